@@ -1,0 +1,25 @@
+package com.calnevia.indosat.care.adapters;
+
+import android.view.View;
+
+import org.json.JSONObject;
+
+/**
+ * Click handler bound to one item object; the activity uses that object to choose the page to
+ * open.
+ */
+public class CommonAdapter$20 implements View.OnClickListener {
+
+  public final CommonAdapter adapter;
+  public final JSONObject object;
+
+  @Override // android.view.View.OnClickListener
+    public void onClick(View v) {
+    this.adapter.activity.redirectToPage(object);
+    }
+
+  public CommonAdapter$20(CommonAdapter commonAdapter, JSONObject object) {
+    this.adapter = commonAdapter;
+    this.object = object;
+  }
+}

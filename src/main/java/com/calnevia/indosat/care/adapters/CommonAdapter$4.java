@@ -1,0 +1,45 @@
+package com.calnevia.indosat.care.adapters;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Glide listener for a subscription image. Unlike the other listeners, it also hides the shimmer
+ * when loading fails.
+ */
+public class CommonAdapter$4 implements RequestListener<Drawable> {
+
+  public final CommonAdapter.ContactViewHolderSubscriptions holder;
+
+  @Override // com.bumptech.glide.request.RequestListener
+  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    return hideShimmer();
+  }
+
+  /**
+   * Both callbacks share this path, and it returns false so Glide still sets the result or its
+   * error drawable.
+   */
+  public boolean hideShimmer() {
+    this.holder.shimmerView.stopShimmer();
+    this.holder.shimmerView.setVisibility(8);
+    return false;
+  }
+
+  public CommonAdapter$4(CommonAdapter commonAdapter, CommonAdapter.ContactViewHolderSubscriptions contactViewHolderSubscriptions) {
+    this.holder = contactViewHolderSubscriptions;
+  }
+
+  @Override // com.bumptech.glide.request.RequestListener
+  public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+    this.holder.shimmerView.stopShimmer();
+    this.holder.shimmerView.setVisibility(8);
+    return false;
+  }
+}

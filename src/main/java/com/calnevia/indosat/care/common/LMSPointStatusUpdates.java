@@ -1,0 +1,74 @@
+package com.calnevia.indosat.care.common;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Single shared registry of point listeners, created lazily in getInstance without locking.
+ * Entries are weak, so registering does not keep a listener alive.
+ */
+public class LMSPointStatusUpdates {
+
+    public List<WeakReference<LMSPointStatusListener>> observers = new ArrayList<>();
+
+    public static LMSPointStatusUpdates instance;
+
+    public static LMSPointStatusUpdates getInstance() {
+        if (instance == null) {
+            instance = new LMSPointStatusUpdates();
+        }
+
+        return instance;
+    }
+
+    /**
+     * Listeners are matched by identity, so adding the same one twice keeps one entry.
+     */
+    public void addObserver(LMSPointStatusListener updateListener) {
+        int index = indexOfObserver(updateListener);
+        if (index == -1) {
+            observers.add(new WeakReference(updateListener));
+        }
+    }
+
+    public void removeObserver(LMSPointStatusListener updateListener) {
+        int index = indexOfObserver(updateListener);
+        if (index != -1) {
+            observers.remove(index);
+        }
+    }
+
+    public void postUpdate(JSONObject estimatePoints) {
+        LMSPointStatusListener observer;
+        // Collected entries are skipped here and are only pruned by indexOfObserver.
+        for (WeakReference<LMSPointStatusListener> observerObj : observers) {
+            observer = observerObj.get();
+            if (observer != null) {
+                observer.onLMSPointAvailable(estimatePoints);
+            }
+        }
+    }
+
+    public interface LMSPointStatusListener {
+        void onLMSPointAvailable(JSONObject estimatePoints);
+    }
+
+    // Also drops references whose listeners were collected
+    public final int indexOfObserver(LMSPointStatusListener observer) {
+        WeakReference<LMSPointStatusListener> observerObj;
+        LMSPointStatusListener refreshListener;
+        // Walks backwards so removing a dead entry does not shift the indices still to visit.
+        for (int i=observers.size()-1; i>=0; i--) {
+            observerObj = observers.get(i);
+            refreshListener = observerObj.get();
+            if (refreshListener == null)
+                observers.remove(i);
+            else if (refreshListener == observer)
+                return i;
+        }
+        return -1;
+    }
+}

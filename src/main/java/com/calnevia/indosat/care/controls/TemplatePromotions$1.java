@@ -1,0 +1,1 @@
+package com.calnevia.indosat.care.controls;

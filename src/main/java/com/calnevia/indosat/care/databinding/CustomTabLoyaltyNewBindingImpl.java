@@ -1,0 +1,85 @@
+package com.calnevia.indosat.care.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.calnevia.indosat.care.R;
+
+/**
+ * No variables are bound. executeBindings only resets the dirty flags.
+ */
+public class CustomTabLoyaltyNewBindingImpl extends CustomTabLoyaltyNewBinding {
+
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.ivTierLock, 1);
+        // Slot 0 is the root LinearLayout. ivTierLock is slot 1 and tvTierName is slot 2.
+        sViewsWithIds.put(R.id.tvTierName, 2);
+    }
+
+    // views
+    @NonNull
+    public final android.widget.LinearLayout rootLayout;
+
+    public CustomTabLoyaltyNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 3 is the root plus the two id-mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private CustomTabLoyaltyNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot order here matches both sViewsWithIds and the superclass parameter order.
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[1]
+                , (com.calnevia.indosat.care.controls.CustomTextView) bindings[2]
+        );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Accepts every id and discards the value. Nothing is stored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // After this, hasPendingBindings reports false until invalidateAll runs again.
+            mDirtyFlags = 0;
+        }
+    }
+
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

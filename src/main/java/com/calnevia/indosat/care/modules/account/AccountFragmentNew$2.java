@@ -1,0 +1,51 @@
+package com.calnevia.indosat.care.modules.account;
+
+import com.calnevia.indosat.care.common.AppBanners;
+import com.calnevia.indosat.care.controls.livedataevent.EventObserver;
+import com.calnevia.indosat.care.utils.TraceUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class AccountFragmentNew$2 extends EventObserver {
+    public final AccountFragmentNew accountFragment;
+
+    public AccountFragmentNew$2(AccountFragmentNew fragment) {
+        this.accountFragment = fragment;
+    }
+
+    @Override
+    public void onEvent(Object data) {
+        // Stores the module list even when it is null or empty, so the fragment always holds the
+        // latest event value.
+        JSONArray array = (JSONArray) data;
+        super.onEvent(array);
+
+        try {
+            this.accountFragment.moduleIds = array;
+
+            if (array != null && array.length() != 0) {
+                JSONArray addedQuotas = this.accountFragment.mActivity.getLowQuotaArray(array);
+
+                for(int i = 0; i < addedQuotas.length(); ++i) {
+                    JSONObject module = addedQuotas.getJSONObject(i);
+                    // If several modules match, the last one wins. The index is into addedQuotas,
+                    // not the original array.
+                    if (module.optString("method").equalsIgnoreCase("/packages/popular") || module.optString("moduleid").equalsIgnoreCase("7")) {
+                        this.accountFragment.specialPosition = i;
+                    }
+
+                    AppBanners.getInstance().getAppBanners(i, module.optString("sourceid"), module, new AccountFragmentNew$2$1(this));
+                }
+            } else {
+                // 8 is View.GONE. With no modules, the container, its heading and the promo
+                // divider are all hidden.
+                this.accountFragment.binding.layoutBottomSheetNew.llContainer.setVisibility(8);
+                this.accountFragment.binding.layoutBottomSheetNew.tvSpecialForYou.setVisibility(8);
+                this.accountFragment.binding.layoutBottomSheetNew.dividerPromo.setVisibility(8);
+            }
+        } catch (Exception e) {
+            TraceUtils.logException(e);
+        }
+    }
+}

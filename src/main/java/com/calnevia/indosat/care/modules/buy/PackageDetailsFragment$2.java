@@ -1,0 +1,24 @@
+package com.calnevia.indosat.care.modules.buy;
+
+import android.widget.ToggleButton;
+
+import com.calnevia.indosat.care.callbacks.OnFinishCallback;
+
+public class PackageDetailsFragment$2 implements OnFinishCallback {
+    public final ToggleButton toggleButton;
+
+    public PackageDetailsFragment$2(PackageDetailsFragment fragment, ToggleButton button) {
+        super();
+        this.toggleButton = button;
+    }
+
+    @Override
+    public void onError(Object result) {
+        this.toggleButton.setChecked(true);
+    }
+
+    @Override
+    public void onFinish(Object result) {
+        this.toggleButton.setChecked(false);
+    }
+}

@@ -1,0 +1,21 @@
+package com.calnevia.indosat.care.modules.buy;
+
+import com.calnevia.indosat.care.callbacks.OnFinishCallback;
+
+public class PackageDetailsFragmentNew$2 implements OnFinishCallback {
+    public final PackageDetailsFragmentNew fragment;
+
+    public PackageDetailsFragmentNew$2(PackageDetailsFragmentNew packageDetailsFragmentNew) {
+        this.fragment = packageDetailsFragmentNew;
+    }
+
+    @Override
+    public void onError(Object response) {
+        this.fragment.binding.tbFavorite.setChecked(true);
+    }
+
+    @Override
+    public void onFinish(Object response) {
+        this.fragment.binding.tbFavorite.setChecked(false);
+    }
+}

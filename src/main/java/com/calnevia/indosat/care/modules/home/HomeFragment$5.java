@@ -1,0 +1,36 @@
+package com.calnevia.indosat.care.modules.home;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public class HomeFragment$5 implements RequestListener<Drawable> {
+    public final HomeFragment fragment;
+
+    public HomeFragment$5(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        this.fragment.binding.myim3Shimmer.stopShimmer();
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return hideShimmer();
+    }
+
+    public boolean hideShimmer() {
+        this.fragment.binding.myim3Shimmer.stopShimmer();
+        // 4 is View.INVISIBLE: the shimmer is hidden but still takes its layout space.
+        this.fragment.binding.myim3Shimmer.setVisibility(4);
+        return false;
+    }
+}

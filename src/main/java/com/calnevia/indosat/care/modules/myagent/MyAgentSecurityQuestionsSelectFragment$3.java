@@ -1,0 +1,67 @@
+package com.calnevia.indosat.care.modules.myagent;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calnevia.indosat.care.R;
+import com.calnevia.indosat.care.utils.TraceUtils;
+
+public class MyAgentSecurityQuestionsSelectFragment$3 implements TextWatcher {
+    public final MyAgentSecurityQuestionsSelectFragment fragment;
+    public final View itemView;
+    public final EditText answerField;
+    public final EditText confirmField;
+    public final TextView answerError;
+    public final TextView confirmAnswerError;
+
+    public MyAgentSecurityQuestionsSelectFragment$3(MyAgentSecurityQuestionsSelectFragment fragment, View itemView, EditText answer, EditText confirmAnswer, TextView answerError, TextView confirmAnswerError) {
+
+        this.fragment = fragment;
+        this.itemView = itemView;
+        this.answerField = answer;
+        this.confirmField = confirmAnswer;
+        this.answerError = answerError;
+        this.confirmAnswerError = confirmAnswerError;
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        try {
+            String a = s.toString();
+            this.fragment.answersJson.put("q" + (((Integer) this.itemView.getTag()) + 1) + "a", a.equals(this.answerField.getText().toString()) ? a : "");
+            this.fragment.answers.get((Integer) this.itemView.getTag()).put("answer", a.equals(this.answerField.getText().toString()) ? a : "");
+
+            if (a.trim().isEmpty()) {
+                this.confirmField.setBackgroundResource(R.drawable.input_error);
+                ((ViewGroup) this.answerError.getParent()).setVisibility(View.VISIBLE);
+                this.answerField.setBackgroundResource(R.drawable.input_default);
+                ((ViewGroup) this.confirmAnswerError.getParent()).setVisibility(View.GONE);
+                this.fragment.submitButton.setEnabled(false);
+            } else {
+                this.confirmField.setBackgroundResource(R.drawable.input_default);
+                ((ViewGroup) this.answerError.getParent()).setVisibility(View.GONE);
+                if (this.confirmField.getText().toString().equals(this.answerField.getText().toString())) {
+                    this.answerField.setBackgroundResource(R.drawable.input_default);
+                    ((ViewGroup) this.confirmAnswerError.getParent()).setVisibility(View.GONE);
+                }
+
+                MyAgentSecurityQuestionsSelectFragment.updateSubmitState(this.fragment);
+            }
+        } catch (Exception e) {
+            TraceUtils.logException(e);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,32 @@
+package com.calnevia.indosat.care.modules.payment.fragments;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.ViewGroup;
+
+public class PaymentOptionsFragment$4 implements TextWatcher {
+    public final PaymentOptionsFragment fragment;
+
+    public PaymentOptionsFragment$4(PaymentOptionsFragment paymentOptionsFragment) {
+        this.fragment = paymentOptionsFragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Any non-empty text hides the error's parent container (8 is View.GONE). Clearing the
+        // field does not show it again.
+        if (editable.toString().length() > 0) {
+            ((ViewGroup) this.fragment.errorTextView.getParent()).setVisibility(8);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Suggestions are refiltered on every change.
+        this.fragment.numberSuggestionAdapter.getFilter().filter(charSequence);
+    }
+}

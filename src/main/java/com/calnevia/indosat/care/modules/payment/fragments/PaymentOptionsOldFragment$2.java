@@ -1,0 +1,33 @@
+package com.calnevia.indosat.care.modules.payment.fragments;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class PaymentOptionsOldFragment$2 implements TextWatcher {
+    public final PaymentOptionsOldFragment fragment;
+
+    public PaymentOptionsOldFragment$2(PaymentOptionsOldFragment paymentOptionsOldFragment) {
+        this.fragment = paymentOptionsOldFragment;
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+        // Any non-empty text hides the container holding errorText. Emptying the field later
+        // leaves it hidden.
+        if (editable.toString().length() > 0) {
+            ((ViewGroup) this.fragment.errorText.getParent()).setVisibility(View.GONE);
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // The wallet list is refiltered on every change, including deletions.
+        this.fragment.walletAdapter.getFilter().filter(charSequence);
+    }
+}

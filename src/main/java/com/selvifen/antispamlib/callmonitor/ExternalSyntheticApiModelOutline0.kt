@@ -1,0 +1,6 @@
+package com.selvifen.antispamlib.callmonitor
+
+/**
+ * Declares no members, so it holds no state and no behavior.
+ */
+class ExternalSyntheticApiModelOutline0

@@ -1,0 +1,6 @@
+package com.selvifen.antispamlib.callmonitor.localrepo.phonelookup.exceptions
+
+/**
+ * Carries only a message; no underlying cause is kept.
+ */
+class InsufficientMemoryException(message: String) : Exception(message)

@@ -1,0 +1,37 @@
+package com.selvifen.antispamlib.callmonitor.receivers
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Split from [CallReceiverNew.showCallEndedOverlayWithLocalRepo]. */
+internal fun CallReceiverNew.callReceiverNewShowCallEndedOverlayWithLocalRepo2(
+    durationSeconds: Int,
+    phoneNumber: String,
+    isRejected: Boolean,
+    category: Int,
+    place: String?,
+    country: String?,
+    profileUrl: String?,
+    profileName: String?,
+    preserveExistingOverlay: Boolean
+) {
+    // Get current time
+    val currentTime = SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Date())
+    // The 12-hour "hh:mm a" pattern uses the device locale, so 14:05 reads "02:05 PM" in English.
+    // The last two positional arguments are always false here.
+    overlayManager.showCallEndedOverlay(
+        time = currentTime,
+        durationSeconds = durationSeconds,
+        phoneNumber = phoneNumber,
+        isRejected = isRejected,
+        category = category,
+        place = place,
+        country = country,
+        profileUrl = profileUrl,
+        profileName = profileName,
+        preserveExistingOverlay = preserveExistingOverlay,
+        false,
+        false
+    )
+}

@@ -1,0 +1,24 @@
+package com.selvifen.antispamlib.callmonitor.ui.summary.repositories
+
+import android.content.Context
+
+import com.selvifen.antispamlib.callmonitor.modules.smssummary.model.SmsDigestResponse
+import com.selvifen.antispamlib.callmonitor.network.ApiService
+import com.selvifen.antispamlib.callmonitor.network.BaseRepository
+import com.selvifen.antispamlib.callmonitor.network.callbacks.IResponseHandler
+
+class SSMSSummaryRepository : BaseRepository() {
+
+    fun fetchSmsDigest(aContext: Context, aRequestKey: String, aRequestBody: String, aResponseCallback: IResponseHandler) {
+        val lApiService = ApiService(aContext = aContext, responseHandler = aResponseCallback)
+        lApiService.disableProgress()
+        lApiService.initRequest(
+                aRequestId = 1,
+                aRequestUrl = aRequestKey,
+                aRequestBody = aRequestBody,
+                aResultClazz = SmsDigestResponse::class.java,
+                aBaseUrl = ""
+        )
+    }
+
+}

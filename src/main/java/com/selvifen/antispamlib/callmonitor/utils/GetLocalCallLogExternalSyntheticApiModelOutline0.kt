@@ -1,0 +1,3 @@
+package com.selvifen.antispamlib.callmonitor.utils
+
+/* synthetic */ class GetLocalCallLogExternalSyntheticApiModelOutline0

@@ -1,0 +1,11 @@
+@file:JvmName("GetLocalCallLogOldKt")
+
+package com.selvifen.antispamlib.callmonitor.utils
+
+// Constants
+const val CACHE_INVALIDATION_DETECTED_CLEARING_ALL_CACHES = "Cache invalidation detected, clearing all caches"
+
+// 30 days in milliseconds
+const val RECENT_30_DAYS = 2592000000L
+
+const val SECURITY_EXCEPTION_ = "SecurityException:"

@@ -1,0 +1,40 @@
+package com.selvifen.antispamlib.callmonitor.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+public class JavaUtils {
+    public int getSizeByViewport(int mSize,Activity mActivity){
+        try{
+            DisplayMetrics displayMetrics =mActivity.getResources().getDisplayMetrics();
+            double mDensityDpi =displayMetrics.density;
+            int mDisplayWidth =displayMetrics.widthPixels;
+
+            // Density cancels out, so this is widthPixels * mSize / 360, truncated toward zero. On
+            // a 1080-pixel-wide screen, mSize 36 gives 108. Any exception yields 0.
+            int vWidth =(int) (mDisplayWidth/mDensityDpi*(mSize/360.0F*100.0)/100.0*mDensityDpi);
+            return vWidth;
+        }catch (Exception e){
+            TraceUtils.logException(e);
+        }
+        return 0;
+    }
+
+    /**
+     * Same as the Activity overload, for any Context.
+     */
+    public int getSizeByViewport(int mSize, Context mActivity){
+        try{
+            DisplayMetrics displayMetrics =mActivity.getResources().getDisplayMetrics();
+            double mDensityDpi =displayMetrics.density;
+            int mDisplayWidth =displayMetrics.widthPixels;
+
+            int vWidth =(int) (mDisplayWidth/mDensityDpi*(mSize/360.0F*100.0)/100.0*mDensityDpi);
+            return vWidth;
+        }catch (Exception e){
+            TraceUtils.logException(e);
+        }
+        return 0;
+    }
+}

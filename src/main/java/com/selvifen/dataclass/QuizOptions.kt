@@ -1,0 +1,20 @@
+package com.selvifen.dataclass
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills this by JSON name: the key "option" goes to optionText and "icon" to toastIcon.
+ * isSelected can be changed after parsing.
+ */
+class QuizOptions(
+    val optionid: Int,
+    @SerializedName("option") val optionText: String,
+    val optdesc: String,
+    val style: String?,
+    @SerializedName("icon") val toastIcon: String?,
+    val actiontitle: String,
+    val actionurl: String,
+    val responsetext: String?,
+    val headertitle: String?,
+    var isSelected: Boolean
+)

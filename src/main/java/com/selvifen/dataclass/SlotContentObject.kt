@@ -1,0 +1,8 @@
+package com.selvifen.dataclass
+
+/**
+ * Class that represents a slot content object
+ */
+data class SlotContentObject(
+    val data: SlotsData
+) : CommonObject()

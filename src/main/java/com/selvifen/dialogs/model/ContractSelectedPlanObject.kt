@@ -1,0 +1,12 @@
+package com.selvifen.dialogs.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson reads this from key "contractselectnewplan" and leaves it null if the key is missing.
+ */
+@StabilityInferred(parameters = 0)
+data class ContractSelectedPlanObject(
+    @SerializedName("contractselectnewplan") val contractSelectNewPlan: CommonDialogDisplayObject?
+)

@@ -1,0 +1,15 @@
+package com.selvifen.dialogs.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** Dialog Row Item **/
+@Parcelize
+data class DialogListItem(
+    var aId: Any = -1,
+    var aImage: Any = -1,
+    var aText: String? = "",
+    var aDesc: String? = null,
+    var aURL: String? = "",
+    var ruleId: String = "10"
+) : Parcelable

@@ -1,0 +1,14 @@
+package com.selvifen.funtional
+
+import com.selvifen.dialogs.callbacks.IDialogCallbacks
+
+/**
+ * Both dialog actions do nothing, whichever button is pressed.
+ */
+private class AntiProtectionChildNumberLimitationDialogCallbacks: IDialogCallbacks {
+    override fun onCancel(aRequestId: Int, aObject: Any?) {
+    }
+
+    override fun onOK(aRequestId: Int, aObject: Any?) {
+    }
+}

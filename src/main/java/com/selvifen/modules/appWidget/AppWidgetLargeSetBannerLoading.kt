@@ -1,0 +1,11 @@
+package com.selvifen.modules.appWidget
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+
+private class AppWidgetLargeSetBannerLoading(private val loading: Boolean) : (MutablePreferences) -> Unit {
+    /**
+     * Only the loading flag changes; the error flag keeps its earlier value.
+     */
+    override fun invoke(prefs: MutablePreferences) { prefs[booleanPreferencesKey("widget_large_banner_loading")] = loading }
+}

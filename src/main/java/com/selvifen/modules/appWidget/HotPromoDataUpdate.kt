@@ -1,0 +1,22 @@
+package com.selvifen.modules.appWidget
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.PreferencesKeys
+import com.selvifen.dataclass.PackageData
+import com.google.gson.Gson
+
+/**
+ * Saves the promo as JSON and clears its error and loading flags.
+ */
+internal class HotPromoDataUpdate(
+    val data: PackageData,
+    val footerIconPath: String?
+) : (MutablePreferences) -> Unit {
+    override fun invoke(prefs: MutablePreferences) {
+        prefs[PreferencesKeys.stringKey("widget_large_hot_promo_data")] = Gson().toJson(data)
+        prefs[PreferencesKeys.booleanKey("widget_large_hot_promo_error")] = false
+        prefs[PreferencesKeys.booleanKey("widget_large_hot_promo_loading")] = false
+        // A null or blank icon path is stored as an empty string.
+        prefs[PreferencesKeys.stringKey("widget_large_footer_icon_path")] = footerIconPath?.takeIf { it.isNotBlank() } ?: ""
+    }
+}

@@ -1,0 +1,45 @@
+package com.selvifen.modules.appWidget
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.glance.action.ActionParameters
+import androidx.glance.layout.ColumnScope
+import com.selvifen.datamodels.DashboardData
+
+/**
+ * Dashboard half of the large (4x4) widget row.
+ */
+internal class LargeDashboardColumnContent(
+    private val dashboardData: DashboardData?,
+    private val context: Context,
+    private val widgetProfile: WidgetProfileData,
+    private val dashboardLoading: Boolean,
+    private val dashboardRefreshing: Boolean,
+    private val dashboardError: Boolean,
+    private val largeProductName: String,
+    private val largeProductId: String,
+    private val bannerId: String,
+    private val largeRefreshClickParameters: ActionParameters,
+) {
+    @Composable
+    fun ColumnScope.invoke() {
+        // The tag, source, grid size and 4x4 flag are fixed here, so this column always reports
+        // itself as the large 4x4 dashboard whatever size actually hosts it.
+        WidgetMediumDashboard(
+            data = dashboardData,
+            context = context,
+            userType = widgetProfile.userType,
+            dashboardLoading = dashboardLoading,
+            dashboardRefreshing = dashboardRefreshing,
+            dashboardError = dashboardError,
+            widgetTag = "large_dashboard",
+            widgetSource = "large_banner",
+            widgetGridSize = "4x4",
+            productName = largeProductName,
+            productId = largeProductId,
+            bannerId = bannerId,
+            isWidget4x4 = true,
+            refreshClickParameters = largeRefreshClickParameters,
+        )
+    }
+}

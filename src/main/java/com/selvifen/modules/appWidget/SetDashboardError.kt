@@ -1,0 +1,18 @@
+package com.selvifen.modules.appWidget
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+
+/**
+ * Set dashboard error state
+ */
+internal fun setDashboardError(
+    preferences: Preferences,
+    error: Boolean
+): Preferences {
+    val mutablePrefs = preferences.toMutablePreferences()
+    // Any error update, true or false, also clears loading. The refreshing flag is left as it was.
+    mutablePrefs[PreferencesKeys.booleanKey("widget_impoin_dashboard_error")] = error
+    mutablePrefs[PreferencesKeys.booleanKey("widget_impoin_dashboard_loading")] = false
+    return mutablePrefs
+}

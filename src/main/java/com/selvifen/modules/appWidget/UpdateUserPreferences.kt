@@ -1,0 +1,22 @@
+package com.selvifen.modules.appWidget
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesKeys
+
+/**
+ * Update user preferences (user type, language, last update date)
+ */
+internal fun updateUserPreferences(
+    preferences: Preferences,
+    userType: String,
+    language: String,
+    lastUpdateDate: String
+): Preferences {
+    // Returns an edited copy that the caller must persist. All three keys are always overwritten,
+    // so none keeps an older value.
+    val mutablePrefs = preferences.toMutablePreferences()
+    mutablePrefs[PreferencesKeys.stringKey("widget_user_type")] = userType
+    mutablePrefs[PreferencesKeys.stringKey("widget_language")] = language
+    mutablePrefs[PreferencesKeys.stringKey("widget_last_update_date")] = lastUpdateDate
+    return mutablePrefs
+}

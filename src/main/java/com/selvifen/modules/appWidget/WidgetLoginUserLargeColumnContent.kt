@@ -1,0 +1,91 @@
+package com.selvifen.modules.appWidget
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.glance.GlanceModifier
+import androidx.glance.action.ActionParameters
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.ColumnScope
+import androidx.glance.layout.Row
+import androidx.glance.layout.fillMaxWidth
+import com.selvifen.dataclass.PackageData
+import com.selvifen.datamodels.DashboardData
+
+/**
+ * Large-widget body for a logged-in user: a header, then one row holding the dashboard and
+ * hot-promo content. It keeps no state, and every flag comes from the caller.
+ */
+internal class WidgetLoginUserLargeColumnContent(
+    private val dashboardError: Boolean,
+    private val dashboardData: DashboardData?,
+    private val hotPromoError: Boolean,
+    private val hotPromoData: PackageData?,
+    private val context: Context,
+    private val widgetProfile: WidgetProfileData,
+    private val dashboardLoading: Boolean,
+    private val hotPromoLoading: Boolean,
+    private val bannerLoading: Boolean,
+    private val cachedLastUpdateDate: String?,
+    private val dashboardRefreshing: Boolean,
+    private val largeProductName: String,
+    private val largeProductId: String,
+    private val bannerId: String,
+    private val largeRefreshClickParameters: ActionParameters,
+    private val isWidgetRowSize4: Boolean,
+    private val hotPromoRefreshing: Boolean,
+    private val footerIconUri: Uri,
+    private val largeHotPromoDashValues: DashboardBalanceQuotaUsageImpoin,
+    private val largeHotPromoMsisdn: String
+) {
+    /**
+     * Takes the caller's ColumnScope because defaultWeight is only available inside it. The row
+     * then fills whatever height the header leaves. The header shows loading only while dashboard,
+     * hot promo and banner are all loading; once any one finishes, it stops.
+     */
+    @Composable
+    operator fun invoke(columnScope: ColumnScope) {
+        // True only when a section reports an error yet still holds data. An error with null data,
+        // or data without an error, gives false.
+        val hasProfileInfo = (dashboardError && dashboardData != null) || (hotPromoError && hotPromoData != null)
+        
+        // Show user detail with last update time in header
+        WidgetUserDetailNLastUpdate(
+            context,
+            widgetProfile.userType,
+            dashboardLoading && hotPromoLoading && bannerLoading,
+            hasProfileInfo,
+            cachedLastUpdateDate,
+            widgetProfile
+        )
+        
+        // Data row with hot promo/other item - fills the remaining height of the column
+        Row(
+            modifier = with(columnScope) { GlanceModifier.defaultWeight() }.fillMaxWidth(),
+            horizontalAlignment = Alignment.Horizontal.Start
+        ) {
+            // Passes the large-size product, refresh parameters and hot-promo values under the
+            // row's generic parameter names.
+            WidgetLoginRowContent(
+                dashboardData = dashboardData,
+                context = context,
+                widgetProfile = widgetProfile,
+                dashboardLoading = dashboardLoading,
+                dashboardRefreshing = dashboardRefreshing,
+                dashboardError = dashboardError,
+                productName = largeProductName,
+                productId = largeProductId,
+                bannerId = bannerId,
+                refreshClickParameters = largeRefreshClickParameters,
+                isWidgetRowSize4 = isWidgetRowSize4,
+                hotPromoLoading = hotPromoLoading,
+                hotPromoRefreshing = hotPromoRefreshing,
+                hotPromoError = hotPromoError,
+                hotPromoData = hotPromoData,
+                footerIconUri = footerIconUri,
+                hotPromoDashValues = largeHotPromoDashValues,
+                hotPromoMsisdn = largeHotPromoMsisdn
+            )
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.selvifen.modules.appWidget
+
+import com.ixranix.bimatri.R
+
+/**
+ * Holds every resource and colour the app widget needs to draw one state, so a renderer reads from
+ * this object instead of looking up resources itself. The 23 leading values have no defaults and
+ * must be supplied by the caller; they cover the flags, the launcher icon, the card and refresh
+ * drawables and the Int colours. The remaining values default to fixed drawables taken from three
+ * R classes (the app, uitemplates and controls modules), and copy() can override any single one.
+ * Some defaults point at the same drawable but stay separate parameters so each can be changed on
+ * its own: the loading-error border and the gray-stroke border, the loading-error container and
+ * the 4x1 placeholder, and both placeholder fields. colorRibbonTwo is a hex string, unlike the Int
+ * colour fields, so it must be parsed before use. Nothing here checks how the low-balance,
+ * low-quota and postpaid flags combine, or that isPostPaid agrees with the postpaid flags.
+ */
+data class WidgetQuotaState(
+    val widgetMainCardBackgroundDrawable: Int,
+    val widgetCardBackgroundDrawable: Int,
+    val launcherIcon: Int,
+    val isLowBalance: Boolean,
+    val isLowQuota: Boolean,
+    val isPostpaidBillReady: Boolean,
+    val isPostpaidOverDue: Boolean,
+    val isPostpaidDueDate: Boolean,
+    val isPostpaidSoftBlock: Boolean,
+    val widgetRefreshIconDrawable: Int,
+    val refreshIconColor: Int,
+    val textColor: Int,
+    val secondaryTextColor: Int,
+    val isPostPaid: Boolean,
+    val colorRed: Int,
+    val colorBlack5: Int,
+    val colorBlack22: Int,
+    val colorGray8: Int,
+    val colorGray89: Int,
+    val colorWhite1: Int,
+    val colorMediumGray: Int,
+    val colorFullRed: Int,
+    val colorTransparent: Int,
+    val colorRibbonTwo: String = "#B3181E",
+    val widgetLoadingErrorBorderDrawable: Int = R.drawable.bg_app_widget_gray_stoke_16_radius_border,
+    val widgetLoadingIndicatorDrawable: Int = R.drawable.ic_widget_loading,
+    val widgetLoadingErrorContainerBackgroundDrawable: Int = R.drawable.bg_app_widget_grey_border_16_radius,
+    val widgetLoginCtaBackgroundDrawable: Int = R.drawable.bg_solid_touch_red_round_login,
+    val widgetQuotaIconDrawable: Int = R.drawable.ic_globe,
+    val widgetUsageIconDrawable: Int = R.drawable.ic_usage,
+    val widgetBalanceIconDrawable: Int = R.drawable.ic_wallet,
+    val widgetAgnosticCtaBackgroundDrawable: Int = R.drawable.bg_solid_touch_orange_round,
+    val widgetLowQuotaUsageBillBackgroundDrawable: Int = R.drawable.bg_app_widget_low_quota_usgae_bill_bg,
+    val widgetUsageBillBackgroundDrawable: Int = R.drawable.bg_app_widget_usage_bill_bg,
+    val widgetLowQuotaBalanceBackgroundDrawable: Int = R.drawable.bg_app_widget_low_quota_balance_bg,
+    val widgetLowQuotaBackgroundDrawable: Int = R.drawable.bg_app_widget_low_quota_bg,
+    val widgetLowBalanceBackgroundDrawable: Int = R.drawable.bg_app_widget_low_balance_bg,
+    val widgetSolidWhiteBackgroundDrawable: Int = R.drawable.bg_solid_white_16_radius,
+    val widgetErrorIconDrawable: Int = R.drawable.ic_error,
+    val widgetBillReadyPostpaidIconDrawable: Int = R.drawable.ic_bill_ready_postpaid_icon,
+    val widgetGuestIllustration4x1Drawable: Int = R.drawable.ic_guest_4x1,
+    val widgetGuestIllustration4x2Drawable: Int = R.drawable.ic_guest_4x2,
+    val widgetGuestIllustration4x4Drawable: Int = R.drawable.ic_widget_large_icon,
+    val widgetRedBorderBackgroundDrawable: Int = R.drawable.bg_app_widget_red_border_16_radius,
+    val widgetGreyToRedBorderBackgroundDrawable: Int = R.drawable.bg_app_widget_grey_to_red_border_16_radius,
+    val widgetRedToGreyBorderBackgroundDrawable: Int = R.drawable.bg_app_widget_red_to_grey_border_16_radius,
+    val widgetPostpaidBillReady4By1BackgroundDrawable: Int = R.drawable.bg_app_widget_postpaid_bill_ready_4_by_1_bg,
+    val widgetPostpaidLowQuotaOverdue4By1BackgroundDrawable: Int = R.drawable.bg_app_widget_postpaid_low_quota_overdue_4_by_1_bg,
+    val widgetPostpaidLowQuota4By1BackgroundDrawable: Int = R.drawable.bg_app_widget_postpaid_low_quota_4_by_1_bg,
+    val widgetPostpaidGradientBackgroundDrawable: Int = R.drawable.bg_app_widget_postpaid_gradient_16_radius,
+    val widget4By1OuterBackgroundDrawable: Int = R.drawable.bg_app_widget_white_16_radius,
+    val widget4By1PlaceholderBackgroundDrawable: Int = R.drawable.bg_app_widget_grey_border_16_radius,
+    val widgetSolidRedRoundBackgroundDrawable: Int = R.drawable.bg_solid_red_round,
+    val widgetGrayStrokeBorderDrawable: Int = R.drawable.bg_app_widget_gray_stoke_16_radius_border,
+    val widgetPrepaidBonusBackgroundDrawable: Int = R.drawable.widget_bg_prepaid_bouns,
+    val widgetPrepaidPackAllCornerBackgroundDrawable: Int = R.drawable.widget_all_corner_bg_prepaid_pack,
+    val widgetPrepaidPackBackgroundDrawable: Int = R.drawable.widget_bg_prepaid_pack,
+    val widgetGiftWhiteIconDrawable: Int = R.drawable.ic_gift_white,
+    val widgetLightBlackStrokeBorderDrawable: Int = R.drawable.bg_app_widget_light_black_stoke_16_radius_border,
+    val widgetPostpaidBonusBackgroundDrawable: Int = R.drawable.widget_bg_postpaid_bouns,
+    val widgetPostpaidPackAllCornerBackgroundDrawable: Int = R.drawable.widget_all_corner_bg_postpaid_pack,
+    val widgetPostpaidPackBackgroundDrawable: Int = R.drawable.widget_bg_postpaid_pack,
+    val widgetImpoinLogoDrawable: Int = R.drawable.impoin,
+    val widgetImpoinBgCircleDrawable: Int = R.drawable.ic_impoin_bg_circle,
+    val widgetImpoinBackgroundDrawable: Int = R.drawable.bg_app_widget_impoin,
+    val widgetTopLineBackgroundDrawable: Int = R.drawable.top_line_background_2dp,
+    val widgetJoinImpoinIconDrawableEn: Int = R.drawable.ic_widget_join_impoin_en,
+    val widgetJoinImpoinIconDrawableID: Int = R.drawable.ic_widget_join_impoin_id,
+    val widgetDotIconDrawable: Int = com.selvifen.uitemplates.R.drawable.ic_dot,
+    val widgetRibbonCornerDrawable: Int = com.selvifen.controls.R.drawable.bg_top_left_bottom_right_corner_rounded_red,
+    val widgetDiscountCardBackgroundDrawable: Int = com.selvifen.controls.R.drawable.bg_discount_card_view,
+    val widgetSpecialQuotaBackgroundDrawable: Int = R.drawable.bg_app_widget_special_quota,
+    val widgetPlaceHolderDrawable: Int = R.drawable.bg_shimmer_placeholder_corner,
+    val widgetWhitePlaceHolderDrawable: Int = R.drawable.bg_shimmer_placeholder_corner,
+    val widgetFeatureGameBg: Int = com.selvifen.uitemplates.R.drawable.widget_card_bottom_gradient,
+    val widgetPostpaidMedium: Int = R.drawable.ic_widget_postpaid_medium,
+    val widgetPostpaid2By2: Int = R.drawable.ic_widget_postpaid_2_2
+)

@@ -1,0 +1,1 @@
+package com.selvifen.modules.authentication.fragments

@@ -1,0 +1,16 @@
+package com.selvifen.modules.browser
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+// Default owner producer for viewModels(): the fragment itself.
+class `BrowserFragment$special$$inlined$viewModels$default$1`(@JvmField val fragment: Fragment) :
+    Lambda<Fragment>(0),
+    Function0<Fragment>
+{
+    override fun invoke(): Fragment {
+        // Returns the fragment itself, so the ViewModels live in this fragment's own store.
+        return fragment
+    }
+}

@@ -1,0 +1,21 @@
+package com.selvifen.modules.browser
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.Lazy
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+// Uses the given extras, then the owner's default extras, then empty extras.
+class `BrowserFragment$special$$inlined$viewModels$default$9`(
+    @JvmField val extrasProducer: Function0<CreationExtras?>?,
+    @JvmField val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
+
+    override fun invoke(): CreationExtras {
+        // The owner is resolved only when extrasProducer is absent or returns null, so a supplied
+        // producer never triggers it.
+        return extrasProducer?.invoke() ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+    }
+}

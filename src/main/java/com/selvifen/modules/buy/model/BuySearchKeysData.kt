@@ -1,0 +1,8 @@
+package com.selvifen.modules.buy.model
+
+/**
+ * Single-field wrapper around Buy; no defaults, so buy must always be supplied.
+ */
+data class BuySearchKeysData(
+    val buy: Buy
+)

@@ -1,0 +1,33 @@
+package com.selvifen.modules.kios.viewmodel
+
+import android.content.Context
+import com.selvifen.callbacks.IDataHandler
+import com.selvifen.network.callbacks.IResponseHandler
+import com.selvifen.network.response.APIOnError
+import com.ixranix.bimatri.R
+
+class GetSimTrackResponseHandler(
+    private val aIDataHandler: IDataHandler,
+    private val aContext: Context
+): IResponseHandler {
+    /**
+     * Success and the null-result error both carry the incoming aRequestId. A null result is
+     * reported as a no-data-found APIOnError rather than dropped.
+     */
+    override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
+        aResults?.also {
+            aIDataHandler.onDataSuccess(aRequestId, it)
+        } ?: aIDataHandler.onDataError(APIOnError(aRequestId, aContext.getString(R.string.nodatafound)))
+    }
+
+    override fun onError(aOnError: APIOnError) {
+        aIDataHandler.onDataError(aOnError)
+    }
+
+
+    override fun onCSATSurvey(aSurvey: String) {
+    }
+
+    override fun onSessionExpired(aOnError: APIOnError) {
+    }
+}

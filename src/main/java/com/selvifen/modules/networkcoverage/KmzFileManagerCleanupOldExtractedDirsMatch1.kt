@@ -1,0 +1,15 @@
+package com.selvifen.modules.networkcoverage
+
+import java.io.File
+
+/**
+ * Matches an entry whose extractionPath string equals this directory's absolute path.
+ */
+internal class KmzFileManagerCleanupOldExtractedDirsMatch1(
+    val dir: File
+) : (Map.Entry<String, KmzFileManager.ExtractionInfo>) -> Boolean {
+
+    override fun invoke(entry: Map.Entry<String, KmzFileManager.ExtractionInfo>): Boolean {
+        return entry.value.extractionPath == dir.absolutePath
+    }
+}

@@ -1,0 +1,13 @@
+package com.selvifen.modules.networkcoverage
+
+import com.selvifen.modules.networkcoverage.model.KmzLayerState
+
+/**
+ * Returns a copy holding this exception as error. isDownloading is left unchanged.
+ */
+internal class KmzFileManagerDownloadResultFailureState(val e: Exception) : (KmzLayerState) -> KmzLayerState {
+
+    override fun invoke(layerState: KmzLayerState): KmzLayerState {
+        return layerState.copy(error = e)
+    }
+}

@@ -1,0 +1,24 @@
+package com.selvifen.modules.networkcoverage
+
+import com.selvifen.modules.networkcoverage.model.KmzLayerConfig
+
+/**
+ * Mark layer download failed
+ */
+internal class MarkLayerDownloadFailed(
+    private val manager: KmzFileManager,
+    private val config: KmzLayerConfig,
+    private val error: Exception
+) {
+    fun run() {
+        manager._layerStates.value = manager._layerStates.value.toMutableMap().apply {
+            // Keeps the entry's other fields and records only the error; a URL with no entry is
+            // ignored.
+            this[config.url]?.let { state ->
+                this[config.url] = state.copy(
+                    error = error
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.selvifen.modules.networkcoverage
+
+import com.selvifen.network.response.APIOnError
+
+internal object NetworkCoverage5GFragmentHandleFailedResponse1 : (APIOnError) -> Unit {
+    /**
+     * The error is received but does not change any state.
+     */
+    override fun invoke(it: APIOnError) {
+    }
+}

@@ -1,0 +1,12 @@
+package com.selvifen.modules.paybill
+
+import androidx.fragment.app.Fragment
+
+class PayBillFragmentViewModelFragment6(private val fragment: Fragment) : () -> Fragment {
+    /**
+     * Always returns the same fragment passed in at construction, never another.
+     */
+    override operator fun invoke(): Fragment {
+        return fragment
+    }
+}

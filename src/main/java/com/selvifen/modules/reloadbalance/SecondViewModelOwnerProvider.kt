@@ -1,0 +1,12 @@
+package com.selvifen.modules.reloadbalance
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class SecondViewModelOwnerProvider(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+) : Function0<ViewModelStoreOwner> {
+    /**
+     * Calls the producer on every invoke; nothing is cached here.
+     */
+    override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

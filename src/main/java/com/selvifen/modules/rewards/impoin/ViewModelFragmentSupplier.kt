@@ -1,0 +1,11 @@
+package com.selvifen.modules.rewards.impoin
+
+import androidx.fragment.app.Fragment
+
+class ViewModelFragmentSupplier(private val fragment: Fragment) :
+    Function0<Fragment> {
+    /**
+     * Returns the fragment given at construction on every call.
+     */
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,55 @@
+package com.selvifen.modules.transactionhistory.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class TransactionItem(
+    @SerializedName("tid") var tId: String = "",
+    @SerializedName("productname") var productName: String?= null,
+    @SerializedName("paymentmethod") val paymentMethod: String?= null,
+    @SerializedName("discountprice") var discountPrice: String?= "",
+    var status: String = "",
+    @SerializedName("operationtype") var operationType: String?= null,
+    @SerializedName("transactiontype") var transactionType: String?= null,
+    val icon: String?= null,
+    @SerializedName("pcicon") val pcIcon: String?= null,
+    @SerializedName("productid") val productId: String?= null,
+    @SerializedName("transdate") var transDate: String?= null,
+    @SerializedName("datetime") var transDateTime: String?= null,
+    @SerializedName("expirytime") val expiryTime: Int = 0,
+    @SerializedName("aj_reference_id") val ajReferenceId: String?= null,
+    val fee: String?= null,
+    val title: String?= null,
+    @SerializedName("diplay_price") var displayPrice: String?= null,
+    @SerializedName("protip") val proTip: String?= null,
+    var name: String?= null,
+    var tomsisdn: String?= "",
+    val msisdn: String?= null,
+    var earningamount: String?= null,
+    @SerializedName("transfer_amount") val transferAmount: String?= null,
+    @SerializedName("price") var price: String? = "",
+    var actionButton: ActionButton? = null,
+    var due: String?= null,
+    val balancereceive: String?= null,
+    @SerializedName("salmo_discount_percentage") val salmoDiscountPercentage: String?= null,
+    val contract: String?= null,
+    val walletmsisdn: String? = null,
+    var voucher: String? = null,
+    @SerializedName("groupid") var groupId: String? = "",
+    @SerializedName("channelid") var channelId: String? = "",
+    var validity: String? = null,
+    @SerializedName("packvalidity") var packValidity: String? = null,
+    var tokenizationMsisdn: String = "",
+    var isConnected: Boolean = false,
+    @SerializedName("voucher_code") var voucherCode: String? = null,
+    @SerializedName("voucher_name") var voucherName: String? = null,
+    @SerializedName("voucher_discount") var voucherDiscount: String? = null,
+    @SerializedName("voucher_protip") var voucherProTip: String? = null,
+    @SerializedName("additional_info") var additionalInfo: String? = null,
+    val nmid: String?= null,
+    @SerializedName("addon_name") val addonName: String?= null,
+    val expiryDateTime: String?= null,
+    @SerializedName("zone") val expiryZone: String?= null
+) : Parcelable

@@ -1,0 +1,3 @@
+package com.selvifen.onboarding
+
+internal class OnboardActivityV1ExternalSyntheticApiModelOutline1
