@@ -109,6 +109,11 @@ public final class R {
     public static int tvPermissionLabel=2114125863;
 
     public static int tvTermsCondition=2114125864;
+    public static int ivImage=2131363529;
+
+    public static int ivOnboarding=2131366742;
+
+    public static int tvSkip=2131366182;
   }
 
   public static final class layout {
@@ -119,6 +124,7 @@ public final class R {
     public static int fragment_onboarding=2114191361;
 
     public static int fragment_onboarding_browser=2114191362;
+    public static int activity_onboard=2131560765;
   }
 
   public static final class navigation {

@@ -82,6 +82,25 @@ public final class R {
         public static int unSelectedFontId = 2130970423;
         public static int userMinTabWidth = 2130970441;
 
+        public static int keyText = 2130969491;
+        public static int keyTextHint = 2130969492;
+        public static int lottie_applyOpacityToLayers = 2130969627;
+        public static int lottie_applyShadowToLayers = 2130969628;
+        public static int lottie_asyncUpdates = 2130969629;
+        public static int lottie_cacheComposition = 2130969631;
+        public static int lottie_clipTextToBoundingBox = 2130969632;
+        public static int lottie_clipToCompositionBounds = 2130969633;
+        public static int lottie_defaultFontFileExtension = 2130969635;
+        public static int lottie_enableMergePathsForKitKatAndAbove = 2130969636;
+        public static int lottie_fallbackRes = 2130969637;
+        public static int lottie_ignoreDisabledSystemAnimations = 2130969639;
+        public static int lottie_renderMode = 2130969644;
+        public static int lottie_useCompositionFrameRate = 2130969650;
+        public static int shimmer_fixed_height = 2130970063;
+        public static int shimmer_fixed_width = 2130970064;
+        public static int shimmer_height_ratio = 2130970066;
+        public static int shimmer_highlight_alpha = 2130970067;
+        public static int shimmer_width_ratio = 2130970077;
         private attr() {}
     }
 
@@ -601,6 +620,7 @@ public final class R {
         public static int view_separator = 2131366685;
         public static int viewid_sdk = 2131366693;
 
+        public static int preCallOverlay = 2131369562;
         private id() {}
     }
 
@@ -956,6 +976,7 @@ public final class R {
         public static int ShimmerFrameLayout_shimmer_width = 21;
         public static int ShimmerFrameLayout_shimmer_width_ratio = 22;
 
+        public static int CustomTabLayoutSdk_isCountBgRed = 0;
         private styleable() {}
     }
 }

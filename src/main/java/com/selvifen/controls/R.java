@@ -638,6 +638,95 @@ public final class R {
 
     public static int wTypeName = 0x7f04075c;
 
+    public static int billReadyGradient = 0x7f0400a0;
+
+    public static int billReadyGradient1 = 0x7f0400a1;
+
+    public static int billReadyIcon = 0x7f0400a2;
+
+    public static int buyDbReloadBgColor = 0x7f0400d7;
+
+    public static int buyPageTabBackground = 0x7f0400d8;
+
+    public static int buyTabIndicatorBg = 0x7f0400d9;
+
+    public static int buyTabIndicatorColor = 0x7f0400da;
+
+    public static int contextualArrowIcon = 0x7f0401b9;
+
+    public static int contextualMoreIcon = 0x7f0401ba;
+
+    public static int dashboardAlertIcon = 0x7f04020f;
+
+    public static int dashboardGradientBgColor = 0x7f040210;
+
+    public static int dashboardGradientBgColorRed = 0x7f040211;
+
+    public static int dashboardOverdueGradientBgColor = 0x7f040212;
+
+    public static int dashboardOverdueGradientBgColorRed = 0x7f040213;
+
+    public static int dashboardOverduePriceColor = 0x7f040214;
+
+    public static int dbBalanceColor = 0x7f04021b;
+
+    public static int dbDivider = 0x7f04021c;
+
+    public static int dbGiftIcon = 0x7f04021d;
+
+    public static int dbHomeAlertRedAlertIcon = 0x7f04021e;
+
+    public static int dbReloadBgColor = 0x7f04021f;
+
+    public static int dbReloadPlusIcon = 0x7f040220;
+
+    public static int dbReloadTextColor = 0x7f040221;
+
+    public static int highlightColor = 0x7f04030c;
+
+    public static int highlightEnable = 0x7f04030d;
+
+    public static int impoinIcon = 0x7f04032d;
+
+    public static int mainDbBgFillColor = 0x7f040435;
+
+    public static int mainDbBgStrokeColor = 0x7f040436;
+
+    public static int mainDbRoamBgFillColor = 0x7f040437;
+
+    public static int mainDbRoamBgStrokeColor = 0x7f040438;
+
+    public static int noticationIconPostpaid = 0x7f0404ce;
+
+    public static int packageDetailsTabBg = 0x7f04050d;
+
+    public static int postpaidUsageBg = 0x7f040543;
+
+    public static int postpaidUsageBgStroke = 0x7f040544;
+
+    public static int postpaidUsageCornerImage = 0x7f040545;
+
+    public static int postpaidUsageLeftIcon = 0x7f040546;
+
+    public static int postpaidUsageTitle = 0x7f040547;
+
+    public static int profileBg = 0x7f040554;
+
+    public static int reloadTopupBg = 0x7f040583;
+
+    public static int rewardsTabIndicatorBg = 0x7f04058c;
+
+    public static int rewardsTabIndicatorColor = 0x7f04058d;
+
+    public static int roamingHygieneBgColor = 0x7f040591;
+
+    public static int strokeColor = 0x7f040649;
+
+    public static int tbSearchIcon = 0x7f040684;
+
+    public static int usageIcon = 0x7f040741;
+
+    public static int usageIconColor = 0x7f040742;
     private attr() {}
   }
 
@@ -1160,6 +1249,23 @@ public final class R {
 
     public static int touch_effect_dark_round = 0x7f08067b;
 
+    public static int default_tab_sel = 0x7f08070e;
+
+    public static int default_tab_unsel = 0x7f08070f;
+
+    public static int ic_best_for_you = 0x7f080710;
+
+    public static int ic_upsell = 0x7f080711;
+
+    public static int tab_bgsel_colored = 0x7f080712;
+
+    public static int tab_bgsel_red_border = 0x7f080713;
+
+    public static int tab_square_first_select_bg = 0x7f080714;
+
+    public static int tab_square_first_unselect_bg = 0x7f080715;
+
+    public static int tab_square_second_select_bg = 0x7f080716;
     private drawable() {}
   }
 
@@ -1391,6 +1497,35 @@ public final class R {
 
     public static int vvLine = 0x7f0a1345;
 
+    public static int imgLeft = 0x7f0a1e5b;
+
+    public static int indicator_arrow = 0x7f0a1e5c;
+
+    public static int indicator_container = 0x7f0a1e5d;
+
+    public static int isb_progress = 0x7f0a1e5e;
+
+    public static int ivTabImage = 0x7f0a1e5f;
+
+    public static int layoutAction = 0x7f0a1e60;
+
+    public static int layoutNormal = 0x7f0a1e61;
+
+    public static int llCustomTab = 0x7f0a1e62;
+
+    public static int ll_no_record = 0x7f0a1e63;
+
+    public static int rlImageTab = 0x7f0a1e64;
+
+    public static int rlRight = 0x7f0a1e65;
+
+    public static int rv_custom_list = 0x7f0a1e66;
+
+    public static int tvNotifyTextRight = 0x7f0a1e67;
+
+    public static int tvTabTitle = 0x7f0a1e68;
+
+    public static int tvTitle1 = 0x7f0a116e;
     private id() {}
   }
 
@@ -1483,6 +1618,35 @@ public final class R {
 
     public static int template_packs_list_v3_card = 0x7f0d0901;
 
+    public static int custom_swipe_refresh_layout = 0x7f0d0ac6;
+
+    public static int custom_view_vertical_view_pager = 0x7f0d0ac7;
+
+    public static int dialog_topview = 0x7f0d0ac8;
+
+    public static int dialog_topview_content = 0x7f0d0ac9;
+
+    public static int isb_indicator = 0x7f0d0aca;
+
+    public static int template_custom_tab_default = 0x7f0d0acb;
+
+    public static int template_custom_tab_eighth = 0x7f0d0acc;
+
+    public static int template_custom_tab_fifth = 0x7f0d0acd;
+
+    public static int template_custom_tab_first = 0x7f0d0ace;
+
+    public static int template_custom_tab_fourth = 0x7f0d0acf;
+
+    public static int template_custom_tab_seventh = 0x7f0d0ad0;
+
+    public static int template_custom_tab_sixth = 0x7f0d0ad1;
+
+    public static int template_custom_tab_third = 0x7f0d0ad2;
+
+    public static int template_square_tab_first = 0x7f0d0ad3;
+
+    public static int template_square_tab_second = 0x7f0d0ad4;
     private layout() {}
   }
 
@@ -1527,6 +1691,7 @@ public final class R {
 
     public static int undo = 0x7f1407c3;
 
+    public static int graph_mean_text_best_for_you = 0x7f140a72;
     private string() {}
   }
 

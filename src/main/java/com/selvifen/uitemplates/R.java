@@ -1377,6 +1377,63 @@ public final class R {
     public static int vpLoginCard = 2131366713;
 
     public static int vpPromotions = 2131366717;
+    public static int constraint = 2131362667;
+
+    public static int cvContWatch = 2131369577;
+
+    public static int cvspQuote = 2131367331;
+
+    public static int hslScroll = 2131367473;
+
+    public static int ivContPlay = 2131369578;
+
+    public static int ivContWatch = 2131369579;
+
+    public static int ivQuotePin = 2131369580;
+
+    public static int ivReedmVoucher = 2131367679;
+
+    public static int linearProgressIndicator = 2131367797;
+
+    public static int lpRedeemVoucher = 2131368025;
+
+    public static int lpiPromotion = 2131368026;
+
+    public static int rvContextual = 2131368372;
+
+    public static int rvRectOneTemplate = 2131369581;
+
+    public static int shimmerViewPartner = 2131368590;
+
+    public static int switchButtonChangeTheme = 2131368619;
+
+    public static int tabLayout = 2131368625;
+
+    public static int tvContTitle = 2131369582;
+
+    public static int tvDuration = 2131369583;
+
+    public static int tvEmptyText = 2131369584;
+
+    public static int tvPartner = 2131369585;
+
+    public static int tvPartnerName = 2131369103;
+
+    public static int tvQuoteTitle = 2131369172;
+
+    public static int tvRectOneTemplate = 2131369586;
+
+    public static int tvRedeemLeft = 2131369185;
+
+    public static int tvRedeemVoucherPoints = 2131369186;
+
+    public static int tvRedeemVoucherTitle = 2131369187;
+
+    public static int tvStatus = 2131369264;
+
+    public static int vLine = 2131369486;
+
+    public static int vpData = 2131366708;
   }
 
   public static final class layout {
@@ -1655,6 +1712,33 @@ public final class R {
     public static int view_all_quick_link_template = 2131560751;
 
     public static int weekly_episode_template = 2131560754;
+    public static int contextual_new_user_template = 2131561173;
+
+    public static int item_continous_watching_template = 2131561174;
+
+    public static int item_genflix_video_template = 2131561175;
+
+    public static int item_rect_image_template = 2131561176;
+
+    public static int item_redeem_voucher_template = 2131560877;
+
+    public static int item_wallet_template = 2131561177;
+
+    public static int one_corner_card_grid_template = 2131561178;
+
+    public static int quote_template = 2131560964;
+
+    public static int rect_1_template = 2131561179;
+
+    public static int rect_image_templete = 2131561180;
+
+    public static int rounded_image_card = 2131561181;
+
+    public static int row_sim_options = 2131561069;
+
+    public static int shorts_control_vertical_scroll = 2131561182;
+
+    public static int template_payment_method = 2131561183;
   }
 
   public static final class string {

@@ -412,3 +412,8 @@ class DynamicModuleDownloadDialog : DialogFragment() {
         super.onStop()
     }
 }
+
+/**
+ * Top-level constant, so it can be read without creating the dialog.
+ */
+const val TAG: String = "DynamicModuleDialog"

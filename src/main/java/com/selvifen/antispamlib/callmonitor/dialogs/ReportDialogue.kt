@@ -624,3 +624,9 @@ class ReportDialogue : BaseBottomDialog() {
 
 // Shared across dialog instances; set when a report/feedback was posted successfully
 private var isShowingSuccessDialog = false
+
+//Constants for report & feedback
+const val REPORT_DRAWER = "report drawer"
+const val FEEDBACK_DRAWER = "Feedback drawer"
+const val INCOMING_CALL = "Incoming call"
+const val CALLER_PROFILE = "caller profile"
