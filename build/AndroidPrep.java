@@ -14,7 +14,7 @@ import java.util.stream.*;
 import java.util.zip.*;
 
 public class AndroidPrep {
-  static Path base, target;
+  static Path base, target, navRes;
   static Map<String, String> opt = new HashMap<>();
   static boolean unpackedSomething;
 
@@ -47,8 +47,16 @@ public class AndroidPrep {
     Pattern xmlAttr = Pattern.compile("\\s+android:(\\w+)=\"[^\"]*\"");
     Set<String> dropped = new TreeSet<>();
     int changed = 0;
+    // two AARs (exoplayer-ui, media3-ui) define the same enum attrs: aapt v1 rejects the second definition
+    Pattern enumAttr = Pattern.compile("\\s*<attr (?:format=\"(?:enum|flags)\" )?name=\"(\\w+)\">.*?</attr>", Pattern.DOTALL);
+    Set<String> enumAttrs = new HashSet<>();
     for (Path x : xmls) {
       String s = Files.readString(x), o = s;
+      Matcher ea = enumAttr.matcher(s);
+      StringBuilder eb = new StringBuilder();
+      while (ea.find()) ea.appendReplacement(eb, enumAttrs.add(ea.group(1)) ? Matcher.quoteReplacement(ea.group(0)) : "");
+      ea.appendTail(eb);
+      s = eb.toString();
       s = macroDef.matcher(s).replaceAll("");
       for (int i = 0; i < 5 && s.contains("@macro/"); i++) {
         Matcher m = macroRef.matcher(s);
@@ -213,6 +221,16 @@ public class AndroidPrep {
     deleteTree(gen); Files.createDirectories(gen);
     Files.createDirectories(out);
 
+    // aapt v1 has no "navigation" type: the graphs in res/navigation are compiled as xml resources (NavInflater
+    // reads any XML resource), and rewriteSourceR gives R.navigation.x the id of xml/x
+    navRes = out.resolve("nav-res");
+    deleteTree(navRes);
+    if (Files.isDirectory(appRes.resolve("navigation"))) {
+      Files.createDirectories(navRes.resolve("xml"));
+      try (Stream<Path> s = Files.list(appRes.resolve("navigation"))) {
+        for (Path n : s.collect(Collectors.toList())) Files.copy(n, navRes.resolve("xml").resolve(n.getFileName()));
+      }
+    }
     // pass 1: no pins, to learn which resources exist
     Path pubRes = out.resolve("public-res");
     deleteTree(pubRes);
@@ -285,6 +303,8 @@ public class AndroidPrep {
         "--no-version-vectors", "--non-constant-id", "-M", manifest.toString(), "-I", frameworkRes, "-F", apk.toString()));
     if (pubRes != null) { cmd.add("-S"); cmd.add(pubRes.toString()); }
     cmd.add("-S"); cmd.add(appRes.toString());
+    if (Files.isDirectory(navRes)) { cmd.add("-S"); cmd.add(navRes.toString()); }
+    cmd.add("--ignore-assets"); cmd.add("!.svn:!.git:.*:<dir>_*:!CVS:!thumbs.db:!*~:!navigation");
     for (Path r : libRes) { cmd.add("-S"); cmd.add(r.toString()); }
     if (javaOut != null) { cmd.add("-m"); cmd.add("-J"); cmd.add(javaOut.toString()); }
     cmd.add("--output-text-symbols"); cmd.add(symbolsOut.toString());
@@ -336,6 +356,7 @@ public class AndroidPrep {
           StringBuilder o = new StringBuilder();
           while (f.find()) {
             String v = real.get(type + "/" + f.group(3));
+            if (v == null && type.equals("navigation")) v = real.get("xml/" + f.group(3));
             String rep = f.group(0);
             if (v != null) {
               boolean array = f.group(2) != null;

@@ -24,14 +24,18 @@ import com.ixranix.bimatri.databinding.FragmentVerticalShortBindingImpl;
 import com.ixranix.bimatri.databinding.ItemControllerImpoinDashboardPointsBindingImpl;
 import com.ixranix.bimatri.databinding.ItemPointsBindingImpl;
 import com.ixranix.bimatri.databinding.ItemRefreshNetworkStepsBindingImpl;
+import com.ixranix.bimatri.databinding.ItemVerticalPageShortBindingImpl;
 import com.ixranix.bimatri.databinding.RowAccountChildLayoutBindingImpl;
 import com.ixranix.bimatri.databinding.RowArtistEpisodeBindingImpl;
+import com.ixranix.bimatri.databinding.RowBenifitDialogListBindingImpl;
 import com.ixranix.bimatri.databinding.RowBillingHistoryBindingImpl;
 import com.ixranix.bimatri.databinding.RowFavouriteDetailsListBindingImpl;
+import com.ixranix.bimatri.databinding.RowFavouriteListBindingImpl;
 import com.ixranix.bimatri.databinding.RowInterestBindingImpl;
 import com.ixranix.bimatri.databinding.RowOutletBindingImpl;
 import com.ixranix.bimatri.databinding.RowSupportContactBindingImpl;
 import com.ixranix.bimatri.databinding.RowTransactionHistoryBindingImpl;
+import com.ixranix.bimatri.databinding.TemplateNoDataBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,28 +78,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ITEMREFRESHNETWORKSTEPS = 16;
 
-  public static final int LAYOUT_ROWACCOUNTCHILDLAYOUT = 17;
+  public static final int LAYOUT_ITEMVERTICALPAGESHORT = 17;
 
-  public static final int LAYOUT_ROWARTISTEPISODE = 18;
+  public static final int LAYOUT_ROWACCOUNTCHILDLAYOUT = 18;
 
-  public static final int LAYOUT_ROWBILLINGHISTORY = 19;
+  public static final int LAYOUT_ROWARTISTEPISODE = 19;
 
-  public static final int LAYOUT_ROWFAVOURITEDETAILSLIST = 20;
+  public static final int LAYOUT_ROWBENIFITDIALOGLIST = 20;
 
-  public static final int LAYOUT_ROWINTEREST = 21;
+  public static final int LAYOUT_ROWBILLINGHISTORY = 21;
 
-  public static final int LAYOUT_ROWOUTLET = 22;
+  public static final int LAYOUT_ROWFAVOURITEDETAILSLIST = 22;
 
-  public static final int LAYOUT_ROWSUPPORTCONTACT = 23;
+  public static final int LAYOUT_ROWFAVOURITELIST = 23;
 
-  public static final int LAYOUT_ROWTRANSACTIONHISTORY = 24;
+  public static final int LAYOUT_ROWINTEREST = 24;
+
+  public static final int LAYOUT_ROWOUTLET = 25;
+
+  public static final int LAYOUT_ROWSUPPORTCONTACT = 26;
+
+  public static final int LAYOUT_ROWTRANSACTIONHISTORY = 27;
+
+  public static final int LAYOUT_TEMPLATENODATA = 28;
 
   /**
-   * Maps R.layout ids to the local constants 1 to 24 used by the switch below. The constants start
-   * at 1 because 0 is what get returns for an absent key. The capacity of 24 matches the number of
+   * Maps R.layout ids to the local constants 1 to 28 used by the switch below. The constants start
+   * at 1 because 0 is what get returns for an absent key. The capacity of 28 matches the number of
    * entries.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(24);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_exo_player_full_screen, LAYOUT_ACTIVITYEXOPLAYERFULLSCREEN);
@@ -114,14 +126,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_controller_impoin_dashboard_points, LAYOUT_ITEMCONTROLLERIMPOINDASHBOARDPOINTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_points, LAYOUT_ITEMPOINTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refresh_network_steps, LAYOUT_ITEMREFRESHNETWORKSTEPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vertical_page_short, LAYOUT_ITEMVERTICALPAGESHORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_account_child_layout, LAYOUT_ROWACCOUNTCHILDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_artist_episode, LAYOUT_ROWARTISTEPISODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_benifit_dialog_list, LAYOUT_ROWBENIFITDIALOGLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_billing_history, LAYOUT_ROWBILLINGHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_favourite_details_list, LAYOUT_ROWFAVOURITEDETAILSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_favourite_list, LAYOUT_ROWFAVOURITELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_interest, LAYOUT_ROWINTEREST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_outlet, LAYOUT_ROWOUTLET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_support_contact, LAYOUT_ROWSUPPORTCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_transaction_history, LAYOUT_ROWTRANSACTIONHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.template_no_data, LAYOUT_TEMPLATENODATA);
   }
 
   @Override
@@ -141,7 +157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYEXOPLAYERFULLSCREEN: {
           // The tag must equal "layout/<name>_0" exactly, the same string used as a key in
-          // InnerLayoutIdLookup. For example, R.layout.row_outlet maps to 22, and a view tagged
+          // InnerLayoutIdLookup. For example, R.layout.row_outlet maps to 25, and a view tagged
           // "layout/row_outlet_0" gets a RowOutletBindingImpl. Calling equals on the literal means
           // a tag that is not a String falls through to the exception instead of failing on a
           // cast.
@@ -242,6 +258,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_refresh_network_steps is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMVERTICALPAGESHORT: {
+          if ("layout/item_vertical_page_short_0".equals(tag)) {
+            return new ItemVerticalPageShortBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_vertical_page_short is invalid. Received: " + tag);
+        }
         case  LAYOUT_ROWACCOUNTCHILDLAYOUT: {
           if ("layout/row_account_child_layout_0".equals(tag)) {
             return new RowAccountChildLayoutBindingImpl(component, view);
@@ -254,6 +276,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for row_artist_episode is invalid. Received: " + tag);
         }
+        case  LAYOUT_ROWBENIFITDIALOGLIST: {
+          if ("layout/row_benifit_dialog_list_0".equals(tag)) {
+            return new RowBenifitDialogListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_benifit_dialog_list is invalid. Received: " + tag);
+        }
         case  LAYOUT_ROWBILLINGHISTORY: {
           if ("layout/row_billing_history_0".equals(tag)) {
             return new RowBillingHistoryBindingImpl(component, view);
@@ -265,6 +293,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RowFavouriteDetailsListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_favourite_details_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROWFAVOURITELIST: {
+          if ("layout/row_favourite_list_0".equals(tag)) {
+            return new RowFavouriteListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for row_favourite_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWINTEREST: {
           if ("layout/row_interest_0".equals(tag)) {
@@ -289,6 +323,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new RowTransactionHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_transaction_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TEMPLATENODATA: {
+          if ("layout/template_no_data_0".equals(tag)) {
+            return new TemplateNoDataBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for template_no_data is invalid. Received: " + tag);
         }
       }
     }
@@ -376,9 +416,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   public static class InnerLayoutIdLookup {
     /**
-     * The capacity of 24 matches one entry per layout in INTERNAL_LAYOUT_ID_LOOKUP.
+     * The capacity of 28 matches one entry per layout in INTERNAL_LAYOUT_ID_LOOKUP.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
 
     static {
       sKeys.put("layout/activity_exo_player_full_screen_0", com.ixranix.bimatri.R.layout.activity_exo_player_full_screen);
@@ -397,14 +437,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_controller_impoin_dashboard_points_0", com.ixranix.bimatri.R.layout.item_controller_impoin_dashboard_points);
       sKeys.put("layout/item_points_0", com.ixranix.bimatri.R.layout.item_points);
       sKeys.put("layout/item_refresh_network_steps_0", com.ixranix.bimatri.R.layout.item_refresh_network_steps);
+      sKeys.put("layout/item_vertical_page_short_0", R.layout.item_vertical_page_short);
       sKeys.put("layout/row_account_child_layout_0", com.ixranix.bimatri.R.layout.row_account_child_layout);
       sKeys.put("layout/row_artist_episode_0", com.ixranix.bimatri.R.layout.row_artist_episode);
+      sKeys.put("layout/row_benifit_dialog_list_0", R.layout.row_benifit_dialog_list);
       sKeys.put("layout/row_billing_history_0", com.ixranix.bimatri.R.layout.row_billing_history);
       sKeys.put("layout/row_favourite_details_list_0", com.ixranix.bimatri.R.layout.row_favourite_details_list);
+      sKeys.put("layout/row_favourite_list_0", R.layout.row_favourite_list);
       sKeys.put("layout/row_interest_0", com.ixranix.bimatri.R.layout.row_interest);
       sKeys.put("layout/row_outlet_0", com.ixranix.bimatri.R.layout.row_outlet);
       sKeys.put("layout/row_support_contact_0", com.ixranix.bimatri.R.layout.row_support_contact);
       sKeys.put("layout/row_transaction_history_0", com.ixranix.bimatri.R.layout.row_transaction_history);
+      sKeys.put("layout/template_no_data_0", R.layout.template_no_data);
     }
 
     private InnerLayoutIdLookup() {}

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 
 import com.selvifen.common.ProjectHeaders
+import com.selvifen.network.RequestClient
 import com.selvifen.common.constants.UserJourneyStages
 import com.selvifen.dynamicasset.callbacks.IDownloadCallbacks
 import com.selvifen.dynamicasset.model.AssetsError

@@ -15,8 +15,11 @@ import com.selvifen.uitemplates.databinding.IncompleteListenTemplateBindingImpl;
 import com.selvifen.uitemplates.databinding.ItemColoredRectTemplateBindingImpl;
 import com.selvifen.uitemplates.databinding.ItemDirectPurchaseTemplateBindingImpl;
 import com.selvifen.uitemplates.databinding.ItemGenflixTvTemplateBindingImpl;
+import com.selvifen.uitemplates.databinding.ItemGenflixVideoTemplateBindingImpl;
 import com.selvifen.uitemplates.databinding.ItemIncompleteListenTemplateBindingImpl;
+import com.selvifen.uitemplates.databinding.ItemRectImageTemplateBindingImpl;
 import com.selvifen.uitemplates.databinding.ItemWeeklyEpisodeTemplateBindingImpl;
+import com.selvifen.uitemplates.databinding.Rect1TemplateBindingImpl;
 import com.selvifen.uitemplates.databinding.RectSquareBorderTemplate2BindingImpl;
 import com.selvifen.uitemplates.databinding.RectSquareBorderTemplateBindingImpl;
 import com.selvifen.uitemplates.databinding.RowDummyBindingImpl;
@@ -46,25 +49,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final int LAYOUT_ITEMGENFLIXTVTEMPLATE = 7;
 
-    public static final int LAYOUT_ITEMINCOMPLETELISTENTEMPLATE = 8;
+    public static final int LAYOUT_ITEMGENFLIXVIDEOTEMPLATE = 8;
 
-    public static final int LAYOUT_ITEMWEEKLYEPISODETEMPLATE = 9;
+    public static final int LAYOUT_ITEMINCOMPLETELISTENTEMPLATE = 9;
 
-    public static final int LAYOUT_RECTSQUAREBORDERTEMPLATE = 10;
+    public static final int LAYOUT_ITEMRECTIMAGETEMPLATE = 10;
 
-    public static final int LAYOUT_RECTSQUAREBORDERTEMPLATE2 = 11;
+    public static final int LAYOUT_ITEMWEEKLYEPISODETEMPLATE = 11;
 
-    public static final int LAYOUT_ROWDUMMY = 12;
+    public static final int LAYOUT_RECT1TEMPLATE = 12;
 
-    public static final int LAYOUT_TREATRECTTEMPLATE = 13;
+    public static final int LAYOUT_RECTSQUAREBORDERTEMPLATE = 13;
 
-    public static final int LAYOUT_WEEKLYEPISODETEMPLATE = 14;
+    public static final int LAYOUT_RECTSQUAREBORDERTEMPLATE2 = 14;
+
+    public static final int LAYOUT_ROWDUMMY = 15;
+
+    public static final int LAYOUT_TREATRECTTEMPLATE = 16;
+
+    public static final int LAYOUT_WEEKLYEPISODETEMPLATE = 17;
 
     /**
-     * Keys are R.layout IDs and values are the constants 1..14. SparseIntArray.get gives 0 for a
+     * Keys are R.layout IDs and values are the constants 1..17. SparseIntArray.get gives 0 for a
      * missing key, so 0 must never be a valid constant.
      */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buy_subscription_template, LAYOUT_BUYSUBSCRIPTIONTEMPLATE);
@@ -74,8 +83,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_colored_rect_template, LAYOUT_ITEMCOLOREDRECTTEMPLATE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_direct_purchase_template, LAYOUT_ITEMDIRECTPURCHASETEMPLATE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_genflix_tv_template, LAYOUT_ITEMGENFLIXTVTEMPLATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_genflix_video_template, LAYOUT_ITEMGENFLIXVIDEOTEMPLATE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_incomplete_listen_template, LAYOUT_ITEMINCOMPLETELISTENTEMPLATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rect_image_template, LAYOUT_ITEMRECTIMAGETEMPLATE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_weekly_episode_template, LAYOUT_ITEMWEEKLYEPISODETEMPLATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rect_1_template, LAYOUT_RECT1TEMPLATE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rect_square_border_template, LAYOUT_RECTSQUAREBORDERTEMPLATE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rect_square_border_template2, LAYOUT_RECTSQUAREBORDERTEMPLATE2);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_dummy, LAYOUT_ROWDUMMY);
@@ -142,17 +154,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_genflix_tv_template is invalid. Received: " + tag);
                 }
+                case  LAYOUT_ITEMGENFLIXVIDEOTEMPLATE: {
+                    if ("layout/item_genflix_video_template_0".equals(tag)) {
+                        return new ItemGenflixVideoTemplateBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_genflix_video_template is invalid. Received: " + tag);
+                }
                 case  LAYOUT_ITEMINCOMPLETELISTENTEMPLATE: {
                     if("layout/item_incomplete_listen_template_0".equals(tag)) {
                         return new ItemIncompleteListenTemplateBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_incomplete_listen_template is invalid. Received: " + tag);
                 }
+                case  LAYOUT_ITEMRECTIMAGETEMPLATE: {
+                    if ("layout/item_rect_image_template_0".equals(tag)) {
+                        return new ItemRectImageTemplateBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_rect_image_template is invalid. Received: " + tag);
+                }
                 case  LAYOUT_ITEMWEEKLYEPISODETEMPLATE: {
                     if("layout/item_weekly_episode_template_0".equals(tag)) {
                         return new ItemWeeklyEpisodeTemplateBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_weekly_episode_template is invalid. Received: " + tag);
+                }
+                case  LAYOUT_RECT1TEMPLATE: {
+                    if ("layout/rect_1_template_0".equals(tag)) {
+                        return new Rect1TemplateBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for rect_1_template is invalid. Received: " + tag);
                 }
                 case  LAYOUT_RECTSQUAREBORDERTEMPLATE: {
                     if("layout/rect_square_border_template_0".equals(tag)) {
@@ -252,7 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          * The keys have to equal the tag strings compared in getDataBinder. A mismatch makes
          * getLayoutId return 0 for a valid layout.
          */
-        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
         static {
             sKeys.put("layout/buy_subscription_template_0", R.layout.buy_subscription_template);
@@ -262,8 +292,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_colored_rect_template_0", R.layout.item_colored_rect_template);
             sKeys.put("layout/item_direct_purchase_template_0", R.layout.item_direct_purchase_template);
             sKeys.put("layout/item_genflix_tv_template_0", R.layout.item_genflix_tv_template);
+            sKeys.put("layout/item_genflix_video_template_0", R.layout.item_genflix_video_template);
             sKeys.put("layout/item_incomplete_listen_template_0", R.layout.item_incomplete_listen_template);
+            sKeys.put("layout/item_rect_image_template_0", R.layout.item_rect_image_template);
             sKeys.put("layout/item_weekly_episode_template_0", R.layout.item_weekly_episode_template);
+            sKeys.put("layout/rect_1_template_0", R.layout.rect_1_template);
             sKeys.put("layout/rect_square_border_template_0", R.layout.rect_square_border_template);
             sKeys.put("layout/rect_square_border_template2_0", R.layout.rect_square_border_template2);
             sKeys.put("layout/row_dummy_0", R.layout.row_dummy);

@@ -10,7 +10,7 @@ import com.selvifen.common.DeepLinking
 import com.selvifen.datamodels.DashboardData
 import com.selvifen.modules.appWidget.repositories.AppWidgetRepository
 import com.selvifen.modules.myim3.model.ImPointData
-import com.selvifen.network.callback.IResponseHandler
+import com.selvifen.network.callbacks.IResponseHandler
 import com.selvifen.storage.AppPreference
 import com.selvifen.utils.DateUtils
 import java.util.concurrent.atomic.AtomicBoolean

@@ -7,13 +7,14 @@ class AppSettings {
     @JvmField
     var properties = Properties()
 
-    private val domain = "https://api.example/api/v2"
+    private val domain = System.getProperty("ioh.api.domain", "https://api.example/api/v2")
+    private val heDomain = System.getProperty("ioh.he.domain", "http://he.example/api/v2")
 
     init {
         properties.setProperty("domain", domain)
         properties.setProperty("zipDownload", "$domain/appinit/download/v1")
         properties.setProperty("deltaZipDownload", "$domain/appinit/download/delta")
-        properties.setProperty("getToken", "http://he.example/api/v2/token/app/v1")
+        properties.setProperty("getToken", "$heDomain/token/app/v1")
         properties.setProperty("getGuestToken", "$domain/token/guest/v1")
         properties.setProperty("sendOTP", "$domain/otp/send/v1")
         properties.setProperty("validateOTP", "$domain/otp/validate/v2")
@@ -285,7 +286,7 @@ class AppSettings {
         properties.setProperty("userLaunch",domain+"/userlaunch/addlog")
         properties.setProperty("misstep",domain+"/userlaunch/misstep")
         properties.setProperty("offerCategory",domain+"/offer/category?zone=[ZONE]")
-        properties.setProperty("getSilentAuthToken", "http://he.example/api/v2/token/app/stk")
+        properties.setProperty("getSilentAuthToken", "$heDomain/token/app/stk")
         properties.setProperty("getPackageBenefitInfo", domain + "/packages/benefitinfo")
     }
 
@@ -297,6 +298,7 @@ class AppSettings {
         @JvmField
         var mAppSettings: AppSettings? = null
 
+        @get:JvmName("instance")
         val instance: AppSettings
             get() {
                 if (mAppSettings == null) {
@@ -304,5 +306,8 @@ class AppSettings {
                 }
                 return mAppSettings as AppSettings
             }
+
+        @JvmStatic
+        fun getInstance(): AppSettings = instance
     }
 }

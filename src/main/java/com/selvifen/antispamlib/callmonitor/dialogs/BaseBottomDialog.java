@@ -19,7 +19,7 @@ import com.selvifen.antispamlib.callmonitor.analytics.AppAnalyticsSdk;
 import com.selvifen.antispamlib.callmonitor.analytics.EventObject;
 import com.selvifen.antispamlib.callmonitor.analytics.EventProperties;
 import com.selvifen.antispamlib.callmonitor.storage.AppPreference;
-import com.selvifen.antispamlib.callmonitor.utils.TraceUtils;
+import com.selvifen.utils.TraceUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import j$.util.Objects;

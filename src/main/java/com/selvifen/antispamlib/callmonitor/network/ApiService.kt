@@ -32,10 +32,10 @@ import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 
-class ApiService(aContext: Context?, aCallback: IResponseHandler?) {
+class ApiService(aContext: Context?, responseHandler: IResponseHandler?) {
     val mMediaType: MediaType = "application/json; charset=utf-8".toMediaType()
     private val mContext: Context? = aContext?.applicationContext
-    private val mCallback: IResponseHandler? = aCallback
+    private val mCallback: IResponseHandler? = responseHandler
     private var progressFlag: Boolean = true
     private var mCall: Call? = null
     /**
@@ -310,6 +310,20 @@ class ApiService(aContext: Context?, aCallback: IResponseHandler?) {
         aMsg: String
     ) {
         initRequest(aRequestId, aRequestKey, aRequestBody, cls, null, aMsg)
+    }
+
+    /**
+     * aRequestUrl is a settings key or a URL; a non-empty aBaseUrl is put in front of it.
+     */
+    fun initRequest(
+        aRequestId: Int,
+        aRequestUrl: String,
+        aRequestBody: String,
+        aResultClazz: Class<*>,
+        aBaseUrl: String,
+        aMsg: String = ""
+    ) {
+        initRequest(aRequestId, aBaseUrl + aRequestUrl, aRequestBody, aResultClazz, null, aMsg)
     }
 
     fun initRequest(

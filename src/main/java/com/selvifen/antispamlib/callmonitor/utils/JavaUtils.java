@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.selvifen.utils.TraceUtils;
+
 public class JavaUtils {
     public int getSizeByViewport(int mSize,Activity mActivity){
         try{

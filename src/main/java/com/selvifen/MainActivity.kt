@@ -1,0 +1,267 @@
+package com.selvifen
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.window.OnBackInvokedDispatcher
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.clevertap.android.sdk.InAppNotificationButtonListener
+import com.clevertap.android.sdk.InAppNotificationListener
+import com.clevertap.android.sdk.inapp.CTInAppNotification
+import com.selvifen.base.BaseActivity
+import com.selvifen.base.BaseFragment
+import com.selvifen.base.constants.HeaderTypes
+import com.selvifen.common.DeeplinkHandler
+import com.selvifen.storage.AppPreference
+import com.selvifen.utils.TraceUtils
+import com.ixranix.bimatri.R
+import com.ixranix.bimatri.databinding.ActivityMainBinding
+import com.ixranix.bimatri.databinding.FragmentHomeBinding
+import com.ixranix.bimatri.databinding.LayoutToolbarBinding
+
+/**
+ * The main screen. Its pager ([ActivityMainBinding.vpMain]) holds the home container, which hosts
+ * the app_navigation graph with the bottom navigation (home, buy, rewards ...). Deep links, push
+ * data and pages asked by other screens arrive in the intent and are routed by [DeeplinkHandler].
+ */
+class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
+    InAppNotificationButtonListener, InAppNotificationListener {
+
+    private lateinit var mBinding: ActivityMainBinding
+    private var mHomeBinding: FragmentHomeBinding? = null
+    private var mNavHostFragment: NavHostFragment? = null
+
+    /** The toolbar of the home container; pages with their own header read it. */
+    var toolBarLayout: LayoutToolbarBinding? = null
+
+    /** The page the user is on, as known to analytics ("home", "buy", "rewards" ...). */
+    @get:JvmName("currentPageNameValue")
+    var currentPageName: String = "home"
+
+    /** The page the main screen opens on. */
+    @get:JvmName("defaultPageValue")
+    var defaultPage: String = "HOME"
+
+    fun getCurrentPageName(): String = currentPageName
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mUserType = AppPreference.getInstance(this).getFromStore("userType", "GUEST")
+        AppPreference.getInstance(this).addBooleanToStore("USER_REACH_MAIN", true)
+        mBinding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
+
+        mBinding.vpMain.isUserInputEnabled = false
+        mBinding.vpMain.adapter = MainPagerAdapter(this)
+
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT) { back() }
+        } else {
+            onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    back()
+                }
+            })
+        }
+    }
+
+    /**
+     * Called by the home container once its navigation is ready: binds the bottom navigation and
+     * routes what the intent carries.
+     */
+    internal fun onHomeReady(aBinding: FragmentHomeBinding, aNavHostFragment: NavHostFragment) {
+        mHomeBinding = aBinding
+        mNavHostFragment = aNavHostFragment
+        toolBarLayout = aBinding.layoutToolbar
+        bottomNavigationView = aBinding.navView
+        val navController = aNavHostFragment.navController
+        setNavController(navController)
+
+        aBinding.navView.setOnItemSelectedListener { item ->
+            handleBottomNavigationMenu(item.itemId)
+            true
+        }
+        aBinding.navView.post { mBottomNavigationHeight = aBinding.navView.height }
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            destination.label?.let { currentPageName = it.toString() }
+            if (aBinding.navView.menu.findItem(destination.id) != null) {
+                aBinding.navView.menu.findItem(destination.id).isChecked = true
+            }
+        }
+        aBinding.layoutToolbar.ivStart.setOnClickListener { visibleFragment?.onStartIconClick() }
+        aBinding.layoutToolbar.ivEnd.setOnClickListener { visibleFragment?.onEndIconClick() }
+        routeIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (navController != null) routeIntent(intent)
+    }
+
+    private fun routeIntent(aIntent: Intent?) {
+        aIntent ?: return
+        aIntent.getStringExtra("redirectPage")?.let { page ->
+            aIntent.removeExtra("redirectPage")
+            @Suppress("DEPRECATION")
+            val bundle = aIntent.getBundleExtra("redirectBundle")
+            aIntent.removeExtra("redirectBundle")
+            DeeplinkHandler.redirectToPage(this, page, bundle)
+        }
+        DeeplinkHandler.processNotificationRequest(this, aIntent)
+    }
+
+    /** The page on screen: the first child of the navigation host. */
+    val visibleFragment: BaseFragment?
+        get() = mNavHostFragment?.childFragmentManager?.fragments?.firstOrNull() as? BaseFragment
+
+    /*********************
+     * header & footer   *
+     *********************/
+    override fun onFragmentInteraction(
+        aType: HeaderTypes,
+        aStartImage: Int,
+        aTitle: String,
+        aEndImage: Int,
+        aEndTitle: String,
+        aHideFooter: Boolean
+    ) {
+        val binding = mHomeBinding ?: return
+        val toolbar = binding.layoutToolbar
+        // "-1" and "-3" hide the whole toolbar: the page draws its own header.
+        binding.tbHome.visibility = if (aType == HeaderTypes.NONE || aTitle == "-1" || aTitle == "-3") View.GONE else View.VISIBLE
+        toolbar.ivStart.visibility = if (aStartImage > 0) View.VISIBLE else View.GONE
+        if (aStartImage > 0) toolbar.ivStart.setImageResource(aStartImage)
+        toolbar.ivEnd.visibility = if (aEndImage > 0) View.VISIBLE else View.GONE
+        if (aEndImage > 0) toolbar.ivEnd.setImageResource(aEndImage)
+        toolbar.tvText.visibility = if (aTitle.isEmpty() || aTitle.startsWith("-")) View.GONE else View.VISIBLE
+        toolbar.tvText.text = aTitle
+        toolbar.tvEnd.visibility = if (aEndTitle.isEmpty()) View.GONE else View.VISIBLE
+        toolbar.tvEnd.text = aEndTitle
+        hideBottomNavigation(aHideFooter)
+    }
+
+    fun hideBottomNavigation(aHide: Boolean) {
+        bottomNavigationView?.visibility = if (aHide) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Opens the tab [aItemId] of the bottom navigation; [aPosition] and [aBundle] are kept for the
+     * tab's page.
+     */
+    fun handleBottomNavigationMenu(aItemId: Int, aPosition: Int = -1, aBundle: Bundle? = null) {
+        val navController = navController ?: return
+        if (navController.currentDestination?.id == aItemId) return
+        val options = NavOptions.Builder()
+            .setLaunchSingleTop(true)
+            .setPopUpTo(navController.graph.startDestinationId, false)
+            .build()
+        try {
+            navController.navigate(aItemId, aBundle, options)
+        } catch (e: IllegalArgumentException) {
+            TraceUtils.logException(e)
+        }
+    }
+
+    fun getDefaultPage(): String = defaultPage
+
+    /*********************
+     * page actions      *
+     *********************/
+    override fun openOnMainScreen(aPage: String, aBundle: Bundle?) {
+        DeeplinkHandler.redirectToPage(this, aPage, aBundle)
+    }
+
+    override fun redirectToHome() = handleBottomNavigationMenu(R.id.navigation_my_im3)
+
+    override fun redirectToBuy(aBundle: Bundle?) = handleBottomNavigationMenu(R.id.navigation_buy, -1, aBundle)
+
+    override fun redirectToRewards(aBundle: Bundle?) = handleBottomNavigationMenu(R.id.navigation_rewards, -1, aBundle)
+
+    override fun setDefaultPage() = redirectToHome()
+
+    override fun setTopPadding() {
+        mHomeBinding?.root?.setPadding(0, mStatusBarHeight, 0, 0)
+    }
+
+    override fun removeTopPadding() {
+        mHomeBinding?.root?.setPadding(0, 0, 0, 0)
+    }
+
+    override fun back() {
+        val fragment = visibleFragment
+        if (fragment != null && !fragment.back()) return
+        val navController = navController
+        if (navController == null || !navController.popBackStack()) {
+            finish()
+        }
+    }
+
+    override fun disableMainSwipe() {
+        mBinding.vpMain.isUserInputEnabled = false
+    }
+
+    override fun enableMainSwipe() {
+        mBinding.vpMain.isUserInputEnabled = (mBinding.vpMain.adapter?.itemCount ?: 0) > 1
+    }
+
+    /*********************
+     * CleverTap in-app  *
+     *********************/
+    override fun onInAppButtonClick(payload: HashMap<String, String>?) {
+        val link = payload?.get("deeplink") ?: payload?.get("url") ?: return
+        DeeplinkHandler.processDeepLinking(this, link)
+    }
+
+    override fun beforeShow(extras: MutableMap<String, Any>?): Boolean = !isFinishing
+
+    override fun onShow(ctInAppNotification: CTInAppNotification?) {}
+
+    override fun onDismissed(extras: MutableMap<String, Any>?, actionExtras: MutableMap<String, Any>?) {}
+
+    /** Pager of the main screen: the home container with the app's navigation. */
+    private class MainPagerAdapter(aActivity: FragmentActivity) : FragmentStateAdapter(aActivity) {
+        override fun getItemCount(): Int = 1
+
+        override fun createFragment(position: Int): Fragment = HomeContainerFragment()
+    }
+
+    /**
+     * The home container: toolbar, the app_navigation host and the bottom navigation.
+     */
+    class HomeContainerFragment : Fragment() {
+        private var mBinding: FragmentHomeBinding? = null
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+            val binding = FragmentHomeBinding.inflate(inflater, container, false)
+            mBinding = binding
+            return binding.root
+        }
+
+        override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+            super.onViewCreated(view, savedInstanceState)
+            val binding = mBinding ?: return
+            val existing = childFragmentManager.findFragmentById(R.id.nav_host_fragment_home) as? NavHostFragment
+            val navHost = existing ?: NavHostFragment.create(R.navigation.app_navigation).also {
+                childFragmentManager.beginTransaction()
+                    .replace(R.id.nav_host_fragment_home, it)
+                    .setPrimaryNavigationFragment(it)
+                    .commitNow()
+            }
+            (activity as? MainActivity)?.onHomeReady(binding, navHost)
+        }
+
+        override fun onDestroyView() {
+            super.onDestroyView()
+            mBinding = null
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.selvifen.dataclass
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The attributes of a module in one language. Gson reads the lower-case JSON keys; every field may be
+ * absent, so all are nullable. getMoreTitle, getMoreURL and getWebTitle are called by name, so the
+ * property getters of those three carry other JVM names.
+ */
+@Parcelize
+data class MetaAttributes(
+    var title: String? = null,
+    @SerializedName("subtitle")
+    var subTitle: String? = null,
+    @SerializedName("more_title")
+    @get:JvmName("moreTitleValue")
+    var moreTitle: String? = null,
+    @SerializedName("more_url")
+    @get:JvmName("moreURLValue")
+    var moreURL: String? = null,
+    @SerializedName("webtitle")
+    @get:JvmName("webTitleValue")
+    var webTitle: String? = null,
+    @SerializedName("ctitle")
+    var commonTitle: String? = null,
+    var description: String? = null,
+    var icon: String? = null,
+    var url: String? = null,
+    var url1: String? = null,
+    var external: String? = null,
+    var banner: String? = null,
+    var template: String? = null,
+    @SerializedName("videourl")
+    var videoUrl: String? = null,
+    var thumbnail: String? = null,
+    @SerializedName("eventcategories")
+    var eventCategories: String? = null,
+    @SerializedName("eventsubcategories")
+    var eventSubCategories: String? = null,
+    @SerializedName("showallcardtext")
+    var showAllCardText: String? = null,
+    @SerializedName("showallcardurl")
+    var showAllCardUrl: String? = null
+) : Parcelable {
+
+    /**
+     * The JSON form names: more_title, more_url and subtitle, as some callers pass them.
+     */
+    constructor(
+        title: String? = null,
+        more_title: String?,
+        more_url: String?,
+        subtitle: String? = null
+    ) : this(title = title, subTitle = subtitle, moreTitle = more_title, moreURL = more_url)
+
+    fun getMoreTitle(): String? = moreTitle
+
+    fun getMoreURL(): String? = moreURL
+
+    fun getWebTitle(): String? = webTitle
+}

@@ -1,0 +1,144 @@
+package com.selvifen.modules.authentication.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavOptions
+import com.selvifen.MainActivity
+import com.selvifen.base.BaseFragment
+import com.selvifen.base.constants.HeaderTypes
+import com.selvifen.dialogs.model.CommonDialogObject
+import com.selvifen.dialogs.model.PositiveButtonObject
+import com.selvifen.modules.authentication.model.ValidateOTPObject
+import com.selvifen.modules.authentication.viewmodel.LoginViewModel
+import com.selvifen.storage.AppPreference
+import com.selvifen.utils.DialogUtils
+import com.ixranix.bimatri.R
+import com.ixranix.bimatri.databinding.FragmentOtpBinding
+
+/**
+ * The OTP screen (verifyOtpFragment, page key VERIFY OTP). Arguments: msisdn (the number the code
+ * went to), transId (from the sendOTP answer) and action ("register" when signing in). The code
+ * typed is validated with LoginViewModel.requestValidateOTP; a wrong code shows the error dialog
+ * and keeps this screen. After a sign-in, a new user goes on to add profile, anyone else to
+ * MainActivity.
+ */
+class OtpFragment : BaseFragment(), View.OnClickListener {
+
+    private lateinit var mBinding: FragmentOtpBinding
+
+    private val mViewModel: LoginViewModel by viewModels()
+
+    private var mMSISDN: String = ""
+    private var mTransId: String = ""
+    private var mAction: String = "register"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            mMSISDN = it.getString("msisdn").orEmpty()
+            mTransId = it.getString("transId").orEmpty()
+            mAction = it.getString("action") ?: "register"
+        }
+        // Read by LoginViewModel when the validate answer arrives: only "register" stores the
+        // session.
+        mViewModel.setActionData(mAction)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mBinding = FragmentOtpBinding.inflate(inflater, container, false)
+        mListener?.onFragmentInteraction(
+            HeaderTypes.IMAGE,
+            R.drawable.ic_arrow_left,
+            "",
+            -1,
+            "",
+            true
+        )
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        mBinding.tvMSISDN.text = mMSISDN
+        mBinding.llLoader.visibility = View.GONE
+        mBinding.btnVerify.setOnClickListener(this)
+        mBinding.tvResendCode.setOnClickListener(this)
+
+        mViewModel.apiRequestValidateOTPSuccess.observe(viewLifecycleOwner) { aObject ->
+            aObject?.let { onOtpValidated(it) }
+        }
+
+        // A resent code comes with a new transaction id, which the next validation must use.
+        mViewModel.apiRequestSendOTPSuccess.observe(viewLifecycleOwner) { aTransId ->
+            aTransId?.let { mTransId = it }
+        }
+
+        // Errors are set and then reset to null, so null is ignored.
+        mViewModel.apiError.observe(viewLifecycleOwner) { aOnError ->
+            aOnError?.let {
+                mBinding.llLoader.visibility = View.GONE
+                if (it.aRequestId == mViewModel.mValidateOTPAPIRId) {
+                    mBinding.etOtpView.setText("")
+                }
+                showCommonErrorDialog(it.statusDesc)
+            }
+        }
+    }
+
+    override fun onClick(v: View) {
+        if (v == mBinding.btnVerify) {
+            val lOTP = mBinding.etOtpView.text?.toString()?.trim().orEmpty()
+            if (lOTP.isEmpty()) {
+                return
+            }
+            mBinding.llLoader.visibility = View.VISIBLE
+            mViewModel.requestValidateOTP(mActivity, mTransId, lOTP)
+        } else if (v == mBinding.tvResendCode) {
+            mViewModel.requestSendOTP(mActivity, mMSISDN, mAction)
+        }
+    }
+
+    private fun onOtpValidated(aObject: ValidateOTPObject) {
+        mBinding.llLoader.visibility = View.GONE
+        if (mAction != "register") {
+            // The caller's own flow continues behind this screen.
+            mActivity.navController?.popBackStack()
+            return
+        }
+
+        // Kept as the token call keeps it, so later starts route the same way.
+        val lNewUser = aObject.data.newUser ?: "false"
+        AppPreference.getInstance(mActivity).addToStore("newUser", lNewUser)
+
+        if (lNewUser.equals("true", true)) {
+            // Sign-in is done: back from add profile must not return to login or this screen.
+            val lNavOptions = NavOptions.Builder()
+                .setPopUpTo(R.id.loginFragment, true)
+                .build()
+            mActivity.navController?.navigate(R.id.navigate_add_profile, null, lNavOptions)
+        } else {
+            AppPreference.getInstance(mActivity).addBooleanToStore("isNewSession", true)
+            mActivity.launchActivity(MainActivity::class.java)
+            mActivity.finish()
+        }
+    }
+
+    private fun showCommonErrorDialog(aErrorMessage: String) {
+        val dialogError = CommonDialogObject()
+        dialogError.aImage = R.drawable.ic_failed
+        dialogError.aTitle = getString(R.string.wcpyp)
+        dialogError.aMessage = aErrorMessage
+        val button = PositiveButtonObject()
+        button.aText = getString(R.string.ok)
+        dialogError.aPositiveButton = button
+        DialogUtils.showBottomMessageDialog(mActivity, dialogError, null, null)
+    }
+}

@@ -1,0 +1,90 @@
+package com.selvifen.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Runs the app under Robolectric as a device would: each activity that the app starts is created and resumed,
+ * and the main looper runs (its clock moving on) while the app's background calls reach the stand-in server.
+ */
+public final class AppDriver {
+  private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+  public static Application app() {
+    return RuntimeEnvironment.getApplication();
+  }
+
+  /** Starts the activity that the intent names, as the launcher or the app itself would. */
+  public Activity start(Intent intent) throws ClassNotFoundException {
+    Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+    screens.add(c);
+    return c.get();
+  }
+
+  /** Follows the app until the condition holds or the time (real milliseconds) runs out; returns the top screen. */
+  public Activity runUntil(BooleanSupplier condition, long millis) throws Exception {
+    long end = System.currentTimeMillis() + millis;
+    while (System.currentTimeMillis() < end && !condition.getAsBoolean()) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
+        if (next.getComponent() != null) start(next);
+      }
+      Thread.sleep(20);
+    }
+    return top();
+  }
+
+  /** The newest screen that is still open. */
+  public Activity top() {
+    for (int i = screens.size() - 1; i >= 0; i--) {
+      Activity a = screens.get(i).get();
+      if (!a.isFinishing() && !a.isDestroyed()) return a;
+    }
+    return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
+  }
+
+  /** The screen's class and the texts a person sees on it. */
+  public static String describe(Activity a) {
+    StringBuilder sb = new StringBuilder(a.getClass().getName());
+    texts(a.getWindow().getDecorView(), sb);
+    return sb.toString();
+  }
+
+  private static void texts(View v, StringBuilder sb) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append("\n  ").append(((TextView) v).getText());
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+  }
+
+  /** Draws the screen into a PNG (needs Robolectric's native graphics mode). */
+  public static File screenshot(Activity a, File f) throws IOException {
+    View root = a.getWindow().getDecorView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 720, 1280);
+    Bitmap b = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(b));
+    f.getParentFile().mkdirs();
+    try (FileOutputStream o = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
+    return f;
+  }
+}

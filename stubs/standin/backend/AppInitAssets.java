@@ -1,0 +1,53 @@
+// Stand-in for the app's backend, which can't be had: answers the app's calls on 127.0.0.1 from its own state.
+package standin.backend;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * The "appinit" zip that DynamicAssetsDownloader unpacks into files/assets/appinit10/: its files
+ * sit at the zip's root, in the shapes the app parses them into (home.json: PageModuleObject,
+ * appconfig.json: AppConfigObject, theme.json: ThemeConfig). The stamp sent in the token's info
+ * (zip_updateddate_v2 / delta_zip_updateddate) is a checksum of these files, so it changes only
+ * when they do.
+ */
+final class AppInitAssets {
+
+    private final Map<String, String> mFiles = new LinkedHashMap<>();
+
+    AppInitAssets() {
+        mFiles.put("home.json", "{\"data\":[]}");
+        mFiles.put("appconfig.json", "{\"pagenames\":{},\"webviews\":{}}");
+        mFiles.put("theme.json", "{\"bgimage\":{\"prepaid\":[],\"postpaid\":[]}}");
+    }
+
+    long stamp() {
+        CRC32 lCrc = new CRC32();
+        for (Map.Entry<String, String> lFile : mFiles.entrySet()) {
+            lCrc.update(lFile.getKey().getBytes(StandardCharsets.UTF_8));
+            lCrc.update(lFile.getValue().getBytes(StandardCharsets.UTF_8));
+        }
+        return lCrc.getValue();
+    }
+
+    byte[] zip() {
+        ByteArrayOutputStream lBytes = new ByteArrayOutputStream();
+        try (ZipOutputStream lZip = new ZipOutputStream(lBytes)) {
+            for (Map.Entry<String, String> lFile : mFiles.entrySet()) {
+                lZip.putNextEntry(new ZipEntry(lFile.getKey()));
+                lZip.write(lFile.getValue().getBytes(StandardCharsets.UTF_8));
+                lZip.closeEntry();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return lBytes.toByteArray();
+    }
+}

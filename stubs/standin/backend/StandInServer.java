@@ -1,0 +1,463 @@
+// Stand-in for the app's backend, which can't be had: answers the app's calls on 127.0.0.1 from its own state.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Answers the start and sign-in calls of the app (program-map J1, J2) on 127.0.0.1, from its own
+ * state: sessions (token id to number), users (number to profile and interests), one-time codes
+ * (transid to number, code, expiry). It sends no SMS: sendOTP prints the code in this log, and
+ * validateOTP accepts that code alone, for that number, once, within {@link #OTP_VALID_MILLIS}.
+ * Every JSON answer carries the `oauth` header that ApiService checks, made by the app's own
+ * MixUpValues (see {@link AppCodec}).
+ *
+ * <p>Run it alone (prints its base URL):
+ * <pre>
+ *   mvn -o -q dependency:build-classpath -Dmdep.outputFile=target/cp.txt
+ *   java -cp target/classes:$(cat target/cp.txt) standin.backend.StandInServer 8099
+ * </pre>
+ * and start the app's JVM with {@code -Dioh.api.domain=<base URL> -Dioh.he.domain=<base URL>}
+ * (read by com.selvifen.network.common.AppSettings when it is first built).
+ *
+ * <p>In-process (tests):
+ * <pre>
+ *   StandInServer server = new StandInServer(0).start();
+ *   System.setProperty("ioh.api.domain", server.baseUrl());
+ *   System.setProperty("ioh.he.domain", server.baseUrl());
+ *   ...
+ *   server.stop();
+ * </pre>
+ */
+public final class StandInServer {
+
+    /** The path under which the app's URLs sit ({domain} = scheme://host/api/v2). */
+    static final String API_PREFIX = "/api/v2";
+    static final long OTP_VALID_MILLIS = 5 * 60 * 1000L;
+    private static final int OTP_DIGITS = 6;
+
+    /** URL paths (after {@link #API_PREFIX}) of the AppSettings keys served here. */
+    private static final Map<String, String> KEYS = new HashMap<>();
+
+    static {
+        KEYS.put("/appinit/ping", "ping");
+        KEYS.put("/token/app/v1", "getToken");
+        KEYS.put("/token/app/stk", "getSilentAuthToken");
+        KEYS.put("/token/guest/v1", "getGuestToken");
+        KEYS.put("/appinit/download/v1", "zipDownload");
+        KEYS.put("/appinit/download/delta", "deltaZipDownload");
+        KEYS.put("/otp/send/v1", "sendOTP");
+        KEYS.put("/otp/validate/v2", "validateOTP");
+        KEYS.put("/appinit/categories", "getInterestList");
+        KEYS.put("/appinit/interest", "getInterest");
+        KEYS.put("/appinit/saveinterest", "saveUserInterest");
+        KEYS.put("/profile/update", "updateProfile");
+        KEYS.put("/appjourney/log", "appUserJourneyAnalytics");
+        KEYS.put("/userlaunch/addlog", "userLaunch");
+        KEYS.put("/userlaunch/misstep", "misstep");
+        KEYS.put("/userjourney/addlog", "addLogs");
+    }
+
+    private static final class Session {
+        final String tokenId;
+        final String msisdn; // null for a guest
+
+        Session(String aTokenId, String aMsisdn) {
+            tokenId = aTokenId;
+            msisdn = aMsisdn;
+        }
+    }
+
+    private static final class User {
+        final String cid;
+        final String msisdn;
+        boolean newUser = true;
+        final Map<String, String> profile = new LinkedHashMap<>();
+        final List<String> interests = new ArrayList<>();
+
+        User(String aCid, String aMsisdn) {
+            cid = aCid;
+            msisdn = aMsisdn;
+        }
+    }
+
+    private static final class Otp {
+        final String msisdn;
+        final String code;
+        final long expiresAt;
+
+        Otp(String aMsisdn, String aCode, long aExpiresAt) {
+            msisdn = aMsisdn;
+            code = aCode;
+            expiresAt = aExpiresAt;
+        }
+    }
+
+    private final int mPort;
+    private HttpServer mServer;
+    private final SecureRandom mRandom = new SecureRandom();
+    private final AppInitAssets mAssets = new AppInitAssets();
+    private final Map<String, Session> mSessions = new HashMap<>();
+    private final Map<String, User> mUsers = new HashMap<>();
+    private final Map<String, Otp> mOtps = new HashMap<>();
+    /** Interest categories offered by getInterestList: id to title. */
+    private final Map<String, String> mCategories = new LinkedHashMap<>();
+
+    /** @param aPort the port on 127.0.0.1; 0 picks a free one */
+    public StandInServer(int aPort) {
+        mPort = aPort;
+        mCategories.put("1", "Music");
+        mCategories.put("2", "Games");
+        mCategories.put("3", "Sports");
+    }
+
+    public static void main(String[] args) throws IOException {
+        StandInServer lServer = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
+        System.out.println(lServer.baseUrl());
+        log("start the app with -Dioh.api.domain=" + lServer.baseUrl() + " -Dioh.he.domain=" + lServer.baseUrl());
+    }
+
+    public StandInServer start() throws IOException {
+        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), mPort), 0);
+        mServer.createContext("/", this::handle);
+        mServer.start();
+        log("listening on " + baseUrl());
+        return this;
+    }
+
+    public void stop() {
+        if (mServer != null) {
+            mServer.stop(0);
+            mServer = null;
+        }
+    }
+
+    /** The value for ioh.api.domain and ioh.he.domain, e.g. http://127.0.0.1:8099/api/v2 */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + mServer.getAddress().getPort() + API_PREFIX;
+    }
+
+    /** The code last sent to this number and not yet used, or null; what the log prints. */
+    public synchronized String codeFor(String aMsisdn) {
+        for (Otp lOtp : mOtps.values()) {
+            if (lOtp.msisdn.equals(aMsisdn)) {
+                return lOtp.code;
+            }
+        }
+        return null;
+    }
+
+    static void log(String aLine) {
+        System.out.println("[stand-in backend] " + aLine);
+    }
+
+    private void handle(HttpExchange aExchange) throws IOException {
+        try {
+            String lPath = aExchange.getRequestURI().getPath();
+            String lSubPath = lPath.startsWith(API_PREFIX) ? lPath.substring(API_PREFIX.length()) : lPath;
+            String lKey = KEYS.get(lSubPath);
+            String lBody;
+            try (InputStream lIn = aExchange.getRequestBody()) {
+                lBody = new String(lIn.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            if ("zipDownload".equals(lKey) || "deltaZipDownload".equals(lKey)) {
+                byte[] lZip = mAssets.zip();
+                aExchange.getResponseHeaders().add("Content-Type", "application/zip");
+                aExchange.getResponseHeaders().add("Content-Disposition", "attachment; filename=\"appinit.zip\"");
+                send(aExchange, lZip);
+                log(lKey + ": sent appinit.zip (" + lZip.length + " bytes)");
+                return;
+            }
+            JsonObject lAnswer;
+            synchronized (this) {
+                lAnswer = answer(lKey, aExchange.getRequestMethod() + " " + aExchange.getRequestURI(), lBody,
+                        aExchange.getRequestHeaders().getFirst("X-IMI-TOKENID"));
+            }
+            String lJson = lAnswer.toString();
+            aExchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            String lHash = AppCodec.responseHash(lJson, aExchange.getRequestHeaders().getFirst("X-IMI-UID"));
+            if (lHash != null) {
+                aExchange.getResponseHeaders().add("oauth", lHash);
+            }
+            send(aExchange, lJson.getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            log("failed on " + aExchange.getRequestURI() + ": " + e);
+            aExchange.sendResponseHeaders(500, -1);
+        } finally {
+            aExchange.close();
+        }
+    }
+
+    private static void send(HttpExchange aExchange, byte[] aBytes) throws IOException {
+        aExchange.sendResponseHeaders(200, aBytes.length);
+        try (OutputStream lOut = aExchange.getResponseBody()) {
+            lOut.write(aBytes);
+        }
+    }
+
+    private JsonObject answer(String aKey, String aRequestLine, String aBody, String aTokenId) {
+        if (aKey == null) {
+            log("not served: " + aRequestLine + " body " + aBody);
+            return error(1, "The stand-in server does not serve " + aRequestLine);
+        }
+        Session lSession = aTokenId == null ? null : mSessions.get(aTokenId);
+        switch (aKey) {
+            case "ping":
+                return ok("pong", null);
+            case "getToken":
+                return ok("Token", tokenData(lSession != null ? lSession : newSession(null)));
+            case "getSilentAuthToken":
+                return silentAuthToken(readRequest(aBody));
+            case "getGuestToken":
+                return guestToken(readRequest(aBody));
+            case "sendOTP":
+                return sendOtp(readRequest(aBody));
+            case "validateOTP":
+                return validateOtp(readRequest(aBody));
+            case "getInterestList":
+                return interestList(userOf(lSession));
+            case "getInterest":
+                return userInterests(userOf(lSession));
+            case "saveUserInterest":
+                return saveInterests(userOf(lSession), readRequest(aBody));
+            case "updateProfile":
+                return updateProfile(userOf(lSession), readRequest(aBody));
+            default: // the journey and launch logs
+                log(aKey + ": " + aRequestLine + " " + aBody);
+                return ok("Logged", null);
+        }
+    }
+
+    /** A JSON body as sent, or the validateOTP body decrypted with the app's own class; else null. */
+    private static JsonObject readRequest(String aBody) {
+        String lText = aBody.trim();
+        if (!lText.startsWith("{") && !lText.isEmpty()) {
+            lText = AppCodec.decrypt(AppCodec.LOGIN_AES_KEY, lText).trim();
+        }
+        try {
+            JsonElement lJson = JsonParser.parseString(lText);
+            return lJson.isJsonObject() ? lJson.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String text(JsonObject aRequest, String aName) {
+        if (aRequest == null || !aRequest.has(aName) || aRequest.get(aName).isJsonNull()) {
+            return "";
+        }
+        return aRequest.get(aName).getAsString().trim();
+    }
+
+    private String randomHex(int aBytes) {
+        byte[] lBytes = new byte[aBytes];
+        mRandom.nextBytes(lBytes);
+        StringBuilder lHex = new StringBuilder();
+        for (byte lByte : lBytes) {
+            lHex.append(String.format("%02x", lByte));
+        }
+        return lHex.toString();
+    }
+
+    private Session newSession(String aMsisdn) {
+        Session lSession = new Session(randomHex(16), aMsisdn);
+        mSessions.put(lSession.tokenId, lSession);
+        return lSession;
+    }
+
+    private User userOf(Session aSession) {
+        return aSession == null || aSession.msisdn == null ? null : mUsers.get(aSession.msisdn);
+    }
+
+    private JsonObject ok(String aMessage, JsonElement aData) {
+        JsonObject lAnswer = new JsonObject();
+        lAnswer.addProperty("status", 0);
+        lAnswer.addProperty("code", "0");
+        lAnswer.addProperty("message", aMessage);
+        lAnswer.addProperty("transid", randomHex(8));
+        if (aData != null) {
+            lAnswer.add("data", aData);
+        }
+        return lAnswer;
+    }
+
+    private JsonObject error(int aStatus, String aMessage) {
+        JsonObject lAnswer = new JsonObject();
+        lAnswer.addProperty("status", aStatus);
+        lAnswer.addProperty("code", String.valueOf(aStatus));
+        lAnswer.addProperty("message", aMessage);
+        lAnswer.addProperty("transid", randomHex(8));
+        return lAnswer;
+    }
+
+    /** The fields TokenData / ValidateOTPObject.data are read for, under the backend's lower-case keys. */
+    private JsonObject tokenData(Session aSession) {
+        User lUser = aSession.msisdn == null ? null : mUsers.get(aSession.msisdn);
+        JsonObject lData = new JsonObject();
+        lData.addProperty("tokenid", aSession.tokenId);
+        lData.addProperty("cid", lUser == null ? "" : lUser.cid);
+        lData.addProperty("userclass", "");
+        lData.addProperty("usertype", lUser == null ? "" : "PREPAID");
+        lData.addProperty("defaultpage", "HOME");
+        lData.addProperty("newuser", String.valueOf(lUser != null && lUser.newUser));
+        lData.addProperty("clientid", lUser != null);
+        lData.addProperty("heflag", false);
+        lData.addProperty("pdp", false);
+        lData.addProperty("mob", lUser == null ? "" : lUser.msisdn);
+        JsonObject lVersion = new JsonObject();
+        lVersion.addProperty("version", "");
+        lVersion.addProperty("mandatory", false);
+        lVersion.addProperty("updatechannel", "");
+        lData.add("appversion", lVersion);
+        JsonObject lInfo = new JsonObject();
+        lInfo.addProperty("disable_features", "");
+        lInfo.addProperty("zip_updateddate_v2", mAssets.stamp());
+        lInfo.addProperty("delta_zip_updateddate", mAssets.stamp());
+        lData.add("info", lInfo);
+        return lData;
+    }
+
+    /** silentauth is answered only when it names a session this server issued. */
+    private JsonObject silentAuthToken(JsonObject aRequest) {
+        Session lSession = mSessions.get(text(aRequest, "silentauth"));
+        if (lSession == null) {
+            return error(1, "Silent sign-in is not known to this server");
+        }
+        return ok("Token", tokenData(lSession));
+    }
+
+    /** A new guest session; the logout token the app sends, if any, ends that session. */
+    private JsonObject guestToken(JsonObject aRequest) {
+        mSessions.remove(text(aRequest, "token"));
+        return ok("Token", tokenData(newSession(null)));
+    }
+
+    private JsonObject sendOtp(JsonObject aRequest) {
+        String lMsisdn = text(aRequest, "msisdn");
+        if (lMsisdn.isEmpty()) {
+            return error(1, "Please enter your mobile number");
+        }
+        mOtps.values().removeIf(lOtp -> lOtp.msisdn.equals(lMsisdn));
+        StringBuilder lCode = new StringBuilder();
+        for (int i = 0; i < OTP_DIGITS; i++) {
+            lCode.append(mRandom.nextInt(10));
+        }
+        String lTransId = randomHex(8);
+        mOtps.put(lTransId, new Otp(lMsisdn, lCode.toString(), System.currentTimeMillis() + OTP_VALID_MILLIS));
+        log("sendOTP: code for " + lMsisdn + " is " + lCode + " (transid " + lTransId + ", valid "
+                + OTP_VALID_MILLIS / 60000 + " min, action " + text(aRequest, "action") + ")");
+        JsonObject lData = new JsonObject();
+        lData.addProperty("transid", lTransId);
+        JsonObject lAnswer = ok("OTP sent", lData);
+        lAnswer.addProperty("transid", lTransId);
+        return lAnswer;
+    }
+
+    private JsonObject validateOtp(JsonObject aRequest) {
+        if (aRequest == null) {
+            log("validateOTP: the request body could not be read");
+            return error(1, "The request could not be read");
+        }
+        String lTransId = text(aRequest, "transid");
+        Otp lOtp = mOtps.get(lTransId);
+        if (lOtp == null) {
+            return error(1, "This code is not valid, please request a new one");
+        }
+        if (System.currentTimeMillis() > lOtp.expiresAt) {
+            mOtps.remove(lTransId);
+            return error(1, "This code has expired, please request a new one");
+        }
+        if (!lOtp.code.equals(text(aRequest, "otp"))) {
+            return error(1, "Wrong code, please try again");
+        }
+        mOtps.remove(lTransId);
+        User lUser = mUsers.computeIfAbsent(lOtp.msisdn, lMsisdn -> new User(randomHex(6), lMsisdn));
+        log("validateOTP: " + lOtp.msisdn + " signed in (cid " + lUser.cid + ", new user " + lUser.newUser + ")");
+        JsonObject lAnswer = ok("Success", tokenData(newSession(lOtp.msisdn)));
+        lAnswer.addProperty("transid", lTransId);
+        return lAnswer;
+    }
+
+    private JsonObject interestList(User aUser) {
+        JsonArray lList = new JsonArray();
+        int lOrder = 1;
+        for (Map.Entry<String, String> lCategory : mCategories.entrySet()) {
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("categoryid", lCategory.getKey());
+            lItem.addProperty("title", lCategory.getValue());
+            lItem.addProperty("icon", "");
+            lItem.addProperty("order", String.valueOf(lOrder++));
+            lItem.addProperty("isSelected", aUser != null && aUser.interests.contains(lCategory.getKey()));
+            lList.add(lItem);
+        }
+        return ok("Success", lList);
+    }
+
+    private JsonObject userInterests(User aUser) {
+        if (aUser == null) {
+            return error(10002, "Your session has expired, please sign in again");
+        }
+        JsonArray lList = new JsonArray();
+        aUser.interests.forEach(lList::add);
+        return ok("Success", lList);
+    }
+
+    /** The body is {"mediatypeid":[ids]} (the ids may come unquoted; the parser is lenient). */
+    private JsonObject saveInterests(User aUser, JsonObject aRequest) {
+        if (aUser == null) {
+            return error(10002, "Your session has expired, please sign in again");
+        }
+        if (aRequest == null || !aRequest.has("mediatypeid") || !aRequest.get("mediatypeid").isJsonArray()) {
+            return error(1, "No interests were sent");
+        }
+        aUser.interests.clear();
+        for (JsonElement lId : aRequest.getAsJsonArray("mediatypeid")) {
+            if (mCategories.containsKey(lId.getAsString())) {
+                aUser.interests.add(lId.getAsString());
+            }
+        }
+        log("saveUserInterest: " + aUser.msisdn + " " + aUser.interests);
+        return ok("Interests saved", null);
+    }
+
+    /** Keeps the UpdateProfileRequest fields sent; answers the profile in ProfileData's keys. */
+    private JsonObject updateProfile(User aUser, JsonObject aRequest) {
+        if (aUser == null) {
+            return error(10002, "Your session has expired, please sign in again");
+        }
+        if (aRequest == null) {
+            return error(1, "The request could not be read");
+        }
+        for (String lName : new String[]{"username", "fname", "lname", "dob", "gender", "email"}) {
+            if (aRequest.has(lName)) {
+                aUser.profile.put(lName, text(aRequest, lName));
+            }
+        }
+        aUser.newUser = false;
+        log("updateProfile: " + aUser.msisdn + " " + aUser.profile);
+        JsonObject lData = new JsonObject();
+        aUser.profile.forEach(lData::addProperty);
+        lData.addProperty("mob", aUser.msisdn);
+        lData.addProperty("utype", "PREPAID");
+        lData.addProperty("userclass", "");
+        lData.addProperty("cid", aUser.cid);
+        return ok("Profile updated", lData);
+    }
+}
