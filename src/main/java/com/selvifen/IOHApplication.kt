@@ -71,7 +71,7 @@ class IOHApplication : MultiDexApplication(), Application.ActivityLifecycleCallb
      * -1 when no tracked screen applies, 1 for MainActivity, 2 for LoginActivity. setActivityId
      * only ever raises it to 1 or 2; only onActivityDestroyed puts it back to -1.
      */
-    private var isInterestingActivityVisible = -1
+    var isInterestingActivityVisible = -1
     private var mAppVersion: String = ""
 
     private val broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -380,6 +380,9 @@ class IOHApplication : MultiDexApplication(), Application.ActivityLifecycleCallb
         return if (mActivity != null) mActivity as BaseActivity? else null
     }
 
+    /** [getActivity] as a property, the form the view models read. */
+    val activity: BaseActivity? @JvmName("activityValue") get() = getActivity()
+
     val activeActivity: AppCompatActivity?
         get() {
             if (mActivity != null && mActivity is AppCompatActivity) {
@@ -473,12 +476,11 @@ class IOHApplication : MultiDexApplication(), Application.ActivityLifecycleCallb
         var vName = ""
         val manager = packageManager
         if (manager != null) {
-            val info = PackageUtils.getPackageInfoCompat(
-                manager,
+            val info = with(PackageUtils) { manager.getPackageInfoCompat(
                 packageName
-            )
+            ) }
             if (info != null && info.versionName != null) {
-                vName = info.versionName
+                vName = info.versionName.orEmpty()
             }
         }
         return vName

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import com.selvifen.analytics.AppUserJourneyAnalytics
@@ -57,7 +58,7 @@ constructor(aContext: Context){
             if (aAny != null) {
                 // aAny must be an ActivityResultLauncher. Any other non-null type throws
                 // ClassCastException here.
-                setActivityResultHandler(aAny as ActivityResultLauncher<*>)
+                setActivityResultHandler(aAny as ActivityResultLauncher<IntentSenderRequest>)
             }
         }
     }
@@ -98,9 +99,9 @@ constructor(aContext: Context){
         val appBlockDialogObject = AppUpdateDialogObject()
         appBlockDialogObject.aRequestId = mGoogleServiceNotAvailableDRId
         appBlockDialogObject.aImage = R.drawable.ic_failed
-        appBlockDialogObject.aMessage = AppStrings.instance.getString(aContext,"gpsinaitd", R.string.gpsinaitd)
+        appBlockDialogObject.aMessage = AppStrings.getInstance().getString(aContext,"gpsinaitd", R.string.gpsinaitd)
         val positiveButton = PositiveButtonObject()
-        positiveButton.aText = AppStrings.instance.getString(aContext,"ok", R.string.ok)
+        positiveButton.aText = AppStrings.getInstance().getString(aContext,"ok", R.string.ok)
         appBlockDialogObject.aPositiveButton = positiveButton
         showBottomDialog(appBlockDialogObject)
     }
@@ -202,7 +203,7 @@ constructor(aContext: Context){
     private fun showInstallDialog() {
         val aDialogObject = AppUpdateDialogObject()
         var dummyDialog= Gson().fromJson(
-            DummyResponse.getConfirmation(),
+            DummyResponse.confirmation,
             InAppUpdateObject::class.java
         ).inapp_update
 
@@ -233,7 +234,7 @@ constructor(aContext: Context){
     private fun showInstallErrorDialog() {
         val aDialogObject = AppUpdateDialogObject()
         var dummyDialog= Gson().fromJson(
-            DummyResponse.getConfirmation(),
+            DummyResponse.confirmation,
             InAppUpdateObject::class.java
         ).inapp_update
 
@@ -254,7 +255,7 @@ constructor(aContext: Context){
      fun showUpToDateDialog(aCustomTitle: String?) {
         val aDialogObject = AppUpdateDialogObject()
         var dummyDialog= Gson().fromJson(
-            DummyResponse.getConfirmation(),
+            DummyResponse.confirmation,
             InAppUpdateObject::class.java
         ).inapp_update
 
@@ -351,7 +352,7 @@ constructor(aContext: Context){
         val bundle = Bundle()
         bundle.putParcelable("dialogObject", aDialog)
         val dialog: BottomInAppUpdateDialog = BottomInAppUpdateDialog.newInstance(bundle)
-        dialog.iDialogListener = this
+        dialog.setIDialogListener(this)
         // With no active activity, or when the application is not an IOHApplication, the dialog is
         // never shown and no callback follows.
         val activityContext: FragmentActivity? = getActiveActivity()
@@ -523,7 +524,7 @@ constructor(aContext: Context){
          // Dialog texts come from parsing DummyResponse.getConfirmation() on each call. The
          // update, confirmation, failed and success sections feed the matching dialogs.
          var dummyDialog: InAppUpdateObject = Gson().fromJson(
-            DummyResponse.getConfirmation(),
+            DummyResponse.confirmation,
             InAppUpdateObject::class.java
         )
         var inAppUpdateObject = dummyDialog.inapp_update
@@ -531,7 +532,7 @@ constructor(aContext: Context){
         confirmationDialog.aRequestId = mAppUpdateDRId
         confirmationDialog.aUpdateMode=AppPreference.getInstance(aContext).getFromStore("appUpdateMode", "");
         // No close control and no back press, so the dialog can only be left through its buttons.
-        confirmationDialog.closeRequired=false
+        confirmationDialog.isCloseRequired=false
         confirmationDialog.aImage = confirmation.image
         confirmationDialog.aTitle = confirmation.title
         confirmationDialog.aMessage = confirmation.description
@@ -549,7 +550,7 @@ constructor(aContext: Context){
         val bundle = Bundle()
         bundle.putParcelable("dialogObject", confirmationDialog)
         val dialog = BottomInAppUpdateDialog.newInstance(bundle).apply {
-            iDialogListener = this@InAppUpdate
+            setIDialogListener(this@InAppUpdate)
         }
         getActiveActivity()?.supportFragmentManager?.let { dialog.show(it, "") }
     }
@@ -560,7 +561,7 @@ constructor(aContext: Context){
         // An active activity can be found only through IOHApplication. Every other application
         // class yields null.
         if (aContext.applicationContext is IOHApplication) {
-            activity = (aContext.applicationContext as IOHApplication).getActiveActivity()
+            activity = (aContext.applicationContext as IOHApplication).activeActivity
             if (activity != null) {
                 return activity
             }

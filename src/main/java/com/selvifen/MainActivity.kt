@@ -213,6 +213,16 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         mBinding.vpMain.isUserInputEnabled = (mBinding.vpMain.adapter?.itemCount ?: 0) > 1
     }
 
+    /** The pager moves to the page right of the current one (as a swipe to the left does). */
+    override fun swipeLeft() {
+        mBinding.vpMain.currentItem = mBinding.vpMain.currentItem + 1
+    }
+
+    /** The pager moves to the page left of the current one (as a swipe to the right does). */
+    override fun swipeRight() {
+        if (mBinding.vpMain.currentItem > 0) mBinding.vpMain.currentItem = mBinding.vpMain.currentItem - 1
+    }
+
     /*********************
      * CleverTap in-app  *
      *********************/

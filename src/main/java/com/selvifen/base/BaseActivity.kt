@@ -45,6 +45,19 @@ import com.selvifen.callbacks.IDataHandler
 import com.selvifen.dialogs.model.CommonDialogDisplayData
 import com.selvifen.modules.authentication.LoginActivity
 import com.selvifen.network.response.APIOnError
+import com.selvifen.appdynamicmodules.AppDynamicModuleManager
+import com.selvifen.appdynamicmodules.callbacks.DynamicFeatureInterface
+import com.selvifen.appdynamicmodules.callbacks.DynamicModuleCallback
+import com.selvifen.dialogs.model.CSATObject
+import com.selvifen.funtional.PaymentRemainder
+import com.selvifen.funtional.VirtualManagementSystem
+import com.selvifen.modules.account.viewmodel.AccountViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.google.gson.Gson
+import kotlinx.coroutines.launch
 import com.ixranix.bimatri.R
 import org.json.JSONObject
 import java.util.Locale
@@ -231,12 +244,12 @@ open class BaseActivity : BaseStateActivity(), IDialogCallbacks {
         return if (isGuestUser && state.isNotEmpty() && !state.startsWith("guest")) "guest $state" else state
     }
 
-    private fun toParams(aAny: Any?): LinkedHashMap<String, Any?> {
-        val params = LinkedHashMap<String, Any?>()
+    private fun toParams(aAny: Any?): LinkedHashMap<String, Any> {
+        val params = LinkedHashMap<String, Any>()
         if (aAny is JSONObject) {
-            aAny.keys().forEach { params[it] = aAny.opt(it) }
+            aAny.keys().forEach { key -> aAny.opt(key)?.let { params[key] = it } }
         } else if (aAny is Map<*, *>) {
-            aAny.forEach { (k, v) -> if (k != null) params[k.toString()] = v }
+            aAny.forEach { (k, v) -> if (k != null && v != null) params[k.toString()] = v }
         }
         return params
     }
@@ -250,7 +263,7 @@ open class BaseActivity : BaseStateActivity(), IDialogCallbacks {
         eventObject.properties?.user = mUserType
         val params = toParams(aAny)
         if (params.isNotEmpty()) {
-            eventObject.params?.let { it.putAll(params) } ?: run { eventObject.params = params }
+            eventObject.params?.let { map -> params.forEach { (k, v) -> map[k] = v } } ?: run { eventObject.params = params }
         }
         AppAnalytics.getAnalyticsInstance(this).logEventView(this, eventObject)
     }
@@ -564,15 +577,22 @@ open class BaseActivity : BaseStateActivity(), IDialogCallbacks {
     open fun openAboutMyIM3() = openOnMainScreen("ABOUTMYIM3")
     open fun downloadBill() = openOnMainScreen("DOWNLOADBILL")
     open fun checkInAppVersionUpdateAccountPage() = openOnMainScreen("APPVERSION")
-    open fun paymentRemainder(aBundle: Bundle?) = openOnMainScreen("PAYMENTREMAINDER", aBundle)
-    open fun emergencyService() = openOnMainScreen("EMERGENCY")
+    /** A payment reminder: the transaction [aTransactionId] is fetched and resumed or shown. */
+    open fun paymentRemainder(aTransactionId: String) {
+        PaymentRemainder(this).getTransactionGetById(aTransactionId)
+    }
+    /** The emergency service (loan) page, on the tab [aTab] when given. */
+    open fun emergencyService(aTab: String? = null) =
+        openOnMainScreen("EMERGENCY_SERVICE_LANDING_PAGE", Bundle().apply { aTab?.let { putString("tab", it) } })
     open fun agreePdpConsent() = openOnMainScreen("PDPCONSENT")
     open fun pdpConsent() = openOnMainScreen("PDPCONSENT")
     open fun checkConsentAndRedirect() = openOnMainScreen("PLATINUMREFERRAL")
     open fun openBillingHistory() = openOnMainScreen("BILLINGHISTORY")
     open fun openSahabatAI() = openOnMainScreen("SAHABATAI")
     open fun triviaChat() = openOnMainScreen("TRIVIACHAT")
-    open fun processAdvancePayment() = openOnMainScreen("ADVANCEPAYMENT")
+    /** The advance payment flow; [aOfferId] is the offer a deep link names ("" for none). */
+    open fun processAdvancePayment(aOfferId: String? = null) =
+        openOnMainScreen("ADVANCEPAYMENT", Bundle().apply { aOfferId?.let { putString("offerId", it) } })
     open fun verifyEmail() = openOnMainScreen("EMAILVERIFY")
     open fun showWidgetPopup() = openOnMainScreen("WIDGET")
     open fun showZQPopUp() = openOnMainScreen("ZEROQUOTA")
@@ -603,6 +623,161 @@ open class BaseActivity : BaseStateActivity(), IDialogCallbacks {
     open fun disableFloating() {}
     open fun showLifeStyleFloatingButton() {}
     open fun showHomeFloatingButton() {}
+
+    /*********************
+     * deep link pages   *
+     *********************/
+    private var mDynamicModuleManager: AppDynamicModuleManager? = null
+    private var mAccountViewModel: AccountViewModel? = null
+
+    /**
+     * Opens the mini app [aAppId] of the on-demand module [aModuleName]: the module is downloaded
+     * when missing (with its progress dialog) and then starts the mini app under [aTitle].
+     */
+    open fun openMiniApp(aAppId: String, aTitle: String, aModuleName: String) {
+        mDynamicModuleManager?.cleanup()
+        val manager = AppDynamicModuleManager(this, object : DynamicModuleCallback {
+            override fun onModuleDownloadSuccess(dynamicFeature: DynamicFeatureInterface) {
+                if (!isFinishing && !isDestroyed) dynamicFeature.performAction(this@BaseActivity, aAppId, aTitle)
+            }
+
+            override fun onModuleDownloadFailed(errorMessage: String, exception: Throwable?) {
+                TraceUtils.logE("openMiniApp", errorMessage)
+            }
+        })
+        mDynamicModuleManager = manager
+        manager.setDynamicModuleUniqueId(aModuleName)
+        lifecycleScope.launch {
+            manager.startModuleDownload(supportFragmentManager, aModuleName, null)
+        }
+    }
+
+    /** Fetches the transaction [aTransId] and opens its detail page. */
+    open fun getTransactionDetails(aTransId: String) {
+        val viewModel = mAccountViewModel ?: ViewModelProvider(this)[AccountViewModel::class.java].also {
+            mAccountViewModel = it
+            it.mTransactionDetailsObject.observe(this) { item ->
+                item?.let { transaction ->
+                    openOnMainScreen("TRANSACTIONHISTORYDETAILS", Bundle().apply { putParcelable("detail", transaction) })
+                }
+            }
+        }
+        viewModel.getTransactionDetails(this, aTransId)
+    }
+
+    /** The game [aGame] of the games club category [aCategoryId] (feed [aFeedId]). */
+    open fun getGame(aGame: String, aCategoryId: String, aFeedId: String) {
+        openOnMainScreen("GAMECONTENT", Bundle().apply {
+            putString("game", aGame)
+            putString("catId", aCategoryId)
+            putString("feedId", aFeedId)
+        })
+    }
+
+    /** The live TV channel [aContentId], or the channel named [aChannelName]. */
+    open fun getLiveTv(aContentId: String, aChannelName: String = "") {
+        openOnMainScreen("CHANNELDETAILS", Bundle().apply {
+            putString("contentId", aContentId)
+            putString("channelName", aChannelName)
+        })
+    }
+
+    /** Moves the main screen's pager one page on; only the main screen has the pager. */
+    open fun swipeLeft() {}
+
+    /** Moves the main screen's pager one page back; only the main screen has the pager. */
+    open fun swipeRight() {}
+
+    /** The banner [aBannerId] of the home banners. */
+    open fun getBanner(aBannerId: String) {
+        openOnMainScreen("HOME", Bundle().apply { putString("bannerId", aBannerId) })
+    }
+
+    /** The payment channels page, on the channel [aChannel] (e.g. gopay). */
+    open fun handleTokenizationDeeplink(aChannel: String) {
+        openOnMainScreen("PAYMENT_MANAGE", Bundle().apply { putString("channel", aChannel) })
+    }
+
+    /**
+     * The protection (anti spam) page; [aScreenInfo] is "tabId||catId||subCatId||hideProgress".
+     */
+    open fun openAntiProtectionSDK(aScreenInfo: String) {
+        val parts = aScreenInfo.split("||")
+        openOnMainScreen("PROTECTION_DETAIL", Bundle().apply {
+            putString("tabId", parts.getOrNull(0))
+            putString("catId", parts.getOrNull(1))
+            putString("subCatId", parts.getOrNull(2))
+            putBoolean("hideProgress", parts.getOrNull(3).equals("true", true))
+        })
+    }
+
+    /** The protection (anti spam) page on its first tab; [aFromDeeplink] marks a deep link. */
+    open fun openAntiProtectionSDK(aFromDeeplink: Boolean) {
+        openOnMainScreen("PROTECTION_DETAIL", Bundle().apply { putBoolean("isFromDeepLink", aFromDeeplink) })
+    }
+
+    /** Claims the user's virtual voucher and opens its benefits. */
+    open fun getVirtualVoucher() {
+        VirtualManagementSystem(this).callVirtualVoucherData()
+    }
+
+    /*********************
+     * session           *
+     *********************/
+    /** The class of the user given by the token, as stored at login. */
+    val userClass: String
+        get() = AppPreference.getInstance(this).getFromStore("userClass", "")
+
+    /** A push notification arrived while the app runs. */
+    open fun notificationReceived() {}
+
+    /** A request was refused because the session expired: the user is logged out. */
+    open fun onSessionExpired() {
+        requestLogout()
+    }
+
+    /** This device was logged out (from another device or by the server). */
+    open fun requestLogout() {
+        logoutFromApplication()
+    }
+
+    /**
+     * Ends the session: the token and the user's data are removed, the on-demand module logs out
+     * and the login screen opens as a new task.
+     */
+    open fun logoutFromApplication() {
+        AppPreference.getInstance(this).removeFromStoreBulk(
+            "tokenId", "cid", "userClass", "userType", "msisdn", "defaultPage", "defaultPageSelected"
+        )
+        mUserType = "GUEST"
+        mDynamicModuleManager?.logoutFromModule(this)
+        launchLoginActivity(LoginActivity::class.java)
+        finish()
+    }
+
+    /** A CSAT survey came with a response: it is shown over this screen. */
+    open fun onCSATSurvey(aSurvey: String) {
+        if (isFinishing || isDestroyed) return
+        try {
+            val csatObject = Gson().fromJson(aSurvey, CSATObject::class.java) ?: return
+            DialogUtils.showCSATSurveyDialog(this, csatObject, mCSATDRId, this)
+        } catch (e: Exception) {
+            TraceUtils.logException(e)
+        }
+    }
+
+    private val mCSATDRId = 9002
+
+    /** Delivers the next value of this LiveData to [aObserver] once, then stops observing. */
+    fun <T> LiveData<T>.observeOnce(aOwner: LifecycleOwner, aObserver: Observer<T>) {
+        val liveData = this
+        liveData.observe(aOwner, object : Observer<T> {
+            override fun onChanged(value: T) {
+                liveData.removeObserver(this)
+                aObserver.onChanged(value)
+            }
+        })
+    }
 
     /*********************
      * guest login       *

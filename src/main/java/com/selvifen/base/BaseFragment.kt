@@ -74,4 +74,9 @@ open class BaseFragment : BaseStateFragment(), IDataHandler, TemplateEvent {
             }
         })
     }
+
+    /** The same, called on the LiveData. */
+    fun <T> LiveData<T>.observeOnce(aOwner: LifecycleOwner, aObserver: Observer<T>) {
+        observeOnce(this, aOwner, aObserver)
+    }
 }

@@ -3,7 +3,7 @@ package com.selvifen.common
 import android.content.Context
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
-import com.selvifen.R
+import com.selvifen.common.R
 
 /**
  * This class will be used to retrieve application all types of font. And this

@@ -608,7 +608,7 @@ object DeeplinkHandler{
                                                     Bundle().apply {
                                                         putParcelable(
                                                             "detail", Record(
-                                                                compilationFor = _id
+                                                                Id = _id
                                                             )
                                                         )
                                                     }

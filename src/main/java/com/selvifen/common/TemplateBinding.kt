@@ -55,7 +55,7 @@ import com.selvifen.templates.kios.HomeKiosTemplate
 import com.selvifen.templates.kios.HomeKiosTemplateV1
 import com.selvifen.templates.kios.KiosAlertTemplate
 import com.selvifen.templates.kios.KiosCardDashboardTemplate
-import com.selvifen.templates.kios.KiosGuestBannersTemplate
+import com.selvifen.uitemplates.kios.KiosGuestBannersTemplate
 import com.selvifen.templates.kios.KiosHelpTemplate
 import com.selvifen.templates.kios.KiosOptionTemplate
 import com.selvifen.templates.lifestyle.LifeStyleDashboardTemplate
@@ -79,7 +79,7 @@ import com.selvifen.templates.metanativeads.MetaNativeAdsTemplate
 import com.selvifen.templates.mfs.MFSTemplate
 import com.selvifen.templates.mfs.MFSTitleSearchTemplate
 import com.selvifen.templates.mfs.MFSVnPTemplate
-import com.selvifen.templates.missingbilpayment.EnableAutoPaymentTemplate
+import com.selvifen.uitemplates.missingbilpayment.EnableAutoPaymentTemplate
 import com.selvifen.templates.myim3world.SystemRequirementTemplate
 import com.selvifen.templates.myim3world.journey.ContinueJourneyTemplate
 import com.selvifen.templates.myim3world.latestupdate.LatestUpdateTemplate
@@ -546,13 +546,13 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         val upgradePackageTemplate = UpgradePackageTemplate(context)
                         // Receives the default backgrounds before binding, as LinearRectTemplate
                         // does.
-                        upgradePackageTemplate.defaultPackBg = mDefaultPackBg
-                        upgradePackageTemplate.defaultFooterBg = mDefaultFooterBg
+                        upgradePackageTemplate.setDefaultPackBg(mDefaultPackBg)
+                        upgradePackageTemplate.setDefaultFooterBg(mDefaultFooterBg)
                         setTemplateDetails(upgradePackageTemplate, data, aClickCallBack)
                         upgradePackageTemplate.bindData(llContainer)
                     }
                     1109 -> { // Auto payment
-                        val enableAutoPaymentTemplate = EnableAutoPaymentTemplate(context,mSharedViewModel)
+                        val enableAutoPaymentTemplate = EnableAutoPaymentTemplate(context)
                         setTemplateDetails(enableAutoPaymentTemplate, data, aClickCallBack)
                         enableAutoPaymentTemplate.bindData(llContainer)
                     }
@@ -676,7 +676,7 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         systemRequirementTemplate.bindData(llContainer)
                     }
                     3272 -> {//KiosGuestBanners
-                        val kiosHelpTemplate = KiosGuestBannersTemplate(context, mSharedViewModel)
+                        val kiosHelpTemplate = KiosGuestBannersTemplate(context)
                         setTemplateDetails(kiosHelpTemplate, data, aClickCallBack)
                         kiosHelpTemplate.bindData(llContainer)
                     }
@@ -997,8 +997,8 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                             val roamingHygieneTemplate = RoamingHygieneTemplateV1(context, it)
                             // The backgrounds are set only when a shared view model exists,
                             // because the whole branch is skipped otherwise.
-                            roamingHygieneTemplate.defaultPackBg = mDefaultPackBg
-                            roamingHygieneTemplate.defaultFooterBg = mDefaultFooterBg
+                            roamingHygieneTemplate.setDefaultPackBg(mDefaultPackBg)
+                            roamingHygieneTemplate.setDefaultFooterBg(mDefaultFooterBg)
                             setTemplateDetails(roamingHygieneTemplate, data, aClickCallBack)
                             roamingHygieneTemplate.bindData(llContainer)
                         }

@@ -260,4 +260,9 @@ class CustomCircularQuotaControl @JvmOverloads constructor(
         }
     }
 
+    private fun getDp2px(aDp: Float): Float = aDp * resources.displayMetrics.density
+
+    private fun getDp2px(aDp: Int): Float = getDp2px(aDp.toFloat())
+
+    private fun getPx2dp(aPx: Float): Float = aPx / resources.displayMetrics.density
 }

@@ -351,7 +351,7 @@ class CustomProfile : LinearLayout, View.OnClickListener {
                                     layoutParams.width = dp61
                                 }
                                 AppImageUtils().loadImageResource(
-                                    mContext, binding.tvTypeImage, it, listener =
+                                    mContext, binding.tvTypeImage, it, aListener =
                                     object : RequestListener<Drawable> {
                                         override fun onLoadFailed(
                                             e: GlideException?,

@@ -23,7 +23,7 @@ class CustomTextInputLayout : com.google.android.material.textfield.TextInputLay
     try {
       // Stretches Material's prefix view to full height and centres it, so the prefix lines up
       // vertically with the input.
-      val prefixView = findViewById<TextView>(com.google.android.material.R.id.textinput_prefix_text)
+      val prefixView = findViewById<TextView>(com.google.android.material.R.id.textinput_prefix_text)!!
       val layoutParams = prefixView.layoutParams
       layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
       prefixView.layoutParams = layoutParams

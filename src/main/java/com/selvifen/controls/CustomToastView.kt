@@ -12,6 +12,7 @@ import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
 
 import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 
@@ -183,7 +184,7 @@ class CustomToastView : LinearLayout, View.OnClickListener {
             }
         } else if(aImage is String) {
             mLayoutBinding?.ivToastIcon?.let {
-                AppImageUtils().loadImageResource(context, it, aImage)
+                AppImageUtils().loadImageResource(context, it as AppCompatImageView, aImage, null)
             }
         }
     }

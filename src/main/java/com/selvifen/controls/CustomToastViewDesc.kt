@@ -138,9 +138,9 @@ class CustomToastViewDesc : LinearLayout {
 
             // The cast requires an inflated binding and fails if it is null.
             AppImageUtils().loadImageResource(
-                context = mContext,
-                imageView = mLayoutBinding?.ivToastIcon as AppCompatImageView,
-                network = aDrawableId)
+                aContext = mContext,
+                aImageView = mLayoutBinding?.ivToastIcon as AppCompatImageView,
+                aURL = aDrawableId, aListener = null)
         }
     }
 

@@ -224,7 +224,7 @@ class PaymentMethodControlV1 : LinearLayout, View.OnClickListener, Payment.Payme
                             } else {
 
                                 val commonDialogDisplayObject = CommonDialogObject(
-                                    aIcon = R.drawable.ic_warning,
+                                    aImage = R.drawable.ic_warning,
                                     aTitle = channel.name,
                                     aMessage = "\n\n${mContext?.resources?.getString(R.string.activatenow)}\n\n",
                                     aPositiveButton = PositiveButtonObject(aText = mContext?.resources?.getString(R.string.close).toString()),
@@ -775,6 +775,7 @@ class PaymentMethodControlV1 : LinearLayout, View.OnClickListener, Payment.Payme
                 it as BaseActivity,
                 dObject,
                 aCallbacks = null,
+                obj = null,
             )
         }
     }
@@ -842,7 +843,7 @@ class PaymentMethodControlV1 : LinearLayout, View.OnClickListener, Payment.Payme
                             mIsDynamicModuleDownloading = false
                             mMainHandler?.removeCallbacks(checkTaraModuleInstalled)
                             val commonDialogDisplayObject: CommonDialogObject = CommonDialogObject(
-                                aIcon = R.drawable.ic_warning,
+                                aImage = R.drawable.ic_warning,
                                 aTitle = aError.name,
                                 aMessage = "\n\n${
                                     mContext?.resources?.getString(
@@ -938,6 +939,7 @@ class PaymentMethodControlV1 : LinearLayout, View.OnClickListener, Payment.Payme
                                 }
 
                             },
+                            obj = null,
                         )
 
                     }

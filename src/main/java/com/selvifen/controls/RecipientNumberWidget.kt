@@ -335,9 +335,9 @@ class RecipientNumberWidget : LinearLayout, View.OnClickListener {
         otherNumberListItemData: ArrayList<OtherNumberListItemData>
     ) {
         val view = LayoutInflater.from(context).inflate(R.layout.row_contact_list, null, false)
-        val tvValue = view.findViewById<CustomTextView>(R.id.tvValue)
-        val clRow = view.findViewById<ConstraintLayout>(R.id.clRow)
-        val divider = view.findViewById<View>(R.id.view2)
+        val tvValue = view.findViewById<CustomTextView>(R.id.tvValue)!!
+        val clRow = view.findViewById<ConstraintLayout>(R.id.clRow)!!
+        val divider = view.findViewById<View>(R.id.view2)!!
 
         // A row reads "msisdn - name". Without a name it reads the msisdn plus a trailing space.
         tvValue.text = if (!otherNumberListItemData[position].name.isNullOrEmpty()) {

@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 data class DeeplinkObject(
     val url: String,
     @SerializedName("title")
-    val webTitle: String = ""
+    val webTitle: String? = ""
 )

@@ -42,7 +42,22 @@ data class MetaAttributes(
     @SerializedName("showallcardtext")
     var showAllCardText: String? = null,
     @SerializedName("showallcardurl")
-    var showAllCardUrl: String? = null
+    var showAllCardUrl: String? = null,
+    var title2: String? = null,
+    var url2: String? = null,
+    var colors: String? = null,
+    @SerializedName("catid")
+    var catId: String? = null,
+    @SerializedName("bannerid")
+    var bannerId: String? = null,
+    @SerializedName("bgcolor")
+    var bgColor: String? = null,
+    @SerializedName("categoryimage")
+    var categoryImage: String? = null,
+    @SerializedName("cardbuttonimage")
+    var cardButtonImage: String? = null,
+    @SerializedName("cvmtype")
+    var cvmType: String? = null
 ) : Parcelable {
 
     /**

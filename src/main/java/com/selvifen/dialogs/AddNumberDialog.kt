@@ -126,7 +126,7 @@ class AddNumberDialog : BaseBottomDialog(),
         recipientNumber.setShareViewModel(mSharedViewModel)
         hideSoftKeyboard()
         // A contact picked through the view model replaces the number shown in the widget.
-        mContactsViewModel.selectedContact.observe(viewLifecycleOwner) {
+        mContactsViewModel.getSelectedContact().observe(viewLifecycleOwner) {
             mBinding.rnMobileNumber.setParentNumber(it.phone, it.name)
         }
         mBinding.ivClose.setOnClickListener {

@@ -228,7 +228,7 @@ class AddOnPackageDialog : BaseBottomDialog(), OnItemClickListener,
             // The adapter is built only when addons is non-null. A popular pack alone still ends
             // in the no-data message below.
             it.addons?.let { data ->
-                addOnList.addAll(data)
+                addOnList.addAll(data.filterNotNull())
 
                 with(binding.rvAddOnList) {
                     mAdapter = AddOnAdapter(context)
@@ -256,7 +256,7 @@ class AddOnPackageDialog : BaseBottomDialog(), OnItemClickListener,
             }
         }
 
-        binding.rvAddOnList.setNoRecordMessages(binding.rvAddOnList.context.resources.getString(R.string.nodatafound))
+        binding.rvAddOnList.setNoRecordMessages(arrayOf(binding.rvAddOnList.context.resources.getString(R.string.nodatafound)))
         binding.rvAddOnList.setNoDataImage(R.drawable.ic_no_data_found)
     }
 

@@ -187,7 +187,7 @@ class AntiProtectionDialog : BaseBottomDialog(), TabItemClickListener, OnItemCli
                     // selected tab's title.
                     aSubCategory = featureDataList?.get(aTab.position)?.title ?: ""
                     for (i in list)
-                        bannerInfoList.add(BannerInfo(icon = i))
+                        bannerInfoList.add(BannerInfo(src = i))
                     if (isTabEventLogged) logEvent(
                         "click_tab", aSubCategory
                     )
@@ -203,7 +203,7 @@ class AntiProtectionDialog : BaseBottomDialog(), TabItemClickListener, OnItemCli
                         if (url.trim().isNotEmpty()) {
                             logEvent("click_popup_btn", btnTitle ?: "")
                             DeeplinkHandler.redirectToPage(
-                                activity, DeeplinkObject(webUrl = url, webTitle = webTitle)
+                                activity, DeeplinkObject(url = url, webTitle = webTitle)
                             )
                         }
                     }
@@ -238,7 +238,7 @@ class AntiProtectionDialog : BaseBottomDialog(), TabItemClickListener, OnItemCli
             moduleUniqueId = 0,
             accessControl = 0,
             data = BannersData(
-                bannersList = bannerInfoList, "", 0, "", "", "", ""
+                bannerInfo = bannerInfoList, "", 0, "", "", "", ""
             )
         )
         mBinding?.apply {
@@ -278,7 +278,7 @@ class AntiProtectionDialog : BaseBottomDialog(), TabItemClickListener, OnItemCli
                         val commonProtectionInfoModel = it as CommonDialogDisplayData
                         setImage(
                             aBinding, arrayListOf(
-                                BannerInfo(icon = commonProtectionInfoModel.icon, title = commonProtectionInfoModel.positiveButtonTitle)
+                                BannerInfo(src = commonProtectionInfoModel.icon, title = commonProtectionInfoModel.positiveButtonTitle)
                             )
                         )
                     }
@@ -392,7 +392,7 @@ class AntiProtectionDialog : BaseBottomDialog(), TabItemClickListener, OnItemCli
                         val bannerInfoList = ArrayList<BannerInfo>()
                         aSubCategory = list[0].title
                         for (i in dataTypeList)
-                            bannerInfoList.add(BannerInfo(icon = i))
+                            bannerInfoList.add(BannerInfo(src = i))
                         if (isTabEventLogged) logEvent(
                             "click_tab", aSubCategory
                         )
@@ -413,7 +413,7 @@ class AntiProtectionDialog : BaseBottomDialog(), TabItemClickListener, OnItemCli
                                     )
                                 } else {
                                     DeeplinkHandler.redirectToPage(
-                                        dActivity, DeeplinkObject(webUrl = url, webTitle = webTitle)
+                                        dActivity, DeeplinkObject(url = url, webTitle = webTitle)
                                     )
                                 }
                             }

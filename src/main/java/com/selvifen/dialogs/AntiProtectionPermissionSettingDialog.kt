@@ -304,7 +304,7 @@ class AntiProtectionPermissionSettingDialog : BaseBottomDialog() {
             }
         }
         eventObject?.also {
-            mActivity?.logDialogEvent(aEventObject = it, aFrom = 2, customDimensions = jsonObject)
+            mActivity?.logDialogEvent(aEventObject = it, aType = 2, aAny = jsonObject)
         }
     }
 }

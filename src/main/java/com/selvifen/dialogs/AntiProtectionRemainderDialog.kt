@@ -396,7 +396,7 @@ class AntiProtectionRemainderDialog : BaseBottomDialog() {
                             binding.llPageIndicator.tag = mPermissionSettings.count()
                             val lAdapter: BaseAdapter<Options> =
                                 AntiProtectionPermissionSettingAdapter(baseActivity)
-                            lAdapter.setItems(mPermissionSettings)
+                            lAdapter.setItems(ArrayList(mPermissionSettings))
                             binding.crvPermission.setAdapter(lAdapter)
                             // A single page needs no dots.
                             if (mPermissionSettings.count() > 1) {

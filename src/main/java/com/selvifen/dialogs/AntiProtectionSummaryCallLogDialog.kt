@@ -316,11 +316,11 @@ class AntiProtectionSummaryCallLogDialog : BaseBottomDialog(), OnItemClickListen
                 mActivity,
                 ivIcon,
                 mImageUrl,
-                object : RequestListener<Drawable?> {
+                object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         // On failure the shimmer stops but stays visible in place of the image.
@@ -334,7 +334,7 @@ class AntiProtectionSummaryCallLogDialog : BaseBottomDialog(), OnItemClickListen
                     override fun onResourceReady(
                         resource: Drawable?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>?,
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {

@@ -163,12 +163,12 @@ class AppWidgetDialog() : BaseBottomDialog(), View.OnClickListener {
             if (icon.trim().length > 0) {
                 AppImageUtils().loadImageResource(
                     requireContext(), binding.ivWidgetPreview, icon,
-                    object : RequestListener<Drawable?> {
+                    object : RequestListener<Drawable> {
 
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable?>?,
+                            target: Target<Drawable>?,
                             isFirstResource: Boolean
                         ): Boolean {
                             // On failure the shimmer stops but stays visible, and the preview is
@@ -182,7 +182,7 @@ class AppWidgetDialog() : BaseBottomDialog(), View.OnClickListener {
                         override fun onResourceReady(
                             resource: Drawable?,
                             model: Any?,
-                            target: Target<Drawable?>?,
+                            target: Target<Drawable>?,
                             dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {

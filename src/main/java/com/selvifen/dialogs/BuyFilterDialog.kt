@@ -229,11 +229,11 @@ class BuyFilterDialog : BaseBottomDialog(), View.OnClickListener,
                 if (filterData[index].subcategory[subIndex].isSelected == true) {
                     selectedFilterItem.add(
                         SelectedFilterItem(
-                            categoryIndex = index,
-                            inSubcategoryIndex = subIndex,
-                            typeId = 1,
+                            categoryPosition = index,
+                            subCategoryPosition = subIndex,
+                            id = 1,
                             name = filterData[index].subcategory[subIndex].name.toString(),
-                            obj = subCategory
+                            filterSubCategory = subCategory
                         )
                     )
                 }

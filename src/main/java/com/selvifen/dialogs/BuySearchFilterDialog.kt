@@ -380,7 +380,7 @@ class BuySearchFilterDialog : BaseBottomDialog(), View.OnClickListener,
         aEventName: String, aNextState: String = "", aLabel: String = ""
     ) {
         (requireActivity() as BaseActivity).logDialogEvent(
-            dialogObject = EventObject(
+            aEventObject = EventObject(
                 pageName = "search & filter popup drawer",
                 funnelName = "search_filter",
                 eventName = aEventName,

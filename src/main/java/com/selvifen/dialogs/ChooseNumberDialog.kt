@@ -211,11 +211,11 @@ class ChooseNumberDialog : BaseBottomDialog(), OnItemClickListener {
                     mBinding.ivProfilePic.context,
                     mBinding.ivProfilePic,
                     mParentData.imagelocation,
-                    object : RequestListener<Drawable> {
+                    object : RequestListener<Drawable?> {
                         override fun onResourceReady(
                             resource: Drawable?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable?>?,
                             dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
@@ -227,7 +227,7 @@ class ChooseNumberDialog : BaseBottomDialog(), OnItemClickListener {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable>?,
+                            target: Target<Drawable?>?,
                             isFirstResource: Boolean
                         ): Boolean {
                             e?.let { TraceUtils.logException(it) }
@@ -260,14 +260,14 @@ class ChooseNumberDialog : BaseBottomDialog(), OnItemClickListener {
                     ) {
                         val dataInEnglish = info.dataInEnglish
                         if (dataInEnglish != null) {
-                            mBinding.ctvManageInfo.text = dataInEnglish.hintMessage
+                            mBinding.ctvManageInfo.setText(dataInEnglish.hintMessage)
                         } else {
                             mBinding.ctvManageInfo.visibility = View.GONE
                         }
                     } else {
                         val dataInIndonasian = info.dataInIndonasian
                         if (dataInIndonasian != null) {
-                            mBinding.ctvManageInfo.text = dataInIndonasian.hintMessage
+                            mBinding.ctvManageInfo.setText(dataInIndonasian.hintMessage)
                         } else {
                             mBinding.ctvManageInfo.visibility = View.GONE
                         }

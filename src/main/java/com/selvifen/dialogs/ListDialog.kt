@@ -127,7 +127,7 @@ class ListDialog : BaseBottomDialog(), View.OnClickListener {
         } else {
             mBinding.tvTitle.visibility = View.VISIBLE
             mBinding.tvTitle.text = aTitle
-            SpannableUtils().setOoredoHeavyTextSpanStyle(context = mBinding.tvTitle.context, textView = mBinding.tvTitle, aText = aTitle, aBoldText = "", aColorRes = R.color.pigment_red)
+            SpannableUtils().setOoredoHeavyTextSpanStyle(context = mBinding.tvTitle.context, textView = mBinding.tvTitle, msg = aTitle, msgSpan = "", msgSpanColor = R.color.pigment_red)
         }
     }
 
@@ -148,10 +148,10 @@ class ListDialog : BaseBottomDialog(), View.OnClickListener {
         // layout visibility and the note text is never set.
         noteObject.icon?.let {
             AppImageUtils().loadImageResource(
-                context =  context,
-                view = mBinding.ivNoteIcon ,
-                aImageURL = it,
-                listener = object : RequestListener<Drawable> {
+                aContext =  context,
+                aImageView = mBinding.ivNoteIcon ,
+                aURL = it,
+                aListener = object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
@@ -193,10 +193,10 @@ class ListDialog : BaseBottomDialog(), View.OnClickListener {
             SpannableUtils().setClickableBoldSpanText(
                 context = context,
                 textView = mBinding.tvNote,
-                aText = spannableString,
-                aClickText = noteObject.positiveButtonTitle ?: "",
-                aStart = 1,
-                aColorRes = R.color.pigment_red
+                msg = spannableString,
+                msgSpan = noteObject.positiveButtonTitle ?: "",
+                applyClickToSpanPosition = 1,
+                clickableSpanColor = R.color.pigment_red
             ) {
                 logEvent("click_btn",noteObject.url ?: "", noteObject.positiveButtonTitle ?: "", 0)
                 mCallbacks?.onCancel(noteObject.id, noteObject.url?.let { DeeplinkObject(it) })

@@ -195,9 +195,9 @@ class PlatinumRefreeListDialog : BaseBottomDialog(), View.OnClickListener {
         // 2 and the referee data. The host activity must be a BaseActivity or the cast throws.
         when (aLabel) {
             "close" -> (requireActivity() as BaseActivity).logDialogEvent(
-                eventObject = eventObject, buttonId = -1, dataCarrier = null)
+                aEventObject = eventObject, aType = -1, aAny = null)
             else -> (requireActivity() as BaseActivity).logDialogEvent(
-                eventObject = eventObject, buttonId = 2, getReferreeData())
+                aEventObject = eventObject, aType = 2, getReferreeData())
         }
     }
 

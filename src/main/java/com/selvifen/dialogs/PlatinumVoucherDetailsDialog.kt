@@ -105,7 +105,7 @@ class PlatinumVoucherDetailsDialog : BaseBottomDialog() {
             val validityDays = DateUtils().getPackValidDaysCount(it.endDate, "00:00:00")
             // Falls back to "7" when the shared view model was never set or the setting is absent.
             // parseInt throws NumberFormatException for a non-numeric setting.
-            val packExpireDate = mSharedViewModel?.getAvailableSettingsObject()?.getPLATINUM_REFERRAL_VOUCHER_VALIDITY()?:"7"
+            val packExpireDate = mSharedViewModel?.getAvailableSettingsObject()?.PLATINUM_REFERRAL_VOUCHER_VALIDITY?:"7"
             val validity = Integer.parseInt(packExpireDate)
 
             // The days-left label is shown only when fewer days remain than the configured threshold

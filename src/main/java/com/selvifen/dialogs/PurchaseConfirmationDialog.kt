@@ -196,7 +196,7 @@ class PurchaseConfirmationDialog : BaseBottomDialog(), OnItemClickListener {
                 it.aPositiveButton
             )
             setNote(it.aNote?.aMessage)
-            logEvent("popupview", label = it.aTitle)
+            logEvent("popupview", aLabel = it.aTitle)
         }
     }
 
@@ -601,30 +601,30 @@ class PurchaseConfirmationDialog : BaseBottomDialog(), OnItemClickListener {
                     val obj = DialogListItem()
                     // quota, voice and sms all use the same bonus icon.
                     if (bonusObj.identifier.equals("quota", true)) {
-                        obj.setAImage(R.drawable.ic_bonus_quota)
+                        obj.aImage = R.drawable.ic_bonus_quota
                     } else if (bonusObj.identifier.equals("voice", true)) {
-                        obj.setAImage(R.drawable.ic_bonus_quota)
+                        obj.aImage = R.drawable.ic_bonus_quota
                     } else if (bonusObj.identifier.equals("sms", true)) {
-                        obj.setAImage(R.drawable.ic_bonus_quota)}
+                        obj.aImage = R.drawable.ic_bonus_quota}
                     else if (bonusObj.identifier.equals("antispam", true)) {
-                        obj.setAImage(bonusObj.banner ?: "")
-                        obj.setAURL(bonusObj.url ?: "")
+                        obj.aImage = bonusObj.banner ?: ""
+                        obj.aURL = bonusObj.url ?: ""
                         // One antispam bonus widens every bonus card to the 247 viewport size,
                         // because the adapter has a single width.
                         bonusAspectRatioWidth = mJavaUtils.getSizeByViewport(247,mContext)
                     }
                     // The bonus title travels as ruleId and is passed with the URL to the deeplink
                     // in onItemClick.
-                    obj.setRuleId(bonusObj.title ?: "")
+                    obj.ruleId = bonusObj.title ?: ""
                     // Reload offers show one fixed "bq" label for every bonus; other offers show
                     // the raw identifier.
                     if(purchaseObject.offerType=="reload"){
                         mContext?.let {
-                            obj.setAText(AppStrings.getInstance().
-                                getString(it,"bq",R.string.bq))
+                            obj.aText = AppStrings.getInstance().
+                                getString(it,"bq",R.string.bq)
                         }
                         }else{
-                        obj.setAText(bonusObj.identifier)
+                        obj.aText = bonusObj.identifier
                     }
                     // The description is "quota/validity" when quota is non-blank. For example,
                     // "5GB" and "30 Days" give "5GB/30 Days"; otherwise it is only the validity,
@@ -633,9 +633,9 @@ class PurchaseConfirmationDialog : BaseBottomDialog(), OnItemClickListener {
                     if(bonusObj.quota!=null && bonusObj.quota.trim().isNotEmpty()) {
                         validity = "${bonusObj.quota}/$validity"
                     }
-                    obj.setAImage(bonusObj.banner ?: "")
-                    obj.setAURL(bonusObj.url ?: "")
-                    obj.setADesc(validity)
+                    obj.aImage = bonusObj.banner ?: ""
+                    obj.aURL = bonusObj.url ?: ""
+                    obj.aDesc = validity
                     list.add(obj)
                 }
                 // The adapter is attached only when mContext is set, but the bonus section is made
@@ -886,7 +886,7 @@ class PurchaseConfirmationDialog : BaseBottomDialog(), OnItemClickListener {
      */
     private fun checkAndFetchPlatinumReferrerDetails(){
         mPurchaseObject?.let { obj ->
-            if(obj.voucherCode==null || obj.voucherCode.isEmpty() ||
+            if(obj.voucherCode==null || obj.voucherCode!!.isEmpty() ||
                     !obj.offerType.equals("billpay",true))
                 return
             mContext?.let { baseActivity ->

@@ -78,7 +78,7 @@ class SIMContactDialog : BaseBottomDialog(), View.OnClickListener {
             setMessage(dialogObject.description)
             setPositiveButton(mRequestId, dialogObject.continueButtonTitle)
             setNegativeButton(mRequestId, NegativeButtonObject().apply {
-                aText = dialogObject.cancelButtonTitle
+                aText = dialogObject.cancelButtonTitle ?: ""
                 aTextColor = R.color.black7
                 aBgColor = R.color.grey_myim3
             })

@@ -208,7 +208,7 @@ class ScanToPayDialog : BaseDialog() {
                 // The bitmap is generated at the same 200-unit size as the image view. Any failure
                 // is logged and the view is left empty.
                 mBinding.ivQRCode.setImageBitmap(
-                    QRUtils().getQrAsBitmap(qrcode, mJavaUtils.getSizeByViewport(200, context))
+                    QRUtils().getQrAsBitmap(qrcode, mJavaUtils.getSizeByViewport(200, context).toFloat())
                 )
             }
         } catch (e: Exception){

@@ -273,11 +273,11 @@ class TransactionDetailDialog : BaseBottomDialog() {
                     activity,
                     row.ivPM,
                     pdpImageUrl,
-                    object : RequestListener<Drawable?> {
+                    object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Drawable?>?,
+                            target: Target<Drawable>?,
                             isFirstResource: Boolean
                         ): Boolean {
                             // On failure the icon image stays hidden. Returning false leaves
@@ -290,7 +290,7 @@ class TransactionDetailDialog : BaseBottomDialog() {
                         override fun onResourceReady(
                             resource: Drawable?,
                             model: Any?,
-                            target: Target<Drawable?>?,
+                            target: Target<Drawable>?,
                             dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {

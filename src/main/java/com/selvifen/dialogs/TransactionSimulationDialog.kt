@@ -92,7 +92,7 @@ class TransactionSimulationDialog : BaseBottomDialog() {
             logEvent("click_close", aLabel = "close")
             closeDialog()
         }
-        mBinding.tvDescription.text = description
+        mBinding.tvDescription.setText(description)
     }
 
     private fun setPaymentDetails(key: String, value: String) {

@@ -164,7 +164,7 @@ class UpgradeDowngradeV2Dialog : BaseBottomDialog() {
                     packNFooterBGColor.second
                 )
                 (activity as? BaseActivity)?.let { baseActivity ->
-                    setPackageBackground(baseActivity.packageDrawable)
+                    setPackageBackground(baseActivity.getPackageDrawable())
                 }
             }
         }

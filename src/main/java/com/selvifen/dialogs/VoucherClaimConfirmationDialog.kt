@@ -101,7 +101,7 @@ class VoucherClaimConfirmationDialog : BaseBottomDialog() {
             mKeyValueList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 (it.getParcelableArrayList("keyValueList", KeyValueData::class.java) as ArrayList<KeyValueData>?)
             } else {
-                (it.getParcelableArrayList("keyValueList") as ArrayList<KeyValueData>?)
+                (it.getParcelableArrayList<KeyValueData>("keyValueList") as ArrayList<KeyValueData>?)
             }
         }
         // Without a dialog object nothing is bound: no close icon, no texts or buttons, no reward
@@ -208,6 +208,7 @@ class VoucherClaimConfirmationDialog : BaseBottomDialog() {
             true -> mBinding.tvTitle.visibility = View.GONE
             false -> {
                 when (onlyDigits) {
+                    true -> {}
                     false -> mBinding.tvTitle.run {
                         visibility = View.VISIBLE
                         text = aTitle
@@ -231,6 +232,7 @@ class VoucherClaimConfirmationDialog : BaseBottomDialog() {
             true -> mBinding.tvMessage.visibility = View.GONE
             false -> {
                 when (onlyDigits) {
+                    true -> {}
                     false -> mBinding.tvMessage.run {
                         visibility = View.VISIBLE
                         // A message containing "^^" goes through the bold-span path. Anything else

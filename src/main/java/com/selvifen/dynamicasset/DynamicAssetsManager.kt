@@ -8,6 +8,7 @@ import com.selvifen.common.constants.UserJourneyStages
 import com.selvifen.dataclass.AppConfigObject
 import com.selvifen.dataclass.BannersObject
 import com.selvifen.dataclass.CategoriesObject
+import com.selvifen.dataclass.Category
 import com.selvifen.dataclass.DataCollectionData
 import com.selvifen.dataclass.DataCollectionObject
 import com.selvifen.dataclass.EventObject
@@ -863,7 +864,7 @@ class DynamicAssetsManager : IDownloadCallbacks {
                         }
                         // Writes the filtered list back into the parsed map, which is then
                         // delivered whole.
-                        map[key] = m
+                        (map as MutableMap<String, List<Category>>)[key] = m
                     }
                     Handler(Looper.getMainLooper()).post {
                         aAPRObject.responseCallback?.onSuccess(aAPRObject.requestId, map, false)

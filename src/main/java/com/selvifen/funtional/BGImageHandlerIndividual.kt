@@ -343,7 +343,7 @@ class BGImageHandlerIndividual(val mActivity: BaseActivity) {
                     // A null composition is handled the same way as a failed load.
                     if (result != null) {
                         aLottieAnimationView.apply {
-                            this.composition = result
+                            this.setComposition(result)
                             playAnimation()
                             resumeAnimation()
                         }

@@ -29,16 +29,16 @@ internal class IndepayStartCallback(
             }
 
             inDepayObject.startPayment(
-                activity = payment.mActivity,
-                mdn = esbtransid,
-                price = payment.purchaseObject!!.tariff,
-                fkey = payment.purchaseObject!!.packageName,
-                fname = data?.firstName ?: "",
-                lname = data?.lastName ?: "",
-                phone = msisdn,
+                aContext = payment.mActivity,
+                transactionId = esbtransid,
+                tariff = payment.purchaseObject!!.tariff,
+                packageName = payment.purchaseObject!!.packageName,
+                firstname = data?.firstName ?: "",
+                lastname = data?.lastName ?: "",
+                mobile = msisdn,
                 email = data?.email ?: "",
-                description = "https://operator.example/id/personal/app/deeplink?action=page&pagename=transhistory&transid=" + paymentTransId,
-                 view = { it ->
+                mDeeplinkUrl = "https://operator.example/id/personal/app/deeplink?action=page&pagename=transhistory&transid=" + paymentTransId,
+                 callback = { it ->
                 payment.mActivity.changeLanguage(languageID)
                 if (it.get("status") == "Success") {
                     // Unlike the outer check, this status comparison is case-sensitive. The

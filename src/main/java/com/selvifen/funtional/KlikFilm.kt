@@ -155,7 +155,7 @@ class KlikFilm(val mActivity: BaseActivity, val mSharedViewModel: SharedViewMode
                     DialogUtils.showBottomMessageDialogReturn(mActivity,
                         CommonDialogObject().apply {
                             aState = klikFilmState
-                            closeRequired = mShowPopupClose
+                            isCloseRequired = mShowPopupClose
                             aNextState = "Network settings"
                             aCategory = "video"
                             this.aRequestId = mWiFiConnectDRID
@@ -342,7 +342,7 @@ class KlikFilm(val mActivity: BaseActivity, val mSharedViewModel: SharedViewMode
                 val dialogObject = CommonDialogObject().apply {
                     this.aRequestId = mLowQuotaDRID
                     aState = klikFilmState
-                    closeRequired = mShowPopupClose
+                    isCloseRequired = mShowPopupClose
                     aImage = data.icon
                     aTitle = data.title
                     aMessage = data.desc
@@ -376,7 +376,7 @@ class KlikFilm(val mActivity: BaseActivity, val mSharedViewModel: SharedViewMode
                 val dialogObject = CommonDialogObject().apply {
                     this.aRequestId = mOutOfQuotaDRID
                     aState = klikFilmState
-                    closeRequired = mShowPopupClose
+                    isCloseRequired = mShowPopupClose
                     aImage = data.icon
                     aTitle = data.title
                     aMessage = data.desc
@@ -403,7 +403,7 @@ class KlikFilm(val mActivity: BaseActivity, val mSharedViewModel: SharedViewMode
                 val dialogObject = CommonDialogObject().apply {
                     this.aRequestId = mNonMyIm3Network
                     aState = klikFilmState
-                    closeRequired = mShowPopupClose
+                    isCloseRequired = mShowPopupClose
                     aImage = data.icon
                     aTitle = data.title
                     aMessage = data.desc

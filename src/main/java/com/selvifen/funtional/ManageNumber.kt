@@ -226,7 +226,7 @@ class ManageNumber(
     private fun showCommonErrorDialog(message: String) {
         val mDialogObject = CommonDialogObject()
         mDialogObject.aRequestId = -1
-        mDialogObject.closeRequired = true
+        mDialogObject.isCloseRequired = true
         mDialogObject.aImage = R.drawable.ic_failed
         mDialogObject.aTitle = mActivity.getString(R.string.message)
         mDialogObject.aMessage = message

@@ -78,7 +78,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
      */
     private val mInEligibilityDRId = 100
     private val mUpgradeDowngradeAJDRId = 200
-    private val mUpgradeDowngradeESBDRId = 201
+    internal val mUpgradeDowngradeESBDRId = 201
     private val mESBEligibilityErrorDRId = 300
     private val mPaymentConfirmationESBDRID = 500
     private val mPaymentCVMConfirmationDRID = 600
@@ -93,9 +93,9 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
      * multiplied by 1000 where it is posted. The ESB eligibility poll and checkPaymentStatus share
      * both fields. setRetryNIntervalValues and callCheckStatusAPIForIndePay overwrite them.
      */
-    private var mTotalCalls = 10
+    internal var mTotalCalls = 10
     private var mTimeDelay = 5L
-    private val mPaymentViewModel =
+    internal val mPaymentViewModel =
         ViewModelProvider(mActivity).get(PaymentViewModel::class.java)
     private var mState: String =
         mActivity.getState(
@@ -104,15 +104,15 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
 
     private var mKeyValueList: ArrayList<KeyValueData>? = null
     private var mECKeyValueList: ArrayList<KeyValueData>? = null
-    private var mSelectedChannel: Channel? = null
-    private var purchaseObject: PurchaseObject? = null
+    internal var mSelectedChannel: Channel? = null
+    internal var purchaseObject: PurchaseObject? = null
     private var isDynamicTopup: Boolean = false
     private var contractRenewalObject: ContractRenewalObject? = null
     /**
      * Compared with "Success" in callCheckStatusAPIForIndePay and cleared before the SDK opens.
      */
     var mIndepayStatus: String = ""
-    private var paymentCallback: PaymentCallback? = null
+    internal var paymentCallback: PaymentCallback? = null
     private val mHandler: Handler = Handler(Looper.getMainLooper())
     private var mDialog: ProgressDialog? = null
     private var mCountDownTimer: CountDownTimer? = null
@@ -160,47 +160,47 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                 setPaymentDetail()
                 // Case-sensitive: only a gateway of exactly "ESB" takes this path, whereas
                 // onCancel matches it ignoring case.
-                if (aSelectedChannel.getPaymentGW().equals("ESB")) {
+                if (aSelectedChannel.paymentGW.equals("ESB")) {
                     // For gifts the ESB request names the recipient, otherwise the buyer's own
                     // number. The package path below sends an empty string instead of the buyer's
                     // number.
                     val lToMSISDN =
-                        if (aPurchaseObject.getTransType().equals("gift", true))
-                            aPurchaseObject.getToMSISDN()
+                        if (aPurchaseObject.transType.equals("gift", true))
+                            aPurchaseObject.toMSISDN
                         else
-                            aPurchaseObject.getMSISDN()
+                            aPurchaseObject.MSISDN
                     val request = ESBCheckEligibilityRequest(
-                        aPurchaseObject.getDiscountPrice(),
-                        aPurchaseObject.getKeyword() ?: "",
-                        aPurchaseObject.getDisplayName(),
-                        aPurchaseObject.getTariff().toString(),
-                        aPurchaseObject.getPackCode(),
-                        aPurchaseObject.getTransType(),
-                        aPurchaseObject.getPackageName(),
-                        aSelectedChannel.getChannelId(),
-                        aPurchaseObject.getShortcode() ?: "",
+                        aPurchaseObject.discountPrice,
+                        aPurchaseObject.keyword ?: "",
+                        aPurchaseObject.displayName,
+                        aPurchaseObject.tariff.toString(),
+                        aPurchaseObject.packCode,
+                        aPurchaseObject.transType,
+                        aPurchaseObject.packageName,
+                        aSelectedChannel.channelId,
+                        aPurchaseObject.shortcode ?: "",
                         lToMSISDN,
-                        mPaymentViewModel.getMTransId(),
-                        aPurchaseObject.getOfferType(),
-                        aPurchaseObject.getWalletMSISDN(),
-                        aPurchaseObject.getBillReference() ?: "",
-                        AppUtils.getValidityCount(mActivity, aPurchaseObject.getActivePeriod() ?: ""),
-                        aPurchaseObject.getVoucherCode(),
-                        aPurchaseObject.getMSelectedPack()?.getAddOnInfo()?.getOfferId(),
-                        mPurchaseAddOnObject?.getAddonId()
+                        mPaymentViewModel.mTransId,
+                        aPurchaseObject.offerType,
+                        aPurchaseObject.walletMSISDN,
+                        aPurchaseObject.billReference ?: "",
+                        AppUtils.getValidityCount(mActivity, aPurchaseObject.activePeriod ?: ""),
+                        aPurchaseObject.voucherCode,
+                        aPurchaseObject.mSelectedPack?.addOnInfo?.offerId,
+                        mPurchaseAddOnObject?.addonId
                     )
                     showProgress()
                     mPaymentViewModel.esbCheckEligibility(
                         mActivity, request,
-                        aPurchaseObject.getMonth(),
+                        aPurchaseObject.month,
                         object : IDataHandler {
                             override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
                                 aResults?.let {
                                     val lObject = aResults as ESBCheckEligibilityObject
                                     // Stored before polling starts. The "aUpgradeDowngradeESB"
                                     // confirmation reads it later to start initiate payment.
-                                    mPaymentViewModel.setMESBCheckEligibilityTransId(
-                                        lObject.getData().getTransid()
+                                    mPaymentViewModel.mESBCheckEligibilityTransId = (
+                                        lObject.data.transid
                                     )
                                     checkESBEligibilityStatus()
                                 }
@@ -208,11 +208,11 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
 
                             override fun onDataError(aOnError: APIOnError) {
                                 paymentCallback?.apiStatusCompleted()
-                                showESBEligibilityErrorPopup(aOnError.getStatusDesc())
+                                showESBEligibilityErrorPopup(aOnError.statusDesc)
                             }
                         })
                 } else
-                    when (aPurchaseObject.getOfferType().lowercase()) {
+                    when (aPurchaseObject.offerType.lowercase()) {
                         "contract_monthly",
                         "reload",
                         "adv_renew",
@@ -223,7 +223,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                         "kiospackages" -> {
                             // These offer types skip the eligibility check and go to
                             // callDoPaymentAPI with the purchase's own trans id.
-                            callDoPaymentAPI(aPurchaseObject, aPurchaseObject.getTransId())
+                            callDoPaymentAPI(aPurchaseObject, aPurchaseObject.transId)
                         }
 
                         "content" -> {
@@ -234,27 +234,27 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                             // cvm continues only for the balance channel, matched ignoring case;
                             // other channels show nothing. The dialog uses
                             // mPaymentCVMConfirmationDRID, and its OK runs cvmActivate.
-                            if (aPurchaseObject.getChannelId().equals("balance", true)) {
-                                aPurchaseObject.setChannelIcon(aSelectedChannel.getIcon())
+                            if (aPurchaseObject.channelId.equals("balance", true)) {
+                                aPurchaseObject.channelIcon = aSelectedChannel.icon
                                 val confirmationDialog = CommonDialogObject()
-                                confirmationDialog.setARequestId(mPaymentCVMConfirmationDRID)
+                                confirmationDialog.aRequestId = mPaymentCVMConfirmationDRID
                                 val lPositiveButton = PositiveButtonObject()
-                                lPositiveButton.setAText(
+                                lPositiveButton.aText = (
                                     mActivity.resources.getString(
                                         R.string.pwsp,
-                                        aSelectedChannel.getName()
+                                        aSelectedChannel.name
                                     )
                                 )
-                                confirmationDialog.setAPositiveButton(lPositiveButton)
+                                confirmationDialog.aPositiveButton = lPositiveButton
                                 val noteObject = NoteObject()
-                                noteObject.setAMessage(
+                                noteObject.aMessage = (
                                     setNoteMessage(
-                                        aPurchaseObject.getChannelName(),
-                                        aPurchaseObject.getChannelId()
+                                        aPurchaseObject.channelName,
+                                        aPurchaseObject.channelId
                                     )
                                 )
-                                confirmationDialog.setANote(noteObject)
-                                confirmationDialog.setAState(mState)
+                                confirmationDialog.aNote = noteObject
+                                confirmationDialog.aState = mState
                                 dismissProgress()
                                 paymentCallback?.apiStatusCompleted()
                                 DialogUtils.showPaymentConfirmationDialog(
@@ -265,7 +265,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                                     aPurchaseObject,
                                     aECKeyValueList,
                                     aDynamicTopup,
-                                    aPurchaseAddOnObject = mPurchaseAddOnObject
+                                    purchaseAddOnObject = mPurchaseAddOnObject
                                 )
                             }
                         }
@@ -273,14 +273,14 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                         "package" -> {
                             showProgress()
                             val lToMSISDN =
-                                if (aPurchaseObject.getTransType().equals("gift", true))
-                                    aPurchaseObject.getToMSISDN()
+                                if (aPurchaseObject.transType.equals("gift", true))
+                                    aPurchaseObject.toMSISDN
                                 else
                                     ""
                             val request = CheckEligibilityRequest(
-                                aPurchaseObject.getKeyword() ?: "",
-                                aSelectedChannel.getChannelId(),
-                                aPurchaseObject.getShortcode() ?: "",
+                                aPurchaseObject.keyword ?: "",
+                                aSelectedChannel.channelId,
+                                aPurchaseObject.shortcode ?: "",
                                 lToMSISDN
                             )
                             mPaymentViewModel.checkEligibility(
@@ -292,44 +292,44 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                                         // A rebuy shows the upgrade or downgrade dialog. Otherwise
                                         // the confirmation dialog carries this
                                         // CheckEligibilityObject, so onOK can read its trans id.
-                                        if (lObject.getData().getEligibility()
+                                        if (lObject.data.eligibility
                                                 .uppercase() == "ELIGIBLE"
                                         ) {
-                                            if (lObject.getData().isReBuy()
+                                            if (lObject.data.isReBuy
                                                     .uppercase() == "YES"
                                             ) {
                                                 showUpgradeDowngradeDialog(
                                                     mUpgradeDowngradeAJDRId,
-                                                    lObject.getData().getReBuyType(),
-                                                    lObject.getData().getPackageName(),
-                                                    lObject.getData().getExpiryDate()
+                                                    lObject.data.reBuyType,
+                                                    lObject.data.packageName,
+                                                    lObject.data.expiryDate
                                                 )
                                             } else {
-                                                aPurchaseObject.setChannelIcon(aSelectedChannel.getIcon())
+                                                aPurchaseObject.channelIcon = aSelectedChannel.icon
                                                 val confirmationDialog = CommonDialogObject()
-                                                confirmationDialog.setARequestId(
+                                                confirmationDialog.aRequestId = (
                                                     mPaymentConfirmationDRID
                                                 )
                                                 val lPositiveButton = PositiveButtonObject()
-                                                lPositiveButton.setAText(
+                                                lPositiveButton.aText = (
                                                     mActivity.resources.getString(
                                                         R.string.pwsp,
-                                                        aSelectedChannel.getName()
+                                                        aSelectedChannel.name
                                                     )
                                                 )
-                                                confirmationDialog.setAPositiveButton(
+                                                confirmationDialog.aPositiveButton = (
                                                     lPositiveButton
                                                 )
                                                 val noteObject = NoteObject()
-                                                noteObject.setAMessage(
+                                                noteObject.aMessage = (
                                                     setNoteMessage(
-                                                        aPurchaseObject.getChannelName(),
-                                                        aPurchaseObject.getChannelId()
+                                                        aPurchaseObject.channelName,
+                                                        aPurchaseObject.channelId
                                                     )
                                                 )
-                                                confirmationDialog.setANote(noteObject)
-                                                confirmationDialog.setAState(mState)
-                                                confirmationDialog.setACategory("pack")
+                                                confirmationDialog.aNote = noteObject
+                                                confirmationDialog.aState = mState
+                                                confirmationDialog.aCategory = "pack"
                                                 dismissProgress()
                                                 DialogUtils.showPaymentConfirmationDialog(
                                                     mActivity,
@@ -339,15 +339,15 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                                                     lObject,
                                                     aECKeyValueList,
                                                     aDynamicTopup,
-                                                    aPurchaseAddOnObject = mPurchaseAddOnObject
+                                                    purchaseAddOnObject = mPurchaseAddOnObject
                                                 )
                                             }
                                         } else {
                                             // A null response message falls back to the default
                                             // ineligibility text.
                                             showInELIGIBLEErrorPopup(
-                                                lObject.getData()
-                                                    .getResponseMsg()
+                                                lObject.data
+                                                    .responseMsg
                                                     ?: AppStrings.getInstance().getString(
                                                         mActivity,
                                                         "stnineftppcap",
@@ -362,7 +362,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
 
                                     override fun onDataError(aOnError: APIOnError) {
                                         paymentCallback?.apiStatusCompleted()
-                                        showInELIGIBLEErrorPopup(aOnError.getStatusDesc())
+                                        showInELIGIBLEErrorPopup(aOnError.statusDesc)
                                     }
                                 })
                         }
@@ -383,12 +383,12 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
         try {
             // When the channel returns null, the field keeps whatever an earlier flow left in it,
             // including a count already decremented by polling.
-            aSelectedChannel.getCheckEligibilityRetryCount()?.let {
+            aSelectedChannel.checkEligibilityRetryCount?.let {
                 if (TextUtils.isDigitsOnly(it.trim().toString()))
                     mTotalCalls = it.trim().toString().toInt()
             }
 
-            aSelectedChannel.getCheckEligibilityRetryInterval()?.let {
+            aSelectedChannel.checkEligibilityRetryInterval?.let {
                 if (TextUtils.isDigitsOnly(it.trim().toString()))
                     mTimeDelay = it.trim().toString().toLong()
             }
@@ -400,7 +400,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
     /**
      * Polls the ESB eligibility status after the configured delay.
      */
-    private fun checkESBEligibilityStatus() {
+    internal fun checkESBEligibilityStatus() {
         // Polls the ESB eligibility status. Each attempt waits mTimeDelay seconds and uses up one
         // of mTotalCalls before sending its request. With a retry count of 3 and an interval of 2,
         // attempts go out about 2, 4 and 6 seconds in, plus response time. A third non-final
@@ -418,10 +418,10 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                             val lObject = aResults as ESBCheckEligibilityStatusObject
                             // The status is compared in upper case. "NOT ELIGIBLE" and "ELIGIBLE"
                             // end the poll; any other value retries until mTotalCalls reaches 0.
-                            when (lObject.getData().getStatus().uppercase()) {
+                            when (lObject.getData().status.uppercase()) {
                                 "NOT ELIGIBLE" -> {
                                     paymentCallback?.apiStatusCompleted()
-                                    showInELIGIBLEErrorPopup(lObject.getData().getStatusDesc())
+                                    showInELIGIBLEErrorPopup(lObject.getData().statusDesc)
                                 }
 
                                 "ELIGIBLE" -> {
@@ -430,9 +430,9 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                                     mTotalCalls = 0
                                     showUpgradeDowngradeDialog(
                                         mUpgradeDowngradeESBDRId,
-                                        lObject.getData().getRebuyType(),
-                                        lObject.getData().getPackageName(),
-                                        lObject.getData().getExpiryDate()
+                                        lObject.getData().reBuyType ?: "",
+                                        lObject.getData().packageName ?: "",
+                                        lObject.getData().expiryDate
                                     )
                                 }
 
@@ -468,53 +468,53 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
     private fun callDoPaymentAPI(aPurchaseObject: PurchaseObject, aTransId: String) {
         showProgress()
         // An empty recipient falls back to the buyer's own number.
-        var lToMSISDN = aPurchaseObject.getToMSISDN()
+        var lToMSISDN = aPurchaseObject.toMSISDN
         if (lToMSISDN.isEmpty())
-            lToMSISDN = aPurchaseObject.getMSISDN()
+            lToMSISDN = aPurchaseObject.MSISDN
         // Built for every offer type, although the p2p and kios branch sends lP2PRequest instead.
         val lRequest = DoPaymentRequest(
-            aPurchaseObject.getDiscountPrice(),
+            aPurchaseObject.discountPrice,
             AppPreference.getInstance(mActivity).getFromStore("name") ?: "",
-            aPurchaseObject.getTariff().toString(),
-            aPurchaseObject.getPackCode(),
-            aPurchaseObject.getTransType(),
-            aPurchaseObject.getPackageName(),
-            aPurchaseObject.getChannelId(),
+            aPurchaseObject.tariff.toString(),
+            aPurchaseObject.packCode,
+            aPurchaseObject.transType,
+            aPurchaseObject.packageName,
+            aPurchaseObject.channelId,
             lToMSISDN,
             aTransId,
-            aPurchaseObject.getOfferType(),
-            aPurchaseObject.getWalletMSISDN(),
-            aPurchaseObject.getDueDate() ?: "",
+            aPurchaseObject.offerType,
+            aPurchaseObject.walletMSISDN,
+            aPurchaseObject.dueDate ?: "",
             null,
-            aPurchaseObject.getDue()?.toDouble() ?: 0.0,
-            aPurchaseObject.getBalanceReceive()?.toDouble() ?: 0.0,
+            aPurchaseObject.due?.toDouble() ?: 0.0,
+            aPurchaseObject.balanceReceive?.toDouble() ?: 0.0,
             null,
             null,
-            AppUtils.getValidityCount(mActivity, aPurchaseObject.getActivePeriod() ?: ""),
-            aPurchaseObject.getVoucherCode()
+            AppUtils.getValidityCount(mActivity, aPurchaseObject.activePeriod ?: ""),
+            aPurchaseObject.voucherCode
         )
 
         // Matched ignoring case. p2ptopupmobo and kiospackages confirm first with a
         // P2pTopUpRequest, reload and billpay confirm first with the DoPaymentRequest, and every
         // other type pays at once.
         if (
-            aPurchaseObject.getOfferType().equals("p2ptopupmobo", true) ||
-            aPurchaseObject.getOfferType().equals("kiospackages", true)
+            aPurchaseObject.offerType.equals("p2ptopupmobo", true) ||
+            aPurchaseObject.offerType.equals("kiospackages", true)
         ) {
             val lP2PRequest = P2pTopUpRequest(
                 AppPreference.getInstance(mActivity).getFromStore("name") ?: "",
-                aPurchaseObject.getChannelId(),
-                aPurchaseObject.getOfferType(),
-                aPurchaseObject.getPackCode(),
+                aPurchaseObject.channelId,
+                aPurchaseObject.offerType,
+                aPurchaseObject.packCode,
                 lToMSISDN,
-                aPurchaseObject.getWalletMSISDN()
+                aPurchaseObject.walletMSISDN
             )
 
-            var btnText = mActivity.resources.getString(R.string.pwsp, mSelectedChannel?.getName())
+            var btnText = mActivity.resources.getString(R.string.pwsp, mSelectedChannel?.name)
             var drid = mPaymentConfirmationPackDRID
             // Kios packs get their own request id and a pay-now label, so onOK runs the pack
             // eligibility check instead of paying.
-            if (aPurchaseObject.getOfferType().equals("kiospackages", true)) {
+            if (aPurchaseObject.offerType.equals("kiospackages", true)) {
                 btnText = mActivity.resources
                     .getString(R.string.paynow)
                 drid = mPaymentConfirmationKIOSDataPackDRID
@@ -522,23 +522,23 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
 
             // The chosen channel's icon and name are copied onto the purchase before the note is
             // built, because setNoteMessage reads the name from the purchase.
-            aPurchaseObject.setChannelIcon(mSelectedChannel?.getIcon())
-            aPurchaseObject.setChannelName(mSelectedChannel?.getName() ?: "")
+            aPurchaseObject.channelIcon = mSelectedChannel?.icon
+            aPurchaseObject.channelName = mSelectedChannel?.name ?: ""
             val confirmationDialog = CommonDialogObject()
-            confirmationDialog.setARequestId(drid)
+            confirmationDialog.aRequestId = drid
             val lPositiveButton = PositiveButtonObject()
-            lPositiveButton.setAText(btnText)
-            confirmationDialog.setAPositiveButton(lPositiveButton)
+            lPositiveButton.aText = btnText
+            confirmationDialog.aPositiveButton = lPositiveButton
             val noteObject = NoteObject()
-            noteObject.setAMessage(
+            noteObject.aMessage = (
                 setNoteMessage(
-                    aPurchaseObject.getChannelName(),
-                    aPurchaseObject.getChannelId()
+                    aPurchaseObject.channelName,
+                    aPurchaseObject.channelId
                 )
             )
-            confirmationDialog.setANote(noteObject)
-            confirmationDialog.setAState(mState)
-            confirmationDialog.setACategory("packs")
+            confirmationDialog.aNote = noteObject
+            confirmationDialog.aState = mState
+            confirmationDialog.aCategory = "packs"
 
             dismissProgress()
             DialogUtils.showPaymentConfirmationDialog(
@@ -549,34 +549,34 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                 lP2PRequest,
                 mECKeyValueList,
                 isDynamicTopup,
-                aPurchaseAddOnObject = purchaseAddOnObject
+                purchaseAddOnObject = purchaseAddOnObject
             )
             // Signalled once the dialog is shown; the payment itself starts from onOK.
             paymentCallback?.apiStatusCompleted()
         } else if (
-            aPurchaseObject.getOfferType().equals("reload", true) ||
-            aPurchaseObject.getOfferType().equals("billpay", true)
+            aPurchaseObject.offerType.equals("reload", true) ||
+            aPurchaseObject.offerType.equals("billpay", true)
         ) {
-            aPurchaseObject.setChannelIcon(mSelectedChannel?.getIcon())
-            aPurchaseObject.setChannelName(mSelectedChannel?.getName() ?: "")
+            aPurchaseObject.channelIcon = mSelectedChannel?.icon
+            aPurchaseObject.channelName = mSelectedChannel?.name ?: ""
             val confirmationDialog = CommonDialogObject()
-            confirmationDialog.setARequestId(mPaymentConfirmationPackDRID)
+            confirmationDialog.aRequestId = mPaymentConfirmationPackDRID
             val lPositiveButton = PositiveButtonObject()
-            lPositiveButton.setAText(
+            lPositiveButton.aText = (
                 mActivity.resources
-                    .getString(R.string.pwsp, mSelectedChannel?.getName())
+                    .getString(R.string.pwsp, mSelectedChannel?.name)
             )
-            confirmationDialog.setAPositiveButton(lPositiveButton)
+            confirmationDialog.aPositiveButton = lPositiveButton
             val noteObject = NoteObject()
-            noteObject.setAMessage(
+            noteObject.aMessage = (
                 setNoteMessage(
-                    aPurchaseObject.getChannelName(),
-                    aPurchaseObject.getChannelId()
+                    aPurchaseObject.channelName,
+                    aPurchaseObject.channelId
                 )
             )
-            confirmationDialog.setANote(noteObject)
-            confirmationDialog.setAState(mState)
-            confirmationDialog.setACategory("packs")
+            confirmationDialog.aNote = noteObject
+            confirmationDialog.aState = mState
+            confirmationDialog.aCategory = "packs"
             dismissProgress()
             DialogUtils.showPaymentConfirmationDialog(
                 mActivity,
@@ -586,7 +586,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                 lRequest,
                 mECKeyValueList,
                 isDynamicTopup,
-                aPurchaseAddOnObject = purchaseAddOnObject
+                purchaseAddOnObject = purchaseAddOnObject
             )
             paymentCallback?.apiStatusCompleted()
         } else
@@ -602,36 +602,36 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
         showProgress()
         // Requires a stored purchase object.
         purchaseObject?.let { lPurchaseObject ->
-            var lToMSISDN = lPurchaseObject.getToMSISDN()
+            var lToMSISDN = lPurchaseObject.toMSISDN
             if (lToMSISDN.isEmpty())
-                lToMSISDN = lPurchaseObject.getMSISDN()
+                lToMSISDN = lPurchaseObject.MSISDN
             val lRequest = InitiatePayment(
-                lPurchaseObject.getDiscountPrice(),
-                lPurchaseObject.getKeyword() ?: "",
-                lPurchaseObject.getDisplayName(),
-                lPurchaseObject.getTariff().toString(),
-                lPurchaseObject.getPackCode(),
-                lPurchaseObject.getTransType(),
-                lPurchaseObject.getPackageName(),
-                lPurchaseObject.getChannelId(),
-                lPurchaseObject.getShortcode() ?: "",
+                lPurchaseObject.discountPrice,
+                lPurchaseObject.keyword ?: "",
+                lPurchaseObject.displayName,
+                lPurchaseObject.tariff.toString(),
+                lPurchaseObject.packCode,
+                lPurchaseObject.transType,
+                lPurchaseObject.packageName,
+                lPurchaseObject.channelId,
+                lPurchaseObject.shortcode ?: "",
                 lToMSISDN,
                 aTransId,
-                lPurchaseObject.getOfferType(),
-                lPurchaseObject.getWalletMSISDN(),
-                lPurchaseObject.getDueDate() ?: "",
-                lPurchaseObject.getByopQuota(),
-                AppUtils.getValidityCount(mActivity, lPurchaseObject.getActivePeriod() ?: ""),
-                due = lPurchaseObject.getDue()?.toDouble() ?: 0.0,
-                balanceReceive = lPurchaseObject.getBalanceReceive()?.toDouble() ?: 0.0,
-                voucherCode = lPurchaseObject.getVoucherCode()
+                lPurchaseObject.offerType,
+                lPurchaseObject.walletMSISDN,
+                lPurchaseObject.dueDate ?: "",
+                lPurchaseObject.byopQuota,
+                AppUtils.getValidityCount(mActivity, lPurchaseObject.activePeriod ?: ""),
+                due = lPurchaseObject.due?.toDouble() ?: 0.0,
+                balanceReceive = lPurchaseObject.balanceReceive?.toDouble() ?: 0.0,
+                voucherCode = lPurchaseObject.voucherCode
             )
             mPaymentViewModel.initiatePayment(
                 mActivity,
                 lRequest,
-                lPurchaseObject.getMSelectedPack()?.getCountryCatId() ?: "",
-                lPurchaseObject.getMSelectedPack()?.getCountry() ?: "",
-                lPurchaseObject.getMonth(),
+                lPurchaseObject.mSelectedPack?.countryCatId ?: "",
+                lPurchaseObject.mSelectedPack?.country ?: "",
+                lPurchaseObject.month,
                 object : IDataHandler {
                     override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
                         aResults?.let {
@@ -645,14 +645,14 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                                 )
                             AppPreference.getInstance(mActivity)
                                 .addToStore(
-                                    lPurchaseObject.getChannelId(),
-                                    lPurchaseObject.getWalletMSISDN()
+                                    lPurchaseObject.channelId,
+                                    lPurchaseObject.walletMSISDN
                                 )
                             // A null pro tip becomes an empty string.
                             redirectToPaymentWaitingPage(
                                 PaymentObject(
-                                    lObject.getData().getProTip()
-                                        ?: "", lObject.getData().getSendPaymentResp()
+                                    lObject.getData().proTip
+                                        ?: "", lObject.getData().SendPaymentResp
                                 )
                             )
                         }
@@ -660,7 +660,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
 
                     override fun onDataError(aOnError: APIOnError) {
                         paymentCallback?.apiStatusCompleted()
-                        showESBEligibilityErrorPopup(aOnError.getStatusDesc())
+                        showESBEligibilityErrorPopup(aOnError.statusDesc)
                     }
                 })
         }
@@ -674,47 +674,47 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
         showProgress()
         // Unlike the other requests, the VAS request sends the recipient as it is, with no
         // fallback to the buyer's number.
-        val lToMSISDN = aPurchaseObject.getToMSISDN()
+        val lToMSISDN = aPurchaseObject.toMSISDN
         val lRequest = VASPaymentRequest(
-            aPurchaseObject.getDiscountPrice(),
+            aPurchaseObject.discountPrice,
             AppPreference.getInstance(mActivity).getFromStore("name") ?: "",
-            aPurchaseObject.getTariff().toString(),
-            aPurchaseObject.getPackCode(),
-            aPurchaseObject.getTransType(),
-            aPurchaseObject.getPackageName(),
-            aPurchaseObject.getChannelId(),
+            aPurchaseObject.tariff.toString(),
+            aPurchaseObject.packCode,
+            aPurchaseObject.transType,
+            aPurchaseObject.packageName,
+            aPurchaseObject.channelId,
             lToMSISDN,
-            aPurchaseObject.getTransId(),
-            aPurchaseObject.getOfferType(),
-            aPurchaseObject.getWalletMSISDN(),
-            aPurchaseObject.getKeyword() ?: "",
-            aPurchaseObject.getShortcode() ?: "",
+            aPurchaseObject.transId,
+            aPurchaseObject.offerType,
+            aPurchaseObject.walletMSISDN,
+            aPurchaseObject.keyword ?: "",
+            aPurchaseObject.shortcode ?: "",
             ""
         )
         mPaymentViewModel.doVASPayment(mActivity, lRequest, object : IDataHandler {
             override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
                 val lObject = aResults as DoPaymentObject
                 dismissProgress()
-                mPaymentViewModel.setMPaymentTransId(lObject.getTransId())
+                mPaymentViewModel.mPaymentTransId = lObject.transId
                 // A VAS success goes straight to the status page as SUCCESS, with doStatusCheck
                 // false.
                 redirectToStatusPage(
-                    mPaymentViewModel.getMPaymentTransId(),
-                    false, "SUCCESS", lObject.getData().getProTip(), null,
-                    lObject.getData().getCheckStatusResp()
+                    mPaymentViewModel.mPaymentTransId,
+                    false, "SUCCESS", lObject.data.proTip, null,
+                    lObject.data.checkStatusResp
                 )
             }
 
             override fun onDataError(aOnError: APIOnError) {
                 // Errors are handled only when they carry data, which must be a DoPaymentObject.
                 // The status page then shows FAILED with the trans id stored earlier.
-                aOnError.getData()?.let {
-                    val lObject = aOnError.getData() as DoPaymentObject
+                aOnError.data?.let {
+                    val lObject = aOnError.data as DoPaymentObject
                     dismissProgress()
                     redirectToStatusPage(
-                        mPaymentViewModel.getMPaymentTransId(),
+                        mPaymentViewModel.mPaymentTransId,
                         false,
-                        "FAILED", lObject.getData().getProTip()
+                        "FAILED", lObject.data.proTip
                     )
                 }
             }
@@ -726,7 +726,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
      * @param aPurchaseObject , PurchaseObject
      */
     private fun makeActivationCall(aPurchaseObject: PurchaseObject, aTransId: String) {
-        val channelId = aPurchaseObject.getChannelId()
+        val channelId = aPurchaseObject.channelId
         // The balance channel, in any case, activates the package directly, possibly after an OTP.
         // Other channels go through doPayment with the eligibility trans id.
         if (channelId.uppercase() == "BALANCE")
@@ -743,16 +743,16 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
         // Only a gift whose offer type is "package" needs an OTP; every other combination
         // activates at once.
         if (
-            aPurchaseObject.getTransType()
+            aPurchaseObject.transType
                 .equals("gift", true)
         ) {
-            if (aPurchaseObject.getOfferType()
+            if (aPurchaseObject.offerType
                     .equals("package", true)
             )
                 // The OTP goes to the buyer's number with the country code added. The verify
                 // screen gets the same number, the purchase and the retry string.
                 mPaymentViewModel.requestSendOTP(
-                    mActivity, Utils.getMSISDNCountryAppended(aPurchaseObject.getMSISDN()),
+                    mActivity, Utils.getMSISDNCountryAppended(aPurchaseObject.MSISDN),
                     object : IDataHandler {
                         override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
                             val transId = (aResults as SendOTPObject).getTransId()
@@ -761,7 +761,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                                 "VERIFY OTP", Bundle().apply {
                                     putString(
                                         "msisdn",
-                                        Utils.getMSISDNCountryAppended(aPurchaseObject.getMSISDN())
+                                        Utils.getMSISDNCountryAppended(aPurchaseObject.MSISDN)
                                     )
                                     putString("transId", transId)
                                     putParcelable("purchaseDetails", aPurchaseObject)
@@ -775,8 +775,8 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                                                     mActivity.getString(
                                                         R.string.paymentmethod
                                                     ),
-                                                    lChannel.getName(),
-                                                    lChannel.getIcon()
+                                                    lChannel.name,
+                                                    lChannel.icon
                                                 )
                                             )
                                         }
@@ -791,8 +791,8 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                             paymentCallback?.apiStatusCompleted()
                             // The error dialog is shown only when the error belongs to the
                             // send-OTP request.
-                            if (aOnError.getARequestId() == mPaymentViewModel.getMSendOTPAPIRId())
-                                showCommonErrorDialog(aOnError.getStatusDesc())
+                            if (aOnError.aRequestId == mPaymentViewModel.mSendOTPAPIRId)
+                                showCommonErrorDialog(aOnError.statusDesc)
                         }
 
                     })
@@ -808,25 +808,25 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
      */
     private fun callPackageActivateAPI(aPurchaseObject: PurchaseObject) {
         val lRequest = PackageActivationRequest(
-            aPurchaseObject.getDiscountPrice(),
-            aPurchaseObject.getKeyword() ?: "",
+            aPurchaseObject.discountPrice,
+            aPurchaseObject.keyword ?: "",
             AppPreference.getInstance(mActivity).getFromStore("name") ?: "",
-            aPurchaseObject.getTariff().toString(),
-            aPurchaseObject.getPackCode(),
-            aPurchaseObject.getTransType(),
-            aPurchaseObject.getPackageName(),
-            aPurchaseObject.getShortcode() ?: "",
-            aPurchaseObject.getToMSISDN(),
-            aPurchaseObject.getOfferType(),
-            aPurchaseObject.getByopQuota(),
-            aPurchaseObject.getByopValidity(),
+            aPurchaseObject.tariff.toString(),
+            aPurchaseObject.packCode,
+            aPurchaseObject.transType,
+            aPurchaseObject.packageName,
+            aPurchaseObject.shortcode ?: "",
+            aPurchaseObject.toMSISDN,
+            aPurchaseObject.offerType,
+            aPurchaseObject.byopQuota,
+            aPurchaseObject.byopValidity,
             ""
         )
 
         mPaymentViewModel.packageActivate(
             mActivity, lRequest,
-            aPurchaseObject.getMSelectedPack()?.getCountryCatId() ?: "",
-            aPurchaseObject.getMSelectedPack()?.getCountry() ?: "",
+            aPurchaseObject.mSelectedPack?.countryCatId ?: "",
+            aPurchaseObject.mSelectedPack?.country ?: "",
             object : IDataHandler {
 
 
@@ -842,40 +842,40 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
 
                             mSelectedChannel?.let { lChannel ->
                                 val lChannelName =
-                                    if (lChannel.getWalletMSISDN())
-                                        "${lChannel.getName()} \n ${
+                                    if (lChannel.walletMSISDN)
+                                        "${lChannel.name} \n ${
                                             AppUtils.getMsisdnZeroAppended(
-                                                aPurchaseObject.getWalletMSISDN()
+                                                aPurchaseObject.walletMSISDN
                                             )
                                         }"
                                     else
-                                        lChannel.getName()
+                                        lChannel.name
 
                                 mKeyValueList?.let { lList ->
                                     lList.add(
                                         1, KeyValueData(
                                             mActivity.getString(R.string.paymentmethod),
                                             lChannelName,
-                                            lChannel.getIcon()
+                                            lChannel.icon
                                         )
                                     )
                                 }
                             }
 
                             putParcelableArrayList("keyValueList", mKeyValueList)
-                            putParcelable("additionalInfo", aPurchaseObject.getAdditionalInfo())
+                            putParcelable("additionalInfo", aPurchaseObject.additionalInfo)
                             putParcelableArrayList(
                                 "bonusList",
-                                aPurchaseObject.getBonusList()
+                                aPurchaseObject.bonusList
                             )
-                            putString("transId", lObject.getTransId())
+                            putString("transId", lObject.transId)
                             // Opens the status screen as PENDING with doStatusCheck set, together
                             // with the retry string.
                             putBoolean("doStatusCheck", true)
                             putString("status", "PENDING")
-                            putString("proTip", lObject.getData().getProTip())
-                            putString("offerType", aPurchaseObject.getOfferType())
-                            putString("transType", aPurchaseObject.getTransType())
+                            putString("proTip", lObject.data.proTip)
+                            putString("offerType", aPurchaseObject.offerType)
+                            putString("transType", aPurchaseObject.transType)
                             putParcelable("purchaseDetails", aPurchaseObject)
                             putString("countIntervals", getRetryCountNInterval())
                             putParcelable("purchaseAddOnObject", purchaseAddOnObject)
@@ -886,7 +886,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
 
                 override fun onDataError(aOnError: APIOnError) {
                     paymentCallback?.apiStatusCompleted()
-                    showCommonErrorDialog(aOnError.getStatusDesc())
+                    showCommonErrorDialog(aOnError.statusDesc)
                 }
 
             })
@@ -907,7 +907,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
      * showESBEligibilityErrorPopup
      * @param aErrorMessage , String
      */
-    private fun showESBEligibilityErrorPopup(aErrorMessage: String) {
+    internal fun showESBEligibilityErrorPopup(aErrorMessage: String) {
         // Closes the progress dialog before the popup appears.
         dismissProgress()
         // An empty message, or the text "null" in any case, is replaced with the default retry
@@ -927,24 +927,24 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
         CommonDialogObject().apply {
             // On QRIS the popup is shown without its close control.
             if (mSelectedChannel != null &&
-                mSelectedChannel!!.getChannelId()
+                mSelectedChannel!!.channelId
                     .equals("QRIS", true)
             ) {
-                setCloseRequired(false)
+                isCloseRequired = false
             }
             // The positive button of this popup cancels the payment in onOK, and so does closing
             // it in onCancel.
-            setARequestId(mESBEligibilityErrorDRId)
-            setACloseAction(true)
-            setAImage(R.drawable.ic_information_red)
-            setATitle(mActivity.getString(R.string.swcpyr))
-            setAMessage(lErrorMessage)
-            setAMessageTextColor(R.color.black60)
-            setAPositiveButton(PositiveButtonObject().apply {
-                setAText(mActivity.resources.getString(R.string.gotit_pack))
+            aRequestId = mESBEligibilityErrorDRId
+            aCloseAction = true
+            aImage = R.drawable.ic_information_red
+            aTitle = mActivity.getString(R.string.swcpyr)
+            aMessage = lErrorMessage
+            aMessageTextColor = R.color.black60
+            aPositiveButton = (PositiveButtonObject().apply {
+                aText = mActivity.resources.getString(R.string.gotit_pack)
             })
-            setAState("waiting for payment page")
-            setACategory("bottomDrawer_paymentError")
+            aState = "waiting for payment page"
+            aCategory = "bottomDrawer_paymentError"
         }.let { DialogUtils.showBottomMessageDialog(mActivity, it, this, null) }
     }
 
@@ -952,7 +952,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
      * showInELIGIBLEErrorPopup
      * @param aErrorMessage , String
      */
-    private fun showInELIGIBLEErrorPopup(aErrorMessage: String) {
+    internal fun showInELIGIBLEErrorPopup(aErrorMessage: String) {
         // Only an empty message is replaced here; the text "null" is shown as it is.
         val lErrorMessage =
             if (aErrorMessage.isEmpty()) AppStrings.getInstance()
@@ -963,21 +963,21 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
         CommonDialogObject().apply {
             // OK leaves the screen through mActivity.back; the negative button only closes the
             // popup.
-            setARequestId(mInEligibilityDRId)
-            setAImage(R.drawable.ic_information_red)
-            setATitle(mActivity.getString(R.string.wcpyp))
-            setAMessage(lErrorMessage)
-            setAMessageTextColor(R.color.black60)
-            setAPositiveButton(PositiveButtonObject().apply {
-                setAText(mActivity.getString(R.string.cap))
+            aRequestId = mInEligibilityDRId
+            aImage = R.drawable.ic_information_red
+            aTitle = mActivity.getString(R.string.wcpyp)
+            aMessage = lErrorMessage
+            aMessageTextColor = R.color.black60
+            aPositiveButton = (PositiveButtonObject().apply {
+                aText = mActivity.getString(R.string.cap)
             })
-            setANegativeButton(NegativeButtonObject().apply {
-                setAText(mActivity.getString(R.string.gotit_pack))
-                setATextColor(R.color.black1)
-                setABgColor(R.color.grey_myim3)
+            aNegativeButton = (NegativeButtonObject().apply {
+                aText = mActivity.getString(R.string.gotit_pack)
+                aTextColor = R.color.black1
+                aBgColor = R.color.grey_myim3
             })
-            setAState("waiting for payment page")
-            setACategory("bottomDrawer_paymentError")
+            aState = "waiting for payment page"
+            aCategory = "bottomDrawer_paymentError"
         }.let { DialogUtils.showBottomMessageDialog(mActivity, it, this, null) }
     }
 
@@ -988,7 +988,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
      * @param aPackName , String
      * @param aPackageExpiryDate , String?
      */
-    private fun showUpgradeDowngradeDialog(
+    internal fun showUpgradeDowngradeDialog(
         aRequestId: Int,
         aReBuyType: String, aPackName: String, aPackageExpiryDate: String?
     ) {
@@ -1020,20 +1020,20 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
             paymentCallback?.apiStatusCompleted()
             // Unlike setPaymentDetail, these lines overwrite balance, method and number even on an
             // existing selected pack.
-            aPurchaseObject.getMSelectedPack()?.setPBalance(
-                mSelectedChannel?.getUserBalance()
+            aPurchaseObject.mSelectedPack?.pBalance = (
+                mSelectedChannel?.userBalance
             )
-            aPurchaseObject.getMSelectedPack()?.setPMethod(
-                mSelectedChannel?.getChannelId()
+            aPurchaseObject.mSelectedPack?.pMethod = (
+                mSelectedChannel?.channelId
             )
-            aPurchaseObject.getMSelectedPack()?.setPNumber(
-                mSelectedChannel?.getTokenizationMsisdn()
+            aPurchaseObject.mSelectedPack?.pNumber = (
+                mSelectedChannel?.tokenizationMsisdn
             )
             DialogUtils.showUpgradeDowngradeV2Dialog(
                 aRequestId,
                 mActivity,
                 mActivity.getUserType(), lCommercialPackage,
-                aPurchaseObject.getMSelectedPack(),
+                aPurchaseObject.mSelectedPack,
                 this
             )
         }
@@ -1047,18 +1047,18 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
      * showCommonErrorDialog
      * @param aErrorMessage , String
      */
-    private fun showCommonErrorDialog(aErrorMessage: String) {
+    internal fun showCommonErrorDialog(aErrorMessage: String) {
         dismissProgress()
         CommonDialogObject().apply {
-            setAImage(R.drawable.ic_information_red)
-            setATitle(mActivity.getString(R.string.swcpyr))
-            setAMessage(aErrorMessage)
-            setAMessageTextColor(R.color.black60)
-            setAPositiveButton(PositiveButtonObject().apply {
-                setAText(mActivity.getString(R.string.gotit_pack))
+            aImage = R.drawable.ic_information_red
+            aTitle = mActivity.getString(R.string.swcpyr)
+            aMessage = aErrorMessage
+            aMessageTextColor = R.color.black60
+            aPositiveButton = (PositiveButtonObject().apply {
+                aText = mActivity.getString(R.string.gotit_pack)
             })
-            setAState("waiting for payment page")
-            setACategory("bottomDrawer_paymentError")
+            aState = "waiting for payment page"
+            aCategory = "bottomDrawer_paymentError"
         }.let {
             // No callback is passed, so this dialog never reaches onOK or onCancel.
             DialogUtils.showBottomMessageDialog(mActivity, it, null, null)
@@ -1075,16 +1075,16 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
         // For INDEPAY in any case, when a unique transaction code is present, that code becomes
         // the payment trans id and the SDK opens instead of the waiting page. Without a code the
         // waiting page is shown.
-        if (mSelectedChannel != null && mSelectedChannel?.getChannelId().equals(
+        if (mSelectedChannel != null && mSelectedChannel?.channelId.equals(
                 "INDEPAY",
                 true
             )
         ) {
-            val servicebetransid = aPaymentObject.getSendPaymentResp().getUniqueTransactionCode()
+            val servicebetransid = aPaymentObject.SendPaymentResp.uniqueTransactionCode
             if (servicebetransid != null) {
-                mPaymentViewModel.setMPaymentTransId(servicebetransid)
+                mPaymentViewModel.mPaymentTransId = servicebetransid
                 val channelId =
-                    mSelectedChannel?.getChannelId()?.uppercase()
+                    mSelectedChannel?.channelId?.uppercase()
                         ?: ""
                 when (channelId) {
                     "INDEPAY" -> {
@@ -1144,7 +1144,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                 if (aObject is CheckEligibilityObject) {
                     aObject.let { lObject ->
                         purchaseObject?.let { lPurchaseObject ->
-                            makeActivationCall(lPurchaseObject, lObject.getTransId())
+                            makeActivationCall(lPurchaseObject, lObject.transId)
                         }
                     }
                 } else if (aObject is String) {
@@ -1155,7 +1155,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                             makeActivationCall(lPurchaseObject, "")
                         }
                     } else if (aObject.equals("aUpgradeDowngradeESB", true)) {
-                        callInitiatePayment(mPaymentViewModel.getMESBCheckEligibilityTransId())
+                        callInitiatePayment(mPaymentViewModel.mESBCheckEligibilityTransId)
                     } else if (aObject.equals("content", true)) {
                         purchaseObject?.let { lPurchaseObject ->
                             callVASPaymentAPI(lPurchaseObject)
@@ -1170,23 +1170,23 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                 // the active period as validity and the selected pack's offer id.
                 purchaseObject?.let { lPurchaseObject ->
                     val lCheckEligibilityRequest = PackageActivationRequest(
-                        lPurchaseObject.getDiscountPrice(),
-                        lPurchaseObject.getKeyword() ?: "",
+                        lPurchaseObject.discountPrice,
+                        lPurchaseObject.keyword ?: "",
                         AppPreference.getInstance(mActivity).getFromStore("name") ?: "",
-                        lPurchaseObject.getTariff().toString(),
-                        lPurchaseObject.getPackCode(),
-                        lPurchaseObject.getTransType(),
-                        lPurchaseObject.getPackageName(),
-                        lPurchaseObject.getShortcode() ?: "",
-                        lPurchaseObject.getToMSISDN(),
-                        lPurchaseObject.getOfferType(),
-                        aPurchaseAddonId = purchaseAddOnObject?.getAddonId(),
-                        validity = lPurchaseObject.getActivePeriod(),
-                        offerId = lPurchaseObject.getMSelectedPack()?.getAddOnInfo()?.getOfferId()
+                        lPurchaseObject.tariff.toString(),
+                        lPurchaseObject.packCode,
+                        lPurchaseObject.transType,
+                        lPurchaseObject.packageName,
+                        lPurchaseObject.shortcode ?: "",
+                        lPurchaseObject.toMSISDN,
+                        lPurchaseObject.offerType,
+                        addOnId = purchaseAddOnObject?.addonId,
+                        activePeriod = lPurchaseObject.activePeriod,
+                        addOnOfferId = lPurchaseObject.mSelectedPack?.addOnInfo?.offerId
                     )
                     mPaymentViewModel.cvmActivate(
                         mActivity, lCheckEligibilityRequest,
-                        lPurchaseObject.getMonth(),
+                        lPurchaseObject.month,
                         object : IDataHandler {
                             override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
 
@@ -1195,7 +1195,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                                 AppPreference.getInstance(mActivity)
                                     .addToStore(
                                         "packGamificationTransId",
-                                        lObject.getTransId()
+                                        lObject.transId
                                     )
                                 // Here the pop to navigation_my_im3 is part of the navigate call,
                                 // whereas packageActivate pops first.
@@ -1205,21 +1205,21 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                                     Bundle().apply {
                                         mSelectedChannel?.let { lChannel ->
                                             val lChannelName =
-                                                if (lChannel.getWalletMSISDN())
-                                                    "${lChannel.getName()} \n ${
+                                                if (lChannel.walletMSISDN)
+                                                    "${lChannel.name} \n ${
                                                         AppUtils.getMsisdnZeroAppended(
-                                                            lPurchaseObject.getWalletMSISDN()
+                                                            lPurchaseObject.walletMSISDN
                                                         )
                                                     }"
                                                 else
-                                                    lChannel.getName()
+                                                    lChannel.name
 
                                             mKeyValueList?.let { lList ->
                                                 lList.add(
                                                     1, KeyValueData(
                                                         mActivity.getString(R.string.paymentmethod),
                                                         lChannelName,
-                                                        lChannel.getIcon()
+                                                        lChannel.icon
                                                     )
                                                 )
                                             }
@@ -1228,23 +1228,23 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                                         putParcelableArrayList("keyValueList", mKeyValueList)
                                         putParcelable(
                                             "additionalInfo",
-                                            lPurchaseObject.getAdditionalInfo()
+                                            lPurchaseObject.additionalInfo
                                         )
                                         putParcelableArrayList(
                                             "bonusList",
-                                            lPurchaseObject.getBonusList()
+                                            lPurchaseObject.bonusList
                                         )
-                                        putString("transId", lObject.getTransId())
+                                        putString("transId", lObject.transId)
                                         putBoolean("doStatusCheck", true)
                                         putString("status", "PENDING")
-                                        putString("proTip", (lObject).getData().getProTip())
+                                        putString("proTip", (lObject).data.proTip)
                                         putString(
                                             "offerType",
-                                            lPurchaseObject.getOfferType()
+                                            lPurchaseObject.offerType
                                         )
                                         putString(
                                             "transType",
-                                            lPurchaseObject.getTransType()
+                                            lPurchaseObject.transType
                                         )
                                         putParcelable(
                                             "purchaseDetails",
@@ -1261,7 +1261,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
 
                             override fun onDataError(aOnError: APIOnError) {
                                 paymentCallback?.apiStatusCompleted()
-                                showCommonErrorDialog(aOnError.getStatusDesc())
+                                showCommonErrorDialog(aOnError.statusDesc)
                             }
                         })
                 }
@@ -1282,19 +1282,19 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                 showProgress()
                 TraceUtils.logE(
                     "PAYMENT_KIOS",
-                    "---CHECK AVAILABILITY---------KEYWORD---------${purchaseObject?.getKeyword()}--------shortcode---------${purchaseObject?.getShortcode()}---------tomsisdn-------${purchaseObject?.getToMSISDN()}"
+                    "---CHECK AVAILABILITY---------KEYWORD---------${purchaseObject?.keyword}--------shortcode---------${purchaseObject?.shortcode}---------tomsisdn-------${purchaseObject?.toMSISDN}"
                 )
                 // The body is a JSON object holding keyword, shortcode and the country-appended
                 // recipient number, built by string interpolation and then encrypted. A null
                 // keyword or shortcode is written as the text null.
                 val lEncryptedBody = ODPAESEncryption("ODP_AES_KEY_PLACEHOLDER").encryptNew(
-                    "{\"keyword\":\"${purchaseObject?.getKeyword()}\",\"shortcode\":\"${purchaseObject?.getShortcode()}\",\"tomsisdn\":\"${Utils.getMSISDNCountryAppended(purchaseObject?.getToMSISDN() ?: "")}\"}"
+                    "{\"keyword\":\"${purchaseObject?.keyword}\",\"shortcode\":\"${purchaseObject?.shortcode}\",\"tomsisdn\":\"${Utils.getMSISDNCountryAppended(purchaseObject?.toMSISDN ?: "")}\"}"
                 )
                 mPaymentViewModel.checkKiosPackEligibility(mActivity, lEncryptedBody,
                     object : IDataHandler {
                         override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
                             val lEligibilityObject = aResults as PackEligibilityObject
-                            val lAvailabilityStatus = lEligibilityObject.getData().getEligibility()
+                            val lAvailabilityStatus = lEligibilityObject.data.eligibility
 
                             // Exact, case-sensitive matches. Any other status only dismisses the
                             // progress dialog.
@@ -1313,7 +1313,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                         override fun onDataError(aOnError: APIOnError) {
                             paymentCallback?.apiStatusCompleted()
                             dismissProgress()
-                            showCommonErrorDialog(aOnError.getStatusDesc())
+                            showCommonErrorDialog(aOnError.statusDesc)
                         }
                     })
             }
@@ -1328,35 +1328,35 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
             if (lObject is DoPaymentRequest) {
                 mPaymentViewModel.doPayment(
                     mActivity, lObject,
-                    purchaseObject?.getMSelectedPack()?.getCountryCatId() ?: "",
-                    purchaseObject?.getMSelectedPack()?.getCountry() ?: "",
+                    purchaseObject?.mSelectedPack?.countryCatId ?: "",
+                    purchaseObject?.mSelectedPack?.country ?: "",
                     object : IDataHandler {
                         override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
                             val lObject = aResults as DoPaymentObject
                             AppPreference.getInstance(mActivity)
                                 .addToStore(
                                     "packGamificationTransId",
-                                    lObject.getTransId()
+                                    lObject.transId
                                 )
-                            mPaymentViewModel.setMPaymentTransId(lObject.getTransId())
+                            mPaymentViewModel.mPaymentTransId = lObject.transId
                             // If no purchase object is stored, key and value both become the text
                             // "null", because toString on a null reference returns "null".
                             AppPreference.getInstance(mActivity)
                                 .addToStore(
-                                    purchaseObject?.getChannelId().toString(),
-                                    purchaseObject?.getWalletMSISDN().toString()
+                                    purchaseObject?.channelId.toString(),
+                                    purchaseObject?.walletMSISDN.toString()
                                 )
                             redirectToPaymentWaitingPage(
                                 PaymentObject(
-                                    lObject.getData().getProTip()
-                                        ?: "", lObject.getData().getSendPaymentResp()
+                                    lObject.data.proTip
+                                        ?: "", lObject.data.SendPaymentResp
                                 )
                             )
                         }
 
                         override fun onDataError(aOnError: APIOnError) {
                             paymentCallback?.apiStatusCompleted()
-                            showCommonErrorDialog(aOnError.getStatusDesc())
+                            showCommonErrorDialog(aOnError.statusDesc)
                         }
                     }
                 )
@@ -1366,17 +1366,17 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                     object : IDataHandler {
                         override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
                             val lObject = aResults as DoPaymentObject
-                            mPaymentViewModel.setMPaymentTransId(lObject.getTransId())
+                            mPaymentViewModel.mPaymentTransId = lObject.transId
                             // The unique transaction code replaces the trans id set just above.
                             // Without a code, no redirect follows.
                             val lPaymentTransId =
-                                lObject.getData().getSendPaymentResp().getUniqueTransactionCode()
+                                lObject.data.SendPaymentResp.getUniqueTransactionCode()
                             if (lPaymentTransId != null) {
-                                mPaymentViewModel.setMPaymentTransId(lPaymentTransId)
+                                mPaymentViewModel.mPaymentTransId = lPaymentTransId
                                 redirectToPaymentWaitingPage(
                                     PaymentObject(
-                                        lObject.getData().getProTip()
-                                            ?: "", lObject.getData().getSendPaymentResp()
+                                        lObject.data.proTip
+                                            ?: "", lObject.data.SendPaymentResp
                                     )
                                 )
                             }
@@ -1385,7 +1385,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                         override fun onDataError(aOnError: APIOnError) {
                             dismissProgress()
                             paymentCallback?.apiStatusCompleted()
-                            showESBEligibilityErrorPopup(aOnError.getStatusDesc())
+                            showESBEligibilityErrorPopup(aOnError.statusDesc)
                         }
                     }
                 )
@@ -1414,7 +1414,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
             // ignoring case. Other gateways just close the dialog.
             mPaymentConfirmationDRID, mPaymentConfirmationESBDRID -> {
                 mSelectedChannel?.let { lChannel ->
-                    if (lChannel.getPaymentGW().equals("ESB", true))
+                    if (lChannel.paymentGW.equals("ESB", true))
                         mPaymentViewModel.cancelPayment(mActivity)
                 }
             }
@@ -1447,9 +1447,9 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
      * @param aTokenization, SmartAlert?
      * @param aWelcomeRewardObject , WelcomeRewardsPopupObject?
      */
-    private fun redirectToStatusPage(
+    internal fun redirectToStatusPage(
         aTransId: String, aDoStatusCheck: Boolean, aStatus: String,
-        aProTip: String, aTeBusPromo: TebusPromo? = null,
+        aProTip: String?, aTeBusPromo: TebusPromo? = null,
         aCheckStatusRespK: CheckStatusResp? = null,
         aHotPromoGame: HotPromoGame? = null,
         aTokenization: SmartAlert? = null,
@@ -1463,13 +1463,13 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
             navController.navigate(R.id.navigate_status, Bundle().apply {
                 mSelectedChannel?.let { lChannel ->
                     val lChannelName =
-                        if (lChannel.getWalletMSISDN()) "${lChannel.getName()} \n ${
+                        if (lChannel.walletMSISDN) "${lChannel.name} \n ${
                             AppUtils.getMsisdnZeroAppended(
-                                purchaseObject?.getWalletMSISDN() ?: ""
+                                purchaseObject?.walletMSISDN ?: ""
                             )
                         }"
                         else
-                            lChannel.getName()
+                            lChannel.name
 
                     /**
                      *    Replace the payment method entry (channel name and icon) in the list.
@@ -1480,7 +1480,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                         // is inserted at index 1. Index 1 needs at least one other entry in the
                         // list.
                         while (iterator.hasNext()) {
-                            if (iterator.next().getKey().equals(
+                            if (iterator.next().key.equals(
                                     mActivity.getString(R.string.paymentmethod), true
                                 )
                             )
@@ -1492,7 +1492,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                             1, KeyValueData(
                                 mActivity.getString(R.string.paymentmethod),
                                 lChannelName,
-                                lChannel.getIcon()
+                                lChannel.icon
                             )
                         )
                     }
@@ -1502,9 +1502,9 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                         // rebuilt from scratch. Two adds come first and the payment method is then
                         // inserted at 1, so the order is im3number, payment method, ncp, then
                         // total.
-                        if (it.getOfferType().equals("contract_renew") ||
-                            it.getOfferType().equals("contract_renew") ||
-                            it.getOfferType().equals("adv_renew")
+                        if (it.offerType.equals("contract_renew") ||
+                            it.offerType.equals("contract_renew") ||
+                            it.offerType.equals("adv_renew")
                         ) {
                             // Assigning a new list drops this object's reference to the caller's
                             // list; the new list is the one sent on.
@@ -1513,7 +1513,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                                 aKeyValueList.add(
                                     KeyValueData(
                                         mActivity.getString(R.string.im3number),
-                                        purchaseObject?.getDisplayName() ?: "",
+                                        purchaseObject?.displayName ?: "",
                                         ""
                                     )
                                 )
@@ -1521,7 +1521,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                                     aKeyValueList.add(
                                         KeyValueData(
                                             mActivity.getString(R.string.ncp),
-                                            it.getPackageName(),
+                                            it.packageName,
                                             ""
                                         )
                                     )
@@ -1532,7 +1532,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                                         1, KeyValueData(
                                             mActivity.getString(R.string.paymentmethod),
                                             lChannelName,
-                                            lChannel.getIcon()
+                                            lChannel.icon
                                         )
                                     )
                                 }
@@ -1541,7 +1541,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                                         KeyValueData(
                                             mActivity.getString(R.string.total),
                                             AppUtils.getAmountWithConversion(
-                                                it.getTariff().toString(),
+                                                it.tariff.toString(),
                                                 mActivity
                                             ),
                                             ""
@@ -1555,9 +1555,9 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                 }
                 putParcelableArrayList("keyValueList", mKeyValueList)
                 putParcelableArrayList("ecKeyValueList", mECKeyValueList)
-                putParcelable("additionalInfo", purchaseObject?.getAdditionalInfo())
+                putParcelable("additionalInfo", purchaseObject?.additionalInfo)
                 putParcelable("hotPromoGame", aHotPromoGame)
-                putParcelableArrayList("bonusList", purchaseObject?.getBonusList())
+                putParcelableArrayList("bonusList", purchaseObject?.bonusList)
                 aTeBusPromo?.let {
                     putParcelable("teBusPromo", aTeBusPromo)
                 }
@@ -1573,9 +1573,9 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                 putBoolean("doStatusCheck", aDoStatusCheck)
                 putString("status", aStatus)
                 putString("proTip", aProTip)
-                putString("offerType", purchaseObject?.getOfferType())
-                putString("transType", purchaseObject?.getTransType())
-                putString("packageAlert", contractRenewalObject?.getPackageAlert())
+                putString("offerType", purchaseObject?.offerType)
+                putString("transType", purchaseObject?.transType)
+                putString("packageAlert", contractRenewalObject?.packageAlert)
                 putParcelable("purchaseDetails", purchaseObject)
                 putParcelable("tokenizationObject", aTokenization)
                 aWelcomeRewardObject?.let { putParcelable("welcomeRewardObject", it) }
@@ -1595,7 +1595,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
      * @param aAF Flag that is not used when logging.
      * @param aCategory The category of the event being logged.
      */
-    private fun logEvent(
+    internal fun logEvent(
         aState: String,
         aEventName: String,
         aNextState: String = "",
@@ -1612,7 +1612,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                     nextstate = aNextState,
                     label = aLabel
                 )
-            ), purchaseObject = purchaseObject
+            ), aAny = purchaseObject
         )
     }
 
@@ -1629,10 +1629,10 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
         // Runs 100 ms later on the main thread, after the progress dialog has been shown.
         Handler(Looper.getMainLooper()).postDelayed({
             val lServicebetransid =
-                aPaymentObject.getSendPaymentResp().getServicebetransid()!!
+                aPaymentObject.SendPaymentResp.servicebetransid!!
             // The merchant id is the unique transaction code stored by
             // redirectToPaymentWaitingPage.
-            val lMerchantTransactionId = mPaymentViewModel.getMPaymentTransId()
+            val lMerchantTransactionId = mPaymentViewModel.mPaymentTransId
             val initIndepay = InitIndepay(mActivity, mActivity)
             initIndepay.initializeIndePaySDK(
                 IndepaySdkHandler(
@@ -1649,7 +1649,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
     /**
      * dismissProgress
      */
-    private fun dismissProgress() {
+    internal fun dismissProgress() {
         try {
             // Skipped when the activity context is invalid; failures are logged and never
             // rethrown.
@@ -1690,13 +1690,13 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
     /**
      * checkPaymentStatus
      */
-    private fun checkPaymentStatus() {
+    internal fun checkPaymentStatus() {
         // Uses the shared main-thread handler. Each call sends one attempt after mTimeDelay
         // seconds, spends one of mTotalCalls, and hands the result to PaymentStatusHandler.
         mHandler.postDelayed({
             mTotalCalls--
             mPaymentViewModel.checkPaymentStatus(
-                mActivity, mPaymentViewModel.getMPaymentTransId(),
+                mActivity, mPaymentViewModel.mPaymentTransId,
                 PaymentStatusHandler(this)
             )
         }, mTimeDelay * 1000)
@@ -1725,25 +1725,25 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
         // object, and onOK branches on that tag.
         paymentCallback?.apiStatusCompleted()
         purchaseObject?.let { lPurchaseObject ->
-            lPurchaseObject.setChannelIcon(mSelectedChannel?.getIcon())
+            lPurchaseObject.channelIcon = mSelectedChannel?.icon
             val confirmationDialog = CommonDialogObject()
-            confirmationDialog.setARequestId(mPaymentConfirmationDRID)
+            confirmationDialog.aRequestId = mPaymentConfirmationDRID
             val lPositiveButton = PositiveButtonObject()
-            lPositiveButton.setAText(
+            lPositiveButton.aText = (
                 mActivity.resources
-                    .getString(R.string.pwsp, mSelectedChannel?.getName())
+                    .getString(R.string.pwsp, mSelectedChannel?.name)
             )
-            confirmationDialog.setAPositiveButton(lPositiveButton)
+            confirmationDialog.aPositiveButton = lPositiveButton
             val noteObject = NoteObject()
-            noteObject.setAMessage(
+            noteObject.aMessage = (
                 setNoteMessage(
-                    lPurchaseObject.getChannelName(),
-                    lPurchaseObject.getChannelId()
+                    lPurchaseObject.channelName,
+                    lPurchaseObject.channelId
                 )
             )
-            confirmationDialog.setANote(noteObject)
-            confirmationDialog.setAState(mState)
-            confirmationDialog.setACategory("pack")
+            confirmationDialog.aNote = noteObject
+            confirmationDialog.aState = mState
+            confirmationDialog.aCategory = "pack"
             dismissProgress()
             DialogUtils.showPaymentConfirmationDialog(
                 mActivity,
@@ -1751,7 +1751,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                 lPurchaseObject,
                 this,
                 objectType, mECKeyValueList, isDynamicTopup,
-                aPurchaseAddOnObject = purchaseAddOnObject
+                purchaseAddOnObject = purchaseAddOnObject
             )
 
         }
@@ -1775,7 +1775,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
             mChannelName
         )
         mSelectedChannel?.let { lChannel ->
-            if (lChannel.getTokenizationMsisdn().trim().length > 0)
+            if (lChannel.tokenizationMsisdn.trim().length > 0)
                 lMessage = ""
         }
 
@@ -1805,11 +1805,11 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
         var lCount = "10"
         var lInterval = "5"
         mSelectedChannel?.let { lChannel ->
-            lChannel.getPaymentRetryCount()?.let { lCountTemp ->
+            lChannel.paymentRetryCount?.let { lCountTemp ->
                 if (lCountTemp.trim().length > 0)
                     lCount = lCountTemp
             }
-            lChannel.getPaymentRetryInterval()?.let { lIntervalTemp ->
+            lChannel.paymentRetryInterval?.let { lIntervalTemp ->
                 if (lIntervalTemp.trim().length > 0)
                     lInterval = lIntervalTemp
             }
@@ -1825,16 +1825,16 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
         // Creates a selected pack only when none exists; an existing pack keeps its balance,
         // method and number.
         purchaseObject?.let { lPurchaseObject ->
-            if (lPurchaseObject.getMSelectedPack() == null) {
-                lPurchaseObject.setMSelectedPack(CommercialPackage())
-                lPurchaseObject.getMSelectedPack()?.setPBalance(
-                    mSelectedChannel?.getUserBalance()
+            if (lPurchaseObject.mSelectedPack == null) {
+                lPurchaseObject.mSelectedPack = CommercialPackage()
+                lPurchaseObject.mSelectedPack?.pBalance = (
+                    mSelectedChannel?.userBalance
                 )
-                lPurchaseObject.getMSelectedPack()?.setPMethod(
-                    mSelectedChannel?.getChannelId()
+                lPurchaseObject.mSelectedPack?.pMethod = (
+                    mSelectedChannel?.channelId
                 )
-                lPurchaseObject.getMSelectedPack()?.setPNumber(
-                    mSelectedChannel?.getTokenizationMsisdn()
+                lPurchaseObject.mSelectedPack?.pNumber = (
+                    mSelectedChannel?.tokenizationMsisdn
                 )
             }
         }
@@ -1847,8 +1847,8 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
      */
     private fun showKiosIneligiblePopup() {
         val confirmationDialog = CommonDialogObject()
-        confirmationDialog.setARequestId(mPaymentConfirmationKIOSDataPackEligibleDRID)
-        confirmationDialog.setATitle(
+        confirmationDialog.aRequestId = mPaymentConfirmationKIOSDataPackEligibleDRID
+        confirmationDialog.aTitle = (
             AppStrings.getInstance().getString(
                 mActivity,
                 "kios_check_eligibility_alert_still_active_title",
@@ -1856,68 +1856,68 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
             )
         )
         // "[MOBILE]" is replaced case-sensitively with the recipient's number, zero-prefixed.
-        confirmationDialog.setAMessage(
+        confirmationDialog.aMessage = (
             AppStrings.getInstance().getString(
                 mActivity,
                 "kios_check_eligibility_alert_still_active_message",
                 R.string.number_has_active_packs
             ).replace(
                 "[MOBILE]",
-                AppUtils.getMsisdnZeroAppended(purchaseObject?.getToMSISDN() ?: ""), false
+                AppUtils.getMsisdnZeroAppended(purchaseObject?.toMSISDN ?: ""), false
 
             )
 
         )
-        confirmationDialog.setAImage(R.drawable.ic_information_red)
-        confirmationDialog.setAState("Kios Package detail page")
-        confirmationDialog.setACategory("Data package")
-        confirmationDialog.setASubCategory(purchaseObject?.getPackageName() ?: "")
-        confirmationDialog.setANextState("Confirmation popup")
-        confirmationDialog.setACloseActionNextState("Package detail page")
+        confirmationDialog.aImage = R.drawable.ic_information_red
+        confirmationDialog.aState = "Kios Package detail page"
+        confirmationDialog.aCategory = "Data package"
+        confirmationDialog.aSubCategory = purchaseObject?.packageName ?: ""
+        confirmationDialog.aNextState = "Confirmation popup"
+        confirmationDialog.aCloseActionNextState = "Package detail page"
 
-        confirmationDialog.setANote(
+        confirmationDialog.aNote = (
             NoteObject().apply {
-                setAType(1)
-                setAImage(com.selvifen.controls.R.drawable.ic_toast_error)
-                setAMessage(
+                aType = 1
+                aImage = com.selvifen.controls.R.drawable.ic_toast_error
+                aMessage = (
                     AppStrings.getInstance().getString(
                         mActivity,
                         "kios_check_eligibility_alert_deactivated",
                         R.string.active_packs_will_be_deactivated
                     )
                 )
-                setATextColor(R.color.red_842226)
-                setABgColor(R.color.orange)
-                setAHideClose(true)
+                aTextColor = R.color.red_842226
+                aBgColor = R.color.orange
+                aHideClose = true
             }
         )
         // Six fields joined by "||", in this order: kios balance, discounted price without Rp,
         // converted original tariff without Rp, bonus, converted active period without Rp, and
         // pack code. A null bonus or pack code appears as the text "null".
-        confirmationDialog.setAMessageTwo(
+        confirmationDialog.aMessageTwo = (
             KiosUtils(
                 mActivity,
                 mSharedViewModel
             ).getKiosBalance() + "||" +
-                    AppUtils.removeRp(purchaseObject?.getDiscountPrice() ?: "") + "||" +
+                    AppUtils.removeRp(purchaseObject?.discountPrice ?: "") + "||" +
                     AppUtils.removeRp(
                         AppUtils.getAmountWithConversion(
-                            purchaseObject?.getOriginalTariff().toString(),
+                            purchaseObject?.originalTariff.toString(),
                             mActivity
                         )
                     ) + "||" +
-                    purchaseObject?.getBonus() + "||" +
+                    purchaseObject?.bonus + "||" +
                     AppUtils.removeRp(
                         AppUtils.getAmountWithConversion(
-                            purchaseObject?.getActivePeriod().toString(),
+                            purchaseObject?.activePeriod.toString(),
                             mActivity
                         )
                     ) + "||" +
-                    purchaseObject?.getPackCode()
+                    purchaseObject?.packCode
         )
-        confirmationDialog.setAPositiveButton(
+        confirmationDialog.aPositiveButton = (
             PositiveButtonObject().apply {
-                setAText(
+                aText = (
                     AppStrings.getInstance().getString(
                         mActivity,
                         "kios_check_eligibility_alert_continue",
@@ -1927,17 +1927,17 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
             }
         )
 
-        confirmationDialog.setANegativeButton(
+        confirmationDialog.aNegativeButton = (
             NegativeButtonObject().apply {
-                setAText(
+                aText = (
                     AppStrings.getInstance().getString(
                         mActivity,
                         "kios_check_eligibility_alert_cancel",
                         R.string.cancel
                     )
                 )
-                setATextColor(R.color.pigment_red)
-                setABgColor(R.color.orange)
+                aTextColor = R.color.pigment_red
+                aBgColor = R.color.orange
             }
         )
 
@@ -1953,15 +1953,15 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
         DeeplinkHandler.redirectToPage(
             mActivity, "KIOSPIN",
             Bundle().apply {
-                putString("selectedMSISDN", purchaseObject?.getToMSISDN())
-                putString("msisdn", mSharedViewModel?.getProfileData()?.getMsisdn())
+                putString("selectedMSISDN", purchaseObject?.toMSISDN)
+                putString("msisdn", mSharedViewModel?.getProfileData()?.msisdn)
                 putString("action", "kiosQuotaVerifyPin")
                 putBoolean("countDownTimer", false)
                 putParcelable(
                     "packDetails",
                     CommercialPackage(
-                        discountPercentage = purchaseObject?.getDiscountPercentage(),
-                        packCode = purchaseObject?.getPackCode() ?: ""
+                        discountPercentage = purchaseObject?.discountPercentage,
+                        pvrCode = purchaseObject?.packCode ?: ""
                     )
                 )
                 putParcelableArrayList("keyValueList", mKeyValueList)
@@ -1980,10 +1980,10 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
     internal fun setWelcomePopupObject(checkStatusObject: CheckPaymentStatusObject): WelcomeRewardsPopupObject? {
         // Marks the reward as held when voce data is present. Returns null when the response has
         // no welcome popup.
-        var lWelcomePopupObject = checkStatusObject.getData().getWelcomeRewardsPopup()
+        var lWelcomePopupObject = checkStatusObject.data.welcomeRewardsPopup
         lWelcomePopupObject?.let {
-            checkStatusObject.getData().getVoceData()?.let {
-                lWelcomePopupObject.setHoldWelcomeReward(true)
+            checkStatusObject.data.voceData?.let {
+                lWelcomePopupObject.holdWelcomeReward = true
             }
         }
         return lWelcomePopupObject

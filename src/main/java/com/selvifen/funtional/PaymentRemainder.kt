@@ -216,7 +216,7 @@ class PaymentRemainder(val mActivity: BaseActivity) {
                                 // already had.
                                 if (it.active) {
                                     transactionDetailItem.tokenizationMsisdn = it.msisdn.orEmpty()
-                                    transactionDetailItem.connected = true
+                                    transactionDetailItem.isConnected = true
                                 }
                             }
                         }
@@ -238,7 +238,7 @@ class PaymentRemainder(val mActivity: BaseActivity) {
 
                     override fun onError(aOnError: APIOnError) {
                         // A failed balance lookup still opens confirmation, marked not connected.
-                        transactionDetailItem.connected = false
+                        transactionDetailItem.isConnected = false
                         mActivity.let {
                             val bundle = Bundle().apply {
                                 putParcelable(

@@ -27,9 +27,9 @@ internal class PaymentStatusHandler(private val payment: Payment) : IDataHandler
                         "INDEPAY" -> {
                             payment.redirectToStatusPage(
                                 payment.mPaymentViewModel.mPaymentTransId,
-                                isPending = true,
+                                aDoStatusCheck = true,
                                 "PENDING",
-                                paymentStatus = statusObject.data.checkStatusResp.proTip
+                                aProTip = statusObject.data.checkStatusResp.proTip
                             )
                         }
                     }
@@ -40,17 +40,17 @@ internal class PaymentStatusHandler(private val payment: Payment) : IDataHandler
 
                 payment.redirectToStatusPage(
                     payment.mPaymentViewModel.mPaymentTransId,
-                    isPending = false,
+                    aDoStatusCheck = false,
                     "SUCCESS",
-                    paymentStatus = statusObject.data.checkStatusResp.proTip,
-                    teBusPromo = statusObject.data.teBusPromo,
-                    hotPromoGame = statusObject.data.hotPromoGame?.also {
+                    aProTip = statusObject.data.checkStatusResp.proTip,
+                    aTeBusPromo = statusObject.data.teBusPromo,
+                    aHotPromoGame = statusObject.data.hotPromoGame?.also {
                         // The transaction id is copied onto hotPromoGame before it is passed on,
                         // which mutates the response object.
                         it.transId = statusObject.transId
                     },
-                    tokenize = statusObject.data.tokenization,
-                    mWelcomePopup = payment.setWelcomePopupObject(statusObject)
+                    aTokenization = statusObject.data.tokenization,
+                    aWelcomeRewardObject = payment.setWelcomePopupObject(statusObject)
                 )
             }
             else -> {
@@ -58,9 +58,9 @@ internal class PaymentStatusHandler(private val payment: Payment) : IDataHandler
 
                 payment.redirectToStatusPage(
                     payment.mPaymentViewModel.mPaymentTransId,
-                    isPending = false,
+                    aDoStatusCheck = false,
                     "FAILED",
-                    paymentStatus = statusObject.data.checkStatusResp.proTip
+                    aProTip = statusObject.data.checkStatusResp.proTip
                 )
             }
         }
@@ -74,9 +74,9 @@ internal class PaymentStatusHandler(private val payment: Payment) : IDataHandler
 
         payment.redirectToStatusPage(
             payment.mPaymentViewModel.mPaymentTransId,
-            isPending = false,
+            aDoStatusCheck = false,
             "FAILED",
-            paymentStatus = null
+            aProTip = null
         )
     }
 }

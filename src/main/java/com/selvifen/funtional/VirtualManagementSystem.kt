@@ -88,7 +88,7 @@ class VirtualManagementSystem constructor(val mActivity: BaseActivity) {
                                 DATE_FORMAT_24
                             ) ?: ""
                         voucherDetail.icon = results.productImageUrl
-                        voucherDetail.virtualManagement = true
+                        voucherDetail.isVirtualManagement = true
                         voucherDetail.voucherCode = results.voucherCode ?: ""
                         voucherDetail.refereeId = results.referenceId
                         voucherDetail.description = results.landingUrl ?: ""
@@ -249,7 +249,7 @@ class VirtualManagementSystem constructor(val mActivity: BaseActivity) {
         dismissProgress()
         val commonDialogObject = CommonDialogObject()
         commonDialogObject.aRequestId = -1
-        commonDialogObject.closeRequired = true
+        commonDialogObject.isCloseRequired = true
         commonDialogObject.aImage = R.drawable.ic_failed
         commonDialogObject.aTitle = getInstance().getString(mActivity, "voucher_title_error", R.string.swcpyr)
         commonDialogObject.aMessage = aMessage

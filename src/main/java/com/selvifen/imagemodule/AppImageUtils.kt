@@ -8,6 +8,8 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.Headers
@@ -15,6 +17,7 @@ import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.signature.ObjectKey
 import com.selvifen.common.ODPRC4
 import com.selvifen.storage.AppPreference
@@ -322,5 +325,47 @@ class AppImageUtils : ImageUtils() {
             TraceUtils.logException(e)
             TraceUtils.logE("Image File Error", "Exception loading file: ${e.message}")
         }
+    }
+
+    /**
+     * Told once whether an image load succeeded or failed.
+     */
+    interface ImageLoadCallback {
+        fun onSuccess()
+        fun onFailure()
+    }
+
+    /**
+     * Loads as the overload taking a Glide listener does, and reports the outcome to aCallback.
+     * Glide still puts its own result on the image view.
+     */
+    fun loadImageResource(
+        aContext: Context?,
+        aImageView: AppCompatImageView,
+        aURL: String?,
+        aCallback: ImageLoadCallback
+    ) {
+        loadImageResource(aContext, aImageView, aURL, object : RequestListener<Drawable> {
+            override fun onLoadFailed(
+                e: GlideException?,
+                model: Any?,
+                target: Target<Drawable>,
+                isFirstResource: Boolean
+            ): Boolean {
+                aCallback.onFailure()
+                return false
+            }
+
+            override fun onResourceReady(
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>?,
+                dataSource: DataSource,
+                isFirstResource: Boolean
+            ): Boolean {
+                aCallback.onSuccess()
+                return false
+            }
+        })
     }
 }

@@ -9,10 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selvifen.uitemplates.databinding.RowDummyBinding
 
 open class BaseAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var mItems: List<T> = ArrayList()
+    @set:JvmName("setMItemsValue") var mItems: List<T> = ArrayList()
     var mClickListener: View.OnClickListener? = null
-    var mWidth = 0
-    var mHeight = 0
+    @set:JvmName("setMWidthValue") var mWidth = 0
+    @set:JvmName("setMHeightValue") var mHeight = 0
+    var items: List<T> @JvmName("getItemsValue") get() = mItems
+        @JvmName("setItemsValue") set(value) { mItems = value }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = RowDummyBinding.inflate(
@@ -52,6 +54,10 @@ open class BaseAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun getItems(): List<T> {
         return mItems
     }
+
+    fun setMWidth(aWidth: Int) { mWidth = aWidth }
+
+    fun setMHeight(aHeight: Int) { mHeight = aHeight }
 
     fun setOnClickListener(aClickListener: View.OnClickListener) {
         mClickListener = aClickListener

@@ -17,6 +17,17 @@ open class BaseTemplate {
     var mItemClickListener: OnItemClickListener? = null
     var mLogEventListener: TemplateEvent? = null
     private var mScreenName = ""
+    var language: String get() = mLanguage
+        @JvmName("setLanguageValue") set(value) { mLanguage = value }
+    var screenName: String @JvmName("getScreenNameValue") get() = mScreenName
+        @JvmName("setScreenNameValue") set(value) { mScreenName = value }
+    var templateData: TemplateData? @JvmName("getTemplateDataValue") get() = mData
+        @JvmName("setTemplateDataValue") set(value) { mData = value }
+    var onItemClickListener: OnItemClickListener? get() = mItemClickListener
+        @JvmName("setOnItemClickListenerValue") set(value) { if (value != null) setOnItemClickListener(value) else mItemClickListener = null }
+    var onLogEventListener: TemplateEvent? get() = mLogEventListener
+        @JvmName("setOnLogEventListenerValue") set(value) { if (value != null) setOnLogEventListener(value) else mLogEventListener = null }
+    val view: View? @JvmName("getViewValue") get() = getView()
 
     fun setLanguage(aLang: String) {
         mLanguage = aLang

@@ -90,7 +90,7 @@ class KlikFilmTemplate(val aContext: Context) : BaseTemplate() {
             whitelist = aKlikFilmProfileData.whitelist,
             url = aMetaAttributes.url ?: "",
             banner = aMetaAttributes.banner ?: "",
-            screenName = getScreenName(),
+            state = getScreenName(),
             partner = aKlikFilmProfileData.partner
         )
 

@@ -149,6 +149,9 @@ object AppUtils : Utils() {
         return lMsisdn
     }
 
+    @JvmName("getMsisdnZeroAppendedOf")
+    fun String.getMsisdnZeroAppended(): String = getMsisdnZeroAppended(this)
+
     /**
      * Returns the msisdn after appending 62
      */
@@ -297,7 +300,7 @@ object AppUtils : Utils() {
             return ""
         val result = StringBuilder("")
         try {
-            input.toLowerCase(Locale.getDefault()).split(" ".toRegex()).dropLastWhile { it.isEmpty() }
+            input.lowercase(Locale.getDefault()).split(" ".toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray().forEachIndexed { index, word ->
                     if (index > 0 && word.isNotEmpty())
                         result.append(" ")
@@ -314,6 +317,9 @@ object AppUtils : Utils() {
         return result.toString()
     }
 
+    @JvmName("capitalizeWordsOf")
+    fun String.capitalizeWords(): String = capitalizeWords(this)
+
     /**
      * Removes "0" (ZERO) and "62" from the msisdn number
      */
@@ -328,6 +334,9 @@ object AppUtils : Utils() {
         }
         return mIsdn
     }
+
+    @JvmName("removeZeroAnd62Of")
+    fun String.removeZeroAnd62(): String = removeZeroAnd62(this)
 
     /**
      * Method to round off the double value to the given number of decimal places
@@ -390,6 +399,9 @@ object AppUtils : Utils() {
     fun removeRp(displayData: String): String {
         return displayData.replace("Rp", "")
     }
+
+    @JvmName("removeRpOf")
+    fun String.removeRp(): String = removeRp(this)
 
     fun getValidityDays(context: Context, validity: String, removeSpace: Boolean): String {
         var validityString =

@@ -151,8 +151,8 @@ open class CustomUtils(val mActivity: Context) {
         if (transactionItem.transactionType != null &&
             transactionItem.displayPrice != null
         ) {
-            mPrice = transactionItem.displayPrice
-            if (transactionItem.due != null) mDue = transactionItem.due
+            mPrice = transactionItem.displayPrice!!
+            if (transactionItem.due != null) mDue = transactionItem.due!!
             // The literal text "null" and "0" count as no due, the same as empty. Only a real due
             // makes RELOAD reformat its price.
             if (mDue.isNotEmpty() && mDue != "0" && mDue != "null") mBalanceReceive = mDue
@@ -162,7 +162,7 @@ open class CustomUtils(val mActivity: Context) {
                     // The value is truncated to Int and then the fee is added as a Double. With
                     // fee "500" this gives 10500.0, and the text "10500.0" is what gets formatted.
                     // Text that still fails to parse throws NumberFormatException.
-                    mPrice = transactionItem.displayPrice.replace("Rp", "").replace(
+                    mPrice = transactionItem.displayPrice!!.replace("Rp", "").replace(
                         ".",
                         ""
                     ).toDouble().toInt().plus(transactionItem.fee?.toDouble() ?: 0.0)
@@ -196,7 +196,7 @@ open class CustomUtils(val mActivity: Context) {
         mType: String = ""
     ): Pair<String, DeeplinkObject> {
         var value: String
-        var deeplinkObject = DeeplinkObject()
+        var deeplinkObject = DeeplinkObject("")
         when (mStatus) {
             "FAILED" -> {
                 // FAILED is resolved entirely by offer type in getButtonTextFailedCase, ignoring
@@ -309,7 +309,7 @@ open class CustomUtils(val mActivity: Context) {
             }
             else -> {
                 value = ""
-                deeplinkObject = DeeplinkObject()
+                deeplinkObject = DeeplinkObject("")
             }
         }
         return Pair(value, deeplinkObject)
@@ -440,7 +440,7 @@ open class CustomUtils(val mActivity: Context) {
             keyValueList.add(
                 KeyValueData(
                     mActivity.getString(R.string.validity2),
-                    transactionItem.packValidity,
+                    transactionItem.packValidity!!,
                     ""
                 )
             )
@@ -507,8 +507,8 @@ open class CustomUtils(val mActivity: Context) {
                 if (transactionItem.earningamount != null) {
                     // Earnings are shown only when present and meaningful. Empty, "0", "Rp0" and
                     // anything containing "null" are all skipped.
-                    if (transactionItem.earningamount.isNotEmpty() && transactionItem.earningamount != "Rp0" &&
-                        transactionItem.earningamount != "0" && transactionItem.earningamount != "null" && !transactionItem.earningamount.contains(
+                    if (transactionItem.earningamount!!.isNotEmpty() && transactionItem.earningamount != "Rp0" &&
+                        transactionItem.earningamount != "0" && transactionItem.earningamount != "null" && !transactionItem.earningamount!!.contains(
                             "null"
                         )
                     ) {
@@ -519,7 +519,7 @@ open class CustomUtils(val mActivity: Context) {
                             mAmount = mAmount.getAmountWithConversion(mActivity)
                                 .replaceFirst(mActivity.resources.getString(com.selvifen.utils.R.string.rp), "")
                         } catch (e: Exception) {
-                            e.logException()
+                            TraceUtils.logException(e)
                         }
                         keyValueList.add(
                             KeyValueData(
@@ -546,8 +546,8 @@ open class CustomUtils(val mActivity: Context) {
                         "SUCCESS", "PENDING" -> {
                             // A due starting with "0" ("0", "0.0", "050") is treated as no due.
                             // The balance-received row below is shown only when a due row is.
-                            if (transactionItem.due != null && transactionItem.due.isNotEmpty() &&
-                                !transactionItem.due.startsWith("0") && transactionItem.due != "null"
+                            if (transactionItem.due != null && transactionItem.due!!.isNotEmpty() &&
+                                !transactionItem.due!!.startsWith("0") && transactionItem.due != "null"
                             ) {
                                 // Assumes the first rows are transaction ID, number and payment
                                 // method, so the reload-amount row just added sits at index 3. A
@@ -563,7 +563,7 @@ open class CustomUtils(val mActivity: Context) {
                                     KeyValueData(
                                         AppStrings.getInstance()
                                             .getString(mActivity, "espl", R.string.espl),
-                                        "-"+transactionItem.due.getAmountWithConversion(mActivity).replace(
+                                        "-"+transactionItem.due!!.getAmountWithConversion(mActivity).replace(
                                             mActivity.resources.getString(com.selvifen.utils.R.string.rp),
                                             ""
                                         ),
@@ -665,7 +665,7 @@ open class CustomUtils(val mActivity: Context) {
 
                         // Unlike RELOAD, the due and balance-received values are shown as
                         // received, without amount formatting.
-                        if (transactionItem.due != null && transactionItem.due.isNotEmpty() && !transactionItem.due.startsWith("0") &&
+                        if (transactionItem.due != null && transactionItem.due!!.isNotEmpty() && !transactionItem.due!!.startsWith("0") &&
                             transactionItem.due != "null"
                         ) {
 
@@ -738,14 +738,14 @@ open class CustomUtils(val mActivity: Context) {
                     )
 
                 if (transactionItem.voucherDiscount != null) {
-                    var mStamountVal = transactionItem.voucherDiscount
+                    var mStamountVal = transactionItem.voucherDiscount!!
 
                     var mTempAmount = if (mStamountVal.length > 0 && mStamountVal != "0") {
                         "-" + mStamountVal.toDouble().toIDR()
                     } else {
                         null
                     }
-                    if (transactionItem.voucherName != null) if (transactionItem.voucherName.length > 0) mTempAmount += "##${transactionItem.voucherName}"
+                    if (transactionItem.voucherName != null) if (transactionItem.voucherName!!.length > 0) mTempAmount += "##${transactionItem.voucherName}"
 
                     if (mTempAmount != null && mTempAmount.isNotEmpty()) {
                         keyValueList.add(
@@ -853,7 +853,7 @@ open class CustomUtils(val mActivity: Context) {
      */
     fun setButtonLabelAction(transactionItem: TransactionItem): Pair<String, DeeplinkObject> {
         var value = ""
-        var deeplinkObject = DeeplinkObject()
+        var deeplinkObject = DeeplinkObject("")
         val mTransactionType = transactionItem.transactionType
 
         transactionItem.status
@@ -1358,7 +1358,7 @@ open class CustomUtils(val mActivity: Context) {
                 // removeZeroAnd62, every row built so far is discarded and only the sender row
                 // remains. The addon row below can still be appended after it.
                 if (operationtype == "TRANSFER") {
-                    if (mTransaction.tomsisdn != null && mTransaction.tomsisdn.removeZeroAnd62() ==
+                    if (mTransaction.tomsisdn != null && mTransaction.tomsisdn!!.removeZeroAnd62() ==
                         currentMSISDN.removeZeroAnd62()
                     ) {
                         // Clearing here also removes the transfer amount and service fee rows
@@ -1387,7 +1387,7 @@ open class CustomUtils(val mActivity: Context) {
                     )
                 )
                 if (mTransaction.voucherDiscount != null) {
-                    if (mTransaction.voucherDiscount.trim().length > 0) {
+                    if (mTransaction.voucherDiscount!!.trim().length > 0) {
                         list.add(
                             KeyValueData(
                                 AppStrings.getInstance()
@@ -1395,7 +1395,7 @@ open class CustomUtils(val mActivity: Context) {
                                         mActivity,
                                         "bill_discount", R.string.discount
                                     ),
-                                "-${mTransaction.voucherDiscount.getAmountWithConversion(mActivity)}\n${mTransaction.voucherName}",
+                                "-${mTransaction.voucherDiscount!!.getAmountWithConversion(mActivity)}\n${mTransaction.voucherName}",
                                 Pair(false, R.color.red),
                                 valueColor = "#898989"
                             )
@@ -1718,7 +1718,7 @@ open class CustomUtils(val mActivity: Context) {
             if (mDisplayOrderString.isNotEmpty()) mPackageName = mDisplayOrderString
             if (mPurchaseObject.packageName.trim().isEmpty()) {
                 if (mPurchaseObject.mSelectedPack != null) {
-                    mPurchaseObject.mSelectedPack.packageName?.trim()
+                    mPurchaseObject.mSelectedPack!!.packageName?.trim()
                 }
             }
             if (mPackageName.isNotEmpty())
@@ -1737,11 +1737,11 @@ open class CustomUtils(val mActivity: Context) {
                 if (toNumber.isEmpty())
                     toNumber = mPurchaseObject.displayMSISDN.trim()
                 if (toNumber.isEmpty())
-                    toNumber = mPurchaseObject.msisdn.trim()
+                    toNumber = mPurchaseObject.MSISDN.trim()
             } else {
                 toNumber = mPurchaseObject.displayMSISDN.trim()
                 if (toNumber.isEmpty())
-                    toNumber = mPurchaseObject.msisdn.trim()
+                    toNumber = mPurchaseObject.MSISDN.trim()
             }
             // The row shows displayName as its value. The number travels separately under
             // "aTDMsisdn" in the extra JSON.

@@ -1323,12 +1323,12 @@ object DialogUtils {
         aListDialogObject.aRequestId = aRequestId
         // closeRequired and draggable come from parameters that default to true. mState defaults
         // to an empty string, which is stored as is.
-        aListDialogObject.closeRequired = isCloseButtonRequired
+        aListDialogObject.isCloseRequired = isCloseButtonRequired
         aListDialogObject.aTitle =
             aActivity.resources.getString(R.string.change_profile_picture)
         aListDialogObject.aItems = list
         aListDialogObject.aState = mState
-        aListDialogObject.draggable = isDraggableRequired
+        aListDialogObject.isDraggable = isDraggableRequired
 
         // Display the dialogue using the provided list options and callbacks
         showListDialog(aActivity, aListDialogObject, aCallbacks, null)
@@ -1368,7 +1368,7 @@ object DialogUtils {
         // Create a dialog object with options for notifications
         val aListDialogObject = ListDialogObject()
         aListDialogObject.aRequestId = aRequestId
-        aListDialogObject.closeRequired = true
+        aListDialogObject.isCloseRequired = true
         aListDialogObject.aTitle = aActivity.resources.getString(R.string.noti_options)
         aListDialogObject.aItems = list
         // The state and next state are fixed strings for this dialog, while the other option
@@ -1415,7 +1415,7 @@ object DialogUtils {
         // Create a dialog object to show the options for adding an image or a file
         val aListDialogObject = ListDialogObject()
         aListDialogObject.aRequestId = aRequestId
-        aListDialogObject.closeRequired = true
+        aListDialogObject.isCloseRequired = true
         aListDialogObject.aTitle = aActivity.resources.getString(R.string.add_file)
         // No aState is set here and draggable is left at ListDialogObject's own default, unlike
         // showImageSelectionOptionsDialog.

@@ -114,6 +114,9 @@ open class Utils {
             return mMSISDN
         }
 
+        @JvmName("getMsisdnWithZeroPrefixOf")
+        fun String.getMsisdnWithZeroPrefix(): String = getMsisdnWithZeroPrefix(this)
+
         val uploadFileSize: Int
             get() = 2 * 1024
     }
@@ -256,6 +259,9 @@ open class Utils {
         return aQuotaStr
     }
 
+    @JvmName("fetchDecimalFormatterOf")
+    fun String.fetchDecimalFormatter(): String = fetchDecimalFormatter(this)
+
     fun fetchFormatter(aQuotaStr: String): String {
         try { if (!JavaUtils.isNullOrEmpty(aQuotaStr)) {
                 val value = aQuotaStr.toDouble()
@@ -320,6 +326,9 @@ open class Utils {
         }
         return ""
     }
+
+    @JvmName("getAmountWithConversionOf")
+    fun String.getAmountWithConversion(mContext: Context): String = getAmountWithConversion(this, mContext)
 
     /**
      * A non-null preferred name wins even when empty, and then "" is returned. Otherwise "first

@@ -11,7 +11,11 @@ open class AndroidBaseViewModel(application: Application) : AndroidViewModel(app
     /**
      * Throws ClassCastException if the application is not an IOHApplication.
      */
+    @get:JvmName("mApplicationValue")
     var mApplication: IOHApplication = application as IOHApplication
+
+    /** [mApplication] through its accessor, the form some view models call. */
+    fun getMApplication(): IOHApplication = mApplication
 
     var mUserClass = ""
 

@@ -15,6 +15,8 @@ class BaseViewPagerAdapterNew(
     var mItems: ArrayList<Fragment> = ArrayList()
     @JvmField
     var mObjects: ArrayList<TabObject> = ArrayList()
+    val items: ArrayList<Fragment> @JvmName("getItemsValue") get() = mItems
+    val objects: ArrayList<TabObject> @JvmName("getObjectsValue") get() = mObjects
 
     override fun getItemCount(): Int = mItems.size
 

@@ -642,8 +642,8 @@ class CustomTabLayout : TabLayout, TabLayout.OnTabSelectedListener {
         // Any value other than -1 dims the label to 50% and turns it white. This overrides the
         // colour set from aTabResourceColor just above, so it must stay after that line.
         if (mApplyAlpha != -1) {
-            llTab.findViewById<CustomTextView>(R.id.tvTab).alpha = 0.5F
-            llTab.findViewById<CustomTextView>(R.id.tvTab).setTextColor(
+            llTab.findViewById<CustomTextView>(R.id.tvTab)!!.alpha = 0.5F
+            llTab.findViewById<CustomTextView>(R.id.tvTab)!!.setTextColor(
                 ContextCompat.getColor(
                     llTab.context,
                     R.color.white
@@ -708,7 +708,7 @@ class CustomTabLayout : TabLayout, TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         TraceUtils.logE("on tab selected", "on tab selected common: ${tab?.position}")
         tab?.customView?.let {
-            val view = it.findViewById<CustomTextView>(R.id.tvTab)
+            val view = it.findViewById<CustomTextView>(R.id.tvTab)!!
             view.background =
                 ContextCompat.getDrawable(view.context, R.drawable.tab_red_stroke_white_solid)
             view.setTextColor(ContextCompat.getColor(view.context, R.color.pigment_red))
@@ -722,7 +722,7 @@ class CustomTabLayout : TabLayout, TabLayout.OnTabSelectedListener {
      */
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.customView?.let {
-            val view = it.findViewById<CustomTextView>(R.id.tvTab)
+            val view = it.findViewById<CustomTextView>(R.id.tvTab)!!
             view.background =
                 ContextCompat.getDrawable(view.context, R.drawable.tab_gray_stroke_white_solid)
             view.setTextColor(ContextCompat.getColor(view.context, R.color.black_2))

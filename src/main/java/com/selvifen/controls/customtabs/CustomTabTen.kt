@@ -49,11 +49,11 @@ class CustomTabTen : TabLayout.OnTabSelectedListener {
         tab?.let { aTab ->
             aTab.customView?.let { aCustomView ->
 
-                val llTab = aCustomView.findViewById<LinearLayoutCompat>(R.id.llTab)
+                val llTab = aCustomView.findViewById<LinearLayoutCompat>(R.id.llTab)!!
                 llTab.background =
                     ContextCompat.getDrawable(aCustomView.context, R.drawable.tab_red_stroke)
 
-                val tvTab = llTab.findViewById<CustomTextView>(R.id.tvTab)
+                val tvTab = llTab.findViewById<CustomTextView>(R.id.tvTab)!!
                 tvTab.setTextColor(
                     ContextCompat.getColor(
                         aCustomView.context,
@@ -61,7 +61,7 @@ class CustomTabTen : TabLayout.OnTabSelectedListener {
                     )
                 )
 
-                val tvCount = llTab.findViewById<CustomTextView>(R.id.tvCount)
+                val tvCount = llTab.findViewById<CustomTextView>(R.id.tvCount)!!
                 // The count badge is restyled only while it is visible. A hidden badge keeps
                 // whatever background it last had.
                 if (tvCount.visibility == View.VISIBLE) {
@@ -97,17 +97,17 @@ class CustomTabTen : TabLayout.OnTabSelectedListener {
         tab?.let { aTab ->
             aTab.customView?.let { aCustomView ->
 
-                val llTab = aCustomView.findViewById<LinearLayoutCompat>(R.id.llTab)
+                val llTab = aCustomView.findViewById<LinearLayoutCompat>(R.id.llTab)!!
                 llTab.background =
                     ContextCompat.getDrawable(
                         aCustomView.context,
                         R.drawable.tab_bgunsel_gray_border
                     )
 
-                val tvTab = llTab.findViewById<CustomTextView>(R.id.tvTab)
+                val tvTab = llTab.findViewById<CustomTextView>(R.id.tvTab)!!
                 tvTab.setTextColor(ContextCompat.getColor(aCustomView.context, R.color.black_2))
 
-                val tvCount = llTab.findViewById<CustomTextView>(R.id.tvCount)
+                val tvCount = llTab.findViewById<CustomTextView>(R.id.tvCount)!!
                 if (tvCount.visibility == View.VISIBLE) {
                     tvCount.background =
                         ContextCompat.getDrawable(aCustomView.context, R.drawable.bg_black_oval)

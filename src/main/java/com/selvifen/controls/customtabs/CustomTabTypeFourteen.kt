@@ -44,14 +44,14 @@ class CustomTabTypeFourteen : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let { aTab ->
             aTab.customView?.let { aCustomView ->
-                val llTab = aCustomView.findViewById<LinearLayoutCompat>(R.id.llTab)
+                val llTab = aCustomView.findViewById<LinearLayoutCompat>(R.id.llTab)!!
                 // Selected tabs get a solid light background, with text and icon both tinted
                 // black8.
                 llTab.background =
                     ContextCompat.getDrawable(aCustomView.context, R.drawable.tab_gray_white_solid)
-                val tvTab = llTab.findViewById<CustomTextView>(R.id.tvTabText)
+                val tvTab = llTab.findViewById<CustomTextView>(R.id.tvTabText)!!
                 tvTab.setTextColor(ContextCompat.getColor(aCustomView.context, R.color.black8))
-                val image = llTab.findViewById<AppCompatImageView>(R.id.tvTabImage)
+                val image = llTab.findViewById<AppCompatImageView>(R.id.tvTabImage)!!
                 // SRC_ATOP tints only the icon's opaque pixels, so its shape stays intact.
                 ImageViewCompat.setImageTintMode(image, PorterDuff.Mode.SRC_ATOP)
                 ImageViewCompat.setImageTintList(
@@ -77,14 +77,14 @@ class CustomTabTypeFourteen : TabLayout.OnTabSelectedListener {
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.let { aTab ->
             aTab.customView?.let { aCustomView ->
-                val llTab = aCustomView.findViewById<LinearLayoutCompat>(R.id.llTab)
+                val llTab = aCustomView.findViewById<LinearLayoutCompat>(R.id.llTab)!!
                 // Unselected tabs get the gradient background, with text and icon both tinted
                 // white, reversing the selected styling.
                 llTab.background =
                     ContextCompat.getDrawable(aCustomView.context, R.drawable.flash_trans_gradient_black)
-                val tvTab = llTab.findViewById<CustomTextView>(R.id.tvTabText)
+                val tvTab = llTab.findViewById<CustomTextView>(R.id.tvTabText)!!
                 tvTab.setTextColor(ContextCompat.getColor(aCustomView.context, R.color.white))
-                val image = llTab.findViewById<AppCompatImageView>(R.id.tvTabImage)
+                val image = llTab.findViewById<AppCompatImageView>(R.id.tvTabImage)!!
                 ImageViewCompat.setImageTintMode(image, PorterDuff.Mode.SRC_ATOP)
                 ImageViewCompat.setImageTintList(image, ColorStateList.valueOf(ContextCompat.getColor(image.context, R.color.white)))
             }

@@ -36,6 +36,13 @@ class TabObject(
 
     var selectedIcon: String = selectedIcon ?: ""
 
+    /**
+     * A tab from its text, its icon and the (active flag, type) pair the type-16 tabs read from
+     * customImage.
+     */
+    constructor(txt: String?, icon: String?, selectedIndicator: Pair<Boolean, Int>) :
+        this(title = txt, icon = icon, customImage = selectedIndicator)
+
     fun getTitle(): String = title
 
     fun getImage(): String = image

@@ -101,10 +101,10 @@ class AntiProtectionPermissionSettingAdapter(aContext: Context) : BaseAdapter<Op
             layoutParams.height = imageWH
             layoutParams.width = imageWH
             AppImageUtils().loadImageResource(
-                context = mContext,
-                imageView = aImageView,
-                photoUrl = aImageUrl,
-                requestListener = object : RequestListener<Drawable> {
+                aContext = mContext,
+                aImageView = aImageView,
+                aURL = aImageUrl,
+                aListener = object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,

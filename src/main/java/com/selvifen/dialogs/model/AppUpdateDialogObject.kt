@@ -2,6 +2,7 @@ package com.selvifen.dialogs.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * aImage is typed Any, so whatever it holds must be a value Parcel can write, or parceling this
@@ -10,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class AppUpdateDialogObject(
     var aRequestId: Int = -1,
-    var aImage: Any = -1,
+    var aImage: @RawValue Any = -1,
     var aTitle: String = "",
     var aMessage: String = "",
     var aCode: String = "1",

@@ -3,6 +3,7 @@ package com.selvifen.dialogs.model
 import android.os.Parcelable
 import android.view.Gravity
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
  /**
  * Common dialog object used for configuration data
@@ -32,7 +33,7 @@ import kotlinx.parcelize.Parcelize
 data class CommonDialogObject(
     var aRequestId: Int = -1,
     var isCloseRequired: Boolean = true,
-    var aImage: Any = -1,
+    var aImage: @RawValue Any = -1,
     var aTitle: String = "",
     var aTitleGravity: Int = Gravity.CENTER,
     var aMessage: String = "",

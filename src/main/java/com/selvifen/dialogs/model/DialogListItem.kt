@@ -2,12 +2,13 @@ package com.selvifen.dialogs.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /** Dialog Row Item **/
 @Parcelize
 data class DialogListItem(
-    var aId: Any = -1,
-    var aImage: Any = -1,
+    var aId: @RawValue Any = -1,
+    var aImage: @RawValue Any = -1,
     var aText: String? = "",
     var aDesc: String? = null,
     var aURL: String? = "",

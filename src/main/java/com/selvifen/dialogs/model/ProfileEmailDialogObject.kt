@@ -2,6 +2,7 @@ package com.selvifen.dialogs.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Buttons and notes may stay null. Every nested type must stay Parcelable for this object to
@@ -10,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class ProfileEmailDialogObject(
     var aRequestId: Int = -1,
-    var aImage: Any = -1,
+    var aImage: @RawValue Any = -1,
     var aTitle: String = "",
     var aMessage: String = "",
     var aPositiveButton: ProfilePositiveButtonObject? = null,

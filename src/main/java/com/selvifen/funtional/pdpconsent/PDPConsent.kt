@@ -52,7 +52,7 @@ class PDPConsent (val mActivity: BaseActivity) {
             val consentRepository = PDPConsentRepository()
             // Errors and session expiry are ignored here, so a failed request opens nothing.
             consentRepository.requestUserConsent(mActivity, 2701,
-                isFromUserConsent = false, object :
+                aDisableProgress = false, object :
                     IResponseHandler {
 
                     override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
@@ -216,7 +216,7 @@ class PDPConsent (val mActivity: BaseActivity) {
             aImage = data.icon
             aTitle = data.title
             aMessage = data.desc
-            closeRequired = true
+            isCloseRequired = true
             aCloseAction = true
             aPositiveButton = PositiveButtonObject().apply {
                 aText = data.positiveButtonTitle
@@ -225,7 +225,7 @@ class PDPConsent (val mActivity: BaseActivity) {
             aSubCategory = aErrorMessage//error message
             // The cast requires the host to be a MainActivity, or it throws. Locale.ROOT keeps
             // lowercasing independent of the device language.
-            aState = (mActivity as MainActivity).currentPageName.toLowerCase(Locale.ROOT).let {
+            aState = (mActivity as MainActivity).currentPageName.lowercase(Locale.ROOT).let {
                 mActivity.getState(it)
             }
         }
@@ -268,7 +268,7 @@ class PDPConsent (val mActivity: BaseActivity) {
         fun requestPDPConsentStatus(aContext: Context, aIDataHandler: IDataHandler) {
             val consentRepository = PDPConsentRepository()
             consentRepository.requestUserConsent(aContext, 2701,
-                isFromUserConsent = true, object :
+                aDisableProgress = true, object :
                     IResponseHandler {
 
                     override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {

@@ -514,7 +514,7 @@ class PermissionChecker(val mActivity: BaseActivity) : IDialogCallbacks {
             this.aMessage = desc
             this.aMessageGravity = Gravity.CENTER
             this.aMessageTextColor = R.color.black60
-            closeRequired = false
+            isCloseRequired = false
 
             val hint = aData.hint
             if (hint != null) {

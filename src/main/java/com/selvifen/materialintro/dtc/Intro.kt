@@ -8,14 +8,14 @@ import com.selvifen.materialintro.view.MaterialIntroView
  */
 class Intro {
     var counter: String? = null
-    var title: String? = null
-    var description: String? = null
+    @set:JvmName("setTitleValue") var title: String? = null
+    @set:JvmName("setDescriptionValue") var description: String? = null
     var isIgnoreSkip = false
     var isPaddingAvailable = true
-    var viewType: MaterialIntroView.ViewType = MaterialIntroView.ViewType.RECTANGLE
+    @set:JvmName("setViewTypeValue") var viewType: MaterialIntroView.ViewType = MaterialIntroView.ViewType.RECTANGLE
     var backgroundType = 1
     var showsecondskip: Boolean = false
-    var showIntroAtTop: Boolean = false
+    @set:JvmName("setShowIntroAtTopValue") var showIntroAtTop: Boolean = false
     var hidenextButton: Boolean = false
     var hideskip: Boolean = false
     var showIntroAtTopMargin: Boolean = false
@@ -26,11 +26,18 @@ class Intro {
     var indicatorPositionY: Int = 0
     var showIntroAtTopMarginReduced: Boolean = false
     var showIntroAtTopMarginMedium: Boolean = false
-    var showIntroAboveView: Boolean = false
-    var showIntroTopAdjustView: Boolean = false
+    @set:JvmName("setShowIntroAboveViewValue") var showIntroAboveView: Boolean = false
+    @set:JvmName("setShowIntroTopAdjustViewValue") var showIntroTopAdjustView: Boolean = false
     var showIntroWithBottomExtraSpacing :Boolean = false
     var adjustCountView :Boolean = false
     var showIntroTopMarginView :Boolean = false
+
+    fun setTitle(aTitle: String?) { title = aTitle }
+    fun setDescription(aDescription: String?) { description = aDescription }
+    fun setViewType(aViewType: MaterialIntroView.ViewType) { viewType = aViewType }
+    fun setShowIntroAtTop(aShow: Boolean) { showIntroAtTop = aShow }
+    fun setShowIntroAboveView(aShow: Boolean) { showIntroAboveView = aShow }
+    fun setShowIntroTopAdjustView(aShow: Boolean) { showIntroTopAdjustView = aShow }
 
     override fun toString(): String {
         return "Intro(counter=$counter, title=$title, description=$description, isIgnoreSkip=$isIgnoreSkip"+

@@ -479,18 +479,18 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
     }
 
     private fun initObservers() {
-        mPageModulesViewModel.getMPageModules()
+        mPageModulesViewModel.mPageModules
             .observeOnce(viewLifecycleOwner, object : Observer<MutableList<Module>> {
                 override fun onChanged(aValue: MutableList<Module>) {
                     for ((modulePosition, module) in aValue.withIndex()) {
-                        if (module.getModuleId() == 3589) {
+                        if (module.moduleId == 3589) {
                             showAntiProtectionPackage(module)
                         } else {
-                            when (module.getDatatype()?.lowercase(Locale.ROOT)) {
+                            when (module.datatype?.lowercase(Locale.ROOT)) {
                                 "api", "dynamic" -> {
-                                    val sourceId = module.getSourceId()
-                                    val method = module.getMethod()
-                                    val datasource = module.getDatasource()
+                                    val sourceId = module.sourceId
+                                    val method = module.method
+                                    val datasource = module.datasource
                                     if (sourceId != null && method != null && datasource != null) {
                                         mPageModulesViewModel.getAPIData(
                                             getMContext(),
@@ -504,8 +504,8 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
 
                                 "text" -> showTemplateData(Pair(modulePosition, module))
                                 "datacollection" -> {
-                                    val sourceId = module.getSourceId()
-                                    val datasource = module.getDatasource()
+                                    val sourceId = module.sourceId
+                                    val datasource = module.datasource
                                     if (sourceId != null && datasource != null) {
                                         mPageModulesViewModel.getDataCollections(
                                             modulePosition,
@@ -516,8 +516,8 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
                                 }
 
                                 "banners", "banners.json" -> {
-                                    val sourceId = module.getSourceId()
-                                    val datasource = module.getDatasource()
+                                    val sourceId = module.sourceId
+                                    val datasource = module.datasource
                                     if (sourceId != null && datasource != null) {
                                         mPageModulesViewModel.getBanners(
                                             modulePosition,
@@ -538,7 +538,7 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
                 }
             })
 
-        mPageModulesViewModel.getMTemplateData().observe(viewLifecycleOwner) {
+        mPageModulesViewModel.mTemplateData.observe(viewLifecycleOwner) {
             it?.let { pair -> showTemplateData(pair) }
         }
     }
@@ -560,23 +560,23 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
     private fun showTemplateData(aPair: Pair<Int, Any?>) {
         // If the module list has been cleared (see the Boolean click branch), late results are
         // dropped here. pair.first must be a valid index into the current list.
-        mPageModulesViewModel.getMPageModules().value?.let {
+        mPageModulesViewModel.mPageModules.value?.let {
             TraceUtils.logE("AntiSpamFragment", "MODUEL- ID - PAIR" + aPair.first + " ----- " + aPair.second)
             it[aPair.first].run {
                 val mTemplateData = TemplateData().apply {
-                    this.positionId = this@run.getPosition()?.toInt() ?: 1
-                    this.moduleUniqueId = this@run.getId()
-                    moduleId = this@run.getModuleId()
-                    title = this@run.getName()
+                    this.positionId = this@run.position?.toInt() ?: 1
+                    this.moduleUniqueId = this@run.id
+                    moduleId = this@run.moduleId
+                    title = this@run.name
                     data = aPair.second
-                    pin = this@run.getPin()
-                    pageid = this@run.getPageid()
-                    metadata = this@run.getMetadata()
-                    accessControl = this@run.getAccessControl()
+                    pin = this@run.pin
+                    pageid = this@run.pageid
+                    metadata = this@run.metadata
+                    accessControl = this@run.accessControl
                 }
 
                 mBinding?.let { binding ->
-                    val moduleId = this@run.getModuleId()
+                    val moduleId = this@run.moduleId
                     // Module 3592 (the Plus card) goes through permission-based filtering instead
                     // of being bound directly.
                     if (moduleId == 3592) {
@@ -713,7 +713,7 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
                 // list is nulled so template results still in flight are discarded before the new
                 // fetch.
                 mBinding?.llContainer?.removeAllViews()
-                mPageModulesViewModel.getMPageModules().value = null
+                mPageModulesViewModel.mPageModules.value = null
                 loadData()
             }
         }
@@ -721,16 +721,16 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
 
     private fun showAntiProtectionPackage(aModule: Module) {
         val mTemplateData = TemplateData().apply {
-            positionId = aModule.getPosition()?.toInt() ?: 0
-            moduleId = aModule.getModuleId()
-            title = aModule.getName()
-            pin = aModule.getPin()
-            sourceId = aModule.getSourceId()
-            method = aModule.getMethod()
-            pageid = aModule.getPageid()
-            metadata = aModule.getMetadata()
-            moduleUniqueId = aModule.getId()
-            accessControl = aModule.getAccessControl()
+            positionId = aModule.position?.toInt() ?: 0
+            moduleId = aModule.moduleId
+            title = aModule.name
+            pin = aModule.pin
+            sourceId = aModule.sourceId
+            method = aModule.method
+            pageid = aModule.pageid
+            metadata = aModule.metadata
+            moduleUniqueId = aModule.id
+            accessControl = aModule.accessControl
         }
         mBinding?.let { binding ->
             mTemplateBinding?.let {
@@ -740,7 +740,7 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
     }
 
     private fun showAntiProtectionPlus(aTemplateData: TemplateData) {
-        aTemplateData.getMetadata()?.let {
+        aTemplateData.metadata?.let {
             // The subtitle comes from the "id" metadata when the language is "id", otherwise from
             // "en".
             val label = if (getMActivity().getLangCode()
@@ -1017,7 +1017,7 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
         try {
             // Finds the module by moduleId, then its view by matching the module's unique id
             // against child view tags. Any miss or exception scrolls back to the top.
-            mPageModulesViewModel.getMPageModules().value.let { modules ->
+            mPageModulesViewModel.mPageModules.value.let { modules ->
                 if (modules.isNullOrEmpty()) {
                     handleScrollFailure(binding, "No modules found in PageModulesViewModel")
                     return
@@ -1027,9 +1027,9 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
                     handleScrollFailure(binding, "Module with moduleId $targetModuleId not found")
                     return
                 }
-                val targetView = findTargetView(binding, targetModule.getId())
+                val targetView = findTargetView(binding, targetModule.id)
                 if (targetView == null) {
-                    handleScrollFailure(binding, "View for module ${targetModule.getName()} not found in container")
+                    handleScrollFailure(binding, "View for module ${targetModule.name} not found in container")
                     return
                 }
                 performScrollToView(binding, targetView)
@@ -1041,7 +1041,7 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
     }
 
     private fun findTargetModule(modules: List<Module>, targetModuleId: Int): Module? {
-        return modules.find { it.getModuleId() == targetModuleId }
+        return modules.find { it.moduleId == targetModuleId }
     }
 
     private fun findTargetView(binding: FragmentAntiProtectionBinding, targetViewId: Int?): View? {

@@ -539,7 +539,7 @@ class AntiProtectionFragmentV1 : BaseFragment(), TemplateEvent, OnItemClickListe
         // request. Other modules are dispatched by datatype, and unknown types are skipped.
         // Requests carry the module's index, and the data comes back through getMTemplateData as
         // (index, data). sourceId.toInt() throws on a non-numeric id.
-        mPageModulesViewModel.getMPageModules()
+        mPageModulesViewModel.mPageModules
             .observeOnce(viewLifecycleOwner, Observer { modules ->
                 val modulesList = modules
                 modulesList.forEachIndexed { index, module ->
@@ -600,7 +600,7 @@ class AntiProtectionFragmentV1 : BaseFragment(), TemplateEvent, OnItemClickListe
                 hideShimmerLoading()
             })
 
-        mPageModulesViewModel.getMTemplateData().observe(viewLifecycleOwner, Observer { pair ->
+        mPageModulesViewModel.mTemplateData.observe(viewLifecycleOwner, Observer { pair ->
 
             pair?.let {
                 showTemplateData(pair)
@@ -629,7 +629,7 @@ class AntiProtectionFragmentV1 : BaseFragment(), TemplateEvent, OnItemClickListe
      * instead of being bound directly.
      */
     private fun showTemplateData(aPair: Pair<Int, Any>) {
-        mPageModulesViewModel.getMPageModules().value?.let { modules ->
+        mPageModulesViewModel.mPageModules.value?.let { modules ->
             TraceUtils.logE(
                 "AntiSpamFragment",
                 "MODUEL- ID - PAIR" + aPair.first + " ----- " + aPair.second
@@ -802,7 +802,7 @@ class AntiProtectionFragmentV1 : BaseFragment(), TemplateEvent, OnItemClickListe
                 // first, so indices from the previous load are not reused by showTemplateData or
                 // scrollToAntiProtectionPackage.
                 mBinding?.llContainer?.removeAllViews()
-                mPageModulesViewModel.getMPageModules().value = null
+                mPageModulesViewModel.mPageModules.value = null
                 loadData()
             }
 
@@ -1145,7 +1145,7 @@ class AntiProtectionFragmentV1 : BaseFragment(), TemplateEvent, OnItemClickListe
      */
     private fun scrollToAntiProtectionPackage(binding: FragmentAntiProtectionBinding, targetModuleId: Int) {
         try {
-            val modules = mPageModulesViewModel.getMPageModules().value
+            val modules = mPageModulesViewModel.mPageModules.value
 
             if (modules.isNullOrEmpty()) {
                 handleScrollFailure(binding, "No modules found in PageModulesViewModel")

@@ -139,7 +139,7 @@ class SilentAuthViewModel(application: Application) : AndroidBaseViewModel(appli
                                 // flag are handled only on a fresh open. The top up indicator
                                 // below runs whenever info is present.
                                 if (isAppOpenFreshly) {
-                                    AppUserJourneyAnalytics.getAnalyticsInstance().logUserJourneyStage(mApplication.applicationContext, UserJourneyStages.TokenSuccessVM.getStage())
+                                    AppUserJourneyAnalytics.getAnalyticsInstance().logUserJourneyStage(mApplication.applicationContext, UserJourneyStages.TokenSuccessVM.stage)
                                     // A missing onBoardingVideo, or one with both videos null or
                                     // empty, disables PLATINUMVIDEO. Otherwise both keys are
                                     // written, with a missing video stored as an empty string.
@@ -163,12 +163,12 @@ class SilentAuthViewModel(application: Application) : AndroidBaseViewModel(appli
                                     // DOnt use if condition here
                                     when (GlobalSettings.getInstance(getApplication<Application>()).isFeatureDisabled("PDPCONSENT")) {
                                         true -> {
-                                            AppUserJourneyAnalytics.getAnalyticsInstance().logUserJourneyStage(mApplication.applicationContext, UserJourneyStages.TokenSuccessVMPDPD.getStage())
+                                            AppUserJourneyAnalytics.getAnalyticsInstance().logUserJourneyStage(mApplication.applicationContext, UserJourneyStages.TokenSuccessVMPDPD.stage)
                                             PDPConsent.clearPDPConsentValues(getApplication<Application>().applicationContext)
                                             apiSuccess.value = mTokenObject
                                         }
                                         false -> {
-                                            AppUserJourneyAnalytics.getAnalyticsInstance().logUserJourneyStage(mApplication.applicationContext, UserJourneyStages.TokenSuccessVMPDPE.getStage())
+                                            AppUserJourneyAnalytics.getAnalyticsInstance().logUserJourneyStage(mApplication.applicationContext, UserJourneyStages.TokenSuccessVMPDPE.stage)
                                             var isGetPDPConsentStatus = false
                                             // Consent status is fetched only when pdp and clientId
                                             // are both true and the user type is prepaid or
@@ -251,19 +251,19 @@ class SilentAuthViewModel(application: Application) : AndroidBaseViewModel(appli
      * never blocks the token flow.
      */
     private fun requestPDPConsentStatus(aContext: Context) {
-        AppUserJourneyAnalytics.getAnalyticsInstance().logUserJourneyStage(mApplication.applicationContext, UserJourneyStages.RequestPDPConsentStatus.getStage())
+        AppUserJourneyAnalytics.getAnalyticsInstance().logUserJourneyStage(mApplication.applicationContext, UserJourneyStages.RequestPDPConsentStatus.stage)
         PDPConsent.requestPDPConsentStatus(aContext, object :
             IDataHandler {
             override fun onDataSuccess(
                 aRequestId: Int,
                 aResults: Any?
             ) {
-                AppUserJourneyAnalytics.getAnalyticsInstance().logUserJourneyStage(mApplication.applicationContext, UserJourneyStages.RequestPDPConsentStatusSuccessVM.getStage())
+                AppUserJourneyAnalytics.getAnalyticsInstance().logUserJourneyStage(mApplication.applicationContext, UserJourneyStages.RequestPDPConsentStatusSuccessVM.stage)
                 apiSuccess.value = mTokenObject
                 }
 
             override fun onDataError(aOnError: APIOnError) {
-                AppUserJourneyAnalytics.getAnalyticsInstance().logUserJourneyStage(mApplication.applicationContext, UserJourneyStages.RequestPDPConsentStatusFailedVM.getStage())
+                AppUserJourneyAnalytics.getAnalyticsInstance().logUserJourneyStage(mApplication.applicationContext, UserJourneyStages.RequestPDPConsentStatusFailedVM.stage)
                 apiSuccess.value = mTokenObject
             }
         })
@@ -289,7 +289,7 @@ class SilentAuthViewModel(application: Application) : AndroidBaseViewModel(appli
             val splashLocalDateID = AppPreference.getInstance(getApplication<Application>())?.getFromStore("SPLASH_LOCAL_DATE_ID") ?: ""
             var splashImageEN: String = it.en.image
             var splashImageID: String = it.id.image
-            if((getApplication<Application>() as IOHApplication).isFoldDevice()) {
+            if((getApplication<Application>() as IOHApplication).isFoldDevice) {
                 splashImageEN = it.en.imageFoldAble
                 splashImageID = it.id.imageFoldAble
             }

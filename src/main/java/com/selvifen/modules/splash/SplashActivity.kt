@@ -372,7 +372,7 @@ class SplashActivity : BaseActivity(), IDialogCallbacks, AssetStatusRefresh {
         val instance = DynamicAssetsManager.getInstance()
 
         instance.let {
-            it.iZipDownloadEventListener = applicationContext as IOHApplication
+            it.setIZipDownloadEventListener(applicationContext as IOHApplication)
             // When the view model has no user type, the stored one is used, defaulting to "GUEST".
             it.setUserType(mViewModel.mUserType.ifBlank {
                 AppPreference.getInstance(this).getFromStore("userType", "GUEST").orEmpty()
@@ -422,7 +422,7 @@ class SplashActivity : BaseActivity(), IDialogCallbacks, AssetStatusRefresh {
         dialogRequestObject.aRequestId = mNoInternetDialogId
         dialogRequestObject.aImage = R.drawable.ic_failed
         // The dialog has no close control, so the only exit is OK, which finishes the activity.
-        dialogRequestObject.closeRequired = false
+        dialogRequestObject.isCloseRequired = false
         dialogRequestObject.aTitle = resources.getString(R.string.oops)
         dialogRequestObject.aMessage = statusDesc
         val positiveButton = PositiveButtonObject()
@@ -489,7 +489,7 @@ class SplashActivity : BaseActivity(), IDialogCallbacks, AssetStatusRefresh {
                         val subscriberId =  AppPreference.getInstance(this).getFromStore("cid", "").orEmpty()
                         // A postpaid user who has not finished the video, with the feature
                         // enabled, opens login in mode 4 instead of MainActivity.
-                        if (mViewModel.isPostpaidUser && !AppPreference.getInstance(this)
+                        if (mViewModel.isPostpaidUser() && !AppPreference.getInstance(this)
                                 .getBooleanFromStore(
                                     "videoCompleted$subscriberId",
                                     false

@@ -234,7 +234,7 @@ class AntiProtectionAttentionTemplate(var aContext: Context) : BaseTemplate(), T
 
             // Only PNG, GIF and JPG URLs go through Glide. Any other URL is fetched as a Lottie
             // composition.
-            if (Utils().isValidPngGifJpg(aUrl = aImageUrl)) {
+            if (Utils().isValidPngGifJpg(imageLink = aImageUrl)) {
 
                 AppImageUtils().loadImageResource(mActivity, ivLottieAnimationView, aImageUrl, object: RequestListener<Drawable> {
                     // The shimmer is hidden even on failure, but the image view is not made

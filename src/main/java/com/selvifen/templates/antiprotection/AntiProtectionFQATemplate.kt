@@ -133,8 +133,8 @@ class AntiProtectionFQATemplate(aContext: Context) : BaseTemplate(), TemplateEve
 
                 positionTheView(
                     llContainer = llContainer,
-                    positionId = templateObject.positionId,
-                    view = faqBinding.root
+                    aRequest = templateObject.positionId,
+                    aChildView = faqBinding.root
                 )
             } // bind view
         }

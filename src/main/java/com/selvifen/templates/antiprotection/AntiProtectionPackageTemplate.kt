@@ -179,7 +179,7 @@ class AntiProtectionPackageTemplate(var aContext: Context
                 // reported as 1.
                 logPackageEvent("click_product", pos + 1, destState = "Package detail page", label = packageName, packDetailJson)
 
-                getMItemClickListener()?.onItemClick(v, pos, item)
+                mItemClickListener?.onItemClick(v, pos, item)
             }
         }
     }

@@ -49,7 +49,7 @@ class AntiProtectionRecentCallTemplate(var aContext: Context) : BaseTemplate(), 
      */
     fun bindData(llContainer: LinearLayout) {
         getTemplateData()?.let { templateData ->
-            if (templateData.getData() != null) {
+            if (templateData.data != null) {
                 val protection = AntiProtection(mActivity)
                 mAntiProtection = protection
                 if (protection.isAntiProtectionOnlyPlusActiveUser()) {
@@ -58,15 +58,15 @@ class AntiProtectionRecentCallTemplate(var aContext: Context) : BaseTemplate(), 
                         // container.
                         val mBinding: TemplateRecentCallBinding =
                             TemplateRecentCallBinding.inflate(LayoutInflater.from(mActivity))
-                        templateData.getMetadata()?.let { metaData ->
+                        templateData.metadata?.let { metaData ->
                             getMetaObject(metaData)?.let {
                                 // Falls back to "Recent call" when title2 is null. The title view
                                 // itself may still get null text.
-                                aCategory = it.getTitle2() ?: "Recent call"
-                                mBinding.tvTitle.text = it.getTitle2()
-                                mBinding.tvShowAll.text = it.getShowAllCardText()
+                                aCategory = it.title2 ?: "Recent call"
+                                mBinding.tvTitle.text = it.title2
+                                mBinding.tvShowAll.text = it.showAllCardText
                                 mBinding.tvShowAll.setOnClickListener { view ->
-                                    getMItemClickListener()?.onItemClick(
+                                    mItemClickListener?.onItemClick(
                                         view, 1, Item(
                                             type = "calllogs_sdk"
                                         )
@@ -77,8 +77,8 @@ class AntiProtectionRecentCallTemplate(var aContext: Context) : BaseTemplate(), 
                                         aAny = protection.getProtectionTypeObject()
                                     )
                                 }
-                                mBinding.tvWelcomeTitle.text = it.getTitle() ?: ""
-                                mBinding.tvWelcomeDescription.text = it.getDescription()
+                                mBinding.tvWelcomeTitle.text = it.title ?: ""
+                                mBinding.tvWelcomeDescription.text = it.description
                                 // The shimmer is hidden on every result. A null or empty list
                                 // shows the empty-state card instead of the list.
                                 protection.getRecentCallList { recentCallList ->
@@ -109,12 +109,12 @@ class AntiProtectionRecentCallTemplate(var aContext: Context) : BaseTemplate(), 
                                         mBinding.crvRecentCallList.visibility =
                                             View.GONE
                                         mBinding.tvNoCallTitle.text =
-                                            it.getSubTitle() ?: ""
+                                            it.subTitle ?: ""
                                         mBinding.tvShowAll.visibility = View.GONE
                                         loadImage(
                                             mBinding.sfCall,
                                             mBinding.ivCall,
-                                            it.getIcon() ?: "",
+                                            it.icon ?: "",
                                             46,
                                         )
                                         mBinding.clNoRecentCall.visibility = View.VISIBLE
@@ -128,8 +128,8 @@ class AntiProtectionRecentCallTemplate(var aContext: Context) : BaseTemplate(), 
                                 }
                                 // The root is tagged with the module's unique id before it is
                                 // positioned in the container.
-                                mBinding.root.tag = templateData.getModuleUniqueId()
-                                positionTheView(llContainer, templateData.getPositionId(), mBinding.root)
+                                mBinding.root.tag = templateData.moduleUniqueId
+                                positionTheView(llContainer, templateData.positionId, mBinding.root)
                             }
                         }
                     }
@@ -199,7 +199,7 @@ class AntiProtectionRecentCallTemplate(var aContext: Context) : BaseTemplate(), 
 
     override fun onCallLogItemClick(callLogEntry: CallLogEntryObject, position: Int) {
         mAntiProtection?.let { antiProtection ->
-            val scamFlag = when (callLogEntry.getType()) {
+            val scamFlag = when (callLogEntry.type) {
                 1 -> {
                     "scam"
                 }
@@ -224,8 +224,8 @@ class AntiProtectionRecentCallTemplate(var aContext: Context) : BaseTemplate(), 
             // The extra properties are added only when a protection type object exists. The event
             // is still logged either way.
             aAnyObject?.let {
-                aAnyObject!!.put("Msisdn", callLogEntry.getNumber())
-                aAnyObject!!.put("Caller", callLogEntry.getName())
+                aAnyObject!!.put("Msisdn", callLogEntry.number)
+                aAnyObject!!.put("Caller", callLogEntry.name)
                 aAnyObject!!.put("Flag", scamFlag)
             }
             // The adapter position is zero-based, so the logged position is one-based.
@@ -249,7 +249,7 @@ class AntiProtectionRecentCallTemplate(var aContext: Context) : BaseTemplate(), 
                 category = aCategory,
                 action = aEventName,
                 properties = EventProperties(
-                    parent_component = getTemplateData()?.getModuleId().toString(),
+                    parent_component = getTemplateData()?.moduleId.toString(),
                     position = aPosition,
                     nvp_next_state = aNextState,
                     label = aLabel

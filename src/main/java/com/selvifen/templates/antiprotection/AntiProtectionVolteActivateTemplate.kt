@@ -186,7 +186,7 @@ class AntiProtectionVolteActivateTemplate(
                                     )
 
                                     // Position 1 is fixed for every item click from this template.
-                                    getMItemClickListener()?.onItemClick(
+                                    mItemClickListener?.onItemClick(
                                         settingView,
                                         1,
                                         Item(eventName = "settings_sdk")
@@ -202,7 +202,7 @@ class AntiProtectionVolteActivateTemplate(
                                         aLabel = binding.tvAlertTitle.text.toString()
                                     )
 
-                                    getMItemClickListener()?.onItemClick(
+                                    mItemClickListener?.onItemClick(
                                         enableSettingView,
                                         1,
                                         item
@@ -296,11 +296,11 @@ class AntiProtectionVolteActivateTemplate(
             AppImageUtils().loadImageResource(mActivity,
                 apImageView,
                 apImageUrl,
-                object : RequestListener<Drawable?> {
+                object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         shimmerViewIcon.stopShimmer()
@@ -316,7 +316,7 @@ class AntiProtectionVolteActivateTemplate(
                     override fun onResourceReady(
                         resource: Drawable?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>?,
                         dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -371,7 +371,7 @@ class AntiProtectionVolteActivateTemplate(
                 )
 
                 // binding.clVolte is the clicked view itself, so it equals volteView.
-                getMItemClickListener()?.onItemClick(
+                mItemClickListener?.onItemClick(
                     binding.clVolte,
                     1,
                     item

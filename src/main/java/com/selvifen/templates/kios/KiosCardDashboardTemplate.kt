@@ -184,13 +184,13 @@ class KiosCardDashboardTemplate : BaseTemplate {
                                 mContext?.let { context ->
                                     mBinding?.let { binding ->
                                         if (startDate.trim().isNotEmpty() && endDate.trim().isNotEmpty()) {
-                                            binding.tvTitleRight.text = AppStrings.instance.getString(
+                                            binding.tvTitleRight.text = AppStrings.getInstance().getString(
                                                 context,
                                                 "kios_landing_history_date_range",
                                                 R.string.kios_dr, startDate, endDate
                                             )
                                         }
-                                        val balancePriceText = AppStrings.instance.getString(
+                                        val balancePriceText = AppStrings.getInstance().getString(
                                             context, "kios_dashboard_history_failed_to_load",
                                             R.string.kios_ftl
                                         )
@@ -397,7 +397,7 @@ class KiosCardDashboardTemplate : BaseTemplate {
                                 binding.tvTitleLeft.visibility = View.VISIBLE
                                 binding.btnTopUp.visibility = View.VISIBLE
                                 mContext?.let { context ->
-                                    binding.tvPriceLeft.text = AppStrings.instance.getString(
+                                    binding.tvPriceLeft.text = AppStrings.getInstance().getString(
                                         context, "kios_dashboard_history_balance_failed_to_load",
                                         R.string.kios_ftl
                                     )
@@ -421,7 +421,7 @@ class KiosCardDashboardTemplate : BaseTemplate {
                     // Text, tag, visibility and icon are applied only when a context is present,
                     // so the button stays hidden without one.
                     mContext?.let { context ->
-                        text = AppStrings.instance.getString(context, "kios_dashboard_topup", R.string.topup_1)
+                        text = AppStrings.getInstance().getString(context, "kios_dashboard_topup", R.string.topup_1)
                         tag = "topup"
                         visibility = View.VISIBLE
                         icon = ContextCompat.getDrawable(context, R.drawable.ic_plus_white)

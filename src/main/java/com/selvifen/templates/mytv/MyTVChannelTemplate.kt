@@ -61,7 +61,7 @@ class MyTVChannelTemplate(val mContext: Context) : BaseTemplate() {
                     1,
                     pos + 1,
                     "channels",
-                    (mAdapter.items[pos] as SubCategoryData).name,
+                    (mAdapter.items[pos] as SubCategoryData).name ?: "",
                     null
                 )
                 DeeplinkHandler.redirectToPage(

@@ -76,7 +76,7 @@ class MyTVLiveTVTemplate(val mContext: Context) : BaseTemplate() {
                 mItemClickListener?.onItemClick(
                     it,
                     pos,
-                    DeeplinkObject((mAdapter.items[pos] as NCItem).tvURL),
+                    DeeplinkObject((mAdapter.items[pos] as NCItem).tvURL!!),
                     templateData.accessControl
                 )
             }

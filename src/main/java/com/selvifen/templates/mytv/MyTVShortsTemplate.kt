@@ -43,24 +43,24 @@ class MyTVShortsTemplate(var mContext: Context) : BaseTemplate(), IResponseHandl
 
     fun bindData(llContainer: LinearLayout) {
         val templateData = getTemplateData() ?: return
-        methodUrl = templateData.getMethod()
-        sourceId = templateData.getSourceId()
+        methodUrl = templateData.method
+        sourceId = templateData.sourceId
 
-        val data = templateData.getData() ?: return
+        val data = templateData.data ?: return
 
         binding = MyTvShortTemplateBinding.inflate(LayoutInflater.from(mContext))
 
         binding?.shimmerView?.gone()
         val vs = data as VideoShort
         videoShortObject = vs
-        methodUrl?.let { vs.setHighlightUrl(it) }
-        vs.getData().setPage(vs.getData().getPage())
-        vs.getData().setPageTotal(vs.getData().getPageTotal())
-        vs.getData().setContents(vs.getData().getContents())
+        methodUrl?.let { vs.highlightUrl = it }
+        vs.data.page = vs.data.page
+        vs.data.pageTotal = vs.data.pageTotal
+        vs.data.contents = vs.data.contents
 
         // Returning here skips positionTheView, so the inflated view is never added to the
         // container.
-        val contents = vs.getData().getContents() ?: return
+        val contents = vs.data.contents ?: return
         if (contents.isNotEmpty()) {
             binding?.rvMyTvShort?.layoutManager = GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false)
             val adapter = MyTVShortsAdapter(mContext)
@@ -79,15 +79,15 @@ class MyTVShortsTemplate(var mContext: Context) : BaseTemplate(), IResponseHandl
                         // throws and the catch only logs it.
                         val itemPosition = rv.getChildAdapterPosition(view)
                         logEvent("click_content", "shorts", 1,
-                                (1), "play", adapter.getItems()[itemPosition].getTitle(), adapter.getItems()[itemPosition])
+                                (1), "play", adapter.getItems()[itemPosition].title, adapter.getItems()[itemPosition])
                         TraceUtils.logE("SHORRRTt_pos", itemPosition.toString())
-                        TraceUtils.logE("SHORRRTt_list", adapter.getItems()[itemPosition].getContentUrl())
-                        TraceUtils.logE("SHORRRTtURL", vs.getHighlightUrl().toString())
+                        TraceUtils.logE("SHORRRTt_list", adapter.getItems()[itemPosition].contentUrl)
+                        TraceUtils.logE("SHORRRTtURL", vs.highlightUrl.toString())
 
                         // Access control is copied onto the shared object so the listener receives
                         // it alongside the position.
-                        videoShortObject?.setAccessControl(templateData.getAccessControl())
-                        mItemClickListener?.onItemClick(view, itemPosition, videoShortObject, templateData.getAccessControl())
+                        videoShortObject?.accessControl = templateData.accessControl
+                        mItemClickListener?.onItemClick(view, itemPosition, videoShortObject, templateData.accessControl)
                     } catch (e: Exception) {
                         TraceUtils.logE("Error", e.message.toString())
                     }
@@ -125,8 +125,8 @@ class MyTVShortsTemplate(var mContext: Context) : BaseTemplate(), IResponseHandl
             showEmptyData(mContext.resources.getString(R.string.nodatafound))
         }
 
-        binding!!.root.tag = templateData.getModuleUniqueId()
-        positionTheView(llContainer, templateData.getPositionId(), binding?.root!!)
+        binding!!.root.tag = templateData.moduleUniqueId
+        positionTheView(llContainer, templateData.positionId, binding?.root!!)
     }
 
     private fun callAPI(page: Int) {
@@ -146,16 +146,16 @@ class MyTVShortsTemplate(var mContext: Context) : BaseTemplate(), IResponseHandl
     override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
         binding?.shimmerView?.gone()
         val videoShort: VideoShort = aResults as VideoShort
-        totalPage = videoShort.getData().getPageTotal()
-        val contents = videoShort.getData().getContents()
+        totalPage = videoShort.data.pageTotal
+        val contents = videoShort.data.contents
         if (contents != null) {
             videoShortObject?.let {
-                methodUrl?.let { url -> it.setHighlightUrl(url) }
-                it.getData().setPage(videoShort.getData().getPage())
-                it.getData().setPageTotal(videoShort.getData().getPageTotal())
+                methodUrl?.let { url -> it.highlightUrl = url }
+                it.data.page = videoShort.data.page
+                it.data.pageTotal = videoShort.data.pageTotal
                 // Must run before the adapter update below, while the adapter still holds only the
                 // older items, so the stored list becomes old plus new once.
-                it.getData().setContents(((mAdapter?.getItems() as ArrayList<ShortData>) + contents) as ArrayList<ShortData>)
+                it.data.contents = ((mAdapter?.getItems() as ArrayList<ShortData>) + contents) as ArrayList<ShortData>
             }
 
             // An empty page leaves the list untouched, but totalPage above is still updated from

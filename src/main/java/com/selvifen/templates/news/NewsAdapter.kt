@@ -36,7 +36,7 @@ class NewsAdapter<T>(val context: Context) : BaseAdapter<T>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(position)
+        (holder as NewsAdapter<T>.ViewHolder).bind(position)
     }
 
     inner class ViewHolder(val binding: ItemNewsTemplateBinding) : RecyclerView.ViewHolder(binding.root) {

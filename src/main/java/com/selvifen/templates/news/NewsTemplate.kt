@@ -48,7 +48,7 @@ class NewsTemplate(aContext: Context, val mSharedViewModel: SharedViewModel?) : 
             val item = (items as ArrayList<NCItem>).removeAt(0)
             // Kept so getNewsItems can restore it at the front of the list removeAt shortened.
             mFirstItem = item
-            data.metadata?.getMetaObject()?.run {
+            data.metadata?.let { getMetaObject(it) }?.run {
                 // With a description, both header lines are shown. Without one, the title moves
                 // into the description view and the header title is hidden.
                 description?.let {
@@ -133,7 +133,7 @@ class NewsTemplate(aContext: Context, val mSharedViewModel: SharedViewModel?) : 
                         }
                         logEvent(aTemplateData, "click_showalltitle", 1, moreUrl, metaAttributes.title ?: "")
                         // Deeplink clicks always pass access control 0, not the template's value.
-                        mItemClickListener?.onItemClick(view, 0, DeeplinkObject(moreUrl, metaAttributes.webTitle), 0)
+                        mItemClickListener?.onItemClick(view, 0, DeeplinkObject(moreUrl, metaAttributes.webTitle ?: ""), 0)
                     } ?: moreClick(metaAttributes.title ?: "", aTemplateData)
                 }
             }

@@ -240,8 +240,8 @@ class BestOfferHematFragment : BaseFragment(), View.OnClickListener, OnItemClick
                     DeeplinkHandler.redirectToPage(
                     getMActivity(),
                     DeeplinkObject(
-                        moreURL = moreUrl,
-                        webTitle = metaObject.webTitle
+                        url = moreUrl,
+                        webTitle = metaObject.webTitle ?: ""
                     )
                 )
             }
@@ -272,7 +272,7 @@ class BestOfferHematFragment : BaseFragment(), View.OnClickListener, OnItemClick
                     module_position = aTemplatePosition,
                     next_state = aNextState,
                     label = aLabel
-                )), bottomSheetType = 2, aAny = aAny)
+                )), aType = 2, aAny = aAny)
     }
 
     override fun onResume() {

@@ -255,7 +255,7 @@ class BestOfferSuperHematTemplate(val aContext: Context, val mSharedViewModel: S
             setOnClickListener { it ->
                 metaAttributes.moreURL?.let { url ->
                     logEvent("click_showalltitle",mCategory,mSubcategory,2,1,url,metaAttributes.moreTitle ?: "",null)
-                    mItemClickListener?.onItemClick(it, 0, DeeplinkObject(url, metaAttributes.webTitle))
+                    mItemClickListener?.onItemClick(it, 0, DeeplinkObject(url, metaAttributes.webTitle ?: ""))
                 }
             }
         }
@@ -317,7 +317,7 @@ class BestOfferSuperHematTemplate(val aContext: Context, val mSharedViewModel: S
 
         // Loop through modules to separate matching and non-matching
         modules.forEach { module ->
-            if (module?.metadata?.let { getMetaObject(it) }?.cvmType?.toUpperCase(Locale.ROOT) == cvmType.uppercase(Locale.ROOT)) {
+            if (module?.metadata?.let { getMetaObject(it) }?.cvmType?.uppercase(Locale.ROOT) == cvmType.uppercase(Locale.ROOT)) {
                 matchingModules.add(module)
             } else {
                 nonMatchingModules.add(module)

@@ -78,7 +78,7 @@ class DynamicPartnerCategoryTemplate(aContext: Context) : BaseTemplate(), OnTabS
         if (partnerContentData.movie != null) {
             size++
             val fragment = PartnerCategoriesFragment.newInstance(aAccessControl)
-            fragment.setData(partnerContentData.movie!!)
+            fragment.setData(partnerContentData.movie!! as Map<String, List<NCItem>>)
             mPagerAdapter?.items?.add(fragment)
             val tabObject = TabObject(mActivity.getString(R.string.movies), "", "")
             mPagerAdapter?.objects?.add(tabObject)
@@ -86,7 +86,7 @@ class DynamicPartnerCategoryTemplate(aContext: Context) : BaseTemplate(), OnTabS
         if (partnerContentData.series != null) {
             size++
             val fragment = PartnerCategoriesFragment.newInstance(aAccessControl)
-            fragment.setData(partnerContentData.series!!)
+            fragment.setData(partnerContentData.series!! as Map<String, List<NCItem>>)
             mPagerAdapter?.items?.add(fragment)
             val tabObject = TabObject(mActivity.getString(R.string.series), "", "")
             mPagerAdapter?.objects?.add(tabObject)

@@ -44,7 +44,7 @@ class PulsaOtherThingsPostpaidTemplate(
         mDefaultFooterBg = aDefaultFooterBg
     }
 
-    override fun bindData(llContainer: LinearLayout) {
+    fun bindData(llContainer: LinearLayout) {
         this.getTemplateData()?.let { moduleData ->
             moduleData.data?.let { moduleList ->
                 val binding = PulsaOtherThingsPostpaidTemplateBinding.inflate(

@@ -84,7 +84,7 @@ class RadioTemplate(aContext : Context) : BaseTemplate() {
     }
 
     private fun setSeeAll(binding: TemplateRadioBinding, templateData: TemplateData){
-        templateData.metadata?.getMetaObject()?.let { metaAttributes->
+        templateData.metadata?.let { getMetaObject(it) }?.let { metaAttributes->
             mEventCategory = metaAttributes.eventCategories ?:""
             metaAttributes.moreTitle?.let { title ->
                 if (title.trim().isNotEmpty()) {

@@ -110,7 +110,7 @@ class TokenizationTemplateAdapter(var aContext: Context) :
 
                 // Statuses are compared in lowercase with Locale.ROOT so the match does not depend
                 // on the device language. Any status not listed falls to the else branch.
-                when (tokenizationObject.status.toLowerCase(Locale.ROOT)) {
+                when (tokenizationObject.status.lowercase(Locale.ROOT)) {
                     "connected" -> {
                         mBinding.tvPrice.text = tokenizationObject.amount
                         mBinding.tvPrice.visibility = View.VISIBLE

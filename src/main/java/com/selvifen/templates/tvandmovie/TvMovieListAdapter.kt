@@ -49,7 +49,7 @@ class TvMovieListAdapter<T>(val context: Context?) : BaseAdapter<NCItem>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(position)
+        (holder as TvMovieListAdapter<T>.ViewHolder).bind(position)
     }
 
     inner class ViewHolder(val binding: ItemMytvMovieCardsBinding) :

@@ -81,7 +81,7 @@ class TvMovieListTemplate(aContext: Context) : BaseTemplate() {
                 }
 
                 val rvTvMovieList: RecyclerView = binding.rvTvMovieList
-                val adapter = TvMovieListAdapter(mContext)
+                val adapter = TvMovieListAdapter<NCItem>(mContext)
                 adapter.showMoviePartner(showPartner)
                 adapter.setItems(list)
                 adapter.setOnClickListener { view ->
@@ -208,7 +208,7 @@ class TvMovieListTemplate(aContext: Context) : BaseTemplate() {
                         mItemClickListener?.onItemClick(
                             view,
                             0,
-                            DeeplinkObject(it, metaAttributes.webTitle),
+                            DeeplinkObject(it, metaAttributes.webTitle ?: ""),
                             lockType
                         )
                     }

@@ -36,7 +36,7 @@ class UpgradePackageTemplate(val aContext: Context) : BaseTemplate() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindData(llContainer: LinearLayout) {
+    fun bindData(llContainer: LinearLayout) {
         // When data or packages are missing, nothing is inflated or added to the container, so the
         // module takes no slot.
         val moduleData = this.getTemplateData() ?: return
@@ -172,7 +172,7 @@ class UpgradePackageTemplate(val aContext: Context) : BaseTemplate() {
             )
         }
 
-        llContainer.positionTheView(moduleData.positionId, binding.root)
+        positionTheView(llContainer, moduleData.positionId, binding.root)
 
     }
 

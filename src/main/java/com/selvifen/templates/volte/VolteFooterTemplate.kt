@@ -23,7 +23,7 @@ import com.ixranix.bimatri.databinding.TemplateVolteFooterBinding
 class VolteFooterTemplate(var mContext: Context) : BaseTemplate() {
 
     @SuppressLint("SetTextI18n")
-    override fun bindData(llContainer: LinearLayout) {
+    fun bindData(llContainer: LinearLayout) {
 
         val moduleData = this.getTemplateData() ?: return
         TemplateVolteFooterBinding.inflate(LayoutInflater.from(mContext)).apply {
@@ -83,7 +83,7 @@ class VolteFooterTemplate(var mContext: Context) : BaseTemplate() {
 
 
             root.setTag(moduleData.moduleUniqueId)
-            llContainer.positionTheView(moduleData.positionId, root)
+            positionTheView(llContainer, moduleData.positionId, root)
         }
     }
 

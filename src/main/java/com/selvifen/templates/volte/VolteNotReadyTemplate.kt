@@ -76,7 +76,7 @@ class VolteNotReadyTemplate(var mContext: Context) : BaseTemplate(), TemplateEve
             // A missing metadata object still inflates and positions the layout, leaving the texts
             // at their layout defaults.
             templateData.metadata?.let {
-                val metaObj = getMetaObject(aMetaObj = it)
+                val metaObj = getMetaObject(it)
 
                 if (metaObj != null) {
                     parentLayout.tvVolteReadyTitle.text = metaObj.title

@@ -38,7 +38,7 @@ class LSVouchersNPromotionsTemplate(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun bindData(llContainer: LinearLayout) {
+    fun bindData(llContainer: LinearLayout) {
         this.templateData?.let { templateData ->
             mBinding = LsVoucherPromoTabsBinding.inflate(LayoutInflater.from(aContext))
             templateData.data?.let { dataArray ->

@@ -79,7 +79,7 @@ class WelcomeToPlatinumDashboardTemplate(
                             pack.installments?.get(0)?.let { installment ->
                                 if (!installment.enddate.isNullOrEmpty() && installment.enddate!!.trim().isNotEmpty()) {
                                     mBinding.tvExpiryTime.apply {
-                                        text = AppStrings.instance.getString(
+                                        text = AppStrings.getInstance().getString(
                                             mContext,
                                             "platinum_contract_end_on",
                                             R.string.ceo,

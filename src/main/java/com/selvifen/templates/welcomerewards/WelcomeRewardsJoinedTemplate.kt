@@ -103,7 +103,7 @@ class WelcomeRewardsJoinedTemplate(
             // Set default view
             view.setVisibility(View.GONE)
 
-            templateData.metadata?.getMetaObject()?.let { metaData ->
+            templateData.metadata?.let { getMetaObject(it) }?.let { metaData ->
                 mMetaAttributes = metaData
                 DrawableUtils.getAntiProtectionDrawable(mContext, metaData.bgColor)
                     ?.let { clParentLayout.background = it }
@@ -658,9 +658,9 @@ class WelcomeRewardsJoinedTemplate(
 
 
         mActivity.logEvent(
-            objectKey = eventObject,
-            eventParamCount = 2,
-            eventParams = getWelcomeEventParam()
+            aEventObject = eventObject,
+            aType = 2,
+            aAny = getWelcomeEventParam()
         )
     }
 

@@ -57,18 +57,18 @@ class WelcomeRewardsLandingNonJoinedTemplate(aContext: Context, aSharedViewModel
             TemplateWelcomeRewardLandingNonJoinedBinding
                 .inflate(LayoutInflater.from(mActivity))
 
-        mTemplateData.getMetadata()?.let {
+        mTemplateData.metadata?.let {
             val mMetaObject: MetaAttributes? = getMetaObject(it)
             mMetaObject?.let { metaObject ->
 
-                DrawableUtils.getAntiProtectionDrawable(mActivity, metaObject.getBgColor())
+                DrawableUtils.getAntiProtectionDrawable(mActivity, metaObject.bgColor)
                     ?.let { gd ->
                         mBinding.clLayout.background = gd
                     }
 
                 // The top icon's margins are only set when the URL is non-empty. In that case it
                 // is drawn at 85 x 72 viewport units.
-                metaObject.getCardButtonImage()
+                metaObject.cardButtonImage
                     ?.takeUnless { url -> null == url || url.isEmpty() }?.let { url ->
 
                         (mBinding.ivTopIcon.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -89,11 +89,11 @@ class WelcomeRewardsLandingNonJoinedTemplate(aContext: Context, aSharedViewModel
                         )
                     }
 
-                metaObject.getTitle()?.let { value ->
+                metaObject.title?.let { value ->
                     mBinding.tvTitle.text = value
                 }
 
-                metaObject.getDescription()?.let { value ->
+                metaObject.description?.let { value ->
                     if (value.contains("<br>")) {
                         val newValue = value.replace("<br>", "\n")
                         mBinding.tvDesc.text = newValue
@@ -106,7 +106,7 @@ class WelcomeRewardsLandingNonJoinedTemplate(aContext: Context, aSharedViewModel
                     mBinding.btnPositive.text = value
                 }
 
-                metaObject.getCategoryImage()?.let { url ->
+                metaObject.categoryImage?.let { url ->
                     loadImage(mBinding.sfivMain, mBinding.ivMainImage, url, 460)
                 }
 
@@ -128,9 +128,9 @@ class WelcomeRewardsLandingNonJoinedTemplate(aContext: Context, aSharedViewModel
 
         // The tag is set before positionTheView so the inserted root carries the module's unique
         // id.
-        mBinding.root.tag = mTemplateData.getModuleUniqueId()
+        mBinding.root.tag = mTemplateData.moduleUniqueId
 
-        positionTheView(llContainer, mTemplateData.getPositionId(), mBinding.root)
+        positionTheView(llContainer, mTemplateData.positionId, mBinding.root)
     }
 
     /**
@@ -214,7 +214,7 @@ class WelcomeRewardsLandingNonJoinedTemplate(aContext: Context, aSharedViewModel
             current_screen = getScreenName(),
             event_name = aEventName,
             event_properties = EventProperties(
-                module_id = getTemplateData()?.getModuleId().toString(),
+                module_id = getTemplateData()?.moduleId.toString(),
                 position = aPosition,
                 next_state = aNextState,
                 label = aLabel

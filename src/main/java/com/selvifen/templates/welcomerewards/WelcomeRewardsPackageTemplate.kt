@@ -40,10 +40,10 @@ class WelcomeRewardsPackageTemplate(var aContext: Context) : BaseTemplate(), Vie
         AntiProtection(mActivity).getAntiProtectionPlan()
 
         mTemplateData ?: return
-        val mPackagesObject = mTemplateData.getData() ?: return
+        val mPackagesObject = mTemplateData.data ?: return
         // Data of any type other than PackagesObject throws ClassCastException here.
-        val mData = (mPackagesObject as PackagesObject).getData() ?: return
-        val commercialPackage = mData.getCommercialPackage() ?: return
+        val mData = (mPackagesObject as PackagesObject).data ?: return
+        val commercialPackage = mData.commercialPackage ?: return
 
         mBinding = TemplateAntiProtectionPackageBinding.inflate(LayoutInflater.from(mActivity))
 
@@ -60,9 +60,9 @@ class WelcomeRewardsPackageTemplate(var aContext: Context) : BaseTemplate(), Vie
 
             btnExplorePackage.visibility = View.GONE
 
-            mTemplateData.getMetadata()?.let {
+            mTemplateData.metadata?.let {
                 getMetaObject(it)?.let { aMetaObject ->
-                    tvTitle.text = aMetaObject.getTitle()
+                    tvTitle.text = aMetaObject.title
                 }
             }
 
@@ -97,8 +97,8 @@ class WelcomeRewardsPackageTemplate(var aContext: Context) : BaseTemplate(), Vie
 
                 rvPackList.setAdapter(adapter)
 
-                root.tag = mTemplateData.getModuleUniqueId()
-                mTemplateData.getPositionId()?.let {
+                root.tag = mTemplateData.moduleUniqueId
+                mTemplateData.positionId?.let {
                     positionTheView(llContainer, it, root)
                 }
             }
@@ -116,9 +116,9 @@ class WelcomeRewardsPackageTemplate(var aContext: Context) : BaseTemplate(), Vie
                         // RecyclerView.
                         val item = adapter.getItems()[position] as CommercialPackage
                         val mJSONObject = JSONObject()
-                        var ribbon = item.getPackageRibbon() ?: ""
+                        var ribbon = item.packageRibbon ?: ""
                         ribbon = if (ribbon.trim().isNotEmpty()) ribbon else ""
-                        var ribbon2 = item.getCommercialAttribute()?.getPackageRibbon2() ?: ""
+                        var ribbon2 = item.commercialAttribute?.packageRibbon2 ?: ""
                         ribbon2 = if (ribbon2.trim().isNotEmpty()) ribbon2 else ""
 
                         // Blank ribbons have already been reduced to "". Two ribbons are joined,
@@ -136,19 +136,19 @@ class WelcomeRewardsPackageTemplate(var aContext: Context) : BaseTemplate(), Vie
                             mJSONObject.put("ribbon", ribbon)
                         }
 
-                        mJSONObject.put("product_name", item.getPackageName())
-                        mJSONObject.put("product_id", item.getPvrCode())
+                        mJSONObject.put("product_name", item.packageName)
+                        mJSONObject.put("product_id", item.pvrCode)
 
-                        val offerType = item.getOfferType()
+                        val offerType = item.offerType
                         // A non-null but blank offer type is logged as "packages", and a null
                         // offer type as "".
                         mJSONObject.put(
                             "transaction_type",
-                            if (offerType != null && offerType.trim().length == 0) "packages" else item.getOfferType()
+                            if (offerType != null && offerType.trim().length == 0) "packages" else item.offerType
                                 ?: ""
                         )
 
-                        val bonus = item.getPackageFooterDesc() ?: ""
+                        val bonus = item.packageFooterDesc ?: ""
                         // Bonus is only added when the footer text is non-blank.
                         if (bonus.isNotEmpty() && bonus.trim().isNotEmpty()) {
                             mJSONObject.put("bonus", bonus)
@@ -158,8 +158,8 @@ class WelcomeRewardsPackageTemplate(var aContext: Context) : BaseTemplate(), Vie
                         // 0-based index. The label falls back to the attribute title, then to "".
                         logPackageEvent(
                             aPosition = position + 1,
-                            aLabel = item.getPackageName()
-                                ?: item.getCommercialAttribute()?.getTitle() ?: "",
+                            aLabel = item.packageName
+                                ?: item.commercialAttribute?.title ?: "",
                             aAny = mJSONObject
                         )
 
@@ -191,7 +191,7 @@ class WelcomeRewardsPackageTemplate(var aContext: Context) : BaseTemplate(), Vie
             category = "Welcome Reward product",
             event_name = "click_product",
             event_properties = EventProperties(
-                module_id = getTemplateData()?.getModuleId().toString(),
+                module_id = getTemplateData()?.moduleId.toString(),
                 position = aPosition,
                 next_state = "Package detail page",
                 label = aLabel

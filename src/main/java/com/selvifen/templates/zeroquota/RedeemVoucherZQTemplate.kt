@@ -33,11 +33,11 @@ class RedeemVoucherZQTemplate(
         val templateData = getTemplateData()
         // This log runs before the null check, so it also logs a missing template.
         TraceUtils.logE("ImPoin best offers", Gson().toJson(templateData))
-        if (templateData == null || templateData.getData() == null)
+        if (templateData == null || templateData.data == null)
             return
 
         val redeemVoucherResultObj: IMPoinRewardObject =
-            templateData.getData() as IMPoinRewardObject
+            templateData.data as IMPoinRewardObject
 
         // A reward object with no inner data shows nothing.
         if (redeemVoucherResultObj.getData() == null) {
@@ -49,7 +49,7 @@ class RedeemVoucherZQTemplate(
 
                 // A missing or empty product list returns from this let block only, so no view is
                 // inflated or added.
-                if (it.getProduct().isNullOrEmpty()) {
+                if (it.product.isNullOrEmpty()) {
                     return@let
                 }
 
@@ -63,15 +63,15 @@ class RedeemVoucherZQTemplate(
 
                 //show pin section for logged in user
                 if (context.isUserLogin()) {
-                    if (templateData.getPin().equals("1"))
+                    if (templateData.pin.equals("1"))
                         binding.pinLL.visible()
 
                     binding.pinLL.visible()
                 }
 
-                templateData.getMetadata()?.let { metaAttributes ->
+                templateData.metadata?.let { metaAttributes ->
                     getMetaObject(metaAttributes)?.let { metaObject ->
-                        binding.tvRedeemVoucherTitle.text = metaObject.getTitle()
+                        binding.tvRedeemVoucherTitle.text = metaObject.title
                         if (!metaObject.getMoreTitle().isNullOrEmpty()) {
                             setSeeAll(binding, metaObject)
                         }
@@ -92,7 +92,7 @@ class RedeemVoucherZQTemplate(
                     adapterRedeem.mHeight =
                         JavaUtils().getSizeByViewport(132, aContext as Activity)
                     // This unchecked cast requires the product list to be an ArrayList at runtime.
-                    adapterRedeem.setItems(it.getProduct() as ArrayList<Product?>)
+                    adapterRedeem.setItems(it.product as ArrayList<Product?>)
 
                     // This puts an 8dp horizontal gap between voucher cards.
                     binding.rvRedeemVoucher.addItemDecoration(
@@ -112,30 +112,30 @@ class RedeemVoucherZQTemplate(
                         // and "" fill two fields this item does not supply.
                         val product =
                             com.selvifen.modules.rewards.impoin.model.Product(
-                                data.getCategory(),
-                                data.getImagePath(),
-                                data.getLocation(),
-                                data.getOrder(),
-                                data.getPartnerName(),
-                                data.getProductCategory(),
-                                data.getProductDescriptionEn(),
-                                data.getProductDescriptionId(),
-                                data.getProductId(),
-                                data.getProductName(),
-                                data.getProductPoints(),
-                                data.getProductType(),
-                                data.getProductValidity(),
-                                data.getTermsAndConditions(),
+                                data.category,
+                                data.imagePath,
+                                data.location,
+                                data.order,
+                                data.partnerName,
+                                data.productCategory,
+                                data.productDescriptionEn,
+                                data.productDescriptionId,
+                                data.productId,
+                                data.productName,
+                                data.productPoints,
+                                data.productType,
+                                data.productValidity,
+                                data.termsAndConditions,
                                 -1,
                                 "",
-                                data.getStock(),
-                                data.getInitialStock(),
-                                data.getTierLevel(),
-                                data.getRedeemLimit(),
-                                data.getProductCost(),
-                                data.getOriginalProductPoints(),
-                                data.getProductStartDate(),
-                                data.getExpired()
+                                data.stock,
+                                data.initialStock,
+                                data.tierLevel,
+                                data.redeemLimit,
+                                data.productCost,
+                                data.originalProductPoints,
+                                data.productStartDate,
+                                data.expired
                             )
                         val bundle = Bundle()
                         bundle.putParcelable(
@@ -155,7 +155,7 @@ class RedeemVoucherZQTemplate(
 
                 // Existing views in llContainer are not removed first, so each bind adds another
                 // view.
-                positionTheView(llContainer, templateData.getPositionId(), binding.root)
+                positionTheView(llContainer, templateData.positionId, binding.root)
             }
         }
 

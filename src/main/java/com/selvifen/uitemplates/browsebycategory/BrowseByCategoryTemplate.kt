@@ -41,13 +41,13 @@ class BrowseByCategoryTemplate(
                             // positionId is 1-based, so the first card (index 0) logs positionId
                             // 1.
                             logEvent(
-                                eventName = "click_card",
-                                channel = "customer care",
-                                adClickNo = 2,
-                                positionId = interactionPos + 1,
-                                redirectUrl = bannerData.url,
-                                clickPosition = bannerData.title,
-                                template = bannerData
+                                aEvent = "click_card",
+                                aCategory = "customer care",
+                                aType = 2,
+                                aOrder = interactionPos + 1,
+                                aNextState = bannerData.url,
+                                aLabel = bannerData.title,
+                                aAny = bannerData
                             )
                         }
                         rv.adapter = adapter

@@ -36,13 +36,13 @@ class BrowseProductTemplate(
                     // whole banner list is passed as the template.
                     binding.ivSeeMore.setOnClickListener {
                         logEvent(
-                            eventName = "click_ellipsis",
-                            channel = "own personalised",
-                            adClickNo = 2,
-                            positionId = 1,
-                            redirectUrl = "",
-                            clickPosition = "elipsis",
-                            template = bannerInfo
+                            aEvent = "click_ellipsis",
+                            aCategory = "own personalised",
+                            aType = 2,
+                            aOrder = 1,
+                            aNextState = "",
+                            aLabel = "elipsis",
+                            aAny = bannerInfo
                         )
                     }
                     binding.rvBrowseProduct.let { rv ->
@@ -55,13 +55,13 @@ class BrowseProductTemplate(
                             // template. positionId is the index plus one, so the third card logs
                             // 3.
                             logEvent(
-                                eventName = "click_banner",
-                                channel = "own personalised",
-                                adClickNo = 2,
-                                positionId = interactionPos + 1,
-                                redirectUrl = "category landing page",
-                                clickPosition = bannerData.title,
-                                template = bannerData
+                                aEvent = "click_banner",
+                                aCategory = "own personalised",
+                                aType = 2,
+                                aOrder = interactionPos + 1,
+                                aNextState = "category landing page",
+                                aLabel = bannerData.title,
+                                aAny = bannerData
                             )
                             // Receives the same 0-based index used to read the item.
                             mItemClickListener?.onItemClick(view, interactionPos, bannerData)
@@ -92,13 +92,13 @@ class BrowseProductTemplate(
                         // clickPosition reads the button's current text, which is the moreTitle
                         // set above.
                         logEvent(
-                            eventName = "click_showalltitle",
-                            channel = "own personalised",
-                            adClickNo = 2,
-                            positionId = 1,
-                            redirectUrl = "deep link landing page",
-                            clickPosition = binding.tvSeeAll.text.toString(),
-                            template = null
+                            aEvent = "click_showalltitle",
+                            aCategory = "own personalised",
+                            aType = 2,
+                            aOrder = 1,
+                            aNextState = "deep link landing page",
+                            aLabel = binding.tvSeeAll.text.toString(),
+                            aAny = null
                         )
 
                         // Index 0 because the link is not a list item.

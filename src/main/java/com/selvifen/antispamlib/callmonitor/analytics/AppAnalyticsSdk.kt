@@ -385,11 +385,11 @@ class AppAnalyticsSdk private constructor() {
     }
 
     /**
-     * The label is carried in the aBankCode property of the event.
+     * The label is carried in the label property of the event.
      */
     fun logNegativeEvents(aState: String, aLabel: String) {
         try {
-            val lProps = EventProperties(aBankCode = aLabel)
+            val lProps = EventProperties(label = aLabel)
             logNegativeEvents(EventObject(aState, eventName = "Anti_Spam_SDK_Negative", properties = lProps))
         } catch (e: Exception) {
             TraceUtils.logException(e)
@@ -416,10 +416,10 @@ class AppAnalyticsSdk private constructor() {
         aEventObject.params.put("voip", AntiSpamInitializer.instance.isNotificationAccessGranted())
         aEventObject.params.put("Contact_access", lPhonePermission.second)
         // Null when no app context is available; Appear_on_top below follows the same rule.
-        aEventObject.params.put("Default_caller_id", AntiSpamInitializer.instance.getAppContext()?.applicationContext?.let {
+        @Suppress("UNCHECKED_CAST") (aEventObject.params as HashMap<String, Any?>).put("Default_caller_id", AntiSpamInitializer.instance.getAppContext()?.applicationContext?.let {
             DialerUtils.isDefaultDialer(it)
         })
-        aEventObject.params.put("Appear_on_top", AntiSpamInitializer.instance.getAppContext()?.applicationContext?.let {
+        @Suppress("UNCHECKED_CAST") (aEventObject.params as HashMap<String, Any?>).put("Appear_on_top", AntiSpamInitializer.instance.getAppContext()?.applicationContext?.let {
             AntiSpamInitializer.instance.isOverlayPermissionGrantedNew(it)
         })
     }

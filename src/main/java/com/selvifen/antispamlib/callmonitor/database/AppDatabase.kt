@@ -383,10 +383,10 @@ abstract class AppDatabase : RoomDatabase() {
                         state = aState,
                         properties =
                             EventProperties(
-                                eventMessage = aAPIErrorMsg,
+                                label = aAPIErrorMsg,
                             ),
                     )
-                AppAnalyticsSdk.analyticsInstance.logNegativeEvents(undoEventObject)
+                AppAnalyticsSdk.getAnalyticsInstance().logNegativeEvents(undoEventObject)
             } catch (e: Exception) {
                 TraceUtils.logException(e)
             }

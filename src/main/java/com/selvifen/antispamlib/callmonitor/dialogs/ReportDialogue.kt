@@ -319,7 +319,7 @@ class ReportDialogue : BaseBottomDialog() {
             val comment = if (commentEditText!!.text != null) commentEditText!!.text.toString().trim() else ""
             // This is reachable only while the button is enabled, which requires a selection and
             // non-blank text.
-            submitReport(comment, adapter!!.getSelectedPosition())
+            submitReport(comment, adapter!!.selectedPosition)
             
             val from = if (fromOverlay) {
                 "Incoming call"
@@ -339,7 +339,7 @@ class ReportDialogue : BaseBottomDialog() {
         updateSubmitButtonEnabled()
         updateReportCommentHint()
         
-        val position = adapter?.getSelectedPosition()
+        val position = adapter?.selectedPosition
         // A position of -1 means nothing is selected.
         if (position != null && position != -1) {
             val label = if (fromOverlay) "Incoming call" else "caller profile"
@@ -360,7 +360,7 @@ class ReportDialogue : BaseBottomDialog() {
     }
 
     private fun updateReportCommentHint() {
-        val position = adapter?.getSelectedPosition() ?: -1
+        val position = adapter?.selectedPosition ?: -1
         if (position == -1) {
             commentEditText?.hint = getString(R.string.report_comment_hint_default)
             return
@@ -388,7 +388,7 @@ class ReportDialogue : BaseBottomDialog() {
         val hasValidText = text.trim().isNotEmpty()
         
         // Check if an option is selected
-        val selectedPosition = adapter?.getSelectedPosition() ?: -1
+        val selectedPosition = adapter?.selectedPosition ?: -1
         val hasSelection = selectedPosition != -1
         
         // Only enable if both conditions are met

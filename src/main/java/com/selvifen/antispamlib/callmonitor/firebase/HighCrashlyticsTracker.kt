@@ -9,7 +9,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
-internal class HighCrashlyticsTracker {
+class HighCrashlyticsTracker {
     
     companion object {
         @Volatile

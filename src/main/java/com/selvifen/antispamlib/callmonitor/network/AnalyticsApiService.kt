@@ -68,7 +68,7 @@ class AnalyticsApiService(aContext: Context?, aCallback: IResponseHandler?) {
             // The flag is read when the posted block runs, so cancel() also suppresses results
             // already queued.
             if (isRequestCancelled) return@post
-            mCallback?.onSessionExpired(APIOnError(aRequestId,null,aResponseCode,null))
+            mCallback?.onSessionExpired(APIOnError(aRequestId,"",aResponseCode,null))
         }
     }
 

@@ -453,9 +453,9 @@ class ApiService(aContext: Context?, responseHandler: IResponseHandler?) {
 
        try {
            // EventProperties is filled by position, and only the error message is carried.
-           val eventProperties = EventProperties(null, 0, 0, 0, null, null, null, aAPIErrorMsg)
+           val eventProperties = EventProperties("", 0, 0, 0, "", "", "", aAPIErrorMsg)
            val eventObject = EventObject(
-               states = aState,
+               state = aState,
                category = aCategory,
                subCategory = aSubCategory,
                properties = eventProperties

@@ -1,5 +1,26 @@
 package com.selvifen.antispamlib.callmonitor.receivers
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.app.Application
+import com.selvifen.antispamlib.callmonitor.analytics.AppAnalyticsSdk
+import com.selvifen.antispamlib.callmonitor.analytics.EventObject
+import com.selvifen.antispamlib.callmonitor.analytics.EventProperties
+import com.selvifen.antispamlib.callmonitor.AntiSpamInitializer
+import com.selvifen.antispamlib.callmonitor.modules.token.viewmodel.TokenViewModel
+import com.selvifen.antispamlib.callmonitor.network.IDataHandler
+import com.selvifen.antispamlib.callmonitor.network.response.APIOnError
+import com.selvifen.antispamlib.callmonitor.storage.AppPreference
+import com.selvifen.antispamlib.callmonitor.utils.OverlayManager
+import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
+import com.selvifen.antispamlib.callmonitor.utils.Utils
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
 /**
  * Shared status messages and time patterns. "HH:mm:ss" is 24-hour time and "hh:mm a" is 12-hour
  * time with an AM/PM marker.
@@ -15,3 +36,173 @@ const val HH_MM_SS = "HH:mm:ss"
 const val HH_MM_A = "hh:mm a"
 const val NUMBER_IS_IN_CONTACTS_NOT_SHOWING_OVERLAY =
     "Number is in contacts - not showing overlay"
+
+/**
+ * Follows the phone's call state (ringing, answered, ended): looks the caller up in the local
+ * data or the analyze API, shows the caller overlays and records the call.
+ */
+class CallReceiverNew : BroadcastReceiver() {
+
+    /**
+     * What the local data says about a caller, shown in the overlays.
+     */
+    data class CachedCallInfo(
+        val category: Int,
+        val place: String = "",
+        val country: String = "",
+        val profileUrl: String = "",
+        val profileName: String = ""
+    )
+
+    /**
+     * How the popup flag of a network CDR is set after the post-call analyze: always 0, or from
+     * the overlay rules.
+     */
+    enum class NetworkCdrPostPopupStrategy {
+        FORCE_ZERO,
+        INFER_FROM_UI_RULES
+    }
+
+    var incomingNumber: String? = null
+
+    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    lateinit var overlayManager: OverlayManager
+
+    override fun onReceive(context: Context, intent: Intent) {
+    }
+
+    /**
+     * Analytics of the receiver: analyze-API events, negative events (the label carries the
+     * reason) and positive events (label and call stage).
+     */
+    fun logAnalyseEvents(aState: String, aLabel: String) {
+        try {
+            AppAnalyticsSdk.getAnalyticsInstance().logAnalyzeEvents(
+                EventObject(aState, eventName = "Anti_Spam_SDK_Analyze", properties = EventProperties(label = aLabel))
+            )
+        } catch (e: Exception) {
+            TraceUtils.logException(e)
+        }
+    }
+
+    fun logNegativeEvents(aState: String, aLabel: String) {
+        AppAnalyticsSdk.getAnalyticsInstance().logNegativeEvents(aState, aLabel)
+    }
+
+    fun logPositiveEvents(aState: String, aLabel: String, aSubCategory: String) {
+        try {
+            AppAnalyticsSdk.getAnalyticsInstance().logPositiveEvents(
+                EventObject(
+                    aState, subCategory = aSubCategory, eventName = "Anti_Spam_SDK_Positive",
+                    properties = EventProperties(label = aLabel)
+                )
+            )
+        } catch (e: Exception) {
+            TraceUtils.logException(e)
+        }
+    }
+
+    /**
+     * Whether the incoming-call overlay was shown for the current call.
+     */
+    fun saveWasIncomingCallShown(context: Context, aShown: Boolean) {
+        AppPreference.getInstance(context).addBooleanToStore(PREF_WAS_INCOMING_CALL_SHOWN, aShown)
+    }
+
+    fun saveActiveCallNumber(context: Context, aPhoneNumber: String) {
+        AppPreference.getInstance(context).addToStore(PREF_ACTIVE_CALL_NUMBER, aPhoneNumber)
+    }
+
+    fun saveCallRingingTime(context: Context, aTimeMillis: Long) {
+        AppPreference.getInstance(context).addLongToStore(PREF_CALL_RINGING_TIME, aTimeMillis)
+    }
+
+    fun clearSecondCallRejected(context: Context) {
+        AppPreference.getInstance(context).removeFromStore(PREF_SECOND_CALL_REJECTED)
+    }
+
+    /**
+     * Per-number flags of one call: analyze said "no popup", cached data older than five minutes
+     * was used, data was used without internet. Each is cleared once the call is handled.
+     */
+    fun setShowNoPopupZeroFlag(context: Context, aPhoneNumber: String, aValue: Boolean) {
+        AppPreference.getInstance(context).addBooleanToStore(PREF_NO_POPUP_ZERO + aPhoneNumber, aValue)
+    }
+
+    fun getShowNoPopupZeroFlag(context: Context, aPhoneNumber: String): Boolean =
+        AppPreference.getInstance(context).getBooleanFromStore(PREF_NO_POPUP_ZERO + aPhoneNumber, false)
+
+    fun clearShowNoPopupZeroFlag(context: Context, aPhoneNumber: String) {
+        AppPreference.getInstance(context).removeFromStore(PREF_NO_POPUP_ZERO + aPhoneNumber)
+    }
+
+    fun getFiveMinuteCacheFlag(context: Context, aPhoneNumber: String): Boolean =
+        AppPreference.getInstance(context).getBooleanFromStore(PREF_FIVE_MINUTE_CACHE + aPhoneNumber, false)
+
+    fun clearFiveMinuteCacheFlag(context: Context, aPhoneNumber: String) {
+        AppPreference.getInstance(context).removeFromStore(PREF_FIVE_MINUTE_CACHE + aPhoneNumber)
+    }
+
+    fun getNoInternetButDataAvailableFlag(context: Context, aPhoneNumber: String): Boolean =
+        AppPreference.getInstance(context).getBooleanFromStore(PREF_NO_INTERNET_DATA_AVAILABLE + aPhoneNumber, false)
+
+    fun clearNoInternetButDataAvailableFlag(context: Context, aPhoneNumber: String) {
+        AppPreference.getInstance(context).removeFromStore(PREF_NO_INTERNET_DATA_AVAILABLE + aPhoneNumber)
+    }
+
+    /**
+     * Stores the local directory's data of a cellular caller.
+     */
+    suspend fun updateDatabaseWithSpamPhoneNumberData(
+        context: Context,
+        phoneNumber: String,
+        cachedCallInfo: CachedCallInfo
+    ) {
+        com.selvifen.antispamlib.callmonitor.receivers.updateDatabaseWithSpamPhoneNumberData(
+            context, phoneNumber, cachedCallInfo
+        )
+    }
+
+    /**
+     * True when the tokens are valid or were renewed.
+     */
+    suspend fun ensureValidTokens(context: Context): Boolean =
+        CallReceiverNewEnsureValidTokens(context, this).invoke()
+
+    /**
+     * Renews the access token with the refresh token; true once a new token is stored.
+     */
+    suspend fun refreshToken(): Boolean {
+        val lContext = AntiSpamInitializer.getInstance().getAppContext() ?: return false
+        val lApplication = lContext.applicationContext as? Application ?: return false
+        return suspendCancellableCoroutine { aContinuation ->
+            TokenViewModel(lApplication).getRefreshToken(
+                lContext, Utils.getDeviceId(lContext), AntiSpamInitializer.getInstance().language,
+                object : IDataHandler {
+                    override fun onDataSuccess(aRequestId: Int, aResults: Any?, aRequestUrl: String) {
+                        if (aContinuation.isActive) aContinuation.resume(true)
+                    }
+
+                    override fun onDataError(aOnError: APIOnError) {
+                        logNegativeEvents("REFRESH_TOKEN_FAILED", aOnError.statusDesc)
+                        if (aContinuation.isActive) aContinuation.resume(false)
+                    }
+
+                    override fun onSessionExpired(aOnError: APIOnError) {
+                        if (aContinuation.isActive) aContinuation.resume(false)
+                    }
+                })
+        }
+    }
+
+    companion object {
+        private const val PREF_WAS_INCOMING_CALL_SHOWN = "was_incoming_call_shown"
+        private const val PREF_ACTIVE_CALL_NUMBER = "active_call_number"
+        private const val PREF_CALL_RINGING_TIME = "call_ringing_time"
+        private const val PREF_SECOND_CALL_REJECTED = "second_call_rejected"
+        private const val PREF_NO_POPUP_ZERO = "show_no_popup_zero_"
+        private const val PREF_FIVE_MINUTE_CACHE = "five_minute_cache_"
+        private const val PREF_NO_INTERNET_DATA_AVAILABLE = "no_internet_data_available_"
+    }
+}

@@ -9,7 +9,7 @@ import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
 /**
  * Handles successful API response with call analyze data
  */
-private suspend fun CallReceiverNew.handleAPIResponseSuccess(
+suspend fun CallReceiverNew.handleAPIResponseSuccess(
     apiResult: CallAnalyzeObject,
     context: Context,
     phoneNumber: String,

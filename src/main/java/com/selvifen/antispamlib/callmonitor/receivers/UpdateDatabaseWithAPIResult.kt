@@ -11,7 +11,7 @@ import com.selvifen.antispamlib.callmonitor.utils.Utils
  * Writes the API result into the local cache. A number seen for the first time is inserted and an
  * existing one is updated. Errors are only logged, so callers cannot tell that a write failed.
  */
-private suspend fun CallReceiverNew.updateDatabaseWithAPIResult(
+suspend fun CallReceiverNew.updateDatabaseWithAPIResult(
     context: Context,
     phoneNumber: String,
     result: CallAnalyzeObject,

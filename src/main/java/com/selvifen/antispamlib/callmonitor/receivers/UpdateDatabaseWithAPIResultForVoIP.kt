@@ -10,7 +10,7 @@ import com.selvifen.antispamlib.callmonitor.utils.Utils
 /**
  * Update database with API result for VoIP calls
  */
-private suspend fun CallReceiverNew.updateDatabaseWithAPIResultForVoIP(
+suspend fun CallReceiverNew.updateDatabaseWithAPIResultForVoIP(
     context: Context,
     callType: String,
     phoneNumber: String,

@@ -139,8 +139,8 @@ class ContactsHelper(
         // These events carry the "Anti_Spam_SDK_Negative" type. DialerUtils logs its events
         // without setting one.
         val eventObject = EventObject(
-            aEventName = aState, properties = EventProperties(aErrorMsg = aAPIErrorMsg),
-            eventType = "Anti_Spam_SDK_Negative"
+            state = aState, properties = EventProperties(label = aAPIErrorMsg),
+            eventName = "Anti_Spam_SDK_Negative"
         )
         AppAnalyticsSdk.getAnalyticsInstance().logNegativeEvents(eventObject)
     }

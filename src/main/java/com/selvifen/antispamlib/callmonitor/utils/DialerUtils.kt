@@ -97,7 +97,7 @@ class DialerUtils {
          */
         private fun logNegativeEvents(aState: String, aAPIErrorMsg : String) {
             val eventObject = EventObject(
-                aEventName = aState, properties = EventProperties(aErrorMsg = aAPIErrorMsg)
+                state = aState, properties = EventProperties(label = aAPIErrorMsg)
             )
             AppAnalyticsSdk.getAnalyticsInstance().logNegativeEvents(eventObject)
         }

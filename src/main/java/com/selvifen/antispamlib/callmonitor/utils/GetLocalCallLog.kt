@@ -45,7 +45,7 @@ class GetLocalCallLog(private val context: Context) {
      * Keyed by the number string exactly as it came from the call log, not the normalized form.
      * refreshCacheForNumber must be given that same string to remove an entry.
      */
-    private val phoneNumberInfoCache: MutableMap<String, PhoneNumberInfo> = mutableMapOf()
+    val phoneNumberInfoCache: MutableMap<String, PhoneNumberInfo> = mutableMapOf()
     /**
      * Keyed by exact epoch millis. Labels such as "Yesterday" are relative to the day they were
      * first computed and stay until clearAllCaches runs.
@@ -523,7 +523,7 @@ class GetLocalCallLog(private val context: Context) {
      * stored number. A miss is cached as null under the searched string only. An exception returns
      * null without caching anything, so the next call searches again.
      */
-    private suspend fun searchPhoneNumberInDatabase(searchNumber: String): PhoneNumberEntity? {
+    suspend fun searchPhoneNumberInDatabase(searchNumber: String): PhoneNumberEntity? {
         // Check cache first
         decryptedPhoneNumberCache[searchNumber]?.let { return it }
 
@@ -878,7 +878,7 @@ class GetLocalCallLog(private val context: Context) {
                             duration = duration,
                             name = userName,
                             simSlot = simSlot,
-                            profileUrl = profileUrl,
+                            photoUrl = profileUrl,
                             category = phoneNumberInfo.category,
                             subCategory = phoneNumberInfo.subCategory
                         )
@@ -1134,7 +1134,7 @@ class GetLocalCallLog(private val context: Context) {
                             duration = duration,
                             name = userName,
                             simSlot = simSlot,
-                            profileUrl = profileUrl,
+                            photoUrl = profileUrl,
                             category = phoneNumberInfo.category,
                             subCategory = phoneNumberInfo.subCategory
                         )
@@ -1384,7 +1384,7 @@ class GetLocalCallLog(private val context: Context) {
                             convertedDate = convertedDate,
                             duration = duration,
                             name = userName,
-                            profileUrl = phoneNumberInfo.profileUrl,
+                            photoUrl = phoneNumberInfo.profileUrl,
                             category = phoneNumberInfo.category,
                             subCategory = phoneNumberInfo.subCategory
                         )
@@ -1531,7 +1531,7 @@ class GetLocalCallLog(private val context: Context) {
     /**
      * Update category in database for a specific phone number
      */
-    private fun updateCategoryInDatabase(phoneNumber: String, newCategory: Int) {
+    fun updateCategoryInDatabase(phoneNumber: String, newCategory: Int) {
         // The write runs on a new IO scope and the caller does not wait for it. The shared flag is
         // raised only after the write succeeds; on failure, the caches keep their entries.
         try {
@@ -1987,12 +1987,12 @@ class GetLocalCallLog(private val context: Context) {
                                 convertedDate = displayDate,
                                 duration = durationStr,
                                 name = displayName,
-                                profileUrl = decodedProfileUrl,
+                                photoUrl = decodedProfileUrl,
                                 category = call.category,
                                 subCategory = decodedSubCategory,
-                                isCalledByWhatsApp = true,
+                                isVoipCall = true,
                                 callType = call.callType,
-                                callState = call.callState
+                                voipCallState = call.callState
                             )
                         )
                         TraceUtils.logE("GetLocalCallLog", "Added WhatsApp call log: ${decodedNumber}")
@@ -2058,7 +2058,7 @@ class GetLocalCallLog(private val context: Context) {
             convertedDate = displayDate,
             duration = durationStr,
             name = displayName,
-            profileUrl = profileUrl,
+            photoUrl = profileUrl,
             category = category,
             subCategory = ""
         )
@@ -2168,10 +2168,10 @@ class GetLocalCallLog(private val context: Context) {
                         convertedDate = formatConvertedDate(timestamp),
                         duration = "0",
                         name = displayName.profileName,
-                        profileUrl = displayName.profileUrl,
+                        photoUrl = displayName.profileUrl,
                         category = displayName.category,
                         subCategory = displayName.subCategory,
-                        isCalledByWhatsApp = true,
+                        isVoipCall = true,
                         callType = displayName.callType
                     )
 
@@ -2374,10 +2374,10 @@ class GetLocalCallLog(private val context: Context) {
                             duration = duration,
                             name = userName,
                             simSlot = simSlot,
-                            profileUrl = profileUrl,
+                            photoUrl = profileUrl,
                             category = phoneNumberInfo.category,
                             subCategory = phoneNumberInfo.subCategory,
-                            isCalledByWhatsApp = false
+                            isVoipCall = false
                         )
                     )
                 }
@@ -2471,12 +2471,12 @@ class GetLocalCallLog(private val context: Context) {
                         convertedDate = formatConvertedDate(timestamp),
                         duration =  displayName.callDuration.toString(),
                         name = displayName.profileName.ifEmpty(){context.resources.getString(R.string.unverifiedcaller)},
-                        profileUrl = displayName.profileUrl,
+                        photoUrl = displayName.profileUrl,
                         category = displayName.category,
                         subCategory = displayName.subCategory,
-                        isCalledByWhatsApp = true,
+                        isVoipCall = true,
                         callType = displayName.callType,
-                        callState = displayName.callState
+                        voipCallState = displayName.callState
                         )
                 )
 

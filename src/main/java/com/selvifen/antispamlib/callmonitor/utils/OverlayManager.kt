@@ -60,9 +60,9 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
     class OverlayManager private constructor(context: Context) {
-        private var context: Context = context
+        var context: Context = context
 
-        private val mJavaUtils: JavaUtils = JavaUtils()
+        val mJavaUtils: JavaUtils = JavaUtils()
 
         // Thread-safe overlay management
         private val activeOverlayViews = Collections.synchronizedList<View>(ArrayList())
@@ -115,7 +115,7 @@ import org.json.JSONObject
             /**
              * Create a context based on the user's language preference
              */
-            private fun getLocalizedContext(context: Context): Context {
+            fun getLocalizedContext(context: Context): Context {
                 return try {
                     val languageCode =
                         AppPreference.getInstance(context)
@@ -943,7 +943,7 @@ import org.json.JSONObject
         /**
          * Reset overlay state
          */
-        private fun resetOverlayState() {
+        fun resetOverlayState() {
             // Only the tracked state is cleared here. No view is removed and activeOverlayViews
             // keeps its entries.
             overlayViewRef.set(null)
@@ -1874,7 +1874,7 @@ import org.json.JSONObject
             }
         }
 
-        private fun configUIIncomingCall(
+        fun configUIIncomingCall(
             view: View,
             msisdn: String,
             type: Int,
@@ -2467,7 +2467,7 @@ import org.json.JSONObject
         /**
          * Get place and country display text
          */
-        private fun getPlaceCountry(aPlace: String, aCountry: String): String {
+        fun getPlaceCountry(aPlace: String, aCountry: String): String {
             // Trimming is used only for the emptiness test, and the output keeps the original
             // spacing. Example: ("Paris", "France") gives "Paris, France", ("  ", "France") gives
             // "France", and two blank values give "".

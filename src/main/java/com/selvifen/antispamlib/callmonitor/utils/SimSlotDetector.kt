@@ -889,10 +889,10 @@ class SimSlotDetector(@JvmField val context: Context) {
      */
     fun logNegativeEvents(aState: String, aAPIErrorMsg: String) {
         try {
-            AppAnalyticsSdk.analyticsInstance.logNegativeEvents(
+            AppAnalyticsSdk.getAnalyticsInstance().logNegativeEvents(
                 EventObject(state = aState,
                     properties = EventProperties(
-                        aAPIErrorMsg = aAPIErrorMsg
+                        label = aAPIErrorMsg
                     )
                 )
             )

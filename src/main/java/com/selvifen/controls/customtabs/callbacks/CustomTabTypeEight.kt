@@ -42,9 +42,9 @@ class CustomTabTypeEight : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let { tabView ->
             tabView.customView?.let { customView ->
-                val ll = customView.findViewById<LinearLayoutCompat>(R.id.llTab)
+                val ll = customView.findViewById<LinearLayoutCompat>(R.id.llTab)!!
                 ll.background = ContextCompat.getDrawable(customView.context, R.drawable.tab_red_stroke_white_solid_c40)
-                ll.findViewById<CustomTextView>(R.id.tvTabText)
+                ll.findViewById<CustomTextView>(R.id.tvTabText)!!
                     .setTextColor(ContextCompat.getColor(customView.context, R.color.pigment_red))
 
                 val imageView: AppCompatImageView = ll.findViewById(R.id.tvTabImage)
@@ -69,12 +69,12 @@ class CustomTabTypeEight : TabLayout.OnTabSelectedListener {
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.let {
             it.customView?.let { customView ->
-                val ll = customView.findViewById<LinearLayoutCompat>(R.id.llTab)
+                val ll = customView.findViewById<LinearLayoutCompat>(R.id.llTab)!!
                 ll.background = ContextCompat.getDrawable(
                     customView.context,
                     R.drawable.tab_f4f4f4_stroke_white_solid_c40
                 )
-                ll.findViewById<CustomTextView>(R.id.tvTabText).setTextColor(
+                ll.findViewById<CustomTextView>(R.id.tvTabText)!!.setTextColor(
                     ContextCompat.getColor(
                         customView.context, R.color.ff505050
                     )

@@ -14,14 +14,14 @@ class CustomTabTypeFifteen : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let { tabView ->
             tabView.customView?.let { customView ->
-                val llMain = customView.findViewById<CustomTextView>(R.id.tvTab)
+                val llMain = customView.findViewById<CustomTextView>(R.id.tvTab)!!
                 llMain.background = ContextCompat.getDrawable(
                     customView.context,
                     R.drawable.tab_red_stroke_white_bg_solid
                 )
                 // A view whose own id matches is returned by its own findViewById, so this colours
                 // the same tvTab found above.
-                llMain.findViewById<CustomTextView>(R.id.tvTab)
+                llMain.findViewById<CustomTextView>(R.id.tvTab)!!
                     .setTextColor(ContextCompat.getColor(customView.context, R.color.pigment_red))
             }
         }
@@ -30,11 +30,11 @@ class CustomTabTypeFifteen : TabLayout.OnTabSelectedListener {
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.let { tabView ->
             tabView.customView?.let { customView ->
-                val llMain = customView.findViewById<CustomTextView>(R.id.tvTab)
+                val llMain = customView.findViewById<CustomTextView>(R.id.tvTab)!!
                 llMain.background =
                     ContextCompat.getDrawable(llMain.context, R.drawable.tab_gray_stroke_white_solid)
 
-                llMain.findViewById<CustomTextView>(R.id.tvTab)
+                llMain.findViewById<CustomTextView>(R.id.tvTab)!!
                     .setTextColor(
                         ContextCompat.getColor(
                             customView.context,

@@ -68,7 +68,7 @@ class CustomTabTypeFour : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let { tabView ->
             tabView.customView?.let { customView ->
-                val ll = customView.findViewById<LinearLayoutCompat>(R.id.llTab)
+                val ll = customView.findViewById<LinearLayoutCompat>(R.id.llTab)!!
 
                 if(!mIsIndicator) {
                     ll.background =
@@ -79,18 +79,18 @@ class CustomTabTypeFour : TabLayout.OnTabSelectedListener {
                     ll.findViewById<CustomTextView>(R.id.tvTab)?.alpha = 1f
                 }
                 if (setSelectedTextColor == null || setSelectedTextColor != 1) {
-                    ll.findViewById<CustomTextView>(R.id.tvTab).setTextColor(
+                    ll.findViewById<CustomTextView>(R.id.tvTab)!!.setTextColor(
                         getColorFromAttr(ll.context, R.attr.rewardsTabSelectedTextColor)
                     )
                 } else {
-                    ll.findViewById<CustomTextView>(R.id.tvTab).setTextColor(
+                    ll.findViewById<CustomTextView>(R.id.tvTab)!!.setTextColor(
                         ContextCompat.getColor(
                             customView.context,
                             R.color.black_1
                         )
                     )
                 }
-                val tvCount = ll.findViewById<CustomTextView>(R.id.tvCount)
+                val tvCount = ll.findViewById<CustomTextView>(R.id.tvCount)!!
                 // The count badge is restyled only while visible. A hidden badge keeps its last
                 // drawable until a later selection change finds it visible.
                 if(tvCount.visibility == View.VISIBLE) {
@@ -117,7 +117,7 @@ class CustomTabTypeFour : TabLayout.OnTabSelectedListener {
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.let { tabView ->
             tabView.customView?.let { customView ->
-                val ll = customView.findViewById<LinearLayoutCompat>(R.id.llTab)
+                val ll = customView.findViewById<LinearLayoutCompat>(R.id.llTab)!!
 
                 // Clearing the background is what marks a tab unselected, whether or not
                 // mIsIndicator is set.
@@ -125,7 +125,7 @@ class CustomTabTypeFour : TabLayout.OnTabSelectedListener {
 
                 if (mApplyAlpha != -1) {
                     ll.findViewById<CustomTextView>(R.id.tvTab)?.alpha = 0.5f
-                    ll.findViewById<CustomTextView>(R.id.tvTab).setTextColor(
+                    ll.findViewById<CustomTextView>(R.id.tvTab)!!.setTextColor(
                         ContextCompat.getColor(
                             customView.context,
                             R.color.white
@@ -140,7 +140,7 @@ class CustomTabTypeFour : TabLayout.OnTabSelectedListener {
                     )
                 }
 
-                val tvCount = ll.findViewById<CustomTextView>(R.id.tvCount)
+                val tvCount = ll.findViewById<CustomTextView>(R.id.tvCount)!!
                 if(tvCount.visibility == View.VISIBLE) {
                     // The unselected badge colour depends on isPostpaid, while the selected one
                     // depends on showCountBgRed. Both states use white text.

@@ -26,7 +26,7 @@ class CustomTabTypeSeventeen : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let { tabView ->
             tabView.customView?.let { customView ->
-                val tvTab = customView.findViewById<CustomTextView>(R.id.tvTab)
+                val tvTab = customView.findViewById<CustomTextView>(R.id.tvTab)!!
                 tvTab.background = ContextCompat.getDrawable(
                     customView.context,
                     R.drawable.tab_red_stroke_light_red_solid
@@ -45,7 +45,7 @@ class CustomTabTypeSeventeen : TabLayout.OnTabSelectedListener {
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.let { tabView ->
             tabView.customView?.let { customView ->
-                val tvTab = customView.findViewById<CustomTextView>(R.id.tvTab)
+                val tvTab = customView.findViewById<CustomTextView>(R.id.tvTab)!!
                 tvTab.background = ContextCompat.getDrawable(tvTab.context, R.drawable.tab_gray_stroke_white_solid)
                 tvTab.setTextColor(ContextCompat.getColor(customView.context, R.color.tab3_unsel_gray_89))
                 tvTab.typeface = ResourcesCompat.getFont(tvTab.context, com.selvifen.common.R.font.notosans_regular)

@@ -51,9 +51,9 @@ class CustomTabTypeSix(var mContext: Context) : TabLayout.OnTabSelectedListener 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let { tabView ->
             tabView.customView?.let { customView ->
-                val ll = customView.findViewById<FrameLayout>(R.id.llTab)
-                ll.findViewById<LinearLayoutCompat>(R.id.llView).background = ContextCompat.getDrawable(customView.context, R.drawable.tab_red_stroke_white_solid_c16)
-                ll.findViewById<CustomTextView>(R.id.tvTabText)
+                val ll = customView.findViewById<FrameLayout>(R.id.llTab)!!
+                ll.findViewById<LinearLayoutCompat>(R.id.llView)!!.background = ContextCompat.getDrawable(customView.context, R.drawable.tab_red_stroke_white_solid_c16)
+                ll.findViewById<CustomTextView>(R.id.tvTabText)!!
                     .setTextColor(ContextCompat.getColor(customView.context, R.color.pigment_red))
 
                 val tabs = mTabs
@@ -91,12 +91,12 @@ class CustomTabTypeSix(var mContext: Context) : TabLayout.OnTabSelectedListener 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
         tab?.let { tabView ->
             tabView.customView?.let { customView ->
-                val ll = customView.findViewById<FrameLayout>(R.id.llTab)
-                ll.findViewById<LinearLayoutCompat>(R.id.llView).background = ContextCompat.getDrawable(
+                val ll = customView.findViewById<FrameLayout>(R.id.llTab)!!
+                ll.findViewById<LinearLayoutCompat>(R.id.llView)!!.background = ContextCompat.getDrawable(
                     customView.context,
                     R.drawable.tab_eeeeee_stroke_white_solid_c16
                 )
-                ll.findViewById<CustomTextView>(R.id.tvTabText).setTextColor(
+                ll.findViewById<CustomTextView>(R.id.tvTabText)!!.setTextColor(
                     ContextCompat.getColor(
                         customView.context, R.color.ff505050
                     )

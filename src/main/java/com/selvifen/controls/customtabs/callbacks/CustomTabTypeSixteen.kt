@@ -50,7 +50,7 @@ class CustomTabTypeSixteen : TabLayout.OnTabSelectedListener {
                                 pView.context, R.color.pigment_red
                             )
                         )
-                        val pImage = it.findViewById<AppCompatImageView>(R.id.tvTabImage)
+                        val pImage = it.findViewById<AppCompatImageView>(R.id.tvTabImage)!!
                         // SRC_ATOP paints the tint over the icon's opaque pixels only, so the icon
                         // keeps its shape and takes on the tab colour.
                         ImageViewCompat.setImageTintMode(pImage, PorterDuff.Mode.SRC_ATOP)
@@ -79,9 +79,9 @@ class CustomTabTypeSixteen : TabLayout.OnTabSelectedListener {
                         pLinearLayout.background = ContextCompat.getDrawable(pView.context, R.color.transparent)
                     } else {
                         pLinearLayout.background = ContextCompat.getDrawable(pView.context, R.drawable.tab_f4f4f4_bg_white_solid_c40)
-                        pLinearLayout.findViewById<CustomTextView>(R.id.tvTabText)
+                        pLinearLayout.findViewById<CustomTextView>(R.id.tvTabText)!!
                             ?.setTextColor(ContextCompat.getColor(pView.context, R.color.ff505050))
-                        val pImage = pLinearLayout.findViewById<AppCompatImageView>(R.id.tvTabImage)
+                        val pImage = pLinearLayout.findViewById<AppCompatImageView>(R.id.tvTabImage)!!
                         ImageViewCompat.setImageTintMode(pImage, PorterDuff.Mode.SRC_ATOP)
                         ImageViewCompat.setImageTintList(pImage, ColorStateList.valueOf(
                             ContextCompat.getColor(

@@ -102,7 +102,7 @@ class AntiSpamRepository : BaseRepository() {
         // it is parsed into. Renaming the file or moving a section changes all of them together.
         DynamicAssetsManager.getInstance().getAssetPage(
             aRequestId,
-            fileName = "appconfig.json",
+            "appconfig.json",
             aResponseCallback,
             AntiSpamOnBoardingObject::class.java
         )
@@ -122,7 +122,7 @@ class AntiSpamRepository : BaseRepository() {
     ) {
         DynamicAssetsManager.getInstance().getAssetPage(
             aRequestId,
-            fileName = "appconfig.json",
+            "appconfig.json",
             aResponseCallback,
             AntiSpamPermissionsObject::class.java
         )
@@ -134,7 +134,7 @@ class AntiSpamRepository : BaseRepository() {
     ) {
         DynamicAssetsManager.getInstance().getAssetPage(
             aRequestId,
-            fileName = "appconfig.json",
+            "appconfig.json",
             aResponseCallback,
             AntiSpamOverTopObject::class.java
         )
@@ -148,7 +148,7 @@ class AntiSpamRepository : BaseRepository() {
         // into its own model.
         DynamicAssetsManager.getInstance().getAssetPage(
             aRequestId,
-            fileName = "popup.json",
+            "popup.json",
             aResponseCallback,
             AntiProtectionPermissionSetting::class.java
         )
@@ -170,7 +170,7 @@ class AntiSpamRepository : BaseRepository() {
     fun getAntiProtectionWhatsApp(aRequestId: Int, aResponseCallback: IResponseHandler) {
         DynamicAssetsManager.getInstance().getAssetPage(
             aRequestId,
-            fileName = "popup.json",
+            "popup.json",
             aResponseCallback,
             AntiProtectionWhatsApp::class.java
         )

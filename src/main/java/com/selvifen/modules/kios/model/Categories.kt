@@ -2,6 +2,7 @@ package com.selvifen.modules.kios.model
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.selvifen.dataclass.CommercialAttribute
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -126,7 +126,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
     }
 
     fun getHistoryTabs(aIDataHandler: IDataHandler) {
-        mRepository.getHistoryTabs(mTabsRId, getHistoryTabsHandler(aIDataHandler, this))
+        mRepository.getHistoryTabs(mTabsRId, GetHistoryTabsResponseHandler(aIDataHandler, this))
     }
 
     fun getStartSellingPopup() {
@@ -138,7 +138,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
      * not apply.
      */
     fun getStartSellingPopup1(aIDataHandler: IDataHandler) {
-        mRepository.getStartSellingPopup(mStartSellingRID, getStartSellingPopup1Handler(aIDataHandler, this))
+        mRepository.getStartSellingPopup(mStartSellingRID, KiosViewModelStartSellingPopupHandler(aIDataHandler, this))
     }
 
     fun getPinCreatedSuccessPopup() {
@@ -158,7 +158,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
      * mKiosHeaderData.
      */
     fun getKiosHeaderData1(aIDataHandler: IDataHandler) {
-        mRepository.getKiosHeaderData(mKiosHeaderRID, getKiosHeaderData1Handler(aIDataHandler, this))
+        mRepository.getKiosHeaderData(mKiosHeaderRID, GetKiosHeaderData1ResponseHandler(aIDataHandler, this))
     }
 
     fun getKiosAboutData(aContext: Context) {
@@ -303,7 +303,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
     fun getKiosBalancePack(aContext: Context, aIDataHandler: IDataHandler) {
         // Unlike getKiosPacks, this always calls the repository. The result goes to the given
         // handler, not to mKiosCreditPackListLiveData.
-        mRepository.getKiosPacks(mKiosPackRID, aContext, "{\"type\":\"p2pdenom82130\"}", getKiosBalancePackHandler(aIDataHandler, this, aContext))
+        mRepository.getKiosPacks(mKiosPackRID, aContext, "{\"type\":\"p2pdenom82130\"}", GetKiosBalancePackResponseHandler(aIDataHandler, this, aContext))
     }
 
     fun getKiosHistoryList(aContext: Context, startDate: String, endDate: String) {
@@ -344,7 +344,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
               "enddate": "$endDateTime"
             }
         """.trimIndent()
-        mRepository.getHistory(mHistoryRId, aContext, payLoad, getKiosHistoryList1Handler(aIDataHandler, this, aContext))
+        mRepository.getHistory(mHistoryRId, aContext, payLoad, GetKiosHistoryList1ResponseHandler(aIDataHandler, this, aContext))
     }
 
     fun getKiosPackageCategory(aContext: Context, aMSISDN: String) {
@@ -365,7 +365,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
     fun getKiosPackageCategoryV1(aContext: Context, aMSISDN: String, aIDataHandler: IDataHandler) {
         val aPayLoad = "{\"servicename\":\"GET PACKAGE CATEGORY\",\"tomsisdn\":\"${Utils.getMSISDNCountryAppended(aMSISDN)}\"}"
         val aEncryptedPayLoad = ODPAESEncryption("YOUR_ODP_AES_KEY").encryptNew(aPayLoad)
-        mRepository.getKiosPackageCategory(mKiosPackageCategoryRId, aContext, aEncryptedPayLoad, getKiosPackageCategoryV1Handler(aIDataHandler, this))
+        mRepository.getKiosPackageCategory(mKiosPackageCategoryRId, aContext, aEncryptedPayLoad, GetKiosPackageCategoryV1ResponseHandler(aIDataHandler, this))
     }
 
     fun getKiosDataPackages(aContext: Context, categoryId: String, aMSISDN: String) {
@@ -380,7 +380,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
     fun getKiosDataPackagesV1(aContext: Context, categoryId: String, aMSISDN: String, aIDataHandler: IDataHandler) {
         val aPayLoad = "{\"servicename\":\"GET PACKAGE\",\"CATEGORY_ID\":\"$categoryId\",\"tomsisdn\":\"${Utils.getMSISDNCountryAppended(aMSISDN)}\"}"
         val aEncryptedPayLoad = ODPAESEncryption("YOUR_ODP_AES_KEY").encryptNew(aPayLoad)
-        mRepository.getKiosDataPackage(mKiosDataPackageRID, aContext, aEncryptedPayLoad, getKiosDataPackagesV1Handler(aIDataHandler, this, aContext))
+        mRepository.getKiosDataPackage(mKiosDataPackageRID, aContext, aEncryptedPayLoad, GetKiosDataPackagesV1ResponseHandler(aIDataHandler, this, aContext))
     }
 
     fun getResetQuestions(aContext: Context) {
@@ -404,7 +404,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
      * mHistoryFilterData.
      */
     fun fetchHistoryFilterData(aIDataHandler: IDataHandler) {
-        mRepository.getHistoryListFilter(mHistoryFilterData, fetchHistoryFilterDataHandler(aIDataHandler, this))
+        mRepository.getHistoryListFilter(mHistoryFilterData, FetchHistoryFilterDataResponseHandler(aIDataHandler, this))
     }
 
     override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
@@ -741,7 +741,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
                 1001,
                 aContext,
                 aEncryptedPayLoad,
-                kiosHistoryCheckHandler(
+                KiosViewModelKiosHistoryCheckHandler(
                         aIDataHandler,
                         aContext,
                 ),
@@ -772,7 +772,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
                 2001,
                 aContext,
                 payload,
-                getKiosHistoryTopUpHandler(
+                GetKiosHistoryTopUpResponseHandler(
                         aIDataHandler,
                         aContext,
                 ),
@@ -812,7 +812,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
                 3001,
                 aContext,
                 payload,
-                getKiosHistorySalesHandler(
+                GetKiosHistorySalesResponseHandler(
                         aIDataHandler,
                         aContext,
                 ),
@@ -840,7 +840,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
                 4001,
                 aContext,
                 payload,
-                getKiosHistoryTopUpTodayHandler(
+                GetKiosHistoryTopUpTodayResponseHandler(
                         aIDataHandler,
                         aContext,
                 ),
@@ -876,7 +876,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
                 5001,
                 aContext,
                 payload,
-                getKiosHistorySalesTodayHandler(
+                GetKiosHistorySalesTodayResponseHandler(
                         aIDataHandler,
                         aContext,
                 ),
@@ -926,7 +926,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
                 6001,
                 aContext,
                 payLoad,
-                getSimTrackHandler(
+                GetSimTrackResponseHandler(
                         aIDataHandler,
                         aContext,
                 ),

@@ -25,4 +25,8 @@ data class ESBCheckEligibilityStatusData(
 
     @SerializedName("responsemsg")
     val responseMsg: String? = null,
+
+    val status: String = "",
+
+    val statusDesc: String = "",
 )

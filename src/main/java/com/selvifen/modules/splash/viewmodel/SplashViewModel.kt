@@ -340,7 +340,7 @@ class SplashViewModel(application: Application) : AndroidBaseViewModel(applicati
             var lIDImageURL: String = it.id.image
             // Fold devices use the foldable image for both languages, but the same date keys
             // apply.
-            if ((getApplication<Application>() as IOHApplication).isFoldDevice()) {
+            if ((getApplication<Application>() as IOHApplication).isFoldDevice) {
                 lEnImageURL = it.en.imageFoldAble
                 lIDImageURL = it.id.imageFoldAble
             }

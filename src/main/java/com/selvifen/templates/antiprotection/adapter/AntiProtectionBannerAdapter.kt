@@ -83,10 +83,10 @@ class AntiProtectionBannerAdapter(aContext: Context) : BaseAdapter<BannerInfo>()
                     mContext,
                     binding.ivBanner,
                     bannerInfo.src,
-                    object : RequestListener<Drawable?> {
+                    object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?, model: Any,
-                            target: Target<Drawable?>, isFirstResource: Boolean
+                            target: Target<Drawable>, isFirstResource: Boolean
                         ): Boolean {
                             // On failure the shimmer stays visible in place of the banner. It is
                             // stopped only when Glide supplies an exception.
@@ -101,7 +101,7 @@ class AntiProtectionBannerAdapter(aContext: Context) : BaseAdapter<BannerInfo>()
 
                         override fun onResourceReady(
                             resource: Drawable?, model: Any,
-                            target: Target<Drawable?>, dataSource: DataSource,
+                            target: Target<Drawable>, dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             binding.sflBanner.stopShimmer()

@@ -16,7 +16,7 @@ class CategoryTemplate(aContext: Context) : BaseTemplate() {
     @JvmField
     var mTitle = ""
 
-    override fun bindData(llContainer: LinearLayout) {
+    fun bindData(llContainer: LinearLayout) {
 
         templateData?.let {
             val binding = CategoryTemplateBinding.inflate(LayoutInflater.from(mContext))

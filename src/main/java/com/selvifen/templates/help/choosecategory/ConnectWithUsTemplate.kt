@@ -18,7 +18,7 @@ class ConnectWithUsTemplate(aContext: Context) : BaseTemplate() {
     @JvmField
     var mContext: Context = aContext
 
-    override fun bindData(llContainer: LinearLayout) {
+    fun bindData(llContainer: LinearLayout) {
 
         templateData?.let { tempData ->
             (tempData.data as BannersData?)?.bannerInfo?.let { dos ->
@@ -87,7 +87,7 @@ class ConnectWithUsTemplate(aContext: Context) : BaseTemplate() {
                             // Rewrites the item's own title in place, so the listener and every
                             // later click see spaces instead of "<br>".
                             if(adapter.getItems()[index].title?.contains("<br>") == true){
-                                adapter.getItems()[index].title = adapter.getItems()[index].title?.replace("<br>", " ")
+                                adapter.getItems()[index].title = adapter.getItems()[index].title.replace("<br>", " ")
                             }
 
                             // Logs a position that counts from 1, unlike CategoryTemplate, which

@@ -76,7 +76,7 @@ class OtherHelpTemplate (aContext: Context) : BaseTemplate(){
                             binding.tvSeeAll.setOnClickListener {
                                 // See-all logs position 1 but passes index 0 to the listener.
                                 logEvent("click_showalltitle", clickCategory, 2, 1, URL, binding.tvSeeAll.text.toString(), null)
-                                mItemClickListener?.onItemClick(it, 0, DeeplinkObject(URL, metaObject.webTitle), 0)
+                                mItemClickListener?.onItemClick(it, 0, DeeplinkObject(URL, metaObject.webTitle ?: ""), 0)
                             }
                         }
                     }

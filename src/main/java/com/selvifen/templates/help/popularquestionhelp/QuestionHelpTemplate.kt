@@ -20,7 +20,7 @@ class QuestionHelpTemplate(var aContext: Context) : BaseTemplate(){
     private var mTitle:String =""
 
     @SuppressLint("SetTextl18n")
-    override fun bindData(llContainer: LinearLayout) {
+    fun bindData(llContainer: LinearLayout) {
         templateData?.run {
             data?.run {
                 val mPackagesData = this as PackagesObject

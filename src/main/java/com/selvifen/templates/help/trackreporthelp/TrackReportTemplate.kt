@@ -10,7 +10,7 @@ import com.selvifen.uitemplates.databinding.TrackReportTemplateBinding
 class TrackReportTemplate(aContext: Context) : BaseTemplate() {
 
     private val mContext = aContext
-    override fun bindData(llContainer: LinearLayout) {
+    fun bindData(llContainer: LinearLayout) {
         val templateData = getTemplateData()
         if (templateData != null) {
             // Unchecked cast: data must be an Item whose items is an ArrayList, or binding throws.

@@ -91,10 +91,10 @@ class KiosUtils(val mActivity: BaseActivity, var mSharedViewModel: SharedViewMod
             icon = com.selvifen.controls.R.drawable.ic_toast_error
         }
 
-        mBinding.text = mAlertMsg
-        mBinding.messageColorId = textColor
+        mBinding.setText(mAlertMsg)
+        mBinding.setMessageColorId(textColor)
         mBinding.setBGColorId(color)
-        mBinding.icon = icon
+        mBinding.setIcon(icon)
         mBinding.visibility = View.VISIBLE
     }
 
@@ -108,7 +108,7 @@ class KiosUtils(val mActivity: BaseActivity, var mSharedViewModel: SharedViewMod
                 this.p2pStep?.let { step -> p2pStep = step }
             } ?: run {
                 it.getProfileBalance(mActivity, object : IDataHandler {
-                    override fun <T> onDataSuccess(aRequestId: Int, aResults: T?) {
+                    override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
                         val profileObject = aResults as ProfileObject
                         p2pStatus = profileObject.data.p2pStatus
                         p2pStep = profileObject.data.p2pStep ?: ""
@@ -155,7 +155,7 @@ class KiosUtils(val mActivity: BaseActivity, var mSharedViewModel: SharedViewMod
                 }
             } ?: run {
                 it.getKiosKiosBalance(mActivity, object : IDataHandler {
-                    override fun <T> onDataSuccess(aRequestId: Int, aResults: T?) {
+                    override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
                         val kiosResult = aResults as KiosObject
                         kiosResult.data?.let { it2 ->
                             trans = it2.trans ?: ""
@@ -198,7 +198,7 @@ class KiosUtils(val mActivity: BaseActivity, var mSharedViewModel: SharedViewMod
         }
 
         mViewModel.getDailyLimitReach(object : IDataHandler {
-            override fun <T> onDataSuccess(aRequestId: Int, aResults: T?) {
+            override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
                 aResults?.let {
                     val data = it as CommonDialogDisplayData
                     val dialogObject = CommonDialogObject()

@@ -71,7 +71,7 @@ class MissionAndRank1054Template(aContext: Context) : BaseTemplate(), View.OnCli
                                     0,
                                     DeeplinkObject(
                                         url,
-                                        meta.webTitle
+                                        meta.webTitle ?: ""
                                     ),
                                     0
                                 )
@@ -88,7 +88,7 @@ class MissionAndRank1054Template(aContext: Context) : BaseTemplate(), View.OnCli
             // The adapter shows only the first group's items. This needs items to be non-null and
             // non-empty, and its first entry's items to be a non-null ArrayList, or the get or
             // cast throws.
-            adapter?.setItems(items?.get(0)?.items as ArrayList<Item>)
+            adapter?.setItems(items?.get(0)?.items as ArrayList<Item?>)
             adapter?.setOnItemClickListener(this)
             // The first card of the first group becomes the default selection. The banner click
             // uses it until a card is tapped.

@@ -75,7 +75,7 @@ class DynamicMyTVLSHomeTemplate(aContext: Context, val mSharedViewModel: SharedV
                             metaObject.moreURL?.let { moreURL ->
                                 mBinding.tvMore.setOnClickListener {
                                     logEvent("click_tab", "myTV", "", 1, 1, "myTV landing page", mBinding.tvMore.text.toString(), null)
-                                    getMItemClickListener()?.onItemClick(it, 0, DeeplinkObject(moreURL, metaObject.getWebTitle()))
+                                    mItemClickListener?.onItemClick(it, 0, DeeplinkObject(moreURL, metaObject.getWebTitle() ?: ""))
                                 }
                             }
                         }

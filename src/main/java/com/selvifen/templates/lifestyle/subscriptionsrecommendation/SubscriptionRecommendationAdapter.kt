@@ -87,7 +87,7 @@ class SubscriptionRecommendationAdapter<T>(val context: Context?) : BaseAdapter<
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(position)
+        (holder as SubscriptionRecommendationAdapter<T>.ViewHolder).bind(position)
     }
 
 }

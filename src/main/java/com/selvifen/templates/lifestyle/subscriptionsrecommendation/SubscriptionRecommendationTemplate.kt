@@ -61,7 +61,7 @@ class SubscriptionRecommendationTemplate(aContext: Context) : BaseTemplate() {
             val bannerSeeMore = bannerInfo.removeAt(bannerInfoList.size - 1)
             getImages(binding.shimmerViewIcon, banner.src, binding.ivSubRecommend)
             val mClickListener = View.OnClickListener {
-                mItemClickListener?.onItemClick(it, 0, DeeplinkObject(banner.url, webTitle))
+                mItemClickListener?.onItemClick(it, 0, DeeplinkObject(banner.url, webTitle ?: ""))
             }
 
             binding.ivSubRecommend.setOnClickListener(mClickListener)
@@ -82,7 +82,7 @@ class SubscriptionRecommendationTemplate(aContext: Context) : BaseTemplate() {
                         position,
                         DeeplinkObject(
                             (adapter.getItems()[position] as BannerInfo).url,
-                            webTitle
+                            webTitle ?: ""
                         )
                     )
                 } else {
@@ -157,7 +157,7 @@ class SubscriptionRecommendationTemplate(aContext: Context) : BaseTemplate() {
                 mItemClickListener?.onItemClick(
                     it,
                     0,
-                    DeeplinkObject(it1, metaAttributes.webTitle)
+                    DeeplinkObject(it1, metaAttributes.webTitle ?: "")
                 )
             }
         }

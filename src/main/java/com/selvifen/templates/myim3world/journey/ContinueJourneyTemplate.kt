@@ -58,10 +58,10 @@ class ContinueJourneyTemplate(aContext: Context) : BaseTemplate() {
                                 null
                             )
 
-                            getMItemClickListener()?.onItemClick(
+                            mItemClickListener?.onItemClick(
                                 it,
                                 0,
-                                DeeplinkObject(moreURL, metaObject.webTitle)
+                                DeeplinkObject(moreURL, metaObject.webTitle ?: "")
                             )
                         }
                     }

@@ -81,9 +81,9 @@ class LatestUpdateTemplate(aContext: Context) : BaseTemplate() {
                                     if ((items?.get(position) as BannerInfo).url.contains("##"))
                                         url =
                                             "${(items?.get(position) as BannerInfo).url}##${(items?.get(position) as BannerInfo).title}"
-                                    getMItemClickListener()?.onItemClick(
+                                    mItemClickListener?.onItemClick(
                                         it, 0,
-                                        DeeplinkObject(url, weburl)
+                                        DeeplinkObject(url, weburl ?: "")
                                     )
                                 }
                             }
@@ -120,9 +120,9 @@ class LatestUpdateTemplate(aContext: Context) : BaseTemplate() {
                         metaAttributes.moreTitle ?: "",
                         null
                     )
-                    getMItemClickListener()?.onItemClick(
+                    mItemClickListener?.onItemClick(
                         it, 0,
-                        DeeplinkObject(url, metaAttributes.webTitle)
+                        DeeplinkObject(url, metaAttributes.webTitle ?: "")
                     )
                 }
             }

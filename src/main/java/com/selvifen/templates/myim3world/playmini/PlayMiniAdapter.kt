@@ -41,7 +41,7 @@ class PlayMiniAdapter<T> constructor(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only ever creates this ViewHolder.
-        val vh = holder as ViewHolder
+        val vh = holder as PlayMiniAdapter<T>.ViewHolder
         vh.bind(position)
     }
 

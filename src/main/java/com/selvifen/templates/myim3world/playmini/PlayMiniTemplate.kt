@@ -46,7 +46,7 @@ class PlayMiniTemplate constructor(aContext: Context) : BaseTemplate() {
 
         binding.rvMiniGames.adapter =
             PlayMiniAdapter<Any>(mContext).apply {
-              setItems(data as ArrayList<BannerInfo>)
+              setItems(data as ArrayList<Any>)
                 setOnClickListener { }
             }
         positionTheView(llContainer, templateObj.positionId, binding.root)

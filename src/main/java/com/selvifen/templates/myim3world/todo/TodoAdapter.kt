@@ -48,9 +48,9 @@ class TodoAdapter<T>(val context: Context?) : BaseAdapter<T>() {
         // itemViewType is fixed when the holder is created, so each cast matches the holder type
         // built in onCreateViewHolder.
         if (holder.itemViewType == LAYOUT_ONE) {
-            (holder as LeftViewHolder).bind(position)
+            (holder as TodoAdapter<T>.LeftViewHolder).bind(position)
         }else{
-            (holder as RightViewHolder).bind(position)
+            (holder as TodoAdapter<T>.RightViewHolder).bind(position)
         }
     }
 

@@ -34,7 +34,7 @@ class UserDashBoardTemplate(aContext: Context) : BaseTemplate() {
     var mWidth = 328
     var mHeight = 180
 
-    override fun bindData(llContainer: LinearLayout) {
+    fun bindData(llContainer: LinearLayout) {
 
         val templateData = (templateData ?: return)
         // Throws ClassCastException if data is not a MyIm3WorldMissionObject. A null templateData
@@ -63,7 +63,7 @@ class UserDashBoardTemplate(aContext: Context) : BaseTemplate() {
 
             mBinding.btnJourney.setOnClickListener { view ->
                 mItemClickListener?.onItemClick(
-                    view, 0, DeeplinkObject(mUrl, mWebTitle)
+                    view, 0, DeeplinkObject(mUrl, mWebTitle ?: "")
                 )
                 // Logged only after the deeplink click has been dispatched.
                 logEvent(
@@ -135,7 +135,7 @@ class UserDashBoardTemplate(aContext: Context) : BaseTemplate() {
 
         mBinding.missionPlayGame.ivBanner.setOnClickListener { view ->
             mItemClickListener?.onItemClick(
-                view, 0, DeeplinkObject(mData.myim3world.games_video_url, mWebTitle)
+                view, 0, DeeplinkObject(mData.myim3world.games_video_url, mWebTitle ?: "")
             )
         }
         // Runs last, so the view is placed at positionId only after every card is filled.

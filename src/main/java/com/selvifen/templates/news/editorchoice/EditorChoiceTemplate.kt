@@ -49,7 +49,7 @@ class EditorChoiceTemplate(aContext: Context) : BaseTemplate() {
                 adapter.mHeight = JavaUtils().getSizeByViewport(92, mContext)
                 // The adapter keeps the whole list with no cap, and the cast needs item.data to be
                 // an ArrayList at runtime.
-                adapter.items = data as ArrayList<NCItem>?
+                adapter.items = data as ArrayList<NCItem>
                 adapter.setOnClickListener { view ->
                     val position = viewBinding.rvEditorNewsList.getChildAdapterPosition(view)
                     val itemClicked = adapter.items[position]

@@ -38,7 +38,7 @@ class NewsListTemplate(aContext: Context) : BaseTemplate() {
             }
             viewBinding.rvNewsList.apply {
                 // Only the first three items are shown, so five inputs give three rows.
-                val adapter = NewsAdapter(mContext)
+                val adapter = NewsAdapter<NCItem>(mContext)
                 // take() may return a non-ArrayList list, so copy it
                 adapter.items = ArrayList(dataList.take(3))
                 adapter.setOnClickListener { view ->

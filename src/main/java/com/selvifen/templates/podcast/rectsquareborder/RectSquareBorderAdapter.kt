@@ -55,7 +55,7 @@ class RectSquareBorderAdapter<T>(aContext:Context):BaseAdapter<T>(){
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(position)
+        (holder as RectSquareBorderAdapter<T>.ViewHolder).bind(position)
     }
 
     inner class  ViewHolder(val binding:ItemRectSquareBorderTemplateBinding):RecyclerView.ViewHolder(binding.root){

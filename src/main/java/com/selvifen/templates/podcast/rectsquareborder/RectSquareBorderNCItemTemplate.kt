@@ -64,8 +64,8 @@ class RectSquareBorderNCItemTemplate(aContext: Context):BaseTemplate(){
                     var pos = binding.rvList.getChildAdapterPosition(view)
                     // A click opens the tapped item's tvURL, titled with the webTitle taken from
                     // metadata.
-                    mItemClickListener?.onItemClick(view,pos,DeeplinkObject(rvAdapter.items[pos].tvURL,
-                        webTitle),it.accessControl)
+                    mItemClickListener?.onItemClick(view,pos,DeeplinkObject(rvAdapter.items[pos].tvURL!!,
+                        webTitle ?: ""),it.accessControl)
                 }
                 positionTheView(llContainer,it.positionId,binding.root)
 

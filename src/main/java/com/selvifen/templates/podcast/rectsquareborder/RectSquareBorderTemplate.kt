@@ -51,7 +51,7 @@ class RectSquareBorderTemplate(aContext: Context):BaseTemplate(){
                     var pos = binding.rvList.getChildAdapterPosition(view)
                     // The logged position is one-based, so the first tile logs 1.
                     logEvent("click_btn","content category", -1, pos+1,
-                        "category landing page",rvAdapter.items[pos].name,null)
+                        "category landing page",rvAdapter.items[pos].name ?: "",null)
                     // Template names are matched ignoring case, and a matched page handles the
                     // redirect so the generic item listener is skipped.
                     mTemplate?.let { _md ->

@@ -13,7 +13,7 @@ import com.selvifen.uitemplates.datamodels.Data
 
 class CircleRadioButtonAdapter<T>(val context: Context?) : BaseAdapter<T>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(position)
+        (holder as CircleRadioButtonAdapter<T>.ViewHolder).bind(position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

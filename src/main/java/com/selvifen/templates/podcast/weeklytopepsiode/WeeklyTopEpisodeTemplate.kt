@@ -145,7 +145,7 @@ class WeeklyTopEpisodeTemplate(aContext: Context) : BaseTemplate() {
                         } else {
                             mItemClickListener?.onItemClick(
                                 tvSeeAll, 0,
-                                DeeplinkObject(moreURL, tag.webTitle),
+                                DeeplinkObject(moreURL, tag.webTitle ?: ""),
                                 aTemplateData.accessControl
                             )
                         }

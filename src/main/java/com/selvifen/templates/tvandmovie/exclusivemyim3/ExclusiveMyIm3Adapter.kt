@@ -33,7 +33,7 @@ class ExclusiveMyIm3Adapter<T>(val context: Context?) : BaseAdapter<NCItem>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(position)
+        (holder as ExclusiveMyIm3Adapter<T>.ViewHolder).bind(position)
     }
 
     inner class ViewHolder(val binding: ItemExclusiveMyim3CardsBinding) :

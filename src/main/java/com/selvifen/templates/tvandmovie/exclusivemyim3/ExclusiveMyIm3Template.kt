@@ -175,7 +175,7 @@ class ExclusiveMyIm3Template constructor(aContext: Context) : BaseTemplate(),
                         logEvent("click_showalltitle", "Exclusive myIM3", 1, 1,
                             "myTV landing page", binding.tvShowAll.text.toString(), null)
                         mItemClickListener?.onItemClick(v, 0, DeeplinkObject(
-                            it, metaAttributes.webTitle), aAccessControl)
+                            it, metaAttributes.webTitle ?: ""), aAccessControl)
                     }
                 }
             }

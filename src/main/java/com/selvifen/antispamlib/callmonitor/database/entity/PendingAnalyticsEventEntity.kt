@@ -18,6 +18,6 @@ data class PendingAnalyticsEventEntity(
     val propertiesJson: String,
     val paramsJson: String,
     val additionalDataJson: String?,
-    val timestamp: Long, // Event timestamp
+    val timestamp: Long = System.currentTimeMillis(), // Event timestamp
     val createdAt: Long = System.currentTimeMillis()
 )

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Keyed by phoneNumber, so each number has at most one row; flag fields hold strings.
  */
 @Entity(tableName = "user_phone_numbers")
-internal data class PhoneNumberEntity(
+data class PhoneNumberEntity(
     @PrimaryKey
     val phoneNumber: String,
     var category: Int,

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Keyed by timeStamp, so two rows cannot share the same timestamp string.
  */
 @Entity(tableName = "scam_spam_phone_numbers")
-internal data class ScamSpamEntity(
+data class ScamSpamEntity(
     var category: Int,
     val subCategory: String,
     @PrimaryKey

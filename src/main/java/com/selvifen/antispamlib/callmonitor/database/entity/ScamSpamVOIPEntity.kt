@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * Also keyed by timeStamp; adds an integer type the non-VOIP table lacks.
  */
 @Entity(tableName = "scam_spam_voip_phone_numbers")
-internal data class ScamSpamVOIPEntity(
+data class ScamSpamVOIPEntity(
     var category: Int,
     val subCategory: String,
     @PrimaryKey

@@ -29,10 +29,10 @@ class VoucherRewardsRepository: BaseRepository() {
         apiService.disableProgress()
         // This endpoint takes no parameters, so an empty JSON object is sent as the body.
         apiService.initRequest(
-            aRequestCode = aRequestId,
-            urlKey = "getPlatinumVouchers",
-            jsonObject = "{}",
-            responseClass = VoucherRewardsObject::class.java,
+            aRequestId = aRequestId,
+            aRequestKey = "getPlatinumVouchers",
+            aRequestBody = "{}",
+            cls = VoucherRewardsObject::class.java,
             ""
         )
 
@@ -49,10 +49,10 @@ class VoucherRewardsRepository: BaseRepository() {
         val apiService = ApiService(aContext, aResponseCallback)
         apiService.disableProgress()
         apiService.initRequest(
-            aRequestCode = aRequestId,
-            urlKey = "vmsVoucher",
-            jsonObject = "{}",
-            responseClass = IMPoinActiveVoucherObject::class.java,
+            aRequestId = aRequestId,
+            aRequestKey = "vmsVoucher",
+            aRequestBody = "{}",
+            cls = IMPoinActiveVoucherObject::class.java,
             ""
         )
 
@@ -70,10 +70,10 @@ class VoucherRewardsRepository: BaseRepository() {
         apiService.disableProgress()
         // aRequestBody is sent as the JSON body as given, with no checks here.
         apiService.initRequest(
-            aRequestCode = aRequestId,
-            urlKey = "vmsBenefit",
-            jsonObject = aRequestBody,
-            responseClass = VoucherBenefitObject::class.java,
+            aRequestId = aRequestId,
+            aRequestKey = "vmsBenefit",
+            aRequestBody = aRequestBody,
+            cls = VoucherBenefitObject::class.java,
             ""
         )
 
@@ -91,10 +91,10 @@ class VoucherRewardsRepository: BaseRepository() {
         // Unlike the other calls here, this one never calls disableProgress, so the claim request
         // keeps whatever progress setting ApiService starts with.
         apiService.initRequest(
-            aRequestCode = aRequestId,
-            urlKey = "vmsClaim",
-            jsonObject = aRequestBody,
-            responseClass = CommonObject::class.java,
+            aRequestId = aRequestId,
+            aRequestKey = "vmsClaim",
+            aRequestBody = aRequestBody,
+            cls = CommonObject::class.java,
             ""
         )
 
@@ -114,7 +114,7 @@ fun getClaimVoucherConfirmationDialog(
             aRequestId = aRequestId,
             aPageName = "popup.json",
             aResponseCallback = aResponseCallback,
-            aClass = ClaimVoucherConfirmation::class.java
+            aCls = ClaimVoucherConfirmation::class.java
         )
 }
 
@@ -131,7 +131,7 @@ fun getClaimVoucherConfirmationDialog(
                 aRequestId = aRequestId,
                 aPageName = "popup.json",
                 aResponseCallback = aResponseCallback,
-                aClass = ClaimVoucherSuccess::class.java
+                aCls = ClaimVoucherSuccess::class.java
             )
     }
 
@@ -148,7 +148,7 @@ fun getClaimVoucherConfirmationDialog(
                 aRequestId = aRequestId,
                 aPageName = "popup.json",
                 aResponseCallback = aResponseCallback,
-                aClass = ClaimVoucherFailed::class.java
+                aCls = ClaimVoucherFailed::class.java
             )
     }
 }

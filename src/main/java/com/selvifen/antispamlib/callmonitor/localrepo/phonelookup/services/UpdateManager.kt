@@ -125,7 +125,7 @@ class UpdateManager(
 
                 Result.failure(e)
             } finally {
-                UpdateStateManager.setUpdating(false)
+                UpdateStateManager.isUpdating = false
             }
         }
 
@@ -137,7 +137,7 @@ class UpdateManager(
                     "UpdateWorker Starting update check 3"
                 )
 
-                UpdateStateManager.setUpdating(true)
+                UpdateStateManager.isUpdating = true
 
 
                 // Prepare directories
@@ -274,7 +274,7 @@ class UpdateManager(
 
                 Result.failure(e)
             } finally {
-                UpdateStateManager.setUpdating(false)
+                UpdateStateManager.isUpdating = false
             }
         }
 

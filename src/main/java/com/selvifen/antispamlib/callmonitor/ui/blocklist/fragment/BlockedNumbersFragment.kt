@@ -48,7 +48,7 @@ class BlockedNumbersFragment : Fragment() {
         }
     }
 
-    private var _binding: FragmentBlockedNumbersBinding? = null
+    var _binding: FragmentBlockedNumbersBinding? = null
     /**
      * Throws once onDestroyView has cleared _binding. Code that can run after the view is gone
      * must use _binding directly instead.
@@ -56,14 +56,14 @@ class BlockedNumbersFragment : Fragment() {
     private val binding get() = _binding ?: throw IllegalStateException("Binding is null. Fragment view may have been destroyed.")
     private val repository = BlockListRepository()
     private lateinit var adapter: BlockedNumbersAdapter
-    private lateinit var database: AppDatabase
+    lateinit var database: AppDatabase
     private var cachedBlockList: BlockListGetResponse? = null
     private var isInitialLoad = true
     private var lastClickTime = 0L
 
     private val CLICK_DEBOUNCE_MS = 500L
 
-    private val getLocalCallLog by lazy {
+    val getLocalCallLog by lazy {
         GetLocalCallLog(requireContext())
     }
 
@@ -232,7 +232,7 @@ class BlockedNumbersFragment : Fragment() {
         }
     }
 
-    private fun showData(blockedNumbers: List<BlockedNumberItem>) {
+    fun showData(blockedNumbers: List<BlockedNumberItem>) {
         // Check if binding is still valid before using it
         _binding?.let { safeBinding ->
             safeBinding.rvBlockedNumbers.visibility = View.VISIBLE
@@ -242,7 +242,7 @@ class BlockedNumbersFragment : Fragment() {
         }
     }
 
-    private fun showLoading(isLoading: Boolean) {
+    fun showLoading(isLoading: Boolean) {
         // Check if binding is still valid before using it
         _binding?.let { safeBinding ->
             safeBinding.loadingProgress.root.visibility = if (isLoading) View.VISIBLE else View.GONE
@@ -252,7 +252,7 @@ class BlockedNumbersFragment : Fragment() {
     /**
      * Errors show the same no-data view as an empty list.
      */
-    private fun showError() {
+    fun showError() {
         // Only touch the UI while the fragment still has its view
         if (isAdded && view != null) {
             showNoData()
@@ -341,7 +341,7 @@ class BlockedNumbersFragment : Fragment() {
      * on applying the same rules to both sides. Example: "00 62 812-3456-789" becomes
      * "+628123456789", and "08123456789" (11 digits) becomes "+08123456789", then "+8123456789".
      */
-    private fun normalizePhoneNumberOptimized(number: String): String {
+    fun normalizePhoneNumberOptimized(number: String): String {
         if (number.isEmpty()) {
             return ""
         }
@@ -383,7 +383,7 @@ class BlockedNumbersFragment : Fragment() {
      * requireContext throw, is logged and reported as no contact. Callers then fall back to an
      * empty or existing display name.
      */
-    private fun lookupContactInfo(phoneNumber: String): Pair<String?, String?> {
+    fun lookupContactInfo(phoneNumber: String): Pair<String?, String?> {
         if (phoneNumber.isEmpty()) {
             return null to null
         }

@@ -94,14 +94,14 @@ class CallHistoryDetailActivity : BaseActivitySdk(), SupportListener, View.OnCli
      * These tags name the support options. onSupportItemClick matches on the same values, so they
      * must stay distinct.
      */
-    private var reportUser: String = "report"
-    private var smsToUser: String = "sms"
-    private var callToUser: String = "phone"
-    private var saveUserProfile: String = "save"
-    private var blockNumber: String = "block"
-    private var unblockNumber: String = "unblock"
-    private var blockOnWhatsapp: String = "blockOnWhatsapp"
-    private var mActivity = this
+    var reportUser: String = "report"
+    var smsToUser: String = "sms"
+    var callToUser: String = "phone"
+    var saveUserProfile: String = "save"
+    var blockNumber: String = "block"
+    var unblockNumber: String = "unblock"
+    var blockOnWhatsapp: String = "blockOnWhatsapp"
+    var mActivity = this
     private var mJavaUtils = JavaUtils()
     private val TAG = "CallHistoryDetails"
 

@@ -528,7 +528,7 @@ class CallLogAdapter(val aContext: Context) : RecyclerView.Adapter<RecyclerView.
 
     // ViewHolder for the loading item
     inner class LoadingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
+        private val progressBar: ProgressBar = itemView.findViewById<ProgressBar>(R.id.progressBar)!!
 
         fun getProgressBar(): ProgressBar {
             return progressBar

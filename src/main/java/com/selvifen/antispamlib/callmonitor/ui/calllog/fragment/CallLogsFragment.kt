@@ -38,15 +38,15 @@ import kotlinx.coroutines.withContext
 
 class CallLogsFragment : Fragment(), CallLogListener {
 
-    private lateinit var mBinding: FragmentAllCalllogBinding
-    private var callLogAdapter: CallLogAdapter? = null
+    lateinit var mBinding: FragmentAllCalllogBinding
+    var callLogAdapter: CallLogAdapter? = null
 
-    private val getLocalCallLog: GetLocalCallLog by lazy {
+    val getLocalCallLog: GetLocalCallLog by lazy {
         GetLocalCallLog(requireContext())
     }
-    private var currentPage = 0
+    var currentPage = 0
     private var isLoading = false
-    private var isLastPage = false
+    var isLastPage = false
     private var isNoDataHeightSet = false
     private var isLayoutUpdateInProgress = false
 

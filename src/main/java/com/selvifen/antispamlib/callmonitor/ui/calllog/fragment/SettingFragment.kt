@@ -174,8 +174,8 @@ class SettingFragment : Fragment(),
         } else if (!prefManager.getBooleanFromStore(PREF_WHATS_APP_USER_OVERRIDE, false)) {
             // User hasn't manually toggled, respect existing preference state
             val userHasInteracted = prefManager.getBooleanFromStore(PREF_WHATS_APP_USER_OVERRIDE, false)
-            val childrenPreferencesExist = childPreferenceKeys.any { prefManager.getPref()?.contains(it) == true }
-            val parentPreferenceExists = prefManager.getPref()?.contains(PREF_WHATS_APP_CALLS) == true
+            val childrenPreferencesExist = childPreferenceKeys.any { prefManager.pref?.contains(it) == true }
+            val parentPreferenceExists = prefManager.pref?.contains(PREF_WHATS_APP_CALLS) == true
 
             TraceUtils.logE(
                 "SettingFragment",
@@ -510,7 +510,7 @@ class SettingFragment : Fragment(),
         }
         // isChecked is set before the listener is attached, so restoring the stored value does not
         // write or log anything.
-        if (prefManager.getPref()?.contains(key) == true) {
+        if (prefManager.pref?.contains(key) == true) {
             val state = prefManager.getBooleanFromStore(key, false)
             rowSetting.sbOption.isChecked = state
         }
@@ -557,7 +557,7 @@ class SettingFragment : Fragment(),
             }
         } else {
             // For other headers, use stored preference if it exists
-            if (prefManager.getPref()?.contains(key) == true) {
+            if (prefManager.pref?.contains(key) == true) {
                 prefManager.getBooleanFromStore(key, false)
             } else {
                 // If preference doesn't exist, keep the initial state from XML
@@ -833,7 +833,7 @@ class SettingFragment : Fragment(),
             updateHeaderSwitch(PREF_WHATS_APP_CALLS, shouldBeEnabled)
 
             // Restore the current preference if it exists or permission is granted
-            if (prefManager.getPref()?.contains(PREF_WHATS_APP_CALLS) == true || isNotifAccessGranted) {
+            if (prefManager.pref?.contains(PREF_WHATS_APP_CALLS) == true || isNotifAccessGranted) {
                 // This writes back the value just read. When the key is absent and access is
                 // granted, it stores false.
                 prefManager.addBooleanToStore(PREF_WHATS_APP_CALLS, currentPreference)
@@ -1303,7 +1303,7 @@ class SettingFragment : Fragment(),
                 if (aResults is BlockListGetResponse) {
                     // Cache the response
                     cachedBlockListResponse = aResults
-                    val count = aResults.getBlockList().size
+                    val count = aResults.blockList.size
                     lifecycleScope.launch(Dispatchers.Main) {
                         // Badge count display is disabled
                     }

@@ -41,7 +41,7 @@ class SummaryPeriodFragment : Fragment() {
         const val TAG = "SummaryPeriodFragment"
     }
 
-    private var mBinding: FragmentSummaryPeriodBinding? = null
+    var mBinding: FragmentSummaryPeriodBinding? = null
     private val binding get() = mBinding!!
     private lateinit var database: AppDatabase
     private lateinit var callSummaryViewModel: CallSummaryViewModel
@@ -1102,7 +1102,7 @@ class SummaryPeriodFragment : Fragment() {
         }
     }
     
-    private fun retryHeightMatching() {
+    fun retryHeightMatching() {
         mBinding?.apply {
             val spam_c = constraintSpamChart
             val scam_c = constraintScamChart

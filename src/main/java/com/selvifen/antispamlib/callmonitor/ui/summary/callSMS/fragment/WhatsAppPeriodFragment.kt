@@ -881,7 +881,7 @@ class WhatsAppPeriodFragment : Fragment() {
     }
     
     // Retry height matching once the layout has been measured
-    private fun retryHeightMatching() {
+    fun retryHeightMatching() {
         val spamChart = mBinding?.constraintSpamChart ?: return
         val scamChart = mBinding?.constraintScamChart ?: return
         

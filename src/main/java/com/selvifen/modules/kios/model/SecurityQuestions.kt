@@ -1,0 +1,7 @@
+package com.selvifen.modules.kios.model
+
+/**
+ * The kios security questions. KiosViewModel only passes them on through
+ * mSecurityQuestionLiveData; none of their keys is read yet.
+ */
+class SecurityQuestions

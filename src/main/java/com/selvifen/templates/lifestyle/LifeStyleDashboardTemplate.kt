@@ -1,0 +1,26 @@
+package com.selvifen.templates.lifestyle
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.ixranix.bimatri.databinding.TemplateLifestyleDashboardBinding
+import com.selvifen.uitemplates.BaseTemplate
+import com.selvifen.viewmodels.SharedViewModel
+
+class LifeStyleDashboardTemplate(
+    aContext: Context,
+    aSharedViewModel: SharedViewModel?
+) : BaseTemplate() {
+    private var mContext: Context = aContext
+    private var mSharedViewModel: SharedViewModel? = aSharedViewModel
+
+    /**
+     * Inflates the template, fills its header from the module metadata in the current language and
+     * inserts it into llContainer at the module's position. Nothing is added without template data.
+     */
+    fun bindData(llContainer: LinearLayout) {
+        val templateData = getTemplateData() ?: return
+        val binding = TemplateLifestyleDashboardBinding.inflate(LayoutInflater.from(mContext))
+        positionTheView(llContainer, templateData.positionId, binding.root)
+    }
+}

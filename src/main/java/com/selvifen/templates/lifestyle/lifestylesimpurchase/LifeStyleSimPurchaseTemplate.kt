@@ -1,0 +1,31 @@
+package com.selvifen.templates.lifestyle.lifestylesimpurchase
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.selvifen.uitemplates.BaseTemplate
+import com.selvifen.uitemplates.databinding.ItemHomeSimPurchaseTemplateBinding
+import com.selvifen.viewmodels.SharedViewModel
+
+class LifeStyleSimPurchaseTemplate(
+    aContext: Context,
+    aSharedViewModel: SharedViewModel?
+) : BaseTemplate() {
+    private var mContext: Context = aContext
+    private var mSharedViewModel: SharedViewModel? = aSharedViewModel
+
+    /**
+     * Inflates the template, fills its header from the module metadata in the current language and
+     * inserts it into llContainer at the module's position. Nothing is added without template data.
+     */
+    fun bindData(llContainer: LinearLayout) {
+        val templateData = getTemplateData() ?: return
+        val binding = ItemHomeSimPurchaseTemplateBinding.inflate(LayoutInflater.from(mContext))
+        templateData.metadata?.let { metadata ->
+            getMetaObject(metadata)?.let { metaObject ->
+                binding.tvTitle.text = metaObject.title
+            }
+        }
+        positionTheView(llContainer, templateData.positionId, binding.root)
+    }
+}

@@ -1,0 +1,31 @@
+package com.selvifen.templates.linearrect
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.selvifen.uitemplates.BaseTemplate
+import com.selvifen.uitemplates.databinding.LinearRectTemplateBinding
+
+class LinearRectTemplate(
+    aContext: Context
+) : BaseTemplate() {
+    private var mContext: Context = aContext
+    var defaultPackBg = ""
+    var defaultFooterBg = ""
+
+    /**
+     * Inflates the template, fills its header from the module metadata in the current language and
+     * inserts it into llContainer at the module's position. Nothing is added without template data.
+     */
+    fun bindData(llContainer: LinearLayout) {
+        val templateData = getTemplateData() ?: return
+        val binding = LinearRectTemplateBinding.inflate(LayoutInflater.from(mContext))
+        templateData.metadata?.let { metadata ->
+            getMetaObject(metadata)?.let { metaObject ->
+                binding.tvHeaderTitle.text = metaObject.title
+                binding.tvHeaderDesc.text = metaObject.description
+            }
+        }
+        positionTheView(llContainer, templateData.positionId, binding.root)
+    }
+}

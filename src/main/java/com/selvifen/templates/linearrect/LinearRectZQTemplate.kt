@@ -1,0 +1,33 @@
+package com.selvifen.templates.linearrect
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.ixranix.bimatri.databinding.LinearRectZqTemplateBinding
+import com.selvifen.uitemplates.BaseTemplate
+import com.selvifen.viewmodels.SharedViewModel
+
+class LinearRectZQTemplate(
+    aContext: Context,
+    aSharedViewModel: SharedViewModel?
+) : BaseTemplate() {
+    private var mContext: Context = aContext
+    private var mSharedViewModel: SharedViewModel? = aSharedViewModel
+    var defaultPackBg = ""
+    var defaultFooterBg = ""
+
+    /**
+     * Inflates the template, fills its header from the module metadata in the current language and
+     * inserts it into llContainer at the module's position. Nothing is added without template data.
+     */
+    fun bindData(llContainer: LinearLayout, aModuleId: Int) {
+        val templateData = getTemplateData() ?: return
+        val binding = LinearRectZqTemplateBinding.inflate(LayoutInflater.from(mContext))
+        templateData.metadata?.let { metadata ->
+            getMetaObject(metadata)?.let { metaObject ->
+                binding.tvHeaderDesc.text = metaObject.description
+            }
+        }
+        positionTheView(llContainer, templateData.positionId, binding.root)
+    }
+}

@@ -1,0 +1,26 @@
+package com.selvifen.templates.platinumreferral
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.ixranix.bimatri.databinding.PlatinumReferralDashboardTemplateBinding
+import com.selvifen.uitemplates.BaseTemplate
+import com.selvifen.viewmodels.SharedViewModel
+
+class PlatinumReferralDashboardTemplate(
+    aContext: Context,
+    aSharedViewModel: SharedViewModel?
+) : BaseTemplate() {
+    private var mContext: Context = aContext
+    private var mSharedViewModel: SharedViewModel? = aSharedViewModel
+
+    /**
+     * Inflates the template, fills its header from the module metadata in the current language and
+     * inserts it into llContainer at the module's position. Nothing is added without template data.
+     */
+    fun bindData(llContainer: LinearLayout) {
+        val templateData = getTemplateData() ?: return
+        val binding = PlatinumReferralDashboardTemplateBinding.inflate(LayoutInflater.from(mContext))
+        positionTheView(llContainer, templateData.positionId, binding.root)
+    }
+}

@@ -1,0 +1,28 @@
+package com.selvifen.templates.podcast.coloredrect
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.selvifen.uitemplates.BaseTemplate
+import com.selvifen.uitemplates.databinding.ColoredRectTemplateBinding
+
+class ColoredRectTemplate(
+    aContext: Context
+) : BaseTemplate() {
+    private var mContext: Context = aContext
+
+    /**
+     * Inflates the template, fills its header from the module metadata in the current language and
+     * inserts it into llContainer at the module's position. Nothing is added without template data.
+     */
+    fun bindData(llContainer: LinearLayout) {
+        val templateData = getTemplateData() ?: return
+        val binding = ColoredRectTemplateBinding.inflate(LayoutInflater.from(mContext))
+        templateData.metadata?.let { metadata ->
+            getMetaObject(metadata)?.let { metaObject ->
+                binding.tvTitle.text = metaObject.title
+            }
+        }
+        positionTheView(llContainer, templateData.positionId, binding.root)
+    }
+}

@@ -1,0 +1,32 @@
+package com.selvifen.templates.rectsquare
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.ixranix.bimatri.databinding.RectSquareTemplateBinding
+import com.selvifen.uitemplates.BaseTemplate
+import com.selvifen.viewmodels.SharedViewModel
+
+class RectSquareTemplate(
+    aContext: Context,
+    aSharedViewModel: SharedViewModel?
+) : BaseTemplate() {
+    private var mContext: Context = aContext
+    private var mSharedViewModel: SharedViewModel? = aSharedViewModel
+
+    /**
+     * Inflates the template, fills its header from the module metadata in the current language and
+     * inserts it into llContainer at the module's position. Nothing is added without template data.
+     */
+    fun bindData(llContainer: LinearLayout) {
+        val templateData = getTemplateData() ?: return
+        val binding = RectSquareTemplateBinding.inflate(LayoutInflater.from(mContext))
+        templateData.metadata?.let { metadata ->
+            getMetaObject(metadata)?.let { metaObject ->
+                binding.tvHeaderTitle.text = metaObject.title
+                binding.tvHeaderDesc.text = metaObject.description
+            }
+        }
+        positionTheView(llContainer, templateData.positionId, binding.root)
+    }
+}

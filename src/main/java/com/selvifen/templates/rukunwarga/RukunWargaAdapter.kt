@@ -1,0 +1,51 @@
+package com.selvifen.templates.rukunwarga
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.selvifen.dataclass.NCItem
+import com.selvifen.imagemodule.AppImageUtils
+import com.selvifen.uitemplates.BaseAdapter
+import com.selvifen.uitemplates.databinding.ItemRowRectTemplateBinding
+
+/**
+ * Rows of ItemRowRectTemplateBinding: each row shows its item's image and title, and a tap goes to the listener set with
+ * setOnClickListener. A row takes mWidth and mHeight when they are set.
+ */
+class RukunWargaAdapter(aContext: Context) : BaseAdapter<NCItem>() {
+    private var mContext: Context = aContext
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ItemRowRectTemplateBinding.inflate(LayoutInflater.from(mContext), parent, false)
+        if (mWidth > 0) {
+            binding.root.layoutParams.width = mWidth
+        }
+        if (mHeight > 0) {
+            binding.root.layoutParams.height = mHeight
+        }
+        binding.root.setOnClickListener(mClickListener)
+        return ViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ViewHolder).bind(mItems[position])
+    }
+
+    inner class ViewHolder(val mBinding: ItemRowRectTemplateBinding) : RecyclerView.ViewHolder(mBinding.root) {
+
+        fun bind(aItem: NCItem) {
+            when (aItem) {
+                is NCItem -> setRow(aItem.title, aItem.image)
+            }
+        }
+
+        private fun setRow(aTitle: String?, aImage: String?) {
+            mBinding.tvTitle.text = aTitle ?: ""
+            mBinding.shimmerView.stopShimmer()
+            mBinding.shimmerView.visibility = View.GONE
+            AppImageUtils().loadImageResource(mContext, mBinding.ivReactSquare, aImage, null)
+        }
+    }
+}
