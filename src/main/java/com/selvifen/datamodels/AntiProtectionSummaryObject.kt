@@ -11,4 +11,9 @@ data class AntiProtectionSummaryObject(
     var label: String = "",
     var count: Int = 0,
     var showShimmer: Boolean = false
-)
+) {
+    /**
+     * The week the summary covers, shown above the cells; null until set.
+     */
+    var date: String? = null
+}

@@ -75,18 +75,18 @@ class ChangeLanguageDialog : BaseBottomDialog(), View.OnClickListener {
             if (checkedId == radioGroup.findViewWithTag<RadioButton>(selectedLanguage).id) {
                 logEvent(
                     "click_radioDefault",
-                    aLabel = mBinding.rgLang.findViewById<RadioButton>(checkedId).tag.toString()
+                    aLabel = mBinding.rgLang.findViewById<RadioButton>(checkedId)!!.tag.toString()
                 )
                 disableButton()
             } else {
                 logEvent(
                     "click_radioActive",
-                    aLabel = mBinding.rgLang.findViewById<RadioButton>(checkedId).tag.toString()
+                    aLabel = mBinding.rgLang.findViewById<RadioButton>(checkedId)!!.tag.toString()
                 )
                 // Kept after switching back to the current language, but confirm is then disabled,
                 // so OK cannot send it.
                 radioSelectedLanguage =
-                    mBinding.rgLang.findViewById<RadioButton>(checkedId).tag.toString()
+                    mBinding.rgLang.findViewById<RadioButton>(checkedId)!!.tag.toString()
                 enableButton()
             }
         }

@@ -104,10 +104,10 @@ class TransactionSimulationDialog : BaseBottomDialog() {
             // the container's defaults.
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.row_transaction_history_details, null, false)
-            val tvKey: CustomTextView = view.findViewById(R.id.tvKey)
-            val tvValue: CustomTextView = view.findViewById(R.id.tvValue)
+            val tvKey: CustomTextView = view.findViewById(R.id.tvKey)!!
+            val tvValue: CustomTextView = view.findViewById(R.id.tvValue)!!
             val viewLine = view.findViewById<View>(R.id.view)
-            viewLine.visibility = View.GONE
+            viewLine!!.visibility = View.GONE
             tvKey.text = key
             tvValue.text = value
             mBinding.llAmountDetails.addView(view)

@@ -93,7 +93,7 @@ class VoucherRewardsDialog : BaseBottomDialog(), OnItemClickListener {
         mAdapter.setBannerUrl(voucherInfo?.listbanner)
         mAdapter.setExpiryDays(voucherInfo?.expiryValid)
         // Copies into a new list, so later changes to the caller's list do not reach the adapter.
-        mAdapter.setItems(items.toMutableList())
+        mAdapter.setItems(ArrayList(items))
         mAdapter.notifyDataSetChanged()
     }
 

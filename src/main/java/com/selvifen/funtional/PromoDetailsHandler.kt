@@ -33,7 +33,7 @@ internal class PromoDetailsHandler(private val promo: Promo, private val payment
                 payment.mActivity.getState("payment methods"),
                 "popupview",
                 "payment method page",
-                popupName = "bottomDrawer_promodetails"
+                aCategory = "bottomDrawer_promodetails"
             )
         }
     }

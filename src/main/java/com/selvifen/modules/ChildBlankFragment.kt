@@ -60,11 +60,11 @@ class ChildBlankFragment : BaseFragment(), OnItemClickListener, IDialogCallbacks
 		}
 		// Created once per fragment instance, so it outlives view recreation and keeps the
 		// language and colours read here.
-		mTemplateBinding = TemplateBinding(context = mContext, name = mState, onItemClickListener = this).apply {
-			language = mActivity.mLanguageId
+		mTemplateBinding = TemplateBinding(mContext, mState, this).apply {
+			setLanguage(mActivity.mLanguageId)
 			val bgColor = mActivity.getDefaultPackNFooterBgColor()
-			defaultPackBg = bgColor.first
-			defaultFooterBg = bgColor.second
+			setDefaultPackBg(bgColor.first)
+			setDefaultFooterBg(bgColor.second)
 		}
 	}
 

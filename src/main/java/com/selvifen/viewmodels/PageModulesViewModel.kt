@@ -77,7 +77,7 @@ class PageModulesViewModel(application: Application) : AndroidBaseViewModel(appl
     val mCategoriesData: MutableLiveData<List<Category?>?> = MutableLiveData()
     val mHpeData: MutableLiveData<HPContentObject?> = MutableLiveData()
     private var mCategoryPendingRequests: MutableMap<Int, WaitingRequestObject?> = LinkedHashMap()
-    val mTemplateData: MutableLiveData<Pair<Int?, Any?>?> = MutableLiveData()
+    val mTemplateData: MutableLiveData<Pair<Int, Any>?> = MutableLiveData()
     /**
      * Fixed request ids pick a branch in onSuccess. Any other id is treated as module or slot
      * data.
@@ -349,7 +349,7 @@ class PageModulesViewModel(application: Application) : AndroidBaseViewModel(appl
                                 // throws here, and the outer catch then stops the remaining
                                 // pending requests.
                                 tCategories[0]?.pagePosition = requestObject?.requestId!!
-                                processCategory(requestObject.requestId, tCategories)
+                                processCategory(requestObject!!.requestId, tCategories)
                             }
                         }
                     }

@@ -89,7 +89,7 @@ class AudioPlayerService : Service()
         )
         // With no player yet, only the compat session is set up. No notification is posted, so
         // onNotificationPosted never calls startForeground.
-        AudioPlayerManager.player?.apply {
+        AudioPlayerManager.getPlayer()?.apply {
             // Media3 rejects a second session with an id already used in the process, so each call
             // takes a fresh random id. The value only names the session and may be negative.
             val notificationId = SecureRandom().nextInt()
@@ -113,7 +113,7 @@ class AudioPlayerService : Service()
         override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
             // Playback is paused whenever the notification goes away, so audio never keeps playing
             // without its controls.
-            if (AudioPlayerManager.isPlaying) {
+            if (AudioPlayerManager.isPlaying()) {
                 AudioPlayerManager.pausePlayer()
             }
 
@@ -154,7 +154,7 @@ class AudioPlayerService : Service()
         // being skipped.
         isServiceRunning = false
         // Playback stops before the session and player are released below.
-        if (AudioPlayerManager.isPlaying) AudioPlayerManager.stopPlayer()
+        if (AudioPlayerManager.isPlaying()) AudioPlayerManager.stopPlayer()
         playerNotificationManager?.hideNotification()
         mediaSessionCompat?.isActive = false
         mediaSessionCompat?.release()

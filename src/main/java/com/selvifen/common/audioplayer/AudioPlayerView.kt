@@ -77,15 +77,15 @@ class AudioPlayerView @JvmOverloads constructor(
             this.episode = selectedPodcast
             // Both checks must hold. With a matching id but no player, the episode is handled like
             // a new one and a fresh playlist is built.
-            if (AudioPlayerManager.isLastPlayedOnThisEpisode(selectedPodcast.id) && AudioPlayerManager.player != null) {
-                if (!AudioPlayerManager.isPlaying) {
+            if (AudioPlayerManager.isLastPlayedOnThisEpisode(selectedPodcast.id) && AudioPlayerManager.getPlayer() != null) {
+                if (!AudioPlayerManager.isPlaying()) {
                     AudioPlayerManager.playPlayer()
-                    callBack.updateSelectedView(selectedPodcast, AudioPlayerManager.isPlaying)
+                    callBack.updateSelectedView(selectedPodcast, AudioPlayerManager.isPlaying())
                     // A null duration is reported as 0.
                     miniPlayerCallBack.updateEndTimeWhenPlayerReady(AudioPlayerManager.getDuration() ?: 0L)
-                } else if (AudioPlayerManager.isPlaying) {
+                } else if (AudioPlayerManager.isPlaying()) {
                     AudioPlayerManager.pausePlayer()
-                    callBack.updateSelectedView(selectedPodcast, AudioPlayerManager.isPlaying)
+                    callBack.updateSelectedView(selectedPodcast, AudioPlayerManager.isPlaying())
                 }
             } else {
                 updatePlayerView()
@@ -115,7 +115,7 @@ class AudioPlayerView @JvmOverloads constructor(
         item?.let { selectedPodcast ->
             this.episode = selectedPodcast
             // The same episode with a live player leaves playback and the bar unchanged.
-            if (AudioPlayerManager.isLastPlayedOnThisEpisode(selectedPodcast.id) && AudioPlayerManager.player != null) {
+            if (AudioPlayerManager.isLastPlayedOnThisEpisode(selectedPodcast.id) && AudioPlayerManager.getPlayer() != null) {
             } else {
                 updatePlayerView()
                 // Empty player type and category id are passed when the caller has none.
@@ -141,7 +141,7 @@ class AudioPlayerView @JvmOverloads constructor(
     ) {
         item?.let { selectedPodcast ->
             episode = selectedPodcast
-            callBack.updateSelectedView(selectedPodcast, AudioPlayerManager.isPlaying)
+            callBack.updateSelectedView(selectedPodcast, AudioPlayerManager.isPlaying())
             mUICallBack = callBack
             mPlayerProgressListener = miniPlayerCallBack
         }
@@ -159,7 +159,7 @@ class AudioPlayerView @JvmOverloads constructor(
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.imgPlayPause -> {
-                if (AudioPlayerManager.isPlaying) {
+                if (AudioPlayerManager.isPlaying()) {
                     onLogPlayerEvent?.onPlayerEvent("pause", "player pause")
                     AudioPlayerManager.pausePlayer()
                 } else {
@@ -169,15 +169,15 @@ class AudioPlayerView @JvmOverloads constructor(
                 AudioPlayerManager.startAudioService()
                 // Refreshes the icon right after the toggle instead of waiting for the player's
                 // state callback.
-                onIsPlayingChanged(AudioPlayerManager.isPlaying)
+                onIsPlayingChanged(AudioPlayerManager.isPlaying())
                 if (mUICallBack != null) {
                     // mUICallBack is only ever set together with a non-null episode, so the !!
                     // holds whenever the callback exists.
-                    mUICallBack?.updateSelectedView(this.episode!!, AudioPlayerManager.isPlaying)
+                    mUICallBack?.updateSelectedView(this.episode!!, AudioPlayerManager.isPlaying())
                 }
             }
             R.id.miniPlayerContainer -> {
-                val playerType = AudioPlayerManager.playerType
+                val playerType = AudioPlayerManager.getPlayerType()
                 onLogPlayerEvent?.onPlayerEvent("$playerType player", playerType + " big player")
                 openMediaPlayer()
             }
@@ -197,8 +197,8 @@ class AudioPlayerView @JvmOverloads constructor(
     fun openMediaPlayer() {
         // The player's current item wins over the last clicked episode, since playback may have
         // moved on within the playlist.
-        if (AudioPlayerManager.currentEpisodeItem != null) {
-            AudioPlayerManager.currentEpisodeItem?.let {
+        if (AudioPlayerManager.getCurrentEpisodeItem() != null) {
+            AudioPlayerManager.getCurrentEpisodeItem()?.let {
                 AudioPlayerManager.showFullScreenPlayer(it, this, mPlayerProgressListener)
             }
         } else {
@@ -255,7 +255,7 @@ class AudioPlayerView @JvmOverloads constructor(
         binding.progressBar.progress = progress
         mPlayerProgressListener?.updateProgress(progress)
         // The icon is re-read from the manager on every progress tick, not from a passed flag.
-        if (AudioPlayerManager.isPlaying) {
+        if (AudioPlayerManager.isPlaying()) {
             binding.imgPlayPause.setImageResource(R.drawable.icon_pause_podcast)
         } else {
             binding.imgPlayPause.setImageResource(R.drawable.ic_play)
@@ -339,7 +339,7 @@ class AudioPlayerView @JvmOverloads constructor(
         AudioPlayerManager.setIPlayerCallBack(this)
         AudioPlayerManager.initExoPlayer(context)
         openMediaPlayer()
-        // Must come after initExoPlayer. The service reads AudioPlayerManager.player only when it
+        // Must come after initExoPlayer. The service reads AudioPlayerManager.getPlayer() only when it
         // starts, and with no player it shows no notification.
         startAudioService()
         AudioPlayerManager.playPlayerConcatenatingMedia(0)

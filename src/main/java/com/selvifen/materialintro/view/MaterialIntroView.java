@@ -1,9 +1,18 @@
 package com.selvifen.materialintro.view;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -14,6 +23,7 @@ import com.selvifen.materialintro.utils.TraceUtils;
 
 import java.util.Vector;
 
+import materialintro.animation.AnimationFactory;
 import materialintro.shape.Focus;
 import materialintro.shape.FocusGravity;
 import materialintro.shape.Rect;
@@ -22,12 +32,12 @@ import materialintro.target.ViewTarget;
 import materialintro.utils.Constants;
 
 /**
- * Coach mark built from Intro steps on top of the vendored tour overlay. There is no welcome view:
- * the tour opens on the first highlighted step (views[0] is an empty placeholder), each step has
- * its own info card with next/skip, and the last card ends the tour. The callback hears skip,
- * finish and dismiss, and every button press is logged through it.
+ * Full-window coach mark built from Intro steps: one step per target view. The window is dimmed
+ * with a clear hole over the current target, and each step has its own info card with next/skip;
+ * the last card ends the tour. The callback hears skip, finish and dismiss, and every button press
+ * is logged through it.
  */
-public class MaterialIntroView extends materialintro.view.MaterialIntroView {
+public class MaterialIntroView extends RelativeLayout {
 
     public enum ViewType {
         RECTANGLE,
@@ -50,16 +60,29 @@ public class MaterialIntroView extends materialintro.view.MaterialIntroView {
     }
 
     /**
-     * Parallel to targets: the settings of each step, in the order addComponents was called.
+     * targets, intros, shapes and cards are parallel: entry i belongs to step i.
      */
-    public final Vector<Intro> intros = new Vector<>();
+    private final Vector<View> targets = new Vector<>();
+    private final Vector<Intro> intros = new Vector<>();
+    private final Vector<Shape> shapes = new Vector<>();
+    private final Vector<View> cards = new Vector<>();
+    private final Paint eraser = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Bitmap bitmap;
+    private int currentStep;
     private IntroCallback callback;
+    private boolean infoDialogEnabled;
     private boolean lastViewVisible;
     private boolean indicatorIconEnabled;
     private String checkItOutText;
 
     public MaterialIntroView(Context context) {
         super(context);
+        // A ViewGroup skips onDraw unless this is cleared.
+        setWillNotDraw(false);
+        // Taps on the mask are consumed and never reach the screen beneath.
+        setClickable(true);
+        // CLEAR turns the drawn shape into a hole in the mask.
+        eraser.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
     /**
@@ -69,8 +92,8 @@ public class MaterialIntroView extends materialintro.view.MaterialIntroView {
         if (view == null) {
             return;
         }
+        targets.add(view);
         intros.add(intro);
-        addComponents(view, intro.getTitle(), intro.getDescription(), FocusGravity.CENTER);
     }
 
     public IntroCallback getCallback() {
@@ -79,6 +102,10 @@ public class MaterialIntroView extends materialintro.view.MaterialIntroView {
 
     public void setCallback(IntroCallback callback) {
         this.callback = callback;
+    }
+
+    public void enableInfoDialog(boolean enableInfo) {
+        infoDialogEnabled = enableInfo;
     }
 
     public boolean isLastViewVisible() {
@@ -105,29 +132,25 @@ public class MaterialIntroView extends materialintro.view.MaterialIntroView {
     }
 
     /**
-     * Builds one shape and one info card per step. The cards are made here rather than by the
-     * vendored layout pass (its info dialog is switched off), and are placed once the overlay is
-     * laid out.
+     * Builds one shape and one info card per step (an empty card when the info dialog is off);
+     * the cards are placed once the overlay is laid out.
      */
-    public MaterialIntroView buildNew(MaterialIntroView comps) {
+    public MaterialIntroView buildNew(final MaterialIntroView comps) {
         try {
-            boolean withCards = comps.infoDialogEnabled;
-            comps.infoDialogEnabled = false;
-            comps.views.add(new View(getContext()));
             for (int p = 0; p < comps.targets.size(); p++) {
                 Intro intro = comps.intros.get(p);
                 int padding = intro.isPaddingAvailable() ? Constants.DEFAULTTARGETPADDING : 0;
-                comps.shapes.add(new Rect(comps.targets.get(p), Focus.MINIMUM, comps.gravities.get(p), padding));
-                View card = withCards ? comps.buildCard(p, intro) : new View(getContext());
+                comps.shapes.add(new Rect(new ViewTarget(comps.targets.get(p)), Focus.MINIMUM, FocusGravity.CENTER, padding));
+                View card = comps.infoDialogEnabled ? comps.buildCard(p, intro) : new View(getContext());
                 card.setVisibility(INVISIBLE);
                 comps.addView(card);
-                comps.views.add(card);
+                comps.cards.add(card);
             }
             comps.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    comps.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     comps.placeCards();
-                    removeOnGlobalLayoutListener(comps, this);
                 }
             });
         } catch (Exception e) {
@@ -158,7 +181,7 @@ public class MaterialIntroView extends materialintro.view.MaterialIntroView {
             }
             dismiss();
         });
-        TextView gotIt = card.findViewById(R.id.btGotit);
+        final TextView gotIt = card.findViewById(R.id.btGotit);
         gotIt.setVisibility(last && lastViewVisible ? VISIBLE : GONE);
         if (checkItOutText != null) {
             gotIt.setText(checkItOutText);
@@ -176,22 +199,32 @@ public class MaterialIntroView extends materialintro.view.MaterialIntroView {
      * in the lower half of the overlay.
      */
     private void placeCards() {
-        for (int p = 0; p < shapes.size() && p + 1 < views.size(); p++) {
+        int height = getHeight();
+        for (int p = 0; p < shapes.size(); p++) {
             Shape shape = shapes.get(p);
-            Intro intro = intros.get(p);
             shape.reCalculateAll();
             int centerY = shape.getPoint().y;
-            int half = shape.getHeight() / 2 + targetPadding;
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            if (intro.getShowIntroAtTop() || centerY > viewHeight / 2) {
+            int half = shape.getHeight() / 2;
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            if (intros.get(p).getShowIntroAtTop() || centerY > height / 2) {
                 params.addRule(ALIGN_PARENT_BOTTOM);
-                params.bottomMargin = viewHeight - (centerY - half);
+                params.bottomMargin = height - (centerY - half);
             } else {
                 params.topMargin = centerY + half;
             }
-            views.get(p + 1).setLayoutParams(params);
+            cards.get(p).setLayoutParams(params);
         }
+        showStep();
+    }
+
+    /**
+     * Shows only the current step's card and redraws the hole.
+     */
+    private void showStep() {
+        for (int p = 0; p < cards.size(); p++) {
+            cards.get(p).setVisibility(p == currentStep ? VISIBLE : INVISIBLE);
+        }
+        invalidate();
     }
 
     private void log(String event, String title, int order) {
@@ -200,22 +233,48 @@ public class MaterialIntroView extends materialintro.view.MaterialIntroView {
         }
     }
 
-    /**
-     * Opens on the first highlighted step.
-     */
     @Override
-    public void show(android.app.Activity activity) {
-        currentStep = 1;
-        super.show(activity);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        int width = getWidth();
+        int height = getHeight();
+        if (width <= 0 || height <= 0) {
+            return;
+        }
+        if (bitmap == null || bitmap.getWidth() != width || bitmap.getHeight() != height) {
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        }
+        Canvas mask = new Canvas(bitmap);
+        mask.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        mask.drawColor(Constants.DEFAULTMASKCOLOR);
+        if (currentStep < shapes.size()) {
+            Shape shape = shapes.get(currentStep);
+            shape.reCalculateAll();
+            shape.draw(mask, eraser, Constants.DEFAULTTARGETPADDING);
+        }
+        canvas.drawBitmap(bitmap, 0, 0, null);
+    }
+
+    /**
+     * Opens on the first step, covering the whole window.
+     */
+    public void show(Activity activity) {
+        try {
+            currentStep = 0;
+            ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } catch (Exception e) {
+            TraceUtils.INSTANCE.logException(e);
+        }
     }
 
     /**
      * Goes to the next step; past the last one the tour is finished.
      */
     public void moveNextWithoutClick() {
-        if (currentStep < shapes.size()) {
+        if (currentStep < shapes.size() - 1) {
             currentStep++;
-            invalidate();
+            showStep();
         } else {
             finishCoachMark();
         }
@@ -228,9 +287,24 @@ public class MaterialIntroView extends materialintro.view.MaterialIntroView {
         dismiss();
     }
 
-    @Override
+    /**
+     * Fades the overlay out, then detaches it from the window and frees its mask.
+     */
     public void dismiss() {
-        super.dismiss();
+        try {
+            AnimationFactory.animateFadeOut(this, Constants.DEFAULTFADEDURATION, () -> {
+                ViewParent parent = getParent();
+                if (parent instanceof ViewGroup) {
+                    ((ViewGroup) parent).removeView(this);
+                }
+                if (bitmap != null) {
+                    bitmap.recycle();
+                    bitmap = null;
+                }
+            });
+        } catch (Exception e) {
+            TraceUtils.INSTANCE.logException(e);
+        }
         if (callback != null) {
             callback.onDismiss();
         }

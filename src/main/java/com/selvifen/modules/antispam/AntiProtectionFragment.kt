@@ -187,7 +187,7 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
     private fun setupUI() {
         mBinding?.apply {
             // On fold devices the content is centred and capped at 360 viewport units wide.
-            if ((getMActivity().application as IOHApplication).isFoldDevice()) {
+            if ((getMActivity().application as IOHApplication).isFoldDevice) {
                 constrainContentWidth()
             }
             val contentWidth = mJavaUtils.getSizeByViewport(360, getMActivity())

@@ -254,7 +254,7 @@ class AntiProtectionFragmentV1 : BaseFragment(), TemplateEvent, OnItemClickListe
             val mContentWidth = mJavaUtils.getSizeByViewport(360, mActivity)
             val mContentHeight = mJavaUtils.getSizeByViewport(400, mActivity)
 
-            if ((mActivity.application as IOHApplication).isFoldDevice()) {
+            if ((mActivity.application as IOHApplication).isFoldDevice) {
                 constrainContentWidth()
             }
 
@@ -542,7 +542,7 @@ class AntiProtectionFragmentV1 : BaseFragment(), TemplateEvent, OnItemClickListe
         mPageModulesViewModel.mPageModules
             .observeOnce(viewLifecycleOwner, Observer { modules ->
                 val modulesList = modules
-                modulesList.forEachIndexed { index, module ->
+                modulesList?.forEachIndexed { index, module ->
                     if (module.moduleId == 3589) {
                         showAntiProtectionPackage(module)
                     } else {
@@ -603,7 +603,7 @@ class AntiProtectionFragmentV1 : BaseFragment(), TemplateEvent, OnItemClickListe
         mPageModulesViewModel.mTemplateData.observe(viewLifecycleOwner, Observer { pair ->
 
             pair?.let {
-                showTemplateData(pair)
+                @Suppress("UNCHECKED_CAST") showTemplateData(pair as Pair<Int, Any>)
             }
 
         })

@@ -200,7 +200,7 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
         logEvent(aEventName = "screenview")
         mBinding.cvw.setWrapperWebViewPermissionHandler(mActivity.getActivityResultHandler());
         mPaymentObject?.let {
-            val actionData = it.sendPaymentResp.actionData
+            val actionData = it.SendPaymentResp.actionData
             if (actionData != null) {
                 // waitingPageShown is non-null only when a channel is selected and the response
                 // carries a uniqueTransactionCode. Both observers are registered in exactly one
@@ -221,7 +221,7 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
                                     )
                             }
 
-                            it.sendPaymentResp.uniqueTransactionCode?.let { transId ->
+                            it.SendPaymentResp.uniqueTransactionCode?.let { transId ->
                                 redirectToPaymentWebView(
                                     actionData,
                                     transId
@@ -235,13 +235,13 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
                         }
                     }
 
-                    it.sendPaymentResp.uniqueTransactionCode?.let { transId ->
+                    it.SendPaymentResp.uniqueTransactionCode?.let { transId ->
                         mPaymentViewModel.mPaymentTransId = transId
                         showFinalWaitingPage(
-                            it.sendPaymentResp.expiryTime,
+                            it.SendPaymentResp.expiryTime,
                             actionData,
                             it.protip,
-                            nmid = it.sendPaymentResp.nmid
+                            nmid = it.SendPaymentResp.nmid
                         )
                     }
                 }
@@ -423,8 +423,8 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
             // is logged if all three are blank.
             var tnxID = mPaymentViewModel.mPaymentTransId
             if (tnxID.trim().isEmpty()) {
-                tnxID = mPaymentObject?.sendPaymentResp?.servicebetransid
-                    ?: mPaymentObject?.sendPaymentResp?.uniqueTransactionCode ?: ""
+                tnxID = mPaymentObject?.SendPaymentResp?.servicebetransid
+                    ?: mPaymentObject?.SendPaymentResp?.uniqueTransactionCode ?: ""
             }
             if (tnxID.trim().isNotEmpty()) {
                 eventPropertyCommon.put(
@@ -637,7 +637,7 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
         // SDK initialisation is posted 100 ms later on the main looper, after the progress dialog
         // has been shown. servicebetransid must be non-null at that point, or the !! throws.
         Handler(Looper.getMainLooper()).postDelayed({
-            val transId = aPaymentObject.sendPaymentResp.servicebetransid!!
+            val transId = aPaymentObject.SendPaymentResp.servicebetransid!!
             val clientKey = mPaymentViewModel.mPaymentTransId
             val indepay = InitIndepay(mContext, mActivity)
             indepay.initializeIndePaySDK(
@@ -992,8 +992,8 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
         val webView = mBinding.cvw.customWebView
         webView?.apply {
             mPaymentObject?.let {
-                if (it.sendPaymentResp.actionData != null) {
-                    loadPage(it.sendPaymentResp.actionData)
+                if (it.SendPaymentResp.actionData != null) {
+                    loadPage(it.SendPaymentResp.actionData)
                 }
             }
         }
@@ -1351,8 +1351,8 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
         shareMsg = shareMsg.replace("[AMOUNT]", getPurchaseTariff())
         shareMsg = shareMsg.replace("[DATE]", getPurchaseExpireDate())
         val nmidMSg = paymentQrisWaitingView?.tvNmid?.text.toString()
-        val expireTimeStamp = mPaymentObject?.sendPaymentResp?.expiryDateTime
-        val expireTimeZone = mPaymentObject?.sendPaymentResp?.expiryZone
+        val expireTimeStamp = mPaymentObject?.SendPaymentResp?.expiryDateTime
+        val expireTimeZone = mPaymentObject?.SendPaymentResp?.expiryZone
 
         DialogUtils.showScanToPayDialog(
             mActivity,

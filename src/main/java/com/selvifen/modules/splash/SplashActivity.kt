@@ -424,7 +424,7 @@ class SplashActivity : BaseActivity(), IDialogCallbacks, AssetStatusRefresh {
         // The dialog has no close control, so the only exit is OK, which finishes the activity.
         dialogRequestObject.isCloseRequired = false
         dialogRequestObject.aTitle = resources.getString(R.string.oops)
-        dialogRequestObject.aMessage = statusDesc
+        dialogRequestObject.aMessage = statusDesc ?: ""
         val positiveButton = PositiveButtonObject()
         positiveButton.aText = resources.getString(R.string.ok)
         dialogRequestObject.aPositiveButton = positiveButton

@@ -149,7 +149,7 @@ class PermissionFlowHelper(
         }
 
         if (!item.isRequested) {
-            val popupObject = mPermissionsViewModel.getApiPermissionDialog().value
+            val popupObject = mPermissionsViewModel.apiPermissionDialog.value
             if (popupObject == null) {
                 // Without a dialog, skip ahead or ask again for the last permission
                 if (currentIndex < permissionsData.size - 1) {

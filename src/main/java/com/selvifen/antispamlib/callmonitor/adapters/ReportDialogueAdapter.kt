@@ -74,8 +74,8 @@ class ReportDialogueAdapter(
     override fun getItemCount() = optionData?.size ?: 0
 
     class OptionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val cardView: CardView = itemView.findViewById(R.id.cv_report_item)
-        private val titleTextView: TextView = itemView.findViewById(R.id.tv_report_title)
+        private val cardView: CardView = itemView.findViewById<CardView>(R.id.cv_report_item)!!
+        private val titleTextView: TextView = itemView.findViewById<TextView>(R.id.tv_report_title)!!
 
         fun bind(
             item: Any?,
@@ -120,7 +120,7 @@ class ReportDialogueAdapter(
         }
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(id: String?)
     }
 }

@@ -95,7 +95,7 @@ class CustomTabLayout : TabLayout {
                     bindTypeFiveTabs(tab, mTabWidth)
                 }
                 val lTab = CustomTab()
-                lTab.id = id
+                lTab.setId(id)
                 lTab.setTabItemClickListener(mTabItemClickListener)
                 // Drops every selection listener, including any added from outside, so exactly one
                 // CustomTab listener remains after each rebuild.
@@ -151,10 +151,10 @@ class CustomTabLayout : TabLayout {
             val customView: View? = tab?.customView
             if (customView != null) {
                 if (i == selectedPosition) {
-                    val tvTab = customView.findViewById<CustomTextView>(R.id.tvTabSdk)
+                    val tvTab = customView.findViewById<CustomTextView>(R.id.tvTabSdk)!!
                     tvTab.setTextColor(ContextCompat.getColor(tvTab.context, R.color.scam_red_sdk))
                 } else {
-                    val tvTab = customView.findViewById<CustomTextView>(R.id.tvTabSdk)
+                    val tvTab = customView.findViewById<CustomTextView>(R.id.tvTabSdk)!!
                     tvTab.setTextColor(
                         ContextCompat.getColor(
                             tvTab.context,

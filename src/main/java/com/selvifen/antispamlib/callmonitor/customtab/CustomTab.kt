@@ -1,5 +1,6 @@
 package com.selvifen.antispamlib.callmonitor.customtab
 
+import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
@@ -42,8 +43,8 @@ class CustomTab : TabLayout.OnTabSelectedListener {
             // notify.
             if (tab.customView != null) {
                 val llTab: LinearLayoutCompat =
-                    tab.customView!!.findViewById(R.id.llTab) as LinearLayoutCompat
-                val tvTab = llTab.findViewById(R.id.tvTabSdk) as CustomTextView
+                    tab.customView!!.findViewById<View>(R.id.llTab) as LinearLayoutCompat
+                val tvTab = llTab.findViewById<View>(R.id.tvTabSdk) as CustomTextView
                 // With setIndicator(true) the red background is skipped, but the text still turns
                 // white.
                 if (!mIsIndicator) {
@@ -67,8 +68,8 @@ class CustomTab : TabLayout.OnTabSelectedListener {
 
             if (tab.customView != null) {
                 val llTab: LinearLayoutCompat =
-                    tab.customView!!.findViewById(R.id.llTab) as LinearLayoutCompat
-                val tvTab = llTab.findViewById(R.id.tvTabSdk) as CustomTextView
+                    tab.customView!!.findViewById<View>(R.id.llTab) as LinearLayoutCompat
+                val tvTab = llTab.findViewById<View>(R.id.tvTabSdk) as CustomTextView
                 // The background is cleared in both modes, so no red fill stays behind after
                 // switching modes.
                 llTab.background = null
@@ -91,8 +92,8 @@ class CustomTab : TabLayout.OnTabSelectedListener {
         tab?.let {
             if (tab.customView != null) {
                 val llTab: LinearLayoutCompat =
-                    tab.customView!!.findViewById(R.id.llTab) as LinearLayoutCompat
-                val tvTab = llTab.findViewById(R.id.tvTabSdk) as CustomTextView
+                    tab.customView!!.findViewById<View>(R.id.llTab) as LinearLayoutCompat
+                val tvTab = llTab.findViewById<View>(R.id.tvTabSdk) as CustomTextView
                 if (!mIsIndicator) {
                     llTab.background =
                         ContextCompat.getDrawable(tab.customView!!.context, R.drawable.tab_red_solid_sdk)

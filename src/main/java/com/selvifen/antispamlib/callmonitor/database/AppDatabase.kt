@@ -433,7 +433,7 @@ abstract class AppDatabase : RoomDatabase() {
         phoneNumber: String,
         category: Int,
         subCategory: String,
-        location: String = "",
+        country: String = "",
         place: String = "",
         feedback: Int,
         report: Int,
@@ -454,7 +454,7 @@ abstract class AppDatabase : RoomDatabase() {
             // Encrypted values stored in DB
             val encryptedPhoneNumber = aesen.encrypt(normalizedPhoneNumber) // Reversible
             val encryptedSubCategory = aesen.encrypt(subCategory)
-            val encryptedLocation = aesen.encrypt(location)
+            val encryptedLocation = aesen.encrypt(country)
             val encryptedPlace = aesen.encrypt(place)
             val encryptedProfileUrl = aesen.encrypt(profileUrl)
 

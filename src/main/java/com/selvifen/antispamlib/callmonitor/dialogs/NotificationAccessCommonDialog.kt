@@ -38,7 +38,7 @@ class NotificationAccessCommonDialog: BaseBottomDialog() {
 
         // mContext is force-unwrapped, so setContet must be called before the view is created or
         // this throws.
-        val selectedClientId = AppPreference.getInstance(context = mContext!!).getFromStore("clientId")
+        val selectedClientId = AppPreference.getInstance(mContext = mContext!!).getFromStore("clientId")
 
         // Only a clientId of "im3", matched case-insensitively, picks the first name. Any other
         // value, including a missing one, uses the second.

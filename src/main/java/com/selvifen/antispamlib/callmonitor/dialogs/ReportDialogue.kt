@@ -179,7 +179,7 @@ class ReportDialogue : BaseBottomDialog() {
 
         // Initialize close button
         val imgSize = mJavaUtils.getSizeByViewport(32, mActivity)
-        val closeBtn = view.findViewById<View>(R.id.close_button)
+        val closeBtn = view.findViewById<View>(R.id.close_button)!!
         closeBtn.layoutParams.apply {
             width = imgSize
             height = imgSize
@@ -346,9 +346,9 @@ class ReportDialogue : BaseBottomDialog() {
             var text = ""
             val item = reportItems?.get(position)
             if (item is ReportOption) {
-                text = item.text
+                text = item.text ?: ""
             } else if (item is FeedbackNegativeOption) {
-                text = item.text
+                text = item.text ?: ""
             }
             val reportType = if (feedback) {
                 "Feedback drawer"
@@ -570,7 +570,7 @@ class ReportDialogue : BaseBottomDialog() {
                                 place = "",
                                 feedback = if (feedback) 1 else 0,
                                 report = if (!feedback) 1 else 0,
-                                profileImageUrl = "",
+                                profileUrl = "",
                                 profileName = "",
                                 timestamp = Utils.formatTimestampForDB(),
                                 isBlocked = "false",
@@ -579,14 +579,14 @@ class ReportDialogue : BaseBottomDialog() {
                         } else {
                             // Update in WhatsApp database if the number is present there
                             db.updateWhatsAppPhoneNumberEncrypted(
-                                mobileNumber = phoneNumber,
+                                phoneNumber = phoneNumber,
                                 category = whatsAppDetail.category,
                                 subCategory = whatsAppDetail.subCategory,
                                 country = whatsAppDetail.country,
                                 place = whatsAppDetail.place,
                                 feedback = if (feedback) whatsAppDetail.feedback + 1 else whatsAppDetail.feedback,
                                 report = if (feedback) whatsAppDetail.report else whatsAppDetail.report + 1,
-                                profileImageLink = whatsAppDetail.profileUrl,
+                                profileUrl = whatsAppDetail.profileUrl,
                                 profileName = whatsAppDetail.profileName,
                                 timestamp = whatsAppDetail.timeStamp,
                                 callType = whatsAppDetail.callType

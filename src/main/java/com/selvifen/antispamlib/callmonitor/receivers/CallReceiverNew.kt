@@ -4,6 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.app.Application
+import android.net.Uri
+import android.provider.ContactsContract
+import android.telephony.TelephonyManager
 import com.selvifen.antispamlib.callmonitor.analytics.AppAnalyticsSdk
 import com.selvifen.antispamlib.callmonitor.analytics.EventObject
 import com.selvifen.antispamlib.callmonitor.analytics.EventProperties
@@ -13,6 +16,7 @@ import com.selvifen.antispamlib.callmonitor.network.IDataHandler
 import com.selvifen.antispamlib.callmonitor.network.response.APIOnError
 import com.selvifen.antispamlib.callmonitor.storage.AppPreference
 import com.selvifen.antispamlib.callmonitor.utils.OverlayManager
+import com.selvifen.antispamlib.callmonitor.utils.Constants
 import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
 import com.selvifen.antispamlib.callmonitor.utils.Utils
 import kotlin.coroutines.resume
@@ -20,6 +24,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * Shared status messages and time patterns. "HH:mm:ss" is 24-hour time and "hh:mm a" is 12-hour
@@ -149,6 +154,104 @@ class CallReceiverNew : BroadcastReceiver() {
 
     fun clearNoInternetButDataAvailableFlag(context: Context, aPhoneNumber: String) {
         AppPreference.getInstance(context).removeFromStore(PREF_NO_INTERNET_DATA_AVAILABLE + aPhoneNumber)
+    }
+
+    /**
+     * Clears the state of the call that just ended: the caller, the incoming-overlay flag, the
+     * stored active number, its ringing time and the second-call-rejected flag.
+     */
+    fun resetStates(context: Context) {
+        incomingNumber = null
+        val lPreference = AppPreference.getInstance(context)
+        lPreference.removeFromStore(PREF_WAS_INCOMING_CALL_SHOWN)
+        lPreference.removeFromStore(PREF_ACTIVE_CALL_NUMBER)
+        lPreference.removeFromStore(PREF_CALL_RINGING_TIME)
+        lPreference.removeFromStore(PREF_SECOND_CALL_REJECTED)
+    }
+
+    /**
+     * True while the phone still rings for this caller: the call state is RINGING and the stored
+     * active number is this one (or none is stored). Without the phone-state permission, false.
+     */
+    fun isCallStillRinging(context: Context, phoneNumber: String): Boolean {
+        val lRinging = try {
+            (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.callState ==
+                TelephonyManager.CALL_STATE_RINGING
+        } catch (e: SecurityException) {
+            TraceUtils.logException(e)
+            false
+        }
+        if (!lRinging) return false
+        val lActiveNumber = AppPreference.getInstance(context).getFromStore(PREF_ACTIVE_CALL_NUMBER)
+        return lActiveNumber.isNullOrEmpty() || lActiveNumber == phoneNumber
+    }
+
+    /**
+     * Whether the user lets overlays show for a cellular caller of this category (1 scam, 2 spam,
+     * 3 unverified, 4 verified), as set on the SDK settings page; every switch is on by default
+     * and the calls switch turns them all off.
+     */
+    fun shouldShowOverlayForCategory(context: Context, category: Int): Boolean {
+        val lPreference = AppPreference.getInstance(context)
+        if (!lPreference.getBooleanFromStore(Constants.ENABLE_CALLS, true)) return false
+        return when (category) {
+            1 -> lPreference.getBooleanFromStore(Constants.ENABLE_SCAM, true)
+            2 -> lPreference.getBooleanFromStore(Constants.ENABLE_SPAM, true)
+            3 -> lPreference.getBooleanFromStore(Constants.ENABLE_UNVERIFIED, true)
+            4 -> lPreference.getBooleanFromStore(Constants.ENABLE_VERIFIED, true)
+            else -> true
+        }
+    }
+
+    /**
+     * The same for a WhatsApp (VoIP) caller, from the WhatsApp switches.
+     */
+    fun shouldShowOverlayForVoIPCategory(context: Context, category: Int): Boolean {
+        val lPreference = AppPreference.getInstance(context)
+        if (!lPreference.getBooleanFromStore(Constants.ENABLE_WHATS_APP_CALLS, true)) return false
+        return when (category) {
+            1 -> lPreference.getBooleanFromStore(Constants.ENABLE_WHATS_APP_SCAM, true)
+            2 -> lPreference.getBooleanFromStore(Constants.ENABLE_WHATS_APP_SPAM, true)
+            3 -> lPreference.getBooleanFromStore(Constants.ENABLE_WHATS_APP_UNVERIFIED, true)
+            4 -> lPreference.getBooleanFromStore(Constants.ENABLE_WHATS_APP_VERIFIED, true)
+            else -> true
+        }
+    }
+
+    /**
+     * True when the number is saved in the phone's contacts. Without an app context or the
+     * contacts permission, false.
+     */
+    fun isUserInContacts(phoneNumber: String): Boolean {
+        if (phoneNumber.isEmpty()) return false
+        val lContext = AntiSpamInitializer.getInstance().getAppContext() ?: return false
+        return try {
+            val lUri = Uri.withAppendedPath(
+                ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber)
+            )
+            lContext.contentResolver.query(
+                lUri, arrayOf(ContactsContract.PhoneLookup._ID), null, null, null
+            )?.use { it.count > 0 } ?: false
+        } catch (e: Exception) {
+            TraceUtils.logException(e)
+            false
+        }
+    }
+
+    /**
+     * Records a scam (1) or spam (2) WhatsApp call found in the local data in the VoIP summary
+     * table, off the caller's thread; contactName carries the call type ("video" or "voice").
+     */
+    fun insertScamSpamVOIPWithCache(
+        context: Context,
+        phoneNumber: String,
+        category: Int,
+        timestamp: String,
+        contactName: String
+    ) {
+        coroutineScope.launch {
+            ScamSpamVOIPInserter(context, category, contactName, timestamp, phoneNumber).invoke()
+        }
     }
 
     /**

@@ -26,10 +26,10 @@ internal class ScamSpamVOIPInserter(
 
                 // The label is stored as status and cnam is left empty.
                 val scamSpamEntity = ScamSpamVOIPEntity(
-                    status = labelId,
-                    cnam = "",
-                    dateTime = currentTimestamp,
-                    callType = callTypeValue
+                    category = labelId,
+                    subCategory = "",
+                    timeStamp = currentTimestamp,
+                    type = callTypeValue
                 )
                 db.scamSpamVOIPDao().insertIncomingCall(scamSpamEntity)
                 TraceUtils.logE(

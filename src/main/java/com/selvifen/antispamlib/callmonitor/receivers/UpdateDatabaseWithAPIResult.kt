@@ -14,9 +14,9 @@ import com.selvifen.antispamlib.callmonitor.utils.Utils
 suspend fun CallReceiverNew.updateDatabaseWithAPIResult(
     context: Context,
     phoneNumber: String,
-    result: CallAnalyzeObject,
     isBlocked: String,
-    isManualBlocked: String
+    isManualBlocked: String,
+    result: CallAnalyzeObject
 ) {
     try {
         val db = AppDatabase.getDatabase(context)
@@ -38,7 +38,7 @@ suspend fun CallReceiverNew.updateDatabaseWithAPIResult(
             place = result.location?.place ?: "",
             feedback = existingNumber?.feedback ?: 0,
             report = existingNumber?.report ?: 0,
-            phoneNumberKey = phoneNumber,
+            hasMobileNumber = phoneNumber,
             profileUrl = result.verifiedIconURL ?: "",
             profileName = result.callerName ?: "",
             timeStamp = freshTimestamp, // Always use fresh timestamp from API

@@ -36,7 +36,7 @@ suspend fun updateDatabaseWithSpamPhoneNumberData(
             place = cachedCallInfo.place,
             feedback = userDetail?.feedback ?: 0,
             report = userDetail?.report ?: 0,
-            fileNumber = phoneNumber,
+            hasMobileNumber = phoneNumber,
             profileUrl = cachedCallInfo.profileUrl,
             profileName = cachedCallInfo.profileName,
             timeStamp = timestamp,

@@ -168,7 +168,7 @@ class CallMonitorService : Service() {
                     enableVibration(false)
                 }
 
-                getSystemService(NotificationManager::class.java)
+                getSystemService(NotificationManager::class.java)!!
                     .createNotificationChannel(channel)
             }
         } catch (e: Exception) {
@@ -215,9 +215,9 @@ class CallMonitorService : Service() {
      */
     private fun logNegativeEvents(aState: String, aCategory: String, aSubCategory: String, aAPIErrorMsg: String){
         try {
-            val aEventObj = EventObject(aState, aCategory, aSubCategory,null,
-                EventProperties(null,0,0,0,null,
-                    null,null,aAPIErrorMsg))
+            val aEventObj = EventObject(aState, aCategory, aSubCategory,"",
+                EventProperties("",0,0,0,"",
+                    "","",aAPIErrorMsg))
             AppAnalyticsSdk.getAnalyticsInstance().logNegativeEvents(aEventObj)
         }catch (e: Exception){
             TraceUtils.logException(e)

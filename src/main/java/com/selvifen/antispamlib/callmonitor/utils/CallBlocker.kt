@@ -104,7 +104,7 @@ object CallBlocker {
                         phoneNumber = phoneNumber,
                         category = category,
                         source = source,
-                        blockedTime = System.currentTimeMillis()
+                        blockedAt = System.currentTimeMillis()
                     )
                     // Stores the number in plain form. The phone-number table is keyed by its SHA
                     // hash instead.

@@ -156,4 +156,19 @@ object Constants {
 
     const val PREF_KEY_NETWORK_CALL_ID_HELD_PRIMARY = "network_cdr_call_id_held_primary"
 
+    /**
+     * Extras of the intent that opens TransparentDialogActivity from the overlay; the phone
+     * number and call type use the names that activity reads.
+     */
+    const val KEY_PHONE_NUMBER = "phone_number"
+    const val KEY_PLACE = "place"
+    const val KEY_COUNTRY = "country"
+    const val KEY_CALL_END_TIME = "call_end_time"
+    const val KEY_VIA_NOTIFICATION_DIALOGUE = "via_notification_dialogue"
+    const val KEY_CALL_TYPE = "callType"
+    const val KEY_IS_VOIP = "is_voip"
+    const val KEY_CALL_VOIP_TIME = "call_voip_time"
+    const val KEY_VERIFIED_ICON = "verified_icon"
+    const val KEY_CALLER_NAME = "caller_name"
+
 }

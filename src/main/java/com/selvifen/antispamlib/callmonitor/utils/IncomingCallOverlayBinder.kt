@@ -53,8 +53,8 @@ internal class IncomingCallOverlayBinder(
                 )
             }
 
-            val locationText = matchedView.findViewById<TextView>(R.id.location_text)
-            val tvWhatsapp = matchedView.findViewById<TextView>(R.id.tvWhatsapp)
+            val locationText = matchedView.findViewById<TextView>(R.id.location_text)!!
+            val tvWhatsapp = matchedView.findViewById<TextView>(R.id.tvWhatsapp)!!
             // VoIP calls replace the location line with the WhatsApp label. The type match is
             // case-insensitive, and any type other than "voice" or "video" leaves the label text
             // unchanged.

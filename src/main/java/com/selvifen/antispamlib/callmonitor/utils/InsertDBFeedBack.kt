@@ -69,9 +69,9 @@ internal suspend fun insertDBFeedBack(appDatabase: AppDatabase, phoneNumber: Str
                 feedback = 1,
                 report = 0,
                 profileUrl = "",
-                brandName = "",
+                profileName = "",
                 isBlocked = "false",
-                timeStamp = currentTimestamp,
+                timestamp = currentTimestamp,
                 isManualBlocked = "false"
             )
         } else {

@@ -1198,7 +1198,7 @@ import org.json.JSONObject
                 isIncomingCall = false,
                 overlayType = overlayType,
                 setupView = { view ->
-                    val locationView = view.findViewById<TextView>(R.id.location_text)
+                    val locationView = view.findViewById<TextView>(R.id.location_text)!!
                     val topOverlay = view.findViewById<View>(R.id.topoverlay)
 
                     val image =
@@ -1279,7 +1279,7 @@ import org.json.JSONObject
                 isIncomingCall = false,
                 overlayType = "missed_call_overlay",
                 setupView = { view ->
-                    val locationView = view.findViewById<TextView>(R.id.location_text)
+                    val locationView = view.findViewById<TextView>(R.id.location_text)!!
                     val topOverlay = view.findViewById<View>(R.id.topoverlay)
 
                     val image =
@@ -1408,24 +1408,24 @@ import org.json.JSONObject
                 setupOutsideClickHandler(view)
 
                 // Call ended UI elements
-                val closeButton = view.findViewById<AppCompatImageView>(R.id.close_button)
+                val closeButton = view.findViewById<AppCompatImageView>(R.id.close_button)!!
                 val callEndedInfo = view.findViewById<TextView>(R.id.call_ended_info)
                 val scamIcon = view.findViewById<AppCompatImageView>(R.id.scam_icon)
-                val viewBlockButton = view.findViewById<LinearLayout>(R.id.block_button)
+                val viewBlockButton = view.findViewById<LinearLayout>(R.id.block_button)!!
                 val ivBlock = view.findViewById<AppCompatImageView>(R.id.ivBlock)
                 val tvBlock = view.findViewById<CustomTextView>(R.id.tvBlock)
-                val saveButton = view.findViewById<LinearLayout>(R.id.save_button)
-                val verifiedIconView = view.findViewById<AppCompatImageView>(R.id.verified_icon)
+                val saveButton = view.findViewById<LinearLayout>(R.id.save_button)!!
+                val verifiedIconView = view.findViewById<AppCompatImageView>(R.id.verified_icon)!!
                 val callTypeText = view.findViewById<TextView>(R.id.call_type_text)
-                val tvDot = view.findViewById<TextView>(R.id.tvDot)
-                val feedbackOverlay = view.findViewById<ConstraintLayout>(R.id.feedbackOverlay)
+                val tvDot = view.findViewById<TextView>(R.id.tvDot)!!
+                val feedbackOverlay = view.findViewById<ConstraintLayout>(R.id.feedbackOverlay)!!
 
-                val overlay = view.findViewById<ConstraintLayout>(R.id.blockOverlay)
+                val overlay = view.findViewById<ConstraintLayout>(R.id.blockOverlay)!!
                 val ivCloseIcon = view.findViewById<AppCompatImageView>(R.id.ivCloseIcon)
 
                 val phoneNumberText = view.findViewById<TextView>(R.id.phone_number_text)
                 phoneNumberText?.text = msisdn
-                val callEndedDuration = view.findViewById<TextView>(R.id.call_ended_duration)
+                val callEndedDuration = view.findViewById<TextView>(R.id.call_ended_duration)!!
 
                 val topSection = view.findViewById<RelativeLayout>(R.id.topSection)
 
@@ -1759,7 +1759,7 @@ import org.json.JSONObject
                 }
                 // "[type]" in the string is replaced with the localized scam or spam word, so the
                 // prompt names the category shown.
-                feedbackOverlay.findViewById<CustomTextView>(R.id.tvDescription)
+                feedbackOverlay.findViewById<CustomTextView>(R.id.tvDescription)!!
                     .setText(
                         context.resources.getString(R.string.wosac)
                             .replace("[type]", callType)
@@ -1770,7 +1770,7 @@ import org.json.JSONObject
                 // before feedbackOverlay's final visibility is decided.
                 CoroutineScope(Dispatchers.IO).launch {
                     // Run the function in an IO dispatcher
-                    showFeedbackOverlayAsync(
+                    showOrHideFeedbackOverlayCoroutine(
                         context,
                         encryption,
                         msisdn,
@@ -1790,7 +1790,7 @@ import org.json.JSONObject
          */
         fun shouldShowFeedbackOverlay(
             encryption: AESEncryptionNew,
-            feedbackEntity: PhoneNumberEntity,
+            feedbackEntity: PhoneNumberEntity?,
             phoneNumber: String,
             type: Int,
             context: Context,
@@ -1885,10 +1885,10 @@ import org.json.JSONObject
                 // Strings and colors come from the stored language, not the system locale.
                 val context = getLocalizedContext(context)
 
-                val close_button = view.findViewById<AppCompatImageView>(R.id.close_button)
+                val close_button = view.findViewById<AppCompatImageView>(R.id.close_button)!!
 
                 val call_type_text = view.findViewById<TextView>(R.id.call_type_text)
-                val verified_icon = view.findViewById<AppCompatImageView>(R.id.verified_icon)
+                val verified_icon = view.findViewById<AppCompatImageView>(R.id.verified_icon)!!
                 val scam_icon = view.findViewById<AppCompatImageView>(R.id.scam_icon)
 
                 val phoneNumberText = view.findViewById<TextView>(R.id.phone_number_text)
@@ -2077,22 +2077,22 @@ import org.json.JSONObject
                 // Setup outside click handler
                 setupOutsideClickHandler(view)
 
-                val close_button = view.findViewById<AppCompatImageView>(R.id.close_button);
+                val close_button = view.findViewById<AppCompatImageView>(R.id.close_button)!!;
                 val call_type_text = view.findViewById<TextView>(R.id.call_type_text);
-                val scam_icon = view.findViewById<AppCompatImageView>(R.id.scam_icon);
-                val verified_icon = view.findViewById<AppCompatImageView>(R.id.verified_icon);
+                val scam_icon = view.findViewById<AppCompatImageView>(R.id.scam_icon)!!;
+                val verified_icon = view.findViewById<AppCompatImageView>(R.id.verified_icon)!!;
 
-                val overlay = view.findViewById<ConstraintLayout>(R.id.blockOverlay);
-                val callEndedInfo = view.findViewById<TextView>(R.id.call_ended_info);
+                val overlay = view.findViewById<ConstraintLayout>(R.id.blockOverlay)!!;
+                val callEndedInfo = view.findViewById<TextView>(R.id.call_ended_info)!!;
                 // The missed-call overlay reuses call_ended_info for the missed time and always
                 // makes it visible.
                 callEndedInfo.visibility = View.VISIBLE;
                 callEndedInfo.text =
                     context.resources.getString(R.string.cma, missedTime);
-                val viewBlockButton = view.findViewById<LinearLayout>(R.id.block_button);
+                val viewBlockButton = view.findViewById<LinearLayout>(R.id.block_button)!!;
                 val ivBlock = view.findViewById<AppCompatImageView>(R.id.ivBlock);
                 val tvBlock = view.findViewById<CustomTextView>(R.id.tvBlock);
-                val saveButton = view.findViewById<LinearLayout>(R.id.save_button)
+                val saveButton = view.findViewById<LinearLayout>(R.id.save_button)!!
                 showOrHideBlockOverlay(context, overlay)
 
                 InstrumentationCallbacks.setOnClickListenerCalled(
@@ -2516,12 +2516,12 @@ import org.json.JSONObject
 
             val event = EventObject(
                 "Incoming call", aCategory,
-                null, aEventName,
+                "", aEventName,
                 EventProperties(
-                    null, 0, 0,
-                    0, null, null,
-                    null, aLabel
-                ), null
+                    "", 0, 0,
+                    0, "", "",
+                    "", aLabel
+                ), HashMap()
             )
             val info = JSONObject()
             info.put("Caller", msisdn)
@@ -2533,10 +2533,10 @@ import org.json.JSONObject
         private fun logNegativeEvents(
             state: String, aAPIErrorMsg: String
         ) {
-            val event = EventObject(state, null, null, null,
-                EventProperties(null, 0, 0,
-                    0, null, null,
-                    null, aAPIErrorMsg), null)
+            val event = EventObject(state, "", "", "",
+                EventProperties("", 0, 0,
+                    0, "", "",
+                    "", aAPIErrorMsg), HashMap())
             AppAnalyticsSdk.getAnalyticsInstance().logNegativeEvents(event)
 
         }
@@ -2614,7 +2614,7 @@ import org.json.JSONObject
             // The insert is not awaited. This returns before the row is written.
             CoroutineScope(Dispatchers.IO).launch {
                 // Run the function in an IO dispatcher
-                insertFeedBack(database, args, );
+                insertDBFeedBack(database, args, );
             }
 
         }

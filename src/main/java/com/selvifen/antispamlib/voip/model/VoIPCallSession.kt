@@ -89,7 +89,7 @@ data class VoIPCallSession(
         if (notificationDetected) score += 25
 
         // Score for valid caller info
-        if (callerInfo?.isValid() == true) score += 15
+        if (callerInfo?.isValid == true) score += 15
 
         // Score for call state progression
         if (callStates.size > 1) score += 10

@@ -47,7 +47,7 @@ class CustomTabTypeEight : TabLayout.OnTabSelectedListener {
                 ll.findViewById<CustomTextView>(R.id.tvTabText)!!
                     .setTextColor(ContextCompat.getColor(customView.context, R.color.pigment_red))
 
-                val imageView: AppCompatImageView = ll.findViewById(R.id.tvTabImage)
+                val imageView: AppCompatImageView = ll.findViewById<AppCompatImageView>(R.id.tvTabImage)!!
                 // SRC_ATOP paints the tint only over the icon's opaque pixels, so the icon keeps
                 // its shape while its colour follows the tab state.
                 ImageViewCompat.setImageTintMode(imageView, PorterDuff.Mode.SRC_ATOP)
@@ -80,7 +80,7 @@ class CustomTabTypeEight : TabLayout.OnTabSelectedListener {
                     )
                 )
 
-                val imageView: AppCompatImageView = ll.findViewById(R.id.tvTabImage)
+                val imageView: AppCompatImageView = ll.findViewById<AppCompatImageView>(R.id.tvTabImage)!!
                 ImageViewCompat.setImageTintMode(imageView, PorterDuff.Mode.SRC_ATOP)
                 ImageViewCompat.setImageTintList(
                     imageView, ColorStateList.valueOf(

@@ -62,13 +62,13 @@ class CustomTabTypeSix(var mContext: Context) : TabLayout.OnTabSelectedListener 
                 // missing value.
                 if (tabs != null && tabs[tab.position].inActiveImage!=null && tabs[tab.position].inActiveImage!!.isNotEmpty() && !tabs[tab.position].inActiveImage!!.equals("null", ignoreCase = true)) {
                     //show image
-                    val image: AppCompatImageView = ll.findViewById(R.id.tvTabImage)
+                    val image: AppCompatImageView = ll.findViewById<AppCompatImageView>(R.id.tvTabImage)!!
                     // Uses mContext from the constructor rather than the view's context; a new
                     // AppImageUtils is created on each call.
                     AppImageUtils().loadImageResource(mContext, image, tabs[tab.position].image, null)
                 }else{
                     // tint the default icon
-                    val imageView: AppCompatImageView = ll.findViewById(R.id.tvTabImage)
+                    val imageView: AppCompatImageView = ll.findViewById<AppCompatImageView>(R.id.tvTabImage)!!
                     // Without a usable image the bundled icon is tinted red over its opaque
                     // pixels, keeping its shape.
                     ImageViewCompat.setImageTintMode(imageView, PorterDuff.Mode.SRC_ATOP)
@@ -107,11 +107,11 @@ class CustomTabTypeSix(var mContext: Context) : TabLayout.OnTabSelectedListener 
                 // the rule holds.
                 if (tabs != null && tabs[tab.position].inActiveImage!=null && tabs[tab.position].inActiveImage!!.isNotEmpty() && !tabs[tab.position].inActiveImage!!.equals("null", ignoreCase = true)) {
                     //show image
-                    val image: AppCompatImageView = ll.findViewById(R.id.tvTabImage)
+                    val image: AppCompatImageView = ll.findViewById<AppCompatImageView>(R.id.tvTabImage)!!
                     AppImageUtils().loadImageResource(mContext, image, tabs[tab.position].inActiveImage, null)
                 }else{
                     // tint the default icon
-                    val imageView: AppCompatImageView = ll.findViewById(R.id.tvTabImage)
+                    val imageView: AppCompatImageView = ll.findViewById<AppCompatImageView>(R.id.tvTabImage)!!
                     ImageViewCompat.setImageTintMode(imageView, PorterDuff.Mode.SRC_ATOP)
                     ImageViewCompat.setImageTintList(
                         imageView, ColorStateList.valueOf(

@@ -196,7 +196,7 @@ class AntiSpamViewModel(aApplication: Application) : AndroidBaseViewModel(
                     } else {
                         aIDataHandler.onDataError(
                             APIOnError(
-                                mMessage = aContext.getString(R.string.osww)
+                                statusDesc = aContext.getString(R.string.osww)
                             )
                         )
                     }

@@ -2,6 +2,7 @@ package com.selvifen.modules.buy.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * img is typed Any and defaults to the Int -1, so parcelling works only for values Parcel can
@@ -9,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class BuyFilterCategory(
-    var img: Any = -1,
+    var img: @RawValue Any = -1,
     var name: String? = null,
     val catid: Int = 0,
     val type: String? = null,

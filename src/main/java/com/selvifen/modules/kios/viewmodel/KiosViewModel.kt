@@ -74,7 +74,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
     var mKiosDataPackageRID: Int = 13
     var mResetQuestRID: Int = 14
     var mResetValidateRID: Int = 15
-    private val mTabsRId: Int = 16
+    val mTabsRId: Int = 16
     private val mPinCreateSuccessRId: Int = 17
     private val mPinChangedSuccessRId: Int = 18
     private val mKiosHeaderRID: Int = 19
@@ -83,7 +83,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
     private val mCheckEligibilityRID: Int = 22
     private val mStartSellingRID: Int = 23
     private val mShowKiosPackNoDataDRId: Int = 24
-    private val mHistoryFilterData: Int = 25
+    val mHistoryFilterData: Int = 25
 
     var mPageStatus: MutableLiveData<String> = MutableLiveData()
     var transId: String = ""

@@ -53,12 +53,12 @@ class ReloadRecommendedAdapter(aContext: Context) : BaseAdapter<DenomsItem>() {
         val binding = RowRecommendedBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
         // Every row root gets the base adapter's shared click listener, registered through the
         // AppDynamics instrumentation hook.
-        InstrumentationCallbacks.setOnClickListenerCalled(binding.getRoot(), getMClickListener())
+        InstrumentationCallbacks.setOnClickListenerCalled(binding.getRoot(), mClickListener)
         return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(getMItems().get(position) as DenomsItem)
+        (holder as ViewHolder).bind(mItems.get(position) as DenomsItem)
     }
 
 
@@ -69,68 +69,68 @@ class ReloadRecommendedAdapter(aContext: Context) : BaseAdapter<DenomsItem>() {
         fun bind(denomsItem: DenomsItem) {
             // 164 is scaled by the viewport helper, so the card width follows screen size.
             binding.constraintGrid.getLayoutParams().width = JavaUtils().getSizeByViewport(164, mContext)
-            binding.constraintGrid.setTopTextDesc(denomsItem.getEsbProductId())
-            binding.constraintGrid.setShortBenefit(Utils().fetchDecimalFormatter(denomsItem.getProductName()))
-            if (denomsItem.getDiscountPrice().isEmpty() == false && denomsItem.getDiscountPrice() != "0") {
+            binding.constraintGrid.setTopTextDesc(denomsItem.esbProductId)
+            binding.constraintGrid.setShortBenefit(Utils().fetchDecimalFormatter(denomsItem.productName))
+            if (denomsItem.discountPrice.isEmpty() == false && denomsItem.discountPrice != "0") {
 
                 // The discount percentage is rounded to one decimal place before the card shows
                 // it.
                 var roundDouble: Double = AppUtils
                         .roundDouble(
                                 AppUtils.getDisCountPercentage(
-                                        denomsItem.getNormalPrice().toDouble(), denomsItem.getDiscountPrice().toDouble()
+                                        denomsItem.normalPrice.toDouble(), denomsItem.discountPrice.toDouble()
                                 ), 1
                         )
-                binding.constraintGrid.setDiscountEnable(denomsItem.getDiscountPrice(), roundDouble)
+                binding.constraintGrid.setDiscountEnable(denomsItem.discountPrice, roundDouble)
 
                 // discountPrice is the amount taken off, not the final price. For example, normal
                 // 50000 with discount 5000 shows 45000 as the price, and 50000 goes to the
                 // discount-price slot.
-                var d = denomsItem.getNormalPrice().toDouble() - denomsItem.getDiscountPrice().toDouble()
+                var d = denomsItem.normalPrice.toDouble() - denomsItem.discountPrice.toDouble()
                 binding.constraintGrid.setPriceText(AppUtils.getAmountWithConversion(d.toString(), mContext))
-                binding.constraintGrid.setDiscountPriceText(AppUtils.getAmountWithConversion(denomsItem.getNormalPrice(), mContext))
+                binding.constraintGrid.setDiscountPriceText(AppUtils.getAmountWithConversion(denomsItem.normalPrice, mContext))
 
             } else {
-                binding.constraintGrid.setPriceText(AppUtils.getAmountWithConversion(denomsItem.getNormalPrice(), mContext))
+                binding.constraintGrid.setPriceText(AppUtils.getAmountWithConversion(denomsItem.normalPrice, mContext))
             }
 
             // Without additionalInfo the cashback view is hidden and the bonus fields are left as
             // they are.
-            if (denomsItem.getAdditionalInfo() != null) {
-                val additionalInfo = denomsItem.getAdditionalInfo()
-                if (additionalInfo.getOfferDesc() != null && additionalInfo.getOfferDesc().isEmpty()) {
+            if (denomsItem.additionalInfo != null) {
+                val additionalInfo = denomsItem.additionalInfo
+                if (additionalInfo.offerDesc != null && additionalInfo.offerDesc.isEmpty()) {
                     binding.constraintGrid.setBonusText("", "")
                 } else {
-                    binding.constraintGrid.setBonusText(additionalInfo.getOfferDesc(), "#ED1C24-#FFD500")
+                    binding.constraintGrid.setBonusText(additionalInfo.offerDesc, "#ED1C24-#FFD500")
                 }
 
                 // "0" and "Rp0" count as no bonus and are compared ignoring case. The same rule is
                 // used for data, point bonus and point basic.
-                if (additionalInfo.getReloadBonus() != null
-                        && additionalInfo.getReloadBonus().isNotEmpty()
-                        && !additionalInfo.getReloadBonus().equals("0", ignoreCase = true)
-                        && !additionalInfo.getReloadBonus().equals("Rp0", ignoreCase = true)) {
-                    reloadBonus = additionalInfo.getReloadBonus()
+                if (additionalInfo.reloadBonus != null
+                        && additionalInfo.reloadBonus.isNotEmpty()
+                        && !additionalInfo.reloadBonus.equals("0", ignoreCase = true)
+                        && !additionalInfo.reloadBonus.equals("Rp0", ignoreCase = true)) {
+                    reloadBonus = additionalInfo.reloadBonus
                 }
 
-                if (additionalInfo.getDataBonus() != null
-                        && additionalInfo.getDataBonus().isNotEmpty()
-                        && !additionalInfo.getDataBonus().equals("0", ignoreCase = true)
-                        && !additionalInfo.getDataBonus().equals("Rp0", ignoreCase = true)) {
-                    dataBonus = additionalInfo.getDataBonus()
+                if (additionalInfo.dataBonus != null
+                        && additionalInfo.dataBonus.isNotEmpty()
+                        && !additionalInfo.dataBonus.equals("0", ignoreCase = true)
+                        && !additionalInfo.dataBonus.equals("Rp0", ignoreCase = true)) {
+                    dataBonus = additionalInfo.dataBonus
                 }
 
-                if (additionalInfo.getPointBonus() != null
-                        && additionalInfo.getPointBonus().isNotEmpty()
-                        && !additionalInfo.getPointBonus().equals("0", ignoreCase = true)
-                        && !additionalInfo.getPointBonus().equals("Rp0", ignoreCase = true)) {
-                    pointBonus = additionalInfo.getPointBonus()
+                if (additionalInfo.pointBonus != null
+                        && additionalInfo.pointBonus.isNotEmpty()
+                        && !additionalInfo.pointBonus.equals("0", ignoreCase = true)
+                        && !additionalInfo.pointBonus.equals("Rp0", ignoreCase = true)) {
+                    pointBonus = additionalInfo.pointBonus
                 }
-                if (additionalInfo.getPointBasic() != null
-                        && additionalInfo.getPointBasic().isNotEmpty()
-                        && !additionalInfo.getPointBasic().equals("0", ignoreCase = true)
-                        && !additionalInfo.getPointBasic().equals("Rp0", ignoreCase = true)) {
-                    pointBasic = additionalInfo.getPointBasic()
+                if (additionalInfo.pointBasic != null
+                        && additionalInfo.pointBasic.isNotEmpty()
+                        && !additionalInfo.pointBasic.equals("0", ignoreCase = true)
+                        && !additionalInfo.pointBasic.equals("Rp0", ignoreCase = true)) {
+                    pointBasic = additionalInfo.pointBasic
                 }
 
                 // pointCommon takes whichever point values are present. When neither is present,

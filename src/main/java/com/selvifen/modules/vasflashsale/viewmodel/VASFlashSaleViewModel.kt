@@ -63,9 +63,9 @@ class VASFlashSaleViewModel(
 				if (aResults != null) {
 					(aResults as ReloadNoDataObject).let {
 						if(getMApplication().getActivity()?.getMLanguageId() == "en") {
-							it.getReloadBalance()?.getEn()?.let { iDataHandler.onDataSuccess(aRequestId,it) }
+							it.reloadBalance?.en?.let { iDataHandler.onDataSuccess(aRequestId,it) }
 						}else{
-							it.getReloadBalance()?.getId()?.let { iDataHandler.onDataSuccess(aRequestId,it) }
+							it.reloadBalance?.id?.let { iDataHandler.onDataSuccess(aRequestId,it) }
 						}
 					}
 				}
@@ -91,8 +91,8 @@ class VASFlashSaleViewModel(
 			override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
 				if (aResults != null) {
 					(aResults as VASFlashSaleAPIFailed).let {
-						getLocalizedData(it.getVasFlashSaleAPIFailed()?.getEn(),
-							it.getVasFlashSaleAPIFailed()?.getId()
+						getLocalizedData(it.vasFlashSaleAPIFailed?.en,
+							it.vasFlashSaleAPIFailed?.id
 						)?.let { data ->
 							iDataHandler.onDataSuccess(aRequestId,data)
 						}
@@ -120,8 +120,8 @@ class VASFlashSaleViewModel(
 			override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
 				if (aResults != null) {
 					(aResults as VASFlashSaleExpire).let {
-						getLocalizedData(it.getVasFlashSaleExpire()?.getEn(),
-							it.getVasFlashSaleExpire()?.getId()
+						getLocalizedData(it.vasFlashSaleExpire?.en,
+							it.vasFlashSaleExpire?.id
 						)?.let { data ->
 							iDataHandler.onDataSuccess(aRequestId,data)
 						}
@@ -149,8 +149,8 @@ class VASFlashSaleViewModel(
 			override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
 				if (aResults != null) {
 					(aResults as VASFlashSaleContentFailed).let {
-						getLocalizedData(it.getVasFlashSaleContentFailed()?.getEn(),
-							it.getVasFlashSaleContentFailed()?.getId()
+						getLocalizedData(it.vasFlashSaleContentFailed?.en,
+							it.vasFlashSaleContentFailed?.id
 						)?.let { data ->
 							iDataHandler.onDataSuccess(aRequestId,data)
 						}
@@ -187,10 +187,10 @@ class VASFlashSaleViewModel(
 	private fun handleProductAPIResponse(aResults: Any?){
 		if (aResults != null) {
 			(aResults as? VASFlashSaleObject)?.let {
-				it.getData()?.let { item ->
-					item.getCategories()?.sortedBy { sort -> sort.getPosition() }.let { sortedList ->
+				it.data?.let { item ->
+					item.categories?.sortedBy { sort -> sort.position }.let { sortedList ->
 						if (!sortedList.isNullOrEmpty())
-							item.setCategories(sortedList.toMutableList())
+							item.categories = sortedList.toMutableList()
 					}
 					flashAllProductData.value = item
 					// Returning here keeps a valid payload from also posting the fallback error
@@ -223,7 +223,7 @@ class VASFlashSaleViewModel(
 	 * Errors for any other request id are dropped.
 	 */
 	override fun onError(aOnError: APIOnError) {
-		when (aOnError.getARequestId()) {
+		when (aOnError.aRequestId) {
 			mGetAllProductAPI -> apiError.value = aOnError
 		}
 	}

@@ -1394,9 +1394,9 @@ class CallHistoryDetailActivity : BaseActivitySdk(), SupportListener, View.OnCli
 
     private fun logEvent(aEventName: String, aLabel: String) {
         val lEventObj = EventObject(
-            "caller profile", null, null, aEventName, EventProperties(
-                null, 0, 0, 0, null, null, null, aLabel
-            ), null
+            "caller profile", "", "", aEventName, EventProperties(
+                "", 0, 0, 0, "", "", "", aLabel
+            ), HashMap()
         )
         // Category 0 and unknown values map to null. JSONObject.put with null removes the key, so
         // "Flag" is omitted.

@@ -17,6 +17,7 @@ import com.selvifen.antispamlib.callmonitor.database.AppDatabase
 import com.selvifen.antispamlib.callmonitor.model.TabObject
 import com.selvifen.antispamlib.callmonitor.storage.AppPreference
 import com.selvifen.antispamlib.callmonitor.ui.calllog.activity.CallLogActivity
+import com.selvifen.antispamlib.callmonitor.ui.summary.callSMS.fragment.CustomTypefaceSpan
 import com.selvifen.antispamlib.callmonitor.ui.summary.fragment.CallSummaryFragment
 import com.selvifen.antispamlib.callmonitor.ui.summary.fragment.SMSSummaryFragment
 import com.selvifen.antispamlib.callmonitor.ui.summary.fragment.WhatsAppSummaryFragment
@@ -374,7 +375,7 @@ class DigestFragment : Fragment(), TabItemClickListener, SMSSummaryFragment.Heig
                             R.drawable.tab_red_stroke_white_solid_sdk
                         )
                     }
-                    val tvTab = view.findViewById<CustomTextView>(R.id.tvTabSdk)
+                    val tvTab = view.findViewById<CustomTextView>(R.id.tvTabSdk)!!
                     tvTab.setTextColor(ContextCompat.getColor(view.context, R.color.scam_red_sdk))
                     // Update drawable tint to match text color
                     val drawable = tvTab.compoundDrawables[0]
@@ -389,7 +390,7 @@ class DigestFragment : Fragment(), TabItemClickListener, SMSSummaryFragment.Heig
                             R.drawable.tab_white_stroke_sdk
                         )
                     }
-                    val tvTab = view.findViewById<CustomTextView>(R.id.tvTabSdk)
+                    val tvTab = view.findViewById<CustomTextView>(R.id.tvTabSdk)!!
                     tvTab.setTextColor(ContextCompat.getColor(view.context, R.color.summary_tab_text_sdk))
                     // Update drawable tint to match inactive text color
                     val drawable = tvTab.compoundDrawables[0]

@@ -1331,7 +1331,7 @@ class SettingFragment : Fragment(),
                 // the catch below handles that.
                 val database = AppDatabase.getDatabase(requireContext())
                 val count = withContext(Dispatchers.IO) {
-                    database.blockedNumberDao().getBlockedNumbersCount()
+                    database.blockedNumberDao().getBlockedCount()
                 }
                 withContext(Dispatchers.Main) {
                     // Badge count display is disabled

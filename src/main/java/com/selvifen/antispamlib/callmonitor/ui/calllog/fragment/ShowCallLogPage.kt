@@ -9,8 +9,8 @@ import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
  */
 internal fun CallLogsFragment.showCallLogPage(result: GetLocalCallLog.CallLogPage) {
         callLogAdapter?.apply {
-            layoutType = 2
-            callLogs = result.callLogs
+            setLayoutType(2)
+            setCallLogs(result.callLogs)
         }
 
         val hasAny = result.callLogs.isNotEmpty()

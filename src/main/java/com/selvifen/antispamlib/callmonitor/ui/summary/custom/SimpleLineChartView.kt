@@ -23,20 +23,26 @@ class SimpleLineChartView @JvmOverloads constructor(
 ) : View(context, attrs, defStyle) {
 
     var dataPoints: List<Float> = emptyList()
-        set(value) {
+        @JvmName("setDataPointsValue") set(value) {
             field = value
             invalidate()
         }
     var xLabels: List<String> = emptyList()
-        set(value) {
+        @JvmName("setXLabelsValue") set(value) {
             field = value
             invalidate()
         }
     var yLabels: List<Int> = emptyList()
-        set(value) {
+        @JvmName("setYLabelsValue") set(value) {
             field = value
             invalidate()
         }
+
+    fun setDataPoints(aDataPoints: List<Float>) { dataPoints = aDataPoints }
+
+    fun setXLabels(aXLabels: List<String>) { xLabels = aXLabels }
+
+    fun setYLabels(aYLabels: List<Int>) { yLabels = aYLabels }
 
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = ContextCompat.getColor(context, R.color.graph_shade)

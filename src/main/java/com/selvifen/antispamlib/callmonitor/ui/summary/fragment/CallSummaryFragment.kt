@@ -227,7 +227,7 @@ class CallSummaryFragment : Fragment(), TabItemClickListener,
     private fun setupTabLayout() {
         mBinding?.let { binder ->
             binder.tlSummaryCalls.setTabItemClickListener(this)
-            val tabList = mutableListOf<TabObject>()
+            val tabList = arrayListOf<TabObject>()
             tabList.add(TabObject(binder.tlSummaryCalls.resources.getString(R.string.tab_today), ""))
             tabList.add(TabObject(binder.tlSummaryCalls.resources.getString(R.string.tab_week), ""))
             tabList.add(TabObject(binder.tlSummaryCalls.resources.getString(R.string.tab_month), ""))
@@ -350,7 +350,7 @@ class CallSummaryFragment : Fragment(), TabItemClickListener,
         tab?.let { selectedTab ->
             selectedTab.customView?.let {
                 it.background = null
-                val tvTitleSms = it.findViewById<CustomTextView>(R.id.tvTabSdk)
+                val tvTitleSms = it.findViewById<CustomTextView>(R.id.tvTabSdk)!!
                 tvTitleSms.setTextColor(ContextCompat.getColor(tvTitleSms.context, R.color.scam_red_sdk))
             }
             // Only log if it's not the first selection (i.e., it's triggered by user interaction)

@@ -272,7 +272,7 @@ class SMSSummaryFragment : Fragment(), TabItemClickListener, SMSPeriodFragment.H
         currentTab ?: return
         currentTab.customView?.let {
             it.background = null
-            val textView = it.findViewById<CustomTextView>(R.id.tvTabSdk)
+            val textView = it.findViewById<CustomTextView>(R.id.tvTabSdk)!!
             textView.setTextColor(ContextCompat.getColor(textView.context, R.color.scam_red_sdk))
         }
 

@@ -327,7 +327,7 @@ class WhatsAppSummaryFragment : Fragment(), TabItemClickListener,
             it.customView?.let { customView ->
                 // Remove background
                 customView.background = null
-                val tvTab = customView.findViewById<CustomTextView>(R.id.tvTabSdk)
+                val tvTab = customView.findViewById<CustomTextView>(R.id.tvTabSdk)!!
                 tvTab.setTextColor(ContextCompat.getColor(tvTab.context, R.color.scam_red_sdk))
             }
 
@@ -372,7 +372,7 @@ class WhatsAppSummaryFragment : Fragment(), TabItemClickListener,
                 it.customView?.let { customView ->
                     // Remove background
                     customView.background = null
-                    val tvTab = customView.findViewById<CustomTextView>(R.id.tvTabSdk)
+                    val tvTab = customView.findViewById<CustomTextView>(R.id.tvTabSdk)!!
                     tvTab.setTextColor(ContextCompat.getColor(tvTab.context, R.color.scam_red_sdk))
                 }
                 val selectedTabText =

@@ -352,12 +352,12 @@ class SMSPeriodFragment : Fragment() {
                                 .filter { it > 0 }
 
                             if (percentages.isNotEmpty()) {
-                                donutChart.setValues(percentages)
+                                donutChart.values = percentages
 
                                 // The four colours match take(4). Trimming them to
                                 // percentages.size keeps the colour count equal to the value count
                                 // after zeros are filtered out.
-                                donutChart.setColors(
+                                donutChart.colors = (
                                     listOf(
                                         ContextCompat.getColor(
                                             requireContext(),
