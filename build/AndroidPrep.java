@@ -210,6 +210,8 @@ public class AndroidPrep {
     Set<String> srcRPackages = new HashSet<>();
     for (Path r : srcR) srcRPackages.add(srcJava.relativize(r.getParent()).toString().replace(File.separatorChar, '.'));
     extra.addAll(srcRPackages); // so that aapt knows all of them (harmless: deleted below)
+    // packages whose code uses an R that no file holds: aapt writes theirs
+    for (String p : opt.getOrDefault("extraPackages", "").split(":")) if (!p.isBlank()) extra.add(p.trim());
 
     // up-to-date check over all inputs
     Path stamp = out.resolve(".stamp");

@@ -43,7 +43,8 @@ def all_files(d):
 out = []
 walk('', out)
 pom = open('pom.xml').read()
-body = ''.join(f'                    <exclude>{e}</exclude>\n' for e in out)
+# '$' (in decompiled inner-class file names) does not match itself in the exclude patterns: '?' does
+body = ''.join(f'                    <exclude>{e.replace("$", "?")}</exclude>\n' for e in out)
 pom = re.sub(r'(<!-- out-list begin -->\n).*?(\s*<!-- out-list end -->)',
              lambda m: m.group(1) + body.rstrip('\n') + m.group(2), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)

@@ -1,10 +1,14 @@
 package com.selvifen
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
+import android.provider.Settings
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
@@ -16,16 +20,22 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.clevertap.android.sdk.InAppNotificationButtonListener
 import com.clevertap.android.sdk.InAppNotificationListener
 import com.clevertap.android.sdk.inapp.CTInAppNotification
+import com.selvifen.antispamlib.callmonitor.managers.CallerIdHostImpl
+import com.selvifen.antispamlib.callmonitor.managers.OverlayPermissionHostImpl
 import com.selvifen.base.BaseActivity
 import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
 import com.selvifen.common.DeeplinkHandler
+import com.selvifen.controls.CustomTimerToastView
 import com.selvifen.storage.AppPreference
+import com.selvifen.utils.DateUtils
 import com.selvifen.utils.TraceUtils
 import com.ixranix.bimatri.R
 import com.ixranix.bimatri.databinding.ActivityMainBinding
 import com.ixranix.bimatri.databinding.FragmentHomeBinding
 import com.ixranix.bimatri.databinding.LayoutToolbarBinding
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * The main screen. Its pager ([ActivityMainBinding.vpMain]) holds the home container, which hosts
@@ -51,6 +61,25 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
     var defaultPage: String = "HOME"
 
     fun getCurrentPageName(): String = currentPageName
+
+    /**
+     * Swaps a prepaid Reload button for the red-dot reload layout in [aFrameLayout] until the red
+     * indicator has been seen (see [com.selvifen.funtional.ReloadRedDot]).
+     */
+    fun showReloadRedDot(
+        aButton: com.selvifen.controls.CustomMaterialButton,
+        aFrameLayout: android.widget.FrameLayout
+    ) {
+        com.selvifen.funtional.ReloadRedDot(this).showReloadRedTag(aButton, aFrameLayout)
+    }
+
+    /** The postpaid form of [showReloadRedDot]. */
+    fun showReloadRedDotPostpaid(
+        aButton: com.selvifen.controls.CustomMaterialButton,
+        aFrameLayout: android.widget.FrameLayout
+    ) {
+        com.selvifen.funtional.ReloadRedDot(this).showPostpaidReloadRedTag(aButton, aFrameLayout)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,6 +153,49 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         get() = mNavHostFragment?.childFragmentManager?.fragments?.firstOrNull() as? BaseFragment
 
     /*********************
+     * anti-spam access  *
+     *********************/
+    /** Opens the system page that lets the app draw over other apps, unless it may already. */
+    fun checkOverlayPermission() {
+        val host = OverlayPermissionHostImpl(this, {}, {})
+        if (host.checkOverlayPermissionGranted()) return
+        host.requestOverlayPermission()?.let {
+            try {
+                startActivity(it)
+            } catch (e: ActivityNotFoundException) {
+                TraceUtils.logException(e)
+            }
+        }
+    }
+
+    /** Request code of the default caller-ID role request. */
+    private val REQUEST_DEFAULT_CALLER_ID = 5101
+
+    /**
+     * Asks to make the app the default caller-ID (call screening) app. The role request answers
+     * through a result, so it is started for one; the pages check the role again on resume.
+     */
+    fun setAdMyim3DefaultCallerId() {
+        CallerIdHostImpl(this).requestCallScreeningRole()?.let {
+            try {
+                @Suppress("DEPRECATION")
+                startActivityForResult(it, REQUEST_DEFAULT_CALLER_ID)
+            } catch (e: ActivityNotFoundException) {
+                TraceUtils.logException(e)
+            }
+        }
+    }
+
+    /** Opens the notification-access settings, used to detect VoIP (WhatsApp) calls. */
+    fun setVoipNotificationAccess() {
+        try {
+            startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
+        } catch (e: ActivityNotFoundException) {
+            TraceUtils.logException(e)
+        }
+    }
+
+    /*********************
      * header & footer   *
      *********************/
     override fun onFragmentInteraction(
@@ -172,6 +244,49 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
     }
 
     fun getDefaultPage(): String = defaultPage
+
+    /**
+     * The timer toast: [aMessage] with its "[TIMER]" counting down the minutes left until
+     * [aUnlockDate] ("yyyy-MM-dd HH:mm:ss"), [aBottomMargin] above the bottom.
+     */
+    fun showCustomTimerToastView(
+        aMessage: String?,
+        aIcon: Int,
+        aBottomMargin: Int,
+        aBgColor: Int,
+        aTextColor: Int,
+        aShowClose: Boolean,
+        aUnlockDate: String?
+    ) {
+        if (isFinishing || isDestroyed) return
+        val toastView = CustomTimerToastView(this)
+        toastView.setIcon(aIcon)
+        toastView.setBGColorId(aBgColor)
+        toastView.setMessageColorId(aTextColor)
+        // Hiding the close button stops the countdown, so it comes before the text.
+        if (!aShowClose) toastView.hideClose()
+        val unlockTime = try {
+            aUnlockDate?.let { SimpleDateFormat(DateUtils.DATE_FORMAT_10, Locale.getDefault()).parse(it)?.time }
+        } catch (e: Exception) {
+            TraceUtils.logException(e)
+            null
+        }
+        unlockTime?.let {
+            val minutesLeft = (it - System.currentTimeMillis() + 59_999) / 60_000
+            toastView.setTimer(if (minutesLeft > 0) minutesLeft else 0L)
+        }
+        toastView.setText(aMessage)
+        val margin = try {
+            resources.getDimensionPixelSize(aBottomMargin)
+        } catch (e: Exception) {
+            aBottomMargin
+        }
+        val params = FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM
+        ).apply { bottomMargin = margin }
+        (window.decorView as? ViewGroup)?.addView(toastView, params)
+        toastView.show()
+    }
 
     /*********************
      * page actions      *

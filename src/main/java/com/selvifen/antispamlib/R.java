@@ -976,7 +976,6 @@ public final class R {
         public static int ShimmerFrameLayout_shimmer_width = 21;
         public static int ShimmerFrameLayout_shimmer_width_ratio = 22;
 
-        public static int CustomTabLayoutSdk_isCountBgRed = 0;
         private styleable() {}
     }
 }

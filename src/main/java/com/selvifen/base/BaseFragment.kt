@@ -45,6 +45,12 @@ open class BaseFragment : BaseStateFragment(), IDataHandler, TemplateEvent {
     /** The toolbar's end icon was clicked. */
     open fun onEndIconClick() {}
 
+    /**
+     * A child page asks this (parent) page to keep its current tab positions before it navigates
+     * away. Pages with tabs override it; the default keeps nothing.
+     */
+    open fun setCurTabPositions() {}
+
     override fun onDataSuccess(aRequestId: Int, aResults: Any?) {}
 
     override fun onDataError(aOnError: APIOnError) {}
@@ -76,6 +82,7 @@ open class BaseFragment : BaseStateFragment(), IDataHandler, TemplateEvent {
     }
 
     /** The same, called on the LiveData. */
+    @JvmName("observeOnceOn")
     fun <T> LiveData<T>.observeOnce(aOwner: LifecycleOwner, aObserver: Observer<T>) {
         observeOnce(this, aOwner, aObserver)
     }

@@ -42,5 +42,9 @@ data class BannerInfo(
     val bgColor: String? = null,
     @SerializedName("square_banner")
     val squareBanner: String? = null,
-    val expires: String? = null
+    val expires: String? = null,
+    var pageId: String? = null,
+    var section: String? = null,
+    var state: String? = null,
+    var templateId: String? = null
 ) : Parcelable

@@ -50,4 +50,7 @@ import kotlinx.parcelize.Parcelize
     @SerializedName("pacakgetype") val packageType: ArrayList<PackTypeObject>? = null,
 
     @SerializedName("bonuslink") val bonusLink: String? = null,
+    val validTill: String? = null,
+    val appExcusivePackageName: String? = null,
+    val packageFooterBackground: String? = null,
 ): Parcelable

@@ -57,7 +57,15 @@ data class MetaAttributes(
     @SerializedName("cardbuttonimage")
     var cardButtonImage: String? = null,
     @SerializedName("cvmtype")
-    var cvmType: String? = null
+    var cvmType: String? = null,
+    @SerializedName("channelid")
+    var channelId: String? = null,
+    @SerializedName("partnericon")
+    var partnerIcon: String? = null,
+    @SerializedName("postpaidbannerid")
+    var postpaidBannerId: String? = null,
+    @SerializedName("cardbuttonlink")
+    var cardButtonLink: String? = null
 ) : Parcelable {
 
     /**

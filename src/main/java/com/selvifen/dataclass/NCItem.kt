@@ -33,5 +33,8 @@ data class NCItem(
     @SerializedName("pubdate")
     val pubDate: String = "",
     var enableShare: Boolean = false,
-    var navigationType: String? = null
+    var navigationType: String? = null,
+    @SerializedName("feed_category")
+    val feedCategory: String = "",
+    val gif: String? = null
 ) : Parcelable

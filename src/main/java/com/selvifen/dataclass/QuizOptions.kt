@@ -17,4 +17,14 @@ class QuizOptions(
     val responsetext: String?,
     val headertitle: String?,
     var isSelected: Boolean
-)
+) {
+    /** Set when the option is the right answer (1). */
+    val answer: Int = 0
+
+    /** The same selected state as isSelected, under the name the question list uses. */
+    var selectItem: Boolean
+        get() = isSelected
+        set(value) {
+            isSelected = value
+        }
+}

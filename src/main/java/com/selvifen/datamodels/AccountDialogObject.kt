@@ -5,6 +5,7 @@ import android.view.Gravity
 import com.selvifen.dialogs.model.NegativeButtonObject
 import com.selvifen.dialogs.model.PositiveButtonObject
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * aRequestId and aImage default to -1, the message is centered, and both buttons and the social
@@ -13,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class AccountDialogObject(
     var aRequestId: Int = -1,
-    var aImage: Any = -1,
+    var aImage: @RawValue Any = -1,
     var aTitle: String = "",
     var aMessage: String = "",
     var aMessageGravity: Int = Gravity.CENTER,

@@ -25,5 +25,6 @@ data class PackData(
     @SerializedName("parentid")
     val parentId: String? = null,
     @SerializedName("expireddate")
-    val expiredDate: String? = null
+    val expiredDate: String? = null,
+    val installments: List<Installment>? = null
 )

@@ -25,6 +25,7 @@ import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.common.constants.Constants;
 import com.selvifen.datamodels.AntiProtectionSummaryObject;
 import com.selvifen.storage.AppPreference;
+import com.selvifen.utils.DateUtils;
 import com.selvifen.utils.TraceUtils;
 
 import org.json.JSONException;
@@ -167,6 +168,15 @@ public class AntiProtection {
     /** As {@link #getPermissionCount()}, with notification access as one more step. */
     public int getPermissionCountV1() {
         return getPermissionCount() + (isNotificationPermissionEnabled() ? 0 : 1);
+    }
+
+    /** Days ahead, counting today as day 1, of the reminder to finish the protection steps. */
+    private static final String REMAINDER_DAYS = "2";
+
+    /** Stores the date of the reminder to finish the protection steps ({@link Constants#ANTI_SPAM_REMAINDER_DATE}). */
+    public void setFutureRemainderDate() {
+        AppPreference.Companion.getInstance(mActivity).addToStore(Constants.ANTI_SPAM_REMAINDER_DATE,
+                new DateUtils().getAntiSpamRemainderDate(REMAINDER_DAYS));
     }
 
     public boolean isXiaomiDevice() {

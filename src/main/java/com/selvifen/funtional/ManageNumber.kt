@@ -216,10 +216,10 @@ class ManageNumber(
         }
         mActivity.showCustomToastWithBottomMargin(
             aMessage,
-            aImg = icImg,
+            aIcon = icImg,
             aBottomMargin = com.selvifen.common.R.dimen._64dp,
-            aBGColor = bgcolor,
-            aStrokeColor = strokeColor
+            aBgColor = bgcolor,
+            aTextColor = strokeColor
         )
     }
 

@@ -1011,11 +1011,11 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                 } else aPackageExpiryDate
 
             val lCommercialPackage = CommercialPackage(
-                marketingInformation = CommercialAttribute(
+                commercialAttribute = CommercialAttribute(
                     validTill = lPackageExpiryDate,
                     appExcusivePackageName = aPackName
                 ),
-                packName = aPackName
+                packageName = aPackName
             )
             paymentCallback?.apiStatusCompleted()
             // Unlike setPaymentDetail, these lines overwrite balance, method and number even on an

@@ -95,7 +95,9 @@ class SharedViewModel(application: Application) : AndroidBaseViewModel(applicati
     private val mNumberListAPIRId = 205
     val lifeStyleDynamicModuleRequestId = 206
     private val mDynamicModuleAPIRId = 207
+    @get:JvmName("addPiningRequestIdValue")
     val addPiningRequestId = 208
+    @get:JvmName("unPiningRequestIdValue")
     val unPiningRequestId = 209
     private val mReplacePiningRequestId = 210
     private val mSettingsAPIRId = 211

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixranix.bimatri.R;
 import com.selvifen.controls.CustomButton;
+import com.selvifen.controls.CustomMaterialButton;
 import com.selvifen.controls.CustomTextView;
 
 /**
@@ -29,7 +30,7 @@ public final class MultiLineDialogBinding implements ViewBinding {
   public final CustomButton btnNegative;
 
   @NonNull
-  public final CustomButton btnPositive;
+  public final CustomMaterialButton btnPositive;
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -50,7 +51,7 @@ public final class MultiLineDialogBinding implements ViewBinding {
   public final CustomTextView tvTitle;
 
   private MultiLineDialogBinding(@NonNull LinearLayout rootView, @NonNull CustomButton btnNegative,
-      @NonNull CustomButton btnPositive, @NonNull FrameLayout frameLayout,
+      @NonNull CustomMaterialButton btnPositive, @NonNull FrameLayout frameLayout,
       @NonNull ImageView ivClose, @NonNull AppCompatImageView ivIcon,
       @NonNull CustomTextView tvMessage, @NonNull CustomTextView tvMessageTwo,
       @NonNull CustomTextView tvTitle) {
@@ -99,7 +100,7 @@ public final class MultiLineDialogBinding implements ViewBinding {
       }
 
       id = R.id.btnPositive;
-      CustomButton btnPositive = ViewBindings.findChildViewById(rootView, id);
+      CustomMaterialButton btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }

@@ -144,11 +144,11 @@ internal class TransparentDialogActivity : BaseActivitySdk(), View.OnClickListen
         }
 
         reportDialogue.setFeedback(
-            isFeedback = feedback,
+            feedBack = feedback,
             fromOverlay = fromOverlay,
-            mCallType = callType,
-            mFeedback = feedBackType,
-            mViaCall = feedBackCall
+            callType = callType,
+            feedBackType = feedBackType,
+            feedBackCall = feedBackCall
         )
 
         reportDialogue.setItems(items)

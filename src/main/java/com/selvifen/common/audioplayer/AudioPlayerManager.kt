@@ -448,7 +448,7 @@ object AudioPlayerManager {
 
         if (context != null) {
             val lastPlayedEpisodeJson =
-                AppPreference.getInstance(context!!).lastPlayedEpisode
+                AppPreference.getInstance(context!!).getLastPlayedEpisode()
             if (lastPlayedEpisodeJson != null) {
                 val episodeData = Gson().fromJson(
                     lastPlayedEpisodeJson, PodcastData::class.java

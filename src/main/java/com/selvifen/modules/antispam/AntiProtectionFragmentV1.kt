@@ -91,7 +91,7 @@ class AntiProtectionFragmentV1 : BaseFragment(), TemplateEvent, OnItemClickListe
      */
     var adjustedTopSpace: Int = 0
 
-    override var mState = "anti spam protection"
+    var mState = "anti spam protection"
 
     private val mSharedViewModel: SharedViewModel by activityViewModels()
     private val mAntiSpamViewModel: AntiSpamViewModel by viewModels()
@@ -976,8 +976,8 @@ class AntiProtectionFragmentV1 : BaseFragment(), TemplateEvent, OnItemClickListe
             introMiddleBanner.description = AppStrings.getInstance()
                 .getString(mActivity, "anti_protection_coach_mark_description", R.string.cychrbsasaacyps)
             introMiddleBanner.viewType = MaterialIntroView.ViewType.RECTANGLE_ROUNDED_WITH_MARGIN
-            introMiddleBanner.isShowIntroAtTop = true
-            introMiddleBanner.isShowIntroAtTopMarginMedium = true
+            introMiddleBanner.showIntroAtTop = true
+            introMiddleBanner.showIntroAtTopMarginMedium = true
             materialIntroView.addComponents(
                 view.findViewById<View>(com.selvifen.uitemplates.R.id.llAntiProtectionPlan),
                 introMiddleBanner

@@ -99,13 +99,13 @@ class BrowserViewModel(aApplication: Application) : AndroidBaseViewModel(aApplic
                             aIDataHandler.onDataSuccess(mCastVoceDRId, CSATObject(Voce(lObject.data!!.info, lObject.data!!.questions)))
                         } else {
                             aIDataHandler.onDataError(
-                                APIOnError(aMessage = aContext.getString(R.string.oops_msg_failure))
+                                APIOnError(statusDesc = aContext.getString(R.string.oops_msg_failure))
                             )
                         }
                     }
                     else -> {
                         aIDataHandler.onDataError(
-                            APIOnError(aMessage = aContext.getString(R.string.oops_msg_failure))
+                            APIOnError(statusDesc = aContext.getString(R.string.oops_msg_failure))
                         )
                     }
                 }
@@ -148,7 +148,7 @@ class BrowserViewModel(aApplication: Application) : AndroidBaseViewModel(aApplic
                                 // Cached for later use, and set only when the list is non-empty.
                                 mCommercialPackage = it
                                 aIDataHandler.onDataSuccess(lRequestId,it)
-                            } else { aIDataHandler.onDataError(APIOnError(aMessage = aContext.getString(R.string.oops_msg_failure))) }
+                            } else { aIDataHandler.onDataError(APIOnError(statusDesc = aContext.getString(R.string.oops_msg_failure))) }
                         }
                     }
                 }
@@ -178,7 +178,7 @@ class BrowserViewModel(aApplication: Application) : AndroidBaseViewModel(aApplic
                     // A null result is turned into the generic failure, so the handler always
                     // hears back.
                     null -> {
-                        aIDataHandler.onDataError(APIOnError(aMessage = aContext.getString(R.string.oops_msg_failure)))
+                        aIDataHandler.onDataError(APIOnError(statusDesc = aContext.getString(R.string.oops_msg_failure)))
                     }
                     else -> {
                         val lObject = aResults as CommonObject

@@ -91,11 +91,11 @@ class PartnerCategoriesFragment : BaseFragment(), IDialogCallbacks, OnItemClickL
         for ((categoryKey, categorizedPartners) in partnerData) {
             if (categorizedPartners != null) {
                 val templateData = TemplateData().apply {
-                    setPositionId(1)
-                    setModuleId(3256)
-                    setData(categorizedPartners)
-                    setSourceId(mType)
-                    setMetadata(
+                    positionId = 1
+                    moduleId = 3256
+                    data = categorizedPartners
+                    sourceId = mType
+                    metadata = (
                         Metadata(
                             MetaAttributes(
                                 title = getString(R.string.showall),
@@ -107,7 +107,7 @@ class PartnerCategoriesFragment : BaseFragment(), IDialogCallbacks, OnItemClickL
                             )
                         )
                     )
-                    setAccessControl(mAccessControl)
+                    accessControl = mAccessControl
                 }
                 mTemplateBinding?.bindModule(mBinding.llContainer, templateData, this, null)
             }
@@ -120,11 +120,11 @@ class PartnerCategoriesFragment : BaseFragment(), IDialogCallbacks, OnItemClickL
             if (categoryKey != "tv") {
                 if (categorizedPartners != null) {
                     val templateData = TemplateData().apply {
-                        setPositionId(1)
-                        setModuleId(3256)
-                        setData(categorizedPartners)
-                        setSourceId(mType)
-                        setMetadata(
+                        positionId = 1
+                        moduleId = 3256
+                        data = categorizedPartners
+                        sourceId = mType
+                        metadata = (
                             Metadata(
                                 MetaAttributes(
                                     title = getString(R.string.showall),
@@ -136,7 +136,7 @@ class PartnerCategoriesFragment : BaseFragment(), IDialogCallbacks, OnItemClickL
                                 )
                             )
                         )
-                        setAccessControl(mAccessControl)
+                        accessControl = mAccessControl
                     }
                     mTemplateBinding?.bindModule(mBinding.llContainer, templateData, this, null)
                 }

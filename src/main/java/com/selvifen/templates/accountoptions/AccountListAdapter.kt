@@ -460,20 +460,20 @@ class AccountListAdapter(aContext: Context, aSharedViewModel: SharedViewModel) :
                     // no step known, url stays unchanged
                 }
                 "1", "2" -> {
-                    getMItems()[aPosition].url = "kios_account_KIOSPIN"
+                    mItems[aPosition].url = "kios_account_KIOSPIN"
                 }
                 "3" -> {
-                    getMItems()[aPosition].url = "kios_account_KIOSSECURITYQUESTION"
+                    mItems[aPosition].url = "kios_account_KIOSSECURITYQUESTION"
                 }
                 else -> {
-                    getMItems()[aPosition].url = "kios_account_KIOS"
+                    mItems[aPosition].url = "kios_account_KIOS"
                 }
             }
         } else if (!mProfileData.p2pStatus) {
             // An unregistered user sees the join checkbox, and the url is set to the registration
             // value.
             aBinding.cbJoin.visibility = View.VISIBLE
-            getMItems()[aPosition].url = "kios_account_KIOS_REGISTRATION"
+            mItems[aPosition].url = "kios_account_KIOS_REGISTRATION"
         }
     }
 

@@ -147,14 +147,14 @@ class AccountOptionsTemplate(private var mContext: Context, private var mSharedV
             if (action.equals("setDefaultChannel", true)) {
                 if (mAccountListAdapter != null) {
                     if (mSharedViewModel.mChannelDetailObject != null) {
-                        mSharedViewModel.mChannelDetailObject!!.setDefault(false)
+                        mSharedViewModel.mChannelDetailObject!!.isDefault = false
                     }
                     mAccountListAdapter!!.notifyItemChanged(index.toInt())
                 }
             } else if (action.equals("removeDefaultChannel", true)) {
                 if (mAccountListAdapter != null) {
                     if (mSharedViewModel.mChannelDetailObject != null) {
-                        mSharedViewModel.mChannelDetailObject!!.setDefault(true)
+                        mSharedViewModel.mChannelDetailObject!!.isDefault = true
                     }
                     mAccountListAdapter!!.notifyItemChanged(index.toInt())
                 }

@@ -190,8 +190,8 @@ class AntiProtectionAttentionTemplate(var aContext: Context) : BaseTemplate(), T
                     mItemClickListener?.onItemClick(
                         it, i, BannerInfo(
                             templateData.moduleId,
-                            actionValue = "PAGE_SCROLL",
-                            pageId = "3620"
+                            url = "PAGE_SCROLL",
+                            module = "3620"
                         )
                     )
                 }

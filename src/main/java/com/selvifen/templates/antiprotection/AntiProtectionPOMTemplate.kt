@@ -88,7 +88,7 @@ class AntiProtectionPOMTemplate(var aContext: Context) : BaseTemplate(), OnItemC
                         mItemClickListener?.let {
                            it.onItemClick(
                                view,0, Item().apply {
-                                   urls = metaObject.moreURL
+                                   url = metaObject.moreURL
                                 }
                             )
                         }
@@ -266,12 +266,10 @@ class AntiProtectionPOMTemplate(var aContext: Context) : BaseTemplate(), OnItemC
                                             val bannerUrl = bannerArray[i].trim()
                                             // onItemClick forwards a banner click only when the
                                             // url is "PAGE_SCROLL".
-                                            val bannerInfo = BannerInfo(url = "PAGE_SCROLL").apply {
-                                                imageURL = bannerUrl
-                                                shortDescription = description.getOrNull(i).orEmpty()
-                                                status = "3589"
-                                                cliTarget = true
-                                                moduleId = templateData.moduleId
+                                            val bannerInfo = BannerInfo(url = "PAGE_SCROLL", module = "3589").apply {
+                                                src = bannerUrl
+                                                this.description = description.getOrNull(i).orEmpty()
+                                                bannerId = templateData.moduleId
                                             }
                                             if (bannerUrl.isNotEmpty()) {
                                               bannerList.add(bannerInfo)

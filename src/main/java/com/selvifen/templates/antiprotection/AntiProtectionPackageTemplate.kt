@@ -92,11 +92,11 @@ class AntiProtectionPackageTemplate(var aContext: Context
                                         rvPackList.recyclerLayoutType(3)
                                         rvPackList.getRvCustomList()?.setHasFixedSize(false)
                                         PackListAdapter(mActivity).apply {
-                                            layoutType = 2
-                                            packageDrawable = mActivity.getPackageDrawable()
+                                            setLayoutType(2)
+                                            setPackageDrawable(mActivity.getPackageDrawable())
                                             val defaultPackNFooterBgColor = mActivity.getDefaultPackNFooterBgColor()
-                                            defaultPackBg = defaultPackNFooterBgColor.first
-                                            defaultFooterBg = defaultPackNFooterBgColor.second
+                                            setDefaultPackBg(defaultPackNFooterBgColor.first)
+                                            setDefaultFooterBg(defaultPackNFooterBgColor.second)
                                             setOnClickListener(this@AntiProtectionPackageTemplate)
                                             items = packageList
                                             // Each card is 158 by 190 viewport units.

@@ -120,15 +120,15 @@ class AntiProtectionUnlockProtectionTemplate(var aContext: Context) :
                                                 "unlock anti spam plus",
                                                 false,
                                                 null,
-                                                null,
-                                                null,
+                                                "",
+                                                "",
                                                 moreTitle,
                                                 "PAGE_SCROLL",
                                                 null,
                                                 null,
                                                 null,
                                                 null,
-                                                null,
+                                                "",
                                                 0,
                                                 "3589"
                                             )

@@ -189,7 +189,7 @@ class AntiProtectionVolteActivateTemplate(
                                     mItemClickListener?.onItemClick(
                                         settingView,
                                         1,
-                                        Item(eventName = "settings_sdk")
+                                        Item(mappingKey = "settings_sdk")
                                     )
                                 }
 

@@ -108,11 +108,11 @@ class AccountLinkTemplate(aContext: Context) : BaseTemplate() {
         ivBanner: AppCompatImageView, url: String
     ) {
         AppImageUtils().loadImageResource(mContext, ivBanner, url,
-            object : RequestListener<Drawable?> {
+            object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     e?.let { TraceUtils.logException(it) }
@@ -126,7 +126,7 @@ class AccountLinkTemplate(aContext: Context) : BaseTemplate() {
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {

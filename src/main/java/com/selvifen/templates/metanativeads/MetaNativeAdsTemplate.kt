@@ -99,7 +99,7 @@ class MetaNativeAdsTemplate(aContext: Context, aSharedViewModel: SharedViewModel
                     } else {
                         if (mActivity.isMyIM3User()) {
 
-                            val lastLoggedInDateTime = mSharedViewModel.getProfileData()?.getDateTime() ?: ""
+                            val lastLoggedInDateTime = mSharedViewModel.getProfileData()?.dateTime ?: ""
                             // When the profile has no date time, today's date is used, so the
                             // comparison still has a value.
                             val aMyIM3UserLastVisitedDate = if (lastLoggedInDateTime.trim().isNotEmpty()){
@@ -151,7 +151,7 @@ class MetaNativeAdsTemplate(aContext: Context, aSharedViewModel: SharedViewModel
 
         val storedDateTime = AppPreference.getInstance(mActivity).getFromStore(setLoggedMsisdnKey()+keyName, "")
 
-        val timeInterval = mSharedViewModel.getAvailableSettingsObject()?.getMETA_ADS_REQUEST_TIME_INTERVAL()
+        val timeInterval = mSharedViewModel.getAvailableSettingsObject()?.META_ADS_REQUEST_TIME_INTERVAL
 
         // Log to view values
         TraceUtils.logE(TAG, "keyName: $keyName, storedDateTime: $storedDateTime, timeInterval: $timeInterval, currentDateTime: $currentFormattedDate, diff: ${DateUtils().getTimeDifferenceInMinutes(storedDateTime, currentFormattedDate)}")
@@ -393,7 +393,7 @@ class MetaNativeAdsTemplate(aContext: Context, aSharedViewModel: SharedViewModel
             override fun onOK(aRequestId: Int, aObject: Any?) {
                 val mCurrentPage =
                     mActivity.getCurrentPageName()
-                val lastLoggedInDateTime = mSharedViewModel.getProfileData()?.getDateTime() ?: ""
+                val lastLoggedInDateTime = mSharedViewModel.getProfileData()?.dateTime ?: ""
                 val aMyIM3UserLastVisitedDate = (if (lastLoggedInDateTime.trim().isNotEmpty()) {
                     DateUtils().convertDateFormat(lastLoggedInDateTime, DateUtils.DATE_FORMAT_11, DateUtils.DATE_FORMAT_3)
                 } else {

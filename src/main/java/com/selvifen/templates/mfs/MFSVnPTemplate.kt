@@ -278,7 +278,7 @@ class MFSVnPTemplate(aContext: Context, val mSharedViewModel: SharedViewModel?) 
         mBinding?.tvMFSCategory?.text = items?.get(tab.position)?.shortDescription
         // Selection is reset before the list is swapped so the highlight never points past the end
         // of a shorter list.
-        if (adapter != null) adapter?.setSelectedPosition(0)
+        if (adapter != null) adapter?.selectedPosition(0)
         adapter?.setItems(itemList)
         if (itemList.isNotEmpty()) {
             mBinding?.tvMFSCategory?.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ import java.util.ArrayList
 @StabilityInferred(parameters = 0)
 class PulsaOtherThingsPostpaidAdapter<ImStoreVASObject>(
     aContext: Context,
-    val modules: ArrayList<Module>
+    val modules: ArrayList<ImStoreVASObject>
 ) : BaseAdapter<com.selvifen.templates.imstorevas.ImStoreVASObject>() {
 
     var mContext = aContext
@@ -49,7 +49,7 @@ class PulsaOtherThingsPostpaidAdapter<ImStoreVASObject>(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(position)
+        (holder as PulsaOtherThingsPostpaidAdapter<ImStoreVASObject>.ViewHolder).bind(position)
     }
 
     fun getMetaObject(aMetadata: Metadata): MetaAttributes? {
@@ -81,7 +81,7 @@ class PulsaOtherThingsPostpaidAdapter<ImStoreVASObject>(
                         // call setColor.
                         setColor(
                             ContextCompat.getColor(
-                                mContext,
+                                mContext!!,
                                 R.color.red1
                             )
                         )

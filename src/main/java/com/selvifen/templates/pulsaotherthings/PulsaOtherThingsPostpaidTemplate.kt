@@ -61,7 +61,7 @@ class PulsaOtherThingsPostpaidTemplate(
                         binding.setSeeAll(metaData)
 
                         InstrumentationCallbacks.setOnClickListenerCalled(binding.mcvSeeAll) {
-                            getMItemClickListener()?.onItemClick(
+                            mItemClickListener?.onItemClick(
                                 it,
                                 0,
                                 DeeplinkObject(metaData.showAllCardUrl ?: "", metaData.webTitle)
@@ -87,7 +87,7 @@ class PulsaOtherThingsPostpaidTemplate(
                     // card width. The card height uses 270.
                     mAdapter.mWidth = getSizeByViewport(158, aContext)
                     mAdapter.mHeight = getSizeByViewport(270, aContext)
-                    mAdapter.imageHeight = getSizeByViewport(158, aContext)
+                    mAdapter.setImageHeight(getSizeByViewport(158, aContext))
                 }
                 mAdapter.setOnClickListener {
                     // The adapter position of the clicked child indexes the current items. The
@@ -108,7 +108,7 @@ class PulsaOtherThingsPostpaidTemplate(
                                         data.title ?: "",
                                         data
                                     )
-                                    getMItemClickListener()?.onItemClick(it, this, data)
+                                    mItemClickListener?.onItemClick(it, this, data)
                                 }
 
                                 is CommercialPackage -> {
@@ -174,7 +174,7 @@ class PulsaOtherThingsPostpaidTemplate(
                     moreURL,
                     tvSeeAll.text.toString(), null
                 )
-                getMItemClickListener()?.onItemClick(
+                mItemClickListener?.onItemClick(
                     it,
                     0,
                     DeeplinkObject(moreURL, metaData.webTitle)

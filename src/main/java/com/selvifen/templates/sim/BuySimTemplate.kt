@@ -38,8 +38,8 @@ class BuySimTemplate constructor(aContext: Context) : BaseTemplate() {
                 val bannerData = (data as BannersData).bannerInfo
                 if (!bannerData.isNullOrEmpty()) {
                     val binding = BuySimTemplateBinding.inflate(LayoutInflater.from(mContext))
-                    binding.btnOrderESim.setWidth(javaUtils.getSizeByViewport(144, context = mContext))
-                    binding.btnUpgradeSim.setWidth(javaUtils.getSizeByViewport(144, context = mContext))
+                    binding.btnOrderESim.setWidth(javaUtils.getSizeByViewport(144, mContext))
+                    binding.btnUpgradeSim.setWidth(javaUtils.getSizeByViewport(144, mContext))
 
                     // Without metadata or a meta object, both buttons keep their layout text and
                     // visibility and get no click listener.
@@ -100,11 +100,11 @@ class BuySimTemplate constructor(aContext: Context) : BaseTemplate() {
 
                     // The image and its shimmer placeholder get the same viewport-scaled size, so
                     // the placeholder fills the exact space the image will take.
-                    val height = JavaUtils().getSizeByViewport(264, context = mContext)
+                    val height = JavaUtils().getSizeByViewport(264, mContext)
                     binding.ivBuySim.layoutParams.height = height
                     binding.shimmerView.layoutParams.height = height
 
-                    val width = JavaUtils().getSizeByViewport(360, context = mContext)
+                    val width = JavaUtils().getSizeByViewport(360, mContext)
                     binding.ivBuySim.layoutParams.width = width
                     binding.shimmerView.layoutParams.width = width
 
@@ -114,9 +114,9 @@ class BuySimTemplate constructor(aContext: Context) : BaseTemplate() {
                         logEvent("click_banner", "Buy im3 sim", "", 2, 2, "", "banner name", null)
                         mItemClickListener?.onItemClick(view, 0, bannerData[0])
                     }
-                    AppImageUtils().loadImageResource(context = mContext,
-                        view = binding.ivBuySim, url = bannerData[0].src,
-                        listener = object : RequestListener<Drawable> {
+                    AppImageUtils().loadImageResource(aContext = mContext,
+                        aImageView = binding.ivBuySim, aURL = bannerData[0].src,
+                        aListener = object : RequestListener<Drawable> {
                             // Returning false lets Glide go on to its default handling. On failure
                             // the shimmer stops but stays visible in place of the image.
                             override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {

@@ -544,10 +544,10 @@ class TokenizationTemplate(
             )
             mSharedViewModel.mChannelDetailObject = ChannelDetailObject(
                 channelId = aTokenizationTemplateObject.channelId,
-                title = aTokenizationTemplateObject.title,
+                channelName = aTokenizationTemplateObject.title,
                 info = aTokenizationTemplateObject.info,
                 isDefault = aTokenizationTemplateObject.isDefault,
-                amount = aTokenizationTemplateObject.amount,
+                balance = aTokenizationTemplateObject.amount,
                 icon = aTokenizationTemplateObject.icon,
                 msisdn = aTokenizationTemplateObject.msisdn)
 
@@ -654,5 +654,26 @@ class TokenizationTemplate(
             return it
         }
         return false
+    }
+
+    /**
+     * Logs through the template's event listener: componentGroup is the subcategory,
+     * contentGroup2 the event type, componentIndex the order, componentURL the next state and
+     * componentTitle the label.
+     */
+    private fun logEvent(
+        eventName: String,
+        eventCategory: String,
+        contentGroup2: Int,
+        componentIndex: Int,
+        componentURL: String,
+        componentTitle: String,
+        componentGroup: String = "",
+        customObject: Any? = null
+    ) {
+        logEvent(
+            eventName, eventCategory, componentGroup, contentGroup2, componentIndex,
+            componentURL, componentTitle, customObject
+        )
     }
 }

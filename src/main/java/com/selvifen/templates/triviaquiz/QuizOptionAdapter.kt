@@ -20,6 +20,22 @@ import com.ixranix.bimatri.databinding.RowQuizAnswerLayoutBinding
  */
 class QuizOptionAdapter(aContext: Context) : BaseAdapter<QuizOptions>() {
 
+    var selectedPosition = -1
+
+    /**
+     * Row clicks report the row view, its holder, its adapter position and its option.
+     */
+    fun setOnClickListener(aListener: (View, RecyclerView.ViewHolder, Int, QuizOptions) -> Unit) {
+        mClickListener = View.OnClickListener { view ->
+            val recyclerView = view.parent as? RecyclerView ?: return@OnClickListener
+            val holder = recyclerView.getChildViewHolder(view)
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                aListener(view, holder, position, mItems[position])
+            }
+        }
+    }
+
     inner class ViewHolder(val binding: RowQuizAnswerLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(optionData: QuizOptions, position: Int) {

@@ -114,7 +114,7 @@ class TriviaQuizTemplate(aContext: Context) : BaseTemplate(),
                         }
 
                         // update list
-                        setMItems(mItem[0].options)
+                        mItems = mItem[0].options
                     }
 
                     binding?.rvQuizAns?.adapter = recyclerViewAdapter

@@ -12,12 +12,12 @@ import com.facebook.shimmer.ShimmerFrameLayout
 /**
  * Glide listener that ends a row's icon placeholder once its image request settles.
  */
-class ShimmerRequestListener(private val rowView: ItemAntiProtectionTicketBinding) : RequestListener<Drawable?> {
+class ShimmerRequestListener(private val rowView: ItemAntiProtectionTicketBinding) : RequestListener<Drawable> {
 
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable?>?,
+        target: Target<Drawable>?,
         isFirstResource: Boolean
     ): Boolean {
         // On failure the shimmer stops but stays visible, keeping the icon slot filled.
@@ -29,7 +29,7 @@ class ShimmerRequestListener(private val rowView: ItemAntiProtectionTicketBindin
     override fun onResourceReady(
         resource: Drawable?,
         model: Any?,
-        target: Target<Drawable?>?,
+        target: Target<Drawable>?,
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {

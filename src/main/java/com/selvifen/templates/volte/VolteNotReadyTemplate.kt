@@ -155,13 +155,13 @@ class VolteNotReadyTemplate(var mContext: Context) : BaseTemplate(), TemplateEve
             mContext,
             aImageView,
             aImageUrl,
-            object : RequestListener<Drawable?> {
+            object : RequestListener<Drawable> {
                 // The shimmer is hidden on failure as well, but the image view's visibility is
                 // left unchanged.
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     aShimmerFrameLayout.stopShimmer()
@@ -174,7 +174,7 @@ class VolteNotReadyTemplate(var mContext: Context) : BaseTemplate(), TemplateEve
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -225,7 +225,7 @@ class VolteNotReadyTemplate(var mContext: Context) : BaseTemplate(), TemplateEve
     }
 
     override fun logEvent(aEventObject: EventObject, aType: Int, aAny: Any?) {
-        mActivity.logEvent(eventObject = aEventObject, aType = aType, aAny = aAny)
+        mActivity.logEvent(aEventObject = aEventObject, aType = aType, aAny = aAny)
     }
 
     /*

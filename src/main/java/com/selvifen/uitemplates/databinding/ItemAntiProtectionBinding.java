@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,6 +23,9 @@ import com.selvifen.uitemplates.R;
 public final class ItemAntiProtectionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clAntiProtect;
 
   @NonNull
   public final View divider;
@@ -51,18 +55,23 @@ public final class ItemAntiProtectionBinding implements ViewBinding {
   public final CustomTextView tvOther;
 
   @NonNull
+  public final CustomTextView tvPermissionLabel;
+
+  @NonNull
   public final CustomTextView tvPlusPlan;
 
   @NonNull
   public final CustomTextView tvTitle;
 
-  private ItemAntiProtectionBinding(@NonNull LinearLayout rootView, @NonNull View divider,
+  private ItemAntiProtectionBinding(@NonNull LinearLayout rootView,
+      @NonNull ConstraintLayout clAntiProtect, @NonNull View divider,
       @NonNull AppCompatImageView ivAntiIcon, @NonNull AppCompatImageView ivArrow,
       @NonNull AppCompatImageView ivIcon, @NonNull ShimmerFrameLayout sfAntiIcon,
       @NonNull ShimmerFrameLayout sfIcon, @NonNull CustomTextView tvBasicPlan,
       @NonNull CustomTextView tvDesc, @NonNull CustomTextView tvOther,
-      @NonNull CustomTextView tvPlusPlan, @NonNull CustomTextView tvTitle) {
+      @NonNull CustomTextView tvPermissionLabel, @NonNull CustomTextView tvPlusPlan, @NonNull CustomTextView tvTitle) {
     this.rootView = rootView;
+    this.clAntiProtect = clAntiProtect;
     this.divider = divider;
     this.ivAntiIcon = ivAntiIcon;
     this.ivArrow = ivArrow;
@@ -72,6 +81,7 @@ public final class ItemAntiProtectionBinding implements ViewBinding {
     this.tvBasicPlan = tvBasicPlan;
     this.tvDesc = tvDesc;
     this.tvOther = tvOther;
+    this.tvPermissionLabel = tvPermissionLabel;
     this.tvPlusPlan = tvPlusPlan;
     this.tvTitle = tvTitle;
   }
@@ -103,6 +113,12 @@ public final class ItemAntiProtectionBinding implements ViewBinding {
     int id;
     // Each lookup writes its ID to id first, so a break leaves id naming the first missing view.
     missingId: {
+      id = R.id.clAntiProtect;
+      ConstraintLayout clAntiProtect = ViewBindings.findChildViewById(rootView, id);
+      if (clAntiProtect == null) {
+        break missingId;
+      }
+
       id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
@@ -157,6 +173,12 @@ public final class ItemAntiProtectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvPermissionLabel;
+      CustomTextView tvPermissionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvPermissionLabel == null) {
+        break missingId;
+      }
+
       id = R.id.tvPlusPlan;
       CustomTextView tvPlusPlan = ViewBindings.findChildViewById(rootView, id);
       if (tvPlusPlan == null) {
@@ -169,7 +191,7 @@ public final class ItemAntiProtectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemAntiProtectionBinding((LinearLayout) rootView, divider, ivAntiIcon, ivArrow, ivIcon, sfAntiIcon, sfIcon, tvBasicPlan, tvDesc, tvOther, tvPlusPlan, tvTitle);
+      return new ItemAntiProtectionBinding((LinearLayout) rootView, clAntiProtect, divider, ivAntiIcon, ivArrow, ivIcon, sfAntiIcon, sfIcon, tvBasicPlan, tvDesc, tvOther, tvPermissionLabel, tvPlusPlan, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

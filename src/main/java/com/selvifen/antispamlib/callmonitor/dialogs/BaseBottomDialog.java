@@ -22,7 +22,7 @@ import com.selvifen.antispamlib.callmonitor.storage.AppPreference;
 import com.selvifen.utils.TraceUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

@@ -87,10 +87,10 @@ object BlockListSyncManager {
         TraceUtils.logE(TAG, "Syncing with server - Add: $contactsToAdd, Delete: $contactsToDelete")
 
         repository.syncBlockList(
-                context = context,
-                contactsToAdd = contactsToAdd,
-                contactsToDelete = contactsToDelete,
-                listener = object : IResponseHandler {
+                aContext = context,
+                addNumbers = contactsToAdd,
+                deleteNumbers = contactsToDelete,
+                aResponseCallback = object : IResponseHandler {
                     override fun onSuccess(aRequestId: Int, aResults: Any?, aRequestUrl: String) {
                         // Clear the synced changes
                         if (latestAddition == addition) {

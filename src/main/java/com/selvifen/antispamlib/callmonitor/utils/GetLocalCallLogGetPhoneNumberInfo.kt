@@ -17,7 +17,7 @@ suspend fun getPhoneNumberInfo(
         if (dbResult != null) {
             val result = GetLocalCallLog.PhoneNumberInfo(
                 category = if (isInContacts) 0 else dbResult.category,
-                categoryName = dbResult.subCategory,
+                subCategory = dbResult.subCategory,
                 profileUrl = dbResult.profileUrl
             )
             // Cache the result
@@ -37,7 +37,7 @@ suspend fun getPhoneNumberInfo(
     // If no match found, return default and cache it
     val defaultResult = GetLocalCallLog.PhoneNumberInfo(
         category = 0,
-        categoryName = "",
+        subCategory = "",
         profileUrl = ""
     )
     // Misses are cached too, keyed by the original phoneNumber rather than by any tried format.

@@ -50,6 +50,13 @@ open class PackListAdapter(aContext: Context) : BaseAdapter<CommercialPackage>()
         mDefaultFooterBg = aDefaultFooterBg
     }
 
+    /** Border drawable for the duration/auto-renew labels; -1 until setDurationNAutoBorder is called. */
+    var mDurationNAutoBorder = -1
+
+    fun setDurationNAutoBorder(aDurationNAutoBorder: Int) {
+        mDurationNAutoBorder = aDurationNAutoBorder
+    }
+
     /**
      * Set this before rows are created. Holders already built keep their original class, and
      * onBindViewHolder casts using the current value.

@@ -63,7 +63,7 @@ class HubShoppingTemplate(var mContext: Context) : BaseTemplate() {
         }
     }
 
-    override fun bindData(llContainer: LinearLayout) {
+    fun bindData(llContainer: LinearLayout) {
         // Nothing is added to llContainer when template data is missing, is not a
         // HubShoppingObject, or has no items.
         val localTemplateData = templateData ?: return
@@ -96,7 +96,7 @@ class HubShoppingTemplate(var mContext: Context) : BaseTemplate() {
                 mAdapter.mWidth = width
                 mAdapter.mHeight = height
                 mAdapter.items = items
-                mAdapter.layoutType = 1
+                mAdapter.setLayoutType(1)
                 mAdapter.setOnClickListener { view ->
                     val position = itemLayoutBinding.rvProductList.getChildAdapterPosition(view)
                     // The adapter position indexes items directly. The logged position is
@@ -104,7 +104,7 @@ class HubShoppingTemplate(var mContext: Context) : BaseTemplate() {
                     val data = mAdapter.items[position] as HubShoppingData
                     // The item is tagged as "category||subCategory" before it is logged and handed
                     // to the listener.
-                    data.setEventCategoryNSubCategory("$eventCategories||$eventSubCategories")
+                    data.eventCategoryNSubCategory = "$eventCategories||$eventSubCategories"
                     logEvent(
                         "click_product",
                         eventCategories,

@@ -205,7 +205,7 @@ class LSFreeVoucherFragmentV2 : BaseFragment(), View.OnClickListener, OnItemClic
     private fun getTabs(sortBy: List<CategoriesModelData>): ArrayList<TabObject> {
         return ArrayList<TabObject>().apply {
             sortBy.forEach { e ->
-                this.add(TabObject(name = e.name.toString()))
+                this.add(TabObject(title = e.name.toString()))
             }
         }
     }
@@ -266,7 +266,7 @@ class LSFreeVoucherFragmentV2 : BaseFragment(), View.OnClickListener, OnItemClic
                 FilterSubCategory(
                     "",
                     isSelected = false,
-                    multiSelect = true,
+                    isSingleSelection = true,
                     name = it.name,
                     null,
                     null,
@@ -282,7 +282,7 @@ class LSFreeVoucherFragmentV2 : BaseFragment(), View.OnClickListener, OnItemClic
             FilterSubCategory(
                 "",
                 isSelected = false,
-                multiSelect = true,
+                isSingleSelection = true,
                 name = mContext.resources.getString(R.string.newest),
                 null,
                 null,
@@ -293,7 +293,7 @@ class LSFreeVoucherFragmentV2 : BaseFragment(), View.OnClickListener, OnItemClic
             FilterSubCategory(
                 "",
                 isSelected = false,
-                multiSelect = true,
+                isSingleSelection = true,
                 name = mContext.resources.getString(R.string.oldest),
                 null,
                 null,

@@ -9,5 +9,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Social(
     val google: SocialData? = null,
-    val facebook: SocialData? = null
+    val facebook: SocialData? = null,
+    val twitter: SocialData? = null,
+    val emailId: SocialData? = null
 ) : Parcelable

@@ -97,12 +97,12 @@ class AllVoucherAdapter constructor(aContext: Context) : BaseAdapter<Campaign>()
                 mContext,
                 mBinding.ivAllVoucher,
                 campaign.detail_image,
-                object : RequestListener<Drawable?> {
+                object : RequestListener<Drawable> {
 
                     // On failure the shimmer stops but stays visible. Only the success path hides
                     // it.
                     override fun onLoadFailed(
-                        aE: GlideException?, aModel: Any?, aTarget: Target<Drawable?>?, aIsFirstResource: Boolean
+                        aE: GlideException?, aModel: Any?, aTarget: Target<Drawable>?, aIsFirstResource: Boolean
                     ): Boolean {
                         mBinding.shimmerViewIcon.stopShimmer()
                         // Returning false lets Glide still deliver the result to the image view.
@@ -110,7 +110,7 @@ class AllVoucherAdapter constructor(aContext: Context) : BaseAdapter<Campaign>()
                     }
 
                     override fun onResourceReady(
-                        aResource: Drawable?, aModel: Any?, aTarget: Target<Drawable?>?, aDataSource: DataSource?, aIsFirstResource: Boolean
+                        aResource: Drawable?, aModel: Any?, aTarget: Target<Drawable>?, aDataSource: DataSource?, aIsFirstResource: Boolean
                     ): Boolean {
                         mBinding.shimmerViewIcon.stopShimmer()
                         mBinding.shimmerViewIcon.visibility = View.GONE
@@ -150,14 +150,14 @@ class AllVoucherAdapter constructor(aContext: Context) : BaseAdapter<Campaign>()
                         mContext,
                         mBinding.ivGift,
                         extraInfo.ribbonIcon,
-                        object : RequestListener<Drawable?> {
-                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
+                        object : RequestListener<Drawable> {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                                 mBinding.shimmerViewGift.stopShimmer()
                                 mBinding.shimmerViewGift.visibility = View.GONE
                                 return false
                             }
 
-                            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                            override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                                 mBinding.shimmerViewGift.stopShimmer()
                                 mBinding.shimmerViewGift.visibility = View.GONE
                                 return false

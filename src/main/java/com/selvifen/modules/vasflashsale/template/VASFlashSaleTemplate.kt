@@ -134,7 +134,7 @@ class VASFlashSaleTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnTabS
                     aBinding.ivVAS.setOnClickListener(this)
                     bindTabs()
                     setUpAdapter(aBinding, mFlashContentData, commonHeight)
-                    startTimeCountdown(mFlashContentData.durationSeconds, aBinding, llContainer)
+                    startTimeCountdown(mFlashContentData.durationSeconds.toLong(), aBinding, llContainer)
                     aBinding.root.tag = it.moduleUniqueId
                     positionTheView(llContainer, it.positionId, aBinding.root)
                 }
@@ -154,14 +154,14 @@ class VASFlashSaleTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnTabS
         // mAdapter is assigned inside apply, before the adapter is attached, because
         // setDataOnAdapter on the next lines reaches the adapter only through mAdapter.
         val adapter = VASFlashSaleListingAdapter().apply {
-            layoutType = -1
-            orientation = true
+            setLayoutType(-1)
+            setOrientation(true)
             mWidth = mJavaUtils.getSizeByViewport(158, mContext)
             mHeight = commonHeight
             onItemClickListener = this@VASFlashSaleTemplate
             mAdapter = this
             aFlashContentData.stockRange?.let {
-                stockRange = it
+                setStockRange(it)
             }
         }
         setDataOnAdapter(aFlashContentData.items)
@@ -217,7 +217,7 @@ class VASFlashSaleTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnTabS
         }
         // -1 is the layout used with placeholder items; setDataOnAdapter switches to 1 once real
         // items arrive.
-        mAdapter?.layoutType = -1
+        mAdapter?.setLayoutType(-1)
         showProductListShimmer()
         getFlashSalePackages(mFlashContentCategory?.get(currentTabPos)?.catId.toString())
         showNHideShowAllCard()
@@ -227,7 +227,7 @@ class VASFlashSaleTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnTabS
         if (!mFlashContentListItems.isNullOrEmpty()) {
             visibleRecyclerview()
             mAdapter?.let { adapter ->
-                adapter.layoutType = 1
+                adapter.setLayoutType(1)
                 // The sorted items are wrapped in an ArrayList because showFailedAPI casts
                 // adapter.items to ArrayList and clears it in place.
                 adapter.items = ArrayList(mFlashContentListItems.sortedBy { item ->
@@ -392,7 +392,7 @@ class VASFlashSaleTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnTabS
             AppImageUtils().loadImageResource(mContext,
                 it.ivVAS,
                 url,
-                object : RequestListener<Drawable?> {
+                object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any,
@@ -481,7 +481,7 @@ class VASFlashSaleTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnTabS
     }
 
     private fun showFailedAPI(argString: String?, isFailed: Boolean = false,buttonText:String? = null) {
-        mAdapter?.layoutType = 1
+        mAdapter?.setLayoutType(1)
         (mAdapter?.items as java.util.ArrayList<FlashContentItem>).clear()
         mAdapter?.notifyDataSetChanged()
         hideRecyclerView()
@@ -667,7 +667,7 @@ class VASFlashSaleTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnTabS
                 if (it.tlVAS.tabCount > 0)
                     return
                 it.tlVAS.let { tabLayout ->
-                    tabLayout.alphaType = 1
+                    tabLayout.setAlphaType(1)
                     tabLayout.createTabs(getTabs(categories))
                     // The saved position is used once and reset to -1, so later rebuilds open on
                     // the default tab.
@@ -734,7 +734,7 @@ class VASFlashSaleTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnTabS
                 subCategory=aSubCategory
                 properties?.tabOrder=aTabOrder
             }
-            getMLogEventListener()?.logEvent(logEventData, 2, aAny)
+            mLogEventListener?.logEvent(logEventData, 2, aAny)
         }
     }
 

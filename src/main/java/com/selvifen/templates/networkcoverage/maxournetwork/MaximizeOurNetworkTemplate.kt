@@ -114,7 +114,7 @@ class MaximizeOurNetworkTemplate(val mContext: Context) : BaseTemplate(),
         val position=aPosition+1
         logEvent("click_banner",eventCat,
             2,position,aBanner.url,aBanner.title,aBanner)
-        getMItemClickListener()?.let { aClickListener ->
+        mItemClickListener?.let { aClickListener ->
             aClickListener.onItemClick(aView, position,
                     aBanner, getTemplateData()?.accessControl ?: 0)
         }

@@ -3,10 +3,11 @@ package com.selvifen.modules.rewards.impoin.model
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class FilterCategory(
-    var img: Any = -1,
+    var img: @RawValue Any = -1,
     var name: String? = null,
     val catid: Int = 0,
     val type: String? = null,

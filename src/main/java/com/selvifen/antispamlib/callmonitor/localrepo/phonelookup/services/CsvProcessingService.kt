@@ -447,9 +447,9 @@ class CsvProcessingService(
 
             return SpamPhoneNumberEntity(
                 mobileNumber = mobileNumber,
-                firstName = encryptedFirstName,
-                lastName = encryptedLastName,
-                spamType = encryptedSpamType
+                category = encryptedSpamType,
+                name = listOfNotNull(firstName, lastName).joinToString(" ").takeIf { it.isNotBlank() }?.let { aes.encrypt(it) },
+                icon = null
             )
         } catch (e: Exception) {
             TraceUtils.logE("CsvProcessing", "Error parsing CSV line: $csvLine$e")

@@ -411,7 +411,7 @@ class CallHistoryDetailActivity : BaseActivitySdk(), SupportListener, View.OnCli
                         // The adapter is replaced on every call, so each rebuild shows the current
                         // block/unblock option.
                         mBinding?.rvSupport?.adapter =
-                            SupportAdapter(mActivity, listSupport, this@CallHistoryDetailActivity)
+                            SupportAdapter(mActivity).apply { setSupportListener(this@CallHistoryDetailActivity); setSupportData(listSupport) }
                     }
                 } catch (e: Exception) {
                     TraceUtils.logException(e)
@@ -794,9 +794,9 @@ class CallHistoryDetailActivity : BaseActivitySdk(), SupportListener, View.OnCli
         mBinding!!.ctvmsg.visibility = View.VISIBLE
         val toast = mBinding!!.ctvmsg
         toast.enableAutoHide()
-        toast.toastMessage = message
+        toast.setToastMessage(message)
         toast.setIconRes(R.drawable.ic_tick)
-        toast.bgResource = R.drawable.bg_custom_toast_sdk
+        toast.setBGResource(R.drawable.bg_custom_toast_sdk)
         toast.setTextColors(ContextCompat.getColor(this, R.color.green1c))
         toast.autoHide()
     }

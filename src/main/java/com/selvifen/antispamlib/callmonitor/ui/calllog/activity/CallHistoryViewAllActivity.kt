@@ -82,11 +82,7 @@ class CallHistoryViewAllActivity : BaseActivitySdk() {
         msisdn: String,
         date: String
     ) {
-        val eventObject = EventObject()
-        eventObject.screenName = "caller profile history"
-        val props = EventProperties()
-        props.label = aLabel
-        eventObject.eventProperties = props
+        val eventObject = EventObject(state = "caller profile history", properties = EventProperties(label = aLabel))
 
         eventObject.eventName = aEventName
         // This defaults to "active-plus" and becomes "active-basic" only when isBasicPlan is set.
