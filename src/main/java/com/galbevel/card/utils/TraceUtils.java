@@ -1,18 +1,17 @@
 package com.galbevel.card.utils;
 
 /**
- * Logging helpers of this package, as in the app's own TraceUtils: only logException prints; logE
- * discards its input.
+ * The logging helpers this package names: they hand on to the app's own com.selvifen.utils.TraceUtils.
  */
 public class TraceUtils {
     private TraceUtils() {
     }
 
     public static void logException(Exception e) {
-        e.printStackTrace();
+        com.selvifen.utils.TraceUtils.logException(e);
     }
 
     public static void logE(String key, String value) {
-        // no-op
+        com.selvifen.utils.TraceUtils.logE(key, value);
     }
 }
