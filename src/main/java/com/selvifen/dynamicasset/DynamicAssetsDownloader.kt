@@ -203,7 +203,7 @@ class DynamicAssetsDownloader(aContext: Context, aCallback: IDownloadCallbacks?)
                         mContext,
                         5,
                         isBgZipDownloadEnabled,
-                        UserJourneyStages.ZipExtractionInit,
+                        UserJourneyStages.ZipExtractionInit.stage,
                         aRequestId
                     )
 
@@ -500,7 +500,7 @@ class DynamicAssetsDownloader(aContext: Context, aCallback: IDownloadCallbacks?)
 
         mCallback?.onStateChange(
             mContext, 5, isBgZipDownloadEnabled,
-            if (isRenameSuccessfully) UserJourneyStages.ZipExtractionSuccess else UserJourneyStages.ZipExtractionFailed,
+            (if (isRenameSuccessfully) UserJourneyStages.ZipExtractionSuccess else UserJourneyStages.ZipExtractionFailed).stage,
             -1
         )
         if (!isRenameSuccessfully) {
