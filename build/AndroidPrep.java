@@ -204,6 +204,9 @@ public class AndroidPrep {
       if (pkg != null && Files.exists(rtxt) && Files.size(rtxt) > 0) extra.add(pkg);
       if (Files.isDirectory(d.resolve("res"))) resDirs.add(d.resolve("res"));
     }
+    // the first -S wins a name two AARs share: media3-ui's exo_player_view (its PlayerView reads a media3
+    // AspectRatioFrameLayout there) over exoplayer-ui's, whose StyledPlayerView reads its own exo_styled_* layouts
+    resDirs.sort(Comparator.comparing(r -> !r.getParent().getFileName().toString().startsWith("media3-")));
     // R classes checked into the source tree: their packages are not generated, their ids get pinned
     List<Path> srcR;
     try (Stream<Path> s = Files.walk(srcJava)) { srcR = s.filter(p -> p.getFileName().toString().equals("R.java")).collect(Collectors.toList()); }
@@ -306,6 +309,8 @@ public class AndroidPrep {
     if (pubRes != null) { cmd.add("-S"); cmd.add(pubRes.toString()); }
     cmd.add("-S"); cmd.add(appRes.toString());
     if (Files.isDirectory(navRes)) { cmd.add("-S"); cmd.add(navRes.toString()); }
+    // the app's assets (src/main/assets) go into the apk, where Robolectric's AssetManager and Typeface find them
+    if (Files.isDirectory(appRes.resolveSibling("assets"))) { cmd.add("-A"); cmd.add(appRes.resolveSibling("assets").toString()); }
     cmd.add("--ignore-assets"); cmd.add("!.svn:!.git:.*:<dir>_*:!CVS:!thumbs.db:!*~:!navigation");
     for (Path r : libRes) { cmd.add("-S"); cmd.add(r.toString()); }
     if (javaOut != null) { cmd.add("-m"); cmd.add("-J"); cmd.add(javaOut.toString()); }
@@ -409,7 +414,7 @@ public class AndroidPrep {
     long newest = 0;
     List<Path> all = new ArrayList<>(files);
     for (Path d : libDirs) all.add(d.resolve(".unpacked"));
-    for (Path r : List.of(roots.get(0), roots.get(1))) {
+    for (Path r : List.of(roots.get(0), roots.get(1), roots.get(1).resolveSibling("assets"))) {
       if (Files.isDirectory(r)) try (Stream<Path> s = Files.walk(r)) { s.forEach(all::add); }
       else all.add(r);
     }
