@@ -1,0 +1,133 @@
+package com.selvifen;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+import com.selvifen.testing.AppDriver;
+import com.selvifen.testing.FakeAndroidKeyStore;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Resources and bindings as built: every app binding class inflates its layout (data bindings through
+ * DataBindingUtil and the mappers), and every field of each checked-in R class names its own resource.
+ * Each test collects all failures, so that one run lists everything.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindingLayoutsTest {
+  private static final Path CLASSES = Paths.get("target/classes");
+
+  @BeforeClass
+  public static void keyStore() {
+    FakeAndroidKeyStore.install();
+  }
+
+  /** App classes (those with a source under src/main/java) whose compiled file name matches. */
+  private static List<String> appClasses(String regex) throws IOException {
+    try (Stream<Path> s = Files.walk(CLASSES)) {
+      return s.map(p -> CLASSES.relativize(p).toString().replace(File.separatorChar, '/'))
+          .filter(p -> p.matches(regex))
+          .map(p -> p.substring(0, p.length() - ".class".length()))
+          .filter(c -> new File("src/main/java/" + c + ".java").exists())
+          .map(c -> c.replace('/', '.')).sorted().collect(Collectors.toList());
+    }
+  }
+
+  private static String cause(Throwable t) {
+    while (t.getCause() != null) t = t.getCause();
+    return t.toString();
+  }
+
+  @Test
+  public void everyBindingInflatesItsLayout() throws Exception {
+    Context ctx = new ContextThemeWrapper(AppDriver.app(), AppDriver.app().getApplicationInfo().theme);
+    LayoutInflater inflater = LayoutInflater.from(ctx);
+    List<String> failures = new ArrayList<>();
+    // the legacy generation's mapper (com.calnevia.indosat.care.DataBinderMapperImpl) is out of the build with the
+    // Impl classes that need its controls, so its data bindings that are in resolve through no mapper yet
+    List<String> names = appClasses(".*/databinding/[^$/]*Binding\\.class");
+    names.stream().filter(n -> n.startsWith("com.calnevia.")).forEach(n -> System.out.println("left out (legacy mapper): " + n));
+    names.removeIf(n -> n.startsWith("com.calnevia."));
+    for (String name : names) {
+      String layout = "?";
+      int id = 0;
+      try {
+        for (Field f : Class.forName(name.replaceAll("databinding\\..*", "R\\$layout")).getFields()) {
+          String camel = Stream.of(f.getName().split("_")).map(w -> w.isEmpty() ? w : Character.toUpperCase(w.charAt(0)) + w.substring(1))
+              .collect(Collectors.joining()) + "Binding";
+          if (name.endsWith("." + camel)) { layout = f.getName(); id = f.getInt(null); }
+        }
+        Class<?> cls = Class.forName(name);
+        FrameLayout parent = new FrameLayout(ctx);
+        Object binding;
+        if (ViewDataBinding.class.isAssignableFrom(cls)) {
+          binding = DataBindingUtil.inflate(inflater, id, parent, false);
+        } else {
+          try {
+            binding = cls.getMethod("inflate", LayoutInflater.class, android.view.ViewGroup.class, boolean.class)
+                .invoke(null, inflater, parent, false);
+          } catch (NoSuchMethodException merge) {
+            binding = cls.getMethod("inflate", LayoutInflater.class, android.view.ViewGroup.class).invoke(null, inflater, parent);
+          }
+        }
+        if (!cls.isInstance(binding) || ((ViewBinding) binding).getRoot() == null) {
+          failures.add(name + " (" + layout + "): got " + binding);
+        }
+      } catch (Throwable t) {
+        failures.add(name + " (" + layout + (id == 0 ? ", no such layout" : "") + "): " + cause(t));
+      }
+    }
+    failures.forEach(System.out::println);
+    System.out.println(names.size() + " bindings, " + failures.size() + " failures");
+    assertTrue(failures.size() + " of " + names.size() + " bindings fail", failures.isEmpty());
+  }
+
+  /**
+   * Two kinds are left out: styleable holds attr index arrays, not resource ids; navigation graphs are written
+   * with the jobs that navigate through them (issue 4, item 6), and aapt v1 compiles them as xml (README).
+   */
+  @Test
+  public void everyCheckedInRFieldNamesItsResource() throws Exception {
+    Resources res = AppDriver.app().getResources();
+    List<String> failures = new ArrayList<>();
+    int count = 0;
+    for (String r : appClasses(".*/R\\.class")) {
+      for (Class<?> kind : Class.forName(r).getClasses()) {
+        if (kind.getSimpleName().matches("styleable|navigation")) continue;
+        for (Field f : kind.getFields()) {
+          if (f.getType() != int.class) continue;
+          count++;
+          int id = f.getInt(null);
+          try {
+            String got = res.getResourceTypeName(id) + "/" + res.getResourceEntryName(id).replace('.', '_');
+            if (!got.equals(kind.getSimpleName() + "/" + f.getName())) failures.add(r + "." + kind.getSimpleName() + "." + f.getName() + " -> " + got);
+          } catch (Resources.NotFoundException e) {
+            failures.add(r + "." + kind.getSimpleName() + "." + f.getName() + " = 0x" + Integer.toHexString(id) + ": not found");
+          }
+        }
+      }
+    }
+    failures.forEach(System.out::println);
+    System.out.println(count + " R fields, " + failures.size() + " failures");
+    assertTrue(failures.size() + " of " + count + " R fields fail", failures.isEmpty());
+  }
+}
