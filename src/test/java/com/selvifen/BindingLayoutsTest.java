@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
+import com.facebook.internal.FacebookInitProvider;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import java.io.File;
@@ -25,6 +26,7 @@ import java.util.stream.Stream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -61,6 +63,9 @@ public class BindingLayoutsTest {
   public void everyBindingInflatesItsLayout() throws Exception {
     Context ctx = new ContextThemeWrapper(AppDriver.app(), AppDriver.app().getApplicationInfo().theme);
     LayoutInflater inflater = LayoutInflater.from(ctx);
+    // a device starts the manifest's providers with the app; Robolectric only on first use: the Facebook SDK's
+    // init provider must have run before its LoginButton inflates
+    Robolectric.setupContentProvider(FacebookInitProvider.class, "com.calnevia.indosat.care.FacebookInitProvider");
     List<String> failures = new ArrayList<>();
     // the legacy generation's mapper (com.calnevia.indosat.care.DataBinderMapperImpl) is out of the build with the
     // Impl classes that need its controls, so its data bindings that are in resolve through no mapper yet
