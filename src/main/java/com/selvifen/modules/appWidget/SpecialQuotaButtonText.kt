@@ -10,11 +10,17 @@ import androidx.glance.text.Text
 import androidx.glance.text.TextAlign
 import androidx.glance.text.TextStyle
 import com.ixranix.bimatri.R
+import kotlin.jvm.internal.Ref
 
 internal class SpecialQuotaButtonText(
     private val context: Context,
     private val buttonText: String,
-) {
+) : @Composable () -> Unit {
+    /**
+     * The form passed straight as a Box's content, which takes no scope receiver.
+     */
+    constructor(buttonText: Ref.ObjectRef<String>, context: Context) : this(context, buttonText.element)
+
     @Composable
     fun Content() {
         // The size comes from the widget dimens through asWidgetSp rather than a fixed sp.
@@ -40,4 +46,10 @@ internal class SpecialQuotaButtonText(
             style = style,
         )
     }
+
+    /**
+     * The vertical padding on the text sets the button's height.
+     */
+    @Composable
+    override fun invoke() = Content()
 }
