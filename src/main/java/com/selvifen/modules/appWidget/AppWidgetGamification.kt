@@ -464,34 +464,6 @@ internal fun parseFeatureGameBannersFromState(
     }
 }
 
-// Lets the current home launcher read the banner image behind the given content URI.
-private fun grantUriPermissionForWidget(context: Context, uri: Uri?) {
-    if (uri == null) return
-    try {
-        val launcherIntent = Intent(Intent.ACTION_MAIN).apply {
-            addCategory(Intent.CATEGORY_HOME)
-        }
-        // Only the default home activity gets read access. If none resolves, nothing is granted,
-        // and grant errors are logged without being rethrown.
-        val resolved = context.packageManager.resolveActivity(launcherIntent, 0)
-        val packageName = resolved?.activityInfo?.packageName
-        if (!packageName.isNullOrBlank()) {
-            context.grantUriPermission(
-                packageName,
-                uri,
-                Intent.FLAG_GRANT_READ_URI_PERMISSION
-            )
-        }
-    } catch (e: Exception) {
-        logWidgetException(
-            context,
-            "AppWidgetGamificationFirstLoad",
-            "grantUriPermissionForWidget",
-            e
-        )
-    }
-}
-
 internal fun scheduleGamificationFirstLoadRetry(context: Context, appWidgetId: Int) {
     val receiver = AppWidgetGamificationReceiver()
     // The first lambda reports whether a dashboard cache exists. The second refreshes through a

@@ -54,7 +54,6 @@ class AppWidgetImpoin : GlanceAppWidget() {
         private const val WIDGET_IMPOIN_NON_JOINED_ICON_PATH_EN_KEY =
             "widget_impoin_non_joined_icon_path_en"
 
-
     }
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
@@ -342,7 +341,7 @@ class AppWidgetImpoin : GlanceAppWidget() {
     }
 }
 
-private fun scheduleImpoinFirstLoadRetry(context: Context, appWidgetId: Int) {
+internal fun scheduleImpoinFirstLoadRetry(context: Context, appWidgetId: Int) {
     // One receiver is captured by the refresh lambda. The cast fails at refresh time if its
     // glanceAppWidget is not an AppWidgetImpoin.
     val receiver = AppWidgetImpoinReceiver()
@@ -433,29 +432,3 @@ suspend fun finishImpoinWidgetManualRefresh(
     widget.setLmsPointRefreshing(context, glanceId, false)
 }
 
-private fun grantUriPermissionForWidget(context: Context, uri: Uri?) {
-    if (uri == null) {
-        return
-    }
-    try {
-        // The read grant goes to the package of the default home activity, the launcher that hosts
-        // the widget. A missing or blank package skips the grant, and failures are only logged.
-        val homeIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-        val resolveInfo = context.packageManager.resolveActivity(homeIntent, 0)
-        val packageName = resolveInfo?.activityInfo?.packageName
-        if (!packageName.isNullOrBlank()) {
-            context.grantUriPermission(
-                packageName,
-                uri,
-                Intent.FLAG_GRANT_READ_URI_PERMISSION
-            )
-        }
-    } catch (error: Exception) {
-        logWidgetException(
-            context,
-            "AppWidgetImpoinFirstLoad",
-            "grantUriPermissionForWidget",
-            error
-        )
-    }
-}

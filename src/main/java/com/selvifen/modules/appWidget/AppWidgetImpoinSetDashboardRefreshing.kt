@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 /**
  * Sets the refreshing state for Impoin Dashboard
  */
-suspend fun setDashboardRefreshingPreferences(
+private suspend fun setDashboardRefreshingPreferences(
     prefs: Preferences, isRefreshing: Boolean
 ): Preferences {
     // Only builds the changed preferences; nothing is saved until the caller persists the returned

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
  * Sets only the user type and language state preferences for Impoin Widget
  * Does not modify any other state fields
  */
-suspend fun setUserTypeAndLanguageStateOnlyPreferences(
+private suspend fun setUserTypeAndLanguageStateOnlyPreferences(
     prefs: Preferences,
     userType: String,
     language: String

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 /**
  * Updates the dashboard data in preferences and clears the error and loading states
  */
-suspend fun updateDashboardDataPreferences(
+private suspend fun updateDashboardDataPreferences(
     prefs: Preferences,
     dashboardData: DashboardData,
     lastUpdateDate: String

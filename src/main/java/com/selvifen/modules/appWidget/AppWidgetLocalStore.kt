@@ -3,7 +3,7 @@ package com.selvifen.modules.appWidget
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import com.selvifen.dataclass.CommercialPackage
@@ -27,18 +27,18 @@ object AppWidgetLocalStore {
         name = "widget_dashboard_store"
     )
 
-    private val KEY_SPECIAL_QUOTA_DAYS_COUNT = PreferencesKeys.stringKey("widget_special_quota_days_count")
-    private val KEY_WIDGET_GUEST_CONFIG = PreferencesKeys.stringKey("widget_guest_config")
-    private val KEY_WIDGET_AGNOSTIC_CONFIG = PreferencesKeys.stringKey("widget_agnostic_config")
-    private val KEY_WIDGET_GUEST_ICON_PATH_EN = PreferencesKeys.stringKey("widget_guest_icon_path_en")
-    private val KEY_WIDGET_GUEST_ICON_PATH_ID = PreferencesKeys.stringKey("widget_guest_icon_path_id")
-    private val KEY_WIDGET_AGNOSTIC_ICON_PATH_EN = PreferencesKeys.stringKey("widget_agnostic_icon_path_en")
-    private val KEY_WIDGET_AGNOSTIC_ICON_PATH_ID = PreferencesKeys.stringKey("widget_agnostic_icon_path_id")
+    internal val KEY_SPECIAL_QUOTA_DAYS_COUNT = stringPreferencesKey("widget_special_quota_days_count")
+    internal val KEY_WIDGET_GUEST_CONFIG = stringPreferencesKey("widget_guest_config")
+    internal val KEY_WIDGET_AGNOSTIC_CONFIG = stringPreferencesKey("widget_agnostic_config")
+    private val KEY_WIDGET_GUEST_ICON_PATH_EN = stringPreferencesKey("widget_guest_icon_path_en")
+    private val KEY_WIDGET_GUEST_ICON_PATH_ID = stringPreferencesKey("widget_guest_icon_path_id")
+    private val KEY_WIDGET_AGNOSTIC_ICON_PATH_EN = stringPreferencesKey("widget_agnostic_icon_path_en")
+    private val KEY_WIDGET_AGNOSTIC_ICON_PATH_ID = stringPreferencesKey("widget_agnostic_icon_path_id")
     private val KEY_IMPOIN_NON_JOINED_ICON_PATH_EN =
-        PreferencesKeys.stringKey("widget_impoin_non_joined_icon_path_en")
+        stringPreferencesKey("widget_impoin_non_joined_icon_path_en")
     private val KEY_IMPOIN_NON_JOINED_ICON_PATH_ID =
-        PreferencesKeys.stringKey("widget_impoin_non_joined_icon_path_id")
-    private val KEY_WIDGET_BACKGROUND_REFRESH_TIME_INTERVAL = PreferencesKeys.stringKey("widget_background_refresh_time_interval")
+        stringPreferencesKey("widget_impoin_non_joined_icon_path_id")
+    internal val KEY_WIDGET_BACKGROUND_REFRESH_TIME_INTERVAL = stringPreferencesKey("widget_background_refresh_time_interval")
 
     /**
      * This key lives in AppPreference, not in the widget DataStore, so clear() and
@@ -71,32 +71,32 @@ object AppWidgetLocalStore {
      * Each per-instance key ends in "_<appWidgetId>", so different widgets never overwrite each
      * other's data.
      */
-    private fun keyWidgetData(appWidgetId: Int) =
-        PreferencesKeys.stringKey("widget_dashboard_$appWidgetId")
+    internal fun keyWidgetData(appWidgetId: Int) =
+        stringPreferencesKey("widget_dashboard_$appWidgetId")
 
-    private fun keyLastUpdateDate(appWidgetId: Int) =
-        PreferencesKeys.stringKey("widget_last_update_date_$appWidgetId")
+    internal fun keyLastUpdateDate(appWidgetId: Int) =
+        stringPreferencesKey("widget_last_update_date_$appWidgetId")
 
-    private fun keyHotPromo(appWidgetId: Int) =
-        PreferencesKeys.stringKey("widget_hot_promo_$appWidgetId")
-    private fun keyHotPromoPackDetails(appWidgetId: Int) =
-        PreferencesKeys.stringKey("widget_hot_promo_pack_details_$appWidgetId")
-    private fun keyLmsPoint(appWidgetId: Int) =
-        PreferencesKeys.stringKey("widget_lms_point_data_$appWidgetId")
-    private fun keySpecialQuota(appWidgetId: Int) =
-        PreferencesKeys.stringKey("widget_special_quota_data_$appWidgetId")
-    private fun keyBannerMeta(appWidgetId: Int) =
-        PreferencesKeys.stringKey("widget_large_banner_meta_$appWidgetId")
+    internal fun keyHotPromo(appWidgetId: Int) =
+        stringPreferencesKey("widget_hot_promo_$appWidgetId")
+    internal fun keyHotPromoPackDetails(appWidgetId: Int) =
+        stringPreferencesKey("widget_hot_promo_pack_details_$appWidgetId")
+    internal fun keyLmsPoint(appWidgetId: Int) =
+        stringPreferencesKey("widget_lms_point_data_$appWidgetId")
+    internal fun keySpecialQuota(appWidgetId: Int) =
+        stringPreferencesKey("widget_special_quota_data_$appWidgetId")
+    internal fun keyBannerMeta(appWidgetId: Int) =
+        stringPreferencesKey("widget_large_banner_meta_$appWidgetId")
 
-    private fun keyFooterIconPath(appWidgetId: Int) =
-        PreferencesKeys.stringKey("widget_large_footer_icon_path_$appWidgetId")
+    internal fun keyFooterIconPath(appWidgetId: Int) =
+        stringPreferencesKey("widget_large_footer_icon_path_$appWidgetId")
 
     /**
      * The kind sits in the middle and the id at the end. The unknown-kind branch of clearForWidget
      * relies on this layout to match keys by suffix.
      */
-    private fun keyWidgetAddedLogged(appWidgetId: Int, widgetKind: String) =
-        PreferencesKeys.stringKey("widget_added_logged_${widgetKind}_$appWidgetId")
+    internal fun keyWidgetAddedLogged(appWidgetId: Int, widgetKind: String) =
+        stringPreferencesKey("widget_added_logged_${widgetKind}_$appWidgetId")
 
     /**
      * Reads the last known impoin balance cached for widget analytics.

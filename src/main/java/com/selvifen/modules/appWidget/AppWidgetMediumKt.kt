@@ -103,23 +103,3 @@ internal suspend fun finishMediumWidgetManualRefresh(
     widget.setHotPromoRefreshing(context, glanceId, false)
 }
 
-// Lets the default home launcher read the given image uri.
-private fun grantUriPermissionForWidget(context: Context, footerImagePathUri: Uri?) {
-    if (footerImagePathUri == null) return
-
-    try {
-        val packageManager = context.packageManager
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-        val resolveInfo = packageManager.resolveActivity(intent, 0)
-
-        // A missing or blank home package means no grant is made.
-        resolveInfo?.activityInfo?.packageName
-            ?.takeIf { it.isNotBlank() }
-            ?.let { packageName ->
-                context.grantUriPermission(packageName, footerImagePathUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            }
-    } catch (e: Exception) {
-        // Failures are logged and not rethrown, so the caller carries on.
-        logWidgetException(context, "AppWidgetMediumFirstLoad", "grantUriPermissionForWidget", e)
-    }
-}

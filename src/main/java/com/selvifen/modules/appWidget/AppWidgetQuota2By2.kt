@@ -5,7 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
@@ -33,24 +34,6 @@ internal fun scheduleQuota2By2FirstLoadRetry(context: Context, appWidgetId: Int)
             receiver.refreshQuota2By2(ctx, id, manager, forceRefresh = forceRefresh)
         }
     )
-}
-
-/**
- * A null uri is a no-op, and exceptions are logged rather than thrown.
- */
-internal fun grantUriPermissionForWidget(context: Context, uri: Uri?) {
-    if (uri == null) return
-    try {
-        val launcherIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-        // Read access goes only to the default home app; if no home activity resolves, nothing is
-        // granted.
-        val launcherPackage = context.packageManager.resolveActivity(launcherIntent, 0)?.activityInfo?.packageName
-        if (!launcherPackage.isNullOrBlank()) {
-            context.grantUriPermission(launcherPackage, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }
-    } catch (e: Exception) {
-        logWidgetException(context, "AppWidgetQuota2By2FirstLoad", "grantUriPermissionForWidget", e)
-    }
 }
 
 /**
@@ -92,7 +75,7 @@ class AppWidgetQuota2By2 : GlanceAppWidget() {
                 glanceId = glanceId
             ) { prefs ->
                 prefs.toMutablePreferences().apply {
-                    this[PreferencesKeys.booleanKey(WIDGET_LOADING_KEY)] = loading
+                    this[booleanPreferencesKey(WIDGET_LOADING_KEY)] = loading
                 }
             }
         }
@@ -108,7 +91,7 @@ class AppWidgetQuota2By2 : GlanceAppWidget() {
                 glanceId = glanceId
             ) { prefs ->
                 prefs.toMutablePreferences().apply {
-                    this[PreferencesKeys.booleanKey(WIDGET_REFRESHING_KEY)] = refreshing
+                    this[booleanPreferencesKey(WIDGET_REFRESHING_KEY)] = refreshing
                 }
             }
         }
@@ -137,9 +120,9 @@ class AppWidgetQuota2By2 : GlanceAppWidget() {
             glanceId = id
         ) { prefs ->
             prefs.toMutablePreferences().apply {
-                this[PreferencesKeys.stringKey(WIDGET_USER_TYPE_KEY)] = userType
-                this[PreferencesKeys.stringKey(WIDGET_LANGUAGE_KEY)] = savedLanguage
-                this[PreferencesKeys.stringKey(WIDGET_LAST_UPDATE_DATE_KEY)] = lastUpdateDate
+                this[stringPreferencesKey(WIDGET_USER_TYPE_KEY)] = userType
+                this[stringPreferencesKey(WIDGET_LANGUAGE_KEY)] = savedLanguage
+                this[stringPreferencesKey(WIDGET_LAST_UPDATE_DATE_KEY)] = lastUpdateDate
             }
         }
 
@@ -156,10 +139,10 @@ class AppWidgetQuota2By2 : GlanceAppWidget() {
             ) { prefs ->
                 prefs.toMutablePreferences().apply {
                     if (guestAgnosticData != null) {
-                        this[PreferencesKeys.stringKey(WIDGET_GUEST_AGNOSTIC_DATA_KEY)] = Gson().toJson(guestAgnosticData)
+                        this[stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_DATA_KEY)] = Gson().toJson(guestAgnosticData)
                     }
                     if (guestAgnosticIconPath != null) {
-                        this[PreferencesKeys.stringKey(WIDGET_GUEST_AGNOSTIC_ICON_PATH_KEY)] = guestAgnosticIconPath
+                        this[stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_ICON_PATH_KEY)] = guestAgnosticIconPath
                     }
                 }
             }
@@ -169,18 +152,18 @@ class AppWidgetQuota2By2 : GlanceAppWidget() {
             val prefs = currentState<Preferences>()
             // Falls back to the values captured before composition when the key is not yet in
             // state.
-            val userTypeForRender = prefs[PreferencesKeys.stringKey(WIDGET_USER_TYPE_KEY)] ?: userType
-            val languageForRender = prefs[PreferencesKeys.stringKey(WIDGET_LANGUAGE_KEY)] ?: savedLanguage
+            val userTypeForRender = prefs[stringPreferencesKey(WIDGET_USER_TYPE_KEY)] ?: userType
+            val languageForRender = prefs[stringPreferencesKey(WIDGET_LANGUAGE_KEY)] ?: savedLanguage
             // Language is set again inside composition because state may hold a different language
             // than the one read at the start of this run.
             AppStrings.setLanguage(languageForRender)
             val localizedContext = AppWidgetHelper.createContextWithLocale(context, languageForRender) // Ensure Android resources use correct locale
 
             // Read current state from widget state
-            val dashboardJson = prefs[PreferencesKeys.stringKey(WIDGET_DATA_KEY)]
-            val isError = prefs[PreferencesKeys.booleanKey(WIDGET_ERROR_KEY)] ?: false
-            val isLoading = prefs[PreferencesKeys.booleanKey(WIDGET_LOADING_KEY)] ?: false
-            val isRefreshing = prefs[PreferencesKeys.booleanKey(WIDGET_REFRESHING_KEY)] ?: false
+            val dashboardJson = prefs[stringPreferencesKey(WIDGET_DATA_KEY)]
+            val isError = prefs[booleanPreferencesKey(WIDGET_ERROR_KEY)] ?: false
+            val isLoading = prefs[booleanPreferencesKey(WIDGET_LOADING_KEY)] ?: false
+            val isRefreshing = prefs[booleanPreferencesKey(WIDGET_REFRESHING_KEY)] ?: false
 
             // Convert JSON to DashboardData (for content composable)
             val dashboard = dashboardJson?.let {
@@ -198,13 +181,13 @@ class AppWidgetQuota2By2 : GlanceAppWidget() {
 
             // Guest-agnostic widget data from widget state
             val agnosticData = try {
-                prefs[PreferencesKeys.stringKey(WIDGET_GUEST_AGNOSTIC_DATA_KEY)]?.let {
+                prefs[stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_DATA_KEY)]?.let {
                     Gson().fromJson(it, CommonDialogDisplayData::class.java)
                 }
             } catch (_: Exception) {
                 null
             }
-            val agnosticIconPath = prefs[PreferencesKeys.stringKey(WIDGET_GUEST_AGNOSTIC_ICON_PATH_KEY)]
+            val agnosticIconPath = prefs[stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_ICON_PATH_KEY)]
             // A blank path or a file that no longer exists yields no icon.
             val agnosticIconUri: Uri? = agnosticIconPath?.takeIf { it.isNotBlank() }?.let { path ->
                 val file = File(path)
@@ -228,7 +211,7 @@ class AppWidgetQuota2By2 : GlanceAppWidget() {
             val profileConfig = WidgetProfileStore.get(localizedContext, currentAppWidgetId)
 
             // Blank dates, including the "" seeded when nothing was stored, become null.
-            val lastUpdateDate = prefs[PreferencesKeys.stringKey(WIDGET_LAST_UPDATE_DATE_KEY)]?.takeIf { it.isNotBlank() }
+            val lastUpdateDate = prefs[stringPreferencesKey(WIDGET_LAST_UPDATE_DATE_KEY)]?.takeIf { it.isNotBlank() }
 
             WidgetContentQuota2By2(context = localizedContext, dashboard = resolvedDashboard, userType = userTypeForRender, isLoading = isLoading, isRefreshing = isRefreshing, isError = isError, lastUpdateDate = lastUpdateDate, agnosticData = agnosticData, agnosticIconUri = agnosticIconUri, profileConfig = profileConfig)
         }
@@ -245,8 +228,8 @@ class AppWidgetQuota2By2 : GlanceAppWidget() {
             glanceId = glanceId
         ) { prefs ->
             prefs.toMutablePreferences().apply {
-                this[PreferencesKeys.stringKey(WIDGET_USER_TYPE_KEY)] = userType
-                this[PreferencesKeys.stringKey(WIDGET_LANGUAGE_KEY)] = language
+                this[stringPreferencesKey(WIDGET_USER_TYPE_KEY)] = userType
+                this[stringPreferencesKey(WIDGET_LANGUAGE_KEY)] = language
             }
         }
     }
@@ -280,12 +263,12 @@ class AppWidgetQuota2By2 : GlanceAppWidget() {
                 // Gson writes a null DashboardData as the text "null", which parses back to null,
                 // so rendering then falls back to the dashboard from AppWidgetLocalStore.
                 val dataJson = Gson().toJson(data)
-                this[PreferencesKeys.stringKey(WIDGET_DATA_KEY)] = dataJson
-                this[PreferencesKeys.stringKey(WIDGET_LAST_UPDATE_DATE_KEY)] = currentDate
+                this[stringPreferencesKey(WIDGET_DATA_KEY)] = dataJson
+                this[stringPreferencesKey(WIDGET_LAST_UPDATE_DATE_KEY)] = currentDate
                 // A successful update clears error and loading but leaves the refreshing flag
                 // untouched.
-                this[PreferencesKeys.booleanKey(WIDGET_ERROR_KEY)] = false
-                this[PreferencesKeys.booleanKey(WIDGET_LOADING_KEY)] = false
+                this[booleanPreferencesKey(WIDGET_ERROR_KEY)] = false
+                this[booleanPreferencesKey(WIDGET_LOADING_KEY)] = false
             }
         }
         // Trigger UI update after state change
@@ -307,8 +290,8 @@ class AppWidgetQuota2By2 : GlanceAppWidget() {
             prefs.toMutablePreferences().apply {
                 // The last dashboard JSON is kept, so an error can still show earlier data; the
                 // refreshing flag is not cleared.
-                this[PreferencesKeys.booleanKey(WIDGET_ERROR_KEY)] = true
-                this[PreferencesKeys.booleanKey(WIDGET_LOADING_KEY)] = false
+                this[booleanPreferencesKey(WIDGET_ERROR_KEY)] = true
+                this[booleanPreferencesKey(WIDGET_LOADING_KEY)] = false
             }
         }
         update(context, glanceId)

@@ -5,7 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.provideContent
@@ -45,31 +46,6 @@ internal fun scheduleQuota4By1FirstLoadRetry(context: Context, appWidgetId: Int)
     )
 }
 
-internal fun grantUriPermissionForWidget(context: Context, uri: Uri?) {
-    if (uri == null) return
-    try {
-        // The default home app hosts the widget, so it needs read access to the URI.
-        val homeIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-        val packageName = context.packageManager
-            .resolveActivity(homeIntent, 0)
-            ?.activityInfo
-            ?.packageName
-            ?.takeIf { it.isNotBlank() }
-        // Nothing is granted when no home activity resolves or its package name is blank.
-        if (packageName != null) {
-            context.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }
-    } catch (exception: Exception) {
-        // Failures are only logged, never rethrown to the caller.
-        logWidgetException(
-            context,
-            "AppWidgetQuota4By1FirstLoad",
-            "grantUriPermissionForWidget",
-            exception
-        )
-    }
-}
-
 /**
  * Glance widget whose rendering is driven entirely by Preferences widget state. Every setter below
  * writes into that state.
@@ -94,7 +70,7 @@ class AppWidgetQuota4By1 : GlanceAppWidget() {
         suspend fun setLoading(context: Context, glanceId: androidx.glance.GlanceId, loading: Boolean) {
             updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { preferences ->
                 preferences.toMutablePreferences().apply {
-                    set(PreferencesKeys.booleanKey(WIDGET_LOADING_KEY), loading)
+                    set(booleanPreferencesKey(WIDGET_LOADING_KEY), loading)
                 }
             }
         }
@@ -102,7 +78,7 @@ class AppWidgetQuota4By1 : GlanceAppWidget() {
         suspend fun setRefreshing(context: Context, glanceId: androidx.glance.GlanceId, refreshing: Boolean) {
             updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { preferences ->
                 preferences.toMutablePreferences().apply {
-                    set(PreferencesKeys.booleanKey(WIDGET_REFRESHING_KEY), refreshing)
+                    set(booleanPreferencesKey(WIDGET_REFRESHING_KEY), refreshing)
                 }
             }
         }
@@ -126,9 +102,9 @@ class AppWidgetQuota4By1 : GlanceAppWidget() {
         // Write state: Layout type, language, last update date so LocalState is correct on first draw
         updateAppWidgetState(context, PreferencesGlanceStateDefinition, id) { preferences ->
             preferences.toMutablePreferences().apply {
-                set(PreferencesKeys.stringKey(WIDGET_USER_TYPE_KEY), initialUserType)
-                set(PreferencesKeys.stringKey(WIDGET_LANGUAGE_KEY), initialLanguage)
-                set(PreferencesKeys.stringKey(WIDGET_LAST_UPDATE_DATE_KEY), lastUpdateDate)
+                set(stringPreferencesKey(WIDGET_USER_TYPE_KEY), initialUserType)
+                set(stringPreferencesKey(WIDGET_LANGUAGE_KEY), initialLanguage)
+                set(stringPreferencesKey(WIDGET_LAST_UPDATE_DATE_KEY), lastUpdateDate)
             }
         }
 
@@ -143,9 +119,9 @@ class AppWidgetQuota4By1 : GlanceAppWidget() {
             updateAppWidgetState(context, PreferencesGlanceStateDefinition, id) { preferences ->
                 preferences.toMutablePreferences().apply {
                     if (guestData != null) {
-                        set(PreferencesKeys.stringKey(WIDGET_GUEST_AGNOSTIC_DATA_KEY), Gson().toJson(guestData))
+                        set(stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_DATA_KEY), Gson().toJson(guestData))
                     }
-                    if (iconPath != null) set(PreferencesKeys.stringKey(WIDGET_GUEST_AGNOSTIC_ICON_PATH_KEY), iconPath)
+                    if (iconPath != null) set(stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_ICON_PATH_KEY), iconPath)
                 }
             }
         }
@@ -153,16 +129,16 @@ class AppWidgetQuota4By1 : GlanceAppWidget() {
         provideContent {
             val prefs = currentState<Preferences>()
             // The state values win; the initial values cover a state that has no entry yet.
-            val userType = prefs[PreferencesKeys.stringKey(WIDGET_USER_TYPE_KEY)] ?: initialUserType
-            val language = prefs[PreferencesKeys.stringKey(WIDGET_LANGUAGE_KEY)] ?: initialLanguage
+            val userType = prefs[stringPreferencesKey(WIDGET_USER_TYPE_KEY)] ?: initialUserType
+            val language = prefs[stringPreferencesKey(WIDGET_LANGUAGE_KEY)] ?: initialLanguage
             // Language is reapplied on every composition because updateWidgetUserTypeAndLanguage
             // can change it after the first draw.
             AppStrings.setLanguage(language)
             val contextWithLang = AppWidgetHelper.createContextWithLocale(context, language)
-            val dataJson = prefs[PreferencesKeys.stringKey(WIDGET_DATA_KEY)]
-            val error = prefs[PreferencesKeys.booleanKey(WIDGET_ERROR_KEY)] ?: false
-            val loading = prefs[PreferencesKeys.booleanKey(WIDGET_LOADING_KEY)] ?: false
-            val refreshing = prefs[PreferencesKeys.booleanKey(WIDGET_REFRESHING_KEY)] ?: false
+            val dataJson = prefs[stringPreferencesKey(WIDGET_DATA_KEY)]
+            val error = prefs[booleanPreferencesKey(WIDGET_ERROR_KEY)] ?: false
+            val loading = prefs[booleanPreferencesKey(WIDGET_LOADING_KEY)] ?: false
+            val refreshing = prefs[booleanPreferencesKey(WIDGET_REFRESHING_KEY)] ?: false
             val data: DashboardData? = if (dataJson != null) {
                 // Unparseable stored JSON is treated as no data, not as an error state.
                 try { Gson().fromJson(dataJson, DashboardData::class.java) } catch (_: Exception) { null }
@@ -170,10 +146,10 @@ class AppWidgetQuota4By1 : GlanceAppWidget() {
             // Data written to widget state wins. The local-store snapshot is read once per
             // provideGlance and only shows when state has no parseable data.
             val displayData = data ?: dashboardData
-            val guestDataJson = prefs[PreferencesKeys.stringKey(WIDGET_GUEST_AGNOSTIC_DATA_KEY)]
+            val guestDataJson = prefs[stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_DATA_KEY)]
             val guestData = try { guestDataJson?.let { Gson().fromJson(it, CommonDialogDisplayData::class.java) } } catch (_: Exception) { null }
             // A blank path counts as no icon.
-            val agnosticIconPath = prefs[PreferencesKeys.stringKey(WIDGET_GUEST_AGNOSTIC_ICON_PATH_KEY)]?.takeIf { it.isNotBlank() }
+            val agnosticIconPath = prefs[stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_ICON_PATH_KEY)]?.takeIf { it.isNotBlank() }
             val guestIconUri = agnosticIconPath?.let { path ->
                 val file = File(path)
                 // A missing icon file gives a null URI rather than an exception.
@@ -191,7 +167,7 @@ class AppWidgetQuota4By1 : GlanceAppWidget() {
             val widgetId = GlanceAppWidgetManager(contextWithLang).getAppWidgetId(id)
             val profile = WidgetProfileStore.get(contextWithLang, widgetId)
             // A stored empty date (see provideGlance and updateWidgetData) is shown as no date.
-            val lastUpdateDate = prefs[PreferencesKeys.stringKey(WIDGET_LAST_UPDATE_DATE_KEY)]?.takeIf { it.isNotBlank() }
+            val lastUpdateDate = prefs[stringPreferencesKey(WIDGET_LAST_UPDATE_DATE_KEY)]?.takeIf { it.isNotBlank() }
             WidgetContentQuota4By1(
                 data = displayData,
                 userType = userType,
@@ -220,8 +196,8 @@ class AppWidgetQuota4By1 : GlanceAppWidget() {
         // updateWidgetUserTypeAndLanguage triggers.
         updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { preferences ->
             preferences.toMutablePreferences().apply {
-                set(PreferencesKeys.stringKey(WIDGET_USER_TYPE_KEY), userType)
-                set(PreferencesKeys.stringKey(WIDGET_LANGUAGE_KEY), language)
+                set(stringPreferencesKey(WIDGET_USER_TYPE_KEY), userType)
+                set(stringPreferencesKey(WIDGET_LANGUAGE_KEY), language)
             }
         }
     }
@@ -248,10 +224,10 @@ class AppWidgetQuota4By1 : GlanceAppWidget() {
         val lastUpdateDate = DateUtils().getCurrentDate(DateUtils.DATE_FORMAT_40) ?: ""
         updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { preferences ->
             preferences.toMutablePreferences().apply {
-                set(PreferencesKeys.stringKey(WIDGET_DATA_KEY), Gson().toJson(data))
-                set(PreferencesKeys.stringKey(WIDGET_LAST_UPDATE_DATE_KEY), lastUpdateDate)
-                set(PreferencesKeys.booleanKey(WIDGET_ERROR_KEY), false)
-                set(PreferencesKeys.booleanKey(WIDGET_LOADING_KEY), false)
+                set(stringPreferencesKey(WIDGET_DATA_KEY), Gson().toJson(data))
+                set(stringPreferencesKey(WIDGET_LAST_UPDATE_DATE_KEY), lastUpdateDate)
+                set(booleanPreferencesKey(WIDGET_ERROR_KEY), false)
+                set(booleanPreferencesKey(WIDGET_LOADING_KEY), false)
             }
         }
         update(context, glanceId)
@@ -263,8 +239,8 @@ class AppWidgetQuota4By1 : GlanceAppWidget() {
     suspend fun setErrorState(context: Context, glanceId: androidx.glance.GlanceId) {
         updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { preferences ->
             preferences.toMutablePreferences().apply {
-                set(PreferencesKeys.booleanKey(WIDGET_ERROR_KEY), true)
-                set(PreferencesKeys.booleanKey(WIDGET_LOADING_KEY), false)
+                set(booleanPreferencesKey(WIDGET_ERROR_KEY), true)
+                set(booleanPreferencesKey(WIDGET_LOADING_KEY), false)
             }
         }
         update(context, glanceId)

@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.currentState
@@ -28,11 +29,11 @@ fun AppWidgetSpecialQuotaContent(
     // Reads this widget's Glance state; missing keys fall back to parameters or defaults below.
     val items = currentState<Preferences>()
     // A stored user type overrides the parameter, which is used only when the key is absent.
-    val userType = items[PreferencesKeys.stringKey("widget_user_type")] ?: userType
+    val userType = items[stringPreferencesKey("widget_user_type")] ?: userType
 
     // Always resolve language - prefer stored preference, fallback to parameter
     // This ensures widget always has a language available
-    val language = items[PreferencesKeys.stringKey("widget_language")] ?: language
+    val language = items[stringPreferencesKey("widget_language")] ?: language
 
     // Set language in AppStrings before any string resolution
     AppStrings.setLanguage(language)
@@ -40,16 +41,16 @@ fun AppWidgetSpecialQuotaContent(
     // Locale-aware context used for rendering and profile lookup
     val localizedContext = AppWidgetHelper.createContextWithLocale(context, language)
 
-    val dashboardDataJson = items[PreferencesKeys.stringKey("widget_special_quota_dashboard_data")]
+    val dashboardDataJson = items[stringPreferencesKey("widget_special_quota_dashboard_data")]
     // Absent flags count as false, so a widget with no stored state renders as idle without error.
-    val dashboardLoading = items[PreferencesKeys.booleanKey("widget_special_quota_dashboard_loading")] ?: false
-    val dashboardRefreshing = items[PreferencesKeys.booleanKey("widget_special_quota_dashboard_refreshing")] ?: false
-    val dashboardError = items[PreferencesKeys.booleanKey("widget_special_quota_dashboard_error")] ?: false
+    val dashboardLoading = items[booleanPreferencesKey("widget_special_quota_dashboard_loading")] ?: false
+    val dashboardRefreshing = items[booleanPreferencesKey("widget_special_quota_dashboard_refreshing")] ?: false
+    val dashboardError = items[booleanPreferencesKey("widget_special_quota_dashboard_error")] ?: false
 
-    val specialQuotaDataJson = items[PreferencesKeys.stringKey("widget_special_quota_data")]
-    val specialQuotaRefreshing = items[PreferencesKeys.booleanKey("widget_special_quota_refreshing")] ?: false
-    val specialQuotaLoading = items[PreferencesKeys.booleanKey("widget_special_quota_loading")] ?: false
-    val specialQuotaError = items[PreferencesKeys.booleanKey("widget_special_quota_error")] ?: false
+    val specialQuotaDataJson = items[stringPreferencesKey("widget_special_quota_data")]
+    val specialQuotaRefreshing = items[booleanPreferencesKey("widget_special_quota_refreshing")] ?: false
+    val specialQuotaLoading = items[booleanPreferencesKey("widget_special_quota_loading")] ?: false
+    val specialQuotaError = items[booleanPreferencesKey("widget_special_quota_error")] ?: false
     // The compare ignores case, so "postpaid" and "Postpaid" both match.
     val isPostpaid = userType.uppercase() == "POSTPAID"
     // For postpaid users, stored special quota flags are forced off, but the special quota data is
@@ -61,7 +62,7 @@ fun AppWidgetSpecialQuotaContent(
     // Parse guest data
     val guestData = try {
         // Malformed JSON yields null guest data instead of failing the whole composition.
-        items[PreferencesKeys.stringKey("widget_guest_data")]?.let {
+        items[stringPreferencesKey("widget_guest_data")]?.let {
             Gson().fromJson(it, CommonDialogDisplayData::class.java)
         }
     } catch (_: Exception) {
@@ -69,7 +70,7 @@ fun AppWidgetSpecialQuotaContent(
     }
 
     // Get guest icon path from preferences
-    val guestIconPath = items[PreferencesKeys.stringKey("widget_guest_icon_path")]
+    val guestIconPath = items[stringPreferencesKey("widget_guest_icon_path")]
         ?.takeIf { it.isNotBlank() }
     // Load guest icon URI from cached path
     val guestIconUri = guestIconPath?.let { filePath ->
@@ -124,11 +125,11 @@ fun AppWidgetSpecialQuotaContent(
     val resolvedSpecialQuotaData = parsedSpecialQuotaData ?: cachedSpecialQuotaData
 
     // Load special quota image URIs from cached paths
-    val topImagePath = items[PreferencesKeys.stringKey("widget_special_quota_top_image_path")]
+    val topImagePath = items[stringPreferencesKey("widget_special_quota_top_image_path")]
         ?.takeIf { it.isNotBlank() }
-    val topImageLandingPath = items[PreferencesKeys.stringKey("widget_special_quota_top_image_landing_path")]
+    val topImageLandingPath = items[stringPreferencesKey("widget_special_quota_top_image_landing_path")]
         ?.takeIf { it.isNotBlank() }
-    val currentMonthImagePath = items[PreferencesKeys.stringKey("widget_special_quota_current_month_image_path")]
+    val currentMonthImagePath = items[stringPreferencesKey("widget_special_quota_current_month_image_path")]
         ?.takeIf { it.isNotBlank() }
 
     // Each image URI resolves independently, so one missing file does not hide the others.
@@ -217,7 +218,7 @@ fun AppWidgetSpecialQuotaContent(
 
     // Load last update date from preferences
     val lastUpdateDate =
-        items[PreferencesKeys.stringKey("widget_last_update_date")]
+        items[stringPreferencesKey("widget_last_update_date")]
             ?.takeIf { it.isNotBlank() }
 
     // Receives the locale-aware context, so rendered strings follow the resolved language, not the

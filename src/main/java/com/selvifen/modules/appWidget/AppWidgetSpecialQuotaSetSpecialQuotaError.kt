@@ -2,7 +2,7 @@ package com.selvifen.modules.appWidget
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 /**
  * Setting the error flag, true or false, also forces loading to false; other keys are copied
@@ -12,6 +12,6 @@ internal fun setSpecialQuotaErrorPreferences(
     current: Preferences,
     isError: Boolean,
 ): MutablePreferences = current.toMutablePreferences().apply {
-    set(PreferencesKeys.booleanKey("widget_special_quota_error"), isError)
-    set(PreferencesKeys.booleanKey("widget_special_quota_loading"), false)
+    set(booleanPreferencesKey("widget_special_quota_error"), isError)
+    set(booleanPreferencesKey("widget_special_quota_loading"), false)
 }

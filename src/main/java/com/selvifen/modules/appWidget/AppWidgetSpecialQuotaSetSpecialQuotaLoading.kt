@@ -2,7 +2,7 @@ package com.selvifen.modules.appWidget
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 /**
  * Changes only the loading flag; the error flag is left as it was.
@@ -11,5 +11,5 @@ internal fun setSpecialQuotaLoadingPreferences(
     current: Preferences,
     loading: Boolean,
 ): MutablePreferences = current.toMutablePreferences().apply {
-    set(PreferencesKeys.booleanKey("widget_special_quota_loading"), loading)
+    set(booleanPreferencesKey("widget_special_quota_loading"), loading)
 }

@@ -2,7 +2,8 @@ package com.selvifen.modules.appWidget
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.selvifen.datamodels.WelcomeRewardsData
 import com.google.gson.Gson
 
@@ -14,7 +15,7 @@ internal fun updateSpecialQuotaDataPreferences(
     current: Preferences,
     data: WelcomeRewardsData,
 ): MutablePreferences = current.toMutablePreferences().apply {
-    set(PreferencesKeys.stringKey("widget_special_quota_data"), Gson().toJson(data))
-    set(PreferencesKeys.booleanKey("widget_special_quota_error"), false)
-    set(PreferencesKeys.booleanKey("widget_special_quota_loading"), false)
+    set(stringPreferencesKey("widget_special_quota_data"), Gson().toJson(data))
+    set(booleanPreferencesKey("widget_special_quota_error"), false)
+    set(booleanPreferencesKey("widget_special_quota_loading"), false)
 }

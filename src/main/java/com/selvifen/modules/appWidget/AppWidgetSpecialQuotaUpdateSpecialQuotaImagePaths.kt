@@ -2,7 +2,7 @@ package com.selvifen.modules.appWidget
 
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Each null path is saved as an empty string, so all three keys are always written;
@@ -14,13 +14,13 @@ internal fun updateSpecialQuotaImagePathsPreferences(
     totalQuotaImageLandingPath: String?,
     currentMonthQuotaImagePath: String?,
 ): MutablePreferences = current.toMutablePreferences().apply {
-    set(PreferencesKeys.stringKey("widget_special_quota_top_image_path"), topImagePath.orEmpty())
+    set(stringPreferencesKey("widget_special_quota_top_image_path"), topImagePath.orEmpty())
     set(
-        PreferencesKeys.stringKey("widget_special_quota_top_image_landing_path"),
+        stringPreferencesKey("widget_special_quota_top_image_landing_path"),
         totalQuotaImageLandingPath.orEmpty(),
     )
     set(
-        PreferencesKeys.stringKey("widget_special_quota_current_month_image_path"),
+        stringPreferencesKey("widget_special_quota_current_month_image_path"),
         currentMonthQuotaImagePath.orEmpty(),
     )
 }

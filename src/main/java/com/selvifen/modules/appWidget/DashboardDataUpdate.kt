@@ -1,7 +1,8 @@
 package com.selvifen.modules.appWidget
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.selvifen.datamodels.DashboardData
 import com.google.gson.Gson
 
@@ -14,9 +15,9 @@ internal class DashboardDataUpdate(
     val lastUpdateDate: String
 ) : (MutablePreferences) -> Unit {
     override fun invoke(prefs: MutablePreferences) {
-        prefs[PreferencesKeys.stringKey("widget_large_dashboard_data")] = Gson().toJson(data)
-        prefs[PreferencesKeys.stringKey("widget_last_update_date")] = lastUpdateDate
-        prefs[PreferencesKeys.booleanKey("widget_large_dashboard_error")] = false
-        prefs[PreferencesKeys.booleanKey("widget_large_dashboard_loading")] = false
+        prefs[stringPreferencesKey("widget_large_dashboard_data")] = Gson().toJson(data)
+        prefs[stringPreferencesKey("widget_last_update_date")] = lastUpdateDate
+        prefs[booleanPreferencesKey("widget_large_dashboard_error")] = false
+        prefs[booleanPreferencesKey("widget_large_dashboard_loading")] = false
     }
 }

@@ -1,7 +1,8 @@
 package com.selvifen.modules.appWidget
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import com.selvifen.dataclass.PackageData
 import com.google.gson.Gson
 
@@ -13,10 +14,10 @@ internal class HotPromoDataUpdate(
     val footerIconPath: String?
 ) : (MutablePreferences) -> Unit {
     override fun invoke(prefs: MutablePreferences) {
-        prefs[PreferencesKeys.stringKey("widget_large_hot_promo_data")] = Gson().toJson(data)
-        prefs[PreferencesKeys.booleanKey("widget_large_hot_promo_error")] = false
-        prefs[PreferencesKeys.booleanKey("widget_large_hot_promo_loading")] = false
+        prefs[stringPreferencesKey("widget_large_hot_promo_data")] = Gson().toJson(data)
+        prefs[booleanPreferencesKey("widget_large_hot_promo_error")] = false
+        prefs[booleanPreferencesKey("widget_large_hot_promo_loading")] = false
         // A null or blank icon path is stored as an empty string.
-        prefs[PreferencesKeys.stringKey("widget_large_footer_icon_path")] = footerIconPath?.takeIf { it.isNotBlank() } ?: ""
+        prefs[stringPreferencesKey("widget_large_footer_icon_path")] = footerIconPath?.takeIf { it.isNotBlank() } ?: ""
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.currentState
@@ -30,8 +31,8 @@ internal fun ProvideImpoinWidgetContent(
 
     // Missing keys fall back to the caller's defaults, so the widget can render before any
     // preferences are written.
-    val userType = prefs[PreferencesKeys.stringKey("widget_user_type")] ?: defaultUserType
-    val language = prefs[PreferencesKeys.stringKey("widget_language")] ?: defaultLanguage
+    val userType = prefs[stringPreferencesKey("widget_user_type")] ?: defaultUserType
+    val language = prefs[stringPreferencesKey("widget_language")] ?: defaultLanguage
 
     // Set language for AppStrings
     AppStrings.setLanguage(language)
@@ -39,27 +40,27 @@ internal fun ProvideImpoinWidgetContent(
     // Create context with proper locale for string resources
     val localizedContext = AppWidgetHelper.createContextWithLocale(context, language)
 
-    val impoinDashboardDataJson = prefs[PreferencesKeys.stringKey("widget_impoin_dashboard_data")]
+    val impoinDashboardDataJson = prefs[stringPreferencesKey("widget_impoin_dashboard_data")]
     // Status flags that were never written read as false: not loading, not refreshing, no error.
-    val impoinDashboardLoading = prefs[PreferencesKeys.booleanKey("widget_impoin_dashboard_loading")] ?: false
-    val impoinDashboardRefreshing = prefs[PreferencesKeys.booleanKey("widget_impoin_dashboard_refreshing")] ?: false
-    val impoinDashboardError = prefs[PreferencesKeys.booleanKey("widget_impoin_dashboard_error")] ?: false
+    val impoinDashboardLoading = prefs[booleanPreferencesKey("widget_impoin_dashboard_loading")] ?: false
+    val impoinDashboardRefreshing = prefs[booleanPreferencesKey("widget_impoin_dashboard_refreshing")] ?: false
+    val impoinDashboardError = prefs[booleanPreferencesKey("widget_impoin_dashboard_error")] ?: false
 
-    val impoinLmsPointDataJson = prefs[PreferencesKeys.stringKey("widget_impoin_lms_point_data")]
-    val impoinLmsPointLoading = prefs[PreferencesKeys.booleanKey("widget_impoin_lms_point_loading")] ?: false
-    val impoinLmsPointRefreshing = prefs[PreferencesKeys.booleanKey("widget_impoin_lms_point_refreshing")] ?: false
-    val impoinLmsPointError = prefs[PreferencesKeys.booleanKey("widget_impoin_lms_point_error")] ?: false
+    val impoinLmsPointDataJson = prefs[stringPreferencesKey("widget_impoin_lms_point_data")]
+    val impoinLmsPointLoading = prefs[booleanPreferencesKey("widget_impoin_lms_point_loading")] ?: false
+    val impoinLmsPointRefreshing = prefs[booleanPreferencesKey("widget_impoin_lms_point_refreshing")] ?: false
+    val impoinLmsPointError = prefs[booleanPreferencesKey("widget_impoin_lms_point_error")] ?: false
 
     // Unreadable guest JSON becomes null rather than failing the whole render.
     val guestData = runCatching {
-        val json = prefs[PreferencesKeys.stringKey("widget_guest_data")]
+        val json = prefs[stringPreferencesKey("widget_guest_data")]
         if (json != null) {
             Gson().fromJson(json, CommonDialogDisplayData::class.java)
         } else null
     }.getOrNull()
 
     // Stored guest icon file path, ignored when blank
-    val guestIconPath = prefs[PreferencesKeys.stringKey("widget_guest_icon_path")]?.takeIf { it.isNotBlank() }
+    val guestIconPath = prefs[stringPreferencesKey("widget_guest_icon_path")]?.takeIf { it.isNotBlank() }
 
     // Create FileProvider URI for the guest icon
     val guestIconUri = guestIconPath?.let { path ->
@@ -91,9 +92,9 @@ internal fun ProvideImpoinWidgetContent(
         // Indonesian icon, and every other code selects English.
         val currentLanguage = language.trim().lowercase(Locale.ROOT).ifBlank { "en" }
         if (currentLanguage == "id") {
-            prefs[PreferencesKeys.stringKey("widget_impoin_non_joined_icon_path_id")]?.takeIf { it.isNotBlank() }
+            prefs[stringPreferencesKey("widget_impoin_non_joined_icon_path_id")]?.takeIf { it.isNotBlank() }
         } else {
-            prefs[PreferencesKeys.stringKey("widget_impoin_non_joined_icon_path_en")]?.takeIf { it.isNotBlank() }
+            prefs[stringPreferencesKey("widget_impoin_non_joined_icon_path_en")]?.takeIf { it.isNotBlank() }
         }
     } else {
         null
@@ -140,7 +141,7 @@ internal fun ProvideImpoinWidgetContent(
     val profile = WidgetProfileStore.get(localizedContext, appWidgetId)
 
     // A blank stored date is passed on as null.
-    val lastUpdateDate = prefs[PreferencesKeys.stringKey("widget_last_update_date")]?.takeIf { it.isNotBlank() }
+    val lastUpdateDate = prefs[stringPreferencesKey("widget_last_update_date")]?.takeIf { it.isNotBlank() }
 
     WidgetContentImpoin(
         dashboardData = dashboardData,

@@ -1,7 +1,7 @@
 package com.selvifen.modules.appWidget
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 /**
  * Set dashboard error state
@@ -12,7 +12,7 @@ internal fun setDashboardError(
 ): Preferences {
     val mutablePrefs = preferences.toMutablePreferences()
     // Any error update, true or false, also clears loading. The refreshing flag is left as it was.
-    mutablePrefs[PreferencesKeys.booleanKey("widget_impoin_dashboard_error")] = error
-    mutablePrefs[PreferencesKeys.booleanKey("widget_impoin_dashboard_loading")] = false
+    mutablePrefs[booleanPreferencesKey("widget_impoin_dashboard_error")] = error
+    mutablePrefs[booleanPreferencesKey("widget_impoin_dashboard_loading")] = false
     return mutablePrefs
 }

@@ -1,7 +1,7 @@
 package com.selvifen.modules.appWidget
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 /**
  * Set dashboard loading state
@@ -13,6 +13,6 @@ internal fun setDashboardLoading(
     val mutablePrefs = preferences.toMutablePreferences()
     // Only the loading flag changes. An earlier error flag stays set until setDashboardError
     // resets it.
-    mutablePrefs[PreferencesKeys.booleanKey("widget_impoin_dashboard_loading")] = loading
+    mutablePrefs[booleanPreferencesKey("widget_impoin_dashboard_loading")] = loading
     return mutablePrefs
 }

@@ -1,7 +1,7 @@
 package com.selvifen.modules.appWidget
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.selvifen.dialogs.model.CommonDialogDisplayData
 import com.google.gson.Gson
 
@@ -18,10 +18,10 @@ internal fun updateGuestPreferences(
     // or its icon path.
     guestData?.let {
         // The widget parses this back with Gson and treats unreadable JSON as no guest data.
-        mutablePrefs[PreferencesKeys.stringKey("widget_guest_data")] = Gson().toJson(it)
+        mutablePrefs[stringPreferencesKey("widget_guest_data")] = Gson().toJson(it)
     }
     guestIconPath?.let {
-        mutablePrefs[PreferencesKeys.stringKey("widget_guest_icon_path")] = it
+        mutablePrefs[stringPreferencesKey("widget_guest_icon_path")] = it
     }
     return mutablePrefs
 }

@@ -1,7 +1,7 @@
 package com.selvifen.modules.appWidget
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Update impoin icon preferences (both English and Indonesian)
@@ -15,10 +15,10 @@ internal fun updateImpoinIconPreferences(
     // A null path keeps the earlier value for that language. The widget treats a blank stored path
     // as missing.
     iconPathEn?.let {
-        mutablePrefs[PreferencesKeys.stringKey("widget_impoin_non_joined_icon_path_en")] = it
+        mutablePrefs[stringPreferencesKey("widget_impoin_non_joined_icon_path_en")] = it
     }
     iconPathId?.let {
-        mutablePrefs[PreferencesKeys.stringKey("widget_impoin_non_joined_icon_path_id")] = it
+        mutablePrefs[stringPreferencesKey("widget_impoin_non_joined_icon_path_id")] = it
     }
     return mutablePrefs
 }

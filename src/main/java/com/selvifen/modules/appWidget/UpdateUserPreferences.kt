@@ -1,7 +1,7 @@
 package com.selvifen.modules.appWidget
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Update user preferences (user type, language, last update date)
@@ -15,8 +15,8 @@ internal fun updateUserPreferences(
     // Returns an edited copy that the caller must persist. All three keys are always overwritten,
     // so none keeps an older value.
     val mutablePrefs = preferences.toMutablePreferences()
-    mutablePrefs[PreferencesKeys.stringKey("widget_user_type")] = userType
-    mutablePrefs[PreferencesKeys.stringKey("widget_language")] = language
-    mutablePrefs[PreferencesKeys.stringKey("widget_last_update_date")] = lastUpdateDate
+    mutablePrefs[stringPreferencesKey("widget_user_type")] = userType
+    mutablePrefs[stringPreferencesKey("widget_language")] = language
+    mutablePrefs[stringPreferencesKey("widget_last_update_date")] = lastUpdateDate
     return mutablePrefs
 }

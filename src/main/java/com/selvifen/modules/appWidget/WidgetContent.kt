@@ -416,7 +416,14 @@ internal fun Context.widgetContentDimens(): WidgetContentDimens =
         )
     }
 
-private fun Float.asWidgetSp(): TextUnit = this.sp
+internal fun Dp.asWidgetSp(): TextUnit = this.value.sp
+
+internal fun asWidgetSp(value: Dp): TextUnit = value.asWidgetSp()
+
+internal fun widgetContentDimens(context: Context): WidgetContentDimens = context.widgetContentDimens()
+
+internal fun widgetResourceColor(context: Context, @ColorRes colorResId: Int): ColorProvider =
+    context.widgetResourceColor(colorResId)
 
 internal fun Context.widgetResourceColor(@ColorRes colorResId: Int): ColorProvider =
     ColorProvider(
@@ -2051,7 +2058,7 @@ internal fun WidgetLoginUserContentQuota4By1(
 }
 
 @Composable
-private fun WidgetLoginUser4By1Content(
+internal fun WidgetLoginUser4By1Content(
     data: DashboardData?,
     context: Context,
     state: WidgetQuotaState,
@@ -2264,7 +2271,7 @@ private fun WidgetLoginUser4By1PrepaidContent(
 }
 
 @Composable
-private fun WidgetPrepaid4By1DataItem(
+internal fun WidgetPrepaid4By1DataItem(
     context: Context,
     icon: Int,
     label: String,
@@ -3236,7 +3243,7 @@ private fun ColumnScope.FeatureGameBannerSlots(
 
 @Composable
 @Suppress("LocalContextGetResourceValueCall", "LocalContextResourcesRead")
-private fun GamificationBannerOrPlaceholder(
+internal fun GamificationBannerOrPlaceholder(
     display: FeatureGameBannerDisplay,
     slot: String?,
     state: WidgetQuotaState,
@@ -4143,7 +4150,7 @@ internal fun WidgetUserDetailNLastUpdate(
 }
 
 @Composable
-private fun UsageItem(
+internal fun UsageItem(
     context: android.content.Context,
     state: WidgetQuotaState,
     icon: Int,
@@ -4305,7 +4312,7 @@ private fun determineWidgetState(dashboardData: DashboardData?): Pair<Boolean, B
     return Pair(isOutOfQuota, isLowBalance)
 }
 
-private fun startActivityFromWidget(context: Context, intent: Intent) {
+internal fun startActivityFromWidget(context: Context, intent: Intent) {
     val appContext = context.applicationContext
     // Posts to the main looper and starts from the application context so the caller's context is
     // not held. Such a start usually needs FLAG_ACTIVITY_NEW_TASK on the intent. Any failure is
@@ -4871,7 +4878,7 @@ fun resolveImpoinForWidgetAnalytics(context: Context, fromParams: String?): Stri
 }
 
 /** Format balance/usage from action parameters; falls back to the raw value when conversion fails. */
-private fun formatBalanceAndUsageFromParams(context: Context, parameters: ActionParameters): Pair<String, String> {
+internal fun formatBalanceAndUsageFromParams(context: Context, parameters: ActionParameters): Pair<String, String> {
     val rawBalance = parameters[WidgetParamBalanceKey].orEmpty()
     val rawUsage = parameters[WidgetParamUsageKey].orEmpty()
     // A blank value stays empty without conversion; if conversion throws, the raw value is shown
@@ -4892,7 +4899,7 @@ private fun formatBalanceAndUsageFromParams(context: Context, parameters: Action
 }
 
 /** For package type balance shown as 0.0; for non-package returns formatted balance. */
-private fun balanceForAnalytics(parameters: ActionParameters, balanceFormatted: String): String =
+internal fun balanceForAnalytics(parameters: ActionParameters, balanceFormatted: String): String =
     if (parameters[WidgetParamTransactionTypeKey].orEmpty() == "package") "0.0" else balanceFormatted
 
 /**
@@ -4962,7 +4969,7 @@ fun widgetClickAllowedParamKeys(variant: String?, isClickBanner: Boolean): Set<S
  *
  * Returns a pair of (final URL to open, whether MSISDN is unchanged).
  */
-private fun processDeeplinkUrlForWidget(context: Context, deeplinkUrl: String, appWidgetId: Int): Pair<String, Boolean> {
+internal fun processDeeplinkUrlForWidget(context: Context, deeplinkUrl: String, appWidgetId: Int): Pair<String, Boolean> {
     val widgetMsisdn = AppPreference.getInstance(context).getFromStore("widget_msisdn", "")
     // A missing or blank profile MSISDN falls back to the stored widget MSISDN, which makes the
     // comparison below equal and lets the deeplink through.
@@ -4983,7 +4990,7 @@ private fun processDeeplinkUrlForWidget(context: Context, deeplinkUrl: String, a
  * Build [WidgetProfileData] (msisdn + user name) for analytics logging.
  * Uses explicit [widgetProfile] when provided, otherwise falls back to AppPreference.
  */
-private fun widgetProfileDetail(context: Context, userType: String, widgetProfile: WidgetProfileData? = null): WidgetProfileData {
+internal fun widgetProfileDetail(context: Context, userType: String, widgetProfile: WidgetProfileData? = null): WidgetProfileData {
     // An explicit profile wins, including its own userType over the argument; its MSISDN gets the
     // same zero-appending as the fallback path.
     widgetProfile?.let {
@@ -5001,7 +5008,7 @@ private fun widgetProfileDetail(context: Context, userType: String, widgetProfil
     return WidgetProfileData(msisdn = tempMsisdn, userType = userType, userName = tempUserName)
 }
 
-private fun Int.getWidgetBySizeViewByPort(context: Context): Dp {
+internal fun Int.getWidgetBySizeViewByPort(context: Context): Dp {
     val mSize = JavaUtils().getSizeByViewport(this, context)
     return Dp(mSize)
 }

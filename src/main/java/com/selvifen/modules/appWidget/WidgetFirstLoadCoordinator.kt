@@ -511,7 +511,7 @@ private fun logWidgetNetworkProbe(
  * Either capability is enough for onCapabilitiesChanged to try the probe. The probe itself has the
  * final say.
  */
-private fun networkCapabilitiesUsable(capabilities: NetworkCapabilities): Boolean =
+internal fun networkCapabilitiesUsable(capabilities: NetworkCapabilities): Boolean =
     capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ||
         capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
 

@@ -1,7 +1,7 @@
 package com.selvifen.modules.appWidget
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.selvifen.dialogs.model.CommonDialogDisplayData
 import com.google.gson.Gson
 
@@ -10,6 +10,6 @@ internal class WidgetLargeConfigUpdate(
 ): (MutablePreferences) -> Unit {
     override fun invoke(prefs: MutablePreferences) {
         // A null config is stored as an empty string rather than removing the key.
-        prefs[PreferencesKeys.stringKey("widget_large_config_data")] = data?.let { Gson().toJson(it) } ?: ""
+        prefs[stringPreferencesKey("widget_large_config_data")] = data?.let { Gson().toJson(it) } ?: ""
     }
 }

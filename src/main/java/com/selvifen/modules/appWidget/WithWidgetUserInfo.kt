@@ -1,7 +1,7 @@
 package com.selvifen.modules.appWidget
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Overwrites all three fields in the returned copy; the widget reads these keys back as stored
@@ -12,7 +12,7 @@ fun Preferences.withWidgetUserInfo(
     language: String,
     lastUpdateDate: String
 ): Preferences = toMutablePreferences().apply {
-    set(PreferencesKeys.stringKey("widget_user_type"), userType)
-    set(PreferencesKeys.stringKey("widget_language"), language)
-    set(PreferencesKeys.stringKey("widget_last_update_date"), lastUpdateDate)
+    set(stringPreferencesKey("widget_user_type"), userType)
+    set(stringPreferencesKey("widget_language"), language)
+    set(stringPreferencesKey("widget_last_update_date"), lastUpdateDate)
 }
