@@ -33,7 +33,7 @@ internal fun RowScope.GamificationTitleRow(
     val d = widgetContentDimens(context)
     val titleFg = widgetResourceColor(context, state.secondaryTextColor)
     Text(
-        text = AppStrings.instance.getString(context, "favorite_games", R.string.favorite_games),
+        text = AppStrings.getInstance().getString(context, "favorite_games", R.string.favorite_games),
         modifier = GlanceModifier.defaultWeight(),
         style = TextStyle(
             color = titleFg,

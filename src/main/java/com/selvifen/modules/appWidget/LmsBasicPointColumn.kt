@@ -20,7 +20,7 @@ internal fun LmsBasicPointColumn(
 ) {
     // Fetched under the key "basic_point", with R.string.bp passed along with it.
     Text(
-        text = AppStrings.instance.getString(
+        text = AppStrings.getInstance().getString(
             context,
             "basic_point",
             R.string.bp,
@@ -40,7 +40,7 @@ internal fun LmsBasicPointColumn(
             // must come from the pts string.
             append(lmsData.redeemablePointsBasic ?: "0")
             append(
-                AppStrings.instance.getString(
+                AppStrings.getInstance().getString(
                     context,
                     "basic_point_pts",
                     R.string.pts,

@@ -20,7 +20,7 @@ internal fun LmsBonusPointColumn(
 ) {
     // Fetched under the key "bonus_point", with R.string.bonus_point passed along with it.
     Text(
-        text = AppStrings.instance.getString(
+        text = AppStrings.getInstance().getString(
             context,
             "bonus_point",
             R.string.bonus_point,
@@ -41,7 +41,7 @@ internal fun LmsBonusPointColumn(
             // Uses its own key, "bonus_point_pts", but the same R.string.pts as the basic column's
             // suffix.
             append(
-                AppStrings.instance.getString(
+                AppStrings.getInstance().getString(
                     context,
                     "bonus_point_pts",
                     R.string.pts,

@@ -35,7 +35,7 @@ internal fun ColumnScope.LmsRedeemableColumn(
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = AppStrings.instance.getString(
+            text = AppStrings.getInstance().getString(
                 context,
                 StringKeys.TOTAL_REDEEMABLE_POINT,
                 TranslationStrings.TOTAL_REDEEMABLE_POINT,
@@ -56,7 +56,7 @@ internal fun ColumnScope.LmsRedeemableColumn(
                 // the label.
                 append(redeemableTotalPoints)
                 append(
-                    AppStrings.instance.getString(
+                    AppStrings.getInstance().getString(
                         context,
                         StringKeys.POINTS,
                         TranslationStrings.POINTS,

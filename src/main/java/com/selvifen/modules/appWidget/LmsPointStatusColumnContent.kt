@@ -24,7 +24,7 @@ internal class LmsPointStatusColumnContent(
     private val isImPoinLoading: Boolean,
     private val state: WidgetQuotaState,
     private val context: Context,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
@@ -40,7 +40,7 @@ internal class LmsPointStatusColumnContent(
         } else {
             // The message comes from AppStrings by identifier, and the bundled resource is the
             // fallback.
-            val title = AppStrings.instance.getString(
+            val title = AppStrings.getInstance().getString(
                 context = context,
                 identifier = "widget_error_loading_data",
                 defaultResId = R.string.ftfdpta

@@ -19,7 +19,7 @@ import androidx.glance.layout.wrapContentWidth
 internal class LmsPointStatusLogoColumnContent(
     private val context: Context,
     private val state: WidgetQuotaState,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

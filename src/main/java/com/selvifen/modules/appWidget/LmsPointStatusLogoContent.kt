@@ -16,7 +16,7 @@ import androidx.glance.layout.size
 internal class LmsPointStatusLogoContent(
     private val state: WidgetQuotaState,
     private val context: Context,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

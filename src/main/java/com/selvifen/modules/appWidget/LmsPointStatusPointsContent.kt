@@ -18,12 +18,12 @@ internal class LmsPointStatusPointsContent(
     private val context: Context,
     private val state: WidgetQuotaState,
     private val redeemableTotalPoints: String,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
         Text(
-            text = AppStrings.instance.getString(
+            text = AppStrings.getInstance().getString(
                 context = context,
                 identifier = "your_total_point",
                 defaultResId = R.string.ytp
@@ -40,7 +40,7 @@ internal class LmsPointStatusPointsContent(
         // followed by the suffix. Any space has to come from the string itself.
         Text(
             text = "$redeemableTotalPoints${
-                AppStrings.instance.getString(
+                AppStrings.getInstance().getString(
                     context = context,
                     identifier = "redeem_point_table",
                     defaultResId = R.string.pts

@@ -29,13 +29,13 @@ internal class LmsPointStatusRefreshContent(
     private val isImPoinLoading: Boolean,
     private val isImPoinRefreshing: Boolean,
     private val refreshType: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {
         // The text is looked up by identifier in AppStrings, and the bundled resource is the
         // fallback.
-        val title = AppStrings.instance.getString(
+        val title = AppStrings.getInstance().getString(
             context = context,
             identifier = "impoin_new",
             defaultResId = R.string.impoinnew

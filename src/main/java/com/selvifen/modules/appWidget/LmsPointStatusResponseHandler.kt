@@ -2,7 +2,7 @@ package com.selvifen.modules.appWidget
 
 import android.content.Context
 import com.selvifen.modules.myim3.model.ImPointData
-import com.selvifen.modules.myim3.model.ImPointObject
+import com.selvifen.viewmodels.ImPointObject
 import com.selvifen.network.callbacks.IResponseHandler
 import com.selvifen.network.response.APIOnError
 import java.util.concurrent.atomic.AtomicBoolean

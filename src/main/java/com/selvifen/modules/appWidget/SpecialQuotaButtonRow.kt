@@ -1,6 +1,7 @@
 package com.selvifen.modules.appWidget
 
 import android.content.Context
+import androidx.compose.runtime.Composable
 import androidx.glance.GlanceModifier
 import androidx.glance.ImageProvider
 import androidx.glance.action.ActionParameters
@@ -21,7 +22,8 @@ internal class SpecialQuotaButtonRow(
     private val specialQuotaCardClickParams: ActionParameters,
     private val buttonText: Ref.ObjectRef<String>,
     private val context: Context
-) : (RowScope) -> Unit {
+) : @Composable (RowScope) -> Unit {
+    @Composable
     override fun invoke(scope: RowScope) = scope.run {
         // A tap runs WidgetCardClickCallback with specialQuotaCardClickParams. The rounded red
         // shape comes from a background drawable, not a colour.

@@ -1,6 +1,7 @@
 package com.selvifen.modules.appWidget
 
 import android.content.Context
+import androidx.compose.runtime.Composable
 import android.net.Uri
 import androidx.glance.GlanceModifier
 import androidx.glance.Image
@@ -16,10 +17,11 @@ internal class SpecialQuotaCenterIconRow(
     private val currentMonthQuotaImageUri: Uri?,
     private val state: WidgetQuotaState,
     private val context: Context
-) : (RowScope) -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * Image needs no RowScope members, so the scope is ignored.
      */
+    @Composable
     override fun invoke(scope: RowScope) {
         Image(
             provider = currentMonthQuotaImageUri?.let { ImageProvider(it) }

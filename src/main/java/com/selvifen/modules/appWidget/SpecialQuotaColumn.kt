@@ -1,6 +1,7 @@
 package com.selvifen.modules.appWidget
 
 import android.content.Context
+import androidx.compose.runtime.Composable
 import android.net.Uri
 import androidx.glance.GlanceModifier
 import androidx.glance.action.ActionParameters
@@ -25,7 +26,8 @@ internal class SpecialQuotaColumn(
     private val currentMonthQuotaImageUri: Uri?,
     private val specialQuotaCardClickParams: ActionParameters,
     private val buttonText: Ref.ObjectRef<String>
-) : (ColumnScope) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
+    @Composable
     override fun invoke(scope: ColumnScope) = scope.run {
         // The four equal-weight spacers split the leftover height evenly above, between and below
         // the rows.

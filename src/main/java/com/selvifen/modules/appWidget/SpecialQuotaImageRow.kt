@@ -1,6 +1,7 @@
 package com.selvifen.modules.appWidget
 
 import android.content.Context
+import androidx.compose.runtime.Composable
 import android.net.Uri
 import androidx.glance.GlanceModifier
 import androidx.glance.Image
@@ -23,7 +24,8 @@ internal class SpecialQuotaImageRow(
     private val context: Context,
     private val topImageUri: Uri?,
     private val description: Ref.ObjectRef<String>
-) : (RowScope) -> Unit {
+) : @Composable (RowScope) -> Unit {
+    @Composable
     override fun invoke(scope: RowScope) = scope.run {
         // A null URI falls back to the state's placeholder drawable, so an image is always drawn.
         Image(

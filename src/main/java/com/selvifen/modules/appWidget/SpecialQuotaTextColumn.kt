@@ -1,6 +1,7 @@
 package com.selvifen.modules.appWidget
 
 import android.content.Context
+import androidx.compose.runtime.Composable
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.ColumnScope
 import androidx.glance.layout.Spacer
@@ -19,12 +20,13 @@ internal class SpecialQuotaTextColumn(
     private val context: Context,
     private val state: WidgetQuotaState,
     private val description: Ref.ObjectRef<String>
-) : (ColumnScope) -> Unit {
+) : @Composable (ColumnScope) -> Unit {
+    @Composable
     override fun invoke(scope: ColumnScope) = scope.run {
         // Passes both the "special_quota" key and the bundled R.string.specialquota id to
         // AppStrings.
         Text(
-            text = AppStrings.instance.getString(
+            text = AppStrings.getInstance().getString(
                 context,
                 "special_quota",
                 R.string.specialquota

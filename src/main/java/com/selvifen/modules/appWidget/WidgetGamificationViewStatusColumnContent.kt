@@ -37,7 +37,7 @@ internal fun ColumnScope.WidgetGamificationViewStatusColumnContent(
         // The text is fetched by the key and the bundled resource id together, so keep both in
         // step when the wording changes.
         Text(
-            text = AppStrings.instance.getString(
+            text = AppStrings.getInstance().getString(
                 context,
                 "widget_error_loading_data",
                 R.string.error_loading_data

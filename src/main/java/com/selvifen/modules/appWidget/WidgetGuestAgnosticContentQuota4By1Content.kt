@@ -42,7 +42,7 @@ private class WidgetGuestAgnosticContentQuota4By1Content(
     private val primaryButtonDeeplink: String,
     private val primaryText: String,
     private val guestData: CommonDialogDisplayData?,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         with(rowScope) {

@@ -20,7 +20,7 @@ private class WidgetGuestAgnosticLargeHeaderContent(
     private val state: WidgetQuotaState,
     private val context: Context,
     private val headerAppName: String
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         with(scope) {

@@ -86,7 +86,7 @@ internal class WidgetGuestQuota2By2ColumnContent(
                 // The label therefore never renders empty.
                 val agnosticButtonTitle = guestData?.negativeButtonTitle
                     ?.takeIf { it.isNotBlank() }
-                    ?: AppStrings.instance.getString(context, "lin", R.string.lin)
+                    ?: AppStrings.getInstance().getString(context, "lin", R.string.lin)
                 // A null or blank negativeUrl falls back to the fixed deeplink "LINKTOIM3". This
                 // button has no event parameters in any case.
                 val agnosticButtonUrl = guestData?.negativeUrl

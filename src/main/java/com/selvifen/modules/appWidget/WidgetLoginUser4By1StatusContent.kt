@@ -33,7 +33,7 @@ internal fun WidgetLoginUser4By1StatusContent(
         // The message is looked up by the key "widget_error_loading_data", with R.string.ftfdpta
         // passed alongside it.
         Text(
-            text = AppStrings.instance.getString(context, "widget_error_loading_data", R.string.ftfdpta),
+            text = AppStrings.getInstance().getString(context, "widget_error_loading_data", R.string.ftfdpta),
             style = TextStyle(
                 fontSize = asWidgetSp(context.widgetContentDimens().textGlanceLabel10sp),
                 color = context.widgetResourceColor(state.secondaryTextColor),

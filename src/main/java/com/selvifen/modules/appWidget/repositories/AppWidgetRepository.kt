@@ -10,7 +10,7 @@ import com.selvifen.modules.appWidget.model.WidgetGuestObject
 import com.selvifen.modules.appWidget.model.WidgetImpoinNonJoined
 import com.selvifen.modules.appWidget.model.WidgetLargeObject
 import com.selvifen.modules.appWidget.model.WidgetTelcoObject
-import com.selvifen.modules.myim3.model.ImPointObject
+import com.selvifen.viewmodels.ImPointObject
 import com.selvifen.network.ApiService
 import com.selvifen.network.BaseRepository
 import com.selvifen.network.callbacks.IResponseHandler
