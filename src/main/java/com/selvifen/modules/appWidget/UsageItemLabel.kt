@@ -1,5 +1,6 @@
 package com.selvifen.modules.appWidget
 
+import androidx.compose.ui.unit.Dp
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.glance.ColorFilter
@@ -18,7 +19,7 @@ internal class UsageItemLabel(
     private val label: String,
     private val context: Context,
     private val state: WidgetQuotaState,
-    private val labelTextSize: Float,
+    private val labelTextSize: Dp,
 ) {
     @Composable
     fun RowScope.Content() {

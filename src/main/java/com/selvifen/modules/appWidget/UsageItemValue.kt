@@ -1,5 +1,6 @@
 package com.selvifen.modules.appWidget
 
+import androidx.compose.ui.unit.Dp
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.glance.GlanceModifier
@@ -18,12 +19,12 @@ import androidx.glance.text.TextStyle
  */
 internal class UsageItemValue(
     private val value: String,
-    private val valueTextSize: Float,
+    private val valueTextSize: Dp,
     private val context: Context,
     private val labelColor: Int,
     private val isLowQuotaBalance: Boolean,
     private val state: WidgetQuotaState,
-    private val ppBillReadyIconSize: Float,
+    private val ppBillReadyIconSize: Dp,
     private val postPaidBillDetail: Int,
 ) {
     @Composable
