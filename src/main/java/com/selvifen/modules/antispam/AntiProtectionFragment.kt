@@ -480,9 +480,9 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
 
     private fun initObservers() {
         mPageModulesViewModel.mPageModules
-            .observeOnce(viewLifecycleOwner, object : Observer<MutableList<Module>> {
-                override fun onChanged(aValue: MutableList<Module>) {
-                    for ((modulePosition, module) in aValue.withIndex()) {
+            .observeOnce(viewLifecycleOwner, object : Observer<List<Module>?> {
+                override fun onChanged(aValue: List<Module>?) {
+                    for ((modulePosition, module) in aValue.orEmpty().withIndex()) {
                         if (module.moduleId == 3589) {
                             showAntiProtectionPackage(module)
                         } else {

@@ -72,7 +72,7 @@ class BootCompletedReceiver : BroadcastReceiver() {
         // Analytics failures are swallowed so event logging cannot break boot handling.
         try {
             val eventObject = EventObject(
-                eventState, aCategory, aSubCategory, eventProperties = EventProperties(aApiErrorResponse = aAPIErrorMsg)
+                eventState, aCategory, aSubCategory, properties = EventProperties(label = aAPIErrorMsg)
             )
             AppAnalyticsSdk.getAnalyticsInstance().logNegativeEvents(eventObject)
         } catch (e: Exception) {

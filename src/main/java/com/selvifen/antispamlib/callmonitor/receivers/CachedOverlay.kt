@@ -69,16 +69,16 @@ internal fun CallReceiverNew.showCachedOverlay(
                                 appDatabase.insertWhatsAppPhoneNumberEncrypted(
                                     phoneNumber = phoneNumber,
                                     category = (cacheResult as CacheDecisionNew.UseCached).data.category,
-                                    message = "",
+                                    "",
                                     country = (cacheResult as CacheDecisionNew.UseCached).data.country,
                                     place = (cacheResult as CacheDecisionNew.UseCached).data.place,
-                                    isBlocked = 0,
-                                    isSpam = 0,
+                                    0,
+                                    0,
                                     profileUrl = (cacheResult as CacheDecisionNew.UseCached).data.profileUrl,
                                     profileName = (cacheResult as CacheDecisionNew.UseCached).data.profileName,
-                                    timeStamp = formattedTime,
+                                    formattedTime,
                                     callType = callType,
-                                    whiteUser = 0,
+                                    0,
                                 )
 
                             // Store record ID as the current VoIP call id

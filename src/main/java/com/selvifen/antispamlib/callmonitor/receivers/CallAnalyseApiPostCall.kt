@@ -14,6 +14,7 @@ import com.selvifen.antispamlib.callmonitor.network.response.APIOnError
 import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
 import com.selvifen.antispamlib.callmonitor.utils.Utils
 import com.google.gson.Gson
+import kotlinx.coroutines.launch
 
 /**
  * Calls the Analyze API for the given number and, depending on shouldShowOverlay,
@@ -56,15 +57,15 @@ suspend fun callAnalyseApiPostCall(
         // Location and network are sent as empty pairs. In the timestamp pattern, 'Z' is a quoted
         // literal, not a zone pattern letter.
         val callAnalyzeReq = CallAnalyzeRequest(
-            operator = Utils.applicationVName(context),
-            calledNumber = phoneNumber,
+            appVersion = Utils.applicationVName(context),
+            mobileNumber = phoneNumber,
             deviceId = Utils.getDeviceId(context),
-            locationInformation = LocationInfo("", ""),
-            networkInformation = NetworkInfo("", ""),
-            os = "android",
-            version = "1.5",
-            timeStamp = Utils.getCurrentFormattedDate("yyyy-MM-dd'T'HH:mm:ss'Z'"),
-            key = key
+            locationInfo = LocationInfo("", ""),
+            networkInfo = NetworkInfo("", ""),
+            platform = "android",
+            sdkVersion = "1.5",
+            timestamp = Utils.getCurrentFormattedDate("yyyy-MM-dd'T'HH:mm:ss'Z'"),
+            callId = key
         )
 
         val requestJson = Gson().toJson(callAnalyzeReq)
@@ -96,6 +97,7 @@ suspend fun callAnalyseApiPostCall(
                     TraceUtils.logE("CallReceiver", "✓ Unified API call successful - Category: ${result.labelId}")
                     receiver.logAnalyseEvents("ANALYZE_API_SUCCESS", "$phoneNumber | 200 | $label | $aRequestUrl")
 
+                    receiver.coroutineScope.launch {
                     // The two "false" strings are positional flags passed through unchanged.
                     receiver.updateDatabaseWithAPIResult(
                         context,
@@ -114,6 +116,7 @@ suspend fun callAnalyseApiPostCall(
                             phoneNumber,
                             CallReceiverNew.NetworkCdrPostPopupStrategy.INFER_FROM_UI_RULES
                         )
+                    }
                     }
 
                 } catch (e: Exception) {

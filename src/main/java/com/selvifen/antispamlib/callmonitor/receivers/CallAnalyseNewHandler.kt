@@ -6,6 +6,7 @@ import com.selvifen.antispamlib.callmonitor.modules.callanalyze.model.CallAnalyz
 import com.selvifen.antispamlib.callmonitor.network.IDataHandler
 import com.selvifen.antispamlib.callmonitor.network.response.APIOnError
 import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
+import kotlinx.coroutines.launch
 
 /**
  * Handler class for API callback
@@ -26,7 +27,9 @@ class CallAnalyseNewHandler(
         // The logged number comes from the receiver's incomingNumber, not from the phoneNumber
         // this handler was built with.
         receiver.logAnalyseEvents("ANALYZE_API_SUCCESS", "${receiver.incomingNumber} | 200 | pre call | $aRequestUrl")
-        receiver.handleAPIResponseSuccess(context, phoneNumber, result, isVoipCall, voipCallType)
+        receiver.coroutineScope.launch {
+            receiver.handleAPIResponseSuccess(result, context, phoneNumber, isVoipCall, voipCallType)
+        }
     }
 
     /**

@@ -19,6 +19,33 @@ import com.selvifen.antispamlib.callmonitor.utils.OverlayManager
 import com.selvifen.antispamlib.callmonitor.utils.Constants
 import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
 import com.selvifen.antispamlib.callmonitor.utils.Utils
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
+import com.selvifen.antispamlib.callmonitor.database.AppDatabase
+import com.selvifen.antispamlib.callmonitor.database.entity.PhoneNumberEntity
+import com.selvifen.antispamlib.callmonitor.database.entity.WhatsAppPhoneNumberEntity
+import com.selvifen.antispamlib.callmonitor.modules.callanalyze.model.CallAnalyzeRequest
+import com.selvifen.antispamlib.callmonitor.modules.callanalyze.model.LocationInfo
+import com.selvifen.antispamlib.callmonitor.modules.callanalyze.model.NetworkInfo
+import com.selvifen.antispamlib.callmonitor.modules.callanalyze.viewmodel.CallAnalyzeViewModel
+import com.selvifen.antispamlib.callmonitor.modules.cdr.model.NetworkCdrPayload
+import com.selvifen.antispamlib.callmonitor.modules.cdr.model.buildNetworkCdrHttpBody
+import com.selvifen.antispamlib.callmonitor.modules.cdr.viewmodel.CdrViewModel
+import com.selvifen.antispamlib.callmonitor.utils.AESEncryptionNew
+import com.selvifen.antispamlib.callmonitor.utils.SimSlotDetector
+import com.selvifen.antispamlib.callmonitor.utils.VoipWhatsAppCdrCallId
+import com.selvifen.antispamlib.voip.model.CallerInfo
+import com.selvifen.antispamlib.voip.service.VoIPNotificationListener
+import com.google.gson.Gson
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -74,7 +101,489 @@ class CallReceiverNew : BroadcastReceiver() {
 
     lateinit var overlayManager: OverlayManager
 
+    /**
+     * Phone-state broadcasts drive the cellular flow (ringing, answered, idle); the VoIP listener's
+     * broadcast drives the WhatsApp flow. The work runs off the main thread while the broadcast is
+     * held open.
+     */
     override fun onReceive(context: Context, intent: Intent) {
+        AntiSpamInitializer.getInstance().updateContextIfAvailable(context)
+        overlayManager = OverlayManager.getInstance(context)
+        val lPendingResult = goAsync()
+        coroutineScope.launch {
+            try {
+                when (intent.action) {
+                    TelephonyManager.ACTION_PHONE_STATE_CHANGED -> {
+                        val lState = intent.getStringExtra(TelephonyManager.EXTRA_STATE)
+                        if (lState == TelephonyManager.EXTRA_STATE_RINGING) {
+                            AppPreference.getInstance(context)
+                                .addIntegerToStore(PREF_CDR_SIM_SLOT, SimSlotDetector(context).detectSimSlot(intent))
+                        }
+                        onCallStateChanged(context, lState, intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER))
+                    }
+
+                    VoIPNotificationListener.ACTION_VOIP_NOTIFICATION -> onVoIPNotification(context, intent)
+                }
+            } catch (e: Exception) {
+                TraceUtils.logException(e)
+            } finally {
+                lPendingResult?.finish()
+            }
+        }
+    }
+
+    /**
+     * Ringing: the caller is looked up and the incoming overlay shown. Off-hook: the answer is
+     * recorded. Idle: the post-call flow runs for the number stored at ringing (each broadcast gets
+     * a new receiver, so the call's state lives in the preferences).
+     */
+    suspend fun onCallStateChanged(context: Context, aState: String?, aNumber: String?) {
+        val lPreference = AppPreference.getInstance(context)
+        when (aState) {
+            TelephonyManager.EXTRA_STATE_RINGING -> {
+                // The phone sends RINGING once without and once with the number.
+                if (aNumber.isNullOrEmpty()) return
+                incomingNumber = aNumber
+                lPreference.addBooleanToStore(PREF_IS_VOIP_CALL, false)
+                saveActiveCallNumber(context, aNumber)
+                saveCallRingingTime(context, System.currentTimeMillis())
+                lPreference.removeFromStore(PREF_CALL_ANSWERED_TIME)
+                captureNetworkCdrSnapshotIfNeeded(context, aNumber, isIncoming = true)
+                checkIncomingCallEnhanced(context, aNumber, false, "")
+            }
+
+            TelephonyManager.EXTRA_STATE_OFFHOOK -> {
+                val lNumber = lPreference.getFromStore(PREF_ACTIVE_CALL_NUMBER, "")
+                if (lNumber.isEmpty()) return
+                lPreference.addLongToStore(PREF_CALL_ANSWERED_TIME, System.currentTimeMillis())
+                handleCallAnswered(context, lNumber)
+            }
+
+            TelephonyManager.EXTRA_STATE_IDLE -> {
+                val lNumber = lPreference.getFromStore(PREF_ACTIVE_CALL_NUMBER, "")
+                if (lNumber.isEmpty()) return
+                incomingNumber = lNumber
+                val lRingingTime = lPreference.getLongFromStore(PREF_CALL_RINGING_TIME, 0L)
+                val lRingingDuration = if (lRingingTime > 0) System.currentTimeMillis() - lRingingTime else 0L
+                callReceiverNewOnCallStateChanged2(context, Ref.ObjectRef<String>().apply { element = lNumber }, lRingingDuration)
+            }
+        }
+    }
+
+    /**
+     * A WhatsApp call the notification listener detected: an incoming one runs the pre-call flow;
+     * when it ends, the call's state is cleared.
+     */
+    private suspend fun onVoIPNotification(context: Context, intent: Intent) {
+        @Suppress("DEPRECATION")
+        val lCallerInfo = intent.getSerializableExtra(VoIPNotificationListener.EXTRA_CALLER_INFO) as? CallerInfo ?: return
+        val lNumber = lCallerInfo.primaryPhoneNumber ?: return
+        when (lCallerInfo.callState) {
+            "incoming" -> VoIPCallIntentHandler(context, this, lNumber, lCallerInfo.callType).invoke()
+            "ended" -> {
+                AppPreference.getInstance(context).removeFromStore(PREF_IS_VOIP_CALL)
+                resetStates(context)
+            }
+        }
+    }
+
+    /**
+     * The pre-call flow: a caller in the contacts gets no overlay; otherwise the local data
+     * (spam directory, stored analyze results) decides, and without usable data the analyze API is
+     * asked.
+     */
+    suspend fun checkIncomingCallEnhanced(
+        context: Context,
+        phoneNumber: String,
+        isVoipCall: Boolean,
+        isVoipCallType: String
+    ) {
+        if (isUserInContacts(phoneNumber)) {
+            TraceUtils.logE("CallReceiver", NUMBER_IS_IN_CONTACTS_NOT_SHOWING_OVERLAY)
+            saveWasIncomingCallShown(context, false)
+            return
+        }
+        val lDecision = if (isVoipCall) {
+            getCacheDecisionForVoIPCall(phoneNumber, context)
+        } else {
+            getCacheDecisionWithInternetCheckNew(phoneNumber, context)
+        }
+        when (lDecision) {
+            is CacheDecisionNew.UseCached ->
+                showCachedOverlay(context, phoneNumber, isVoipCall, lDecision, isVoipCallType)
+
+            is CacheDecisionNew.UseSpamPhoneNumber ->
+                showSpamPhoneNumberOverlay(context, phoneNumber, isVoipCall, lDecision, isVoipCallType)
+
+            is CacheDecisionNew.CallAPI -> callAnalyzeApiPreCall(context, phoneNumber, isVoipCall, isVoipCallType)
+        }
+    }
+
+    private suspend fun callAnalyzeApiPreCall(
+        context: Context,
+        phoneNumber: String,
+        isVoipCall: Boolean,
+        isVoipCallType: String
+    ) {
+        if (!ensureValidTokens(context)) {
+            logAnalyseEvents("ANALYZE_API_FAILED", "App is not having a valid token - $PRE_CALL")
+            showOverlayOnAPIFailure(context, phoneNumber)
+            return
+        }
+        val lApplication = context.applicationContext as? Application ?: return
+        logPositiveEvents("CALLING_ANALYZE_API", PRE_CALL, "RINGING")
+        val lRequest = CallAnalyzeRequest(
+            appVersion = Utils.applicationVName(context),
+            deviceId = Utils.getDeviceId(context),
+            locationInfo = LocationInfo("", ""),
+            mobileNumber = phoneNumber,
+            networkInfo = NetworkInfo("", ""),
+            platform = "android",
+            sdkVersion = "1.5",
+            timestamp = Utils.getCurrentFormattedDate("yyyy-MM-dd'T'HH:mm:ss'Z'"),
+            is_whatsapp = if (isVoipCall) 1 else 0,
+            callId = getOrCreateNetworkCallId(context, phoneNumber)
+        )
+        CallAnalyzeViewModel(lApplication).getCallAnalyze(
+            context, Gson().toJson(lRequest), AntiSpamInitializer.getInstance().language,
+            CallAnalyseNewHandler(this, context, phoneNumber, isVoipCall, isVoipCallType)
+        )
+    }
+
+    /**
+     * The spam directory's entry for a number (category, name and icon are stored encrypted), or
+     * null when the directory does not hold it.
+     */
+    fun checkSpamPhoneNumberDao(context: Context, phoneNumber: String): CachedCallInfo? {
+        return try {
+            val lEntity = AppDatabase.getDatabase(context).spamPhoneNumberDao()
+                .findByNormalizedNumberSync(phoneNumber.trim()) ?: return null
+            val lAes = AESEncryptionNew()
+            CachedCallInfo(
+                category = lEntity.category?.let { lAes.decrypt(it) }?.trim()?.toIntOrNull() ?: 0,
+                profileUrl = lEntity.icon ?: "",
+                profileName = lEntity.name?.let { lAes.decrypt(it) } ?: ""
+            )
+        } catch (e: Exception) {
+            TraceUtils.logException(e)
+            null
+        }
+    }
+
+    /**
+     * A stored analyze result is used as it is while the device is offline (then refreshed after
+     * the call) or while it is under five minutes old; an older one is fetched again.
+     */
+    fun handleDataAvailableInDatabase(context: Context, phoneNumberEntity: PhoneNumberEntity): CacheDecisionNew {
+        val lNumber = phoneNumberEntity.phoneNumber
+        if (!isInternetAvailable(context)) {
+            AppPreference.getInstance(context).addBooleanToStore(PREF_NO_INTERNET_DATA_AVAILABLE + lNumber, true)
+            return CacheDecisionNew.UseCached(phoneNumberEntity.toCachedCallInfo())
+        }
+        val lAge = System.currentTimeMillis() - Utils.convertDBTimeToMilliseconds(phoneNumberEntity.timeStamp)
+        if (lAge > FIVE_MINUTES_MS) {
+            AppPreference.getInstance(context).addBooleanToStore(PREF_FIVE_MINUTE_CACHE + lNumber, true)
+            return CacheDecisionNew.CallAPI(REASON_CACHE_EXPIRED)
+        }
+        return CacheDecisionNew.UseCached(phoneNumberEntity.toCachedCallInfo())
+    }
+
+    fun handleNoDataInDatabase(context: Context): CacheDecisionNew = CacheDecisionNew.CallAPI(REASON_NO_DATA)
+
+    fun handleVoIPDataAvailableInDatabase(
+        context: Context,
+        phoneNumberEntity: WhatsAppPhoneNumberEntity
+    ): CacheDecisionNew = CacheDecisionNew.UseCached(
+        CachedCallInfo(
+            phoneNumberEntity.category, phoneNumberEntity.place, phoneNumberEntity.country,
+            phoneNumberEntity.profileUrl, phoneNumberEntity.profileName
+        )
+    )
+
+    fun handleNoVoIPDataInDatabase(context: Context): CacheDecisionNew = CacheDecisionNew.CallAPI(REASON_NO_DATA)
+
+    private fun PhoneNumberEntity.toCachedCallInfo() = CachedCallInfo(category, place, country, profileUrl, profileName)
+
+    private fun isInternetAvailable(context: Context): Boolean {
+        val lManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val lCapabilities = lManager.getNetworkCapabilities(lManager.activeNetwork) ?: return false
+        return lCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /**
+     * Shows the incoming-call overlay on the main thread; the overlay manager raises it above the
+     * lock screen when the phone is locked.
+     */
+    fun showOverlayWithScreenLockHandling(
+        context: Context,
+        phoneNumber: String,
+        category: Int,
+        place: String,
+        country: String,
+        profileUrl: String,
+        profileName: String,
+        isVoipCall: Boolean = false,
+        isVoipCallType: String = ""
+    ) {
+        if (!::overlayManager.isInitialized) overlayManager = OverlayManager.getInstance(context)
+        Handler(Looper.getMainLooper()).post {
+            overlayManager.showIncomingCallOverlay(
+                phoneNumber, category, place, country, profileUrl, profileName, isVoipCall, isVoipCallType
+            )
+        }
+    }
+
+    /**
+     * Analytics event of a call stage (e.g. "accept") with the caller's category.
+     */
+    fun logEvent(context: Context, aEventName: String, aLabel: String, msisdn: String, aExtra: String, catId: Int) {
+        overlayManager.logEvent(context, aEventName, aLabel, msisdn, catId)
+    }
+
+    /**
+     * Gets a new token pair for the user's number; true once it is stored.
+     */
+    suspend fun getToken(context: Context): Boolean {
+        val lApplication = context.applicationContext as? Application ?: return false
+        return suspendCancellableCoroutine { aContinuation ->
+            TokenViewModel(lApplication).getToken(
+                context, AntiSpamInitializer.getInstance().language,
+                AntiSpamInitializer.getInstance().mobileNumber, Utils.getDeviceId(context),
+                Utils.getDeviceModel(context), Utils.applicationVName(context), Utils.getRegionCode(),
+                UUID.randomUUID().toString(),
+                object : IDataHandler {
+                    override fun onDataSuccess(aRequestId: Int, aResults: Any?, aRequestUrl: String) {
+                        if (aContinuation.isActive) aContinuation.resume(true)
+                    }
+
+                    override fun onDataError(aOnError: APIOnError) {
+                        logNegativeEvents("GET_TOKEN_FAILED", aOnError.statusDesc)
+                        if (aContinuation.isActive) aContinuation.resume(false)
+                    }
+
+                    override fun onSessionExpired(aOnError: APIOnError) {
+                        if (aContinuation.isActive) aContinuation.resume(false)
+                    }
+                })
+        }
+    }
+
+    /**
+     * Whether the ringing call was rejected (or missed): it was, unless the phone went off-hook.
+     */
+    fun analyzeCallEndType(context: Context, phoneNumber: String, ringingDuration: Long): CallEndType {
+        val lAnswered = AppPreference.getInstance(context).getLongFromStore(PREF_CALL_ANSWERED_TIME, 0L) > 0
+        return CallEndType(isRejected = !lAnswered)
+    }
+
+    data class CallEndType(val isRejected: Boolean)
+
+    /**
+     * The call-ended overlay from the local data: the spam directory's entry when showOverlay is
+     * set, else the stored analyze result; then the call's state is cleared.
+     */
+    suspend fun handleCallEndFromRingingWithFlags(
+        context: Context,
+        phoneNumber: String,
+        ringingDuration: Long,
+        showOverlay: Boolean = false
+    ) {
+        try {
+            val lIsRejected = analyzeCallEndType(context, phoneNumber, ringingDuration).isRejected
+            val lEndedTime = SimpleDateFormat(HH_MM_A, Locale.getDefault()).format(Date())
+            if (showOverlay) {
+                val lInfo = callReceiverNewShowCallEndedOverlayWithLocalRepoSpamPhoneNumberData1(context, phoneNumber)
+                if (lInfo != null && shouldShowOverlayForCategory(context, lInfo.category)) {
+                    withContext(Dispatchers.Main) {
+                        callReceiverNewShowCallEndedOverlayWithLocalRepo2(
+                            if (lIsRejected) -1 else getCallDurationSeconds(context, phoneNumber),
+                            phoneNumber, lIsRejected, lInfo.category, lInfo.place, lInfo.country,
+                            lInfo.profileUrl, lInfo.profileName, false
+                        )
+                    }
+                }
+            } else {
+                val lEntity = AppDatabase.getDatabase(context).getUserDetail(phoneNumber)
+                if (lEntity != null && shouldShowOverlayForCategory(context, lEntity.category)) {
+                    if (lIsRejected) {
+                        withContext(Dispatchers.Main) {
+                            handleCallRejectedWithLocalRepo(
+                                lEndedTime, phoneNumber, lEntity.category, lEntity.place, lEntity.country,
+                                lEntity.profileUrl, lEntity.profileName
+                            )
+                        }
+                    } else {
+                        val lDuration = getCallDurationSeconds(context, phoneNumber)
+                        withContext(Dispatchers.Main) {
+                            handleCallEnded(context, Ref.ObjectRef<String>().apply { element = phoneNumber }, lEndedTime, lDuration)
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            TraceUtils.logException(e)
+        } finally {
+            resetStates(context)
+        }
+    }
+
+    /**
+     * The answered call's duration: from the call log, else from the off-hook time to now.
+     */
+    private fun getCallDurationSeconds(context: Context, phoneNumber: String): Int {
+        val lAnsweredTime = AppPreference.getInstance(context).getLongFromStore(PREF_CALL_ANSWERED_TIME, 0L)
+        if (lAnsweredTime <= 0) return 0
+        val lFromLog = getCallDurationFromCallLog(phoneNumber, lAnsweredTime, context)
+        return if (lFromLog >= 0) lFromLog else ((System.currentTimeMillis() - lAnsweredTime) / 1000).toInt()
+    }
+
+    /**
+     * The post-call analyze after a short wait, so that the call log and the network have settled.
+     */
+    suspend fun getCallAPIDataPostCallWithDelay(
+        context: Context,
+        phoneNumber: String,
+        state: Int,
+        shouldShowOverlay: Boolean,
+        label: String
+    ) {
+        delay(POST_CALL_API_DELAY_MS)
+        callAnalyseApiPostCall(phoneNumber, label, shouldShowOverlay, this, context, state)
+    }
+
+    /**
+     * After the post-call analyze stored its result: the call-ended overlay (state 1 rejected,
+     * 2 answered), the network CDR, then the call's state is cleared.
+     */
+    fun handlePostCallOverlayAndState(context: Context, phoneNumber: String, state: Int) {
+        coroutineScope.launch {
+            try {
+                val lEntity = AppDatabase.getDatabase(context).getUserDetail(phoneNumber)
+                if (lEntity != null && shouldShowOverlayForCategory(context, lEntity.category)) {
+                    val lEndedTime = SimpleDateFormat(HH_MM_A, Locale.getDefault()).format(Date())
+                    if (state == 1) {
+                        withContext(Dispatchers.Main) {
+                            handleCallRejectedWithLocalRepo(
+                                lEndedTime, phoneNumber, lEntity.category, lEntity.place, lEntity.country,
+                                lEntity.profileUrl, lEntity.profileName
+                            )
+                        }
+                    } else {
+                        val lDuration = getCallDurationSeconds(context, phoneNumber)
+                        withContext(Dispatchers.Main) {
+                            handleCallEnded(context, Ref.ObjectRef<String>().apply { element = phoneNumber }, lEndedTime, lDuration)
+                        }
+                    }
+                }
+                scheduleNetworkCdrAfterPostCallAnalyze(context, phoneNumber, NetworkCdrPostPopupStrategy.INFER_FROM_UI_RULES)
+            } catch (e: Exception) {
+                TraceUtils.logException(e)
+            } finally {
+                resetStates(context)
+            }
+        }
+    }
+
+    /**
+     * The call id of the network CDR and the analyze request: one per call, kept until the CDR
+     * session is cleared.
+     */
+    fun getOrCreateNetworkCallId(context: Context, phoneNumber: String): String {
+        val lPreference = AppPreference.getInstance(context)
+        val lExisting = lPreference.getFromStore(PREF_CDR_CALL_ID, "")
+        if (lExisting.isNotEmpty()) return lExisting
+        val lLandingTime = lPreference.getLongFromStore(PREF_CDR_LANDING_TS, System.currentTimeMillis())
+        val lId = VoipWhatsAppCdrCallId.buildEphemeral(phoneNumber, AntiSpamInitializer.getInstance().mobileNumber, lLandingTime)
+        lPreference.addToStore(PREF_CDR_CALL_ID, lId)
+        return lId
+    }
+
+    /**
+     * Records the times of the cellular call for its network CDR: the landing time when it rings,
+     * the answer and end times when it ends.
+     */
+    fun captureNetworkCdrSnapshotIfNeeded(context: Context, phoneNumber: String, isIncoming: Boolean) {
+        val lPreference = AppPreference.getInstance(context)
+        if (isIncoming) {
+            clearNetworkCellularCdrSession(context)
+            lPreference.addToStore(PREF_CDR_B_PARTY, phoneNumber)
+            lPreference.addLongToStore(PREF_CDR_LANDING_TS, System.currentTimeMillis())
+            return
+        }
+        if (lPreference.getLongFromStore(PREF_CDR_END_TS, 0L) > 0) return
+        lPreference.addToStore(PREF_CDR_B_PARTY, phoneNumber)
+        lPreference.addLongToStore(PREF_CDR_START_TS, lPreference.getLongFromStore(PREF_CALL_ANSWERED_TIME, 0L))
+        lPreference.addLongToStore(PREF_CDR_END_TS, System.currentTimeMillis())
+        lPreference.addBooleanToStore(PREF_CDR_PRE_CALL_POPUP, lPreference.getBooleanFromStore(PREF_WAS_INCOMING_CALL_SHOWN, false))
+    }
+
+    /**
+     * The party of a call that ended without any UI (analyze said "no popup"): the number the
+     * session holds, else the given one.
+     */
+    fun resolvePartyForAnalyzeNoUiCdr(context: Context, phoneNumber: String): String =
+        AppPreference.getInstance(context).getFromStore(PREF_CDR_B_PARTY, "").ifEmpty { phoneNumber }
+
+    fun clearAnalyzeNoUiCdrAPartyPrefIfMatches(context: Context, phoneNumber: String) {
+        val lPreference = AppPreference.getInstance(context)
+        if (lPreference.getFromStore(PREF_ACTIVE_CALL_NUMBER, "") == phoneNumber) {
+            lPreference.removeFromStore(PREF_ACTIVE_CALL_NUMBER)
+        }
+    }
+
+    /**
+     * The network CDR of a call that went the cache path (no post-call overlay from the API).
+     */
+    fun scheduleNetworkCdrAfterCachePathEnd(context: Context, phoneNumber: String) {
+        submitNetworkCdr(context, phoneNumber, postCallPopup = 0)
+    }
+
+    /**
+     * The network CDR after the post-call analyze: the post-call popup flag is 0, or 1 when the
+     * overlay rules let the stored category show.
+     */
+    fun scheduleNetworkCdrAfterPostCallAnalyze(
+        context: Context,
+        phoneNumber: String,
+        postPopupStrategy: NetworkCdrPostPopupStrategy
+    ) {
+        coroutineScope.launch {
+            val lPostPopup = when (postPopupStrategy) {
+                NetworkCdrPostPopupStrategy.FORCE_ZERO -> 0
+                NetworkCdrPostPopupStrategy.INFER_FROM_UI_RULES -> {
+                    val lCategory = AppDatabase.getDatabase(context).getUserDetail(phoneNumber)?.category ?: 0
+                    if (lCategory > 0 && shouldShowOverlayForCategory(context, lCategory)) 1 else 0
+                }
+            }
+            submitNetworkCdr(context, phoneNumber, lPostPopup)
+        }
+    }
+
+    private fun submitNetworkCdr(context: Context, phoneNumber: String, postCallPopup: Int) {
+        val lApplication = context.applicationContext as? Application ?: return
+        val lPreference = AppPreference.getInstance(context)
+        val lStartTs = lPreference.getLongFromStore(PREF_CDR_START_TS, 0L)
+        val lPayload = NetworkCdrPayload(
+            aParty = AntiSpamInitializer.getInstance().mobileNumber,
+            bParty = phoneNumber,
+            callId = getOrCreateNetworkCallId(context, phoneNumber),
+            preCallPopup = if (lPreference.getBooleanFromStore(PREF_CDR_PRE_CALL_POPUP, false)) 1 else 0,
+            postCallPopup = postCallPopup,
+            callLandingTs = lPreference.getLongFromStore(PREF_CDR_LANDING_TS, 0L),
+            callStartTs = lStartTs,
+            callEndTs = lPreference.getLongFromStore(PREF_CDR_END_TS, System.currentTimeMillis()),
+            callAnswered = if (lStartTs > 0) 1 else 0,
+            simSlotsInDevice = (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.phoneCount ?: 1,
+            simSlotOfBParty = lPreference.getIntegerFromStore(PREF_CDR_SIM_SLOT, 0)
+        )
+        CdrViewModel(lApplication).submitCdr(context, buildNetworkCdrHttpBody(lPayload, 0), CdrSubmitHandler(this, context))
+    }
+
+    fun clearNetworkCellularCdrSession(context: Context) {
+        AppPreference.getInstance(context).removeFromStoreBulk(
+            PREF_CDR_CALL_ID, PREF_CDR_B_PARTY, PREF_CDR_LANDING_TS, PREF_CDR_START_TS, PREF_CDR_END_TS,
+            PREF_CDR_PRE_CALL_POPUP, PREF_CDR_SIM_SLOT
+        )
     }
 
     /**
@@ -255,16 +764,18 @@ class CallReceiverNew : BroadcastReceiver() {
     }
 
     /**
-     * Stores the local directory's data of a cellular caller.
+     * Stores the local directory's data of a cellular caller, off the caller's thread.
      */
-    suspend fun updateDatabaseWithSpamPhoneNumberData(
+    fun updateDatabaseWithSpamPhoneNumberData(
         context: Context,
         phoneNumber: String,
         cachedCallInfo: CachedCallInfo
     ) {
-        com.selvifen.antispamlib.callmonitor.receivers.updateDatabaseWithSpamPhoneNumberData(
-            context, phoneNumber, cachedCallInfo
-        )
+        coroutineScope.launch {
+            com.selvifen.antispamlib.callmonitor.receivers.updateDatabaseWithSpamPhoneNumberData(
+                context, phoneNumber, cachedCallInfo
+            )
+        }
     }
 
     /**
@@ -307,5 +818,18 @@ class CallReceiverNew : BroadcastReceiver() {
         private const val PREF_NO_POPUP_ZERO = "show_no_popup_zero_"
         private const val PREF_FIVE_MINUTE_CACHE = "five_minute_cache_"
         private const val PREF_NO_INTERNET_DATA_AVAILABLE = "no_internet_data_available_"
+        private const val PREF_IS_VOIP_CALL = "is_voip_call"
+        private const val PREF_CALL_ANSWERED_TIME = "call_answered_time"
+        private const val PREF_CDR_CALL_ID = "network_cdr_call_id"
+        private const val PREF_CDR_B_PARTY = "network_cdr_b_party"
+        private const val PREF_CDR_LANDING_TS = "network_cdr_landing_ts"
+        private const val PREF_CDR_START_TS = "network_cdr_start_ts"
+        private const val PREF_CDR_END_TS = "network_cdr_end_ts"
+        private const val PREF_CDR_PRE_CALL_POPUP = "network_cdr_pre_call_popup"
+        private const val PREF_CDR_SIM_SLOT = "network_cdr_sim_slot"
+        private const val FIVE_MINUTES_MS = 5 * 60 * 1000L
+        private const val POST_CALL_API_DELAY_MS = 1000L
+        private const val REASON_NO_DATA = 0
+        private const val REASON_CACHE_EXPIRED = 1
     }
 }

@@ -7,7 +7,7 @@ import com.selvifen.antispamlib.callmonitor.storage.AppPreference
 import com.selvifen.antispamlib.callmonitor.utils.AESEncryptionNew
 import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
 
-private suspend fun CallReceiverNew.getCacheDecisionForVoIPCall(phoneNumber: String, context: Context): CacheDecisionNew {
+internal suspend fun CallReceiverNew.getCacheDecisionForVoIPCall(phoneNumber: String, context: Context): CacheDecisionNew {
     try {
         TraceUtils.logE("CallReceiver", "Checking SpamPhoneNumberDao table for VoIP number: $phoneNumber")
                         

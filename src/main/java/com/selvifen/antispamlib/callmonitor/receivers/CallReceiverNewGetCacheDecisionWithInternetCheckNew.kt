@@ -6,7 +6,7 @@ import com.selvifen.antispamlib.callmonitor.database.AppDatabase
 import com.selvifen.antispamlib.callmonitor.storage.AppPreference
 import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
 
-private suspend fun CallReceiverNew.getCacheDecisionWithInternetCheckNew(phoneNumber: String, context: Context): CacheDecisionNew {
+internal suspend fun CallReceiverNew.getCacheDecisionWithInternetCheckNew(phoneNumber: String, context: Context): CacheDecisionNew {
     try {
         TraceUtils.logE("CallReceiver", "Checking SpamPhoneNumberDao table for number: $phoneNumber")
                         

@@ -6,7 +6,7 @@ import android.provider.CallLog
 
 import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
 
-private fun CallReceiverNew.getCallDurationFromCallLog(phoneNumber: String, startTimeMillis: Long, context: Context): Int {
+internal fun CallReceiverNew.getCallDurationFromCallLog(phoneNumber: String, startTimeMillis: Long, context: Context): Int {
     try {
         val projection = arrayOf(
             CallLog.Calls.NUMBER,

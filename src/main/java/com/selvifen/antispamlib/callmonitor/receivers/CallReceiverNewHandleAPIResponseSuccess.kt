@@ -137,9 +137,9 @@ suspend fun CallReceiverNew.handleAPIResponseSuccess(
         } else {
             updateDatabaseWithAPIResultForVoIP(
                 context,
+                isVoipCallType,
                 phoneNumber,
-                apiResult,
-                isVoipCallType
+                apiResult
             )
         }
 

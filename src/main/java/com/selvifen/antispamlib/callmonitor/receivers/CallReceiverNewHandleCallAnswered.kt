@@ -7,7 +7,7 @@ import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
 /**
  * Handles call answered state - looks up the caller's category and logs the accept event
  */
-private suspend fun CallReceiverNew.handleCallAnswered(
+internal suspend fun CallReceiverNew.handleCallAnswered(
     context: Context, number: String
 ) {
     try {

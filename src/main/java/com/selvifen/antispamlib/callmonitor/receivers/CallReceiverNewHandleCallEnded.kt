@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 /**
  * Handles call ended state - fetches the caller details and shows the call ended overlay
  */
-private suspend fun CallReceiverNew.handleCallEnded(
+internal suspend fun CallReceiverNew.handleCallEnded(
     context: Context, usedNumber: Ref.ObjectRef<String>, endedTimeStr: String, durationSeconds: Int
 ) {
     try {

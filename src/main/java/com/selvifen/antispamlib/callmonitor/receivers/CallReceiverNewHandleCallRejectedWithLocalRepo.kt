@@ -3,7 +3,7 @@ package com.selvifen.antispamlib.callmonitor.receivers
 /**
  * Handles call rejected with local repository data
  */
-private fun CallReceiverNew.handleCallRejectedWithLocalRepo(
+internal fun CallReceiverNew.handleCallRejectedWithLocalRepo(
     endedTimeStr: String, number: String, catType: Int, place: String, country: String, profileUrl: String, profileName: String
 ) {
     // A duration of -1 and a rejected flag of true separate this from the call-ended path.

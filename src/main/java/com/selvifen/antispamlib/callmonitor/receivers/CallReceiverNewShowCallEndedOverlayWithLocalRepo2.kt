@@ -21,15 +21,15 @@ internal fun CallReceiverNew.callReceiverNewShowCallEndedOverlayWithLocalRepo2(
     // The 12-hour "hh:mm a" pattern uses the device locale, so 14:05 reads "02:05 PM" in English.
     // The last two positional arguments are always false here.
     overlayManager.showCallEndedOverlay(
-        time = currentTime,
+        currentTime,
         durationSeconds = durationSeconds,
-        phoneNumber = phoneNumber,
-        isRejected = isRejected,
-        category = category,
-        place = place,
-        country = country,
-        profileUrl = profileUrl,
-        profileName = profileName,
+        phoneNumber,
+        isRejected,
+        category,
+        place = place ?: "",
+        country = country ?: "",
+        profileUrl ?: "",
+        profileName ?: "",
         preserveExistingOverlay = preserveExistingOverlay,
         false,
         false

@@ -17,18 +17,18 @@ internal class CallWaitingRejectedOverlay(
         // Always uses slot 0 and flags the call as ended from this app, showing the top/bottom and
         // ended layouts instead of the bottom rect.
         crn.overlayManager.showCallEndedOverlay(
-            callTime = endedTimeStr,
-            callSlotToUse = 0,
-            phoneNumber = number,
-            isEndedFromOurApp = true,
-            catType = catType,
+            endedTimeStr,
+            0,
+            number,
+            true,
+            catType,
             place = place,
             country = country,
-            profileURL = profileUrl,
-            profileName = profileName,
-            showInBottomRect = false,
-            showTopBottomLay = true,
-            showEndedLayout = true
+            profileUrl,
+            profileName,
+            false,
+            true,
+            true
         )
     }
 }

@@ -97,10 +97,10 @@ class FetchPackInfoResponseHandler(
                                     category = cacheData.category,
                                     place = cacheData.place,
                                     country = cacheData.country,
-                                    profileURL = cacheData.profileUrl,
+                                    profileUrl = cacheData.profileUrl,
                                     profileName = cacheData.profileName,
                                     isVoipCall = isVoipCall,
-                                    voipCallType = isVoipCallType
+                                    isVoipCallType = isVoipCallType
                                 )
 
                                 // Insert database record
@@ -122,18 +122,18 @@ class FetchPackInfoResponseHandler(
                                             // Fields the cached data does not hold are written as
                                             // 0 or an empty string.
                                             val insertedId = appDatabase.insertWhatsAppPhoneNumberEncrypted(
-                                                phone_number = phoneNumber,
+                                                phoneNumber,
                                                 category = cacheData.category,
-                                                categories = "",
+                                                "",
                                                 country = cacheData.country,
                                                 place = cacheData.place,
-                                                totalComplaints = 0,
-                                                first_reported_on = 0,
-                                                profileURL = cacheData.profileUrl,
+                                                0,
+                                                0,
+                                                cacheData.profileUrl,
                                                 profileName = cacheData.profileName,
-                                                lastUpdatedDate = lastUpdatedDate,
-                                                typeOfCall = callType,
-                                                isSelvifenUser = 0
+                                                lastUpdatedDate,
+                                                callType,
+                                                0
                                             )
 
                                             // Overwrites any row id kept from an earlier VoIP

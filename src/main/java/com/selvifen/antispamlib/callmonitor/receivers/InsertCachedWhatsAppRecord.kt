@@ -28,18 +28,18 @@ suspend fun insertCachedWhatsAppRecord(context: Context, voipCallType: String, p
         cacheDecision as CacheDecisionNew.UseSpamPhoneNumber
         // Use cached data with isCompanyNumber = 0
         val id = database.insertWhatsAppPhoneNumberEncrypted(
-            number = phoneNumber,
-            suggestedLabel = cacheDecision.data.category,
-            customLabel = "",
+            phoneNumber,
+            cacheDecision.data.category,
+            "",
             country = cacheDecision.data.country,
             place = cacheDecision.data.place,
-            voipDuration = 0,
-            totalCallCount = 0,
-            whatsAppProfileUrl = cacheDecision.data.profileUrl,
-            displayName = cacheDecision.data.profileName,
-            lastCallDateTime = currentTimestamp,
+            0,
+            0,
+            cacheDecision.data.profileUrl,
+            cacheDecision.data.profileName,
+            currentTimestamp,
             callType = callTypeInt,
-            isCompanyNumber = 0
+            0
         )
 
         // Overwrites any id stored under this key before.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Category 0 is treated like a missing record, so only a positive cached category brings up an
  * overlay; any failure is logged and swallowed.
  */
-private suspend fun CallReceiverNew.showOverlayOnAPIFailure(context: Context, phoneNumber: String) {
+internal suspend fun CallReceiverNew.showOverlayOnAPIFailure(context: Context, phoneNumber: String) {
     try {
         val db = AppDatabase.getDatabase(context)
         val cachedNumber = db.getUserDetail(phoneNumber)
@@ -21,7 +21,7 @@ private suspend fun CallReceiverNew.showOverlayOnAPIFailure(context: Context, ph
             // Show overlay with cached data
             withContext(Dispatchers.Main) {
                 // Switch to the main dispatcher before drawing the overlay.
-                showCachedOverlay(context, phoneNumber, cachedNumber)
+                callReceiverNewShowOverlayOnApiFailure11(context, phoneNumber, cachedNumber)
             }
         } else {
             TraceUtils.logE("CallReceiver", "API failed and no cached data found in DB")

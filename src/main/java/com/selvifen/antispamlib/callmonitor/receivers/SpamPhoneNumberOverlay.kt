@@ -73,16 +73,16 @@ internal fun CallReceiverNew.showSpamPhoneNumberOverlay(
                                 appDatabase.insertWhatsAppPhoneNumberEncrypted(
                                     phoneNumber = phoneNumber,
                                     category = (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.category,
-                                    message = "",
+                                    "",
                                     country = (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.country,
                                     place = (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.place,
-                                    isBlocked = 0,
-                                    isSpam = 0,
+                                    0,
+                                    0,
                                     profileUrl = (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.profileUrl,
                                     profileName = (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.profileName,
-                                    timeStamp = formattedTime,
+                                    formattedTime,
                                     callType = callType,
-                                    whiteUser = 0,
+                                    0,
                                 )
 
                             // Store record ID as the current VoIP call id
@@ -150,7 +150,7 @@ internal fun CallReceiverNew.showSpamPhoneNumberOverlay(
             // without the cast, so no ClassCastException can arise at this point.
             if (isVoipCall) {
                 coroutineScope.launch {
-                    insertVoipCallRecord(context, isVoipCallType, phoneNumber, cacheResult)
+                    insertCachedWhatsAppRecord(context, isVoipCallType, phoneNumber, cacheResult, this@showSpamPhoneNumberOverlay)
                 }
             }
         }

@@ -109,10 +109,10 @@ class CallScreeningService : android.telecom.CallScreeningService() {
                                 val category = blockedNumber?.category ?: 0
                                 
                                 val call = com.selvifen.antispamlib.callmonitor.database.entity.BlockedCallEntity(
-                                    number = incomingNumber,
+                                    phoneNumber = incomingNumber,
                                     category = category,
-                                    blockedTimeMs = System.currentTimeMillis(),
-                                    blockedTime = com.selvifen.antispamlib.callmonitor.utils.Utils.formatTimestampForDB()
+                                    blockedAt = System.currentTimeMillis(),
+                                    timestamp = com.selvifen.antispamlib.callmonitor.utils.Utils.formatTimestampForDB()
                                 )
                                 TraceUtils.logE(TAG, "✓ Logged blocked call: $incomingNumber, category: $category")
                             } catch (e: Exception) {
@@ -331,8 +331,8 @@ class CallScreeningService : android.telecom.CallScreeningService() {
                 aState,
                 aCategory,
                 aSubCategory,
-                eventProperties = EventProperties(
-                    aAPIErrorMsg = aAPIErrorMsg
+                properties = EventProperties(
+                    label = aAPIErrorMsg
                 )
             )
             AppAnalyticsSdk.getAnalyticsInstance().logNegativeEvents(event)

@@ -292,12 +292,11 @@ class VoIPNotificationListener : NotificationListenerService() {
             phoneNumbers = phoneNumbers,
             contactName = contactName,
             appName = appInfo.name,
-            callType = callState,
             callState = callState,
-            rawNotificationText = allTextForPhoneExtraction,
+            rawText = allTextForPhoneExtraction,
             timestamp = System.currentTimeMillis(),
             metadata = metadata,
-            isGroupCall = isGroupCall
+            isGroupCallExtra = isGroupCall
         )
     }
 
@@ -541,24 +540,24 @@ class VoIPNotificationListener : NotificationListenerService() {
 
             // Create CDR data with '0' as B party number for invalid phone number scenarios
             val cdrData = CdrData(
-                a_party = bPartyNumber,
-                b_party = aPartyNumber,
-                duration = 0, // 0 duration for invalid number calls
-                usage_volume = 0L,
-                call_type = callType,
-                network_type = "individual",
-                roaming = "personal",
-                start_time = timestamp,
-                call_duration_by_a_party = 0, // 0 duration for invalid number calls
-                retry_flag = 1,
-                unique_call_id = uniqueCallId,
-                delay = 0
+                bPartyNumber,
+                aPartyNumber,
+                0, // 0 duration for invalid number calls
+                0L,
+                callType,
+                "individual",
+                "personal",
+                timestamp,
+                0, // 0 duration for invalid number calls
+                1,
+                uniqueCallId,
+                0
             )
             
             // Wrap in CdrRequest with source "whatsapp"
             val cdrRequest = CdrRequest(
-                source = "whatsapp",
-                cdrData = cdrData
+                cdrType = "whatsapp",
+                data = cdrData
             )
             
             // Convert to JSON array
@@ -775,11 +774,11 @@ class VoIPNotificationListener : NotificationListenerService() {
                         phoneNumbers = listOf(),
                         contactName = null,
                         appName = appInfo.name,
-                        callType = "ended",
-                        rawNotificationText = "",
+                        callState = "ended",
+                        rawText = "",
                         timestamp = System.currentTimeMillis(),
                         metadata = mapOf("event" to "notification_removed"),
-                        channelId = channelId ?: ""
+                        voipChannel = channelId ?: ""
                     )
                     TraceUtils.logE(TAG, "VOIPCallDetection NL MNGR \uD83D\uDCDE In onNotificationRemoved: isCall: $callerInfo")
                     val intent = Intent(ACTION_VOIP_NOTIFICATION_REMOVED).apply {
@@ -855,15 +854,15 @@ class VoIPNotificationListener : NotificationListenerService() {
     private fun logNegativeEvents (aState: String,
                                    aAPIErrorMsg:String = "") {
         var properties = EventProperties(
-            aAPIErrorMessage = aAPIErrorMsg
+            label = aAPIErrorMsg
         )
 
         var dataObject = EventObject(
-            type = aState,
-            desc = "Anti_Spam_SDK_Negative",
+            state = aState,
+            eventName = "Anti_Spam_SDK_Negative",
             properties = properties
         )
 
-        AppAnalyticsSdk.getAnalyticsInstance().logNegativeEvents(aEventObj = dataObject)
+        AppAnalyticsSdk.getAnalyticsInstance().logNegativeEvents(aEventObject = dataObject)
     }
 }

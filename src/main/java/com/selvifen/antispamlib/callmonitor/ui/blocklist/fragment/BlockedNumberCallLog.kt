@@ -34,7 +34,7 @@ private suspend fun BlockedNumbersFragment.buildBlockedCallLogEntry(
             if (!contactName.isNullOrEmpty()) {
                 // Contact found - use contact info
                 TraceUtils.logE(TAG, "\u2713 Found in contacts: $contactName (overriding database category ${userDetail.category})")
-                // Synthetic entry with fixed type 0, duration "0" and block 1, dated by the block
+                // Synthetic entry with fixed type 0 and duration "0", dated by the block
                 // time rather than a real call.
                 CallLogEntryObject(
                     number = userDetail.phoneNumber,
@@ -43,11 +43,10 @@ private suspend fun BlockedNumbersFragment.buildBlockedCallLogEntry(
                     convertedDate = Utils.formatConvertedDate(selectedNumber.blockedAt),
                     duration = "0",
                     name = contactName,
-                    block = 1,
-                    isContact = true,
-                    photo = contactPhotoUri ?: userDetail.profileUrl.ifEmpty { "" },
+                    isInContacts = true,
+                    photoUrl = contactPhotoUri ?: userDetail.profileUrl.ifEmpty { "" },
                     category = 0,
-                    categoryName = userDetail.subCategory
+                    subCategory = userDetail.subCategory
                 )
             } else {
                 // Not in contacts - use saved category info from database
@@ -60,11 +59,10 @@ private suspend fun BlockedNumbersFragment.buildBlockedCallLogEntry(
                     convertedDate = Utils.formatConvertedDate(selectedNumber.blockedAt),
                     duration = "0",
                     name = context?.let { getCategoryLabel(it, userDetail.category, userDetail.profileName) },
-                    block = 1,
-                    isContact = false,
-                    photo = userDetail.profileUrl.ifEmpty { "" },
+                    isInContacts = false,
+                    photoUrl = userDetail.profileUrl.ifEmpty { "" },
                     category = userDetail.category,
-                    categoryName = userDetail.subCategory
+                    subCategory = userDetail.subCategory
                 )
             }
         } else {
@@ -111,11 +109,10 @@ private suspend fun BlockedNumbersFragment.buildBlockedCallLogEntry(
                 convertedDate = Utils.formatConvertedDate(selectedNumber.blockedAt),
                 duration = "0",
                 name = finalContactName,
-                block = 1,
-                isContact = finalIsInContacts,
-                photo = profileUrl,
+                isInContacts = finalIsInContacts,
+                photoUrl = profileUrl,
                 category = finalCategory,
-                categoryName = ""
+                subCategory = ""
             )
         }
     }

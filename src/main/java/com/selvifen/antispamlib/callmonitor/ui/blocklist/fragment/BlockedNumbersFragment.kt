@@ -24,6 +24,7 @@ import com.selvifen.antispamlib.callmonitor.ui.blocklist.model.BlockedNumberItem
 import com.selvifen.antispamlib.callmonitor.ui.calllog.model.CallLogEntryObject
 import com.selvifen.antispamlib.callmonitor.utils.GetLocalCallLog
 import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
+import com.selvifen.antispamlib.callmonitor.utils.Utils
 import com.selvifen.antispamlib.databinding.FragmentBlockedNumbersBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -189,12 +190,17 @@ class BlockedNumbersFragment : Fragment() {
             try {
                 // Resolve contact details off the main thread
                 val blockedNumbers = withContext(Dispatchers.IO) {
-                    blockListResponse.data.orEmpty().map { blockedEntry ->
-                        val (contactName, photoUri) = lookupContactInfo(blockedEntry.phoneNumber)
+                    blockListResponse.blockList.map { blockedEntry ->
+                        val (contactName, _) = lookupContactInfo(blockedEntry)
+                        // A number with no local blocked record gets category 0, source "api" and
+                        // the current time, as in BlockedNumbersFragmentProcessBlockList.kt.
+                        val blockedEntity = loadBlockedEntity(blockedEntry)
                         BlockedNumberItem(
-                            phoneNumber = blockedEntry.phoneNumber,
+                            phoneNumber = blockedEntry,
                             displayName = contactName ?: "",
-                            photoUri = photoUri
+                            category = blockedEntity?.category ?: 0,
+                            source = blockedEntity?.source ?: "api",
+                            blockedAt = blockedEntity?.blockedAt ?: System.currentTimeMillis()
                         )
                     }
                 }
@@ -292,20 +298,23 @@ class BlockedNumbersFragment : Fragment() {
                 val callLogResult = withContext(Dispatchers.IO) {
                     // getLocalCallLog is created lazily on first use, which happens here on an IO
                     // thread. It needs the fragment to still be attached.
-                    val allCallLogs = getLocalCallLog.getCallLogs()
+                    val allCallLogs = getLocalCallLog.fetchCallLogsLocal()
                     val filteredCallLogs = ArrayList(filterCallLogsOptimized(allCallLogs, selectedPhoneNumber))
                     val (contactName, photoUri) = lookupContactInfo(selectedPhoneNumber)
                     val callLogEntry = CallLogEntryObject(
                         number = selectedPhoneNumber,
+                        date = blockedNumber.blockedAt.toString(),
+                        convertedDate = Utils.formatConvertedDate(blockedNumber.blockedAt),
+                        duration = "0",
                         name = contactName ?: blockedNumber.displayName,
-                        photoUri = photoUri
+                        photoUrl = photoUri
                     )
                     callLogEntry to filteredCallLogs
                 }
 
                 // Update UI on main thread
                 withContext(Dispatchers.Main) {
-                    (activity as? BlockedNumbersActivity)?.showCallLogDetails(callLogResult.first, callLogResult.second)
+                    navigateToCallHistoryDetail(callLogResult.first, callLogResult.second)
                 }
 
             } catch (e: Exception) {

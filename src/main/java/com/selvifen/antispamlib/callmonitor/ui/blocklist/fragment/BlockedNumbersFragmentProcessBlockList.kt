@@ -13,7 +13,7 @@ private suspend fun BlockedNumbersFragment.processBlockList(blockListResponse: B
         // An empty response shows the empty state without calling updateBlockedItems.
         if (blockedNumbers.isEmpty()) {
             withContext(Dispatchers.Main) {
-                showEmptyBlockList()
+                showEmptyState()
             }
             return
         }
@@ -30,11 +30,11 @@ private suspend fun BlockedNumbersFragment.processBlockList(blockListResponse: B
                     }
 
                 val blockedNumberEntity = withContext(Dispatchers.IO) {
-                    loadBlockedNumberEntity(phoneNumber)
+                    loadBlockedEntity(phoneNumber)
                 }
 
                 val (contactName, _) = withContext(Dispatchers.IO) {
-                    loadBlockedNumberItem(phoneNumber)
+                    resolveContactInfo(phoneNumber)
                 }
 
                 // A number with no local blocked record gets category 0, source "api" and the
@@ -66,12 +66,12 @@ private suspend fun BlockedNumbersFragment.processBlockList(blockListResponse: B
 
         // The list reaches the UI once, after every lookup, and may be shorter than the response.
         withContext(Dispatchers.Main) {
-            updateBlockedItems(blockedItems)
+            showBlockedItems(blockedItems)
         }
     } catch (e: Exception) {
         TraceUtils.logE("BlockedNumbersFragment", "Error processing block list: ${e.message}")
         withContext(Dispatchers.Main) {
-            showBlockListError()
+            showErrorState()
         }
     }
 

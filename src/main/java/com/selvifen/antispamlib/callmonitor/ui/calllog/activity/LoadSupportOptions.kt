@@ -127,7 +127,7 @@ suspend fun loadSupportOptions(
 
         // Update support views on main thread
         withContext(Dispatchers.Main) {
-            updateSupportOptionViews(activity, supportData)
+            setupSupportAdapter(activity, supportData)
         }
     } catch (e: Exception) {
         // On failure the views are not refreshed, and supportData may keep a partial list.

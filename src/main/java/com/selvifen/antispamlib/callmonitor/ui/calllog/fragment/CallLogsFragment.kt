@@ -164,13 +164,13 @@ class CallLogsFragment : Fragment(), CallLogListener {
             try {
                 isLoading = true
                 val callLogPage = withContext(Dispatchers.IO) {
-                    getLocalCallLog.getCallLogsPage(currentPage)
+                    getLocalCallLog.fetchCallLogsWithManualPagination(currentPage)
                 }
 
                 withContext(Dispatchers.Main) {
                     // The page list is copied into a new ArrayList before it goes to the adapter.
                     callLogAdapter?.setCallLogs(ArrayList(callLogPage.callLogs))
-                    isLastPage = callLogPage.isLastPage
+                    isLastPage = !callLogPage.hasMore
                     if (callLogPage.callLogs.isEmpty()) {
                         mBinding.rvCallLogList.visibility = View.GONE
                         mBinding.noLogFoundView.visibility = View.VISIBLE
@@ -217,14 +217,14 @@ class CallLogsFragment : Fragment(), CallLogListener {
             try {
                 isLoading = true
                 val callLogPage = withContext(Dispatchers.IO) {
-                    getLocalCallLog.getCallLogsPage(currentPage + 1)
+                    getLocalCallLog.fetchCallLogsWithManualPagination(currentPage + 1)
                 }
 
                 withContext(Dispatchers.Main) {
                     mBinding.pagination.progressBar.visibility = View.GONE
                     currentPage++
-                    callLogAdapter?.addCallLogs(ArrayList(callLogPage.callLogs))
-                    isLastPage = callLogPage.isLastPage
+                    callLogAdapter?.appendCallLogs(ArrayList(callLogPage.callLogs))
+                    isLastPage = !callLogPage.hasMore
                 }
             } catch (e: Exception) {
                 TraceUtils.logE("CallLogsFragment", "Error loading more call logs " + e)
@@ -380,13 +380,13 @@ class CallLogsFragment : Fragment(), CallLogListener {
         lifecycleScope.launch {
             try {
                 val filteredCallLogs = withContext(Dispatchers.IO) {
-                    filterCallLogsOptimized(getLocalCallLog.getAllCallLogs(), selectedPhoneNumber)
+                    filterCallLogsOptimized(getLocalCallLog.fetchCallLogsLocal(), selectedPhoneNumber)
                 }
 
                 TraceUtils.logE("CallLogsFragment", "Filtered logs: ${filteredCallLogs.size}")
 
                 withContext(Dispatchers.Main) {
-                    (activity as? CallLogActivity)?.openCallLogDetails(callLogEntry, filteredCallLogs)
+                    openCallLogDetail(callLogEntry, filteredCallLogs)
                 }
             } catch (e: Exception) {
                 TraceUtils.logE("CallLogsFragment", "Error processing call log click: ${e.message}")
@@ -845,7 +845,7 @@ class CallLogsFragment : Fragment(), CallLogListener {
                 state = aState,
                 category = aCategory,
                 subCategory = aSubCategory,
-                properties = EventProperties(apiErrorMsg = aAPIErrorMsg)
+                properties = EventProperties(aAPIErrorMsg)
             )
             AppAnalyticsSdk.getAnalyticsInstance().logNegativeEvents(eventObject)
         } catch (ex: Exception) {
