@@ -17,6 +17,7 @@ import com.selvifen.antispamlib.callmonitor.utils.OverlayManager;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -58,8 +59,18 @@ public class SpamCallTest {
     File dir = new File(app.getCacheDir(), "spamlist");
     dir.mkdirs();
     Files.writeString(new File(dir, "numbers.csv").toPath(), SPAMMER + ",Promo,Caller,2\n");
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, cont) -> new CsvProcessingService(app, db).processCsvFiles(dir, cont));
+    // processCsvFiles returns a Result, so its JVM name is mangled: it is reached by reflection.
+    CsvProcessingService csv = new CsvProcessingService(app, db);
+    Method process = null;
+    for (Method m : CsvProcessingService.class.getMethods()) if (m.getName().startsWith("processCsvFiles")) process = m;
+    Method processCsvFiles = process;
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> {
+      try {
+        return processCsvFiles.invoke(csv, dir, cont);
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException(e);
+      }
+    });
     // What the configuration and the download store: the list is fresh for a day.
     AppPreference prefs = AppPreference.Companion.getInstance(app);
     prefs.addLongToStore("zip_download_time_interval", 86_400_000L);
