@@ -14,8 +14,8 @@ internal class CallWaitingRejectedOverlay(
     private val profileName: String
 ) {
     suspend operator fun invoke() {
-        // Always uses slot 0 and flags the call as ended from this app, showing the top/bottom and
-        // ended layouts instead of the bottom rect.
+        // Always a duration of 0 and a rejected call; shown as a call-waiting rejection that does
+        // not replace an existing overlay and is kept at the next show.
         crn.overlayManager.showCallEndedOverlay(
             endedTimeStr,
             0,

@@ -26,7 +26,7 @@ suspend fun insertCachedWhatsAppRecord(context: Context, voipCallType: String, p
         // The cast throws for any other CacheDecisionNew type. That exception is caught below and
         // only logged, and no row is inserted. After this line cacheDecision is smart-cast.
         cacheDecision as CacheDecisionNew.UseSpamPhoneNumber
-        // Use cached data with isCompanyNumber = 0
+        // Use cached data with callState = 0
         val id = database.insertWhatsAppPhoneNumberEncrypted(
             phoneNumber,
             cacheDecision.data.category,
