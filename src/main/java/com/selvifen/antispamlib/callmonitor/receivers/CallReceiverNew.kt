@@ -162,6 +162,8 @@ class CallReceiverNew : BroadcastReceiver() {
             TelephonyManager.EXTRA_STATE_IDLE -> {
                 val lNumber = lPreference.getFromStore(PREF_ACTIVE_CALL_NUMBER, "")
                 if (lNumber.isEmpty()) return
+                // Consumed here, so that a later call that never rang (an outgoing one) finds none.
+                lPreference.removeFromStore(PREF_ACTIVE_CALL_NUMBER)
                 incomingNumber = lNumber
                 val lRingingTime = lPreference.getLongFromStore(PREF_CALL_RINGING_TIME, 0L)
                 val lRingingDuration = if (lRingingTime > 0) System.currentTimeMillis() - lRingingTime else 0L
