@@ -26,20 +26,20 @@ suspend fun insertCachedWhatsAppRecord(context: Context, voipCallType: String, p
         // The cast throws for any other CacheDecisionNew type. That exception is caught below and
         // only logged, and no row is inserted. After this line cacheDecision is smart-cast.
         cacheDecision as CacheDecisionNew.UseSpamPhoneNumber
-        // Use cached data with isCompanyNumber = 0
+        // Use cached data with callState = 0
         val id = database.insertWhatsAppPhoneNumberEncrypted(
-            number = phoneNumber,
-            suggestedLabel = cacheDecision.data.category,
-            customLabel = "",
+            phoneNumber,
+            cacheDecision.data.category,
+            "",
             country = cacheDecision.data.country,
             place = cacheDecision.data.place,
-            voipDuration = 0,
-            totalCallCount = 0,
-            whatsAppProfileUrl = cacheDecision.data.profileUrl,
-            displayName = cacheDecision.data.profileName,
-            lastCallDateTime = currentTimestamp,
+            0,
+            0,
+            cacheDecision.data.profileUrl,
+            cacheDecision.data.profileName,
+            currentTimestamp,
             callType = callTypeInt,
-            isCompanyNumber = 0
+            0
         )
 
         // Overwrites any id stored under this key before.
