@@ -14,9 +14,9 @@ import java.util.zip.ZipOutputStream;
 /**
  * The "appinit" zip that DynamicAssetsDownloader unpacks into files/assets/appinit10/: its files
  * sit at the zip's root, in the shapes the app parses them into (home.json: PageModuleObject,
- * appconfig.json: AppConfigObject, theme.json: ThemeConfig). The stamp sent in the token's info
- * (zip_updateddate_v2 / delta_zip_updateddate) is a checksum of these files, so it changes only
- * when they do.
+ * appconfig.json: AppConfigObject, with the onboarding stories and the permission list,
+ * theme.json: ThemeConfig). The stamp sent in the token's info (zip_updateddate_v2 /
+ * delta_zip_updateddate) is a checksum of these files, so it changes only when they do.
  */
 final class AppInitAssets {
 
@@ -24,8 +24,21 @@ final class AppInitAssets {
 
     AppInitAssets() {
         mFiles.put("home.json", "{\"data\":[]}");
-        mFiles.put("appconfig.json", "{\"pagenames\":{},\"webviews\":{}}");
+        // Onboarding stories (OnBoardingObject) and the permission list (PermissionsObject, empty:
+        // nothing to ask, so onboarding hands on to PermissionActivity and its allow goes on).
+        String lStories = "[" + story(1, "Everything about your number", "Check your balance and quota at a glance.",
+                "onboarding_telco") + "," + story(2, "Pay your bills", "Reload and pay in a few taps.", "onboarding_bills")
+                + "," + story(3, "Enjoy more", "Music, games and videos in one place.", "onboarding_lifestyle") + "]";
+        mFiles.put("appconfig.json", "{\"pagenames\":{},\"webviews\":{},"
+                + "\"onboarding_v1_pre_guest_telco\":{\"en\":" + lStories + ",\"id\":" + lStories + "},"
+                + "\"permission\":{\"en\":[],\"id\":[]}}");
         mFiles.put("theme.json", "{\"bgimage\":{\"prepaid\":[],\"postpaid\":[]}}");
+    }
+
+    /** One OnBoardingData entry; url picks the app's own animation. */
+    private static String story(int aOrder, String aTitle, String aDesc, String aUrl) {
+        return "{\"icon\":\"\",\"image\":0,\"title\":\"" + aTitle + "\",\"desc\":\"" + aDesc
+                + "\",\"ruleid\":\"GUEST,PREPAID,POSTPAID\",\"order\":" + aOrder + ",\"os\":\"android\",\"url\":\"" + aUrl + "\"}";
     }
 
     long stamp() {

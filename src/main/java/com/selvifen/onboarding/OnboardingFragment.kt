@@ -124,7 +124,7 @@ class OnboardingFragment : BaseFragment(),
         isNewUser = intentData.getStringExtra("newUser") ?: "false"
 
         // The view model receives the flag as the text "true" or "false".
-        mViewModel.setMClientId(mClientId.toString())
+        mViewModel.mClientId = mClientId.toString()
 
         // Restore position from saved state or intent
         when {
@@ -436,25 +436,24 @@ class OnboardingFragment : BaseFragment(),
                     icon = option.icon,
                     title = option.title,
                     desc = option.desc,
-                    url = option.url
+                    key = option.url
                 )
             }
         )
 
         val commonDialogObject = CommonDialogObject().apply {
-            setAState("onboarding")
-            setACategory("onboarding permission drawer")
-            setASubCategory("")
+            aState = "onboarding"
+            aCategory = "onboarding permission drawer"
+            aSubCategory = ""
         }
 
         DialogUtils.showAntiProtectionPermissionDialog(
-            context = getMActivity(),
-            aDialogObject = commonDialogObject,
-            aProtectionSetting = protectionSetting,
-            isProgressBarVisible = false,
-            isCrossButtonVisibile = true,
-            aSelectedPosition = mCurrentPosition,
-            callback = object : IDialogCallbacks {
+            mActivity = getMActivity(),
+            aCommonDialogObject = commonDialogObject,
+            aPermissionSettingObject = protectionSetting,
+            aIsFromOnBoarding = true,
+            aOnboardingSlidePosition = mCurrentPosition,
+            aCallbacks = object : IDialogCallbacks {
                 // This resumes the stories that were paused when the permission row was tapped.
                 override fun onOK(aRequestId: Int, aObject: Any?) {
                     // On close, only resume stories
@@ -1113,11 +1112,11 @@ class OnboardingFragment : BaseFragment(),
         @DrawableRes aDrawableImage: Int = AppR.drawable.ic_failed
     ) {
         val dialogObject = CommonDialogObject()
-        dialogObject.setAImage(aDrawableImage)
-        dialogObject.setAMessage(it.statusDesc)
+        dialogObject.aImage = aDrawableImage
+        dialogObject.aMessage = it.statusDesc
         val buttonObj = PositiveButtonObject()
-        buttonObj.setAText(getMActivity().resources.getString(AppR.string.ok))
-        dialogObject.setAPositiveButton(buttonObj)
+        buttonObj.aText = getMActivity().resources.getString(AppR.string.ok)
+        dialogObject.aPositiveButton = buttonObj
         DialogUtils.showBottomMessageDialog(getMActivity(), dialogObject, null, null)
     }
 }
