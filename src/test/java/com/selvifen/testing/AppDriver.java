@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -28,6 +31,17 @@ import org.robolectric.android.controller.ActivityController;
  */
 public final class AppDriver {
   private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+  /** Creates the content providers that the manifest declares, as the platform does when the app's process starts. */
+  public AppDriver() throws Exception {
+    for (ProviderInfo p : app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+      try {
+        Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+      } catch (ClassNotFoundException e) {
+        System.out.println("provider not in the build: " + p.name);
+      }
+    }
+  }
 
   public static Application app() {
     return RuntimeEnvironment.getApplication();
