@@ -68,6 +68,13 @@ public final class AppDriver {
     return top();
   }
 
+  /** Taps the view with this id on the top screen, as a person would. */
+  public void click(int id) {
+    View v = top().findViewById(id);
+    if (v == null) throw new AssertionError("no view " + app().getResources().getResourceEntryName(id) + " on " + top());
+    v.performClick();
+  }
+
   /** The newest screen that is still open. */
   public Activity top() {
     for (int i = screens.size() - 1; i >= 0; i--) {
