@@ -26,10 +26,10 @@ class InterestRepository : BaseRepository() {
         apiCall.disableProgress()
         apiCall.initRequest(
             aRequestId = aRequestId,
-            aEndPoint = "getInterestList",
-            aJsonString = requestBody,
-            aClassLabel = InterestObject::class.java,
-            aSharedPrefSecretKey = ""
+            aRequestKey = "getInterestList",
+            aRequestBody = requestBody,
+            cls = InterestObject::class.java,
+            aMsg = ""
         )
     }
 
@@ -41,10 +41,10 @@ class InterestRepository : BaseRepository() {
         val apiCall = ApiService(aContext, aResponseCallback)
         apiCall.initRequest(
             aRequestId = aRequestId,
-            aEndPoint = "getInterest",
-            aJsonString = requestBody,
-            aClassLabel = UserInterestsObject::class.java,
-            aSharedPrefSecretKey = aContext.getString(R.string.pyr)
+            aRequestKey = "getInterest",
+            aRequestBody = requestBody,
+            cls = UserInterestsObject::class.java,
+            aMsg = aContext.getString(R.string.pyr)
         )
     }
 
@@ -58,10 +58,10 @@ class InterestRepository : BaseRepository() {
         val apiCall = ApiService(aContext, aResponseCallback)
         apiCall.initRequest(
             aRequestId = aRequestId,
-            aEndPoint = "saveUserInterest",
-            aJsonString = aRequestBody,
-            aClassLabel = CommonObject::class.java,
-            aSharedPrefSecretKey = aContext.getString(R.string.pyr)
+            aRequestKey = "saveUserInterest",
+            aRequestBody = aRequestBody,
+            cls = CommonObject::class.java,
+            aMsg = aContext.getString(R.string.pyr)
         )
     }
 }
