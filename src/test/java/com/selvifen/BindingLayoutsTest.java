@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
@@ -61,7 +60,8 @@ public class BindingLayoutsTest {
 
   @Test
   public void everyBindingInflatesItsLayout() throws Exception {
-    Context ctx = new ContextThemeWrapper(AppDriver.app(), AppDriver.app().getApplicationInfo().theme);
+    // an activity hosts the inflation, as on a device: layouts that hold a navigation host fragment need one
+    Context ctx = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
     LayoutInflater inflater = LayoutInflater.from(ctx);
     // a device starts the manifest's providers with the app; Robolectric only on first use: the Facebook SDK's
     // init provider must have run before its LoginButton inflates
