@@ -1,7 +1,9 @@
 package com.selvifen.controls
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
@@ -9,8 +11,8 @@ import android.widget.TextView
 import com.ixranix.bimatri.R
 
 /**
- * Horizontal row of items of which one is selected: a tapped item takes the selected_drawable as
- * its background and, when it is a text, the selTextColor.
+ * Horizontal row of items of which one is selected: the tapped item shows the selected_drawable as
+ * its background and, when it is a text, the selTextColor; the others keep their own.
  */
 class CustomHorizontalItem @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -29,6 +31,20 @@ class CustomHorizontalItem @JvmOverloads constructor(
 
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
+        mSelectedDrawable?.constantState?.newDrawable()?.let { selected ->
+            child.background = StateListDrawable().apply {
+                addState(intArrayOf(android.R.attr.state_selected), selected)
+                child.background?.let { addState(intArrayOf(), it) }
+            }
+        }
+        if (child is TextView && mSelectedTextColor != 0) {
+            child.setTextColor(
+                ColorStateList(
+                    arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
+                    intArrayOf(mSelectedTextColor, child.currentTextColor)
+                )
+            )
+        }
         child.setOnClickListener { select(it) }
     }
 
@@ -37,7 +53,5 @@ class CustomHorizontalItem @JvmOverloads constructor(
             val child = getChildAt(i)
             child.isSelected = child == item
         }
-        item.background = mSelectedDrawable?.constantState?.newDrawable()
-        if (item is TextView && mSelectedTextColor != 0) item.setTextColor(mSelectedTextColor)
     }
 }
