@@ -45,7 +45,7 @@ walk('', out)
 pom = open('pom.xml').read()
 # '$' (in decompiled inner-class file names) does not match itself in the exclude patterns: '?' does
 body = ''.join(f'                    <exclude>{e.replace("$", "?")}</exclude>\n' for e in out)
-pom = re.sub(r'(<!-- out-list begin -->\n).*?(\s*<!-- out-list end -->)',
-             lambda m: m.group(1) + body.rstrip('\n') + m.group(2), pom, flags=re.S)
+pom = re.sub(r'(<!-- out-list begin -->\n).*?[ \t]*(<!-- out-list end -->)',
+             lambda m: m.group(1) + body + '                    ' + m.group(2), pom, flags=re.S)
 open('pom.xml', 'w').write(pom)
 print(f'{len(out)} out-list entries')
