@@ -22,8 +22,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Answers the start and sign-in calls of the app (program-map J1, J2) on 127.0.0.1, from its own
- * state: sessions (token id to number), users (number to profile and interests), one-time codes
+ * Answers the start, sign-in and home dashboard calls of the app (program-map J1, J2, J3) on
+ * 127.0.0.1, from its own state: sessions (token id to number), users (number to profile,
+ * interests, balance, quota and IMPoin), one-time codes
  * (transid to number, code, expiry). It sends no SMS: sendOTP prints the code in this log, and
  * validateOTP accepts that code alone, for that number, once, within {@link #OTP_VALID_MILLIS}.
  * Every JSON answer carries the `oauth` header that ApiService checks, made by the app's own
@@ -69,6 +70,8 @@ public final class StandInServer {
         KEYS.put("/appinit/interest", "getInterest");
         KEYS.put("/appinit/saveinterest", "saveUserInterest");
         KEYS.put("/profile/update", "updateProfile");
+        KEYS.put("/dashboard/get/v7", "getDashboard");
+        KEYS.put("/lms/pointstatus", "getPointStatus");
         KEYS.put("/appjourney/log", "appUserJourneyAnalytics");
         KEYS.put("/userlaunch/addlog", "userLaunch");
         KEYS.put("/userlaunch/misstep", "misstep");
@@ -91,6 +94,11 @@ public final class StandInServer {
         boolean newUser = true;
         final Map<String, String> profile = new LinkedHashMap<>();
         final List<String> interests = new ArrayList<>();
+        /** The line's balance (rupiah), data quota (MB) and IMPoin, as the dashboard shows them. */
+        long balance = 50000;
+        long initialQuotaMb = 10240;
+        long usedQuotaMb = 0;
+        long points = 120;
 
         User(String aCid, String aMsisdn) {
             cid = aCid;
@@ -239,6 +247,10 @@ public final class StandInServer {
                 return saveInterests(userOf(lSession), readRequest(aBody));
             case "updateProfile":
                 return updateProfile(userOf(lSession), readRequest(aBody));
+            case "getDashboard":
+                return dashboard(userOf(lSession));
+            case "getPointStatus":
+                return pointStatus(userOf(lSession));
             default: // the journey and launch logs
                 log(aKey + ": " + aRequestLine + " " + aBody);
                 return ok("Logged", null);
@@ -459,5 +471,41 @@ public final class StandInServer {
         lData.addProperty("userclass", "");
         lData.addProperty("cid", aUser.cid);
         return ok("Profile updated", lData);
+    }
+
+    /** The signed-in line's dashboard in DashboardData's keys: its number, balance and data quota. */
+    private JsonObject dashboard(User aUser) {
+        if (aUser == null) {
+            return error(10002, "Your session has expired, please sign in again");
+        }
+        JsonObject lPack = new JsonObject();
+        lPack.addProperty("msisdn", aUser.msisdn);
+        lPack.addProperty("substype", "PREPAID");
+        JsonObject lQuota = new JsonObject();
+        lQuota.addProperty("initialquota", aUser.initialQuotaMb);
+        lQuota.addProperty("usedquota", aUser.usedQuotaMb);
+        lQuota.addProperty("remainingquota", aUser.initialQuotaMb - aUser.usedQuotaMb);
+        lQuota.addProperty("quotaunit", "MB");
+        lQuota.addProperty("isunlimited", false);
+        JsonObject lSummary = new JsonObject();
+        lSummary.add("summarydata", lQuota);
+        JsonObject lPrepaid = new JsonObject();
+        lPrepaid.addProperty("balance", String.valueOf(aUser.balance));
+        lPrepaid.addProperty("cardactiveuntil", "");
+        JsonObject lData = new JsonObject();
+        lData.add("packdata", lPack);
+        lData.add("summary", lSummary);
+        lData.add("prepaidinfo", lPrepaid);
+        return ok("Success", lData);
+    }
+
+    /** The signed-in line's IMPoin in ImPointData's keys. */
+    private JsonObject pointStatus(User aUser) {
+        if (aUser == null) {
+            return error(10002, "Your session has expired, please sign in again");
+        }
+        JsonObject lData = new JsonObject();
+        lData.addProperty("redeemablepoints", String.valueOf(aUser.points));
+        return ok("Success", lData);
     }
 }

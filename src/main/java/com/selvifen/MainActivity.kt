@@ -288,6 +288,15 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         toastView.show()
     }
 
+    /**
+     * The wallet-link contextual card was put off ("maybe later"): [aChannel] is its (url, channel
+     * id), [aLinked] whether the channel is linked. The tree holds no text for this toast, so it
+     * is only traced.
+     */
+    fun showGopayTokenizationToast(aChannel: Pair<String?, String?>, aLinked: Boolean) {
+        TraceUtils.logE("showGopayTokenizationToast", "${aChannel.second} linked=$aLinked")
+    }
+
     /*********************
      * page actions      *
      *********************/

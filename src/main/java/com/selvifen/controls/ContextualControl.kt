@@ -798,13 +798,13 @@ class ContextualControl @JvmOverloads constructor(
             ContextualTemplate(mContext, mSharedViewModel).apply {
                 language = mLanguage
                 screenName = mContextualObject?.eventState ?: ""
-                defaultPackBg = mContextualObject?.defaultPackBg ?: ""
-                defaultFooterBg = mContextualObject?.defaultFooterBg ?: ""
-                durationAutoBg = mContextualObject?.durationNAutoBorder ?: -1
+                setDefaultPackBg(mContextualObject?.defaultPackBg ?: "")
+                setDefaultFooterBg(mContextualObject?.defaultFooterBg ?: "")
+                setDurationAutoBg(mContextualObject?.durationNAutoBorder ?: -1)
                 if (aResults is NeedAttenObject) {
                     // A payment reminder card can remove itself when its timer ends, through
                     // remove().
-                    onTimerContextualRemove = this@ContextualControl
+                    setOnTimerContextualRemove(this@ContextualControl)
                 }
                 val size: Int
                 val smartAlert: SmartAlert?
@@ -956,9 +956,9 @@ class ContextualControl @JvmOverloads constructor(
             mSharedModel.dashBoardData?.let { dashBoardData ->
                 ContextualTemplate(mContext).apply {
                     language = mLanguage
-                    defaultPackBg = mContextualObject?.defaultPackBg ?: ""
-                    defaultFooterBg = mContextualObject?.defaultFooterBg ?: ""
-                    durationAutoBg = mContextualObject?.durationNAutoBorder ?: -1
+                    setDefaultPackBg(mContextualObject?.defaultPackBg ?: "")
+                    setDefaultFooterBg(mContextualObject?.defaultFooterBg ?: "")
+                    setDurationAutoBg(mContextualObject?.durationNAutoBorder ?: -1)
                     setTemplateData(
                         TemplateData(
                             metadata = Metadata(

@@ -65,7 +65,15 @@ data class MetaAttributes(
     @SerializedName("postpaidbannerid")
     var postpaidBannerId: String? = null,
     @SerializedName("cardbuttonlink")
-    var cardButtonLink: String? = null
+    var cardButtonLink: String? = null,
+    // Set by the contextual control for its card templates (alert image, page, rule, tab, order).
+    var image: String? = null,
+    var pageUrl: String? = null,
+    var promoImage: String? = null,
+    var rule: String? = null,
+    var cancelUrl: String? = null,
+    var cSubCategory: String? = null,
+    var order: String? = null
 ) : Parcelable {
 
     /**

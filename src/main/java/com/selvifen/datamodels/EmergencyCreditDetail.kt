@@ -11,5 +11,15 @@ data class EmergencyCreditDetail(
     val actionUrl: String? = null,
     @SerializedName("actionbutton")
     val actionButton: String? = null,
-    val position: Int? = null
+    val position: Int? = null,
+    val desc: String? = null,
+    /** The amount left: rupiah for "pulsa", the quota in [unit] for "pack". */
+    val remaning: String = "",
+    val type: String? = null,
+    val unit: String? = null,
+    val servicefee: String? = null,
+    @SerializedName("dueamount")
+    val dueAmount: Long = 0,
+    @SerializedName("validitymsg")
+    val validityMsg: String = ""
 )

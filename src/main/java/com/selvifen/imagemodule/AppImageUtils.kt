@@ -176,7 +176,7 @@ class AppImageUtils : ImageUtils() {
         aContext: Context?,
         aImageView: ImageView?,
         url: String?,
-        aListener: RequestListener<Bitmap?>,
+        aListener: RequestListener<Bitmap>,
         aDrawable: Int
     ) {
         try {
@@ -366,6 +366,22 @@ class AppImageUtils : ImageUtils() {
                 aCallback.onSuccess()
                 return false
             }
+        })
+    }
+
+    /**
+     * Loads as the overload taking a Glide listener does, and calls aOnLoaded once the load has
+     * succeeded or failed.
+     */
+    fun loadImageResource(
+        aContext: Context?,
+        aImageView: AppCompatImageView,
+        aURL: String?,
+        aOnLoaded: () -> Unit
+    ) {
+        loadImageResource(aContext, aImageView, aURL, object : ImageLoadCallback {
+            override fun onSuccess() = aOnLoaded()
+            override fun onFailure() = aOnLoaded()
         })
     }
 }

@@ -42,6 +42,7 @@ import com.selvifen.modules.lifestyle.viewmodel.LSVoucherPromoTabPositionModel
 import com.selvifen.modules.managenumber.model.ManageNumberData
 import com.selvifen.modules.managenumber.model.OtherNumberListItemData
 import com.selvifen.modules.managenumber.model.ParentData
+import com.selvifen.modules.myim3.model.DataRoamingSetting
 import com.selvifen.modules.myim3.model.ImPointData
 import com.selvifen.modules.myim3.model.PinningResponse
 import com.selvifen.modules.myim3.model.dynamicmodule.DynamicModuleResponse
@@ -470,6 +471,23 @@ class SharedViewModel(application: Application) : AndroidBaseViewModel(applicati
                 return if (isEnglish()) remainder?.en else remainder?.id
             }
         }, AntiProtectionRemainder::class.java)
+    }
+
+    /** The data roaming setting card of popup.json in the user's language (a CommonDialogDisplayData). */
+    fun getDataRoamingSetting(aIDataHandler: IDataHandler) {
+        DynamicAssetsManager.getInstance().getAssetPage(251, "popup.json", object : AssetHandler(aIDataHandler) {
+            override fun pick(aResults: Any?): Any? =
+                localeOf((aResults as? DataRoamingSetting)?.dataRoamingSetting)
+        }, DataRoamingSetting::class.java)
+    }
+
+    /**
+     * The smart alerts' background colours by rule (a JSONObject, rule to colour) for the contextual
+     * control. The tree names no source for them, so the answer is empty and each alert keeps its
+     * own or the default colour.
+     */
+    fun getSmartAlertBG(aIDataHandler: IDataHandler) {
+        aIDataHandler.onDataSuccess(252, JSONObject())
     }
 
     /** The CSAT survey last sent with an API response (see onCSATSurvey), or null. */

@@ -38,7 +38,7 @@ class ContextualHygieneDeviceTemplate(aContext: Context, aSharedViewModel: Share
     private var mSharedViewModel = aSharedViewModel
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun bindData(llContainer: LinearLayout) {
+    fun bindData(llContainer: LinearLayout) {
         templateData?.run {
             metadata?.run {
 
@@ -111,15 +111,15 @@ class ContextualHygieneDeviceTemplate(aContext: Context, aSharedViewModel: Share
 
                                     binding.btnPositive.setOnClickListener {
 
-                                        logEventWithState(screenName = screenName,
-                                            eventName = "click_btn_primary",
-                                            cardName = "contextual card",
-                                            cardId = title2?: "",
-                                            title2 = "Data Roaming Setting Option",
-                                            cardPosition = 2,
-                                            title5 = binding.btnPositive.text.toString(),
-                                            packName = catId?.toInt()?:1,
-                                            customObject = JSONObject().put("is_roaming", true),
+                                        logEventWithState(aState = screenName,
+                                            aEvent = "click_btn_primary",
+                                            aCategory = "contextual card",
+                                            aSubCategory = title2?: "",
+                                            aNextState = "Data Roaming Setting Option",
+                                            aType = 2,
+                                            aLabel = binding.btnPositive.text.toString(),
+                                            aOrder = catId?.toInt()?:1,
+                                            aAny = JSONObject().put("is_roaming", true),
                                         )
 
                                         Utils().openRoamingSettings(mContext)
@@ -134,15 +134,15 @@ class ContextualHygieneDeviceTemplate(aContext: Context, aSharedViewModel: Share
 
                                         // Sends the hygiene device deeplink.
                                         binding.btnActiveRoaming.setOnClickListener {
-                                            logEventWithState(screenName = screenName,
-                                                eventName = "click_btn_primary",
-                                                cardName = "contextual card",
-                                                cardId = title2?: "",
-                                                title2 = "",
-                                                cardPosition = 2,
-                                                title5 = binding.btnActiveRoaming.text.toString(),
-                                                packName = catId?.toInt()?:1,
-                                                customObject = JSONObject().put("is_roaming", false),
+                                            logEventWithState(aState = screenName,
+                                                aEvent = "click_btn_primary",
+                                                aCategory = "contextual card",
+                                                aSubCategory = title2?: "",
+                                                aNextState = "",
+                                                aType = 2,
+                                                aLabel = binding.btnActiveRoaming.text.toString(),
+                                                aOrder = catId?.toInt()?:1,
+                                                aAny = JSONObject().put("is_roaming", false),
                                             )
                                             // Remember per msisdn that data roaming activation was requested.
                                             AppPreference.getInstance(mContext).addBooleanToStore(AppPreference.getInstance(mContext).getFromStore("msisdn")
