@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import java.text.SimpleDateFormat
+import java.util.Locale
 import com.selvifen.dataclass.CommercialPackage
 import com.selvifen.dataclass.NCItem
 import com.selvifen.dataclass.Product
@@ -22,6 +24,8 @@ import com.selvifen.modules.rewards.model.Info
 import com.selvifen.templates.needatten.model.NeedAttenData
 import com.selvifen.uitemplates.callbacks.OnItemClickListener
 import com.selvifen.utils.AppUtils
+import com.selvifen.utils.DateUtils
+import com.selvifen.utils.TraceUtils
 import com.ixranix.bimatri.databinding.ItemContextualFreeVouchersBinding
 import com.ixranix.bimatri.databinding.ItemContextualLifestyleContentsBinding
 import com.ixranix.bimatri.databinding.ItemPaymentReminderBinding
@@ -35,7 +39,7 @@ import com.ixranix.bimatri.databinding.RowRecommendedBinding
 /**
  * The cards of the contextual template's horizontal list. [layoutType] names the cards of [items]:
  * 1 packs, 14 platinum family packs, 10 special packages, 2 emergency services, 6 payment reminders
- * (counting down; an expired one leaves the list and the need-atten update is called), 7 IMPoin
+ * (counting down to their expiry; an expired one leaves the list and the need-atten update is called), 7 IMPoin
  * rewards, 8 free vouchers ([info] names the link to all vouchers), 9 lifestyle contents, 12 reload
  * denominations, 13 platinum packages. A card's tap goes to the listener of [setOnClickListener];
  * a platinum package's button also to the item click listener. [mWidth] and [mHeight], when set,
@@ -167,12 +171,22 @@ class ContextualAdapter(val aContext: Context) : RecyclerView.Adapter<Contextual
         }
     }
 
-    /** Counts the reminder's time down on its card; at zero it leaves the list. */
+    /**
+     * Counts the reminder's time down on its card, to its expiresOn (DateUtils.DATE_FORMAT_10); at zero
+     * it leaves the list. A reminder whose expiry can't be read shows no countdown.
+     */
     private fun startCountdown(holder: CardHolder, aBinding: ItemPaymentReminderBinding, aItem: NeedAttenData) {
         holder.countdown?.let { mHandler.removeCallbacks(it) }
+        val expiresAt = try {
+            SimpleDateFormat(DateUtils.DATE_FORMAT_10, Locale.getDefault()).parse(aItem.expiresOn)?.time
+        } catch (e: Exception) {
+            TraceUtils.logException(e)
+            null
+        } ?: return
         val tick = object : Runnable {
             override fun run() {
-                val left = aItem.timeInMiliSecond ?: 0L
+                val left = expiresAt - System.currentTimeMillis()
+                aItem.timeInMiliSecond = left
                 if (left <= 0L) {
                     val index = items.indexOf(aItem)
                     if (index >= 0) {
@@ -183,8 +197,7 @@ class ContextualAdapter(val aContext: Context) : RecyclerView.Adapter<Contextual
                     return
                 }
                 val seconds = left / 1000
-                aBinding.tvTimer.text = String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
-                aItem.timeInMiliSecond = left - 1000
+                aBinding.tvTimer.text = String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
                 mHandler.postDelayed(this, 1000)
             }
         }
