@@ -318,18 +318,18 @@ class CustomListPackDetailControl :LinearLayout, View.OnClickListener{
                 val utils = AppImageUtils()
                 utils.loadImageResource(mContext,
                     binding.ivGift,
-                    footerIcon.trim(), object : RequestListener<Drawable?> {
+                    footerIcon.trim(), object : RequestListener<Drawable> {
                         // Falls back to the gift icon. Returning false leaves Glide to finish its
                         // normal failure handling on the target.
                         override fun onLoadFailed(e: GlideException?, model: Any?,
-                                                  target: Target<Drawable?>?,
+                                                  target: Target<Drawable>?,
                                                   isFirstResource: Boolean): Boolean {
                             binding.ivGift.setImageResource(R.drawable.gift)
                             return false
                         }
 
                         override fun onResourceReady(resource: Drawable?, model: Any?,
-                                                     target: Target<Drawable?>?,
+                                                     target: Target<Drawable>?,
                                                      dataSource: DataSource?,
                                                      isFirstResource: Boolean): Boolean {
                             // Returning false lets Glide set the loaded drawable on ivGift itself.

@@ -411,9 +411,9 @@ class RecipientNumberWidget : LinearLayout, View.OnClickListener {
         binding.llNumList.visibility = GONE
     }
 
-    fun numbersList(childNumList: ArrayList<OtherNumberListItemData>) {
-        tempNumberList = childNumList
-        otherNumberListItemData = childNumList
+    fun numbersList(childNumList: ArrayList<OtherNumberListItemData>?) {
+        tempNumberList = childNumList ?: ArrayList()
+        otherNumberListItemData = tempNumberList
     }
 
 

@@ -21,7 +21,7 @@ class AntiProtectionLottieListener(
 
                 // The composition is set before playAnimation so the animation has content to
                 // play.
-                composition = result
+                setComposition(result)
 
                 playAnimation()
                 resumeAnimation()

@@ -30,7 +30,7 @@ private class AntiProtectionWeeklySummaryCallListCallback(
                     0,
                     0,
                     0,
-                    DateUtils().thisWeeklyDate
+                    DateUtils().getThisWeeklyDate()
                 )
             )
         }

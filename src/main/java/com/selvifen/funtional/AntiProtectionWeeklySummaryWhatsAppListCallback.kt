@@ -30,7 +30,7 @@ private class AntiProtectionWeeklySummaryWhatsAppListCallback(
                     0,
                     0,
                     0,
-                    DateUtils().thisWeeklyDate
+                    DateUtils().getThisWeeklyDate()
                 )
             )
         }

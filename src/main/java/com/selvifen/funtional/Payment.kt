@@ -80,7 +80,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
     private val mUpgradeDowngradeAJDRId = 200
     internal val mUpgradeDowngradeESBDRId = 201
     private val mESBEligibilityErrorDRId = 300
-    private val mPaymentConfirmationESBDRID = 500
+    val mPaymentConfirmationESBDRID = 500
     private val mPaymentCVMConfirmationDRID = 600
     private val mPaymentConfirmationDRID = 400
     private val mPaymentConfirmationPackDRID = 1010
@@ -97,16 +97,16 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
     private var mTimeDelay = 5L
     internal val mPaymentViewModel =
         ViewModelProvider(mActivity).get(PaymentViewModel::class.java)
-    private var mState: String =
+    var mState: String =
         mActivity.getState(
             "package detail"
         )
 
     private var mKeyValueList: ArrayList<KeyValueData>? = null
-    private var mECKeyValueList: ArrayList<KeyValueData>? = null
+    var mECKeyValueList: ArrayList<KeyValueData>? = null
     internal var mSelectedChannel: Channel? = null
     internal var purchaseObject: PurchaseObject? = null
-    private var isDynamicTopup: Boolean = false
+    var isDynamicTopup: Boolean = false
     private var contractRenewalObject: ContractRenewalObject? = null
     /**
      * Compared with "Success" in callCheckStatusAPIForIndePay and cleared before the SDK opens.
@@ -116,7 +116,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
     private val mHandler: Handler = Handler(Looper.getMainLooper())
     private var mDialog: ProgressDialog? = null
     private var mCountDownTimer: CountDownTimer? = null
-    private var purchaseAddOnObject: PurchaseAddOnObject? = null
+    var purchaseAddOnObject: PurchaseAddOnObject? = null
 
     /**
      * aAPIInProgress fires when a flow starts; apiStatusCompleted fires when a dialog or an error
@@ -1763,7 +1763,7 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
      * @param mChannelId , String
      * @return String
      */
-    private fun setNoteMessage(mChannelName: String, mChannelId: String): String {
+    fun setNoteMessage(mChannelName: String, mChannelId: String): String {
         // Chooses the note under the pay button. A non-blank tokenization number clears the
         // default text. CARD still returns its own message, and the listed bank, kios, QRIS and
         // balance ids return "". Example: "CARD" gives the card text even for a tokenized channel,

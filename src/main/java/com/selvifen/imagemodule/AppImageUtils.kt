@@ -176,7 +176,7 @@ class AppImageUtils : ImageUtils() {
         aContext: Context?,
         aImageView: ImageView?,
         url: String?,
-        aListener: RequestListener<Bitmap?>,
+        aListener: RequestListener<Bitmap>,
         aDrawable: Int
     ) {
         try {

@@ -106,7 +106,7 @@ class CustomTabLayoutThird : TabLayout, TabLayout.OnTabSelectedListener {
         templateTabBinding.tvTab.text = tabTextStr
         // The `!!` throws if AppFonts.getInstance() returns null, so AppFonts must be available
         // before tabs are created.
-        templateTabBinding.tvTab.typeface = AppFonts.getInstance()!!.getTypeface(fontId)
+        templateTabBinding.tvTab.typeface = AppFonts.getInstance(mContext)!!.getTypeface(fontId)
         templateTabBinding.tvTab.setTextColor(unSelectedTabTextColor)
         // Unselected styling is applied before addTab, because TabLayout selects the first tab
         // during addTab and onTabSelected then overrides it.

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 data class NoteObject(
     var aType: Int = -1,
     var aImage: Int = -1,
-    var aText: String = "",
+    var aText: String? = "",
     var aTextColor: Int = -1,
     var aMessage: String = "",
     var aBgColor: Int = -1,

@@ -149,7 +149,7 @@ class BuyGiftFragment : BaseFragment(),
 
         // Focus returns to the field with its cursor hidden, but only if the widget still holds
         // text.
-        if (mBinding.rnMobileNumber.getNumber().isNotEmpty() || mBinding.rnMobileNumber.getName().isNotEmpty()) {
+        if (mBinding.rnMobileNumber.number.isNotEmpty() || mBinding.rnMobileNumber.name.isNotEmpty()) {
             mBinding.rnMobileNumber.requestFocus()
             mBinding.rnMobileNumber.showHideCursor(false)
         }
@@ -312,7 +312,7 @@ class BuyGiftFragment : BaseFragment(),
                     // The display number uses the 0-prefixed form. The sender and recipient fields
                     // use the 62-prefixed form.
                     it.displayMSISDN = Utils.getMsisdnWithZeroPrefix(mSelectedMSISDN)
-                    it.msisdn = Utils.getMsisdn62Appended(
+                    it.MSISDN = Utils.getMsisdn62Appended(
                         AppPreference.getInstance(
                             mContext
                         ).getFromStore("msisdn") ?: ""

@@ -1245,7 +1245,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
         }
     }
 
-    private fun showEndPopup() {
+    fun showEndPopup() {
         DialogUtils.showBottomMessageDialog(
             mActivity,
             CommonDialogObject().apply {
@@ -1727,7 +1727,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
         binding.clPaymentJourney.visibility = View.VISIBLE
     }
 
-    private fun hideWebViewShimmer() {
+    fun hideWebViewShimmer() {
         // Failures are logged, not rethrown, so onWebViewNoAvailable still reaches initWebView.
         try {
             with(binding.shimmerWebView) {

@@ -23,8 +23,7 @@ class PacksListFragmentObserverAdapter(
         } else false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashing the wrapped function keeps this consistent with equals.

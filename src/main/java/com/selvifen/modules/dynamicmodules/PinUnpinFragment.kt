@@ -52,7 +52,7 @@ import com.ixranix.dynamicstrings.AppStrings
  * replace dialogs, the first-time intro, and the view moves that follow server updates.
  */
 class PinUnpinFragment(
-    private val customPinData: CustomPinningObject,
+    val customPinData: CustomPinningObject,
     val mContext: BaseActivity,
     val aSharedViewModel: SharedViewModel,
     val pinTitle: LinearLayout?,
@@ -84,10 +84,10 @@ class PinUnpinFragment(
     var replace1 = ""
     var replace2 = ""
     private lateinit var materialIntroView: MaterialIntroView
-    private var xPosition: Int? = 0
-    private var yPosition: Int? = 0
-    private var txtWidth: Int? = 0
-    private var txtHeight: Int? = 0
+    var xPosition: Int? = 0
+    var yPosition: Int? = 0
+    var txtWidth: Int? = 0
+    var txtHeight: Int? = 0
     private var mChildViewHeight: Int? = 0
     private var stopAnimating: Boolean? = false
     private var isPinClicked: Boolean? = false

@@ -103,7 +103,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
      * This counts retries in waitForCategoriesSourceId. Polling stops when it reaches 2.
      */
     private var mCategoriesSourceIdCounter = 0
-    private var isMoreItemClicked = false
+    var isMoreItemClicked = false
     private var mModuleIdList = ArrayList<Int>()
 
     private var mState = "lifestyle"
@@ -897,7 +897,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
      * An item with a null or empty url does nothing. "LIFESTYLE_MORECATEGORIES" and
      * "LIFESTYLE_EXPLORE" are matched case-insensitively.
      */
-    private fun showSelectedCategory(
+    fun showSelectedCategory(
         aCategoryItem: Item,
         deeplinkStatus: Boolean = false
     ) {

@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class LifestyleFragmentV1ObserverAdapter(private val function: (Any?) -> Unit):
 	Observer<Any?>,
 	FunctionAdapter {
-	override val functionDelegate: Function<Any?>
-        get() = function
+	override fun getFunctionDelegate(): Function<Any?> = function
 
     /**
      * Equal to any Observer that is a FunctionAdapter over the same function, so a new adapter

@@ -106,11 +106,11 @@ class KmzFileManager private constructor() {
      * Main dispatcher so callbacks and map calls run on the UI thread. SupervisorJob keeps one
      * failed job from cancelling the others.
      */
-    private val coroutineScope = CoroutineScope(Dispatchers.Main + supervisorJob)
+    val coroutineScope = CoroutineScope(Dispatchers.Main + supervisorJob)
     private val activeJobs = mutableMapOf<String, Job>()
     private val renderMutex = Mutex()
 
-    private val _layerStates = MutableStateFlow<Map<String, KmzLayerState>>(emptyMap())
+    val _layerStates = MutableStateFlow<Map<String, KmzLayerState>>(emptyMap())
     val layerStates: StateFlow<Map<String, KmzLayerState>> = _layerStates.asStateFlow()
 
     /**

@@ -254,7 +254,7 @@ class KmzFileManagerBK private constructor() {
     /**
      * Categorize error
      */
-    private fun categorizeError(exception: Exception): ErrorType {
+    fun categorizeError(exception: Exception): ErrorType {
         // A null message becomes "", so only class-name tests can match it.
         val message = exception.message?.lowercase() ?: ""
         val className = exception.javaClass.simpleName.lowercase()
@@ -349,7 +349,7 @@ class KmzFileManagerBK private constructor() {
      * Check storage and memory availability
      */
     @Throws(Exception::class)
-    private fun checkStorageSpace(context: Context) {
+    fun checkStorageSpace(context: Context) {
         // Check storage
         val cacheDir = getCacheDirectory(context)
         val stat = StatFs(cacheDir.absolutePath)
@@ -633,7 +633,7 @@ class KmzFileManagerBK private constructor() {
     /**
      * Download file from URL with progress tracking
      */
-    private suspend fun downloadFile(
+    suspend fun downloadFile(
         remoteUrl: String,
         targetFile: File,
         metadataFile: File,
@@ -918,7 +918,7 @@ class KmzFileManagerBK private constructor() {
     /**
      * Validate KMZ file content
      */
-    private fun validateKmzFileContent(file: File): ValidationResult {
+    fun validateKmzFileContent(file: File): ValidationResult {
         try {
             TraceUtils.logE(
                 TAG,
@@ -1195,7 +1195,7 @@ class KmzFileManagerBK private constructor() {
     /**
      * Get cache directory
      */
-    private fun getCacheDirectory(context: Context): File {
+    fun getCacheDirectory(context: Context): File {
         // The cache lives under context.cacheDir, which the system may clear. A missing directory
         // is recreated on each call.
         val cacheDir = File(context.cacheDir, KmzFileManagerBK.Companion.CACHE_DIR_NAME)
@@ -1209,7 +1209,7 @@ class KmzFileManagerBK private constructor() {
      * Get the cache file for a URL
      */
     @Throws(IOException::class, NoSuchAlgorithmException::class)
-    private fun getCachedFile(cacheDir: File, remoteUrl: String): File {
+    fun getCachedFile(cacheDir: File, remoteUrl: String): File {
         val fileName = generateFileName(remoteUrl)
         return File(cacheDir, fileName)
     }
@@ -1265,7 +1265,7 @@ class KmzFileManagerBK private constructor() {
     /**
      * Read file metadata
      */
-    private fun readMetadata(metadataFile: File): FileMetadata? {
+    fun readMetadata(metadataFile: File): FileMetadata? {
         return try {
             val json = metadataFile.readText()
             // Simple JSON parsing (in production, use proper JSON library)

@@ -79,7 +79,7 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
 
     private var mTemplateBinding: TemplateBinding? = null
 
-    private var mBinding: FragmentNetworkCoverage5gBinding? = null
+    var mBinding: FragmentNetworkCoverage5gBinding? = null
 
     /**
      * This state key is used for every logged event and for the template binding.

@@ -3,8 +3,7 @@ package com.selvifen.modules.networkcoverage
 import androidx.lifecycle.Observer
 
 class NetworkCoverage5GFragmentObserverAdapter(val function: (kotlin.Any?) -> Unit) : Observer<kotlin.Any?>, kotlin.jvm.internal.FunctionAdapter {
-    override val functionDelegate: kotlin.Function<*>
-        get() { return function }
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     override fun onChanged(value: kotlin.Any?) {
         function.invoke(value)

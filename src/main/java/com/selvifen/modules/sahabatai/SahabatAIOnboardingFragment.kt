@@ -229,11 +229,11 @@ class SahabatAIOnboardingFragment : BaseFragment() {
     ) {
         AppImageUtils().loadImageResource(mContext, imageView,
             aUrl,
-            object : RequestListener<Drawable?> {
+            object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // The shimmer is stopped on failure too, so a broken URL does not leave it
@@ -248,7 +248,7 @@ class SahabatAIOnboardingFragment : BaseFragment() {
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {

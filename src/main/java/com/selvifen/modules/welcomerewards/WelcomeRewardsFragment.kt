@@ -194,19 +194,19 @@ class WelcomeRewardsFragment : BaseFragment(),  TemplateEvent, OnItemClickListen
             //to show/hide different toasts
             if (mSharedViewModel.getCheckingRewardsClaimSuccess()) {
                 binding.ctvClaimSuccessMes.visibility = View.VISIBLE
-                binding.ctvClaimSuccessMes.text = AppStrings.getInstance().getString(
+                binding.ctvClaimSuccessMes.setText(AppStrings.getInstance().getString(
                     getMContext(),
                     "specialquota_another_package",
                     R.string.wyrdftbapnm,
-                )
+                ))
                 binding.ctvClaimSuccessMes.autoHide()
 
                 binding.ctSuccessToast.visibility = View.VISIBLE
-                binding.ctSuccessToast.text = AppStrings.getInstance().getString(
+                binding.ctSuccessToast.setText(AppStrings.getInstance().getString(
                     getMContext(),
                     "spl_quota_reward_claimsuccess",
                     R.string.wyrdftbapnm,
-                )
+                ))
                 binding.ctSuccessToast.autoHide()
 
                 // Both flags are reset so the success toasts appear only once per claim.
@@ -275,7 +275,7 @@ class WelcomeRewardsFragment : BaseFragment(),  TemplateEvent, OnItemClickListen
         ) {
             // observeOnce means only the first module list is handled. The list index travels with
             // each request and is used later to look the module up again in mPageModules.
-            it.forEachIndexed { index, module ->
+            it?.forEachIndexed { index, module ->
                 if (module.datatype != null) {
                     when (module.datatype?.lowercase()) {
                         "text" -> {

@@ -28,7 +28,7 @@ class FunGameAdapter<T>(val context: Context?) : BaseAdapter<T>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(position)
+        (holder as FunGameAdapter<T>.ViewHolder).bind(position)
     }
 
     inner class ViewHolder(val binding: ItemFunGamesCardsBinding) :

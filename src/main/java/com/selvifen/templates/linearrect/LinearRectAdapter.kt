@@ -99,6 +99,6 @@ class LinearRectAdapter<T>(
      * The cast holds because onCreateViewHolder creates only this ViewHolder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(position)
+        (holder as LinearRectAdapter<T>.ViewHolder).bind(position)
     }
 }

@@ -49,7 +49,7 @@ class RedeemVoucherAdapter<T>(aContext: Context) : BaseAdapter<T>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(position)
+        (holder as RedeemVoucherAdapter<T>.ViewHolder).bind(position)
     }
 
     inner class ViewHolder(val mBinding: ItemRedeemVoucherTemplateBinding) :

@@ -118,10 +118,10 @@ class KiosLandingFragment : BaseFragment(), OnItemClickListener, TemplateEvent {
             }
         }
         mTemplateBinding = TemplateBinding(mContext, mState, this).apply {
-            language = mActivity.mLanguageId
+            setLanguage(mActivity.mLanguageId)
             mActivity.getDefaultPackNFooterBgColor().let { (defaultPackBg, defaultFooterBg) ->
-                this.defaultPackBg = defaultPackBg
-                this.defaultFooterBg = defaultFooterBg
+                setDefaultPackBg(defaultPackBg)
+                setDefaultFooterBg(defaultFooterBg)
             }
         }
     }
@@ -440,7 +440,7 @@ class KiosLandingFragment : BaseFragment(), OnItemClickListener, TemplateEvent {
         // The page name in the event depends on kios status. The first element of kiosStatus must
         // be a Boolean, or the cast throws.
         val isKios =
-            KiosUtils(mActivity, mSharedViewModel).kiosStatus.first as Boolean
+            KiosUtils(mActivity, mSharedViewModel).getKiosStatus().first as Boolean
         var pageName = "Join kios"
         if (isKios) {
             pageName = "kios dashboard"

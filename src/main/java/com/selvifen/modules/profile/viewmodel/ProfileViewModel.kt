@@ -100,7 +100,7 @@ class ProfileViewModel(application: Application) : AndroidBaseViewModel(applicat
     /**
      * m request resend verify email
      */
-    private val mRequestResendVerifyEmail: Int = 4
+    val mRequestResendVerifyEmail: Int = 4
 
     /**
      * m get email change

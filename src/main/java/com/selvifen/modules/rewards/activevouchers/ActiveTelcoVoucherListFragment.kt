@@ -50,8 +50,8 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
 
     private lateinit var mVoucherAdapter: ActiveTelcoVoucherAdapter<VoucherDetail>
 
-    private var type = 0
-    private var status = ""
+    var type = 0
+    var status = ""
     /**
      * These request ids route onOK results. mActiveVoucherSort is the status list (201 to 204) and
      * mSortByAscAndDec is the sort-order list (101 to 103).

@@ -134,7 +134,7 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
     private var mSelectedContact: String = ""
     private var packBackgroundImageUrl: String = ""
     var mJavaUtils = JavaUtils()
-    private var mSelectedTab = -1
+    var mSelectedTab = -1
     private var categoryNSubCategoryValue = ""
 
     private var mRecommendedChannel: String = ""

@@ -32,7 +32,7 @@ class PlatinumRewardsListAdapter<T>(private val mContext: Context) : BaseAdapter
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val onBind = holder as ViewHolder
+        val onBind = holder as PlatinumRewardsListAdapter<T>.ViewHolder
         onBind.bind(position)
     }
 

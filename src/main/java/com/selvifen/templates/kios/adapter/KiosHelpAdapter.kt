@@ -40,7 +40,7 @@ class KiosHelpAdapter<T>(aContext: Context) : BaseAdapter<T>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(position)
+        (holder as KiosHelpAdapter<T>.ViewHolder).bind(position)
     }
 
     inner class ViewHolder(val mBinding: ItemKiosHelpTemplateBinding) :

@@ -54,7 +54,7 @@ class KiosOptionAdapter<T>(aContext: Context) : BaseAdapter<T>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(position)
+        (holder as KiosOptionAdapter<T>.ViewHolder).bind(position)
     }
 
     inner class ViewHolder(val mBinding: ItemKiosOptionTemplateBinding) :

@@ -71,7 +71,7 @@ class KiosTemplateItemAdapter<T>(aContext: Context) : BaseAdapter<T>() {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Check if holder is a ViewHolder before binding
-        (holder as? ViewHolder)?.bind(position) ?: run {
+        (holder as? KiosTemplateItemAdapter<T>.ViewHolder)?.bind(position) ?: run {
             // Log unexpected holder type
             TraceUtils.logE("KiosTemplateItemAdapter", "Invalid ViewHolder type")
         }

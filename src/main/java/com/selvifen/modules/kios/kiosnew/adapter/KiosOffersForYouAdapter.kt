@@ -99,9 +99,9 @@ class KiosOffersForYouAdapter<T>(aContext: Context) : BaseAdapter<T>() {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (mLayoutType) {
-            1 -> (holder as ViewHolderList).bind(position)
-            2 -> (holder as ViewHolderGrid).bind(position)
-            else -> (holder as ViewHolderShimmer).bind()
+            1 -> (holder as KiosOffersForYouAdapter<T>.ViewHolderList).bind(position)
+            2 -> (holder as KiosOffersForYouAdapter<T>.ViewHolderGrid).bind(position)
+            else -> (holder as KiosOffersForYouAdapter<T>.ViewHolderShimmer).bind()
         }
     }
 

@@ -60,8 +60,8 @@ class KiosHistoryFragmentV1 : BaseFragment(), View.OnClickListener,
 
     private var mBinding: FragmentKiosHistoryV1Binding? = null
     private var mFilterSelectedCategoryAdapter: FilterSelectedCategoryAdapter? = null
-    private var mSelectedTab = 0
-    private var mTabId = 0
+    var mSelectedTab = 0
+    var mTabId = 0
 
     private var mTopUpId = 0
     private var mTotalCount = 0
@@ -77,12 +77,12 @@ class KiosHistoryFragmentV1 : BaseFragment(), View.OnClickListener,
     private var endDate = ""
     private var todayDate = ""
 
-    private var filterData = ArrayList<FilterData>()
+    var filterData = ArrayList<FilterData>()
     private var filters = ArrayList<Filter>()
 
     private var mSelectedFilterItem = ArrayList<SelectedFilterItem>()
     private var mKiosHistoryList = ArrayList<KiosHistoryData>()
-    private val mTabList = arrayListOf<TabObject>()
+    val mTabList = arrayListOf<TabObject>()
     private val mSalesId = 1
     /**
      * Pages are 1-based. Page 1 means a fresh list, and higher pages append.
@@ -95,7 +95,7 @@ class KiosHistoryFragmentV1 : BaseFragment(), View.OnClickListener,
     /**
      * This stays true until the user presses Reset.
      */
-    private var showTodayOption = true
+    var showTodayOption = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -255,7 +255,7 @@ class KiosHistoryFragmentV1 : BaseFragment(), View.OnClickListener,
      * This picks one of four endpoints from the tab and the date filter. Its default argument is
      * the top-up tab.
      */
-    private fun callTopUpSalesAPI(aTabId: Int = mTopUpId) {
+    fun callTopUpSalesAPI(aTabId: Int = mTopUpId) {
 
         // The last selected date filter decides; without a date filter the "today" APIs are used
         var isDateFilterIsToday = true
@@ -697,7 +697,7 @@ class KiosHistoryFragmentV1 : BaseFragment(), View.OnClickListener,
      * All subcategory selections and chips are cleared, and sort, page and total go back to
      * "Desc", 1 and 0.
      */
-    private fun resetFilter() {
+    fun resetFilter() {
         for (i in filterData.indices) {
             for (j in filterData[i].subcategory.indices) {
                 filterData[i].subcategory[j].selected = false
@@ -1086,7 +1086,7 @@ class KiosHistoryFragmentV1 : BaseFragment(), View.OnClickListener,
     /**
      * The tab title is only read when tabs exist and one is selected.
      */
-    private fun logEvent(
+    fun logEvent(
         aEventName: String = "",
         aNextState: String = "",
         aLabel: String? = "",

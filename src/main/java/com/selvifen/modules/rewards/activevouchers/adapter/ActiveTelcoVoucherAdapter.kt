@@ -37,12 +37,12 @@ class ActiveTelcoVoucherAdapter<T>(aContext: Context) : BaseAdapter<T>() {
      */
     var mLayoutType = 1
     private var mFromDialog = false
-    private var bannerUrl = ""
+    var bannerUrl = ""
     /**
      * This is the upper bound, in days, of the countdown window used for non-virtual vouchers. It
      * is truncated to a whole number when compared.
      */
-    private var expiryDays = 7f
+    var expiryDays = 7f
     private var mJavaUtils = JavaUtils()
 
 
@@ -100,9 +100,9 @@ class ActiveTelcoVoucherAdapter<T>(aContext: Context) : BaseAdapter<T>() {
         // created as the type that bind expects. Any value other than 1 or 2 creates shimmer
         // holders but binds nothing.
         if (mLayoutType == 1)
-            (holder as ViewHolder).bind(position)
+            (holder as ActiveTelcoVoucherAdapter<T>.ViewHolder).bind(position)
         else if (mLayoutType == 2)
-            (holder as ViewHolderShimmer).bind()
+            (holder as ActiveTelcoVoucherAdapter<T>.ViewHolderShimmer).bind()
     }
 
     /**

@@ -66,8 +66,8 @@ class ActiveVoucherAdapter<T>(aContext: Context) :
         // together with a full refresh, so every bound holder was created for the same type and
         // the cast matches.
         if (mLayoutType == 1) {
-            (holder as ViewHolder).bind(position)
-        } else if (mLayoutType == 2) (holder as ViewHolderShimmer).bind()
+            (holder as ActiveVoucherAdapter<T>.ViewHolder).bind(position)
+        } else if (mLayoutType == 2) (holder as ActiveVoucherAdapter<T>.ViewHolderShimmer).bind()
     }
     
     fun setLayoutType(aLayoutType: Int) {

@@ -169,12 +169,12 @@ class ClaimBenefitAdapter(val context: Context?) : BaseAdapter<VoucherBenefitDat
                             tvDaysLeft.text =
                                 if (daysRemaining == "1" || daysRemaining == "0") AppStrings.getInstance()
                                     .getString(
-                                        context,
+                                        mContext,
                                         "vms_day_left",
                                         R.string.day_left1,
                                         daysRemaining
                                     ) else AppStrings.getInstance().getString(
-                                    context,
+                                    mContext,
                                     "vms_days_left",
                                     R.string.days_left1,
                                     daysRemaining

@@ -136,6 +136,6 @@ class CategoryListAdapter<T>(
      * The cast holds because onCreateViewHolder only ever returns this ViewHolder.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as ViewHolder).bind(position)
+        (holder as CategoryListAdapter<T>.ViewHolder).bind(position)
     }
 }
