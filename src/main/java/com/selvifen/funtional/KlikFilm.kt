@@ -266,8 +266,8 @@ class KlikFilm(val mActivity: BaseActivity, val mSharedViewModel: SharedViewMode
         if(mSharedViewModel != null){
             val lAppConfigResponse = mSharedViewModel.getAvailableSettingsObject()
 
-            if(lAppConfigResponse != null && !lAppConfigResponse.getUSER_QUOTA_TIME().isNullOrEmpty() && !lAppConfigResponse.getUSER_QUOTA_TIME()?.trim()?.isEmpty()!!){
-                klikFilmUserQuotaApiDuration = lAppConfigResponse.getUSER_QUOTA_TIME()?.toLongOrNull() ?: 5
+            if(lAppConfigResponse != null && !lAppConfigResponse.USER_QUOTA_TIME.isNullOrEmpty() && !lAppConfigResponse.USER_QUOTA_TIME?.trim()?.isEmpty()!!){
+                klikFilmUserQuotaApiDuration = lAppConfigResponse.USER_QUOTA_TIME?.toLongOrNull() ?: 5
             }
         }
 

@@ -124,7 +124,7 @@ class OnboardingFragment : BaseFragment(),
         isNewUser = intentData.getStringExtra("newUser") ?: "false"
 
         // The view model receives the flag as the text "true" or "false".
-        mViewModel.setMClientId(mClientId.toString())
+        mViewModel.mClientId = mClientId.toString()
 
         // Restore position from saved state or intent
         when {
@@ -543,7 +543,7 @@ class OnboardingFragment : BaseFragment(),
                 // and resumes, and a short tap still skips or reverses. For example, 700 ms gives
                 // 500 < 700, which is true, so there is no skip. 200 ms gives false, so the click
                 // fires.
-                reverse.setOnTouchListener(onTouchListener)
+                reverse.onTouchListener = onTouchListener
 
                 next.setOnClickListener { spvStories.skip() }
                 next.setOnTouchListener(onTouchListener)

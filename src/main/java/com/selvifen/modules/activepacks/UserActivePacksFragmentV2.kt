@@ -638,24 +638,24 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
 
     private fun handleSuccess() {
         // Values marked "ignore" are placeholders and must not trigger any UI
-        getMViewModel().getMPackageRemovalObject().observe(viewLifecycleOwner) {
+        mViewModel.getMPackageRemovalObject().observe(viewLifecycleOwner) {
             // The "ignore" check does not depend on case, so "IGNORE" is skipped as well.
             if (!it.icon.equals("ignore",true))
-                showPackUnsubscribeRemoval(it,getMViewModel().getMPackRemovalPopUpRID(),"remove package")
+                showPackUnsubscribeRemoval(it,mViewModel.getMPackRemovalPopUpRID(),"remove package")
         }
-        getMViewModel().getMPackageUnsubscribeObject().observe(viewLifecycleOwner) {
+        mViewModel.getMPackageUnsubscribeObject().observe(viewLifecycleOwner) {
             if (!it.icon.equals("ignore",true))
-                showPackUnsubscribeRemoval(it,getMViewModel().getMPackUnsubscribePopUpRID(),"unsubscribe subscription")
+                showPackUnsubscribeRemoval(it,mViewModel.getMPackUnsubscribePopUpRID(),"unsubscribe subscription")
         }
-        getMViewModel().getMPackageMenuPopUpData().observe(viewLifecycleOwner) {
+        mViewModel.getMPackageMenuPopUpData().observe(viewLifecycleOwner) {
             if (!it.title.equals("ignore",true))
                 showMenuDialog(it)
         }
-        getMViewModel().getMSubscriptionMenuPopUpData().observe(viewLifecycleOwner) {
+        mViewModel.getMSubscriptionMenuPopUpData().observe(viewLifecycleOwner) {
             if (!it.title.equals("ignore",true))
                 showMenuDialog(it)
         }
-        getMSharedViewModel().getMDashboard().observe(viewLifecycleOwner) {
+        mSharedViewModel.getMDashboard().observe(viewLifecycleOwner) {
             // This cast throws if the dashboard supplies a list that is not an ArrayList.
             packList = it.packData.packagesList as ArrayList
             mDashboardData = it
@@ -680,7 +680,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             setupTabs(packList.size,subscriptionList.size)
             if(showNewActivePackPage){
                 for (item in packList){
-                    val newItem = ActivePackStatusAndRequestObject(item.getServiceType(),item.getServiceName(),item.getPackageCode())
+                    val newItem = ActivePackStatusAndRequestObject(item.serviceType,item.serviceName,item.packageCode)
                     // Only packs with at least one quota go into the status request. Packs without
                     // quotas are left out.
                     if(item.quotas.isNotEmpty()){
@@ -692,13 +692,13 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                 }
                 // The status call is made only when at least one pack qualified.
                 if(activePackRequest.isNotEmpty()){
-                    getMViewModel().getPackStatus(mContext,activePackRequest,getPackStatusHandler())
+                    mViewModel.getPackStatus(mContext,activePackRequest,getPackStatusHandler())
                 }
             }
         }
 
 
-        getMViewModel().getMPackageSubscriptionData().observe(viewLifecycleOwner){
+        mViewModel.getMPackageSubscriptionData().observe(viewLifecycleOwner){
             if(it.packageslist.isNotEmpty()){
                 subscriptionList.clear()
                 // This runs between clear and addAll, so anything it puts into the list comes
@@ -712,7 +712,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             setupTabs(packList.size,subscriptionList.size)
 
         }
-        getMViewModel().getMDeactivatePackModel().observe(viewLifecycleOwner){ model ->
+        mViewModel.getMDeactivatePackModel().observe(viewLifecycleOwner){ model ->
             if (model.data.message.equals("ignore", true))
                 return@observe
             mBinding?.cToastMessage?.let {
@@ -720,17 +720,17 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                 it.show()
             }
             mBinding?.cToastView?.let {
-                it.text = mActivity.resources.getString(R.string.psr).replace("[PACKAGENAME]",selectedPack?.getServiceDescription().toString())
+                it.text = mActivity.resources.getString(R.string.psr).replace("[PACKAGENAME]",selectedPack?.serviceDescription.toString())
                 it.show()
             }
             // On the package tab the dashboard is refreshed after 1000 ms. On the subscription tab
             // only the subscription list is fetched again, with no delay.
             if(mSelectedTabPosition == 0){
                 Handler(Looper.getMainLooper()).postDelayed({
-                    getMSharedViewModel().refreshDashBoard(mContext)
+                    mSharedViewModel.refreshDashBoard(mContext)
                 },1000)
             } else {
-                getMViewModel().getPackageSubscription(mContext)
+                mViewModel.getPackageSubscription(mContext)
             }
         }
     }
@@ -757,8 +757,8 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             // can override it.
             val position = Integer.parseInt(mTabId)
             it.getTabAt(position)?.select()
-            if(getMViewModel().getMTabPosition() != -1) {
-                it.getTabAt(getMViewModel().getMTabPosition())?.select()
+            if(mViewModel.getMTabPosition() != -1) {
+                it.getTabAt(mViewModel.getMTabPosition())?.select()
             }
         }
     }
@@ -991,7 +991,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                             // Uses the device clock and locale with the pattern "dd MMM yyyy,
                             // HH:mm", not a time sent by the server.
                             activePackSuccessDateTime = sdf.format(cal.time).toString()
-                            val mObj = getMSharedViewModel().getProfileData()
+                            val mObj = mSharedViewModel.getProfileData()
                             val msisdn: String? = mObj?.getMsisdn()
                             // Stored as "<msisdn>#<time>" so onDataError can tell whether the
                             // saved time belongs to the current number; a null msisdn is written
@@ -1044,7 +1044,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                                             // Subscription list pages are left untouched; only
                                             // pack detail items are marked.
                                             if (item.isSubscriptionListPage().not()) {
-                                                item.getSelectedPackData()?.let { selectedPackData ->
+                                                item.selectedPackData?.let { selectedPackData ->
                                                     var ismainPackage = false
                                                     // A "Main Package" (case-insensitive) becomes active
                                                     // only through a matching quota source below; any
@@ -1107,7 +1107,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                     if (msisdn_timeStamp_StoredValue.isEmpty()) showPackStatusAlert(PACKREFRESHAPIFAILED) else {
                         val msisdn_timeStamp_split =
                             msisdn_timeStamp_StoredValue.split("#")
-                        val mObj = getMSharedViewModel().getProfileData()
+                        val mObj = mSharedViewModel.getProfileData()
                         // Case-sensitive match; if the profile msisdn is null, equals returns
                         // false and the failure alert is shown.
                         if (mObj?.getMsisdn().equals(msisdn_timeStamp_split[0], ignoreCase = false))
@@ -1173,14 +1173,14 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
 
                         if (isOlaIntegratedcustomer) {
                             var url =
-                                getMSharedViewModel().getAvailableSettingsObject()?.PLATINUM_FAMILY_OLA_REDIRECTION_URL_EN
+                                mSharedViewModel.getAvailableSettingsObject()?.PLATINUM_FAMILY_OLA_REDIRECTION_URL_EN
                                     ?: ""
 
                             // The English URL is the default; language code "id" (any case)
                             // replaces it with the Indonesian one, even if that one is empty.
                             if (mActivity.getLangCode().equals("id", true)) {
                                 url =
-                                    getMSharedViewModel().getAvailableSettingsObject()?.PLATINUM_FAMILY_OLA_REDIRECTION_URL_ID
+                                    mSharedViewModel.getAvailableSettingsObject()?.PLATINUM_FAMILY_OLA_REDIRECTION_URL_ID
                                         ?: ""
                             }
 
@@ -1216,7 +1216,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
         when (aRequestId) {
             // Cancelling either the removal or the unsubscribe popup deactivates the selected
             // pack; nothing happens when no pack is selected.
-            mViewModel.getMPackRemovalPopUpRID(), mViewModel.getMPackUnsubscribePopUpRID() -> {
+            mViewModel.mPackRemovalPopUpRID, mViewModel.mPackUnsubscribePopUpRID -> {
                 selectedPack?.let {
                     mViewModel.deActivatePackage(mContext, it)
                 }
@@ -1765,7 +1765,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
         super.onPause()
         mActivity.setTopPadding()
         // Stores the selected tab, or -1 when the binding is already gone.
-        mViewModel.setMTabPosition(mBinding?.tlActivePack?.selectedTabPosition ?: -1)
+        mViewModel.mTabPosition = mBinding?.tlActivePack?.selectedTabPosition ?: -1
     }
 
 

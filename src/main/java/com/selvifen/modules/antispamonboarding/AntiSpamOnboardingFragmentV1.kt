@@ -170,7 +170,7 @@ class AntiSpamOnboardingFragmentV1 : BaseFragment(), PermissionCallback {
                         .addToStore("antiOnboarding", "ANTI_PROTECTION_PLUS")
 
                     val isPlusPermissionEnable =
-                        mSharedViewModel.getAvailableSettingsObject()?.getANTISPAM_PLUS_PERMISSION_OPTION()
+                        mSharedViewModel.getAvailableSettingsObject()?.ANTISPAM_PLUS_PERMISSION_OPTION
                             ?: false
                     if (isPlusPermissionEnable) {
                         if (!isContactGranted) {
@@ -264,7 +264,7 @@ class AntiSpamOnboardingFragmentV1 : BaseFragment(), PermissionCallback {
                 mAntiProtection?.isAntiProtectionPlusUser() == true
 
 
-            val permissionTitle = mOnBoardingData.getPermissionTitle()
+            val permissionTitle = mOnBoardingData.permissionTitle
             if (!permissionTitle.isNullOrBlank()) {
                 it.tvPermissionLabel.text = permissionTitle
                 // The permission box is shown only for Plus users with a non-blank title.
@@ -272,7 +272,7 @@ class AntiSpamOnboardingFragmentV1 : BaseFragment(), PermissionCallback {
                 it.clPermissionInfo.visibility =
                     if (isPlusUser) View.VISIBLE else View.GONE
             }
-            val permissionInfoIcon = mOnBoardingData.getPermissionInfoIcon()
+            val permissionInfoIcon = mOnBoardingData.permissionInfoIcon
             if (!permissionInfoIcon.isNullOrBlank()) {
                 val newSize = mJavaUtils.getSizeByViewport(16, mActivity)
                 it.ivPermissionInfo.layoutParams.apply {
@@ -316,7 +316,7 @@ class AntiSpamOnboardingFragmentV1 : BaseFragment(), PermissionCallback {
 
             }
             // Set color
-            val permissionBgColor = mOnBoardingData.getPermissionBgColor()
+            val permissionBgColor = mOnBoardingData.permissionBgColor
             if (!permissionBgColor.isNullOrBlank()) {
                 // Color.parseColor accepts formats such as #RRGGBB or #AARRGGBB and throws
                 // IllegalArgumentException for other text.

@@ -139,7 +139,7 @@ class AntiSpamPermissionFragment : BaseFragment(), PermissionCallback {
     private fun handleSuccessAPIResponse() {
         // Only the first entry is ever shown. An empty list is stored but leaves the views as they
         // were.
-        mViewModel.getApiAntiPermissionSuccess().observe(viewLifecycleOwner) {
+        mViewModel.apiAntiPermissionSuccess.observe(viewLifecycleOwner) {
             it?.let {
                 mPermissionsData = it
                 if (it.isNotEmpty()) {

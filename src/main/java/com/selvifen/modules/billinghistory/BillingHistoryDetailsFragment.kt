@@ -100,48 +100,48 @@ class BillingHistoryDetailsFragment : BaseFragment() {
         data?.let {
             val dataList: ArrayList<KeyValueData> = ArrayList()
             logEvent("screenview", aAny = billData)
-            pdfUrl = data.getDownloadBill()
+            pdfUrl = data.downloadBill
             // The title joins the localized "bill_payment1" label with the invoice date, converted
             // from DATE_FORMAT_6 to DATE_FORMAT_27.
             binding.tvBillName.text = mContext.getString(
                 R.string.two_replacements,
                 AppStrings.getInstance().getString(mContext, "bill_payment1", R.string.bill_payment1),
                 DateUtils().getParsedDateBasesOnLanguage(
-                    data.getInvoiceDate(), DateUtils.DATE_FORMAT_6, DateUtils.DATE_FORMAT_27
+                    data.invoiceDate, DateUtils.DATE_FORMAT_6, DateUtils.DATE_FORMAT_27
                 ).toString()
             )
             // If getBillDate throws, the exception is only logged and tvDate keeps its layout
             // text. For credit bills, tvDate is then replaced by the invoice date.
             try {
-                binding.tvDate.text = data.getBillDate()
+                binding.tvDate.text = data.billDate
             } catch (e: Exception) {
                 TraceUtils.logException(e)
             }
             binding.tvPrice.text =
-                AppUtils.getAmountWithConversion(data.getAmount(), mContext)
+                AppUtils.getAmountWithConversion(data.amount, mContext)
             if (data.isCredit) {
-                binding.tvDate.text = data.getInvoiceDate()
+                binding.tvDate.text = data.invoiceDate
                 binding.tvCreditLabel.text = mContext.resources.getString(R.string.credit)
                 binding.tvCreditLabel.visible()
                 binding.tvPrice.setTextColor(ContextCompat.getColor(mContext, R.color.green))
             }
             dataList.add(
                 KeyValueData(
-                    resources.getString(R.string.transactionid), data.getInvoiceNumber(), ""
+                    resources.getString(R.string.transactionid), data.invoiceNumber, ""
                 )
             )
             // The due date is converted from DATE_FORMAT_3 to DATE_FORMAT_6 before it is shown.
             dataList.add(
                 KeyValueData(
                     resources.getString(R.string.due_date_payment), DateUtils().getParsedDate(
-                        data.getDueDate(), DateUtils.DATE_FORMAT_3, DateUtils.DATE_FORMAT_6
+                        data.dueDate, DateUtils.DATE_FORMAT_3, DateUtils.DATE_FORMAT_6
                     ).toString(), ""
                 )
             )
             binding.tvTotalValue.text =
-                AppUtils.getAmountWithConversion(data.getAmount(), mContext)
+                AppUtils.getAmountWithConversion(data.amount, mContext)
             // set status text color and background
-            when (data.getStatus()) {
+            when (data.status) {
                 "0" -> {
                     handleDateVisibility(View.VISIBLE)
                     aPageBackgroundImage = R.drawable.bg_green_gradient_background
@@ -257,7 +257,7 @@ class BillingHistoryDetailsFragment : BaseFragment() {
             dataList.add(
                 KeyValueData(
                     resources.getString(R.string.billamount),
-                    AppUtils.getAmountWithConversion(data.getAmount(), mContext),
+                    AppUtils.getAmountWithConversion(data.amount, mContext),
                     ""
                 )
             )

@@ -605,7 +605,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
 
     private fun handleSuccessAPIResponse() {
         // Observe the data changes in the view models
-        getMBuyViewModel().mFavouriteSuccess.observe(viewLifecycleOwner) { resp ->
+        mBuyViewModel.mFavouriteSuccess.observe(viewLifecycleOwner) { resp ->
             if ((resp) == 0) {
                 binding.clclPackDetails.setLikeIcon(true)
                 binding.customToastView.setText(
@@ -617,7 +617,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                 binding.customToastView.show()
             }
         }
-        getMBuyViewModel().mDeleteFavouriteSuccess.observe(viewLifecycleOwner) { resp ->
+        mBuyViewModel.mDeleteFavouriteSuccess.observe(viewLifecycleOwner) { resp ->
             if ((resp) == 0) {
                 binding.clclPackDetails.setLikeIcon(false)
                 binding.customToastView.setText(
@@ -628,7 +628,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
             }
         }
 
-        getMBuyViewModel().mCommercialPackage.observe(viewLifecycleOwner) { aPackage ->
+        mBuyViewModel.mCommercialPackage.observe(viewLifecycleOwner) { aPackage ->
             aPackage?.let {
                 // Offer-specific fields are adjusted before bindData, so the bound package already
                 // carries the CVM pvrCode and the content background. For "cvm", pvrCode is
@@ -654,7 +654,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                 aPackage.let { pkg -> callCheckAvailabilityAPI(pkg) }
             }
         }
-        observeOnce(getMPageModulesViewModel().mPageModules, viewLifecycleOwner) { data ->
+        observeOnce(mPageModulesViewModel.mPageModules, viewLifecycleOwner) { data ->
             data?.let {
                 // sectionIndex is passed with each request so each result can be matched to its
                 // module position.
@@ -664,7 +664,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                             // An "api" module is fetched only when sourceId, method and datasource
                             // are all present. Otherwise it is skipped silently.
                             if (moduleProperties.sourceId?.toInt() != null && moduleProperties.method != null && moduleProperties.datasource != null)
-                                getMPageModulesViewModel().getAPIData(
+                                mPageModulesViewModel.getAPIData(
                                     mContext,
                                     sectionIndex,
                                     moduleProperties.method!!,
@@ -677,7 +677,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                             // A "banners" module needs only sourceId and datasource. Other
                             // datatypes are ignored.
                             if (moduleProperties.sourceId?.toInt() != null && moduleProperties.datasource != null)
-                                getMPageModulesViewModel().getBanners(
+                                mPageModulesViewModel.getBanners(
                                     sectionIndex,
                                     moduleProperties.sourceId!!.toInt(),
                                     moduleProperties.datasource!!
@@ -687,17 +687,17 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                 }
             }
         }
-        getMPageModulesViewModel().mTemplateData.observe(viewLifecycleOwner) { resp ->
+        mPageModulesViewModel.mTemplateData.observe(viewLifecycleOwner) { resp ->
             resp?.let {
                 showTemplateData(resp)
             }
         }
 
-        getMBuyViewModel().mContractRenewalFailed.observe(viewLifecycleOwner) {
+        mBuyViewModel.mContractRenewalFailed.observe(viewLifecycleOwner) {
             it?.let { showContractFailedDialog(it) }
         }
 
-        getMPaymentViewModel().mPaymentChannels.observe(viewLifecycleOwner) {
+        mPaymentViewModel.mPaymentChannels.observe(viewLifecycleOwner) {
             mPaymentChannelsData = it.data
             val preSelectedChannel = mSelectedChannel
             val paymentChannelsData = mPaymentChannelsData
@@ -756,7 +756,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
             }
         }
 
-        getMPaymentViewModel().mPackageActivate.observe(viewLifecycleOwner) {
+        mPaymentViewModel.mPackageActivate.observe(viewLifecycleOwner) {
             // The timer is stopped even when the activation response is null. In that case no
             // navigation happens.
             stopCountDownTimer()
@@ -800,7 +800,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                 )
             }
         }
-        getMPaymentViewModel().mCancelPayment.observe(viewLifecycleOwner) {
+        mPaymentViewModel.mCancelPayment.observe(viewLifecycleOwner) {
             it?.let {
                 // Any non-null cancel event leaves this screen.
                 mActivity.back()
@@ -1124,7 +1124,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                 mCommercialPackageObject!!.offerType ?: "",
                 transType,
                 mCommercialPackageObject!!.pvrCode,
-                getMBuyViewModel().mTransId,
+                mBuyViewModel.mTransId,
                 mCommercialPackageObject!!.keyword,
                 mCommercialPackageObject!!.shortcode,
                 mCommercialPackageObject!!.packageName ?: "",
@@ -1197,7 +1197,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
     }
 
     private fun showTemplateData(aPair: Pair<Int, Any>) {
-        val ml = getMPageModulesViewModel().mPageModules.value
+        val ml = mPageModulesViewModel.mPageModules.value
         if (ml != null) {
             // aPair.first indexes the page module list, so an index outside the list throws.
             val module = ml[aPair.first]
@@ -1398,7 +1398,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
             aOfferType = mCommercialPackageObject.offerType ?: "",
             aTransType = aTransType,
             aPackCode = mCommercialPackageObject.pvrCode,
-            aTransID = getMBuyViewModel().mTransId,
+            aTransID = mBuyViewModel.mTransId,
             aKeyword =  mCommercialPackageObject.keyword,
             aShortCode = mCommercialPackageObject.shortcode,
             aPackageName = mCommercialPackageObject.packageName ?: "",
@@ -1676,7 +1676,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
         Handler(Looper.getMainLooper()).postDelayed({
             if (getMActivity().isMyIM3User()) {
                 if (!isRecommendationPackSelected) {
-                    getMPaymentViewModel().getPaymentChannels(
+                    mPaymentViewModel.getPaymentChannels(
                         mContext,
                         mCommercialPackageObject.paymentChannels ?: "",
                         mCommercialPackageObject.offerType ?: "",
@@ -1686,7 +1686,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                     // The flag is cleared before refreshing, so the next call does a full load
                     // again.
                     isRecommendationPackSelected = false
-                    getMPaymentViewModel().refreshPaymentChannels(mContext,
+                    mPaymentViewModel.refreshPaymentChannels(mContext,
                         mCommercialPackageObject.paymentChannels ?: "",
                         mCommercialPackageObject.offerType ?: "", true)
                 }
@@ -2068,7 +2068,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                             // The popular pack is preselected only when the ADDON_POPULAR setting
                             // is true. Its price is added to the purchase tariff, and a null price
                             // adds 0.0.
-                            if (mSharedViewModel.availableSettingsObject?.getADDON_POPULAR() == true) {
+                            if (mSharedViewModel.availableSettingsObject?.ADDON_POPULAR == true) {
                                 isSelected = true
                                 mSelectedAddOnPack = this
                                 mPurchaseAddOnObject = getPurchaseAddOnObject()

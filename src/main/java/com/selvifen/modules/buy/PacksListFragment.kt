@@ -168,7 +168,7 @@ class PacksListFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
     }
 
     private fun handleFailedResponse() {
-        mBuyViewModel.getApiError().observe(viewLifecycleOwner) {
+        mBuyViewModel.apiError.observe(viewLifecycleOwner) {
             mAdapter?.let { aAdapter ->
                 aAdapter.setItems(ArrayList())
                 aAdapter.notifyDataSetChanged()
@@ -196,7 +196,7 @@ class PacksListFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
     private fun handleFilter() {
         // Observes only when setViewModel was called before the view was created. Each filter
         // change re-runs the success handling, but only while this page is visible.
-        mViewModel?.getMFilter()?.observe(viewLifecycleOwner) {
+        mViewModel?.mFilter?.observe(viewLifecycleOwner) {
             //Will Handle success API response
             if (isVisible)
                 handleSuccessResponse()
@@ -204,7 +204,7 @@ class PacksListFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
     }
 
     private fun handleSuccessResponse() {
-        mBuyViewModel.getMPacks().observe(viewLifecycleOwner) {
+        mBuyViewModel.mPacks.observe(viewLifecycleOwner) {
             // The banner appears only for a non-empty image URL, and its click does nothing.
             if (it?.categoryBannerImage != null && it.categoryBannerImage!!.isNotEmpty()) {
                 mBinding.sivBanner.visibility = View.VISIBLE
@@ -404,7 +404,7 @@ class PacksListFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
                                     // and monthlyPayment are both present, "contract_monthly"
                                     // wins. If contractRenewalObject is null, nothing is set and
                                     // null is passed on.
-                                    mBuyViewModel.getMPacks().value?.commercialAttribute?.apply {
+                                    mBuyViewModel.mPacks.value?.commercialAttribute?.apply {
                                         if (this.contractRenewal != null) {
                                             contractRenewalObject?.offerType = "contract_renew"
                                         }
@@ -430,7 +430,7 @@ class PacksListFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
                                     putString("category", getCategoryNSubCategory().first)
                                     putString("subCategory", getCategoryNSubCategory().second)
 
-                                    mBuyViewModel.getMPacks().value?.commercialAttribute?.apply {
+                                    mBuyViewModel.mPacks.value?.commercialAttribute?.apply {
                                         this.footerIcon?.let {
                                             putString("footerIcon", it)
                                         }
@@ -507,12 +507,12 @@ class PacksListFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
                 try {
                     if (charSequence.isEmpty()) {
                         filteredResults.values =
-                            mBuyViewModel.getMPacks().value?.commercialPackage
+                            mBuyViewModel.mPacks.value?.commercialPackage
                         filteredResults.count =
-                            if (mBuyViewModel.getMPacks().value?.commercialPackage != null) mBuyViewModel.getMPacks().value!!.commercialPackage!!.size else 0
+                            if (mBuyViewModel.mPacks.value?.commercialPackage != null) mBuyViewModel.mPacks.value!!.commercialPackage!!.size else 0
 
                     } else {
-                        val mPackages = mBuyViewModel.getMPacks().value
+                        val mPackages = mBuyViewModel.mPacks.value
                         if (mPackages != null && mPackages.commercialPackage != null) {
                             val aList = ArrayList<CommercialPackage>()
                             for (aPackage in mPackages.commercialPackage!!) {
@@ -557,7 +557,7 @@ class PacksListFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
     }
 
     override fun filterByText(aInput: String) {
-        val mPackages = mBuyViewModel.getMPacks().value
+        val mPackages = mBuyViewModel.mPacks.value
         if (mPackages != null && mPackages.commercialPackage != null) {
             val aList = ArrayList<CommercialPackage>()
             mPackages.commercialPackage!!.forEach {
@@ -576,7 +576,7 @@ class PacksListFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
         aInput?.let {
             val mFilteredType = aInput as ArrayList<BuySelectedFilterItem>
             if (isAdded) {
-                val mPackages = mBuyViewModel.getMPacks().value
+                val mPackages = mBuyViewModel.mPacks.value
                 if (mPackages != null && !mPackages.commercialPackage.isNullOrEmpty()) {
 
                     var isSingleSelectionFiltered = false
@@ -750,7 +750,7 @@ class PacksListFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
         if (!isAdded)
             return
 
-        val mPackages = mBuyViewModel.getMPacks().value
+        val mPackages = mBuyViewModel.mPacks.value
         if (mPackages != null && mPackages.commercialPackage != null) {
             val aList = mPackages.commercialPackage as ArrayList<CommercialPackage>
             // Reset reorders the view model's list in place by tariff and shows all of it.

@@ -696,11 +696,11 @@ class Myim3PhoneBookFragment : BaseFragment(), OnItemClickListener, PermissionCa
         mSharedViewModel.mSettingsData.observe(viewLifecycleOwner) { data ->
             if (data != null) {
 
-                data.getMSISDN_PREFIX()?.let { prefix ->
+                data.MSISDN_PREFIX?.let { prefix ->
                     mPrefixArray = AppUtils.getNumberPrefix(prefix)
                 }
-                minLength = data.getMSISDN_MIN_LENGTH() ?: 9
-                maxLength = data.getMSISDN_MAX_LENGTH() ?: 13
+                minLength = data.MSISDN_MIN_LENGTH ?: 9
+                maxLength = data.MSISDN_MAX_LENGTH ?: 13
 
             }
         }

@@ -249,7 +249,7 @@ class IndepayFragment(
                     dialog.aImage = R.drawable.ic_failed
                     dialog.aTitle = getString(R.string.message)
                     // The failure message shows the server's status description.
-                    dialog.aMessage = aOnError.getStatusDesc()
+                    dialog.aMessage = aOnError.statusDesc
                     val posObj = PositiveButtonObject()
                     posObj.aText = resources.getString(R.string.ok)
                     dialog.aPositiveButton = posObj

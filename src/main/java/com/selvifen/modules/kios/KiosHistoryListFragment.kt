@@ -151,7 +151,7 @@ class KiosHistoryListFragment : BaseFragment(), View.OnClickListener, OnItemClic
      */
     fun updateList(list: List<TransactionHistory>) {
         kiosHistoryFragment.updateViewPagerHeight()
-        mAdapter?.setMItems(list)
+        mAdapter?.mItems = list
         mAdapter?.notifyDataSetChanged()
 
         if (mStatus == EARNINGS) {

@@ -127,7 +127,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
 
         mState = mActivity.getState(mState)
         mSharedViewModel.setCurrentPage("lifestyle")
-        mPageModulesViewModel.setCurrentPageName("lifestyle")
+        mPageModulesViewModel.currentPageName = "lifestyle"
         // Pin and indepay results are cleared before observers attach. Otherwise a pin result left
         // over from an earlier screen would be replayed and trigger a toast and a module reload.
         try {
@@ -223,7 +223,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
         setDefaultCategory()
 
         mSharedViewModel.setCurrentPage("lifestyle")
-        mPageModulesViewModel.setCurrentPageName("lifestyle")
+        mPageModulesViewModel.currentPageName = "lifestyle"
 
         showSlideDashboardToolbar(true)
 

@@ -813,8 +813,8 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
 
             // The share link depends on the language: the "id" setting for Indonesian, the English
             // one for any other language.
-            val shareUrl =  if ("id".equals(mActivity.mLanguageId, ignoreCase = true)) mSharedViewModel.getAvailableSettingsObject()?.get4G_COVERAGE_SHARE_ID()
-            else mSharedViewModel.getAvailableSettingsObject()?.get4G_COVERAGE_SHARE_EN()
+            val shareUrl =  if ("id".equals(mActivity.mLanguageId, ignoreCase = true)) mSharedViewModel.getAvailableSettingsObject()?.4G_COVERAGE_SHARE_ID
+            else mSharedViewModel.getAvailableSettingsObject()?.4G_COVERAGE_SHARE_EN
 
             mActivity.openShare(shareUrl!!)
         } else if (aRequestId == mBadFeedBackDRId) {

@@ -504,9 +504,9 @@ class NetworkCoverageMapFragment : BaseFragment(),
             // A language id equal to "id" in any case picks the _ID share setting. Every other
             // language picks the _EN one.
             shareText = if ("id".equals(mActivity.mLanguageId, ignoreCase = true)) {
-                mSharedViewModel.availableSettingsObject?.get4G_COVERAGE_SHARE_ID()
+                mSharedViewModel.availableSettingsObject?.4G_COVERAGE_SHARE_ID
             } else {
-                mSharedViewModel.availableSettingsObject?.get4G_COVERAGE_SHARE_EN()
+                mSharedViewModel.availableSettingsObject?.4G_COVERAGE_SHARE_EN
             }
             mActivity.openShare(shareText!!)
         } else if (aRequestId == mBadFeedBackDRId) {

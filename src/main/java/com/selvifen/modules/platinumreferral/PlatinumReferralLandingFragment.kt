@@ -397,7 +397,7 @@ class PlatinumReferralLandingFragment : BaseFragment(), OnItemClickListener, Tem
      */
     private fun getRewardsData(mTemplateData: TemplateData): JSONObject {
         if (mTemplateData.data is PlatinumReferralDashboardResponse) {
-            val mData1 = (mTemplateData.data as PlatinumReferralDashboardResponse).getData()
+            val mData1 = (mTemplateData.data as PlatinumReferralDashboardResponse).data
             val mReferralCode = (mData1?.getReferralCode())
             // For example, a current amount of 50 and a total of 200 give "50/200".
             val mReward = "${mData1?.getCurrAmount()}/${mData1?.getTotalAmount()}"

@@ -328,7 +328,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                                         )
                                     )
                                     handleCustomReloadBottomView(View.GONE, View.GONE, View.GONE, View.GONE)
-                                    getMViewModel().getCustomReloadDenominationObject().value = null
+                                    mViewModel.getCustomReloadDenominationObject().value = null
                                 }
                                 // Typing an amount deselects any item in both lists.
                                 if (editable.toString().trim().isNotEmpty() && selectedPosition != -1){
@@ -551,9 +551,9 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
 
         // The number list, profile and dashboard are requested here. Their results are handled by
         // the observers set up in handleSuccessResponse and handleErrorResponse.
-        getMSharedViewModel().getNumberList(mContext)
-        getMSharedViewModel().getProfile(mContext)
-        getMSharedViewModel().getDashBoard(mContext, "ReloadBalanceFragment")
+        mSharedViewModel.getNumberList(mContext)
+        mSharedViewModel.getProfile(mContext)
+        mSharedViewModel.getDashBoard(mContext, "ReloadBalanceFragment")
 
         binding.cbReload.setOnClickListener {
             logEvent("click_btn_primary", "reloadBalance",
@@ -573,7 +573,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
         // The payment method control reports back through this fragment and uses the shared and
         // tokenization view models.
         binding.pmc.setPaymentMethodCallback(this)
-        binding.pmc.setShareViewModel(getMSharedViewModel(), getMTokenizationViewModel())
+        binding.pmc.setShareViewModel(mSharedViewModel, mTokenizationViewModel)
         binding.cDenomRecipient.setNumberChangedListener(this)
 
         handleSuccessResponse()
@@ -646,7 +646,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
      */
     private fun handleSuccessResponse() {
 
-        getMViewModel().denominationObject.observe(viewLifecycleOwner) {
+        mViewModel.denominationObject.observe(viewLifecycleOwner) {
             if (it != null) {
                 val data = it.data
                 if (data != null) {
@@ -700,7 +700,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                     val denominationList = data.denominationResponse
                     if (denominationList != null) {
                         if (denominationList.size == 0) {
-                            getMViewModel().showEmptyData()
+                            mViewModel.showEmptyData()
                         } else {
                             if (mAdapter != null) {
                                 binding.rvOtherList.visible()
@@ -710,11 +710,11 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                                 mAdapter!!.setItems(mDenominationList)
                                 mAdapter!!.notifyDataSetChanged()
                             } else {
-                                getMViewModel().showEmptyData()
+                                mViewModel.showEmptyData()
                             }
                         }
                     } else {
-                        getMViewModel().showEmptyData()
+                        mViewModel.showEmptyData()
                     }
 
                     val recommendationList = data.recommendations
@@ -772,17 +772,17 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
 
                         // Stored heights are cleared only when resettingViewHeight is set and both
                         // the bottom view and toolbar heights are non-zero.
-                        if (getMViewModel().getBottomViewHeightRB() != 0 && getMViewModel().getToolBarHeightRB() != 0) {
+                        if (mViewModel.getBottomViewHeightRB() != 0 && mViewModel.getToolBarHeightRB() != 0) {
                             if (resettingViewHeight) {
-                                getMViewModel().setTopViewHeightRB(0)
-                                getMViewModel().setBottomViewHeightRB(0)
-                                getMViewModel().setToolBarHeightRB(0)
-                                getMViewModel().setNavBarHeightRB(0)
+                                mViewModel.setTopViewHeightRB(0)
+                                mViewModel.setBottomViewHeightRB(0)
+                                mViewModel.setToolBarHeightRB(0)
+                                mViewModel.setNavBarHeightRB(0)
                             }
                         }
                         // The expanded state comes from the view model, not from this field, so
                         // the list shape follows the last choice kept there.
-                        isFullListVisible = getMViewModel().isListExpanded
+                        isFullListVisible = mViewModel.isListExpanded
 
                         if (!isFullListVisible) {
                             hideLongList()
@@ -807,11 +807,11 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
 
         }
 
-        getMViewModel().emptyDataObject.observe(viewLifecycleOwner) {
+        mViewModel.emptyDataObject.observe(viewLifecycleOwner) {
             showEmptyData(it)
         }
 
-        getMViewModel().recommendedObject.observe(viewLifecycleOwner) {
+        mViewModel.recommendedObject.observe(viewLifecycleOwner) {
             // Any emission hides the recommendations, whatever its value.
             binding.llRecommendation.visibility = View.GONE
         }
@@ -834,7 +834,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                     }
                     // Any pending request is cancelled first, so an older response cannot land
                     // after this fetch.
-                    getMViewModel().cancelPendingRequest()
+                    mViewModel.cancelPendingRequest()
                     showShimmerLoading()
                     getDenominationsApi(mSelectedMSISDN)
                 }
@@ -842,9 +842,9 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
             }
         }
 
-        getMSharedViewModel().mProfileObject.observe(viewLifecycleOwner, msisdnObserver)
+        mSharedViewModel.mProfileObject.observe(viewLifecycleOwner, msisdnObserver)
 
-        getMViewModel().customReloadDenominationObject.observe(viewLifecycleOwner) {
+        mViewModel.customReloadDenominationObject.observe(viewLifecycleOwner) {
             binding.clProgressView.visibility = View.GONE
             if (it != null) {
                 val data = it.data
@@ -982,7 +982,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                     }
                     // The bottom item is built from the view model's customReloadDenomdData, not
                     // from this emission's data. The custom flag is passed as true.
-                    val customDenomdData = getMViewModel().customReloadDenomdData
+                    val customDenomdData = mViewModel.customReloadDenomdData
                     if (customDenomdData != null) {
                         val newData = customDenomdData.data
                         if (newData != null) {
@@ -1017,7 +1017,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                 }
             }
         }
-        getMPaymentViewModel().mPaymentChannels.observe(viewLifecycleOwner) {
+        mPaymentViewModel.mPaymentChannels.observe(viewLifecycleOwner) {
             if (it != null) {
                 mPaymentChannelsData = it.data
 
@@ -1061,7 +1061,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
 
             }
         }
-        getMPaymentViewModel().mPackageActivate.observe(viewLifecycleOwner) {
+        mPaymentViewModel.mPackageActivate.observe(viewLifecycleOwner) {
             val navOptions =
                 NavOptions.Builder().setPopUpTo(R.id.navigation_my_im3, false).build()
             if (it != null) {
@@ -1109,7 +1109,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                 }
             }
         }
-        getMPaymentViewModel().mCancelPayment.observe(viewLifecycleOwner) {
+        mPaymentViewModel.mCancelPayment.observe(viewLifecycleOwner) {
             if (it != null) {
                 // A non-null cancel result leaves this screen.
                 back()
@@ -1167,7 +1167,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
         // The heights are measured once and cached in the view model, and both values at zero
         // means nothing is cached yet. Later collapses reuse the cached values instead of
         // measuring again.
-        if (mViewModel.getBottomViewHeightRB() == 0 && mViewModel.getToolBarHeightRB() == 0) {
+        if (mViewModel.bottomViewHeightRB == 0 && mViewModel.toolBarHeightRB == 0) {
             val topViewHeight: Int = binding.clbalance.height
             val bottomViewHeight: Int = binding.clCustomDenomsLayout.measuredHeight
             var heightNavBar = 0
@@ -1193,10 +1193,10 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                 "ToolBarHeight",
                 toolBarHeight.toString()
             )
-            mViewModel.setBottomViewHeightRB(bottomViewHeight)
-            mViewModel.setNavBarHeightRB(heightNavBar)
-            mViewModel.setTopViewHeightRB(topViewHeight)
-            mViewModel.setToolBarHeightRB(toolBarHeight)
+            mViewModel.bottomViewHeightRB = bottomViewHeight
+            mViewModel.navBarHeightRB = heightNavBar
+            mViewModel.topViewHeightRB = topViewHeight
+            mViewModel.toolBarHeightRB = toolBarHeight
             TraceUtils.logE(
                 "mViewModel_bottomViewHeightRB",
                 bottomViewHeight.toString()
@@ -1221,10 +1221,10 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
             )
         } else {
             calculateHeightandUpdateListUi(
-                mViewModel.getTopViewHeightRB(),
-                mViewModel.getBottomViewHeightRB(),
-                mViewModel.getToolBarHeightRB(),
-                mViewModel.getNavBarHeightRB()
+                mViewModel.topViewHeightRB,
+                mViewModel.bottomViewHeightRB,
+                mViewModel.toolBarHeightRB,
+                mViewModel.navBarHeightRB
             )
         }
     }
@@ -1284,7 +1284,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun getDenominationsApi(mobileNum: String) {
-        mViewModel.setInputNumber(mobileNum)
+        mViewModel.inputNumber = mobileNum
         mViewModel.getDenominationList(mContext, Utils.getMsisdn62Appended(mobileNum))
         // The old custom amount is cleared so it is not checked against the new number.
         binding.etAmount.text?.clear()
@@ -1296,7 +1296,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
     ) {
         try {
             if (denomValue.isBlank()) return
-            mViewModel.setInputNumber(mobileNum)
+            mViewModel.inputNumber = mobileNum
             // The amount field holds thousands, so "25" is sent as 25000. Non-numeric text is
             // caught and logged and nothing is requested. Entries above 2147483 overflow Int when
             // multiplied.
@@ -1857,7 +1857,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                 // When the number came from the contact picker, it is not overwritten with the
                 // user's own number.
                 if (mTag != "Contact") {
-                    mViewModel.setInputNumber(packData.msisdn)
+                    mViewModel.inputNumber = packData.msisdn
                     binding.cDenomRecipient.setUserDetails(this, getProfileSegment())
                 }
 
@@ -1880,7 +1880,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                                     )
                                 // The emergency credit alert only applies to the user's own number
                                 if (!Utils.getMsisdn62Appended(msisdn).equals(
-                                        Utils.getMsisdn62Appended(mViewModel.getInputNumber()), true
+                                        Utils.getMsisdn62Appended(mViewModel.inputNumber), true
                                     )
                                 ) {
                                     binding.ecAlert.visibility = View.GONE

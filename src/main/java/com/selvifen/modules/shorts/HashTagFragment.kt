@@ -189,7 +189,7 @@ class HashTagFragment() : BaseFragment(), OnItemClickListener {
 	}
 
 	private fun handleFailure() {
-		mViewModel.getApiError().observe(viewLifecycleOwner) {
+		mViewModel.apiError.observe(viewLifecycleOwner) {
 			it?.let { err ->
 				if (err.aRequestId != null && err.aRequestId == mViewModel.mShortsAPIRId) {
 					hideShimmerLoading()

@@ -87,14 +87,14 @@ class TokenizationDefaultFragment : BaseFragment(), View.OnClickListener {
                 if (aResults != null) {
                     // A result of any other type throws ClassCastException here.
                     val data = aResults as CommonDialogDisplayData
-                    mBinding.tvTitle.text = data.getTitle().replace("[CHANNEL_NAME]", mChannelName ?: "")
-                    mBinding.tvDesc.text = data.getDesc()
+                    mBinding.tvTitle.text = data.title.replace("[CHANNEL_NAME]", mChannelName ?: "")
+                    mBinding.tvDesc.text = data.desc
                     // A missing hint passes an empty string, so the info text is cleared rather
                     // than skipped.
-                    SpannableUtils().setOoredoHeavyTextSpanStyle(mActivity, mBinding.tvInfo, data.getHint()?.getDesc()?.replace("[CHANNEL_NAME]", mChannelName ?: "") ?: "", "", R.color.black1)
-                    mBinding.btnSetDefault.text = data.getPositiveButtonTitle()
-                    mBinding.btnLater.text = data.getNegativeButtonTitle()
-                    AppImageUtils().loadImageResource(mActivity, mBinding.ivLogo, data.getIcon(), object : RequestListener<Drawable> {
+                    SpannableUtils().setOoredoHeavyTextSpanStyle(mActivity, mBinding.tvInfo, data.hint?.getDesc()?.replace("[CHANNEL_NAME]", mChannelName ?: "") ?: "", "", R.color.black1)
+                    mBinding.btnSetDefault.text = data.positiveButtonTitle
+                    mBinding.btnLater.text = data.negativeButtonTitle
+                    AppImageUtils().loadImageResource(mActivity, mBinding.ivLogo, data.icon, object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
                         ): Boolean {
@@ -172,7 +172,7 @@ class TokenizationDefaultFragment : BaseFragment(), View.OnClickListener {
 
             override fun onDataError(aOnError: APIOnError) {
                 mActivity.back()
-                mActivity.showCustomToastWithBottomMargin(aOnError.getStatusDesc(), R.drawable.ic_error_white, setToastBottomMargin(), R.color.pigment_red, R.color.white1, true)
+                mActivity.showCustomToastWithBottomMargin(aOnError.statusDesc, R.drawable.ic_error_white, setToastBottomMargin(), R.color.pigment_red, R.color.white1, true)
             }
 
         }, true)

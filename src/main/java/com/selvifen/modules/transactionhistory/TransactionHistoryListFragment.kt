@@ -71,7 +71,7 @@ class TransactionHistoryListFragment : BaseFragment(), OnItemClickListener,
     }
 
     fun handleSuccessResponse() {
-        mViewModel.getTransactionObject().observe(viewLifecycleOwner) {
+        mViewModel.transactionObject.observe(viewLifecycleOwner) {
             val mTransactionObject = it as TransactionObject
             // The shimmer is hidden on every response, including empty ones, so the list or its
             // empty state becomes visible.
@@ -135,7 +135,7 @@ class TransactionHistoryListFragment : BaseFragment(), OnItemClickListener,
     }
 
     fun handleFailedResponse() {
-        mViewModel.getApiError().observe(viewLifecycleOwner) {
+        mViewModel.apiError.observe(viewLifecycleOwner) {
             val errorData = it as APIOnError
             // Errors from other requests on the same view model are ignored. Only a failure of the
             // transaction list request replaces the shimmer with the empty state.

@@ -320,7 +320,7 @@ class VASFlashSaleListingFragment: BaseFragment(), OnItemClickListener, View.OnC
     }
 
     private fun handleAPISuccess() {
-        mViewModel.getFlashAllProductData().observe(viewLifecycleOwner) {vasData ->
+        mViewModel.flashAllProductData.observe(viewLifecycleOwner) {vasData ->
             vasData?.let { data ->
                 data.categories?.let{
                     // An empty list hides hslFreeVoucher, while a null list leaves the tabs as
@@ -525,8 +525,8 @@ class VASFlashSaleListingFragment: BaseFragment(), OnItemClickListener, View.OnC
 
     private fun tabSelectionAPICall(catID : String ? = "", sort : String ? = "" ){
         // A non-empty limit from settings wins; otherwise 20 items are requested.
-        val limit : String = if(!mSharedViewModel.getAvailableSettingsObject()?.getFLASH_SALE_LIMIT().isNullOrEmpty())
-            mSharedViewModel.getAvailableSettingsObject()?.getFLASH_SALE_LIMIT().toString()
+        val limit : String = if(!mSharedViewModel.getAvailableSettingsObject()?.FLASH_SALE_LIMIT.isNullOrEmpty())
+            mSharedViewModel.getAvailableSettingsObject()?.FLASH_SALE_LIMIT.toString()
         else mLimit
         mViewModel.getAllPackages (mContext, catID, sort, limit)
     }

@@ -305,9 +305,9 @@ class VolteFragment : BaseFragment(), TemplateEvent, OnItemClickListener, Templa
         mPageModulesViewModel.mPageModules.value?.let {
             // The category list must not be empty. Its first entry's page position selects the
             // module and is also the fallback position.
-            val aModuleProperties = it[aCategoryList[0].getPagePosition()]
+            val aModuleProperties = it[aCategoryList[0].pagePosition]
             val aTemplateData = TemplateData().apply {
-                positionId = aModuleProperties.position?.toInt() ?: aCategoryList[0].getPagePosition()
+                positionId = aModuleProperties.position?.toInt() ?: aCategoryList[0].pagePosition
                 moduleId = aModuleProperties.moduleId
                 title = aModuleProperties.name
                 data = aCategoryList

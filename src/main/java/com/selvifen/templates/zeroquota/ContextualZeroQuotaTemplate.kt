@@ -16,7 +16,7 @@ class ContextualZeroQuotaTemplate(var aContext: Context) : BaseTemplate() {
         // If the template data or its payload is missing, nothing is inflated and the container
         // keeps its current views. The payload must be a SmartAlert or the cast throws.
         val templateData = getTemplateData() ?: return
-        val smartSumDeal: SmartAlert = (templateData.getData() ?: return) as SmartAlert
+        val smartSumDeal: SmartAlert = (templateData.data ?: return) as SmartAlert
 
         val binding = ContextualZeroQuotaBinding.inflate(
             LayoutInflater.from(aContext)
@@ -48,7 +48,7 @@ class ContextualZeroQuotaTemplate(var aContext: Context) : BaseTemplate() {
         llContainer.removeAllViews()
         positionTheView(
             llContainer,
-            templateData.getPositionId(),
+            templateData.positionId,
             binding.getRoot()
         )
     }

@@ -61,7 +61,7 @@ class DeleteAccountSuccessFragment : BaseFragment() {
     private fun handleSuccessResponse() {
         // Tied to the view lifecycle, so updates stop once the view is destroyed and the binding
         // is not touched after that.
-        mAccountViewModel.getDeleteAccountSuccessDisplayObject().observe(viewLifecycleOwner) {
+        mAccountViewModel.deleteAccountSuccessDisplayObject.observe(viewLifecycleOwner) {
             // Logs a screen view each time display data arrives, labelled with its title.
             logEvent("screenview",
                 aLabel = it.title)

@@ -31,7 +31,7 @@ class AdvPackRecommendedAdapter(aContext: Context) : BaseAdapter<DenomsItem>() {
         ).apply {
             // bind sets a new click listener on the same root, replacing this one. Taps therefore
             // reach mItemClickListener, not getMClickListener.
-            root.setOnClickListener(getMClickListener())
+            root.setOnClickListener(mClickListener)
         }
         return ViewHolder(binding)
     }

@@ -31,7 +31,7 @@ class AdvancePaymentAdapter(aContext: Context) :
         ).apply {
             // This listener is replaced by the one set in bind, which forwards to
             // mItemClickListener.
-            root.setOnClickListener(getMClickListener())
+            root.setOnClickListener(mClickListener)
         }
         return ViewHolder(binding)
     }

@@ -49,7 +49,7 @@ class AdvancePaymentAdapterV1(aContext: Context) : BaseAdapter<CommercialPackage
         // given the parent.
         binding.root.layoutParams.width = mCommonWidth
         binding.root.layoutParams.height = mCommonHeight
-        this.binding.root.setOnClickListener(getMClickListener())
+        this.binding.root.setOnClickListener(mClickListener)
         return ViewHolder(this.binding)
     }
 

@@ -169,8 +169,8 @@ class BuyViewModel(application: Application) : AndroidBaseViewModel(application)
                 mDeleteFavouriteSuccess.value = null
             } else if (aRequestId == mPacksAPIRId) {
                 var lObj = aResults as PackagesObject
-                mTransId = lObj.getTransId()
-                lObj.getData().getCommercialPackage()?.forEachIndexed { index, commercialPackage ->
+                mTransId = lObj.transId
+                lObj.data.getCommercialPackage()?.forEachIndexed { index, commercialPackage ->
                     commercialPackage?.originalPosition = index
 
                     val lAttributeData = commercialPackage?.commercialAttribute
@@ -178,10 +178,10 @@ class BuyViewModel(application: Application) : AndroidBaseViewModel(application)
                     if (lAttributeData?.totalDataQuota == null)
                         lAttributeData?.totalDataQuota = "0"
                 }
-                mPacks.value = lObj.getData()
+                mPacks.value = lObj.data
             } else if (aRequestId == mSubCategoriesAPIRId) {
                 var lObj = aResults as SubCategoriesObject
-                val lCategories: List<Category> = lObj.getData().sortedBy { it.position }
+                val lCategories: List<Category> = lObj.data.sortedBy { it.position }
                 lCategories.forEach {
                     val subCategNew = it.categories?.sortedBy { it.position.toIntOrNull() ?: 0 }
                     it.categories = subCategNew

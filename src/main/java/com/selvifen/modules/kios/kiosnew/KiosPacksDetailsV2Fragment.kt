@@ -385,7 +385,7 @@ class KiosPacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemC
       // A null or empty detail text counts as no content. In that case the package info section is
       // hidden and more info is shown in its place when it exists.
       if (aCommercialPackageObject.packageDetailContent?.let { !it.isNullOrEmpty() } == true) {
-        binding.wvPackInfo.getCustomWebView()?.let {
+        binding.wvPackInfo.customWebView?.let {
           loadWebView(
             it,
             aCommercialPackageObject.offerType,
@@ -400,7 +400,7 @@ class KiosPacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemC
         ) {
           binding.llMoreInfo?.visibility = View.VISIBLE
           with(binding.wvMore) {
-            val webView = getCustomWebView()
+            val webView = customWebView
             webView?.let {
               loadWebView(
                 it, aCommercialPackageObject.offerType,

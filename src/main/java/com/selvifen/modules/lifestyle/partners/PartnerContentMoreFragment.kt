@@ -215,10 +215,10 @@ class PartnerContentMoreFragment : BaseFragment(), OnItemClickListener, Template
         // Wraps the banners in a TemplateData so TemplateBinding can render them into llContainer
         // like any other module.
         val dummyData = TemplateData()
-        dummyData.setPositionId(1)
-        dummyData.setModuleId(9000)
-        dummyData.setData(banners)
-        dummyData.setMetadata(Metadata(MetaAttributes(null, null, null, null, null, null, null, null, null, "")))
+        dummyData.positionId = 1
+        dummyData.moduleId = 9000
+        dummyData.data = banners
+        dummyData.metadata = Metadata(MetaAttributes(null, null, null, null, null, null, null, null, null, ""))
         mTemplateBinding?.bindModule(binding.llContainer, dummyData, this, null)
     }
 

@@ -219,12 +219,12 @@ class PartnerDetailsFragment : BaseFragment(), OnItemClickListener, TemplateEven
      */
     private fun showMovieBanners(it: List<NCItem>) {
         val data = TemplateData()
-        data.setPositionId(1)
-        data.setModuleId(9000)
-        data.setData(it)
+        data.positionId = 1
+        data.moduleId = 9000
+        data.data = it
         val metaObject = MetaAttributes(screenName = "")
-        data.setMetadata(Metadata(metaObject))
-        data.setAccessControl(mAccessControl)
+        data.metadata = Metadata(metaObject)
+        data.accessControl = mAccessControl
         mTemplateBinding?.bindModule(binding.llContainer, data, this, null)
     }
 
@@ -233,11 +233,11 @@ class PartnerDetailsFragment : BaseFragment(), OnItemClickListener, TemplateEven
      */
     private fun showTVList(it: List<NCItem>) {
         val data = TemplateData()
-        data.setPositionId(1)
-        data.setModuleId(9001)
-        data.setData(it)
+        data.positionId = 1
+        data.moduleId = 9001
+        data.data = it
         // toInt() needs NavScreen to hold a number, or it throws NumberFormatException.
-        data.setSourceId(mRequestId.toInt())
+        data.sourceId = mRequestId.toInt()
         // Request "4" binds the TV list without streaming-TV metadata.
         if (mRequestId != "4") {
             data.setMetadata(
@@ -247,7 +247,7 @@ class PartnerDetailsFragment : BaseFragment(), OnItemClickListener, TemplateEven
                 )
             )
         }
-        data.setAccessControl(mAccessControl)
+        data.accessControl = mAccessControl
         mTemplateBinding?.bindModule(binding.llContainer, data, this, null)
     }
 
@@ -257,17 +257,17 @@ class PartnerDetailsFragment : BaseFragment(), OnItemClickListener, TemplateEven
      */
     private fun showCategories(partnerContent: PartnerContentData) {
         val data = TemplateData()
-        data.setPositionId(1)
-        data.setModuleId(9002)
-        data.setData(partnerContent)
-        data.setSourceId(mRequestId.toInt())
+        data.positionId = 1
+        data.moduleId = 9002
+        data.data = partnerContent
+        data.sourceId = mRequestId.toInt()
         data.setMetadata(
             Metadata(
                 MetaAttributes(screenName = ""),
                 MetaAttributes(screenName = "")
             )
         )
-        data.setAccessControl(mAccessControl)
+        data.accessControl = mAccessControl
         mTemplateBinding?.bindModule(binding.llContainer, data, this, null)
     }
 
@@ -277,16 +277,16 @@ class PartnerDetailsFragment : BaseFragment(), OnItemClickListener, TemplateEven
      */
     private fun showCategories1(partnerContent: Map<String, List<NCItem>>) {
         val data = TemplateData()
-        data.setPositionId(1)
-        data.setModuleId(9002)
-        data.setData(partnerContent)
-        data.setSourceId(mRequestId.toInt())
+        data.positionId = 1
+        data.moduleId = 9002
+        data.data = partnerContent
+        data.sourceId = mRequestId.toInt()
         data.setMetadata(
             Metadata(
                 MetaAttributes(screenName = ""),
             )
         )
-        data.setAccessControl(mAccessControl)
+        data.accessControl = mAccessControl
         mTemplateBinding?.bindModule(binding.llContainer, data, this, null)
     }
 

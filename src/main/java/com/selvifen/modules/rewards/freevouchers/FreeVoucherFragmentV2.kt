@@ -611,7 +611,7 @@ class FreeVoucherFragmentV2 : BaseFragment(), View.OnClickListener, OnItemClickL
     ): MutableList<Campaign>? {
         var localVoucher: MutableList<Campaign>? = null
         try {
-            val id = selectedFilterItem.getFilterSubCategory()?.id
+            val id = selectedFilterItem.filterSubCategory?.id
             // "ASC" is the Newest option: an ascending sort by start_date, then reversed, giving
             // the newest first. "DSC" keeps ascending order, so the oldest come first.
             if (id == "ASC") {

@@ -174,7 +174,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         mBinding.crvReward.rvCustomList?.addItemDecoration(
             HorizontalSpaceItemDecoration(marginInPixels)
         )
-        viewModel.getProductsLiveData().observe(mActivity) { pagingData ->
+        viewModel.productsLiveData.observe(mActivity) { pagingData ->
             imPoinAdapter.submitData(lifecycle, pagingData)
             updatePagerHeight()
         }
@@ -186,7 +186,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                 showNoData()
             }
         }
-        mViewModel.getApiError().observe(viewLifecycleOwner) { error ->
+        mViewModel.apiError.observe(viewLifecycleOwner) { error ->
             when (error.aRequestId) {
                 mViewModel.mRegisterIMPoinARID ->
                     showCommonErrorDialog(error.statusDesc)
@@ -407,7 +407,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
 
             showEmptyData(obj)
         }
-        mViewModel.getSearchEmptyData().observe(viewLifecycleOwner) { obj ->
+        mViewModel.searchEmptyData.observe(viewLifecycleOwner) { obj ->
             showEmptyData(obj)
         }
 
@@ -754,7 +754,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         mBinding.dashBoard.initClick(this)
 
         currentTierData?.let {
-            mBinding.dashBoard.setData(data, it)
+            mBinding.dashBoard.data = data, it
         }
         mBinding.noData.visibility = View.GONE
     }
@@ -827,9 +827,9 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         mBinding.rlFilter.showFilterText(true)
         mBinding.rlFilter.updateFilterTextColor(R.color.gray12)
         // The settings maximum is used when it is present and non-empty, otherwise pEnd.
-        selectedMaxPoints = mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND()?.let {
+        selectedMaxPoints = mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND?.let {
             if (it.isNotEmpty()) {
-                mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND().toString()
+                mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND.toString()
             } else {
                 pEnd
             }
@@ -967,9 +967,9 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                 )
             ) {
                 selectedMaxPoints.toFloat().roundToInt().toString()
-            } else mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND()?.let {
+            } else mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND?.let {
                 if (it.isNotEmpty()) {
-                    mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND().toString()
+                    mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND.toString()
                 } else {
                     pEnd
                 }
@@ -1036,9 +1036,9 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
             mSortby = ""
             selectedMinPoints = pStart
             selectedMaxPoints =
-                mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND()?.let {
+                mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND?.let {
                     if (it.isNotEmpty()) {
-                        mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND()
+                        mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND
                             .toString()
                     } else pEnd
                 } ?: run {
@@ -1070,9 +1070,9 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                 "sort" -> mSortby = id
             }
             selectedMinPoints = if (minprice.isEmpty()) pStart else minprice
-            selectedMaxPoints = if (maxprice.isEmpty()) mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND()?.let {
+            selectedMaxPoints = if (maxprice.isEmpty()) mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND?.let {
                 if (it.isNotEmpty()) {
-                    mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND().toString()
+                    mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND.toString()
                 } else {
                     pEnd
                 }

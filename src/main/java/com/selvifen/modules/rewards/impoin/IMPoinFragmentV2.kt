@@ -329,13 +329,13 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                         // A gradient is drawn only when both ends are set. Spaces are stripped
                         // because Color.parseColor accepts only "#RRGGBB"-style strings and throws
                         // otherwise.
-                        if ((data.getGradient_start().length > 0) && (data.getGradient_end().length > 0)) {
+                        if ((data.gradient_start.length > 0) && (data.gradient_end.length > 0)) {
                             val list = intArrayOf(
                                 Color.parseColor(
-                                    data.getGradient_start().replace(" ".toRegex(), "")
+                                    data.gradient_start.replace(" ".toRegex(), "")
                                 ),
                                 Color.parseColor(
-                                    data.getGradient_end().replace(" ".toRegex(), "")
+                                    data.gradient_end.replace(" ".toRegex(), "")
                                 )
                             )
                             val gradientDrawable: GradientDrawable? =
@@ -358,9 +358,9 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                         // Tab_bgcolor must be a parseable colour, because Color.parseColor throws
                         // on any other string.
                         selectedColor =
-                            Color.parseColor(data.getTab_bgcolor().replace(" ".toRegex(), ""))
+                            Color.parseColor(data.tab_bgcolor.replace(" ".toRegex(), ""))
                         dashBoard.setProgressBarColor(
-                            Color.parseColor(data.getTab_bgcolor().replace(" ".toRegex(), ""))
+                            Color.parseColor(data.tab_bgcolor.replace(" ".toRegex(), ""))
                         )
                         val tabBg: Drawable? = ResourcesCompat.getDrawable(
                             getResources(),
@@ -369,7 +369,7 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                         )
                         // SRC_IN keeps the drawable's shape and fills it with the tier colour.
                         val filter = PorterDuffColorFilter(
-                            Color.parseColor(data.getTab_bgcolor().replace(" ".toRegex(), "")),
+                            Color.parseColor(data.tab_bgcolor.replace(" ".toRegex(), "")),
                             PorterDuff.Mode.SRC_IN
                         )
                         tabBg?.setColorFilter(filter)
@@ -396,7 +396,7 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
 
     private fun unlockLoyalty(position: Int) {
         currentTierData = tiers[position]
-        selectedTierLevel = currentTierData?.getTier()
+        selectedTierLevel = currentTierData?.tier
         // Only the tier at tierPosition (the user's current tier) counts as fully unlocked and
         // enables the dashboard with live point data. A lower unlocked tier gets the unlock
         // footer, and a locked tier is described against the tier just below it. A locked tier at
@@ -421,7 +421,7 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
             mBinding.dashBoard.setViewEnabled(true)
             imPointData?.let { data ->
                 currentTierData?.let { tier ->
-                    mBinding.dashBoard.setData(data, tier)
+                    mBinding.dashBoard.data = data, tier
                 }
             }
         }
@@ -816,7 +816,7 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         mBinding.tlImpoin.removeAllTabs()
         tiers.forEachIndexed { index, tier ->
             unlockedTiers.add(tierPosition == -1)
-            if (tier.getTier() == imPointData?.tierLevel?.uppercase()) {
+            if (tier.tier == imPointData?.tierLevel?.uppercase()) {
                 tierPosition = index
                 activeTierMaxPoints = tier.maxpoints ?: ""
                 userSelectedTierData = tier
@@ -1248,12 +1248,12 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         val module = mPageModulesViewModel.mPageModules.value?.get(aPair.first)
         module?.run {
             val data = TemplateData()
-            data.setPositionId(position ?: 1)
-            data.setModuleId(moduleId)
-            data.setTitle(name)
-            data.setData(aPair.second)
-            data.setMetadata(metadata)
-            data.setAccessControl(accessControl)
+            data.positionId = position ?: 1
+            data.moduleId = moduleId
+            data.title = name
+            data.data = aPair.second
+            data.metadata = metadata
+            data.accessControl = accessControl
             mTemplateBinding?.bindModule(mBinding.llIMPoin3Container, data, this@IMPoinFragmentV2, null)
         }
     }

@@ -849,15 +849,15 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
         mBuyViewModel.roamingPackageError.observe(viewLifecycleOwner) {
             it?.let {
                 when (it.aRequestId) {
-                    mBuyViewModel.getMPackDetailsAPIRId() -> {
+                    mBuyViewModel.mPackDetailsAPIRId -> {
                         showNoDataFound(1, it.statusDesc)
                     }
 
-                    mBuyViewModel.getMPacksAPIRId() -> {
+                    mBuyViewModel.mPacksAPIRId -> {
                         showNoDataFound()
                     }
 
-                    mBuyViewModel.getMDeleteFavouriteAPIRId(), mBuyViewModel.getMAddToFavouriteAPIRId() -> {
+                    mBuyViewModel.mDeleteFavouriteAPIRId, mBuyViewModel.mAddToFavouriteAPIRId -> {
                         binding.customToastView.apply {
                             setText(it.statusDesc)
                             setIcon(com.selvifen.controls.R.drawable.ic_toast_error)
@@ -867,7 +867,7 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
                         }
                     }
 
-                    mBuyViewModel.getMPackCheckEligibilityAPIRId() -> {
+                    mBuyViewModel.mPackCheckEligibilityAPIRId -> {
                         if (isContract) showPackRenewalFailedDialog() else showPackSelectedRenewalFailedDialog()
                     }
                 }
@@ -1117,7 +1117,7 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
                     this.offerType ?: "",
                     aTransType,
                     this.pvrCode,
-                    mBuyViewModel.getMTransId(),
+                    mBuyViewModel.mTransId,
                     this.keyword, this.shortcode, this.packageName ?: "",
                     this.originalTariff, this.tariff, "$mDiscountPrice",
                     this.discountPercentage ?: "", null,
@@ -1466,7 +1466,7 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
 
         return PurchaseObject(
             aCommercialPackageObject.offerType ?: "", aTransType,
-            aCommercialPackageObject.pvrCode, mBuyViewModel.getMTransId(),
+            aCommercialPackageObject.pvrCode, mBuyViewModel.mTransId,
             aCommercialPackageObject.keyword,
             aCommercialPackageObject.shortcode,
             aCommercialPackageObject.packageName ?: "",

@@ -89,8 +89,8 @@ class SearchViewModel(application: Application) :
             requestType = 2
         }
         mSuggestionRepository.getPageModule(
-            mPageModulesPRId, aPageName, getMUserClass(), this,
-            getMApplication().getAppVersion(), requestType
+            mPageModulesPRId, aPageName, mUserClass, this,
+            getMApplication().appVersion, requestType
         )
     }
 

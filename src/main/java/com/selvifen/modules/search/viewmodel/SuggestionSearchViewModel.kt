@@ -64,8 +64,8 @@ class SuggestionSearchViewModel(application: Application) :
             requestType = 2
         }
         mRepository.getPageModule(
-            mPageModulesPRId, aPageName, getMUserClass(), this,
-            getMApplication().getAppVersion(), requestType
+            mPageModulesPRId, aPageName, mUserClass, this,
+            getMApplication().appVersion, requestType
         )
     }
 

@@ -467,7 +467,7 @@ class TrackOrderFragment : BaseFragment(),
         } else {
             // The allowed span falls back to 90 days when the setting is absent. A non-numeric
             // setting throws on toInt.
-            val daysAllow = mSharedViewModel.getAvailableSettingsObject()?.getMYIM3_KIOS_TRACK_ORDER_CUSTOM_DATE_RANGE() ?: "90"
+            val daysAllow = mSharedViewModel.getAvailableSettingsObject()?.MYIM3_KIOS_TRACK_ORDER_CUSTOM_DATE_RANGE ?: "90"
             DialogUtils.showDateRangeCalenderDialog(mActivity,
                                                     daysAllow.toInt(),
                                                     "TRACK_ORDER",

@@ -1003,7 +1003,7 @@ class KiosHistoryFragmentV1 : BaseFragment(), View.OnClickListener,
                 DeeplinkHandler.redirectToPage(
                     mActivity, "KIOS_HISTORY_DETAIL", Bundle().apply {
                         putParcelable("kiosHistoryData", kiosData)
-                        putString("kiosBalance", mBinding?.kiosBalance?.getKiosBalance())
+                        putString("kiosBalance", mBinding?.kiosBalance?.kiosBalance)
                     }
                 )
             }

@@ -341,7 +341,7 @@ class KiosTopUpListFragment : BaseFragment(), View.OnClickListener, OnItemClickL
                     }
                 }
                 mAdapter?.let { lAdapter ->
-                    lAdapter.setMItems(lKiosPackList.topup)
+                    lAdapter.mItems = lKiosPackList.topup
                     lAdapter.notifyDataSetChanged()
                 }
                 // An empty top-up list shows the no-data image instead of rows.
@@ -392,7 +392,7 @@ class KiosTopUpListFragment : BaseFragment(), View.OnClickListener, OnItemClickL
                     "p2ptopupmobo",
                     "buy",
                     this.id,
-                    mViewModel.getTransId(),
+                    mViewModel.transId,
                     this.denom,
                     "",
                     this.name,
