@@ -452,9 +452,9 @@ class CustomContextualControl @JvmOverloads constructor(
 
                     val aCncontextualPacksTemplate = ContextualTemplate(context = aContext)
                     aCncontextualPacksTemplate.setLanguage(aCncontextualPacksTemplate.mLanguage)
-                    aCncontextualPacksTemplate.defaultPackBg = mDefaultPackBg
-                    aCncontextualPacksTemplate.defaultFooterBg = mDefaultFooterBg
-                    aCncontextualPacksTemplate.durationAutoBg = mDurationNAutoBorder
+                    aCncontextualPacksTemplate.setDefaultPackBg(mDefaultPackBg)
+                    aCncontextualPacksTemplate.setDefaultFooterBg(mDefaultFooterBg)
+                    aCncontextualPacksTemplate.setDurationAutoBg(mDurationNAutoBorder)
                     val aTemplateData = TemplateData()
                     aTemplateData.metadata = Metadata(
                         MetaAttributes(

@@ -653,7 +653,7 @@ class UserActivePackListItemV2() : BaseFragment() {
                     aLabelName = aSubscriptionData.linkText ?: "",
                     aValue = 1,
                     aProductName = listData?.packListData?.serviceDescription ?: "",
-                    aJson = userActivePacksFragment?.roamingEventParam)
+                    aJson = userActivePacksFragment?.getRoamingEventParam())
                 val url = aSubscriptionData.url ?: ""
                 // URLs containing http, call or sms go through the deeplink handler. Anything else
                 // opens the SMS app with the short code, and does nothing when there is none.
@@ -1374,7 +1374,7 @@ class UserActivePackListItemV2() : BaseFragment() {
         val sfSelectedPack = selectedPackData?.packListData
         userActivePacksFragment?.logEvent( mState, aEventName,
             aLabelName = aLabel, aValue = 1,
-            aJson = userActivePacksFragment?.roamingEventParam?.apply {
+            aJson = userActivePacksFragment?.getRoamingEventParam()?.apply {
                 // Product and Status are added to the event only on the subscription list.
                 if (isSubscriptionList) {
                     this.put("Product", sfSelectedPack?.serviceDescription)

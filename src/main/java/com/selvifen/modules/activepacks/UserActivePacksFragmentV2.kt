@@ -326,7 +326,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                 mBinding?.ctvUAPRoamingToast?.let {
                     // The roaming toast's visibility is only changed when it has non-blank text.
                     // It is then shown on tab 0 and hidden on every other tab.
-                    if (it.text.trim().length > 0) {
+                    if (it.getText().trim().length > 0) {
                         it.visibility = if (mSelectedTabPosition == 0) View.VISIBLE else View.GONE
                     }
                 }
@@ -586,9 +586,9 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             )
             // The "" key page sits first so that it lines up with the "All" tab added first to
             // mTabs.
-            mHistoryVPAdapter?.items?.add(PackUsageHistoryListFragment.newInstance(""))
+            mHistoryVPAdapter?.getItems()?.add(PackUsageHistoryListFragment.newInstance(""))
             it.data?.summary?.forEach { summary ->
-                mHistoryVPAdapter?.items?.add(PackUsageHistoryListFragment.newInstance(summary.key))
+                mHistoryVPAdapter?.getItems()?.add(PackUsageHistoryListFragment.newInstance(summary.key))
             }
 
             val tabs = arrayListOf<String>(
@@ -716,11 +716,11 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             if (model.data.message.equals("ignore", true))
                 return@observe
             mBinding?.cToastMessage?.let {
-                it.text = model.message
+                it.setText(model.message)
                 it.show()
             }
             mBinding?.cToastView?.let {
-                it.text = mActivity.resources.getString(R.string.psr).replace("[PACKAGENAME]",selectedPack?.serviceDescription.toString())
+                it.setText(mActivity.resources.getString(R.string.psr).replace("[PACKAGENAME]",selectedPack?.serviceDescription.toString()))
                 it.show()
             }
             // On the package tab the dashboard is refreshed after 1000 ms. On the subscription tab
@@ -1231,7 +1231,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                 if (v.id == R.id.tvTapToRefresh) {
                     // The page under the pager's current index is read, with index 0 used when the
                     // binding is gone; the adapter item there must be a UserActivePackListItemV2.
-                    val activePackItemFragment = mActivePackAdapter?.items?.get(
+                    val activePackItemFragment = mActivePackAdapter?.getItems()?.get(
                         mBinding?.vpActivePack?.currentItem ?: 0
                     ) as UserActivePackListItemV2
                     selectedPack = activePackItemFragment.selectedPackData?.packListData
@@ -1306,7 +1306,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             }
 
             R.id.ivMenu -> {
-                val activePackItemFragment = mActivePackAdapter?.items?.get(
+                val activePackItemFragment = mActivePackAdapter?.getItems()?.get(
                     mBinding?.vpActivePack?.currentItem ?: 0
                 ) as UserActivePackListItemV2
                 this.selectedPack = activePackItemFragment.selectedPackData?.packListData
@@ -1979,7 +1979,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
 
     fun hideDetailsAcrossAllViews() {
         if (!isAdded) return
-        mActivePackAdapter?.items?.forEach { fragment ->
+        mActivePackAdapter?.getItems()?.forEach { fragment ->
             if (fragment is UserActivePackListItemV2 && fragment.isAdded && !fragment.isDetached && !fragment.isRemoving) {
                 try {
                     fragment.hideDetails()

@@ -1423,7 +1423,7 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
         if (aRequestId == mDownloadDRId) {
             paymentWaitingView?.apply {
                 ctQris.show()
-                ctQris.text = mContext.resources.getString(R.string.tqchbsd)
+                ctQris.setText(mContext.resources.getString(R.string.tqchbsd))
             }
         }
     }

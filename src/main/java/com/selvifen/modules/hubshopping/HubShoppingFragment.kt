@@ -99,7 +99,7 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
                 mPageTitleName = it.getString("title") as String
 
             if (null != it.getString("txtId")) {
-                val mText: String = AppStrings.instance.getString(it.getString("txtId") as String)
+                val mText: String = AppStrings.getInstance().getString(it.getString("txtId") as String)
                 if (mText.isNotEmpty())
                     mPageTitleName = mText
             }
@@ -204,7 +204,7 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
         // An empty category list in the view model means a first load. Otherwise tabs, filter
         // count, products, scroll position and sort label are rebuilt from kept state without a
         // fetch.
-        if (mViewModel.availableCategoryList.isEmpty()) {
+        if (mViewModel.getAvailableCategoryList().isEmpty()) {
             showCategoryShimmer()
             showProductListShimmer(4)
             // The first load targets the see-all URL, which is also what tab 0 uses.
@@ -213,11 +213,11 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
         } else {
             hideCategoryShimmer()
             hideProductListShimmer()
-            setUpCategoryTab(mViewModel.availableCategoryList)
+            setUpCategoryTab(mViewModel.getAvailableCategoryList())
             if (mSelectedFilterItem.size > 0) {
                 showFilterCount(mSelectedFilterItem.size)
             }
-            setUpProductListonReloadPage(mViewModel.availableProductList)
+            setUpProductListonReloadPage(mViewModel.getAvailableProductList())
             mBinding?.crvProductList?.rvCustomList?.scrollToPosition(selectedProductPosition)
             if (mSortByValue.isNotEmpty()) {
                 mBinding?.tvListFilter?.text = mSortByValue
@@ -231,7 +231,7 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
     }
 
     private fun setUpProductListonReloadPage(fetchedProductList: ArrayList<HubShoppingData>) {
-        totalRecords = mViewModel.totalProductCount
+        totalRecords = mViewModel.getTotalProductCount()
         setTotalProductCount(totalRecords)
         if (fetchedProductList.isNotEmpty()) {
             mBinding?.crvProductList?.visible()
@@ -258,7 +258,7 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
         return object : IDataHandler {
             override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
                 val categoryList = aResults as ArrayList<HubShopCategory>
-                mViewModel.categoryList = categoryList
+                mViewModel.setCategoryList(categoryList)
                 // A fresh category list resets the tab names to just "All". setUpCategoryTab then
                 // takes the branch that appends the category names.
                 typesOfKey.clear()
@@ -382,7 +382,7 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
                     mBinding?.crvProductList?.visible()
                     mBinding?.clFilter?.visible()
                     // keep the loaded products in the view model
-                    mViewModel.availableProductList.addAll(list)
+                    mViewModel.getAvailableProductList().addAll(list)
                     // isLoading tells a next page (append) from a fresh load (replace). It is set
                     // in loadMoreItems and cleared on tab change.
                     hubShoppingAdapter?.apply {
@@ -399,7 +399,7 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
 
                     // The next page starts after everything loaded so far. For example, two pages
                     // of 10 give mStart 20.
-                    mStart = mViewModel.availableProductList.size
+                    mStart = mViewModel.getAvailableProductList().size
                     // An empty page with filters applied shows the search no-data state. Without
                     // filters, it shows the plain empty list.
                     if (list.isEmpty()) {
@@ -407,7 +407,7 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
                         else showListEmptyState()
                     }
 
-                    totalRecords = mViewModel.totalProductCount
+                    totalRecords = mViewModel.getTotalProductCount()
                     setTotalProductCount(totalRecords)
                 }
             }
@@ -608,7 +608,7 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
                 "category" -> {
                     // Category options come from the view model's categories. Each option's id
                     // holds the category URL, which updateFiltersData uses as selectedCategoryUrl.
-                    mViewModel.availableCategoryList.forEachIndexed { index, item ->
+                    mViewModel.getAvailableCategoryList().forEachIndexed { index, item ->
                         sortSubCategory.add(
                             FilterSubCategory(
                                 filterIcon,
@@ -690,7 +690,7 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
      */
     private fun resetFilter() {
         mSelectedFilterItem.clear()
-        mViewModel.availableProductList.clear()
+        mViewModel.getAvailableProductList().clear()
         mBinding?.rlFilter?.resetFilter(true)
         mBinding?.tvListFilter?.text = mContext.resources.getString(R.string.sort_by)
         mSortBy = ""
@@ -766,7 +766,7 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
             return
         }
         mBinding?.tvListFilter?.text =
-            AppStrings.instance.getString(mActivity, "sort_by", R.string.sort_by)
+            AppStrings.getInstance().getString(mActivity, "sort_by", R.string.sort_by)
 
 
         var sortAction = false
@@ -881,7 +881,7 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
     private fun refreshList() {
         mStart = 0
         mBinding?.crvProductList?.gone()
-        mViewModel.availableProductList.clear()
+        mViewModel.getAvailableProductList().clear()
         (hubShoppingAdapter?.getItems() as ArrayList<HubShoppingData>).clear()
         hubShoppingAdapter?.notifyDataSetChanged()
         mBinding?.nestedScrollView?.smoothScrollTo(0, 0)

@@ -135,13 +135,13 @@ class ManageNumberFragment : BaseFragment(), OnItemClickListener, IDialogCallbac
                 // keeps its existing text.
                 if (mActivity.langCode.equals("en", true)) {
                     number.dataInEnglish?.let {
-                        mBinding.ctvManageInfo.text = it.hintMessage
+                        mBinding.ctvManageInfo.setText(it.hintMessage)
                     } ?: run {
                         mBinding.ctvManageInfo.visibility = View.VISIBLE
                     }
                 } else {
                     number.dataInIndonasian?.let {
-                        mBinding.ctvManageInfo.text = it.hintMessage
+                        mBinding.ctvManageInfo.setText(it.hintMessage)
                     } ?: run {
                         mBinding.ctvManageInfo.visibility = View.VISIBLE
                     }
@@ -424,6 +424,6 @@ class ManageNumberFragment : BaseFragment(), OnItemClickListener, IDialogCallbac
 
     override fun onClosed() {
         // The toast text is logged as the label when the toast is closed.
-        logEvent("click_toast_success","",mBinding.ctvToast.text)
+        logEvent("click_toast_success","",mBinding.ctvToast.getText())
     }
 }

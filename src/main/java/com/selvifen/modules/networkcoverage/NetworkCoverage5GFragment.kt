@@ -291,7 +291,7 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
             ivLocationLoading.playAnimation()
             ivLocationLoading.resumeAnimation()
 
-            mcvCurrentLocation1.onCurrentLocationDetailsClickCallbacks = this@NetworkCoverage5GFragment
+            mcvCurrentLocation1.setOnCurrentLocationDetailsClickCallbacks(this@NetworkCoverage5GFragment)
         }
     }
 

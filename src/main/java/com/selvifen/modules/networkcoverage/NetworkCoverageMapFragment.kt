@@ -153,18 +153,18 @@ class NetworkCoverageMapFragment : BaseFragment(),
         }
         mBinding.llTurnOnGPS.setOnClickListener(this)
         // A missing "currentLocation" argument shows as an empty string.
-        mBinding.mcvCurrentLocation1.locationDetails = mReceivedCurrentLocation.orEmpty()
-        mBinding.mcvCurrentLocation1.onCurrentLocationDetailsClickCallbacks = this
+        mBinding.mcvCurrentLocation1.setLocationDetails(mReceivedCurrentLocation.orEmpty())
+        mBinding.mcvCurrentLocation1.setOnCurrentLocationDetailsClickCallbacks(this)
         handleSuccessResponse()
         handleFailedResponse()
         // Both flags are read independently, so both icons can start selected if both arguments
         // are true.
         arguments?.let {
             if (it.getBoolean("isLiked")) {
-                mBinding.mcvCurrentLocation1.thumbsUpIcon = R.drawable.ic_selected_thumbs_up
+                mBinding.mcvCurrentLocation1.setThumbsUpIcon(R.drawable.ic_selected_thumbs_up)
             }
             if (it.getBoolean("isDisliked")) {
-                mBinding.mcvCurrentLocation1.thumbsDownIcon =
+                mBinding.mcvCurrentLocation1.setThumbsDownIcon()
                     R.drawable.ic_selected_thumbs_down
             }
         }
@@ -240,7 +240,7 @@ class NetworkCoverageMapFragment : BaseFragment(),
                 mViewModel.goodFeedbackGiven = false
 
                 mBinding.mcvCurrentLocation1?.setDefaultThumbsUpIcon()
-                mBinding.mcvCurrentLocation1?.thumbsDownIcon =
+                mBinding.mcvCurrentLocation1?.setThumbsDownIcon()
                     R.drawable.ic_selected_thumbs_down
                 DialogUtils.showBottomMessageDialog(
                     requireActivity() as BaseActivity,
@@ -326,7 +326,7 @@ class NetworkCoverageMapFragment : BaseFragment(),
         mViewModel.goodFeedbackGiven = true
         mViewModel.badFeedbackGiven = false
         mBinding.mcvCurrentLocation1?.setDefaultThumbsDownIcon()
-        mBinding.mcvCurrentLocation1?.thumbsUpIcon = R.drawable.ic_selected_thumbs_up
+        mBinding.mcvCurrentLocation1?.setThumbsUpIcon(R.drawable.ic_selected_thumbs_up)
 
         // The good-feedback request is sent right after the dialog opens, not on its confirmation.
         submitGoodFeedbackApi()
@@ -541,7 +541,7 @@ class NetworkCoverageMapFragment : BaseFragment(),
 
     override fun onCardClick() {
         logEvent(mState, "click_location", "network_coverage",
-            aLabel = mBinding.mcvCurrentLocation1?.locationDetails ?: "",
+            aLabel = mBinding.mcvCurrentLocation1?.getLocationDetails() ?: "",
             aCategory = "location tag"
         )
     }
@@ -736,7 +736,7 @@ class NetworkCoverageMapFragment : BaseFragment(),
     private fun getEventExtra(): JSONObject {
         val extra = JSONObject()
         mBinding.mcvCurrentLocation1?.let {
-            extra.put("location", it.locationDetails)
+            extra.put("location", it.getLocationDetails())
             mNetworkCoverageData?.let {
                 extra.put(
                     "network",

@@ -652,7 +652,7 @@ class PayBillFragment : BaseFragment(), OnItemClickListener,
 
         // Cached voucher info is used when present. Otherwise the rewards are fetched, and only a
         // Pair result triggers the visibility check against the freshly stored info.
-        val voucherRewardData = mVoucherRewardsViewModel.vouchersRewardData?.data
+        val voucherRewardData = mVoucherRewardsViewModel.getVouchersRewardData()?.data
         val vInfo = voucherRewardData?.info
         if (vInfo != null) {
             handlePromoBanner(vInfo)
@@ -663,7 +663,7 @@ class PayBillFragment : BaseFragment(), OnItemClickListener,
                         if (aResults != null) {
                             when (aResults) {
                                 is Pair<*, *> -> {
-                                    mVoucherRewardsViewModel.vouchersRewardData?.data?.info
+                                    mVoucherRewardsViewModel.getVouchersRewardData()?.data?.info
                                         ?.let { handlePromoBanner(it) }
                                 }
                             }

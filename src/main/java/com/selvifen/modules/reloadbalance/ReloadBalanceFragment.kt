@@ -982,7 +982,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                     }
                     // The bottom item is built from the view model's customReloadDenomdData, not
                     // from this emission's data. The custom flag is passed as true.
-                    val customDenomdData = mViewModel.customReloadDenomdData
+                    val customDenomdData = mViewModel.getCustomReloadDenomdData()
                     if (customDenomdData != null) {
                         val newData = customDenomdData.data
                         if (newData != null) {

@@ -64,7 +64,7 @@ class VolteFragment : BaseFragment(), TemplateEvent, OnItemClickListener, Templa
 
         // A missing argument leaves the view model's voLTEData as it is rather than clearing it.
         if (aVoLTEData != null) {
-            mViewModel.voLTEData = aVoLTEData
+            mViewModel.setVoLTEData(aVoLTEData)
         }
     }
 
@@ -84,7 +84,7 @@ class VolteFragment : BaseFragment(), TemplateEvent, OnItemClickListener, Templa
         setupUI()
         // Data passed in the arguments skips the VoLTE details request and goes straight to
         // loading the page modules.
-        if (mViewModel.voLTEData != null) {
+        if (mViewModel.getVoLTEData() != null) {
             getPageData()
         } else {
             getVoLTEDetails()
@@ -335,7 +335,7 @@ class VolteFragment : BaseFragment(), TemplateEvent, OnItemClickListener, Templa
             override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
                 if (aResults != null) {
                     TraceUtils.logE("VolteFragment------->", "onDataSuccess")
-                    mViewModel.voLTEData = aResults as VoLTEData
+                    mViewModel.setVoLTEData(aResults as VoLTEData)
                     getPageData()
                 }
             }
@@ -360,7 +360,7 @@ class VolteFragment : BaseFragment(), TemplateEvent, OnItemClickListener, Templa
     }
 
     override fun onBinding(aBaseTemplate: BaseTemplate) {
-        mViewModel.voLTEData?.let {
+        mViewModel.getVoLTEData()?.let {
             // Only "N", in any case, marks the handset as ineligible. Any other value, including
             // an empty one, binds true, and missing data binds false.
             if (it.eligibleHandset.uppercase() == "N") {

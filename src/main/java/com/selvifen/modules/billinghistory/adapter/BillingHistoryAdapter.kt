@@ -62,7 +62,7 @@ class BillingHistoryAdapter(private val mContext: Context) :
         fun bind(invoiceItem: InvoicesList, position: Int) {
             binding.apply {
 
-                val billName = AppStrings.instance.getString(
+                val billName = AppStrings.getInstance().getString(
                     this@BillingHistoryAdapter.mContext,
                     "bill_payment",
                     R.string.bill_payment,
@@ -102,7 +102,7 @@ class BillingHistoryAdapter(private val mContext: Context) :
                             tvDate.text = invoiceItem.invoiceDate
                         }
 
-                        tvStatus.text = AppStrings.instance.getString(mContext, "paid", R.string.paid)
+                        tvStatus.text = AppStrings.getInstance().getString(mContext, "paid", R.string.paid)
                         tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.green))
                         // SRC_ATOP tints the status background's drawn pixels with the colour and
                         // keeps its shape.
@@ -114,7 +114,7 @@ class BillingHistoryAdapter(private val mContext: Context) :
                     "2" -> {
                         showHideBillNameDate(binding,true)
 
-                        tvStatus.text = AppStrings.instance.getString(mContext, "overdue", R.string.overdue)
+                        tvStatus.text = AppStrings.getInstance().getString(mContext, "overdue", R.string.overdue)
                         tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.red))
                         tvStatus.background.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                             ContextCompat.getColor(mContext, R.color.red10),
@@ -122,7 +122,7 @@ class BillingHistoryAdapter(private val mContext: Context) :
                         )
                     }
                     else -> {
-                        tvStatus.text = AppStrings.instance.getString(mContext, "paid", R.string.paid)
+                        tvStatus.text = AppStrings.getInstance().getString(mContext, "paid", R.string.paid)
                         tvStatus.setTextColor(ContextCompat.getColor(mContext, R.color.green))
                         tvStatus.background.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                             ContextCompat.getColor(mContext, R.color.light_green),

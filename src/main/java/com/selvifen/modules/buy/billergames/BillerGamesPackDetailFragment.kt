@@ -206,8 +206,8 @@ class BillerGamesPackDetailFragment : BaseFragment(), View.OnClickListener {
 			// this block assigns mAdapter.
 			mAdapter = BillerGameComboAdapter(mContext)
 			mAdapter?.setDefaultPackBg(getString(R.string.biller_pack_background))
-			mAdapter?.layoutType = 2
-			mAdapter?.durationNAutoBorder = mActivity.durationNAutoBorder
+			mAdapter?.setLayoutType(2)
+			mAdapter?.setDurationNAutoBorder(mActivity.durationNAutoBorder)
 			this@BillerGamesPackDetailFragment.view?.tag = 2
 			mAdapter?.setOnClickListener(this@BillerGamesPackDetailFragment)
 			setAdapter(mAdapter)

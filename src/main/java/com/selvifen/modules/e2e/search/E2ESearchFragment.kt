@@ -134,7 +134,7 @@ class E2ESearchFragment : BaseFragment(), View.OnClickListener {
         val position = mBinding.vpSearch.currentItem
         // Only the visible page is filtered. Pages were added in tab order, so the adapter index
         // matches currentItem, and every page is an E2ESearchListFragment.
-        val fragment : E2ESearchListFragment = (viewPagerAdapter.items)[position] as E2ESearchListFragment
+        val fragment : E2ESearchListFragment = (viewPagerAdapter.getItems())[position] as E2ESearchListFragment
         fragment.searchFilterData(str)
     }
 

@@ -154,7 +154,7 @@ class PromoForYouFragment : BaseFragment() {
             it.layoutManager = LinearLayoutManager(it.context)
 
             mAdapter = PromoForYouAdapter(mContext)
-            mAdapter?.sharedViewModel = mSharedViewModel
+            mAdapter?.setSharedViewModel(mSharedViewModel)
             mAdapter?.setOnClickListener { view: View ->
                 binding.rvVouchers.rvCustomList?.let {
                     val position = it.getChildAdapterPosition(view)
@@ -219,7 +219,7 @@ class PromoForYouFragment : BaseFragment() {
             }
 
             // Placeholder items shown until the promo list is loaded
-            mAdapter?.layoutType = -1
+            mAdapter?.setLayoutType(-1)
             // Six references to one empty instance give six placeholder rows while layoutType is
             // -1.
             val platinum = Platinum()
@@ -312,7 +312,7 @@ class PromoForYouFragment : BaseFragment() {
     fun bindData(result: List<Platinum>?) {
         if (result != null) {
             mAdapter?.let { adapter ->
-                adapter.layoutType = 1
+                adapter.setLayoutType(1)
                 adapter.items = result as ArrayList
 
                 binding.clActionsTemplate.visibility = View.VISIBLE
@@ -444,7 +444,7 @@ class PromoForYouFragment : BaseFragment() {
     }
 
     private fun showAlertMsg(aText: String) {
-        binding.ctVoucherAlert.text = aText
+        binding.ctVoucherAlert.setText(aText)
         binding.ctVoucherAlert.show()
     }
 

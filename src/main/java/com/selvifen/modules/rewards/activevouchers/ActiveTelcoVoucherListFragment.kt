@@ -165,7 +165,7 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
         binding.recyclerView.apply {
 
                 val telcoVoucherAdapter = ActiveTelcoVoucherAdapter<VoucherDetail>(mContext)
-                telcoVoucherAdapter.layoutType = 2
+                telcoVoucherAdapter.setLayoutType(2)
 
                 val list = ArrayList<VoucherDetail>()
                 list.add(VoucherDetail())
@@ -175,7 +175,7 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
                 telcoVoucherAdapter.items = list
                 telcoVoucherAdapter.mWidth = JavaUtils().getSizeByViewport(328,mContext)
 
-                telcoVoucherAdapter.onItemClickListener = this@ActiveTelcoVoucherListFragment
+                telcoVoucherAdapter.setOnItemClickListener(this@ActiveTelcoVoucherListFragment)
                 mVoucherAdapter = telcoVoucherAdapter
                 adapter = mVoucherAdapter
 
@@ -229,7 +229,7 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
             mVoucherUpdatedList.clear()
             binding.recyclerView.apply {
                 val telcoVoucherAdapter = ActiveTelcoVoucherAdapter<VoucherDetail>(mContext)
-                telcoVoucherAdapter.layoutType = 1
+                telcoVoucherAdapter.setLayoutType(1)
                 telcoVoucherAdapter.mWidth = JavaUtils().getSizeByViewport(328,mContext)
 
                 filteredVouchers?.let {
@@ -241,7 +241,7 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
                     mVoucherUpdatedList = filteredVouchers
                 }
 
-                telcoVoucherAdapter.onItemClickListener = this@ActiveTelcoVoucherListFragment
+                telcoVoucherAdapter.setOnItemClickListener(this@ActiveTelcoVoucherListFragment)
                 mVoucherAdapter = telcoVoucherAdapter
                 adapter = mVoucherAdapter
             }
@@ -289,7 +289,7 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
 
         binding.recyclerView.apply {
             val telcoVoucherAdapter = ActiveTelcoVoucherAdapter<VoucherDetail>(mContext)
-            telcoVoucherAdapter.layoutType = 1
+            telcoVoucherAdapter.setLayoutType(1)
             telcoVoucherAdapter.mWidth = JavaUtils().getSizeByViewport(328,mContext)
             mVoucherAdapter = telcoVoucherAdapter
 
@@ -605,7 +605,7 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
             }
             //Click on item from here
             val list =
-                mViewModel.vouchersRewardData?.data?.vouchers?.get(customObject.refereeMsisdn)
+                mViewModel.getVouchersRewardData()?.data?.vouchers?.get(customObject.refereeMsisdn)
             // A missing list takes neither branch.
             list?.size?.let {
                 if (it > 1) {
@@ -662,10 +662,10 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
                 }
             }
         }
-        mViewModel.vouchersRewardData?.data?.info?.let {
+        mViewModel.getVouchersRewardData()?.data?.info?.let {
             voucherRewardsDialog.voucherInfo = (it)
         }
-        voucherRewardsDialog.items = customObjectList
+        voucherRewardsDialog.setItems(customObjectList)
         voucherRewardsDialog.show(childFragmentManager, "VoucherRewardsDialog")
     }
 
@@ -727,12 +727,12 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
 
     private fun handleItemClick(customObject: VoucherDetail) {
         val data = Bundle()
-        mViewModel.vouchersRewardData?.data?.isEligible
+        mViewModel.getVouchersRewardData()?.data?.isEligible
         data.putParcelable("customObject", customObject)
-        data.putParcelable("voucherInfo", mViewModel.vouchersRewardData?.data?.info)
-        data.putString("tnc", mViewModel.vouchersRewardData?.data?.termCondition)
+        data.putParcelable("voucherInfo", mViewModel.getVouchersRewardData()?.data?.info)
+        data.putString("tnc", mViewModel.getVouchersRewardData()?.data?.termCondition)
         // isEligible is added only when rewards data exists.
-        mViewModel.vouchersRewardData?.data?.let {
+        mViewModel.getVouchersRewardData()?.data?.let {
             data.putBoolean("isEligible", it.isEligible)
         }
         DeeplinkHandler.redirectToPage(mActivity, "PLATINUMVOUCHERDETAIL", data)
@@ -763,7 +763,7 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
         rewardsData.put("Status", voucherData.status)
         // With no rewards response this value is null, and org.json's put with a null value
         // removes the key instead of storing it.
-        rewardsData.put("Eligibility", mViewModel.vouchersRewardData?.data?.isEligible)
+        rewardsData.put("Eligibility", mViewModel.getVouchersRewardData()?.data?.isEligible)
         return rewardsData
     }
 

@@ -263,7 +263,7 @@ class ActiveVoucherFragment : BaseFragment() {
                             fragmentList.add(ActiveTelcoVoucherListFragment().apply {
                                 this.type = tabInfo2.action
                                 this.status = tabInfo2.status
-                                this.voucherDataList = mVmsVoucherDataList
+                                this.setVoucherDataList(mVmsVoucherDataList)
                                 this.setIsFragmentLoaded(true)
                             })
                         } else {

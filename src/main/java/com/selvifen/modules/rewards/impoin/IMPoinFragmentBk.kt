@@ -496,7 +496,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
     }
 
     private fun showEmptyData(data: CommonNoDataDisplayData) {
-        (imPoinAdapter.items as java.util.ArrayList<Product>).clear()
+        (imPoinAdapter.getItems() as java.util.ArrayList<Product>).clear()
         viewLifecycleOwner.lifecycleScope.launch {
             imPoinAdapter.submitData(PagingData.empty())
         }

@@ -153,7 +153,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
         mListener?.onFragmentInteraction(
             HeaderTypes.IMAGE_TEXT,
             R.drawable.ic_arrow_left,
-            AppStrings.instance.getString(mContext,"impoin_rewards_pagination_title",R.string.impoinrewards), -1,
+            AppStrings.getInstance().getString(mContext,"impoin_rewards_pagination_title",R.string.impoinrewards), -1,
             "",
             true
         )
@@ -201,8 +201,8 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
     private fun setTierDashboardData() {
         currentTierData?.let {
             mBinding.clPoints.isVisible = true
-            mBinding.tvTotalPoint.text = AppStrings.instance.getString(mContext,"impoin_pagination_total_title",R.string.ytp)
-            mBinding.tvHistory.text = AppStrings.instance.getString(mContext,"impoin_pagination_history_title",R.string.histroy1)
+            mBinding.tvTotalPoint.text = AppStrings.getInstance().getString(mContext,"impoin_pagination_total_title",R.string.ytp)
+            mBinding.tvHistory.text = AppStrings.getInstance().getString(mContext,"impoin_pagination_history_title",R.string.histroy1)
             // Both colours are required. Spaces are removed because Color.parseColor does not
             // accept them.
             if (it.gradient_start.isNotEmpty() && it.gradient_end.isNotEmpty()) {
@@ -357,7 +357,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
             tvFoundPackageCount.isVisible = true
             divider13.isVisible = true
             clMoreMessage.isVisible = true
-            tvMessage.text = AppStrings.instance.getString(mActivity,"pagination_bottom_list_title",R.string.yrteoorlcto)
+            tvMessage.text = AppStrings.getInstance().getString(mActivity,"pagination_bottom_list_title",R.string.yrteoorlcto)
         }
         var mAdapterList1 = mAdapterList
         val uniqueAdapterList = ArrayList<Product>()
@@ -418,7 +418,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
         if (productsArray.size == 0) {
             fetchErrorData()
         } else {
-            imPoinAdapter.layoutType = 1
+            imPoinAdapter.setLayoutType(1)
             imPoinAdapter.items = productsArray
             imPoinAdapter.notifyDataSetChanged()
         }
@@ -503,7 +503,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
     private fun getTabs(typesOfKey: ArrayList<ProductCategory>) = ArrayList<TabObject>().apply {
         add(
             TabObject(
-                AppStrings.instance.getString(
+                AppStrings.getInstance().getString(
                     mActivity,
                     "pagination_all_title",
                     R.string.all
@@ -527,7 +527,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
             .let { ArrayList(it) }
         mFinalProductCategories!!.add(
             ProductCategory(
-                name = AppStrings.instance.getString(
+                name = AppStrings.getInstance().getString(
                     mActivity,
                     "pagination_sort_title",
                     R.string.sort
@@ -535,14 +535,14 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
                 icon = R.drawable.ic_top_down_sort,
                 subCategories = arrayListOf(
                     ProductCategory(
-                        name = AppStrings.instance.getString(
+                        name = AppStrings.getInstance().getString(
                             mActivity,
                             "pagination_highest_title",
                             R.string.htl
                         ), id = "DESC"
                     ),
                     ProductCategory(
-                        name = AppStrings.instance.getString(
+                        name = AppStrings.getInstance().getString(
                             mActivity,
                             "pagination_lowest_title",
                             R.string.lth
@@ -562,7 +562,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
                         FilterSubCategory(
                             id = "",
                             selected = false,
-                            fromSortBy = productCategory.name == AppStrings.instance.getString(mActivity, "pagination_sort_title", R.string.sort),
+                            fromSortBy = productCategory.name == AppStrings.getInstance().getString(mActivity, "pagination_sort_title", R.string.sort),
                             name = filter.name + if(times==0) "" else " \u0028${times}\u0029",
                             priceStart = null,
                             priceEnd = null, url = filter.url
@@ -597,7 +597,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
                     if (mSelectedFilterItem.isEmpty()) {
                         // On a specific tab, only the Sort category is offered. On the All tab,
                         // the product categories are offered as well.
-                        if (!productType.equals(AppStrings.instance.getString(mActivity, "pagination_all_title", R.string.all),
+                        if (!productType.equals(AppStrings.getInstance().getString(mActivity, "pagination_all_title", R.string.all),
                                 true)
                         ) {
                             isCategory = true
@@ -653,7 +653,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
     private fun resetFilter() {
         // Besides clearing filters, a reset removes the tabs and clears tabsInitialized, so the
         // next response builds them again.
-        productType = AppStrings.instance.getString(mActivity, "pagination_all_title", R.string.all)
+        productType = AppStrings.getInstance().getString(mActivity, "pagination_all_title", R.string.all)
         mBinding.hslIMPoin.isVisible = true
         mBinding.rlFilter.gone()
         mBinding.tlReward.removeAllTabs()
@@ -752,7 +752,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
     }
 
     private fun showFilterCount(filterAppliedCount: Int) {
-        mBinding.rlFilter.count = filterAppliedCount
+        mBinding.rlFilter.setCount(filterAppliedCount)
     }
     private fun getRewards(fromPagination: Boolean) {
         // A page change keeps the count row and pager on screen. Any other load hides them with
@@ -769,7 +769,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
         }
         // Placeholder items are shown until the response arrives. setPackageAdapter switches
         // layoutType back to 1 for real products.
-        imPoinAdapter.layoutType = 2
+        imPoinAdapter.setLayoutType(2)
         showProductListShimmer()
         updateFiltersData()
         val req = JSONObject()
@@ -877,7 +877,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
     private fun showSelectedCategoryData(){
         try {
             if(mSelectedFilterItem.isNotEmpty()) {
-                mBinding.rlFilter.count = mSelectedFilterItem.size
+                mBinding.rlFilter.setCount(mSelectedFilterItem.size)
                 mBinding.clFilter.isVisible = true
                 mBinding.rvSelectedItemList.run {
                     adapter = FilterSelectedCategoryAdapter(mContext).apply {
@@ -1102,7 +1102,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
                 val category = filterData[categoryIndex].filterCategory.name ?: ""
                 val subCategoryName = selectedItem.name ?: ""
                 // Sort options are left out here because the sort travels separately as "sort".
-                if(category ==AppStrings.instance.getString(mActivity,"pagination_sort_title",R.string.sort)) return@forEach
+                if(category ==AppStrings.getInstance().getString(mActivity,"pagination_sort_title",R.string.sort)) return@forEach
                 if (filtersMap.containsKey(category)) {
                     filtersMap[category]?.add(Utils().trimString(subCategoryName))
                 } else {
@@ -1115,7 +1115,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
             // category is sent with only that sub-category, replacing any chips under that
             // category. If it is a top-level name, the category is sent with an empty list unless
             // chips already exist for it.
-            if (!productType.isBlank() && !productType.equals(AppStrings.instance.getString(mActivity,"pagination_all_title",R.string.all),true)) {
+            if (!productType.isBlank() && !productType.equals(AppStrings.getInstance().getString(mActivity,"pagination_all_title",R.string.all),true)) {
                 val matchedTopCategory = mProductCategories?.firstOrNull { top ->
                     top.subCategories?.any { sub ->
                         (sub.name ?: "").equals(productType, true)

@@ -193,10 +193,10 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
         mPermissionLauncher = ActivityResultHandler.registerPermissionForResult(this)
         mActivityResultHandler = ActivityResultHandler.registerActivityForResult(this)
         mTemplateBinding?.let {
-            it.language = mActivity.getMLanguageId()
+            it.setLanguage(mActivity.getMLanguageId())
             val mDefaultBG = mActivity.getDefaultPackNFooterBgColor()
-            it.defaultPackBg = mDefaultBG.first
-            it.defaultFooterBg = mDefaultBG.second
+            it.setDefaultPackBg(mDefaultBG.first)
+            it.setDefaultFooterBg(mDefaultBG.second)
         }
         return binding.root
     }

@@ -202,14 +202,14 @@ class TrackDetailsFragment : BaseFragment() {
                                 // The clip label comes from dynamic strings with R.string.no_resi
                                 // as fallback. The clip text is the raw AWB.
                                 val clip = ClipData.newPlainText(
-                                    AppStrings.instance.getString(
+                                    AppStrings.getInstance().getString(
                                         mActivity, "no_resi_clipboard_message",
                                         R.string.no_resi
                                     ), data.awb
                                 )
                                 clipboard.setPrimaryClip(clip)
                                 mActivity.showCustomToastWithBottomMargin(
-                                    AppStrings.instance.getString(
+                                    AppStrings.getInstance().getString(
                                         mActivity, "no_resi_copy_toast_message",
                                         R.string.nrsc
                                     ),
@@ -354,7 +354,7 @@ class TrackDetailsFragment : BaseFragment() {
                                 R.drawable.ic_need_help
                             )
                         )
-                        tvTitle.text = AppStrings.instance.getString(
+                        tvTitle.text = AppStrings.getInstance().getString(
                             mActivity, "track_order_detail_help_center",
                             R.string.gthc
                         )

@@ -101,7 +101,7 @@ class KiosOffersForYouFragment : BaseFragment(), OnItemClickListener, View.OnCli
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         kiosAdapter = KiosOffersForYouAdapter(mActivity)
-        kiosAdapter?.onItemClickListener = this
+        kiosAdapter?.setOnItemClickListener(this)
         mBinding?.apply {
             ivList.setOnClickListener(this@KiosOffersForYouFragment)
             ivGrid.setOnClickListener(this@KiosOffersForYouFragment)

@@ -251,7 +251,7 @@ class KiosPacksFragmentV1 : BaseFragment(), View.OnClickListener,
                 }
             }
         }
-        contactsViewModel.selectedContact.observe(viewLifecycleOwner) {
+        contactsViewModel.getSelectedContact().observe(viewLifecycleOwner) {
             mBinding?.apply {
                 rnMobileNumber.setContactNumber(it.phone, it.name)
             }

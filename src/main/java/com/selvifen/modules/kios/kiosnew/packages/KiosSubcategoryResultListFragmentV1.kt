@@ -134,8 +134,8 @@ class KiosSubcategoryResultListFragmentV1(): BaseFragment(), OnItemClickListener
             // The daily limit is checked before availability. When its first value is true the
             // popup is shown with the second value and "state||category||subCategory", and nothing
             // else happens.
-            if (KiosUtils(mActivity, mSharedViewModel).kiosDailyLimit.first) {
-                KiosUtils(mActivity).showDailyLimitPopup(KiosUtils(mActivity, mSharedViewModel).kiosDailyLimit.second, "$mState||$mCategory||$mSubCategory")
+            if (KiosUtils(mActivity, mSharedViewModel).getKiosDailyLimit().first) {
+                KiosUtils(mActivity).showDailyLimitPopup(KiosUtils(mActivity, mSharedViewModel).getKiosDailyLimit().second, "$mState||$mCategory||$mSubCategory")
             }
             else if (customObject.isAvailable) {
 
@@ -152,7 +152,7 @@ class KiosSubcategoryResultListFragmentV1(): BaseFragment(), OnItemClickListener
                 )
 
                 val data = JSONObject().apply {
-                    put("kios_balance", KiosUtils(mActivity,mSharedViewModel).kiosBalance)
+                    put("kios_balance", KiosUtils(mActivity,mSharedViewModel).getKiosBalance())
                     put("Product_name", customObject.packageName ?: "")
                     put("Product_price", AppUtils.removeRp(AppUtils.getAmountWithConversion(customObject.tariff.toString(), mActivity)))
                     val packageFooterDesc = customObject.packageFooterDesc
@@ -207,11 +207,11 @@ class KiosSubcategoryResultListFragmentV1(): BaseFragment(), OnItemClickListener
             // filter builds an ArrayList, which this cast relies on. populateList runs only when
             // list is non-null.
             packAdapter.items = latestPurchase as ArrayList
-            packAdapter.packageDrawable = mActivity.getKiosPackageDrawable()
+            packAdapter.setPackageDrawable(mActivity.getKiosPackageDrawable())
             val(packBackground, footerBackground) = mActivity.getDefaultKiosPackNFooterBgColor()
-            packAdapter.defaultPackBg = packBackground
-            packAdapter.defaultFooterBg = footerBackground
-            packAdapter.onItemClickListener = this@KiosSubcategoryResultListFragmentV1
+            packAdapter.setDefaultPackBg(packBackground)
+            packAdapter.setDefaultFooterBg(footerBackground)
+            packAdapter.setOnItemClickListener(this@KiosSubcategoryResultListFragmentV1)
             kiosPackLatestPurchaseAdapter = packAdapter
             recyclerView.setAdapter(packAdapter)
         }
@@ -226,11 +226,11 @@ class KiosSubcategoryResultListFragmentV1(): BaseFragment(), OnItemClickListener
             setUpdateAvailableNKiosPrice(latestPurchase)
 
             packAdapter.items = latestPurchase as ArrayList
-            packAdapter.packageDrawable = mActivity.getKiosPackageDrawable()
+            packAdapter.setPackageDrawable(mActivity.getKiosPackageDrawable())
             val(packBackground, footerBackground) = mActivity.getDefaultKiosPackNFooterBgColor()
-            packAdapter.defaultPackBg = packBackground
-            packAdapter.defaultFooterBg = footerBackground
-            packAdapter.onItemClickListener = this@KiosSubcategoryResultListFragmentV1
+            packAdapter.setDefaultPackBg(packBackground)
+            packAdapter.setDefaultFooterBg(footerBackground)
+            packAdapter.setOnItemClickListener(this@KiosSubcategoryResultListFragmentV1)
             kiosPackOtherOptionAdapter = packAdapter
             recyclerView.setAdapter(packAdapter)
         }
@@ -243,11 +243,11 @@ class KiosSubcategoryResultListFragmentV1(): BaseFragment(), OnItemClickListener
                 // The adapter layoutType and the recyclerLayoutType value are set as pairs: 1 and
                 // 1 for list, 2 and 3 for grid. Change them together.
                 mBinding?.rvLatestPurchase?.let {
-                    kiosPackLatestPurchaseAdapter?.layoutType = 1
+                    kiosPackLatestPurchaseAdapter?.setLayoutType(1)
                     it.recyclerLayoutType(1)
                 }
                 mBinding?.rvOtherOption?.let {
-                    kiosPackOtherOptionAdapter?.layoutType = 1
+                    kiosPackOtherOptionAdapter?.setLayoutType(1)
                     it.recyclerLayoutType(1)
                 }
                 // The active view icon is tinted black and the other one black3.
@@ -258,11 +258,11 @@ class KiosSubcategoryResultListFragmentV1(): BaseFragment(), OnItemClickListener
             R.id.ivGrid -> {
                 logEvent("click_btn", aLabel = "Grid view")
                 mBinding?.rvLatestPurchase ?.let {
-                    kiosPackLatestPurchaseAdapter?.layoutType = 2
+                    kiosPackLatestPurchaseAdapter?.setLayoutType(2)
                     it.recyclerLayoutType(3)
                 }
                 mBinding?.rvOtherOption ?.let {
-                    kiosPackOtherOptionAdapter?.layoutType = 2
+                    kiosPackOtherOptionAdapter?.setLayoutType(2)
                     it.recyclerLayoutType(3)
                 }
                 mBinding?.ivGrid?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.black))
@@ -500,7 +500,7 @@ class KiosSubcategoryResultListFragmentV1(): BaseFragment(), OnItemClickListener
      */
     private fun logEvent(aEventName: String = "", aNextState: String = "", aOrder: Int = 1, aTabOrder: Int = 1, aLabel: String = "", aAny: Any? = null) {
         EventObject(mState, mCategory, mSubCategory, aEventName, EventProperties(aOrder = aOrder, aTabOrder = aTabOrder, aNextState = aNextState, aLabel = aLabel)).let {
-            (aAny as? JSONObject ?: JSONObject()).put("kios_balance", KiosUtils(mActivity,mSharedViewModel).kiosBalance).let { aJsonObject -> mActivity.logEvent(it, 2, aJsonObject) }
+            (aAny as? JSONObject ?: JSONObject()).put("kios_balance", KiosUtils(mActivity,mSharedViewModel).getKiosBalance()).let { aJsonObject -> mActivity.logEvent(it, 2, aJsonObject) }
         }
     }
 }

@@ -212,7 +212,7 @@ class PodcastDetailsRepository : BaseRepository() {
         aRequestId: Int,
         aResponseCallback: IResponseHandler
     ) {
-        DynamicAssetsManager.instance.getAssetPage(
+        DynamicAssetsManager.getInstance().getAssetPage(
             aRequestId,
             "nodata.json",
             aResponseCallback,
@@ -227,7 +227,7 @@ class PodcastDetailsRepository : BaseRepository() {
         aRequestId: Int,
         aResponseCallback: IResponseHandler
     ) {
-        DynamicAssetsManager.instance.getAssetPage(
+        DynamicAssetsManager.getInstance().getAssetPage(
             aRequestId,
             "popup.json",
             aResponseCallback,
