@@ -368,4 +368,20 @@ class AppImageUtils : ImageUtils() {
             }
         })
     }
+
+    /**
+     * Loads as the overload taking a Glide listener does, and calls aOnLoaded once the load has
+     * succeeded or failed.
+     */
+    fun loadImageResource(
+        aContext: Context?,
+        aImageView: AppCompatImageView,
+        aURL: String?,
+        aOnLoaded: () -> Unit
+    ) {
+        loadImageResource(aContext, aImageView, aURL, object : ImageLoadCallback {
+            override fun onSuccess() = aOnLoaded()
+            override fun onFailure() = aOnLoaded()
+        })
+    }
 }

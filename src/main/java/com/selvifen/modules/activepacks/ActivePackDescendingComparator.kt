@@ -11,5 +11,5 @@ class ActivePackDescendingComparator : Comparator<PackagesList> {
     /**
      * Arguments are swapped, so higher isActivePack values sort first.
      */
-    override fun compare(o1: PackagesList, o2: PackagesList) = compareValues(o2.isActivePack(), o1.isActivePack())
+    override fun compare(o1: PackagesList, o2: PackagesList) = compareValues(o2.isActivePack, o1.isActivePack)
 }

@@ -307,11 +307,11 @@ class ContentConsentPage : BaseFragment(), View.OnClickListener, IDialogCallback
      */
     private fun showBanner(bannerUrl: String) {
         AppImageUtils().loadImageResource(mContext, mBinding.sivImage, bannerUrl, object :
-            RequestListener<Drawable?> {
+            RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable?>?,
+                target: Target<Drawable>?,
                 isFirstResource: Boolean
             ): Boolean {
                 hideBannerShimmer()
@@ -323,7 +323,7 @@ class ContentConsentPage : BaseFragment(), View.OnClickListener, IDialogCallback
             override fun onResourceReady(
                 resource: Drawable?,
                 model: Any?,
-                target: Target<Drawable?>?,
+                target: Target<Drawable>?,
                 dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {

@@ -27,7 +27,7 @@ class AccountMissionTemplate(var mContext: Context, aSharedViewModel: SharedView
     private val mSharedViewModel: SharedViewModel? = aSharedViewModel
     lateinit var mBinding: TemplateAccountMissionandrankBinding
 
-    override fun bindData(llContainer: LinearLayout) {
+    fun bindData(llContainer: LinearLayout) {
         templateData?.let { uiData ->
             uiData.data?.let { listOfModules ->
                 listOfModules as List<Module>

@@ -23,7 +23,7 @@ import com.selvifen.uitemplates.databinding.TemplateRedeemOfferBinding
 class RedeemOfferTemplate(aContext: Context) : BaseTemplate() {
 
     private val mContext = aContext
-    override fun bindData(llContainer: LinearLayout) {
+    fun bindData(llContainer: LinearLayout) {
         val templateData = getTemplateData()
         if (templateData?.data != null) {
             val mContext = this.mContext

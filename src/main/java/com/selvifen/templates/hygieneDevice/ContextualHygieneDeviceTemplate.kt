@@ -38,7 +38,7 @@ class ContextualHygieneDeviceTemplate(aContext: Context, aSharedViewModel: Share
     private var mSharedViewModel = aSharedViewModel
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun bindData(llContainer: LinearLayout) {
+    fun bindData(llContainer: LinearLayout) {
         templateData?.run {
             metadata?.run {
 

@@ -8,7 +8,7 @@ import com.ixranix.bimatri.databinding.HpHomeTemplateBinding
 
 class HPHomeTemplate(var mContext: Context) : BaseTemplate() {
 
-    override fun bindData(llContainer: LinearLayout) {
+    fun bindData(llContainer: LinearLayout) {
         val templateData = getTemplateData()
 
         // Binds only when data and metadata are both present, even though data itself is never

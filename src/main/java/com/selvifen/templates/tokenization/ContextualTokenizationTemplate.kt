@@ -110,10 +110,10 @@ class ContextualTokenizationTemplate constructor(aContext: Context) : BaseTempla
                     metaObject.partnerIcon?.let {
                         if (it.trim().isNotEmpty()) {
                             AppImageUtils().loadImageResource(
-                                context = mContext,
-                                view = binding.ivIcon,
-                                url = it.trim(),
-                                listener = object : RequestListener<Drawable> {
+                                aContext = mContext,
+                                aImageView = binding.ivIcon,
+                                aURL = it.trim(),
+                                aListener = object : RequestListener<Drawable> {
                                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                                         removeShimmer(binding)
                                         return false

@@ -145,11 +145,11 @@ var mContext :Context = mContext
             mContext,
             binding.ivBanner,
             res, object :
-                RequestListener<Drawable?> {
+                RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
 
@@ -167,7 +167,7 @@ var mContext :Context = mContext
                 override fun onResourceReady(
                     resource: Drawable?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {

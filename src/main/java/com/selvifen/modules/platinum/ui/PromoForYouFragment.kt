@@ -430,7 +430,7 @@ class PromoForYouFragment : BaseFragment() {
                 it.items = ArrayList()
                 it.notifyDataSetChanged()
             }
-            setNoRecordMessages(aStatusDesc)
+            setNoRecordMessages(arrayOf(aStatusDesc))
             setNoRecordImage(R.drawable.ic_no_data_found)
             showNoRecordFound()
             binding.clActionsTemplate.visibility = View.GONE

@@ -59,11 +59,11 @@ class HPRewardAdapter(val mContext: Context) :
                 mContext,
                 binding.ivAllVoucher,
                 data.imagePath,
-                object : RequestListener<Drawable?> {
+                object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any,
-                        target: Target<Drawable?>,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Glide may pass a null exception, so logging happens only when one
@@ -81,7 +81,7 @@ class HPRewardAdapter(val mContext: Context) :
                     override fun onResourceReady(
                         resource: Drawable?,
                         model: Any,
-                        target: Target<Drawable?>,
+                        target: Target<Drawable>,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {

@@ -177,7 +177,7 @@ class KiosSubcategoryResultListFragmentV1(): BaseFragment(), OnItemClickListener
     }
     private fun showEmptyData() {
         mBinding?.rvOtherOption?.let {
-            it.setNoRecordMessages(getString(R.string.nodatafound))
+            it.setNoRecordMessages(arrayOf(getString(R.string.nodatafound)))
             it.setNoRecordImage(R.drawable.ic_no_data_found)
         }
     }
