@@ -248,7 +248,7 @@ class VolteFragment : BaseFragment(), TemplateEvent, OnItemClickListener, Templa
         }
 
         mPageModulesViewModel.mCategoriesData.observe(viewLifecycleOwner) { aCategoryList ->
-            aCategoryList?.let { showCategories(it) }
+            aCategoryList?.let { showCategories(it as List<Category>) }
         }
 
 

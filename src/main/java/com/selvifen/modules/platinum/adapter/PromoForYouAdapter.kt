@@ -360,9 +360,9 @@ class PromoForYouAdapter(val mContext: Context) :
 
             selectedItem.isSelected = true
 
-            // A null channel leaves the item's previous selectedChannel unchanged.
+            // A null channel leaves the item's previous isSelectedChannel unchanged.
             if (isSelectedChannel != null) {
-                selectedItem.selectedChannel = isSelectedChannel
+                selectedItem.isSelectedChannel = isSelectedChannel
             }
             notifyItemChanged(mItems.indexOf(selectedItem))
             return true
