@@ -26,6 +26,7 @@ import com.selvifen.extensions.visible
 import com.selvifen.modules.myim3.model.dynamicmodule.Modules
 import com.selvifen.storage.AppPreference
 import com.selvifen.templates.quicklink.PinIconData
+import com.selvifen.uitemplates.datamodels.TemplateData
 import com.selvifen.templates.quicklink.QuickLinkAdapterV1
 import com.selvifen.templates.quicklink.QuickMenuPreviewAdapter
 import com.selvifen.templates.quicklink.QuickMenuPreviewTemplate

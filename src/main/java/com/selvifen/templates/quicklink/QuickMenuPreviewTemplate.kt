@@ -208,7 +208,7 @@ class QuickMenuPreviewTemplate(
         aClickCallBack.onItemClick(
             mBinding.tvEdit,
             0,
-            PinIconData(tag = mBinding.tvEdit.tag.toString())
+            PinIconData(actionStatus = mBinding.tvEdit.tag.toString())
         )
         // Tag 0 enters edit mode and tag 1 saves; when isEdit is false and the tag is 1, only the
         // unpin markers are cleared.
