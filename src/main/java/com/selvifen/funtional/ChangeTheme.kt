@@ -66,19 +66,19 @@ class ChangeTheme(
 
     private fun showThemeModeConformationPopUp(mChange: CommonDialogDisplayData) {
         val mUpdateProfileObject = CommonDialogObject()
-        mUpdateProfileObject.setARequestId(-1)
+        mUpdateProfileObject.aRequestId = -1
 
-        mUpdateProfileObject.setAImage(mChange.getIcon())
-        mUpdateProfileObject.setATitle(mChange.getTitle())
-        mUpdateProfileObject.setAMessage(mChange.getDesc())
+        mUpdateProfileObject.aImage = mChange.icon
+        mUpdateProfileObject.aTitle = mChange.title
+        mUpdateProfileObject.aMessage = mChange.desc
 
         val mPositiveButtonObject = PositiveButtonObject()
-        mPositiveButtonObject.setAText(mChange.getPositiveButtonTitle())
+        mPositiveButtonObject.aText = mChange.positiveButtonTitle
 
-        mUpdateProfileObject.setAPositiveButton(mPositiveButtonObject)
+        mUpdateProfileObject.aPositiveButton = mPositiveButtonObject
 
-        mUpdateProfileObject.setAState("change theme")
-        mUpdateProfileObject.setANextState("account page")
+        mUpdateProfileObject.aState = "change theme"
+        mUpdateProfileObject.aNextState = "account page"
 
         DialogUtils.showBottomMessageDialog(mActivity, mUpdateProfileObject, null, null)
     }

@@ -393,29 +393,29 @@ class GoPayTokenization(val mActivity: BaseActivity, val mSharedViewModel: Share
         val mCommonDialogObject = CommonDialogObject()
         // The listing id selects the 16dp toast margin in setToastBottomMargin; every other caller
         // gets the account-page id and 78dp.
-        mCommonDialogObject.setARequestId(if (isFromChannelListing) mDisConnectAccountFromListingDRId else if (isFromChannelListing) throw NoWhenBranchMatchedException() else mDisConnectAccountDRId)
-        mCommonDialogObject.setAImage(aResults.icon)
-        mCommonDialogObject.setATitle(aResults.title)
-        mCommonDialogObject.setAState("$mChannelId account page")
-        mCommonDialogObject.setACategory("bottomDrawer_disconnect_${mChannelId}_confirmation")
-        mCommonDialogObject.setANextState(aNextState)
-        mCommonDialogObject.setACloseActionNextState("")
+        mCommonDialogObject.aRequestId = if (isFromChannelListing) mDisConnectAccountFromListingDRId else if (isFromChannelListing) throw NoWhenBranchMatchedException() else mDisConnectAccountDRId
+        mCommonDialogObject.aImage = aResults.icon
+        mCommonDialogObject.aTitle = aResults.title
+        mCommonDialogObject.aState = "$mChannelId account page"
+        mCommonDialogObject.aCategory = "bottomDrawer_disconnect_${mChannelId}_confirmation"
+        mCommonDialogObject.aNextState = aNextState
+        mCommonDialogObject.aCloseActionNextState = ""
         // The description text is shown only when disconnecting the default channel.
         if (isDefault) {
-            mCommonDialogObject.setAMessage(aResults.desc)
+            mCommonDialogObject.aMessage = aResults.desc
             mCommonDialogObject.setAMessageTextColor(
                 ContextCompat.getColor(mActivity, com.ixranix.bimatri.R.color.black48)
             )
         }
 
         val posBtnObject = PositiveButtonObject()
-        posBtnObject.setAText(aResults.positiveButtonTitle)
-        mCommonDialogObject.setAPositiveButton(posBtnObject)
+        posBtnObject.aText = aResults.positiveButtonTitle
+        mCommonDialogObject.aPositiveButton = posBtnObject
         val negBtnObject = NegativeButtonObject()
-        negBtnObject.setAText(aResults.negativeButtonTitle)
-        negBtnObject.setATextColor(com.ixranix.bimatri.R.color.pigment_red)
-        negBtnObject.setABgColor(com.ixranix.bimatri.R.color.orange)
-        mCommonDialogObject.setANegativeButton(negBtnObject)
+        negBtnObject.aText = aResults.negativeButtonTitle
+        negBtnObject.aTextColor = com.ixranix.bimatri.R.color.pigment_red
+        negBtnObject.aBgColor = com.ixranix.bimatri.R.color.orange
+        mCommonDialogObject.aNegativeButton = negBtnObject
         if (aResults.hint != null) {
             mCommonDialogObject.setANote(
                 NoteObject(
@@ -445,17 +445,17 @@ class GoPayTokenization(val mActivity: BaseActivity, val mSharedViewModel: Share
         aButtonText: String, aChannelId: String
     ) {
         val mCommonDialogObject = CommonDialogObject()
-        mCommonDialogObject.setARequestId(aRequestId)
-        mCommonDialogObject.setAImage(com.ixranix.bimatri.R.drawable.ic_information_red)
-        mCommonDialogObject.setATitle(aTitle)
-        mCommonDialogObject.setAMessage(aMessage)
-        mCommonDialogObject.setAState("$aChannelId account page")
-        mCommonDialogObject.setACategory("bottomDrawer_disconnect_${aChannelId}_confirmation")
-        mCommonDialogObject.setANextState("")
-        mCommonDialogObject.setACloseActionNextState("")
+        mCommonDialogObject.aRequestId = aRequestId
+        mCommonDialogObject.aImage = com.ixranix.bimatri.R.drawable.ic_information_red
+        mCommonDialogObject.aTitle = aTitle
+        mCommonDialogObject.aMessage = aMessage
+        mCommonDialogObject.aState = "$aChannelId account page"
+        mCommonDialogObject.aCategory = "bottomDrawer_disconnect_${aChannelId}_confirmation"
+        mCommonDialogObject.aNextState = ""
+        mCommonDialogObject.aCloseActionNextState = ""
         val posBtnObject = PositiveButtonObject()
-        posBtnObject.setAText(aButtonText)
-        mCommonDialogObject.setAPositiveButton(posBtnObject)
+        posBtnObject.aText = aButtonText
+        mCommonDialogObject.aPositiveButton = posBtnObject
         // The payload is the bare channel id. Because the request id is the error id, pressing the
         // button goes through onOK and retries the disconnect.
         DialogUtils.showBottomMessageDialog(

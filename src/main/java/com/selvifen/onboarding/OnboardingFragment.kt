@@ -1113,11 +1113,11 @@ class OnboardingFragment : BaseFragment(),
         @DrawableRes aDrawableImage: Int = AppR.drawable.ic_failed
     ) {
         val dialogObject = CommonDialogObject()
-        dialogObject.setAImage(aDrawableImage)
-        dialogObject.setAMessage(it.statusDesc)
+        dialogObject.aImage = aDrawableImage
+        dialogObject.aMessage = it.statusDesc
         val buttonObj = PositiveButtonObject()
-        buttonObj.setAText(getMActivity().resources.getString(AppR.string.ok))
-        dialogObject.setAPositiveButton(buttonObj)
+        buttonObj.aText = getMActivity().resources.getString(AppR.string.ok)
+        dialogObject.aPositiveButton = buttonObj
         DialogUtils.showBottomMessageDialog(getMActivity(), dialogObject, null, null)
     }
 }

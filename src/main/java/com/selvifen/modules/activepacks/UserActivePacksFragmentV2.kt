@@ -638,24 +638,24 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
 
     private fun handleSuccess() {
         // Values marked "ignore" are placeholders and must not trigger any UI
-        mViewModel.getMPackageRemovalObject().observe(viewLifecycleOwner) {
+        mViewModel.mPackageRemovalObject.observe(viewLifecycleOwner) {
             // The "ignore" check does not depend on case, so "IGNORE" is skipped as well.
             if (!it.icon.equals("ignore",true))
-                showPackUnsubscribeRemoval(it,mViewModel.getMPackRemovalPopUpRID(),"remove package")
+                showPackUnsubscribeRemoval(it,mViewModel.mPackRemovalPopUpRID,"remove package")
         }
-        mViewModel.getMPackageUnsubscribeObject().observe(viewLifecycleOwner) {
+        mViewModel.mPackageUnsubscribeObject.observe(viewLifecycleOwner) {
             if (!it.icon.equals("ignore",true))
-                showPackUnsubscribeRemoval(it,mViewModel.getMPackUnsubscribePopUpRID(),"unsubscribe subscription")
+                showPackUnsubscribeRemoval(it,mViewModel.mPackUnsubscribePopUpRID,"unsubscribe subscription")
         }
-        mViewModel.getMPackageMenuPopUpData().observe(viewLifecycleOwner) {
+        mViewModel.mPackageMenuPopUpData.observe(viewLifecycleOwner) {
             if (!it.title.equals("ignore",true))
                 showMenuDialog(it)
         }
-        mViewModel.getMSubscriptionMenuPopUpData().observe(viewLifecycleOwner) {
+        mViewModel.mSubscriptionMenuPopUpData.observe(viewLifecycleOwner) {
             if (!it.title.equals("ignore",true))
                 showMenuDialog(it)
         }
-        mSharedViewModel.getMDashboard().observe(viewLifecycleOwner) {
+        mSharedViewModel.mDashboard.observe(viewLifecycleOwner) {
             // This cast throws if the dashboard supplies a list that is not an ArrayList.
             packList = it.packData.packagesList as ArrayList
             mDashboardData = it
@@ -698,7 +698,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
         }
 
 
-        mViewModel.getMPackageSubscriptionData().observe(viewLifecycleOwner){
+        mViewModel.mPackageSubscriptionData.observe(viewLifecycleOwner){
             if(it.packageslist.isNotEmpty()){
                 subscriptionList.clear()
                 // This runs between clear and addAll, so anything it puts into the list comes
@@ -712,7 +712,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             setupTabs(packList.size,subscriptionList.size)
 
         }
-        mViewModel.getMDeactivatePackModel().observe(viewLifecycleOwner){ model ->
+        mViewModel.mDeactivatePackModel.observe(viewLifecycleOwner){ model ->
             if (model.data.message.equals("ignore", true))
                 return@observe
             mBinding?.cToastMessage?.let {
@@ -757,8 +757,8 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             // can override it.
             val position = Integer.parseInt(mTabId)
             it.getTabAt(position)?.select()
-            if(mViewModel.getMTabPosition() != -1) {
-                it.getTabAt(mViewModel.getMTabPosition())?.select()
+            if(mViewModel.mTabPosition != -1) {
+                it.getTabAt(mViewModel.mTabPosition)?.select()
             }
         }
     }
@@ -992,7 +992,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                             // HH:mm", not a time sent by the server.
                             activePackSuccessDateTime = sdf.format(cal.time).toString()
                             val mObj = mSharedViewModel.getProfileData()
-                            val msisdn: String? = mObj?.getMsisdn()
+                            val msisdn: String? = mObj?.msisdn
                             // Stored as "<msisdn>#<time>" so onDataError can tell whether the
                             // saved time belongs to the current number; a null msisdn is written
                             // as the text "null".
@@ -1110,7 +1110,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                         val mObj = mSharedViewModel.getProfileData()
                         // Case-sensitive match; if the profile msisdn is null, equals returns
                         // false and the failure alert is shown.
-                        if (mObj?.getMsisdn().equals(msisdn_timeStamp_split[0], ignoreCase = false))
+                        if (mObj?.msisdn.equals(msisdn_timeStamp_split[0], ignoreCase = false))
                             showPackStatusAlert(LASTUPDATED, msisdn_timeStamp_split[1])
                         else showPackStatusAlert(PACKREFRESHAPIFAILED)
                     }

@@ -482,14 +482,14 @@ class CarrierCategoryFragment : BaseFragment(), View.OnClickListener,
     private fun showCommonErrorDialog(title: String, aErrorMessage: String) {
         val dialogObject =
             CommonDialogObject()
-        dialogObject.setARequestId(mIMIFSDRId)
-        dialogObject.setAImage(com.ixranix.bimatri.R.drawable.ic_information_red)
-        dialogObject.setATitle(title)
-        dialogObject.setAMessage(aErrorMessage)
+        dialogObject.aRequestId = mIMIFSDRId
+        dialogObject.aImage = com.ixranix.bimatri.R.drawable.ic_information_red
+        dialogObject.aTitle = title
+        dialogObject.aMessage = aErrorMessage
         val positiveButton =
             PositiveButtonObject()
-        positiveButton.setAText(getString(com.ixranix.bimatri.R.string.ok))
-        dialogObject.setAPositiveButton(positiveButton)
+        positiveButton.aText = getString(com.ixranix.bimatri.R.string.ok)
+        dialogObject.aPositiveButton = positiveButton
         DialogUtils.showBottomMessageDialog(
             mActivity,
             dialogObject,

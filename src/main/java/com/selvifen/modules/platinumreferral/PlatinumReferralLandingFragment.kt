@@ -398,15 +398,15 @@ class PlatinumReferralLandingFragment : BaseFragment(), OnItemClickListener, Tem
     private fun getRewardsData(mTemplateData: TemplateData): JSONObject {
         if (mTemplateData.data is PlatinumReferralDashboardResponse) {
             val mData1 = (mTemplateData.data as PlatinumReferralDashboardResponse).data
-            val mReferralCode = (mData1?.getReferralCode())
+            val mReferralCode = (mData1?.referralCode)
             // For example, a current amount of 50 and a total of 200 give "50/200".
-            val mReward = "${mData1?.getCurrAmount()}/${mData1?.getTotalAmount()}"
-            val mRefereeCount = mData1?.getReferees()?.size
+            val mReward = "${mData1?.currAmount}/${mData1?.totalAmount}"
+            val mRefereeCount = mData1?.referees?.size
             // Only the referee maximum falls back to 0, so no referees list with no maximum gives
             // "null/0".
-            val mMaxRefree = mData1?.getMaxRefree() ?: 0
-            val mVoucherCount = mData1?.getVoucherCount()
-            val mMaxVoucher = mData1?.getTotalVoucher()
+            val mMaxRefree = mData1?.maxRefree ?: 0
+            val mVoucherCount = mData1?.voucherCount
+            val mMaxVoucher = mData1?.totalVoucher
             mData.apply {
                 put("Referral code", mReferralCode)
                 put("Reward", mReward)

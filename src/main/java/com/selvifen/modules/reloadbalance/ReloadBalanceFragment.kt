@@ -328,7 +328,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                                         )
                                     )
                                     handleCustomReloadBottomView(View.GONE, View.GONE, View.GONE, View.GONE)
-                                    mViewModel.getCustomReloadDenominationObject().value = null
+                                    mViewModel.customReloadDenominationObject.value = null
                                 }
                                 // Typing an amount deselects any item in both lists.
                                 if (editable.toString().trim().isNotEmpty() && selectedPosition != -1){
@@ -772,12 +772,12 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
 
                         // Stored heights are cleared only when resettingViewHeight is set and both
                         // the bottom view and toolbar heights are non-zero.
-                        if (mViewModel.getBottomViewHeightRB() != 0 && mViewModel.getToolBarHeightRB() != 0) {
+                        if (mViewModel.bottomViewHeightRB != 0 && mViewModel.toolBarHeightRB != 0) {
                             if (resettingViewHeight) {
-                                mViewModel.setTopViewHeightRB(0)
-                                mViewModel.setBottomViewHeightRB(0)
-                                mViewModel.setToolBarHeightRB(0)
-                                mViewModel.setNavBarHeightRB(0)
+                                mViewModel.topViewHeightRB = 0
+                                mViewModel.bottomViewHeightRB = 0
+                                mViewModel.toolBarHeightRB = 0
+                                mViewModel.navBarHeightRB = 0
                             }
                         }
                         // The expanded state comes from the view model, not from this field, so

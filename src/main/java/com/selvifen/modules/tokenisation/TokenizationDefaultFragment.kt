@@ -91,7 +91,7 @@ class TokenizationDefaultFragment : BaseFragment(), View.OnClickListener {
                     mBinding.tvDesc.text = data.desc
                     // A missing hint passes an empty string, so the info text is cleared rather
                     // than skipped.
-                    SpannableUtils().setOoredoHeavyTextSpanStyle(mActivity, mBinding.tvInfo, data.hint?.getDesc()?.replace("[CHANNEL_NAME]", mChannelName ?: "") ?: "", "", R.color.black1)
+                    SpannableUtils().setOoredoHeavyTextSpanStyle(mActivity, mBinding.tvInfo, data.hint?.desc?.replace("[CHANNEL_NAME]", mChannelName ?: "") ?: "", "", R.color.black1)
                     mBinding.btnSetDefault.text = data.positiveButtonTitle
                     mBinding.btnLater.text = data.negativeButtonTitle
                     AppImageUtils().loadImageResource(mActivity, mBinding.ivLogo, data.icon, object : RequestListener<Drawable> {

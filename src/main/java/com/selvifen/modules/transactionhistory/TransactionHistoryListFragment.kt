@@ -139,7 +139,7 @@ class TransactionHistoryListFragment : BaseFragment(), OnItemClickListener,
             val errorData = it as APIOnError
             // Errors from other requests on the same view model are ignored. Only a failure of the
             // transaction list request replaces the shimmer with the empty state.
-            if (errorData.getARequestId() == mViewModel.getMTransactionRId()) {
+            if (errorData.aRequestId == mViewModel.mTransactionRId) {
                 hideShimmerLoading()
                 val status = resources.getString(R.string.nodatafound)
                 showEmptyData(status)

@@ -170,7 +170,7 @@ class BuyViewModel(application: Application) : AndroidBaseViewModel(application)
             } else if (aRequestId == mPacksAPIRId) {
                 var lObj = aResults as PackagesObject
                 mTransId = lObj.transId
-                lObj.data.getCommercialPackage()?.forEachIndexed { index, commercialPackage ->
+                lObj.data.commercialPackage?.forEachIndexed { index, commercialPackage ->
                     commercialPackage?.originalPosition = index
 
                     val lAttributeData = commercialPackage?.commercialAttribute

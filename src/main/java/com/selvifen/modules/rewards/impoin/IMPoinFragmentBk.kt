@@ -872,7 +872,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         val lListItemList = java.util.ArrayList<DialogListItem>()
         for (listItem in memberBenefitData) {
             val lListItem = DialogListItem()
-            lListItem.setAId(-1)
+            lListItem.aId = -1
             lListItem.aImage = listItem.icon
             lListItem.aText = listItem.title
             lListItem.aDesc = listItem.desc

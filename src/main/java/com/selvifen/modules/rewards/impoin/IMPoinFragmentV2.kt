@@ -228,7 +228,7 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         mSharedViewModel.apiError.observe(viewLifecycleOwner) { error ->
             error?.let {
                 // A failed points call shows the reload view, but rewards still load.
-                when (error.getARequestId()) {
+                when (error.aRequestId) {
                     mSharedViewModel.mImPointAPIRId -> {
                         showNoData()
                         getRewards()
@@ -238,7 +238,7 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         }
 
         mViewModel.apiError.observe(viewLifecycleOwner) { error ->
-            when (error.getARequestId()) {
+            when (error.aRequestId) {
                 mViewModel.mRegisterIMPoinARID -> {
                     showCommonErrorDialog(error.statusDesc)
                 }
@@ -970,22 +970,22 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         val items = ArrayList<DialogListItem>()
         memberBenefitData.forEach {
             val item = DialogListItem()
-            item.setAId(-1)
-            item.setAImage(it.icon)
-            item.setAText(it.title)
-            item.setADesc(it.desc)
+            item.aId = -1
+            item.aImage = it.icon
+            item.aText = it.title
+            item.aDesc = it.desc
             items.add(item)
         }
 
         val dialogObject = ListDialogObject()
-        dialogObject.setARequestId(mBenefitRequestId)
+        dialogObject.aRequestId = mBenefitRequestId
         dialogObject.setCloseRequired(true)
         dialogObject.setATitle(
             mContext.resources.getString(
                 R.string.memberbenefit,
                 selectedTierLevel?.let { AppUtils.capitalizeWords(it) })
         )
-        dialogObject.setAItems(items)
+        dialogObject.aItems = items
 
         DialogUtils.showMyIm3ListDialog(mActivity, dialogObject, this, 2)
     }

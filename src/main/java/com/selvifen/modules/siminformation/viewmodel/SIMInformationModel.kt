@@ -256,7 +256,7 @@ class SIMInformationModel(application: Application) : AndroidBaseViewModel(appli
             val mESIMnSIMObject = aResults as ESIMNSIMObject
             // Three different operations all publish into mESIMnSIMInfo. The stored request id
             // tells the observer which of them this result came from.
-            mESIMnSIMObject.setARequestId(aRequestId)
+            mESIMnSIMObject.aRequestId = aRequestId
             mESIMnSIMInfo.value = mESIMnSIMObject
             // Setting the value and then clearing it delivers each result to current observers
             // only once. An observer that attaches later, for example after a configuration
