@@ -623,7 +623,7 @@ class PackPaymentMethodFragment : BaseFragment() {
             when {
                 balance.isNotEmpty() -> {
                     //balance is not empty
-                    item.activateNow = ""
+                    item.isActivateNow = ""
                     //all visibility data is handled inside the function
                     bindEWalletBalance(row, item)
                 }

@@ -1338,7 +1338,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
 
         // giftPack is set only after a purchase object exists. The "gift" match ignores case.
         mPurchaseObject?.run {
-            mCommercialPackageObject?.giftPack = transType.equals("gift", true)
+            mCommercialPackageObject?.isGiftPack = transType.equals("gift", true)
         }
         mActivity.logEvent(eventObject, 2, mCommercialPackageObject)
     }
@@ -2194,7 +2194,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                                     // in step with the label shown.
                                     mCommercialPackageObject?.apply {
                                         addOnInfo?.apply {
-                                            packSelected = true
+                                            isPackSelected = true
                                             selectedPackName = it.packageName ?: ""
                                             selectedPackId = it.addonId ?: ""
                                         }
@@ -2207,7 +2207,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                                     mPurchaseAddOnObject = null
                                     mCommercialPackageObject?.apply {
                                         addOnInfo?.apply {
-                                            packSelected = false
+                                            isPackSelected = false
                                             selectedPackName = ""
                                             selectedPackId = ""
                                         }

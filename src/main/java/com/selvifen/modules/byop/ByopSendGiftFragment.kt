@@ -314,7 +314,7 @@ class ByopSendGiftFragment : BaseFragment(), RecipientNumberWidget.OnNumberChang
             }
             ContactListDialogObject().apply {
                 aRequestId = mDialogContactListRequestId
-                closeRequired = true
+                isCloseRequired = true
                 aTitle = resources.getString(R.string.selectnumber)
                 aItems = items
                 DialogUtils.showContactListDialog(mActivity, this, this@ByopSendGiftFragment, this@ByopSendGiftFragment.isPermissionGranted)

@@ -257,7 +257,7 @@ class ManageNumberFragment : BaseFragment(), OnItemClickListener, IDialogCallbac
                         mActivity,
                         CommonDialogObject().apply {
                             aRequestId = -1
-                            closeRequired = true
+                            isCloseRequired = true
                             aImage = R.drawable.ic_failed
                             aTitle = mContext.getString(R.string.message)
                             aMessage = it.statusDesc
@@ -320,7 +320,7 @@ class ManageNumberFragment : BaseFragment(), OnItemClickListener, IDialogCallbac
             switch.add(data)
             ListDialogObject().apply {
                 aRequestId = mRemoveNumberDRId
-                closeRequired = true
+                isCloseRequired = true
                 // A blank name leaves the title as just the zero-prefixed number. Otherwise the
                 // name and the number are both put into the formatted title.
                 aTitle = if (item.name.trim().toString().isEmpty().not())

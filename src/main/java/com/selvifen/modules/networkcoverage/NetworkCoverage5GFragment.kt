@@ -746,7 +746,7 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
         mDialogObject.aMessage = mDesc
         mDialogObject.aMessageGravity = Gravity.CENTER
         mDialogObject.aMessageTextColor = R.color.black60
-        mDialogObject.closeRequired = false
+        mDialogObject.isCloseRequired = false
         aData.hint?.let {
             // A blank hint gives an empty note, but the note is still attached.
             val mNoteText = if (it.desc.trim().isNotBlank()) {

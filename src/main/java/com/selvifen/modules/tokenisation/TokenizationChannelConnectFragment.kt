@@ -222,7 +222,7 @@ TokenizationChannelConnectFragment : BaseFragment(), View.OnClickListener {
                                                 // channelAuthData is changed before it is parcelled,
                                                 // so the next screen receives the default-channel
                                                 // flag and a non-null channel id.
-                                                channelAuthData.anyChannelSetToDefault =
+                                                channelAuthData.isAnyChannelSetToDefault =
                                                     isAnyChannelSetToDefault
                                                 channelAuthData.channelId = mChannelId ?: ""
                                                 putString(

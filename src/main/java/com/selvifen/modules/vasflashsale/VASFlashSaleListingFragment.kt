@@ -631,7 +631,7 @@ class VASFlashSaleListingFragment: BaseFragment(), OnItemClickListener, View.OnC
         val listDialogObject = ListDialogObject()
         listDialogObject.run {
             aRequestId = mSortByAscAndDec
-            closeRequired = true
+            isCloseRequired = true
             aTitle = mContext.resources.getString(R.string.sort)
             aItems = sortByList
             aState = mState

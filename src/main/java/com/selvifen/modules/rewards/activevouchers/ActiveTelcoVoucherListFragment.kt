@@ -385,7 +385,7 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
 
         val obj = ListDialogObject()
         obj.aRequestId = mSortByAscAndDec
-        obj.closeRequired = true
+        obj.isCloseRequired = true
         obj.aTitle = mContext.resources.getString(R.string.sort)
         obj.aItems = list
         obj.aCategory = mCategory
@@ -402,7 +402,7 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
 
         val obj = ListDialogObject()
         obj.aRequestId = mActiveVoucherSort
-        obj.closeRequired = true
+        obj.isCloseRequired = true
         obj.aTitle = mContext.resources.getString(R.string.status)
         obj.aItems = list
         obj.aCategory = mCategory
@@ -933,7 +933,7 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
         val obj = CommonDialogObject()
         // With request id -1 and no callbacks, the dialog only informs.
         obj.aRequestId = -1
-        obj.closeRequired = true
+        obj.isCloseRequired = true
         obj.aImage = R.drawable.ic_failed
         obj.aTitle = AppStrings.getInstance().getString(
             mActivity, "benefit_title_error",

@@ -215,7 +215,7 @@ class GiftingRewardFragment : BaseFragment(), View.OnClickListener,
 
         val dialogObject = ContactListDialogObject()
         dialogObject.aRequestId = mDialogContactListRequestId
-        dialogObject.closeRequired = true
+        dialogObject.isCloseRequired = true
         dialogObject.aTitle = resources.getString(R.string.selectnumber)
         dialogObject.aItems = items
         // Passes the result of the most recent onContactPermissionCheck.

@@ -881,7 +881,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
 
         val lListObject = ListDialogObject()
         lListObject.aRequestId = mBenefitRequestId
-        lListObject.closeRequired = true
+        lListObject.isCloseRequired = true
         lListObject.aTitle = mContext.resources.getString(
             R.string.memberbenefit,
             selectedTierLevel?.let { AppUtils.capitalizeWords(it) }
@@ -925,7 +925,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         // matches a selected item, so the dialog reopens with the same choices.
         for (selectedItem in 0 until filterData.size) {
             for (j in 0 until filterData[selectedItem].subcategory.size) {
-                filterData[selectedItem].subcategory[j]?.selected = false
+                filterData[selectedItem].subcategory[j]?.isSelected = false
             }
         }
         if (filters != null) {
@@ -933,7 +933,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                 for (selectedItem in 0 until filterData.size) {
                     for (j in 0 until filterData[selectedItem].subcategory.size) {
                         if (item?.filterSubCategory?.id.toString() == filterData[selectedItem].subcategory[j]?.id.toString()) {
-                            filterData[selectedItem].subcategory[j]?.selected = true
+                            filterData[selectedItem].subcategory[j]?.isSelected = true
                         }
                     }
                 }
@@ -1102,7 +1102,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         // clear all Selected from dialog
         for (selectedItem in 0 until filterData.size) {
             for (j in 0 until filterData[selectedItem].subcategory.size) {
-                filterData[selectedItem].subcategory[j]?.selected = false
+                filterData[selectedItem].subcategory[j]?.isSelected = false
             }
         }
         showSelectedCategoryData()

@@ -724,14 +724,14 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
             // display name, which includes any " (n)" count suffix.
             repeat(filterData.size) { index1 ->
                 repeat(filterData[index1].subcategory.size) {
-                    filterData[index1].subcategory[it].selected = false
+                    filterData[index1].subcategory[it].isSelected = false
                 }
             }
             filters?.forEach { aSelectedItemTag ->
                     repeat(filterData.size) { index1 ->
                         repeat(filterData[index1].subcategory.size) { index2 ->
                             if (aSelectedItemTag.filterSubCategory?.name.toString() ==filterData[index1].subcategory[index2].name.toString()) {
-                                filterData[index1].subcategory[index2].selected = true
+                                filterData[index1].subcategory[index2].isSelected = true
                             }
                         }
                     }
@@ -858,7 +858,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
     private fun resetAllSelectedCategory(reset: Boolean) {
         repeat(filterData.size) { index1 ->
             repeat(filterData[index1].subcategory.size) {
-                filterData[index1].subcategory[it].selected = false
+                filterData[index1].subcategory[it].isSelected = false
             }
         }
         showSelectedCategoryData()

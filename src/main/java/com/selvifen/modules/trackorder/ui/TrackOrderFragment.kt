@@ -384,7 +384,7 @@ class TrackOrderFragment : BaseFragment(),
             // Reset all items to false
             for (i in filterData.indices) {
                 for (position in filterData[i].subcategory.indices) {
-                    filterData[i].subcategory[position].selected = false
+                    filterData[i].subcategory[position].isSelected = false
                 }
             }
 
@@ -395,7 +395,7 @@ class TrackOrderFragment : BaseFragment(),
                         // Ids are compared as strings, so matching works whatever type each side
                         // stores the id in.
                         if (item.filterSubCategory?.id.toString() == filterData[i].subcategory[position].id.toString()) {
-                            filterData[i].subcategory[position].selected = true
+                            filterData[i].subcategory[position].isSelected = true
                         }
                     }
                 }
@@ -612,7 +612,7 @@ class TrackOrderFragment : BaseFragment(),
     private fun resetFilter() {
         for (i in filterData.indices) {
             for (position in filterData[i].subcategory.indices) {
-                filterData[i].subcategory[position].selected = false
+                filterData[i].subcategory[position].isSelected = false
             }
         }
         setDefaultFilterDate()

@@ -700,7 +700,7 @@ class KiosHistoryFragmentV1 : BaseFragment(), View.OnClickListener,
     fun resetFilter() {
         for (i in filterData.indices) {
             for (j in filterData[i].subcategory.indices) {
-                filterData[i].subcategory[j].selected = false
+                filterData[i].subcategory[j].isSelected = false
             }
         }
         mSelectedFilterItem.clear()
@@ -781,7 +781,7 @@ class KiosHistoryFragmentV1 : BaseFragment(), View.OnClickListener,
         // are marked. Ids are compared as strings.
         for (i in filterData.indices) {
             for (j in filterData[i].subcategory.indices) {
-                filterData[i].subcategory[j].selected = false
+                filterData[i].subcategory[j].isSelected = false
             }
         }
 
@@ -789,7 +789,7 @@ class KiosHistoryFragmentV1 : BaseFragment(), View.OnClickListener,
             for (i in filterData.indices) {
                 for (j in filterData[i].subcategory.indices) {
                     if (selectedFilterItem.filterSubCategory?.id.toString() == filterData[i].subcategory[j].id.toString()) {
-                        filterData[i].subcategory[j].selected = true
+                        filterData[i].subcategory[j].isSelected = true
 
                     }
                 }
@@ -1414,7 +1414,7 @@ class KiosHistoryFragmentV1 : BaseFragment(), View.OnClickListener,
                             true
                         ) || categoryItem.id.equals("DO4", true)
                     ) {
-                        categoryItem.selected = true
+                        categoryItem.isSelected = true
                     }
                 }
             }
