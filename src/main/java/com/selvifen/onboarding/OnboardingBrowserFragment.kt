@@ -113,7 +113,7 @@ class OnboardingBrowserFragment : BaseFragment(),
             initWebView()
 
             // For foldable devices
-            if ((mActivity.application as IOHApplication).isFoldDevice()) {
+            if ((mActivity.application as IOHApplication).isFoldDevice) {
                 constrainContentWidth()
             }
 

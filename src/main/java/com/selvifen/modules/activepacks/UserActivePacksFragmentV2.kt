@@ -1163,7 +1163,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                         } ?: false
 
                         val hasPlatinumPack = mDashboardData?.packData?.packagesList?.any {
-                            it.isPlatinum()
+                            it.isPlatinum
                         }
 
                         // hasPlatinumPack is null when there is no dashboard or pack list, which
@@ -1867,13 +1867,13 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
         mSharedViewModel.getDashBoardData()?.packData?.let { packData ->
             if (packData.packagesList.isNotEmpty()) {
                 isRoaming = packData.packagesList.any { packagesList ->
-                    packagesList.isRoamingPack()
+                    packagesList.isRoamingPack
                 }
 
                 // Roaming user without a roaming pack: any other pack counts
                 if (!isRoaming && mActivity.isUserOnRoaming()) {
                     isRoaming = packData.packagesList.any { packagesList ->
-                        !packagesList.isRoamingPack()
+                        !packagesList.isRoamingPack
                     }
                 }
             }
@@ -1899,7 +1899,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
     private fun getActivePackList(): ArrayList<String> {
         val packageList = ArrayList<String>()
         packList.forEach { pack ->
-            if (pack.isActivePack())
+            if (pack.isActivePack)
                 packageList.add(pack.serviceDescription)
         }
         return packageList

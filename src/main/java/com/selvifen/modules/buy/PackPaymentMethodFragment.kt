@@ -628,9 +628,9 @@ class PackPaymentMethodFragment : BaseFragment() {
                     bindEWalletBalance(row, item)
                 }
 
-                !item.isActivateNow().isNullOrEmpty() -> { //active button / //retry button
+                !item.isActivateNow.isNullOrEmpty() -> { //active button / //retry button
                     row.btnActiveNow.visibility = View.VISIBLE
-                    row.btnActiveNow.text = item.isActivateNow()
+                    row.btnActiveNow.text = item.isActivateNow
                     // The button forwards to the row click, so the row's listener alone decides
                     // what happens.
                     row.btnActiveNow.setOnClickListener {
@@ -640,9 +640,9 @@ class PackPaymentMethodFragment : BaseFragment() {
             }
         } ?: run {
             when {
-                item.isActivateNow() != null -> {
+                item.isActivateNow != null -> {
                     row.btnActiveNow.visibility = View.VISIBLE
-                    row.btnActiveNow.text = item.isActivateNow()
+                    row.btnActiveNow.text = item.isActivateNow
                     row.btnActiveNow.setOnClickListener {
                         row.root.performClick()
                     }

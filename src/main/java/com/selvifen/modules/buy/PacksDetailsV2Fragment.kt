@@ -1908,7 +1908,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                     with(binding.ivAntiProtection.layoutParams) {
                         // On fold devices the width keeps its layout value; only the height is
                         // forced.
-                        if (!(mActivity.application as IOHApplication).isFoldDevice())
+                        if (!(mActivity.application as IOHApplication).isFoldDevice)
                             width =
                                 sWidth
                         height = sHeight

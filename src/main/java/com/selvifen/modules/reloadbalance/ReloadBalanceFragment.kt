@@ -2085,7 +2085,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
             ).apply {
                 // Due and balance to receive are kept only when the entered number is the login
                 // number and parent emergency is on; every other case sends 0.0 for both.
-                if (!(isLoginNInputNumberSame() && mViewModel.isParentEmergencyOn())) {
+                if (!(isLoginNInputNumberSame() && mViewModel.isParentEmergencyOn)) {
                     due = 0.0
                     balanceReceive = 0.0
                 }

@@ -2040,7 +2040,7 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
                     this.height = mHeight
                 }
                 binding.ivAntiProtection.layoutParams.apply {
-                    if (!(mActivity.application as IOHApplication).isFoldDevice()) {
+                    if (!(mActivity.application as IOHApplication).isFoldDevice) {
                         this.width = mWidth
                     }
                     this.height = mHeight
