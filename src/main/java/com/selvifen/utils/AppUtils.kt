@@ -18,6 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import com.selvifen.common.ODPRC4
+import com.ixranix.bimatri.BuildConfig
 import com.ixranix.bimatri.R
 import com.ixranix.dynamicstrings.AppStrings
 import java.math.BigDecimal
@@ -42,6 +43,11 @@ object AppUtils : Utils() {
             "895,896,897,898,899,0895,0896,0897,0898,0899"
         else "814,815,816,855,856,857,858,0814,0815,0816,0855,0856,0857,0858").split(",") as ArrayList<String>
     }
+
+    /**
+     * True in the Bima build: the flavour is tested the way getDefaultNumberPrefix tests it.
+     */
+    fun isBima(): Boolean = BuildConfig.FLAVOR.contains("bima")
 
     fun getBimaPrefix(): ArrayList<String> {
         return "895,896,897,898,899,0895,0896,0897,0898,0899".split(",") as ArrayList<String>
