@@ -326,7 +326,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                 mBinding?.ctvUAPRoamingToast?.let {
                     // The roaming toast's visibility is only changed when it has non-blank text.
                     // It is then shown on tab 0 and hidden on every other tab.
-                    if (it.text.trim().length > 0) {
+                    if (it.getText().trim().length > 0) {
                         it.visibility = if (mSelectedTabPosition == 0) View.VISIBLE else View.GONE
                     }
                 }
@@ -586,9 +586,9 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             )
             // The "" key page sits first so that it lines up with the "All" tab added first to
             // mTabs.
-            mHistoryVPAdapter?.items?.add(PackUsageHistoryListFragment.newInstance(""))
+            mHistoryVPAdapter?.getItems()?.add(PackUsageHistoryListFragment.newInstance(""))
             it.data?.summary?.forEach { summary ->
-                mHistoryVPAdapter?.items?.add(PackUsageHistoryListFragment.newInstance(summary.key))
+                mHistoryVPAdapter?.getItems()?.add(PackUsageHistoryListFragment.newInstance(summary.key))
             }
 
             val tabs = arrayListOf<String>(
@@ -638,24 +638,24 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
 
     private fun handleSuccess() {
         // Values marked "ignore" are placeholders and must not trigger any UI
-        getMViewModel().getMPackageRemovalObject().observe(viewLifecycleOwner) {
+        mViewModel.mPackageRemovalObject.observe(viewLifecycleOwner) {
             // The "ignore" check does not depend on case, so "IGNORE" is skipped as well.
             if (!it.icon.equals("ignore",true))
-                showPackUnsubscribeRemoval(it,getMViewModel().getMPackRemovalPopUpRID(),"remove package")
+                showPackUnsubscribeRemoval(it,mViewModel.mPackRemovalPopUpRID,"remove package")
         }
-        getMViewModel().getMPackageUnsubscribeObject().observe(viewLifecycleOwner) {
+        mViewModel.mPackageUnsubscribeObject.observe(viewLifecycleOwner) {
             if (!it.icon.equals("ignore",true))
-                showPackUnsubscribeRemoval(it,getMViewModel().getMPackUnsubscribePopUpRID(),"unsubscribe subscription")
+                showPackUnsubscribeRemoval(it,mViewModel.mPackUnsubscribePopUpRID,"unsubscribe subscription")
         }
-        getMViewModel().getMPackageMenuPopUpData().observe(viewLifecycleOwner) {
+        mViewModel.mPackageMenuPopUpData.observe(viewLifecycleOwner) {
             if (!it.title.equals("ignore",true))
                 showMenuDialog(it)
         }
-        getMViewModel().getMSubscriptionMenuPopUpData().observe(viewLifecycleOwner) {
+        mViewModel.mSubscriptionMenuPopUpData.observe(viewLifecycleOwner) {
             if (!it.title.equals("ignore",true))
                 showMenuDialog(it)
         }
-        getMSharedViewModel().getMDashboard().observe(viewLifecycleOwner) {
+        mSharedViewModel.mDashboard.observe(viewLifecycleOwner) {
             // This cast throws if the dashboard supplies a list that is not an ArrayList.
             packList = it.packData.packagesList as ArrayList
             mDashboardData = it
@@ -680,7 +680,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             setupTabs(packList.size,subscriptionList.size)
             if(showNewActivePackPage){
                 for (item in packList){
-                    val newItem = ActivePackStatusAndRequestObject(item.getServiceType(),item.getServiceName(),item.getPackageCode())
+                    val newItem = ActivePackStatusAndRequestObject(item.serviceType,item.serviceName,item.packageCode)
                     // Only packs with at least one quota go into the status request. Packs without
                     // quotas are left out.
                     if(item.quotas.isNotEmpty()){
@@ -692,13 +692,13 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                 }
                 // The status call is made only when at least one pack qualified.
                 if(activePackRequest.isNotEmpty()){
-                    getMViewModel().getPackStatus(mContext,activePackRequest,getPackStatusHandler())
+                    mViewModel.getPackStatus(mContext,activePackRequest,getPackStatusHandler())
                 }
             }
         }
 
 
-        getMViewModel().getMPackageSubscriptionData().observe(viewLifecycleOwner){
+        mViewModel.mPackageSubscriptionData.observe(viewLifecycleOwner){
             if(it.packageslist.isNotEmpty()){
                 subscriptionList.clear()
                 // This runs between clear and addAll, so anything it puts into the list comes
@@ -712,25 +712,25 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             setupTabs(packList.size,subscriptionList.size)
 
         }
-        getMViewModel().getMDeactivatePackModel().observe(viewLifecycleOwner){ model ->
+        mViewModel.mDeactivatePackModel.observe(viewLifecycleOwner){ model ->
             if (model.data.message.equals("ignore", true))
                 return@observe
             mBinding?.cToastMessage?.let {
-                it.text = model.message
+                it.setText(model.message)
                 it.show()
             }
             mBinding?.cToastView?.let {
-                it.text = mActivity.resources.getString(R.string.psr).replace("[PACKAGENAME]",selectedPack?.getServiceDescription().toString())
+                it.setText(mActivity.resources.getString(R.string.psr).replace("[PACKAGENAME]",selectedPack?.serviceDescription.toString()))
                 it.show()
             }
             // On the package tab the dashboard is refreshed after 1000 ms. On the subscription tab
             // only the subscription list is fetched again, with no delay.
             if(mSelectedTabPosition == 0){
                 Handler(Looper.getMainLooper()).postDelayed({
-                    getMSharedViewModel().refreshDashBoard(mContext)
+                    mSharedViewModel.refreshDashBoard(mContext)
                 },1000)
             } else {
-                getMViewModel().getPackageSubscription(mContext)
+                mViewModel.getPackageSubscription(mContext)
             }
         }
     }
@@ -757,8 +757,8 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             // can override it.
             val position = Integer.parseInt(mTabId)
             it.getTabAt(position)?.select()
-            if(getMViewModel().getMTabPosition() != -1) {
-                it.getTabAt(getMViewModel().getMTabPosition())?.select()
+            if(mViewModel.mTabPosition != -1) {
+                it.getTabAt(mViewModel.mTabPosition)?.select()
             }
         }
     }
@@ -991,8 +991,8 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                             // Uses the device clock and locale with the pattern "dd MMM yyyy,
                             // HH:mm", not a time sent by the server.
                             activePackSuccessDateTime = sdf.format(cal.time).toString()
-                            val mObj = getMSharedViewModel().getProfileData()
-                            val msisdn: String? = mObj?.getMsisdn()
+                            val mObj = mSharedViewModel.getProfileData()
+                            val msisdn: String? = mObj?.msisdn
                             // Stored as "<msisdn>#<time>" so onDataError can tell whether the
                             // saved time belongs to the current number; a null msisdn is written
                             // as the text "null".
@@ -1044,7 +1044,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                                             // Subscription list pages are left untouched; only
                                             // pack detail items are marked.
                                             if (item.isSubscriptionListPage().not()) {
-                                                item.getSelectedPackData()?.let { selectedPackData ->
+                                                item.selectedPackData?.let { selectedPackData ->
                                                     var ismainPackage = false
                                                     // A "Main Package" (case-insensitive) becomes active
                                                     // only through a matching quota source below; any
@@ -1107,10 +1107,10 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                     if (msisdn_timeStamp_StoredValue.isEmpty()) showPackStatusAlert(PACKREFRESHAPIFAILED) else {
                         val msisdn_timeStamp_split =
                             msisdn_timeStamp_StoredValue.split("#")
-                        val mObj = getMSharedViewModel().getProfileData()
+                        val mObj = mSharedViewModel.getProfileData()
                         // Case-sensitive match; if the profile msisdn is null, equals returns
                         // false and the failure alert is shown.
-                        if (mObj?.getMsisdn().equals(msisdn_timeStamp_split[0], ignoreCase = false))
+                        if (mObj?.msisdn.equals(msisdn_timeStamp_split[0], ignoreCase = false))
                             showPackStatusAlert(LASTUPDATED, msisdn_timeStamp_split[1])
                         else showPackStatusAlert(PACKREFRESHAPIFAILED)
                     }
@@ -1163,7 +1163,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                         } ?: false
 
                         val hasPlatinumPack = mDashboardData?.packData?.packagesList?.any {
-                            it.isPlatinum()
+                            it.isPlatinum
                         }
 
                         // hasPlatinumPack is null when there is no dashboard or pack list, which
@@ -1173,14 +1173,14 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
 
                         if (isOlaIntegratedcustomer) {
                             var url =
-                                getMSharedViewModel().getAvailableSettingsObject()?.PLATINUM_FAMILY_OLA_REDIRECTION_URL_EN
+                                mSharedViewModel.getAvailableSettingsObject()?.PLATINUM_FAMILY_OLA_REDIRECTION_URL_EN
                                     ?: ""
 
                             // The English URL is the default; language code "id" (any case)
                             // replaces it with the Indonesian one, even if that one is empty.
                             if (mActivity.getLangCode().equals("id", true)) {
                                 url =
-                                    getMSharedViewModel().getAvailableSettingsObject()?.PLATINUM_FAMILY_OLA_REDIRECTION_URL_ID
+                                    mSharedViewModel.getAvailableSettingsObject()?.PLATINUM_FAMILY_OLA_REDIRECTION_URL_ID
                                         ?: ""
                             }
 
@@ -1216,7 +1216,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
         when (aRequestId) {
             // Cancelling either the removal or the unsubscribe popup deactivates the selected
             // pack; nothing happens when no pack is selected.
-            mViewModel.getMPackRemovalPopUpRID(), mViewModel.getMPackUnsubscribePopUpRID() -> {
+            mViewModel.mPackRemovalPopUpRID, mViewModel.mPackUnsubscribePopUpRID -> {
                 selectedPack?.let {
                     mViewModel.deActivatePackage(mContext, it)
                 }
@@ -1231,7 +1231,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                 if (v.id == R.id.tvTapToRefresh) {
                     // The page under the pager's current index is read, with index 0 used when the
                     // binding is gone; the adapter item there must be a UserActivePackListItemV2.
-                    val activePackItemFragment = mActivePackAdapter?.items?.get(
+                    val activePackItemFragment = mActivePackAdapter?.getItems()?.get(
                         mBinding?.vpActivePack?.currentItem ?: 0
                     ) as UserActivePackListItemV2
                     selectedPack = activePackItemFragment.selectedPackData?.packListData
@@ -1306,7 +1306,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             }
 
             R.id.ivMenu -> {
-                val activePackItemFragment = mActivePackAdapter?.items?.get(
+                val activePackItemFragment = mActivePackAdapter?.getItems()?.get(
                     mBinding?.vpActivePack?.currentItem ?: 0
                 ) as UserActivePackListItemV2
                 this.selectedPack = activePackItemFragment.selectedPackData?.packListData
@@ -1765,7 +1765,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
         super.onPause()
         mActivity.setTopPadding()
         // Stores the selected tab, or -1 when the binding is already gone.
-        mViewModel.setMTabPosition(mBinding?.tlActivePack?.selectedTabPosition ?: -1)
+        mViewModel.mTabPosition = mBinding?.tlActivePack?.selectedTabPosition ?: -1
     }
 
 
@@ -1867,13 +1867,13 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
         mSharedViewModel.getDashBoardData()?.packData?.let { packData ->
             if (packData.packagesList.isNotEmpty()) {
                 isRoaming = packData.packagesList.any { packagesList ->
-                    packagesList.isRoamingPack()
+                    packagesList.isRoamingPack
                 }
 
                 // Roaming user without a roaming pack: any other pack counts
                 if (!isRoaming && mActivity.isUserOnRoaming()) {
                     isRoaming = packData.packagesList.any { packagesList ->
-                        !packagesList.isRoamingPack()
+                        !packagesList.isRoamingPack
                     }
                 }
             }
@@ -1899,7 +1899,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
     private fun getActivePackList(): ArrayList<String> {
         val packageList = ArrayList<String>()
         packList.forEach { pack ->
-            if (pack.isActivePack())
+            if (pack.isActivePack)
                 packageList.add(pack.serviceDescription)
         }
         return packageList
@@ -1979,7 +1979,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
 
     fun hideDetailsAcrossAllViews() {
         if (!isAdded) return
-        mActivePackAdapter?.items?.forEach { fragment ->
+        mActivePackAdapter?.getItems()?.forEach { fragment ->
             if (fragment is UserActivePackListItemV2 && fragment.isAdded && !fragment.isDetached && !fragment.isRemoving) {
                 try {
                     fragment.hideDetails()

@@ -103,7 +103,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
      * This counts retries in waitForCategoriesSourceId. Polling stops when it reaches 2.
      */
     private var mCategoriesSourceIdCounter = 0
-    private var isMoreItemClicked = false
+    var isMoreItemClicked = false
     private var mModuleIdList = ArrayList<Int>()
 
     private var mState = "lifestyle"
@@ -127,7 +127,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
 
         mState = mActivity.getState(mState)
         mSharedViewModel.setCurrentPage("lifestyle")
-        mPageModulesViewModel.setCurrentPageName("lifestyle")
+        mPageModulesViewModel.currentPageName = "lifestyle"
         // Pin and indepay results are cleared before observers attach. Otherwise a pin result left
         // over from an earlier screen would be replayed and trigger a toast and a module reload.
         try {
@@ -223,7 +223,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
         setDefaultCategory()
 
         mSharedViewModel.setCurrentPage("lifestyle")
-        mPageModulesViewModel.setCurrentPageName("lifestyle")
+        mPageModulesViewModel.currentPageName = "lifestyle"
 
         showSlideDashboardToolbar(true)
 
@@ -897,7 +897,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
      * An item with a null or empty url does nothing. "LIFESTYLE_MORECATEGORIES" and
      * "LIFESTYLE_EXPLORE" are matched case-insensitively.
      */
-    private fun showSelectedCategory(
+    fun showSelectedCategory(
         aCategoryItem: Item,
         deeplinkStatus: Boolean = false
     ) {

@@ -135,13 +135,13 @@ class ManageNumberFragment : BaseFragment(), OnItemClickListener, IDialogCallbac
                 // keeps its existing text.
                 if (mActivity.langCode.equals("en", true)) {
                     number.dataInEnglish?.let {
-                        mBinding.ctvManageInfo.text = it.hintMessage
+                        mBinding.ctvManageInfo.setText(it.hintMessage)
                     } ?: run {
                         mBinding.ctvManageInfo.visibility = View.VISIBLE
                     }
                 } else {
                     number.dataInIndonasian?.let {
-                        mBinding.ctvManageInfo.text = it.hintMessage
+                        mBinding.ctvManageInfo.setText(it.hintMessage)
                     } ?: run {
                         mBinding.ctvManageInfo.visibility = View.VISIBLE
                     }
@@ -257,7 +257,7 @@ class ManageNumberFragment : BaseFragment(), OnItemClickListener, IDialogCallbac
                         mActivity,
                         CommonDialogObject().apply {
                             aRequestId = -1
-                            closeRequired = true
+                            isCloseRequired = true
                             aImage = R.drawable.ic_failed
                             aTitle = mContext.getString(R.string.message)
                             aMessage = it.statusDesc
@@ -320,7 +320,7 @@ class ManageNumberFragment : BaseFragment(), OnItemClickListener, IDialogCallbac
             switch.add(data)
             ListDialogObject().apply {
                 aRequestId = mRemoveNumberDRId
-                closeRequired = true
+                isCloseRequired = true
                 // A blank name leaves the title as just the zero-prefixed number. Otherwise the
                 // name and the number are both put into the formatted title.
                 aTitle = if (item.name.trim().toString().isEmpty().not())
@@ -424,6 +424,6 @@ class ManageNumberFragment : BaseFragment(), OnItemClickListener, IDialogCallbac
 
     override fun onClosed() {
         // The toast text is logged as the label when the toast is closed.
-        logEvent("click_toast_success","",mBinding.ctvToast.text)
+        logEvent("click_toast_success","",mBinding.ctvToast.getText())
     }
 }

@@ -79,7 +79,7 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
 
     private var mTemplateBinding: TemplateBinding? = null
 
-    private var mBinding: FragmentNetworkCoverage5gBinding? = null
+    var mBinding: FragmentNetworkCoverage5gBinding? = null
 
     /**
      * This state key is used for every logged event and for the template binding.
@@ -291,7 +291,7 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
             ivLocationLoading.playAnimation()
             ivLocationLoading.resumeAnimation()
 
-            mcvCurrentLocation1.onCurrentLocationDetailsClickCallbacks = this@NetworkCoverage5GFragment
+            mcvCurrentLocation1.setOnCurrentLocationDetailsClickCallbacks(this@NetworkCoverage5GFragment)
         }
     }
 
@@ -746,7 +746,7 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
         mDialogObject.aMessage = mDesc
         mDialogObject.aMessageGravity = Gravity.CENTER
         mDialogObject.aMessageTextColor = R.color.black60
-        mDialogObject.closeRequired = false
+        mDialogObject.isCloseRequired = false
         aData.hint?.let {
             // A blank hint gives an empty note, but the note is still attached.
             val mNoteText = if (it.desc.trim().isNotBlank()) {
@@ -813,8 +813,8 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
 
             // The share link depends on the language: the "id" setting for Indonesian, the English
             // one for any other language.
-            val shareUrl =  if ("id".equals(mActivity.mLanguageId, ignoreCase = true)) mSharedViewModel.getAvailableSettingsObject()?.get4G_COVERAGE_SHARE_ID()
-            else mSharedViewModel.getAvailableSettingsObject()?.get4G_COVERAGE_SHARE_EN()
+            val shareUrl =  if ("id".equals(mActivity.mLanguageId, ignoreCase = true)) mSharedViewModel.getAvailableSettingsObject()?.4G_COVERAGE_SHARE_ID
+            else mSharedViewModel.getAvailableSettingsObject()?.4G_COVERAGE_SHARE_EN
 
             mActivity.openShare(shareUrl!!)
         } else if (aRequestId == mBadFeedBackDRId) {

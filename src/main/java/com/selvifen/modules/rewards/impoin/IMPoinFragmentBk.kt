@@ -174,7 +174,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         mBinding.crvReward.rvCustomList?.addItemDecoration(
             HorizontalSpaceItemDecoration(marginInPixels)
         )
-        viewModel.getProductsLiveData().observe(mActivity) { pagingData ->
+        viewModel.productsLiveData.observe(mActivity) { pagingData ->
             imPoinAdapter.submitData(lifecycle, pagingData)
             updatePagerHeight()
         }
@@ -186,7 +186,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                 showNoData()
             }
         }
-        mViewModel.getApiError().observe(viewLifecycleOwner) { error ->
+        mViewModel.apiError.observe(viewLifecycleOwner) { error ->
             when (error.aRequestId) {
                 mViewModel.mRegisterIMPoinARID ->
                     showCommonErrorDialog(error.statusDesc)
@@ -407,7 +407,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
 
             showEmptyData(obj)
         }
-        mViewModel.getSearchEmptyData().observe(viewLifecycleOwner) { obj ->
+        mViewModel.searchEmptyData.observe(viewLifecycleOwner) { obj ->
             showEmptyData(obj)
         }
 
@@ -496,7 +496,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
     }
 
     private fun showEmptyData(data: CommonNoDataDisplayData) {
-        (imPoinAdapter.items as java.util.ArrayList<Product>).clear()
+        (imPoinAdapter.getItems() as java.util.ArrayList<Product>).clear()
         viewLifecycleOwner.lifecycleScope.launch {
             imPoinAdapter.submitData(PagingData.empty())
         }
@@ -754,7 +754,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         mBinding.dashBoard.initClick(this)
 
         currentTierData?.let {
-            mBinding.dashBoard.setData(data, it)
+            mBinding.dashBoard.data = data, it
         }
         mBinding.noData.visibility = View.GONE
     }
@@ -827,9 +827,9 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         mBinding.rlFilter.showFilterText(true)
         mBinding.rlFilter.updateFilterTextColor(R.color.gray12)
         // The settings maximum is used when it is present and non-empty, otherwise pEnd.
-        selectedMaxPoints = mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND()?.let {
+        selectedMaxPoints = mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND?.let {
             if (it.isNotEmpty()) {
-                mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND().toString()
+                mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND.toString()
             } else {
                 pEnd
             }
@@ -872,7 +872,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         val lListItemList = java.util.ArrayList<DialogListItem>()
         for (listItem in memberBenefitData) {
             val lListItem = DialogListItem()
-            lListItem.setAId(-1)
+            lListItem.aId = -1
             lListItem.aImage = listItem.icon
             lListItem.aText = listItem.title
             lListItem.aDesc = listItem.desc
@@ -881,7 +881,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
 
         val lListObject = ListDialogObject()
         lListObject.aRequestId = mBenefitRequestId
-        lListObject.closeRequired = true
+        lListObject.isCloseRequired = true
         lListObject.aTitle = mContext.resources.getString(
             R.string.memberbenefit,
             selectedTierLevel?.let { AppUtils.capitalizeWords(it) }
@@ -925,7 +925,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         // matches a selected item, so the dialog reopens with the same choices.
         for (selectedItem in 0 until filterData.size) {
             for (j in 0 until filterData[selectedItem].subcategory.size) {
-                filterData[selectedItem].subcategory[j]?.selected = false
+                filterData[selectedItem].subcategory[j]?.isSelected = false
             }
         }
         if (filters != null) {
@@ -933,7 +933,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                 for (selectedItem in 0 until filterData.size) {
                     for (j in 0 until filterData[selectedItem].subcategory.size) {
                         if (item?.filterSubCategory?.id.toString() == filterData[selectedItem].subcategory[j]?.id.toString()) {
-                            filterData[selectedItem].subcategory[j]?.selected = true
+                            filterData[selectedItem].subcategory[j]?.isSelected = true
                         }
                     }
                 }
@@ -967,9 +967,9 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                 )
             ) {
                 selectedMaxPoints.toFloat().roundToInt().toString()
-            } else mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND()?.let {
+            } else mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND?.let {
                 if (it.isNotEmpty()) {
-                    mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND().toString()
+                    mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND.toString()
                 } else {
                     pEnd
                 }
@@ -1036,9 +1036,9 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
             mSortby = ""
             selectedMinPoints = pStart
             selectedMaxPoints =
-                mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND()?.let {
+                mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND?.let {
                     if (it.isNotEmpty()) {
-                        mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND()
+                        mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND
                             .toString()
                     } else pEnd
                 } ?: run {
@@ -1070,9 +1070,9 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                 "sort" -> mSortby = id
             }
             selectedMinPoints = if (minprice.isEmpty()) pStart else minprice
-            selectedMaxPoints = if (maxprice.isEmpty()) mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND()?.let {
+            selectedMaxPoints = if (maxprice.isEmpty()) mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND?.let {
                 if (it.isNotEmpty()) {
-                    mSharedViewModel.availableSettingsObject?.getIMPOIN_REWARD_PEND().toString()
+                    mSharedViewModel.availableSettingsObject?.IMPOIN_REWARD_PEND.toString()
                 } else {
                     pEnd
                 }
@@ -1102,7 +1102,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         // clear all Selected from dialog
         for (selectedItem in 0 until filterData.size) {
             for (j in 0 until filterData[selectedItem].subcategory.size) {
-                filterData[selectedItem].subcategory[j]?.selected = false
+                filterData[selectedItem].subcategory[j]?.isSelected = false
             }
         }
         showSelectedCategoryData()

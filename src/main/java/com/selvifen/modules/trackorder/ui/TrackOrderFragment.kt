@@ -384,7 +384,7 @@ class TrackOrderFragment : BaseFragment(),
             // Reset all items to false
             for (i in filterData.indices) {
                 for (position in filterData[i].subcategory.indices) {
-                    filterData[i].subcategory[position].selected = false
+                    filterData[i].subcategory[position].isSelected = false
                 }
             }
 
@@ -395,7 +395,7 @@ class TrackOrderFragment : BaseFragment(),
                         // Ids are compared as strings, so matching works whatever type each side
                         // stores the id in.
                         if (item.filterSubCategory?.id.toString() == filterData[i].subcategory[position].id.toString()) {
-                            filterData[i].subcategory[position].selected = true
+                            filterData[i].subcategory[position].isSelected = true
                         }
                     }
                 }
@@ -467,7 +467,7 @@ class TrackOrderFragment : BaseFragment(),
         } else {
             // The allowed span falls back to 90 days when the setting is absent. A non-numeric
             // setting throws on toInt.
-            val daysAllow = mSharedViewModel.getAvailableSettingsObject()?.getMYIM3_KIOS_TRACK_ORDER_CUSTOM_DATE_RANGE() ?: "90"
+            val daysAllow = mSharedViewModel.getAvailableSettingsObject()?.MYIM3_KIOS_TRACK_ORDER_CUSTOM_DATE_RANGE ?: "90"
             DialogUtils.showDateRangeCalenderDialog(mActivity,
                                                     daysAllow.toInt(),
                                                     "TRACK_ORDER",
@@ -612,7 +612,7 @@ class TrackOrderFragment : BaseFragment(),
     private fun resetFilter() {
         for (i in filterData.indices) {
             for (position in filterData[i].subcategory.indices) {
-                filterData[i].subcategory[position].selected = false
+                filterData[i].subcategory[position].isSelected = false
             }
         }
         setDefaultFilterDate()
