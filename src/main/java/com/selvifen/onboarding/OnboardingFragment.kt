@@ -542,7 +542,7 @@ class OnboardingFragment : BaseFragment(),
                 // and resumes, and a short tap still skips or reverses. For example, 700 ms gives
                 // 500 < 700, which is true, so there is no skip. 200 ms gives false, so the click
                 // fires.
-                reverse.onTouchListener = onTouchListener
+                reverse.setOnTouchListener(onTouchListener)
 
                 next.setOnClickListener { spvStories.skip() }
                 next.setOnTouchListener(onTouchListener)
