@@ -14,7 +14,7 @@ import com.selvifen.network.GetConnection;
 import com.selvifen.storage.AppPreference;
 import com.selvifen.utils.TraceUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.FileOutputStream;
 import java.io.IOException;

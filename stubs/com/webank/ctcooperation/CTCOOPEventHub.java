@@ -1,0 +1,9 @@
+// Stand-in for the partner bank pay-later SDK (not served by any registry): the hub that holds the partner's message tunnel; none is set here.
+package com.webank.ctcooperation;
+
+public final class CTCOOPEventHub {
+    public static CTCOOP.CTCOOPMessageTunnelInterface messageTunnel;
+
+    private CTCOOPEventHub() {
+    }
+}
