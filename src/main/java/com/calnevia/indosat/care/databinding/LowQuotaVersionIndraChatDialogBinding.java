@@ -94,6 +94,6 @@ public abstract class LowQuotaVersionIndraChatDialogBinding extends ViewDataBind
   public static LowQuotaVersionIndraChatDialogBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must have been inflated from this layout for the bind to succeed.
-    return bind(component, view, R.layout.low_quota_version_indra_chat_dialog);
+    return (LowQuotaVersionIndraChatDialogBinding)bind(component, view, R.layout.low_quota_version_indra_chat_dialog);
   }
 }

@@ -126,6 +126,6 @@ public abstract class MiniDashboardCollapsedBinding extends ViewDataBinding {
   @Deprecated
   public static MiniDashboardCollapsedBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id ties the bind to mini_dashboard_collapsed.
-    return bind(component, view, R.layout.mini_dashboard_collapsed);
+    return (MiniDashboardCollapsedBinding)bind(component, view, R.layout.mini_dashboard_collapsed);
   }
 }

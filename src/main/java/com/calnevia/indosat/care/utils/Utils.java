@@ -34,7 +34,7 @@ import com.calnevia.indosat.care.R;
 import com.calnevia.indosat.care.common.AppFonts;
 import com.calnevia.indosat.care.common.AppPreferences;
 import com.calnevia.indosat.care.common.GlobalSettings;
-import com.calnevia.indosat.care.common.ODPRC4;
+import com.selvifen.common.ODPRC4;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
