@@ -751,7 +751,7 @@ class FreeVoucherFragmentV2 : BaseFragment(), View.OnClickListener, OnItemClickL
         try {
             val parentTemp = this.parentFragment
             if (parentTemp is RewardsFragment) {
-                return parentTemp.getParentTabName()
+                return parentTemp.parentTabName
             }
         } catch (e: Exception) {
             TraceUtils.logException(e)

@@ -1,0 +1,102 @@
+package com.selvifen.modules.rewards
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.selvifen.base.BaseFragment
+import com.selvifen.base.constants.HeaderTypes
+import com.selvifen.controls.model.TabObject
+import com.selvifen.modules.myim3.model.ImPointData
+import com.selvifen.modules.rewards.freevouchers.FreeVoucherFragmentV2
+import com.selvifen.modules.rewards.viewmodel.RewardsMainViewModel
+import com.selvifen.viewmodels.SharedViewModel
+import com.ixranix.bimatri.R
+import com.ixranix.bimatri.databinding.FragmentRewardsBinding
+
+/**
+ * The rewards tab (navigation_rewards). Its header shows the number's IMPoin from the activity's
+ * SharedViewModel; its pager holds the rewards pages, which keep their sub-tab positions in
+ * [rewardsParentViewModel] and ask for the pager's height through [updateViewPagerHeight]. Pull
+ * to refresh asks for the IMPoin again.
+ */
+class RewardsFragment : BaseFragment() {
+
+    private var mBinding: FragmentRewardsBinding? = null
+    val mSharedViewModel: SharedViewModel by activityViewModels()
+    val rewardsParentViewModel: RewardsMainViewModel by viewModels()
+
+    /** The rewards pages, as (tab title, page). */
+    private val mPages: List<Pair<Int, () -> Fragment>> = listOf(
+        R.string.freevouchers to { FreeVoucherFragmentV2.newInstance() }
+    )
+
+    /** The title of the selected tab, which the pages log with their events. */
+    val parentTabName: String
+        get() = mBinding?.let { mPages.getOrNull(it.vpReward.currentItem)?.let { page -> getString(page.first) } }.orEmpty()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val binding = FragmentRewardsBinding.inflate(inflater, container, false)
+        mBinding = binding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = mBinding ?: return
+        binding.swipeRefreshLayout.setOnRefreshListener { loadPoints(true) }
+        mSharedViewModel.mImPointData.observe(viewLifecycleOwner) { it?.let { showPoints(it) } }
+        binding.vpReward.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = mPages.size
+            override fun createFragment(position: Int): Fragment = mPages[position].second()
+        }
+        binding.tlRewards.setViewPager2(binding.vpReward)
+        binding.tlRewards.createTabs(ArrayList(mPages.map { TabObject(getString(it.first)) }))
+        loadPoints(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The tab draws its own header (dashBoardView) and keeps the bottom navigation.
+        mListener?.onFragmentInteraction(HeaderTypes.NONE, -1, "", -1, "", false)
+    }
+
+    /** The IMPoin of a signed-in number; aRefresh asks the server again. */
+    private fun loadPoints(aRefresh: Boolean) {
+        if (mActivity.isMyIM3User()) {
+            if (aRefresh) mSharedViewModel.refreshImPoint(mContext) else mSharedViewModel.getImPoint(mContext)
+        } else {
+            mBinding?.swipeRefreshLayout?.isRefreshing = false
+        }
+    }
+
+    private fun showPoints(aData: ImPointData) {
+        val binding = mBinding ?: return
+        binding.swipeRefreshLayout.isRefreshing = false
+        binding.dashBoardView.tvText.text = "${aData.redeemablePoints ?: "0"} ${getString(R.string.poin)}"
+    }
+
+    /** Fits the pager to the page on screen, whose list height changes as it loads. */
+    fun updateViewPagerHeight() {
+        val binding = mBinding ?: return
+        val page = childFragmentManager.findFragmentByTag("f" + binding.vpReward.currentItem)?.view ?: return
+        page.measure(
+            View.MeasureSpec.makeMeasureSpec(binding.vpReward.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        if (binding.vpReward.layoutParams.height != page.measuredHeight) {
+            binding.vpReward.layoutParams = binding.vpReward.layoutParams.also { it.height = page.measuredHeight }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+}
