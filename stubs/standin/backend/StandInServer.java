@@ -22,9 +22,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Answers the start, sign-in and home dashboard calls of the app (program-map J1, J2, J3) on
- * 127.0.0.1, from its own state: sessions (token id to number), users (number to profile,
- * interests, balance, quota and IMPoin), one-time codes
+ * Answers the start, sign-in, home dashboard and free voucher calls of the app (program-map J1,
+ * J2, J3, J11) on 127.0.0.1, from its own state: sessions (token id to number), users (number to
+ * profile, interests, balance, quota and IMPoin), voucher categories and their vouchers, one-time codes
  * (transid to number, code, expiry). It sends no SMS: sendOTP prints the code in this log, and
  * validateOTP accepts that code alone, for that number, once, within {@link #OTP_VALID_MILLIS}.
  * Every JSON answer carries the `oauth` header that ApiService checks, made by the app's own
@@ -72,6 +72,8 @@ public final class StandInServer {
         KEYS.put("/profile/update", "updateProfile");
         KEYS.put("/dashboard/get/v7", "getDashboard");
         KEYS.put("/lms/pointstatus", "getPointStatus");
+        KEYS.put("/campaign/categories", "rewardCategories");
+        KEYS.put("/campaign/all/v1", "getAllVouchers");
         KEYS.put("/appjourney/log", "appUserJourneyAnalytics");
         KEYS.put("/userlaunch/addlog", "userLaunch");
         KEYS.put("/userlaunch/misstep", "misstep");
@@ -127,6 +129,9 @@ public final class StandInServer {
     private final Map<String, Otp> mOtps = new HashMap<>();
     /** Interest categories offered by getInterestList: id to title. */
     private final Map<String, String> mCategories = new LinkedHashMap<>();
+    /** Free voucher categories of rewardCategories (id to name) and the vouchers of each (getAllVouchers). */
+    private final Map<Integer, String> mVoucherCategories = new LinkedHashMap<>();
+    private final Map<Integer, List<String>> mVouchers = new LinkedHashMap<>();
 
     /** @param aPort the port on 127.0.0.1; 0 picks a free one */
     public StandInServer(int aPort) {
@@ -134,6 +139,10 @@ public final class StandInServer {
         mCategories.put("1", "Music");
         mCategories.put("2", "Games");
         mCategories.put("3", "Sports");
+        mVoucherCategories.put(1, "Food");
+        mVoucherCategories.put(2, "Shopping");
+        mVouchers.put(1, List.of("Coffee 20% off", "Free donut"));
+        mVouchers.put(2, List.of("Rp10.000 shopping voucher"));
     }
 
     public static void main(String[] args) throws IOException {
@@ -251,6 +260,10 @@ public final class StandInServer {
                 return dashboard(userOf(lSession));
             case "getPointStatus":
                 return pointStatus(userOf(lSession));
+            case "rewardCategories":
+                return voucherCategories();
+            case "getAllVouchers":
+                return vouchers(readRequest(aBody));
             default: // the journey and launch logs
                 log(aKey + ": " + aRequestLine + " " + aBody);
                 return ok("Logged", null);
@@ -506,6 +519,47 @@ public final class StandInServer {
         }
         JsonObject lData = new JsonObject();
         lData.addProperty("redeemablepoints", String.valueOf(aUser.points));
+        return ok("Success", lData);
+    }
+
+    /** The free voucher categories in CategoriesModelData's keys. */
+    private JsonObject voucherCategories() {
+        JsonArray lData = new JsonArray();
+        mVoucherCategories.forEach((lId, lName) -> {
+            JsonObject lCategory = new JsonObject();
+            lCategory.addProperty("catid", lId);
+            lCategory.addProperty("name", lName);
+            lCategory.addProperty("order", lId);
+            lData.add(lCategory);
+        });
+        return ok("Success", lData);
+    }
+
+    /** The vouchers of the requested catid in VoucherObjectData's keys. */
+    private JsonObject vouchers(JsonObject aRequest) {
+        String lCatId = text(aRequest, "catid");
+        List<String> lNames = lCatId.matches("\\d+") ? mVouchers.get(Integer.parseInt(lCatId)) : null;
+        if (lNames == null) {
+            return error(1, "No such voucher category");
+        }
+        JsonArray lCampaigns = new JsonArray();
+        for (int i = 0; i < lNames.size(); i++) {
+            JsonObject lCampaign = new JsonObject();
+            lCampaign.addProperty("catid", Integer.parseInt(lCatId));
+            lCampaign.addProperty("promotionid", Integer.parseInt(lCatId) * 100 + i);
+            lCampaign.addProperty("name", lNames.get(i));
+            lCampaign.addProperty("title", lNames.get(i));
+            lCampaign.addProperty("order", i);
+            lCampaign.addProperty("available_vouchers", 10);
+            lCampaign.addProperty("start_date", "2026-01-01 00:00:00");
+            lCampaign.addProperty("end_date", "2027-12-31 23:59:59");
+            lCampaigns.add(lCampaign);
+        }
+        JsonObject lInfo = new JsonObject();
+        lInfo.addProperty("voucher_link_title", "");
+        JsonObject lData = new JsonObject();
+        lData.add("campaigns", lCampaigns);
+        lData.add("info", lInfo);
         return ok("Success", lData);
     }
 }
