@@ -212,7 +212,7 @@ class CustomContextualControl @JvmOverloads constructor(
             } else if (aSmartAlert.rule.equals("XXXXXXXXXX", true)) {
                 setContextualProperties(aSmartAlert, aBinding)
                 val aZeroQuotaTemplate =
-                    ContextualZeroQuotaTemplate(context = context)
+                    ContextualZeroQuotaTemplate(aContext = context)
                 val aTemplateData = TemplateData()
                 aTemplateData.data = mSmartAlert
                 aZeroQuotaTemplate.templateData = aTemplateData
@@ -238,7 +238,7 @@ class CustomContextualControl @JvmOverloads constructor(
                     mSharedViewModel?.dashBoardData?.let { aDashBoardData ->
                         setContextualProperties(aSmartAlert, aBinding)
                         val aEmgServiceTakenTemplate =
-                            EmgServiceTakenTemplate(context = mContext)
+                            EmgServiceTakenTemplate(aContext = mContext)
                         aEmgServiceTakenTemplate.setLanguage(aEmgServiceTakenTemplate.mLanguage)
 
                         val aTemplateData = TemplateData()
@@ -450,7 +450,7 @@ class CustomContextualControl @JvmOverloads constructor(
                         setContextualProperties(aSmartAlert, aBinding)
                     }
 
-                    val aCncontextualPacksTemplate = ContextualTemplate(context = aContext)
+                    val aCncontextualPacksTemplate = ContextualTemplate(aContext = aContext)
                     aCncontextualPacksTemplate.setLanguage(aCncontextualPacksTemplate.mLanguage)
                     aCncontextualPacksTemplate.setDefaultPackBg(mDefaultPackBg)
                     aCncontextualPacksTemplate.setDefaultFooterBg(mDefaultFooterBg)

@@ -593,7 +593,7 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
                                                 // getEventExtra and the map screen reuse this exact
                                                 // string.
                                                 setLocationDetails(
-                                                    aLocationDetails = "${featureName.element}, ${locality.element}, ${adminArea.element}, ${country.element}"
+                                                    aDetails = "${featureName.element}, ${locality.element}, ${adminArea.element}, ${country.element}"
                                                 )
                                             }
                                             incToolbar.ivEnd.visibility = View.VISIBLE
@@ -617,7 +617,7 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
                                 TraceUtils.logE("NetworkCoverage5GFragment------->", "getCurrentLocationDetails 2")
                                 visibility = View.VISIBLE
                                 setLocationDetails(
-                                    aLocationDetails = "${featureName.element}, ${locality.element}, ${adminArea.element}, ${country.element}"
+                                    aDetails = "${featureName.element}, ${locality.element}, ${adminArea.element}, ${country.element}"
                                 )
                             }
                             incToolbar.ivEnd.visibility = View.VISIBLE

@@ -253,7 +253,7 @@ class UsageHistoryViewModel(application: Application) : AndroidBaseViewModel(app
                 // LiveData setValue notifies active observers synchronously, so they see the real
                 // menu and then the placeholder. An observer that subscribes later receives only
                 // the "ignore" entry and must skip it, so the menu is not shown twice.
-                mPackageMenuPopUpData.value = CommonMenuListData("ignore", list = ignoreObserver)
+                mPackageMenuPopUpData.value = CommonMenuListData("ignore", options = ignoreObserver)
             }
         } else if (aRequestId == mPlatinumNotePopUpRequest) {
             val responseObject = aResults as PlatinumNotePopupObject
@@ -274,7 +274,7 @@ class UsageHistoryViewModel(application: Application) : AndroidBaseViewModel(app
                 val ignoreObserver = arrayListOf(MenuListData(-1, "", "", "", "", ""))
                 // Same two-step emit as the package menu: observers must skip the "ignore" entry
                 // that remains as the held value.
-                mSubscriptionMenuPopUpData.value = CommonMenuListData("ignore", list = ignoreObserver)
+                mSubscriptionMenuPopUpData.value = CommonMenuListData("ignore", options = ignoreObserver)
             }
 
         } else if (aRequestId == mPackRemovalPopUpRID) {

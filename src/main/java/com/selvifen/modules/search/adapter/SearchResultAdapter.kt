@@ -145,7 +145,7 @@ class SearchResultAdapter : BaseAdapter<CommercialPackage>() {
                     cp.discountPercentage =
                         "${(((cp.originalTariff - cp.tariff) / cp.originalTariff) * 100).roundToInt()}" + "%"
                     tvDiscountPercentage.text = cp.discountPercentage
-                    tvDiscountValue.text = mContext?.let { AppUtils.getAmountWithConversion(cp.originalTariff.toString(), context = it) }
+                    tvDiscountValue.text = mContext?.let { AppUtils.getAmountWithConversion(cp.originalTariff.toString(), mContext = it) }
                     tvDiscountPercentage.visibility = View.VISIBLE
                     tvDiscountValue.visibility = View.VISIBLE
                 } else {
