@@ -436,25 +436,24 @@ class OnboardingFragment : BaseFragment(),
                     icon = option.icon,
                     title = option.title,
                     desc = option.desc,
-                    url = option.url
+                    key = option.url
                 )
             }
         )
 
         val commonDialogObject = CommonDialogObject().apply {
-            setAState("onboarding")
-            setACategory("onboarding permission drawer")
-            setASubCategory("")
+            aState = "onboarding"
+            aCategory = "onboarding permission drawer"
+            aSubCategory = ""
         }
 
         DialogUtils.showAntiProtectionPermissionDialog(
-            context = getMActivity(),
-            aDialogObject = commonDialogObject,
-            aProtectionSetting = protectionSetting,
-            isProgressBarVisible = false,
-            isCrossButtonVisibile = true,
-            aSelectedPosition = mCurrentPosition,
-            callback = object : IDialogCallbacks {
+            mActivity = getMActivity(),
+            aCommonDialogObject = commonDialogObject,
+            aPermissionSettingObject = protectionSetting,
+            aIsFromOnBoarding = true,
+            aOnboardingSlidePosition = mCurrentPosition,
+            aCallbacks = object : IDialogCallbacks {
                 // This resumes the stories that were paused when the permission row was tapped.
                 override fun onOK(aRequestId: Int, aObject: Any?) {
                     // On close, only resume stories
@@ -543,7 +542,7 @@ class OnboardingFragment : BaseFragment(),
                 // and resumes, and a short tap still skips or reverses. For example, 700 ms gives
                 // 500 < 700, which is true, so there is no skip. 200 ms gives false, so the click
                 // fires.
-                reverse.onTouchListener = onTouchListener
+                reverse.setOnTouchListener(onTouchListener)
 
                 next.setOnClickListener { spvStories.skip() }
                 next.setOnTouchListener(onTouchListener)
