@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Answers the start, sign-in and home dashboard calls of the app (program-map J1, J2, J3) on
+ * Answers the start, sign-in and home dashboard calls and the buy tab's category and pack lists of the app (program-map J1, J2, J3, J5) on
  * 127.0.0.1, from its own state: sessions (token id to number), users (number to profile,
  * interests, balance, quota and IMPoin), one-time codes
  * (transid to number, code, expiry). It sends no SMS: sendOTP prints the code in this log, and
@@ -54,6 +54,15 @@ public final class StandInServer {
     static final long OTP_VALID_MILLIS = 5 * 60 * 1000L;
     private static final int OTP_DIGITS = 6;
 
+    /** The package categories of the buy tab: category id to its title, then code, name and price of each pack. */
+    private static final Map<String, String[]> PACKS = new LinkedHashMap<>();
+
+    static {
+        PACKS.put("101", new String[] {"Internet", "PKG101", "Internet 10GB 30 days", "50000",
+                "PKG102", "Internet 25GB 30 days", "100000"});
+        PACKS.put("102", new String[] {"Calls and SMS", "PKG201", "Calls 100 minutes 7 days", "15000"});
+    }
+
     /** URL paths (after {@link #API_PREFIX}) of the AppSettings keys served here. */
     private static final Map<String, String> KEYS = new HashMap<>();
 
@@ -72,6 +81,8 @@ public final class StandInServer {
         KEYS.put("/profile/update", "updateProfile");
         KEYS.put("/dashboard/get/v7", "getDashboard");
         KEYS.put("/lms/pointstatus", "getPointStatus");
+        KEYS.put("/packages/getpackagecategory/v2", "getSubCategories");
+        KEYS.put("/packages/getpackagelist", "getPackageListByCatId");
         KEYS.put("/appjourney/log", "appUserJourneyAnalytics");
         KEYS.put("/userlaunch/addlog", "userLaunch");
         KEYS.put("/userlaunch/misstep", "misstep");
@@ -251,6 +262,10 @@ public final class StandInServer {
                 return dashboard(userOf(lSession));
             case "getPointStatus":
                 return pointStatus(userOf(lSession));
+            case "getSubCategories":
+                return packageCategories();
+            case "getPackageListByCatId":
+                return packageList(aRequestLine);
             default: // the journey and launch logs
                 log(aKey + ": " + aRequestLine + " " + aBody);
                 return ok("Logged", null);
@@ -296,6 +311,44 @@ public final class StandInServer {
 
     private User userOf(Session aSession) {
         return aSession == null || aSession.msisdn == null ? null : mUsers.get(aSession.msisdn);
+    }
+
+    /** The buy tab's package categories (program-map J5): id, title, position and the list call of each. */
+    private JsonObject packageCategories() {
+        JsonArray lList = new JsonArray();
+        int lPosition = 1;
+        for (String lCategoryId : PACKS.keySet()) {
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("categoryid", lCategoryId);
+            lItem.addProperty("title", PACKS.get(lCategoryId)[0]);
+            lItem.addProperty("position", String.valueOf(lPosition++));
+            lItem.addProperty("apiurl", "/packages/getpackagelist?catid=" + lCategoryId);
+            lList.add(lItem);
+        }
+        return ok("Success", lList);
+    }
+
+    /** The packs of the category named by the catid query parameter: name, code and price (rupiah). */
+    private JsonObject packageList(String aRequestLine) {
+        String lCategoryId = aRequestLine.replaceAll("^.*[?&]catid=([^&\\s]*).*$", "$1");
+        String[] lCategory = PACKS.get(lCategoryId);
+        if (lCategory == null) {
+            return error(1, "No such category");
+        }
+        JsonArray lPacks = new JsonArray();
+        for (int i = 1; i + 2 < lCategory.length; i += 3) {
+            JsonObject lPack = new JsonObject();
+            lPack.addProperty("pvr_code", lCategory[i]);
+            lPack.addProperty("package_name", lCategory[i + 1]);
+            lPack.addProperty("original_tariff", Double.parseDouble(lCategory[i + 2]));
+            lPack.addProperty("tariff_display", lCategory[i + 2]);
+            lPacks.add(lPack);
+        }
+        JsonObject lData = new JsonObject();
+        lData.addProperty("category_id", lCategoryId);
+        lData.addProperty("category_name", lCategory[0]);
+        lData.add("commercial_package", lPacks);
+        return ok("Success", lData);
     }
 
     private JsonObject ok(String aMessage, JsonElement aData) {

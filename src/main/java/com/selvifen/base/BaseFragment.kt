@@ -51,6 +51,13 @@ open class BaseFragment : BaseStateFragment(), IDataHandler, TemplateEvent {
      */
     open fun setCurTabPositions() {}
 
+    /** A parent page's search text, filters or reset, applied by a list page to its own list. */
+    open fun filterByText(aInput: String) {}
+
+    open fun filterByOtherOptions(aInput: Any?) {}
+
+    open fun filterReset() {}
+
     override fun onDataSuccess(aRequestId: Int, aResults: Any?) {}
 
     override fun onDataError(aOnError: APIOnError) {}

@@ -472,13 +472,17 @@ class PacksListFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
         // The message is applied from the view model's callback only while the fragment is still
         // added, using the binding captured at call time.
         _binding?.let { binding ->
-            mBuyViewModel.getBuyEmptyData {
+            mBuyViewModel.getBuyEmptyData(object : com.selvifen.callbacks.IDataHandler {
+                override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
                 //Show the status message as the empty state of the pack list
                 if (isAdded) {
                     binding.rvPackList.setNoRecordMessages(arrayOf(aStatusDesc))
                     binding.rvPackList.setNoRecordImage(com.ixranix.bimatri.R.drawable.ic_no_data_found)
                 }
-            }
+                }
+
+                override fun onDataError(aOnError: com.selvifen.network.response.APIOnError) {}
+            })
         }
     }
 
@@ -810,7 +814,7 @@ class PacksListFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
                     label = aLabel, position = aPosition,
                     nextState = aNextState
                 )
-            ), aPage = 2, aModel = aModel
+            ), aType = 2, aAny = aModel
         )
     }
 
@@ -914,7 +918,7 @@ class PacksListFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
                         nextState = "pack list",
                         order = aOrder
                     )
-                ), aPage = -1, aModel = null
+                ), aType = -1, aAny = null
             )
         }
     }
