@@ -1,12 +1,18 @@
 package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import androidx.lifecycle.ViewModelProvider;
-import com.selvifen.dataclass.Category;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import com.ixranix.bimatri.R;
+import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.dataclass.CommercialPackage;
-import com.selvifen.modules.buy.viewmodel.BuyViewModel;
+import com.selvifen.modules.buy.BuyFragment;
+import com.selvifen.modules.buy.PacksListFragment;
+import com.selvifen.modules.buy.adapter.PackListAdapter;
 import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
@@ -21,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.StandInServer;
 
 /**
- * The buy tab's data (J5): the package categories the app asks the backend for, and the packs of a
- * category through the category's own list call.
+ * The buy tab (J5): tapping it shows the package categories the app asks the backend for as tabs, and
+ * the first category's page lists its packs from the category's own list call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyJobTest {
@@ -42,24 +48,33 @@ public class BuyJobTest {
   }
 
   @Test
-  public void theBuyTabListsTheCategoriesAndTheirPacks() throws Exception {
-    AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
-    prefs.addToStore("userType", "GUEST");
+  public void tappingTheBuyTabListsTheCategoriesAndTheirPacks() throws Exception {
+    AppPreference.Companion.getInstance(AppDriver.app()).addToStore("userType", "GUEST");
     AppDriver driver = new AppDriver();
     MainActivity main = (MainActivity) driver.start(new Intent().setClassName(AppDriver.app(), MainActivity.class.getName()));
     driver.runUntil(() -> main.getVisibleFragment() instanceof MyIm3Fragment, 5_000);
-    BuyViewModel buy = new ViewModelProvider(main).get(BuyViewModel.class);
 
-    buy.getSubCategories(main);
-    driver.runUntil(() -> buy.getMSubCategoriesData().getValue() != null, 10_000);
-    List<String> titles = new ArrayList<>();
-    for (Category category : buy.getMSubCategoriesData().getValue()) titles.add(category.getTitle());
-    assertEquals(List.of("Internet", "Calls and SMS"), titles);
+    main.findViewById(R.id.navigation_buy).performClick();
+    driver.runUntil(() -> packs(main).size() == 2, 10_000);
 
-    buy.getPacks(main, buy.getMSubCategoriesData().getValue().get(0).getApiURL(), "");
-    driver.runUntil(() -> buy.getMPacks().getValue() != null, 10_000);
-    List<String> packs = new ArrayList<>();
-    for (CommercialPackage pack : buy.getMPacks().getValue().getCommercialPackage()) packs.add(pack.getPackageName());
-    assertEquals(List.of("Internet 10GB 30 days", "Internet 25GB 30 days"), packs);
+    assertTrue(main.getVisibleFragment() instanceof BuyFragment);
+    assertEquals(2, ((TabLayout) main.findViewById(R.id.tlCategory)).getTabCount());
+    String screen = AppDriver.describe(main);
+    assertTrue(screen, screen.contains("Internet") && screen.contains("Calls and SMS"));
+    assertEquals(List.of("Internet 10GB 30 days", "Internet 25GB 30 days"), packs(main));
+  }
+
+  /** The packs in the list of the buy tab's open category. */
+  private static List<String> packs(MainActivity main) {
+    List<String> names = new ArrayList<>();
+    if (!(main.getVisibleFragment() instanceof BuyFragment)) return names;
+    for (Fragment page : main.getVisibleFragment().getChildFragmentManager().getFragments()) {
+      if (!(page instanceof PacksListFragment) || page.getView() == null) continue;
+      RecyclerView list = ((CustomRecyclerView) page.getView().findViewById(R.id.rvPackList)).getRvCustomList();
+      if (list.getAdapter() instanceof PackListAdapter) {
+        for (CommercialPackage pack : ((PackListAdapter) list.getAdapter()).getItems()) names.add(pack.getPackageName());
+      }
+    }
+    return names;
   }
 }
