@@ -79,7 +79,7 @@ internal class ESBEligibilityStatusHandler(private val payment: Payment) : IData
                                         // as the dialog listener.
                                         payment.let {
                                             val data = CommonDialogObject().apply {
-                                                aRequestId = it.mPaymentConfirmationESBDRID
+                                                this.aRequestId = it.mPaymentConfirmationESBDRID
                                                 aPositiveButton =
                                                     PositiveButtonObject().apply {
                                                         aText = payment.mActivity.resources.getString(
@@ -103,12 +103,12 @@ internal class ESBEligibilityStatusHandler(private val payment: Payment) : IData
                                             payment.dismissProgress()
                                             DialogUtils.showPaymentConfirmationDialog(
                                                 mActivity = payment.mActivity,
-                                                mCommon = data,
-                                                mL = po,
-                                                mDialogListener = it,
-                                                mESBStatObj = esbStat,
-                                                mKVList = it.mECKeyValueList,
-                                                isDynamicTopUpOptions = it.isDynamicTopup,
+                                                aCommonDialogObject = data,
+                                                aPurchaseObject = po,
+                                                aCallbacks = it,
+                                                obj = esbStat,
+                                                mECKeyValueList = it.mECKeyValueList,
+                                                isDynamicTopup = it.isDynamicTopup,
                                                 purchaseAddOnObject = it.purchaseAddOnObject
                                             )
                                             payment.paymentCallback?.apiStatusCompleted()
@@ -130,7 +130,7 @@ internal class ESBEligibilityStatusHandler(private val payment: Payment) : IData
 
                                     payment.let {
                                         val data = CommonDialogObject().apply {
-                                            aRequestId = it.mPaymentConfirmationESBDRID
+                                            this.aRequestId = it.mPaymentConfirmationESBDRID
                                             aPositiveButton = PositiveButtonObject().apply {
                                                 aText = payment.mActivity.resources.getString(
                                                     R.string.pwsp,
@@ -147,12 +147,12 @@ internal class ESBEligibilityStatusHandler(private val payment: Payment) : IData
                                         payment.dismissProgress()
                                         DialogUtils.showPaymentConfirmationDialog(
                                             mActivity = payment.mActivity,
-                                            mCommon = data,
-                                            mL = po,
-                                            mDialogListener = it,
-                                            mESBStatObj = esbStat,
-                                            mKVList = it.mECKeyValueList,
-                                            isDynamicTopUpOptions = it.isDynamicTopup,
+                                            aCommonDialogObject = data,
+                                            aPurchaseObject = po,
+                                            aCallbacks = it,
+                                            obj = esbStat,
+                                            mECKeyValueList = it.mECKeyValueList,
+                                            isDynamicTopup = it.isDynamicTopup,
                                             purchaseAddOnObject = it.purchaseAddOnObject
                                         )
                                         payment.paymentCallback?.apiStatusCompleted()

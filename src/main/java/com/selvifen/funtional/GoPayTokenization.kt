@@ -74,7 +74,7 @@ class GoPayTokenization(val mActivity: BaseActivity, val mSharedViewModel: Share
                             aChannelId, ignoreCase = true
                         )
                     ) {
-                        mSharedViewModel.mChannelDetailObject?.setDefault(false)
+                        mSharedViewModel.mChannelDetailObject?.isDefault = false
                     }
                 }
             }
@@ -254,7 +254,7 @@ class GoPayTokenization(val mActivity: BaseActivity, val mSharedViewModel: Share
                             aChannelId, ignoreCase = true
                         )
                     ) {
-                        mSharedViewModel.mChannelDetailObject?.setDefault(true)
+                        mSharedViewModel.mChannelDetailObject?.isDefault = true
                     }
                     // The manage-list redirect only happens when the caller asks for it, as the
                     // balance flow does.
@@ -403,9 +403,8 @@ class GoPayTokenization(val mActivity: BaseActivity, val mSharedViewModel: Share
         // The description text is shown only when disconnecting the default channel.
         if (isDefault) {
             mCommonDialogObject.aMessage = aResults.desc
-            mCommonDialogObject.setAMessageTextColor(
+            mCommonDialogObject.aMessageTextColor =
                 ContextCompat.getColor(mActivity, com.ixranix.bimatri.R.color.black48)
-            )
         }
 
         val posBtnObject = PositiveButtonObject()
@@ -417,14 +416,13 @@ class GoPayTokenization(val mActivity: BaseActivity, val mSharedViewModel: Share
         negBtnObject.aBgColor = com.ixranix.bimatri.R.color.orange
         mCommonDialogObject.aNegativeButton = negBtnObject
         if (aResults.hint != null) {
-            mCommonDialogObject.setANote(
+            mCommonDialogObject.aNote =
                 NoteObject(
                     1,
                     com.ixranix.bimatri.R.drawable.ic_information_gray, "",
                     com.ixranix.bimatri.R.color.primary_text_color, aResults.hint!!.desc,
                     com.ixranix.bimatri.R.color.grey_myim3, true
                 )
-            )
         }
         // The payload holds "<id>_number" and "<id>_balance". For id "abc" with no cached detail
         // it is {"abc_number": "", "abc_balance": ""}. onOK takes the channel id from a key's

@@ -330,7 +330,7 @@ TokenizationChannelConnectFragment : BaseFragment(), View.OnClickListener {
         if (mBinding.etMobileNumber.text.toString().isNotEmpty()) {
             jsonObject.put("input_name", mBinding.etMobileNumber.text.toString())
         }
-        mActivity.logEvent(aEventObject = eventObject, aEventFor = 2, aMetaData = jsonObject)
+        mActivity.logEvent(aEventObject = eventObject, aType = 2, aAny = jsonObject)
     }
 
     /**

@@ -876,7 +876,7 @@ class KiosHistoryFragmentV1 : BaseFragment(), View.OnClickListener,
 
 
             val kiosHistoryCustomDateRange =
-                mSharedViewModel.getAvailableSettingsObject()?.mYIM3_KIOS_HISTORY_CUSTOM_DATE_RANGE?:"90"
+                mSharedViewModel.getAvailableSettingsObject()?.MYIM3_KIOS_HISTORY_CUSTOM_DATE_RANGE?:"90"
 
 
             // The custom range length comes from settings and defaults to "90". A setting that is
@@ -1003,7 +1003,7 @@ class KiosHistoryFragmentV1 : BaseFragment(), View.OnClickListener,
                 DeeplinkHandler.redirectToPage(
                     mActivity, "KIOS_HISTORY_DETAIL", Bundle().apply {
                         putParcelable("kiosHistoryData", kiosData)
-                        putString("kiosBalance", mBinding?.kiosBalance?.kiosBalance)
+                        putString("kiosBalance", mBinding?.kiosBalance?.getKiosBalance())
                     }
                 )
             }

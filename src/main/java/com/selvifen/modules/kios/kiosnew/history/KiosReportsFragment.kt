@@ -165,6 +165,6 @@ class KiosReportsFragment : BaseFragment(), OnItemClickListener {
             prevState = null, nextState = null, event = aEventName,
             properties = EventProperties(nextState = aNextState, label = aLabel)
         )
-        mActivity.logEvent(data = eventData, flag = 2, anyData = aAny)
+        mActivity.logEvent(aEventObject = eventData, aType = 2, aAny = aAny)
     }
 }
