@@ -391,7 +391,10 @@ public class AndroidPrep {
     try (Stream<Path> s = Files.walk(gen)) { rs = s.filter(x -> x.getFileName().toString().equals("R.java")).collect(Collectors.toList()); }
     for (Path r : rs) {
       List<String> out = new ArrayList<>();
+      // the older generation was an application module: its code switches on R ids, which need constants
+      boolean constant = r.endsWith(Path.of("com/calnevia/indosat/care/R.java"));
       for (String line : Files.readAllLines(r)) {
+        if (constant) line = line.replace("public static int", "public static final int");
         out.add(line);
         Matcher m = f.matcher(line);
         if (m.matches()) out.add(m.group(1) + m.group(2) + "_android_" + m.group(3) + m.group(4));
