@@ -14,9 +14,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selvifen.MainActivity;
+import com.selvifen.common.ProjectHeaders;
+import com.selvifen.modules.myim3.MyIm3Fragment;
+import com.selvifen.storage.AppPreference;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +34,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import standin.backend.StandInServer;
 
 /**
  * Runs the app under Robolectric as a device would: each activity that the app starts is created and resumed,
@@ -53,6 +64,34 @@ public final class AppDriver {
     ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
     screens.add(c);
     return c.get();
+  }
+
+  /** Signs the number in over the stand-in's own OTP calls (the app can't verify a code here, see LoginJobTest)
+   *  and gives the session's token. */
+  public static String signIn(StandInServer server, String msisdn) throws IOException {
+    String transId = post(server, "/otp/send/v1", "{\"msisdn\":\"" + msisdn + "\"}").getAsJsonObject("data").get("transid").getAsString();
+    return post(server, "/otp/validate/v2", "{\"transid\":\"" + transId + "\",\"otp\":\"" + server.codeFor(msisdn) + "\"}")
+        .getAsJsonObject("data").get("tokenid").getAsString();
+  }
+
+  private static JsonObject post(StandInServer server, String path, String body) throws IOException {
+    HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+    c.setDoOutput(true);
+    try (OutputStream o = c.getOutputStream()) {
+      o.write(body.getBytes(StandardCharsets.UTF_8));
+    }
+    return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+  }
+
+  /** Stores the session as the app stores it, opens the main screen as a new process would, and waits for the home tab. */
+  public MainActivity openHome(String userType, String tokenId) throws Exception {
+    AppPreference prefs = AppPreference.Companion.getInstance(app());
+    prefs.addToStore("userType", userType);
+    prefs.addToStore("tokenId", tokenId);
+    ProjectHeaders.getInstance().onDestroy(); // headers built from the stored session
+    MainActivity main = (MainActivity) start(new Intent().setClassName(app(), MainActivity.class.getName()));
+    runUntil(() -> main.getVisibleFragment() instanceof MyIm3Fragment, 5_000);
+    return main;
   }
 
   /** Follows the app until the condition holds or the time (real milliseconds) runs out; returns the top screen. */
