@@ -58,20 +58,36 @@ public class BindingLayoutsTest {
     return t.toString();
   }
 
+  /**
+   * The older generation's main screen as its layouts' host. BaseActivity.getResources hands out its own copy of the
+   * resources, whose class loader is the system's: under Robolectric that is not the sandbox's, so the framework's
+   * drawables (a ProgressBar's) can't inflate through it. The host hands out the activity's own resources instead.
+   */
+  public static class OlderHost extends com.calnevia.indosat.care.MyIM3New {
+    @Override
+    public Resources getResources() {
+      return getBaseContext().getResources();
+    }
+  }
+
   @Test
   public void everyBindingInflatesItsLayout() throws Exception {
     // an activity hosts the inflation, as on a device: layouts that hold a navigation host fragment need one
     Context ctx = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
     LayoutInflater inflater = LayoutInflater.from(ctx);
+    // the older generation's controls cast their context to its main screen (MyIM3New), which hosts its layouts
+    Context legacy = Robolectric.buildActivity(OlderHost.class).get();
+    LayoutInflater legacyInflater = LayoutInflater.from(legacy);
     // a device starts the manifest's providers with the app; Robolectric only on first use: the Facebook SDK's
     // init provider must have run before its LoginButton inflates
     Robolectric.setupContentProvider(FacebookInitProvider.class, "com.calnevia.indosat.care.FacebookInitProvider");
     List<String> failures = new ArrayList<>();
-    // the legacy generation's mapper (com.calnevia.indosat.care.DataBinderMapperImpl) is out of the build with the
-    // Impl classes that need its controls, so its data bindings that are in resolve through no mapper yet
     List<String> names = appClasses(".*/databinding/[^$/]*Binding\\.class");
-    names.stream().filter(n -> n.startsWith("com.calnevia.")).forEach(n -> System.out.println("left out (legacy mapper): " + n));
-    names.removeIf(n -> n.startsWith("com.calnevia."));
+    // a layout name that both generations use is one layout, bound by the app module's class (its mapper comes first)
+    List<String> current = names.stream().filter(n -> !n.startsWith("com.calnevia.")).map(n -> n.replaceAll(".*\\.", "")).collect(Collectors.toList());
+    names.stream().filter(n -> n.startsWith("com.calnevia.") && current.contains(n.replaceAll(".*\\.", "")))
+        .forEach(n -> System.out.println("layout bound by the current generation's class: " + n));
+    names.removeIf(n -> n.startsWith("com.calnevia.") && current.contains(n.replaceAll(".*\\.", "")));
     for (String name : names) {
       String layout = "?";
       int id = 0;
@@ -82,10 +98,11 @@ public class BindingLayoutsTest {
           if (name.endsWith("." + camel)) { layout = f.getName(); id = f.getInt(null); }
         }
         Class<?> cls = Class.forName(name);
-        FrameLayout parent = new FrameLayout(ctx);
+        boolean older = name.startsWith("com.calnevia.");
+        FrameLayout parent = new FrameLayout(older ? legacy : ctx);
         Object binding;
         if (ViewDataBinding.class.isAssignableFrom(cls)) {
-          binding = DataBindingUtil.inflate(inflater, id, parent, false);
+          binding = DataBindingUtil.inflate(older ? legacyInflater : inflater, id, parent, false);
         } else {
           try {
             binding = cls.getMethod("inflate", LayoutInflater.class, android.view.ViewGroup.class, boolean.class)
@@ -98,6 +115,12 @@ public class BindingLayoutsTest {
           failures.add(name + " (" + layout + "): got " + binding);
         }
       } catch (Throwable t) {
+        if (name.startsWith("com.calnevia.") && cause(t).matches("java.lang.ClassCastException: class com\\.(ixranix|selvifen)\\..*")) {
+          // it includes a layout of a shared name (directly or through a view that inflates one): the current
+          // generation's class stands there
+          System.out.println("holds a layout bound by the current generation's class: " + name + ": " + cause(t));
+          continue;
+        }
         failures.add(name + " (" + layout + (id == 0 ? ", no such layout" : "") + "): " + cause(t));
       }
     }

@@ -740,9 +740,18 @@ public abstract class BaseActivity extends AppCompatActivity {
                                             @NonNull String title, @NonNull String description, String messageSpan,
                                             @ColorRes int color, String buttonText, String secondaryButton, String currentVersion,
                                             String latestVersion, IDialogCallbacks cb, boolean isUpdateDownloaded) {
+        showInAppUpdateBottomDialog(resourceId, imageUrl, drawableId, title, description, messageSpan, color, buttonText,
+                secondaryButton, currentVersion, latestVersion, cb, isUpdateDownloaded, null);
+    }
+
+    public void showInAppUpdateBottomDialog(int resourceId, String imageUrl, @DrawableRes int drawableId,
+                                            @NonNull String title, @NonNull String description, String messageSpan,
+                                            @ColorRes int color, String buttonText, String secondaryButton, String currentVersion,
+                                            String latestVersion, IDialogCallbacks cb, boolean isUpdateDownloaded, Object extraData) {
 
         try {
             InAppUpdateDialogData dialogData = new InAppUpdateDialogData();
+            dialogData.setExtraData(extraData);
             dialogData.setRequestId(resourceId);
             dialogData.setIconUrl(imageUrl);
             dialogData.setIcon(drawableId);
@@ -1156,7 +1165,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             showInAppUpdateBottomDialog(101, "", R.drawable.ic_dialog_info, getString(R.string.checkupdate),
                     Utils.getStringFromJSON(updateConfig, "forceupdatedesc", getString(R.string.tanufya)), "",
                     -1, getString(R.string.checkupdate), negativeButton,
-                    currentVersion, updateConfig.optString("version").trim(), dialogCallbacks, false);
+                    currentVersion, updateConfig.optString("version").trim(), dialogCallbacks, false, updateConfig);
 
         }
 
@@ -1280,6 +1289,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + phone));
         startActivity(intent);
+    }
+
+    /** The number and its PIN or PUK as the one entry of an array: [{"msisdn": .., "pin": ..}]. */
+    public JSONArray getJSONArrayFromData(String msisdn, String pin) {
+        JSONArray array = new JSONArray();
+        try {
+            array.put(new JSONObject().put("msisdn", msisdn).put("pin", pin));
+        } catch (JSONException e) {
+            TraceUtils.logException(e);
+        }
+        return array;
     }
 
     public JSONArray getJSONArray(JSONObject jsonObject, String key) {

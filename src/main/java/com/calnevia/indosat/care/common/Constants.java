@@ -43,6 +43,19 @@ public class Constants {
     public static final int REQUEST_ID_ADDLOG = 123456;
     public static int REFERENCE_MODULE_ID = 0;
     public static String NORMAL = "normal";
+    /**
+     * Home module ids as the page module list gives them (its "moduleid"): the card sliders (42 plain,
+     * 2 the native display banners, 43 and 44 auto-sliding), the lifestyle list (40), the telco title
+     * banners (23, whose data.value lists the telcos), the telco balances (35) and the favourites (52).
+     */
+    public static final String CARD_SLIDER = "42";
+    public static final String CARD_SLIDER_SPLASH = "2";
+    public static final String CARD_SLIDER_AUTO = "43";
+    public static final String CARD_SLIDER_AUTO_COUNT = "44";
+    public static final String VERTICAL_LIST_TEMPLATE = "40";
+    public static final String TELCO_TITLE_BANNERS = "23";
+    public static final String MODULE_TELCO = "35";
+    public static final String FAVOURITE_MODULE = "52";
     public static String LOW = "low";
     public static String APPFLYER_LINK = "appflyer_link";
     public static final String cvm = "cvm", esb = "esb";

@@ -219,6 +219,6 @@ public abstract class MiniDashboardExpandedBinding extends ViewDataBinding {
   public static MiniDashboardExpandedBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id ties the bind to mini_dashboard_expanded, so a view from another layout is
     // rejected.
-    return bind(component, view, R.layout.mini_dashboard_expanded);
+    return (MiniDashboardExpandedBinding)bind(component, view, R.layout.mini_dashboard_expanded);
   }
 }

@@ -67,7 +67,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialog {
 
 
         // The user cannot dismiss the sheet by tapping outside or pressing back, so it closes only
-        // through what the callbacks do.
+        // through its buttons.
         this.setCanceledOnTouchOutside(false);
         this.setCancelable(false);
 
@@ -100,22 +100,20 @@ public class CustomBottomSheetDialog extends BottomSheetDialog {
             try {
                 binding.setDialogData(dialogData);
                 binding.btSolid.setOnClickListener(v -> {
+                    dismiss();
                     if (callbacks != null) {
-                        callbacks.onSolidClick();
+                        callbacks.onOK(dialogData.getRequestId(), dialogData.getExtraData());
                     }
                 });
                 binding.tvOutline.setOnClickListener(v -> {
+                    dismiss();
                     if (callbacks != null) {
-                        callbacks.onOutlineClick();
+                        callbacks.onCancel(dialogData.getRequestId(), dialogData.getExtraData());
                     }
                 });
 
 
-                binding.ivClose.setOnClickListener(v -> {
-                    if (callbacks != null) {
-                        callbacks.onClose();
-                    }
-                });
+                binding.ivClose.setOnClickListener(v -> dismiss());
 
                 // The countdown runs only when it is enabled and positive. The solid button stays
                 // disabled until onFinish re-enables it and restores its text.

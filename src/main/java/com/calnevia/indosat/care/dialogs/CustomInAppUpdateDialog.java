@@ -16,8 +16,8 @@ import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
 /**
- * Update prompt with a solid and an outline action. It is not dismissable by the user, and every
- * outcome goes through the callbacks.
+ * Update prompt with a solid and an outline action. Only these buttons close it, and each outcome
+ * goes to the callbacks.
  */
 public class CustomInAppUpdateDialog extends BottomSheetDialog {
 
@@ -47,12 +47,14 @@ public class CustomInAppUpdateDialog extends BottomSheetDialog {
             try {
                 binding.setDialogData(updateData);
                 binding.btSolid.setOnClickListener(v -> {
+                    dismiss();
                     if (callbacks != null)
-                        callbacks.onSolidClick();
+                        callbacks.onOK(updateData.getRequestId(), updateData.getExtraData());
                 });
                 binding.tvOutline.setOnClickListener(v -> {
+                    dismiss();
                     if (callbacks != null)
-                        callbacks.onOutlineClick();
+                        callbacks.onCancel(updateData.getRequestId(), updateData.getExtraData());
                 });
 
                 // A button with empty or null text is hidden rather than shown blank.

@@ -159,7 +159,7 @@ public class CustomPkBottomSheetDialog extends BottomSheetDialog {
             bottomSheetDialog.dismiss();
             IDialogCallbacks callbacks = bottomSheetDialog.callbacks;
             if (callbacks != null && bottomSheetDialog.activity != null) {
-                callbacks.onDialogDismiss(bottomSheetDialog.pkData.getRequestId(), 0, bottomSheetDialog.pkData.getMsisdn(), bottomSheetDialog.activity.getJSONArrayFromData(bottomSheetDialog.pkData.getMsisdn(), bottomSheetDialog.pkData.getPin()).toString());
+                callbacks.onDialogDismiss(bottomSheetDialog.pkData.getRequestId(), 0, bottomSheetDialog.pkData.getMsisdn(), bottomSheetDialog.activity.getJSONArrayFromData(bottomSheetDialog.pkData.getMsisdn(), bottomSheetDialog.pkData.getPkNumber()).toString());
             }
         }
     }
@@ -210,7 +210,7 @@ public class CustomPkBottomSheetDialog extends BottomSheetDialog {
             if (callbacks != null) {
                 ClipboardManager clipboard = (ClipboardManager) bottomSheetDialog.activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboard != null) {
-                    clipboard.setPrimaryClip(ClipData.newPlainText("pin", bottomSheetDialog.pkData.getPin()));
+                    clipboard.setPrimaryClip(ClipData.newPlainText("pin", bottomSheetDialog.pkData.getPkNumber()));
                 }
                 callbacks.onDialogDismiss(bottomSheetDialog.pkData.getRequestId(), 2, bottomSheetDialog.pkData.getMsisdn(), "");
             }

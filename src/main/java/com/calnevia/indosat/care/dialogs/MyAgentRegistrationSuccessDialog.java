@@ -149,7 +149,7 @@ public class MyAgentRegistrationSuccessDialog extends DialogFragment {
         }
         tvOK.setOnClickListener(v -> {
             if (dialogListener != null) {
-                dialogListener.onPositiveResponse(requestId, null);
+                dialogListener.onOK(requestId, null);
                 // The dialog is dismissed only after a listener has handled the click. With no
                 // listener the button does nothing and the dialog stays open.
                 dismiss();
@@ -162,7 +162,7 @@ public class MyAgentRegistrationSuccessDialog extends DialogFragment {
         }
         tvCancel.setOnClickListener(v -> {
             if (dialogListener != null) {
-                dialogListener.onNegativeResponse(requestId);
+                dialogListener.onCancel(requestId, null);
                 dismiss();
             }
         });

@@ -131,13 +131,13 @@ public class MyAgentSecurityQuestionsConfirmationDialog extends DialogFragment {
         // closeDialog.
         view.findViewById(R.id.tvOK).setOnClickListener(v -> {
             if (dialogListener != null) {
-                dialogListener.onPositiveResponse(requestId, null);
+                dialogListener.onOK(requestId, null);
             }
         });
 
         view.findViewById(R.id.tvCancel).setOnClickListener(v -> {
             if (dialogListener != null) {
-                dialogListener.onNegativeResponse(requestId);
+                dialogListener.onCancel(requestId, null);
             }
         });
 

@@ -130,7 +130,7 @@ public class MyAgentSendEmailDialog extends DialogFragment {
 
                 // Passes the current text. It has passed validation, because OK is enabled only
                 // then.
-                dialogListener.onPositiveResponse(requestId, emailField.getText().toString());
+                dialogListener.onOK(requestId, emailField.getText().toString());
             }
         });
 
@@ -139,7 +139,7 @@ public class MyAgentSendEmailDialog extends DialogFragment {
                 InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-                dialogListener.onNegativeResponse(requestId);
+                dialogListener.onCancel(requestId, null);
             }
         });
 

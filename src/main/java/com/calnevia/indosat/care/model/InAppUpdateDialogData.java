@@ -19,6 +19,7 @@ public class InAppUpdateDialogData {
     private @ColorRes int messageSpanColor;
     private int requestId;
     private boolean alreadyUpdated;
+    private Object extraData;
 
     public InAppUpdateDialogData(){
 
@@ -129,5 +130,14 @@ public class InAppUpdateDialogData {
      */
     public void setAlreadyUpdated(boolean alreadyUpdated) {
         this.alreadyUpdated = alreadyUpdated;
+    }
+
+    /** What the dialog hands back with its answer, e.g. the update config; null when not set. */
+    public Object getExtraData() {
+        return extraData;
+    }
+
+    public void setExtraData(Object extraData) {
+        this.extraData = extraData;
     }
 }

@@ -24,6 +24,7 @@ public class PkDialogData {
      */
     private @ColorRes int messageSpanColor, infoTextSpanColor;
     private int requestId;
+    private String msisdn = "";
 
     public PkDialogData(){
 
@@ -180,5 +181,13 @@ public class PkDialogData {
 
     public void setPkNumber(String pkNumber) {
         this.pkNumber = pkNumber;
+    }
+
+    public String getMsisdn() {
+        return msisdn;
+    }
+
+    public void setMsisdn(String msisdn) {
+        this.msisdn = msisdn;
     }
 }

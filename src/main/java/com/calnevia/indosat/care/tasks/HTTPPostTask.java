@@ -136,7 +136,7 @@ public class HTTPPostTask {
             if (this.connection.headers != null)
                 this.connection.headers.clear();
             this.connection.headers = null;
-            this.connection.requestMethod = null;
+            this.connection.method = null;
         }
         this.connection = null;
     }
@@ -190,7 +190,7 @@ public class HTTPPostTask {
                 // worker skip the network entirely.
                 handler.post(() -> {
                     dismissDialog();
-                    requestHandler.onRequestSuccess(jsonObject);
+                    requestHandler.onFinish(errorCode, jsonObject, true);
                 });
                 return true;
             }
@@ -205,7 +205,7 @@ public class HTTPPostTask {
         // check in handleResponse. For example, 12345 is sent as "12345".
         requestTime = System.currentTimeMillis();
         connection = new GetConnection();
-        connection.requestMethod = "POST";
+        connection.method = "POST";
         if (this.requestHeaders == null)
             this.requestHeaders = new Item();
         // Project headers are cloned so the shared instance is not modified. putAll lets
@@ -254,9 +254,9 @@ public class HTTPPostTask {
         headers.setAttribute("X-SPTRAVEL", !AppPreferences.getInstance(context).getBooleanFromStore("isSpTravel") ? "NO" : "YES");
 
         this.connection.setHeaders(requestHeaders);
-        this.connection.noRetries = this.noRetries;
+        this.connection.skipRetries = this.noRetries;
         this.connection.networkType = networkType;
-        this.connection.requestTime = this.requestTime;
+        this.connection.timeStamp = this.requestTime;
         return this.connection
                 .getConnection(urlString, urlString.startsWith(HTTPS_URL_STR));
     }
@@ -366,7 +366,7 @@ public class HTTPPostTask {
                         final Handler handler = new Handler(Looper.getMainLooper());
                         handler.post(() -> {
                             dismissDialog();
-                            requestHandler.onRequestSuccess(jObj);
+                            requestHandler.onFinish(errorCode, jObj, false);
                         });
                     } else {
                         errorCode = 1000;
@@ -534,7 +534,7 @@ public class HTTPPostTask {
                 dismissDialog();
                 // errorCode is read when the callback runs, so the value set before posting is
                 // what the handler receives.
-                requestHandler.onRequestError(message, this.errorCode);
+                requestHandler.onError(this.errorCode, message);
             });
         } catch (Exception e) {
             TraceUtils.logException(e);

@@ -1550,4 +1550,51 @@ public class Utils
 		int status = googleApiAvailability.isGooglePlayServicesAvailable(activity);
 		return status == ConnectionResult.SUCCESS;
 	}
+
+	/** The request's URL: a full URL as it is, a named server setting, else the server domain followed by the name. */
+	public static String apiRequestUrl(String requestName, Context context)
+	{
+		if (requestName.startsWith("http://") || requestName.startsWith("https://"))
+			return requestName;
+		String url = com.calnevia.indosat.care.common.AppSettings.getInstance().getPropertyValue(requestName);
+		if (!isNullOrEmpty(url))
+			return url;
+		return com.calnevia.indosat.care.common.AppSettings.getInstance().getPropertyValue("domain") + "/" + requestName;
+	}
+
+	/** A file-name-safe key for the request data: the hex MD5 of it, or "" for no data. */
+	public static String toCacheFile(String requestData)
+	{
+		if (isNullOrEmpty(requestData))
+			return "";
+		try
+		{
+			byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(requestData.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+			StringBuilder builder = new StringBuilder();
+			for (byte b : digest)
+				builder.append(String.format(Locale.US, "%02x", b & 0xff));
+			return builder.toString();
+		} catch (Exception e)
+		{
+			TraceUtils.logException(e);
+			return String.valueOf(requestData.hashCode());
+		}
+	}
+
+	/** The wallet number as OVO takes it: digits only, a leading 62 written as 0. */
+	public static String getOVOMsisdnPattern(String number)
+	{
+		if (number == null)
+			return "";
+		String digits = number.replaceAll("[^0-9]", "");
+		if (digits.startsWith("62"))
+			digits = "0" + digits.substring(2);
+		return digits;
+	}
+
+	/** An Indonesian mobile number in 62 form: 628 followed by digits, 10 to 15 digits in all. */
+	public static boolean isValidPhoneNumber(String msisdn62)
+	{
+		return msisdn62 != null && msisdn62.matches("628[0-9]{7,12}");
+	}
 }

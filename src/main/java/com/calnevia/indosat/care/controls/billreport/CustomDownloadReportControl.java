@@ -344,7 +344,7 @@ public class CustomDownloadReportControl extends LinearLayout implements Permiss
                                             bundle.putInt("percent", progress);
 
                                             // Update the UI on the main thread
-                                            new Handler(Looper.getMainLooper()).post(new ProgressUpdateRunnable(this, progress)
+                                            new Handler(Looper.getMainLooper()).post(new ProgressUpdateRunnable(CustomDownloadReportControl.this, progress)
                                             );
 
                                             lastReportedProgress = progress; // Update the last reported progress

@@ -288,6 +288,13 @@ public class TooltipWalkthrough implements IRequestHandler {
 
     }
 
+    /**
+     * The home screen's walkthrough: its tips against the "homepage" template.
+     */
+    public void showWalkthrough(final MyIM3New myIM3New, final List<TooltipModel> tooltips) {
+        showTipsForCurrentScreen(myIM3New, "homepage", tooltips, HomeFragment.class.getName());
+    }
+
     public void showTipsForCurrentScreen(final MyIM3New myIM3New, final String templateKey,
                                          final List<TooltipModel> tooltips,
                                          final String screenName) {

@@ -41,6 +41,7 @@ import com.calnevia.indosat.care.common.ProfileDataUpdates;
 import com.calnevia.indosat.care.common.TopBannersUpdates;
 import com.calnevia.indosat.care.controls.BindBanners;
 import com.calnevia.indosat.care.controls.CustomBanners;
+import com.calnevia.indosat.care.controls.livedataevent.EventObserver;
 import com.calnevia.indosat.care.controls.tooltip.TooltipModel;
 import com.calnevia.indosat.care.controls.tooltip.TooltipWalkthrough;
 import com.calnevia.indosat.care.controls.tooltip.ViewTooltipNew;
@@ -143,16 +144,21 @@ public class AccountFragmentNew extends BaseFragment implements View.OnClickList
             // Ucan lookup below, which reads and lowercases subscriptiontype.
             ensureSubscriptionType();
 
-            // ERROR responses are still bound so their module slot is filled from whatever data
-            // came back. For the specialPosition slot, the "special for you" header is hidden as
-            // well.
-            mActivity.mViewModel.accountPageModules.observe(getViewLifecycleOwner(), apiResponse -> {
-                if (apiResponse.status == Status.SUCCESS) {
-                    bindPageModule(apiResponse.moduleId, apiResponse.data);
-                } else if (apiResponse.status == Status.ERROR) {
-                    bindPageModule(apiResponse.moduleId, apiResponse.data);
-                    if (apiResponse.moduleId == specialPosition) {
-                        binding.layoutBottomSheetNew.tvSpecialForYou.setVisibility(View.GONE);
+            // The module list keeps its order in moduleIds. Each module's data is requested with
+            // its index under the page name "account_v5" and comes back through
+            // postPageModuleData.
+            mActivity.mViewModel.accountPageModules.observe(getViewLifecycleOwner(), new EventObserver<JSONArray>() {
+                @Override
+                public void onEvent(JSONArray modules) {
+                    try {
+                        if (modules != null && modules.length() > 0) {
+                            moduleIds = modules;
+                            for (int i = 0; i < modules.length(); i++) {
+                                mActivity.getModulesData("account_v5", i, modules.getJSONObject(i), AccountFragmentNew.this);
+                            }
+                        }
+                    } catch (JSONException e) {
+                        TraceUtils.logException(e);
                     }
                 }
             });

@@ -372,7 +372,7 @@ public class BuyCategoryDetailsTabFragment extends BaseFragment
                 // The mediator is attached after setAdapter because TabLayoutMediator.attach()
                 // throws when the ViewPager2 has no adapter yet.
                 new TabLayoutMediator(binding.tabsChild, binding.viewpagerChild,
-                        (tab, position) -> tab.setText(pagerAdapter.getPageTitle(position)))
+                        (tab, position) -> tab.setText(pagerAdapter.getTitle(position)))
                         .attach();
                 binding.tabsChild.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override

@@ -965,7 +965,7 @@ public class HomeFragment extends BaseFragment
                             viewFlipper.setAutoStart(true);
                             viewFlipper.setFlipInterval(4000);
                             viewFlipper.startFlipping();
-                            viewFlipper.setOnViewFlipperFlippedListener(index -> scrollIndicator.selectTab(scrollIndicator.getTabAt(index)));
+                            viewFlipper.setOnViewFlipperFlippedListener((which, index) -> scrollIndicator.selectTab(scrollIndicator.getTabAt(index)));
                         } else {
                             viewFlipper.stopFlipping();
                             scrollIndicator.setVisibility(View.GONE);
@@ -1106,7 +1106,7 @@ public class HomeFragment extends BaseFragment
                                     viewFlipper.setFlipInterval(4000);
                                     viewFlipper.startFlipping();
                                     scrollIndicator.setVisibility(View.VISIBLE);
-                                    viewFlipper.setOnViewFlipperFlippedListener(index -> {
+                                    viewFlipper.setOnViewFlipperFlippedListener((which, index) -> {
                                         scrollIndicator.selectTab(scrollIndicator.getTabAt(index));
                                         scrollIndicator1.selectTab(scrollIndicator1.getTabAt(index));
                                     });

@@ -238,7 +238,7 @@ public class CoverageLocationSearchFragment extends BaseFragment
                 progressDialog.setCancelable(false);
                 View view = View.inflate(mActivity, R.layout.dialog_progress, null);
                 ImageView mImageView = view.findViewById(R.id.av_ooredoo);
-                Glide.with(mActivity).load_9(R.drawable.loadinganimation)
+                Glide.with(mActivity).load(R.drawable.loadinganimation)
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                         .into(mImageView);
                 progressDialog.setContentView(view);

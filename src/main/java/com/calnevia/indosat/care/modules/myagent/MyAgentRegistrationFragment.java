@@ -567,7 +567,7 @@ public class MyAgentRegistrationFragment extends BaseFragment implements View.On
                 countDownView.setText(DateTimeUtils.getTimerString(millisLeft[0]));
                 millisLeft[0] -= 1000;
                 if (millisLeft[0] < 0) {
-                    mainHandler.postDelayed(new CountdownFinishRunnable(this), 1000);
+                    mainHandler.postDelayed(new CountdownFinishRunnable(MyAgentRegistrationFragment.this), 1000);
                 } else {
                     mainHandler.postDelayed(this, 1000);
                 }

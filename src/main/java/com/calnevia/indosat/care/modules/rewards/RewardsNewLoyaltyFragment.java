@@ -111,11 +111,14 @@ public class RewardsNewLoyaltyFragment extends BaseFragment implements IRequestH
         });
 
         // Tied to the view lifecycle, so results stop arriving once the view is destroyed.
+        // The view model posts the page's module array on status "0" and null otherwise; the
+        // banners are in the array's first entry.
         mActivity.mViewModel.rewardsPageModules.observe(getViewLifecycleOwner(), rewardsApiResponse -> {
             try {
-                String message = rewardsApiResponse.getMessage();
-                String status = rewardsApiResponse.getStatus();
-                Object data = rewardsApiResponse.getData();
+                String message = "";
+                String status = rewardsApiResponse == null ? "1" : "0";
+                Object data = rewardsApiResponse == null ? null
+                        : new JSONObject().put("status", status).put("data", rewardsApiResponse.optJSONObject(0));
                 // Status "1" opens the retry dialog with code 2000, and onOK answers that code by
                 // fetching again. Any other status, or "0" without data, changes nothing and
                 // leaves the shimmer running.

@@ -116,9 +116,9 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder> {
                 int position = getBindingAdapterPosition();
                 if (position != RecyclerView.NO_POSITION && items.get(position).getDate() != null
                         && items.get(position).isEnabled()) {
-                    // The adapter never changes selectedDate itself; the listener gets the current
-                    // selection together with the tapped date.
-                    listener.onDateSelect(selectedDate, items.get(position).getDate());
+                    // The adapter never changes selectedDate itself; the listener gets the tapped
+                    // date.
+                    listener.onDateSelected(items.get(position).getDate());
                 }
             });
 

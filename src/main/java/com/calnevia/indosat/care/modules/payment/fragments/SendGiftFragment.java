@@ -112,7 +112,7 @@ public class SendGiftFragment extends BaseFragment implements View.OnClickListen
 
         contactsAdapter = new HighlightArrayAdapter(mActivity, R.layout.row_contact, R.id.etMobile);
         binding.etMobile.setOnItemClickListener((adapterView, view1, i, l) -> {
-            String name = contactsAdapter.getAt(i).optString("name");
+            String name = contactsAdapter.getItem(i).optString("name");
             // The tag holds the contact name cut at the first "(". For example, "Home (Mobile)"
             // becomes "Home ", with the trailing space kept.
             binding.etMobile.setTag(name.contains("(") ? name.substring(0, name.indexOf('(')) : name);
@@ -291,7 +291,7 @@ public class SendGiftFragment extends BaseFragment implements View.OnClickListen
     }
 
     public final void openContactsPicker() {
-        mActivity.setContactsPicker(new ContactsPicker(mActivity, new ContactsPicker.IAddUser() {
+        mActivity.setContactsPicker(new ContactsPicker(mActivity, new IAddUser() {
             @Override
             public void success(String msisdn) {
                 // Picked numbers lose one leading zero, the same as typed numbers on continue.

@@ -1,0 +1,18 @@
+package app.util.view.window;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+import android.view.WindowManager;
+
+public final class AppHelpers {
+
+    private AppHelpers() {
+    }
+
+    /** Requests the window feature, sets the background colour and returns the window's attributes. */
+    public static WindowManager.LayoutParams getWindowAttributes(Window window, int feature, int backgroundColor) {
+        window.requestFeature(feature);
+        window.setBackgroundDrawable(new ColorDrawable(backgroundColor));
+        return window.getAttributes();
+    }
+}
