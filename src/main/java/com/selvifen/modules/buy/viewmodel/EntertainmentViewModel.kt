@@ -5,7 +5,9 @@ import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
 
+import com.selvifen.dataclass.CommercialPackage
 import com.selvifen.dataclass.NCItem
+import com.selvifen.dataclass.PackagesObject
 import com.selvifen.modules.buy.model.EntertainmentObject
 import com.selvifen.modules.buy.repositories.EntertainmentRepository
 import com.selvifen.network.response.APIOnError
@@ -17,15 +19,25 @@ class EntertainmentViewModel(application: Application) : AndroidBaseViewModel(ap
     private var mRepository: EntertainmentRepository = EntertainmentRepository()
     val apiError: MutableLiveData<APIOnError> = MutableLiveData()
     val mContents: MutableLiveData<Map<String, MutableList<NCItem>>> = MutableLiveData()
+    val mBillerContents: MutableLiveData<List<CommercialPackage>?> = MutableLiveData()
     var mTransId: String = ""
     /**
      * Request id that tags this content call, so onSuccess and onError react only to their own
      * responses and ignore other ids.
      */
     private val mContentAPIRId = 100
+    private val mBillerContentAPIRId = 101
 
     fun getEntertainmentContent(aContext: Context, aAPIUrl: String) {
         mRepository.getEntertainmentContent(mContentAPIRId, aContext, aAPIUrl, "{}", this)
+    }
+
+    /**
+     * The biller (games) category's packs, from the category's own apiURL; the answer is a package
+     * list.
+     */
+    fun getBillerEntertainmentContent(aContext: Context, aAPIUrl: String) {
+        mRepository.getPackageContent(mBillerContentAPIRId, aContext, aAPIUrl, "{}", this)
     }
 
     override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
@@ -38,6 +50,10 @@ class EntertainmentViewModel(application: Application) : AndroidBaseViewModel(ap
                     // The map's keys and lists come straight from the response and are not copied.
                     mContents.value = aResults.data
                 }
+                mBillerContentAPIRId -> {
+                    aResults as PackagesObject
+                    mBillerContents.value = aResults.data.commercialPackage
+                }
             }
         } catch (aException: Exception) {
             TraceUtils.logException(aException)
@@ -46,7 +62,7 @@ class EntertainmentViewModel(application: Application) : AndroidBaseViewModel(ap
 
     override fun onError(aOnError: APIOnError) {
         when (aOnError.aRequestId) {
-            mContentAPIRId -> {
+            mContentAPIRId, mBillerContentAPIRId -> {
                 apiError.value = aOnError
             }
         }

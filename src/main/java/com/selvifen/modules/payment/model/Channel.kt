@@ -20,7 +20,7 @@ data class Channel(
     var recommended: Boolean = false,
     var isundermantainence: Boolean = false,
     var name: String = "",
-    val order: String = "",
+    val order: Int = -1,
     var isDefault: Boolean = false,
     @SerializedName("paymentgw")
     val paymentGW: String = "",
