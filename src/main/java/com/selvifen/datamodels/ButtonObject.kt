@@ -5,7 +5,8 @@ import androidx.annotation.DrawableRes
 
 /**
  * A button of a vertical pager card. icon and miniIconError are drawable ids, -1 for none; the
- * colours are colour resource ids. pUrl, when set, replaces url for postpaid users.
+ * colours are colour resource ids. pUrl, when set, replaces url for postpaid users. iconPosition "right"
+ * puts the icon after the text.
  */
 data class ButtonObject(
     var text: String = "",
@@ -14,5 +15,6 @@ data class ButtonObject(
     @ColorRes var bgColor: Int = 0,
     var url: String = "",
     var pUrl: String? = null,
-    @DrawableRes var miniIconError: Int = -1
+    @DrawableRes var miniIconError: Int = -1,
+    var iconPosition: String? = null
 )

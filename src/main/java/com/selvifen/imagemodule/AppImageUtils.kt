@@ -82,6 +82,32 @@ class AppImageUtils : ImageUtils() {
         }
     }
 
+    /**
+     * As loadImageResource, cropped to a circle.
+     */
+    fun loadCircularImageResource(
+        aContext: Context?,
+        aImageView: AppCompatImageView,
+        aURL: String?,
+        aListener: RequestListener<Drawable>?
+    ) {
+        try {
+            aContext?.let {
+                if (Utils.isInValidContext(it)) return
+                val url = if (aURL.isNullOrEmpty()) " " else aURL
+                Glide.with(it)
+                    .load(GlideUrl(url, getImageHeaders(it)))
+                    .listener(aListener)
+                    .circleCrop()
+                    .timeout(3 * 60 * 1000)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(aImageView)
+            }
+        } catch (aException: Exception) {
+            TraceUtils.logException(aException)
+        }
+    }
+
     fun getImageDrawable(
         aContext: Context,
         aURL: String?,

@@ -77,7 +77,7 @@ public class PDFDownloadService extends IntentService
             headers.put("Connection","Keep-Alive");
             headers.remove("Content-Type");
             connection.setHeaders(headers);
-            URLConnection urlConnection = connection.getConnection(srcUrl);
+            URLConnection urlConnection = connection.getConnection(srcUrl, "");
             InstrumentationCallbacks.requestAboutToBeSent(urlConnection);
             try
             {

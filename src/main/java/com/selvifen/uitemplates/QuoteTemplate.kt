@@ -29,8 +29,8 @@ class QuoteTemplate(private val mContext: Context): BaseTemplate(),
             }
             binding.cvspQuote.apply {
                 // Clicks come here first, so each one is logged before it is forwarded.
-                setOnItemClickListener(this@QuoteTemplate)
-                setListItem(listItems as ArrayList<NCItem>)
+                setControlClickListener(this@QuoteTemplate)
+                setDataList(listItems as ArrayList<NCItem>)
             }.also {
                 val position = templateData.positionId
                 positionTheView(llContainer, position, binding.root)

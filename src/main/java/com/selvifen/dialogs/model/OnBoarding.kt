@@ -1,5 +1,7 @@
 package com.selvifen.dialogs.model
 
+import com.selvifen.modules.antispamonboarding.model.OnBoardingData
+
 /**
  * Lists under en and id are non-null but may be empty.
  */

@@ -383,8 +383,8 @@ class RoamingHygieneTemplate(var aContext: Context, val mSharedViewModel: Shared
         val mOrder =  if (aOrder != -1) aOrder else currentTabPos + 1
         getTemplateData()?.let {
             getEventData(it, aEvent, mOrder, aNextState, aLabel).apply {
-                state = screenName
-                category = mEventCategory
+                state = this@RoamingHygieneTemplate.screenName
+                category = this@RoamingHygieneTemplate.mEventCategory
                 subCategory = getEventSubCategory()
                 properties?.tabOrder = aOrder
                 mLogEventListener?.logEvent(this, 2, aAny)
@@ -448,7 +448,7 @@ class RoamingHygieneTemplate(var aContext: Context, val mSharedViewModel: Shared
         val mPackageNames: ArrayList<String?> = ArrayList()
         val dashBoardData = mSharedViewModel.getDashBoardData()
         dashBoardData?.let { dashboardData ->
-            for (activePackages in dashboardData.packData.packagesList) {
+            for (activePackages in dashboardData.packData.packagesList!!) {
                 if (activePackages.activeRoaming) {
                     mPackageNames.add(activePackages.serviceDescription)
                 }

@@ -41,7 +41,7 @@ class MyTVLiveTVTemplate(val mContext: Context) : BaseTemplate() {
                     myTVLiveTVAdapter.setOnClickListener { v ->
                         val pos = vbinding.rvMyTvLiveTv.getChildAdapterPosition(v)
                         mItemClickListener?.onItemClick(v, pos,
-                            DeeplinkObject(myTVLiveTVAdapter.items[pos].tvURL))
+                            DeeplinkObject(myTVLiveTVAdapter.items[pos].tvURL!!))
                     }
                     llContainer.addView(vbinding.root)
                 }
