@@ -195,7 +195,7 @@ class TokenizationChannelListingFragment : BaseFragment(), View.OnClickListener,
             .toMap()
             .mapValues { (_, list) ->
                 list.filter { !it.isDefault } // remove default tab from list
-                    .sortedBy { it.ordinal } // Sort the list
+                    .sortedBy { it.position } // Sort the list
             }.filter { (_, channels) -> channels.isNotEmpty() }
         return groupAndSort
     }
@@ -353,7 +353,7 @@ class TokenizationChannelListingFragment : BaseFragment(), View.OnClickListener,
         val channelBinding = getChannelRowView(aPosition) ?: return
         hideBalanceShimmerLoading(channelBinding)
         if (aBalanceData.balance != null) {
-            val balance = AppUtils.getAmountWithConversion(aBalanceData.balance?.value, mContext)
+            val balance = AppUtils.getAmountWithConversion(aBalanceData.balance.value, mContext)
             channelBinding.tvBalance.apply {
                 text = balance
                 visibility = View.VISIBLE

@@ -414,7 +414,7 @@ class VASFlashSaleListingFragment: BaseFragment(), OnItemClickListener, View.OnC
             // The previous timer is cancelled first. Every data update starts a new one, and two
             // would both write to tvTimer.
             clearCountDown()
-            startTimeCountdown(flashData.durationSeconds, this)
+            startTimeCountdown(flashData.durationSeconds.toLong(), this)
             setDataOnUI(flashData)
         }
     }

@@ -391,8 +391,8 @@ class TrackDetailsFragment : BaseFragment() {
     private fun showPageError(errorMsg: String?) {
         val commonDialogObject = CommonDialogObject()
         commonDialogObject.aImage = R.drawable.ic_failed
-        // A null status message is passed to the dialog as is.
-        commonDialogObject.aMessage = errorMsg
+        // A null status message is passed to the dialog as an empty message.
+        commonDialogObject.aMessage = errorMsg ?: ""
         commonDialogObject.aPositiveButton = PositiveButtonObject().apply {
             aText = mContext.getString(R.string.ok)
         }
