@@ -885,4 +885,9 @@ open class BaseActivity : BaseStateActivity(), IDialogCallbacks {
     open fun downloadKiosPDF(aUrl: String?, aObject: Any?) {
         launchExternalBrowser(aUrl)
     }
+
+    /** Downloads the bill of [aInvoice]: opens its download link. */
+    open fun downloadTheBill(aInvoice: com.selvifen.modules.billinghistory.model.InvoicesList) {
+        launchExternalBrowser(aInvoice.downloadBill)
+    }
 }

@@ -123,9 +123,9 @@ class SharedViewModel(application: Application) : AndroidBaseViewModel(applicati
 
     /** The lines linked to the user, as shown in the number lists. */
     @get:JvmName("manageNumberDataLiveData")
-    val mManageNumberData: MutableLiveData<ArrayList<OtherNumberListItemData>?> = MutableLiveData()
+    val mManageNumberData: MutableLiveData<ArrayList<OtherNumberListItemData>> = MutableLiveData()
 
-    fun getMManageNumberData(): MutableLiveData<ArrayList<OtherNumberListItemData>?> = mManageNumberData
+    fun getMManageNumberData(): MutableLiveData<ArrayList<OtherNumberListItemData>> = mManageNumberData
 
     /** The whole lines response (parent and lines) of the last getNumberList. */
     val mManageNumberDataParent: MutableLiveData<ManageNumberData> = MutableLiveData()

@@ -57,7 +57,7 @@ class AntiSpamOnboardingFragmentV1 : BaseFragment(), PermissionCallback {
     var mBinding: FragmentAntiSpamOnboardingv1Binding? = null
     private val mViewModel: AntiSpamViewModel by viewModels()
     private val mSharedViewModel: SharedViewModel by activityViewModels()
-    override val mState = "anti_spam_splash"
+    val mState = "anti_spam_splash"
     /**
      * Set on the first onCreateView and never reset.
      */

@@ -160,7 +160,7 @@ class AntiSpamPermissionFragment : BaseFragment(), PermissionCallback {
                         .loadImageResource(mContext,
                             mBinding.ivImage,
                             icon,
-                            object : RequestListener<Drawable?> {
+                            object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,

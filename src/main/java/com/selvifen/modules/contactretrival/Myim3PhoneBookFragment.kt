@@ -98,7 +98,7 @@ class Myim3PhoneBookFragment : BaseFragment(), OnItemClickListener, PermissionCa
             logEvent(aEventName = "Screenview", aLabel = "")
         }else{
             AppAnalytics.getAnalyticsInstance(mContext)
-                .logScreenView(mContext, mState, mCategory,  mAdditionalDetails = "", aEventCategory = mActivity.mUserType)
+                .logScreenView(mContext, mState, mCategory,  aSubCategory = "", aUser = mActivity.mUserType)
         }
         mPrefixArray = AppUtils.getDefaultNumberPrefix()
         permissionLauncher = ActivityResultHandler.registerPermissionForResult(this)

@@ -20,7 +20,7 @@ class AccountViewModel(application: Application) : AndroidBaseViewModel(applicat
     private var mRepository = AccountRepository()
     val apiError = MutableLiveData<APIOnError>()
     var mAccountPageModule = MutableLiveData<List<Module>>()
-    val deleteAccountSuccessDisplayObject = MutableLiveData<CommonDialogDisplayData?>()
+    val deleteAccountSuccessDisplayObject = MutableLiveData<CommonDialogDisplayData>()
     val profileMenuPopUpObject = MutableLiveData<CommonMenuListData?>()
     val mTransactionDetailsObject = MutableLiveData<TransactionItem?>()
 

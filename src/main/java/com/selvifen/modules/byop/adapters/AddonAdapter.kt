@@ -11,6 +11,16 @@ import com.selvifen.uitemplates.BaseAdapter
 import com.ixranix.bimatri.databinding.AddonAdapterItemViewBinding
 
 class AddonAdapter(aContext: Context) : BaseAdapter<CommercialPackage>() {
+    /** Told the position of a tapped row, after setSelected. */
+    var onItemClickListener: ((Int) -> Unit)? = null
+    private var mSelectedPosition = RecyclerView.NO_POSITION
+
+    /** Records the tapped row as the selected one and redraws the rows. */
+    fun setSelected(aPosition: Int) {
+        mSelectedPosition = aPosition
+        notifyDataSetChanged()
+    }
+
     /**
      * The cast holds because onCreateViewHolder returns only this ViewHolder, whatever the
      * viewType.

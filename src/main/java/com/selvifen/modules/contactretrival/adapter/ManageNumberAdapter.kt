@@ -39,7 +39,7 @@ class ManageNumberAdapter(val mContext : Context) :
      * Overwritten on every onCreateViewHolder, so it refers only to the most recently inflated
      * row; each ViewHolder uses its own binding.
      */
-    lateinit var binding : RowManageNumberBinding
+    private lateinit var binding : RowManageNumberBinding
     private var mJavaUtils = JavaUtils()
 
     fun setOnItemClickListener(aItemClickListener: OnItemClickListener) {

@@ -14,10 +14,10 @@ import com.ixranix.bimatri.R
 
 class KiosPromoViewModel(application: Application) : AndroidBaseViewModel(application) {
     private val mRepository : KiosRepository = KiosRepository()
-    private val _promoOffers = MutableLiveData<List<BannerInfo>?>()
+    private val _promoOffers = MutableLiveData<List<BannerInfo>>()
     val mReportList = MutableLiveData<List<String>?>()
 
-    val promoOffers: LiveData<List<BannerInfo>?> = _promoOffers
+    val promoOffers: LiveData<List<BannerInfo>> = _promoOffers
     private val _error = MutableLiveData<APIOnError>()
     val error: LiveData<APIOnError> = _error
     /**

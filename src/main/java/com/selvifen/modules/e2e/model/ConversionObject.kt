@@ -1,0 +1,8 @@
+package com.selvifen.modules.e2e.model
+
+import com.selvifen.dataclass.CommonObject
+
+/**
+ * Answer of e2egetcasecomments: a case's conversation.
+ */
+class ConversionObject : CommonObject()
