@@ -78,7 +78,7 @@ class AccountBindingViewModel(
     }
 
     fun getSocialDialogObject() {
-        DynamicAssetsManager.getInstance().getAssetPage<Any>(mSocialDisconnectDDRID, "popup.json", this, SocialDisconnectObject::class.java)
+        DynamicAssetsManager.getInstance().getAssetPage(mSocialDisconnectDDRID, "popup.json", this, SocialDisconnectObject::class.java)
     }
 
     fun sendEmailOTP(aContext: Context, email: String) {
