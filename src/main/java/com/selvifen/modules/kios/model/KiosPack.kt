@@ -15,6 +15,7 @@ data class KiosPack(
     val salmoDiscountPercentage: String = "",
     val footerKiosTopUp: String? = null,
     val footerIcon: String? = null,
+    val paymentchannels: String = "",
     val isAvailable: Boolean = true,
     var isSelected: Boolean = false
 )

@@ -55,4 +55,6 @@ data class PurchaseObject(
     var voucherCode: String? = null,
     var voucherDesc: String = "",
     var month: String = "",
+    var mPaymentchannels: String = "",
+    var mFooterKiosTopUp: String = "",
 ) : Parcelable

@@ -280,7 +280,7 @@ class KiosTopUpListFragment : BaseFragment(), View.OnClickListener, OnItemClickL
                                 aLabel = "Denom ${
                                     AppUtils.removeRp(
                                         AppUtils.getAmountWithConversion(
-                                            amount = denom,
+                                            aAmountStr = denom,
                                             mContext = mActivity
                                         )
                                     )
@@ -548,7 +548,7 @@ class KiosTopUpListFragment : BaseFragment(), View.OnClickListener, OnItemClickL
         mSelectedKiosTopUpItem?.let { it ->
             val formattedBalanceAmount = AppUtils.removeRp(
                 AppUtils.getAmountWithConversion(
-                    amount = it.denom,
+                    aAmountStr = it.denom,
                     mContext = mActivity
                 )
             )
