@@ -8,18 +8,29 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixranix.bimatri.R;
+import com.selvifen.controls.CustomTextView;
 
 /**
- * Binding for the item_bima_mgm_invitation_card layout, which has no views with IDs: only the root is exposed.
+ * Binding for the item_bima_mgm_invitation_card layout: the card's number and its title.
  */
 public final class ItemBimaMgmInvitationCardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemBimaMgmInvitationCardBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final CustomTextView tvCount;
+
+  @NonNull
+  public final CustomTextView tvMgmCardTitle;
+
+  private ItemBimaMgmInvitationCardBinding(@NonNull LinearLayout rootView,
+      @NonNull CustomTextView tvCount, @NonNull CustomTextView tvMgmCardTitle) {
     this.rootView = rootView;
+    this.tvCount = tvCount;
+    this.tvMgmCardTitle = tvMgmCardTitle;
   }
 
   @Override
@@ -46,10 +57,23 @@ public final class ItemBimaMgmInvitationCardBinding implements ViewBinding {
 
   @NonNull
   public static ItemBimaMgmInvitationCardBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.tvCount;
+      CustomTextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
 
-    return new ItemBimaMgmInvitationCardBinding((LinearLayout) rootView);
+      id = R.id.tvMgmCardTitle;
+      CustomTextView tvMgmCardTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvMgmCardTitle == null) {
+        break missingId;
+      }
+
+      return new ItemBimaMgmInvitationCardBinding((LinearLayout) rootView, tvCount, tvMgmCardTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,8 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.result.ActivityResult
-import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.selvifen.base.BaseFragment
@@ -44,8 +43,17 @@ class BrowserFragment : BaseFragment(), CustomWebViewWrapper.CustomWebViewWrappe
     private var pageType = 0
     private var mViewType = -1
     private var mHideFooter: Boolean = true
-    private val mSharedViewModel by activityViewModels<SharedViewModel>()
-    private val mViewModel by viewModels<BrowserViewModel>()
+    private val mSharedViewModel by createViewModelLazy(SharedViewModel::class,
+        `BrowserFragment$special$$inlined$activityViewModels$default$1`(this)::invoke,
+        `BrowserFragment$special$$inlined$activityViewModels$default$2`(null, this)::invoke,
+        `BrowserFragment$special$$inlined$activityViewModels$default$3`(this)::invoke)
+    private val mViewModel by run {
+        val owner = lazy(LazyThreadSafetyMode.NONE, `BrowserFragment$special$$inlined$viewModels$default$2`(
+            `BrowserFragment$special$$inlined$viewModels$default$1`(this))::invoke)
+        createViewModelLazy(BrowserViewModel::class, `BrowserFragment$special$$inlined$viewModels$default$3`(owner)::invoke,
+            `BrowserFragment$special$$inlined$viewModels$default$4`(null, owner)::invoke,
+            `BrowserFragment$special$$inlined$viewModels$default$5`(this, owner)::invoke)
+    }
     private var mPermissionLauncher: ActivityResultHandler<Array<String?>, MutableMap<String, Boolean?>>? =
         null
     private var mActivityResultHandler: ActivityResultHandler<Intent?, ActivityResult?>? = null

@@ -13,7 +13,7 @@ import java.io.File
 internal suspend fun KmzFileManager.downloadResults(
     context: Context,
     layer: KmzLayerConfig,
-    callback: KmzFileManager.OperationCallback?
+    callback: KmzFileManager.OperationCallback
 ): Pair<KmzLayerConfig, File>? {
     return try {
         downloadLayerFile(context, layer, callback)

@@ -37,7 +37,7 @@ class GiftingRewardFragment : BaseFragment(), View.OnClickListener,
     IDialogCallbacks {
 
     private lateinit var mBinding: FragmentGiftingRewardBinding
-    private var permissionLauncher: ActivityResultHandler<Array<String>, Map<String?, Boolean?>>? =
+    private var permissionLauncher: ActivityResultHandler<Array<String>, Map<String, Boolean>>? =
         null
     private val mSharedViewModel: SharedViewModel by activityViewModels()
     private var fetchedNumbers: ArrayList<ContactDetails> = ArrayList()

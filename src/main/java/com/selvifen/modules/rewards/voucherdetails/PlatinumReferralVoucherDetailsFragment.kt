@@ -194,12 +194,12 @@ class PlatinumReferralVoucherDetailsFragment : BaseFragment(), View.OnClickListe
                               voucherInfo?.minlimit?.toDouble()!!){
                                 ctvBillWarning.run {
                                     visibility = View.VISIBLE
-                                    text = voucherInfo?.minlimitmsg
+                                    setText(voucherInfo?.minlimitmsg)
                                 }
                             }else if(!isEligible){
                                 ctvBillWarning.run {
                                     visibility = View.VISIBLE
-                                    text = voucherInfo?.noteligiblemsg
+                                    setText(voucherInfo?.noteligiblemsg)
                                 }
                             }else{
                                 // Eligibility is checked against the server only when a bill is
@@ -216,7 +216,7 @@ class PlatinumReferralVoucherDetailsFragment : BaseFragment(), View.OnClickListe
             if(!isBillDue){
                 ctvBillWarning.run {
                     visibility = View.VISIBLE
-                    text = voucherInfo?.nobillmsg
+                    setText(voucherInfo?.nobillmsg)
                 }
             }
         }
@@ -239,7 +239,7 @@ class PlatinumReferralVoucherDetailsFragment : BaseFragment(), View.OnClickListe
                     override fun onDataError(aOnError: APIOnError) {
                         binding.ctvBillWarning.run {
                             visibility = View.VISIBLE
-                            text = aOnError.statusDesc
+                            setText(aOnError.statusDesc)
                         }
                     }
                 }
