@@ -111,7 +111,7 @@ class ActiveVoucherAdapter<T>(aContext: Context) :
 
                 AppImageUtils().loadImageResource(
                     mContext, mBinding.ivIcon, data.promotiondata?.preview_image ?: "",
-                    object : RequestListener<Drawable?> {
+                    object : RequestListener<Drawable> {
                         // The shimmer stops but stays visible over the icon. Returning false lets
                         // Glide go on with its own failure handling.
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
@@ -155,7 +155,7 @@ class ActiveVoucherAdapter<T>(aContext: Context) :
 
                 AppImageUtils().loadImageResource(
                     mContext, mBinding.ivIcon, data.productImageUrl,
-                    object : RequestListener<Drawable?> {
+                    object : RequestListener<Drawable> {
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
                             mBinding.shimmerViewIcon.stopShimmer()
                             return false
@@ -281,7 +281,7 @@ class ActiveVoucherAdapter<T>(aContext: Context) :
 
                 AppImageUtils().loadImageResource(
                     mContext, mBinding.ivIcon, data.attributes?.telcoBanner ?: "",
-                    object : RequestListener<Drawable?> {
+                    object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?, model: Any?,
                             target: Target<Drawable?>?, isFirstResource: Boolean
@@ -344,7 +344,7 @@ class ActiveVoucherAdapter<T>(aContext: Context) :
                     it.ribbonIcon?.let { iconImage ->
                         mBinding.shimmerViewGift.visibility = View.VISIBLE
                         AppImageUtils().loadImageResource(mContext, mBinding.ivGift,
-                            iconImage,object : RequestListener<Drawable?> {
+                            iconImage,object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
