@@ -92,7 +92,7 @@ public final class StandInServer {
         KEYS.put("/userjourney/addlog", "addLogs");
     }
 
-    private static final class Session {
+    static final class Session {
         final String tokenId;
         final String msisdn; // null for a guest
 
@@ -102,7 +102,7 @@ public final class StandInServer {
         }
     }
 
-    private static final class User {
+    static final class User {
         final String cid;
         final String msisdn;
         boolean newUser = true;
@@ -113,10 +113,82 @@ public final class StandInServer {
         long initialQuotaMb = 10240;
         long usedQuotaMb = 0;
         long points = 120;
+        /** The packs the line holds (bought, gifted, ...) and what it did, oldest first. */
+        final List<Pack> packs = new ArrayList<>();
+        final List<Transaction> transactions = new ArrayList<>();
 
         User(String aCid, String aMsisdn) {
             cid = aCid;
             msisdn = aMsisdn;
+        }
+    }
+
+    /** A pack a line holds: its code, name, price (rupiah), data quota (MB, 0 for none) and expiry (epoch ms). */
+    static final class Pack {
+        final String code;
+        final String name;
+        final long price;
+        final long quotaMb;
+        long usedMb;
+        final long expiresAt;
+
+        Pack(String aCode, String aName, long aPrice, long aQuotaMb, long aExpiresAt) {
+            code = aCode;
+            name = aName;
+            price = aPrice;
+            quotaMb = aQuotaMb;
+            expiresAt = aExpiresAt;
+        }
+    }
+
+    /** What a line did: a type (PURCHASE, RELOAD, TRANSFER, ...), a title, the amount (rupiah) and when. */
+    static final class Transaction {
+        final String id;
+        final String type;
+        final String title;
+        final long amount;
+        final long time;
+
+        Transaction(String aId, String aType, String aTitle, long aAmount, long aTime) {
+            id = aId;
+            type = aType;
+            title = aTitle;
+            amount = aAmount;
+            time = aTime;
+        }
+    }
+
+    /** One call of the app: its AppSettings key, request line ("POST /api/v2/..."), body, the body as JSON
+     *  (null when it is not JSON) and the caller's session and line (null for none or a guest). */
+    static final class Call {
+        final String key;
+        final String requestLine;
+        final String body;
+        final JsonObject request;
+        final Session session;
+        final User user;
+
+        Call(String aKey, String aRequestLine, String aBody, JsonObject aRequest, Session aSession, User aUser) {
+            key = aKey;
+            requestLine = aRequestLine;
+            body = aBody;
+            request = aRequest;
+            session = aSession;
+            user = aUser;
+        }
+    }
+
+    /** The calls of one area of the app (buy, rewards, ...), each in its own file beside this one. */
+    interface Calls {
+        /** Adds the URL paths (after {@link #API_PREFIX}) of the AppSettings keys it serves. */
+        void keys(Map<String, String> aKeys);
+
+        /** The answer to the call, or null when its key is not this area's. */
+        JsonObject answer(Call aCall);
+
+        /** A file the call downloads, or null when it is not a download of this area. */
+        default byte[] file(Call aCall) {
+            return null;
         }
     }
 
@@ -144,6 +216,8 @@ public final class StandInServer {
     /** Free voucher categories of rewardCategories (id to name) and the vouchers of each (getAllVouchers). */
     private final Map<Integer, String> mVoucherCategories = new LinkedHashMap<>();
     private final Map<Integer, List<String>> mVouchers = new LinkedHashMap<>();
+    /** The areas' own calls (see {@link Calls}). */
+    private final List<Calls> mAreas = new ArrayList<>();
 
     /** @param aPort the port on 127.0.0.1; 0 picks a free one */
     public StandInServer(int aPort) {
@@ -155,6 +229,10 @@ public final class StandInServer {
         mVoucherCategories.put(2, "Shopping");
         mVouchers.put(1, List.of("Coffee 20% off", "Free donut"));
         mVouchers.put(2, List.of("Rp10.000 shopping voucher"));
+        // each area of the app adds its calls here, one line each: mAreas.add(new XyzCalls(this));
+        for (Calls lArea : mAreas) {
+            lArea.keys(KEYS);
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -214,10 +292,24 @@ public final class StandInServer {
                 log(lKey + ": sent appinit.zip (" + lZip.length + " bytes)");
                 return;
             }
+            String lRequestLine = aExchange.getRequestMethod() + " " + aExchange.getRequestURI();
+            String lTokenId = aExchange.getRequestHeaders().getFirst("X-IMI-TOKENID");
             JsonObject lAnswer;
             synchronized (this) {
-                lAnswer = answer(lKey, aExchange.getRequestMethod() + " " + aExchange.getRequestURI(), lBody,
-                        aExchange.getRequestHeaders().getFirst("X-IMI-TOKENID"));
+                byte[] lFile = null;
+                if (lKey != null) {
+                    Call lCall = call(lKey, lRequestLine, lBody, lTokenId);
+                    for (int i = 0; i < mAreas.size() && lFile == null; i++) {
+                        lFile = mAreas.get(i).file(lCall);
+                    }
+                }
+                if (lFile != null) {
+                    aExchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
+                    send(aExchange, lFile);
+                    log(lKey + ": sent a file (" + lFile.length + " bytes)");
+                    return;
+                }
+                lAnswer = answer(lKey, lRequestLine, lBody, lTokenId);
             }
             String lJson = lAnswer.toString();
             aExchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
@@ -247,6 +339,13 @@ public final class StandInServer {
             return error(1, "The stand-in server does not serve " + aRequestLine);
         }
         Session lSession = aTokenId == null ? null : mSessions.get(aTokenId);
+        Call lCall = call(aKey, aRequestLine, aBody, aTokenId);
+        for (Calls lArea : mAreas) {
+            JsonObject lAnswer = lArea.answer(lCall);
+            if (lAnswer != null) {
+                return lAnswer;
+            }
+        }
         switch (aKey) {
             case "ping":
                 return ok("pong", null);
@@ -286,8 +385,13 @@ public final class StandInServer {
         }
     }
 
+    private Call call(String aKey, String aRequestLine, String aBody, String aTokenId) {
+        Session lSession = aTokenId == null ? null : mSessions.get(aTokenId);
+        return new Call(aKey, aRequestLine, aBody, readRequest(aBody), lSession, userOf(lSession));
+    }
+
     /** A JSON body as sent, or the validateOTP body decrypted with the app's own class; else null. */
-    private static JsonObject readRequest(String aBody) {
+    static JsonObject readRequest(String aBody) {
         String lText = aBody.trim();
         if (!lText.startsWith("{") && !lText.isEmpty()) {
             lText = AppCodec.decrypt(AppCodec.LOGIN_AES_KEY, lText).trim();
@@ -300,14 +404,14 @@ public final class StandInServer {
         }
     }
 
-    private static String text(JsonObject aRequest, String aName) {
+    static String text(JsonObject aRequest, String aName) {
         if (aRequest == null || !aRequest.has(aName) || aRequest.get(aName).isJsonNull()) {
             return "";
         }
         return aRequest.get(aName).getAsString().trim();
     }
 
-    private String randomHex(int aBytes) {
+    String randomHex(int aBytes) {
         byte[] lBytes = new byte[aBytes];
         mRandom.nextBytes(lBytes);
         StringBuilder lHex = new StringBuilder();
@@ -323,7 +427,12 @@ public final class StandInServer {
         return lSession;
     }
 
-    private User userOf(Session aSession) {
+    /** The line of this number (62...), made on first use as the backend knows every number of the network. */
+    User line(String aMsisdn) {
+        return mUsers.computeIfAbsent(aMsisdn, lMsisdn -> new User(randomHex(6), lMsisdn));
+    }
+
+    User userOf(Session aSession) {
         return aSession == null || aSession.msisdn == null ? null : mUsers.get(aSession.msisdn);
     }
 
@@ -365,7 +474,7 @@ public final class StandInServer {
         return ok("Success", lData);
     }
 
-    private JsonObject ok(String aMessage, JsonElement aData) {
+    JsonObject ok(String aMessage, JsonElement aData) {
         JsonObject lAnswer = new JsonObject();
         lAnswer.addProperty("status", 0);
         lAnswer.addProperty("code", "0");
@@ -377,7 +486,7 @@ public final class StandInServer {
         return lAnswer;
     }
 
-    private JsonObject error(int aStatus, String aMessage) {
+    JsonObject error(int aStatus, String aMessage) {
         JsonObject lAnswer = new JsonObject();
         lAnswer.addProperty("status", aStatus);
         lAnswer.addProperty("code", String.valueOf(aStatus));
@@ -467,7 +576,7 @@ public final class StandInServer {
             return error(1, "Wrong code, please try again");
         }
         mOtps.remove(lTransId);
-        User lUser = mUsers.computeIfAbsent(lOtp.msisdn, lMsisdn -> new User(randomHex(6), lMsisdn));
+        User lUser = line(lOtp.msisdn);
         log("validateOTP: " + lOtp.msisdn + " signed in (cid " + lUser.cid + ", new user " + lUser.newUser + ")");
         JsonObject lAnswer = ok("Success", tokenData(newSession(lOtp.msisdn)));
         lAnswer.addProperty("transid", lTransId);
