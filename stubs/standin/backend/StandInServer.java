@@ -22,11 +22,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Answers the start, sign-in, home dashboard, free voucher and buy tab calls of the app (program-map J1,
- * J2, J3, J5, J11) on 127.0.0.1, from its own state: sessions (token id to number), users (number to
- * profile, interests, balance, quota and IMPoin), voucher categories and their vouchers, package
- * categories and their packs, one-time codes
- * (transid to number, code, expiry). It sends no SMS: sendOTP prints the code in this log, and
+ * Answers the start, sign-in, home dashboard and free voucher calls of the app (program-map J1,
+ * J2, J3, J11) on 127.0.0.1, from its own state: sessions (token id to number), users (number to
+ * profile, interests, balance, quota and IMPoin), voucher categories and their vouchers, one-time codes
+ * (transid to number, code, expiry); the areas' own calls (the buy tab's in BuyCalls, ...) in {@link Calls}. It sends no SMS: sendOTP prints the code in this log, and
  * validateOTP accepts that code alone, for that number, once, within {@link #OTP_VALID_MILLIS}.
  * Every JSON answer carries the `oauth` header that ApiService checks, made by the app's own
  * MixUpValues (see {@link AppCodec}).
@@ -55,15 +54,6 @@ public final class StandInServer {
     static final long OTP_VALID_MILLIS = 5 * 60 * 1000L;
     private static final int OTP_DIGITS = 6;
 
-    /** The package categories of the buy tab: category id to its title, then code, name and price of each pack. */
-    private static final Map<String, String[]> PACKS = new LinkedHashMap<>();
-
-    static {
-        PACKS.put("101", new String[] {"Internet", "PKG101", "Internet 10GB 30 days", "50000",
-                "PKG102", "Internet 25GB 30 days", "100000"});
-        PACKS.put("102", new String[] {"Calls and SMS", "PKG201", "Calls 100 minutes 7 days", "15000"});
-    }
-
     /** URL paths (after {@link #API_PREFIX}) of the AppSettings keys served here. */
     private static final Map<String, String> KEYS = new HashMap<>();
 
@@ -84,8 +74,6 @@ public final class StandInServer {
         KEYS.put("/lms/pointstatus", "getPointStatus");
         KEYS.put("/campaign/categories", "rewardCategories");
         KEYS.put("/campaign/all/v1", "getAllVouchers");
-        KEYS.put("/packages/getpackagecategory/v2", "getSubCategories");
-        KEYS.put("/packages/getpackagelist", "getPackageListByCatId");
         KEYS.put("/appjourney/log", "appUserJourneyAnalytics");
         KEYS.put("/userlaunch/addlog", "userLaunch");
         KEYS.put("/userlaunch/misstep", "misstep");
@@ -230,6 +218,7 @@ public final class StandInServer {
         mVouchers.put(1, List.of("Coffee 20% off", "Free donut"));
         mVouchers.put(2, List.of("Rp10.000 shopping voucher"));
         // each area of the app adds its calls here, one line each: mAreas.add(new XyzCalls(this));
+        mAreas.add(new BuyCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }
@@ -375,10 +364,6 @@ public final class StandInServer {
                 return voucherCategories();
             case "getAllVouchers":
                 return vouchers(readRequest(aBody));
-            case "getSubCategories":
-                return packageCategories();
-            case "getPackageListByCatId":
-                return packageList(aRequestLine);
             default: // the journey and launch logs
                 log(aKey + ": " + aRequestLine + " " + aBody);
                 return ok("Logged", null);
@@ -434,44 +419,6 @@ public final class StandInServer {
 
     User userOf(Session aSession) {
         return aSession == null || aSession.msisdn == null ? null : mUsers.get(aSession.msisdn);
-    }
-
-    /** The buy tab's package categories (program-map J5): id, title, position and the list call of each. */
-    private JsonObject packageCategories() {
-        JsonArray lList = new JsonArray();
-        int lPosition = 1;
-        for (String lCategoryId : PACKS.keySet()) {
-            JsonObject lItem = new JsonObject();
-            lItem.addProperty("categoryid", lCategoryId);
-            lItem.addProperty("title", PACKS.get(lCategoryId)[0]);
-            lItem.addProperty("position", String.valueOf(lPosition++));
-            lItem.addProperty("apiurl", "/packages/getpackagelist?catid=" + lCategoryId);
-            lList.add(lItem);
-        }
-        return ok("Success", lList);
-    }
-
-    /** The packs of the category named by the catid query parameter: name, code and price (rupiah). */
-    private JsonObject packageList(String aRequestLine) {
-        String lCategoryId = aRequestLine.replaceAll("^.*[?&]catid=([^&\\s]*).*$", "$1");
-        String[] lCategory = PACKS.get(lCategoryId);
-        if (lCategory == null) {
-            return error(1, "No such category");
-        }
-        JsonArray lPacks = new JsonArray();
-        for (int i = 1; i + 2 < lCategory.length; i += 3) {
-            JsonObject lPack = new JsonObject();
-            lPack.addProperty("pvr_code", lCategory[i]);
-            lPack.addProperty("package_name", lCategory[i + 1]);
-            lPack.addProperty("original_tariff", Double.parseDouble(lCategory[i + 2]));
-            lPack.addProperty("tariff_display", lCategory[i + 2]);
-            lPacks.add(lPack);
-        }
-        JsonObject lData = new JsonObject();
-        lData.addProperty("category_id", lCategoryId);
-        lData.addProperty("category_name", lCategory[0]);
-        lData.add("commercial_package", lPacks);
-        return ok("Success", lData);
     }
 
     JsonObject ok(String aMessage, JsonElement aData) {
@@ -658,9 +605,10 @@ public final class StandInServer {
         lPack.addProperty("msisdn", aUser.msisdn);
         lPack.addProperty("substype", "PREPAID");
         JsonObject lQuota = new JsonObject();
-        lQuota.addProperty("initialquota", aUser.initialQuotaMb);
+        long lQuotaMb = aUser.initialQuotaMb + aUser.packs.stream().mapToLong(lHeld -> lHeld.quotaMb).sum();
+        lQuota.addProperty("initialquota", lQuotaMb);
         lQuota.addProperty("usedquota", aUser.usedQuotaMb);
-        lQuota.addProperty("remainingquota", aUser.initialQuotaMb - aUser.usedQuotaMb);
+        lQuota.addProperty("remainingquota", lQuotaMb - aUser.usedQuotaMb);
         lQuota.addProperty("quotaunit", "MB");
         lQuota.addProperty("isunlimited", false);
         JsonObject lSummary = new JsonObject();

@@ -1,22 +1,50 @@
 package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.ixranix.bimatri.R;
+import com.selvifen.base.BaseFragment;
+import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.dataclass.CommercialPackage;
+import com.selvifen.dataclass.Product;
+import com.selvifen.dialogs.PurchaseConfirmationDialog;
+import com.selvifen.dialogs.UpgradeDowngradeV2Dialog;
 import com.selvifen.modules.buy.BuyFragment;
+import com.selvifen.modules.buy.BuyGiftFragment;
+import com.selvifen.modules.buy.PackPaymentMethodFragment;
+import com.selvifen.modules.buy.PacksDetailsV2Fragment;
 import com.selvifen.modules.buy.PacksListFragment;
+import com.selvifen.modules.buy.PaymentWaitingFragment;
 import com.selvifen.modules.buy.adapter.PackListAdapter;
+import com.selvifen.modules.favourite.FavouriteFragment;
+import com.selvifen.modules.favourite.adapter.FavouriteListAdapter;
+import com.selvifen.modules.favourite.model.FavouriteData;
 import com.selvifen.modules.myim3.MyIm3Fragment;
+import com.selvifen.modules.reloadbalance.StatusPageFragment;
+import com.selvifen.modules.roaming.ui.RoamingDetailsV2Fragment;
+import com.selvifen.modules.roaming.ui.RoamingFragment;
+import com.selvifen.modules.search.SearchFragment;
+import com.selvifen.modules.search.model.ContentPack;
+import com.selvifen.modules.vasflashsale.model.FlashContentItem;
 import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import com.selvifen.uitemplates.BaseAdapter;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
@@ -27,8 +55,9 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.StandInServer;
 
 /**
- * The buy tab (J5): tapping it shows the package categories the app asks the backend for as tabs, and
- * the first category's page lists its packs from the category's own list call.
+ * The buy tab (J5, J16): its categories and packs, a pack's details, the payment method page and
+ * paying through the gateway (from balance, or waiting on a wallet), gifts, favourites and roaming,
+ * against the stand-in backend. Each test is a number of its own (50.000 balance, 10GB quota).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BuyJobTest {
@@ -37,6 +66,11 @@ public class BuyJobTest {
   @BeforeClass
   public static void startBackend() throws Exception {
     FakeAndroidKeyStore.install();
+    // the key of the payment bodies is a setting (the code names it by a placeholder): a fresh one
+    StringBuilder key = new StringBuilder();
+    SecureRandom random = new SecureRandom();
+    for (int i = 0; i < 16; i++) key.append((char) ('a' + random.nextInt(26)));
+    System.setProperty("ODP_AES_KEY_PLACEHOLDER", key.toString());
     server = new StandInServer(0).start();
     System.setProperty("ioh.api.domain", server.baseUrl());
     System.setProperty("ioh.he.domain", server.baseUrl());
@@ -55,13 +89,377 @@ public class BuyJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof MyIm3Fragment, 5_000);
 
     main.findViewById(R.id.navigation_buy).performClick();
-    driver.runUntil(() -> packs(main).size() == 2, 10_000);
+    waitFor(driver, main, () -> packs(main).size() == 2, 10_000);
 
     assertTrue(main.getVisibleFragment() instanceof BuyFragment);
-    assertEquals(2, ((TabLayout) main.findViewById(R.id.tlCategory)).getTabCount());
+    assertEquals(3, ((TabLayout) main.findViewById(R.id.tlCategory)).getTabCount());
     String screen = AppDriver.describe(main);
-    assertTrue(screen, screen.contains("Internet") && screen.contains("Calls and SMS"));
+    assertTrue(screen, screen.contains("Internet") && screen.contains("Calls and SMS") && screen.contains("Roaming"));
     assertEquals(List.of("Internet 10GB 30 days", "Internet 25GB 30 days"), packs(main));
+  }
+
+  @Test
+  public void aPackBoughtFromBalanceGoesThroughTheWaitingPageToTheStatusPageAndOntoTheLine() throws Exception {
+    AppDriver driver = new AppDriver();
+    String token = AppDriver.signIn(server, "628151110001");
+    MainActivity main = openBuyTab(driver, token);
+    openPack(driver, main, "Internet 10GB 30 days");
+
+    // the payment method page: balance (the app names the channel)
+    details(main).getView().findViewById(R.id.mcvPack).performClick();
+    String balance = AppDriver.app().getString(R.string.balance);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PackPaymentMethodFragment && find(main.getVisibleFragment().getView(), balance) != null, 10_000);
+    find(main.getVisibleFragment().getView(), balance).performClick();
+    waitFor(driver, main, () -> channelShown(main, balance) && channelBound(main), 10_000);
+
+    pay(driver, main);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+
+    Bundle status = main.getVisibleFragment().getArguments();
+    assertEquals("PENDING", status.getString("status"));
+    assertTrue(status.getBoolean("doStatusCheck"));
+    // the stand-in took the price off the balance and gave the line the pack: the home shows it
+    MainActivity home = driver.openHome("PREPAID", token);
+    waitFor(driver, home, () -> price(home, R.id.cbQuota).equals("20GB"), 10_000);
+    assertEquals("20GB", price(home, R.id.cbQuota));
+    assertFalse(price(home, R.id.cbBalance), price(home, R.id.cbBalance).contains("50.000"));
+  }
+
+  @Test
+  public void aPackDearerThanTheBalanceCanNotBeBought() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openBuyTab(driver, AppDriver.signIn(server, "628151110002"));
+    openPack(driver, main, "Internet 25GB 30 days");
+    TextView remaining = details(main).getView().findViewById(R.id.tvRemainingBalance);
+
+    // the app's own insufficient-balance state: its message on the channel, Continue blocked
+    assertEquals(AppDriver.app().getString(R.string.ib), remaining.getText().toString());
+    assertFalse(AppDriver.describe(main), details(main).getView().findViewById(R.id.btnContinueBuy).isEnabled());
+  }
+
+  @Test
+  public void aWalletPaymentWaitsOnThePartnerAndChargesNothing() throws Exception {
+    AppDriver driver = new AppDriver();
+    String token = AppDriver.signIn(server, "628151110003");
+    MainActivity main = openBuyTab(driver, token);
+    openPack(driver, main, "Internet 10GB 30 days");
+    details(main).getView().findViewById(R.id.mcvPack).performClick();
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PackPaymentMethodFragment && find(main.getVisibleFragment().getView(), "DANA") != null, 10_000);
+    find(main.getVisibleFragment().getView(), "DANA").performClick();
+    waitFor(driver, main, () -> channelShown(main, "DANA") && continueEnabled(main), 10_000);
+
+    pay(driver, main);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PaymentWaitingFragment, 15_000);
+    // the partner answers pending: the app shows its waiting page, the wallet opened on the partner's page
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PaymentWaitingFragment
+        && main.getVisibleFragment().getView().findViewById(R.id.cbAction) != null
+        && main.getVisibleFragment().getView().findViewById(R.id.cbAction).isShown(), 5_000);
+    assertEquals(View.VISIBLE, main.getVisibleFragment().getView().findViewById(R.id.tvHeaderText).getVisibility());
+    MainActivity home = driver.openHome("PREPAID", token);
+    waitFor(driver, home, () -> price(home, R.id.cbQuota).equals("10GB") && price(home, R.id.cbBalance).contains("50.000"), 10_000);
+    assertTrue(price(home, R.id.cbBalance), price(home, R.id.cbBalance).contains("50.000"));
+  }
+
+  @Test
+  public void aGiftIsPaidByTheSenderAndLandsOnTheOtherNumber() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openBuyTab(driver, AppDriver.signIn(server, "628151110004"));
+    openPack(driver, main, "Internet 10GB 30 days");
+    details(main).getView().findViewById(R.id.btnSendGift).performClick();
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof BuyGiftFragment, 5_000);
+
+    ((EditText) main.getVisibleFragment().getView().findViewById(R.id.etMobile)).setText("081598765432");
+    waitFor(driver, main, () -> main.getVisibleFragment().getView().findViewById(R.id.btnContinue).isEnabled(), 5_000);
+    main.getVisibleFragment().getView().findViewById(R.id.btnContinue).performClick();
+    confirm(driver, main);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+
+    assertEquals("gift", main.getVisibleFragment().getArguments().getString("transType"));
+    MainActivity other = driver.openHome("PREPAID", AppDriver.signIn(server, "6281598765432"));
+    waitFor(driver, other, () -> price(other, R.id.cbQuota).equals("20GB"), 10_000);
+    assertEquals("20GB", price(other, R.id.cbQuota));
+    assertTrue(price(other, R.id.cbBalance).contains("50.000"));
+  }
+
+  @Test
+  public void aGiftToANumberOfAnotherNetworkShowsTheAppsError() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openBuyTab(driver, AppDriver.signIn(server, "628151110005"));
+    openPack(driver, main, "Internet 10GB 30 days");
+    details(main).getView().findViewById(R.id.btnSendGift).performClick();
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof BuyGiftFragment, 5_000);
+
+    ((EditText) main.getVisibleFragment().getView().findViewById(R.id.etMobile)).setText("081198765432");
+    waitFor(driver, main, () -> main.getVisibleFragment().getView().findViewById(R.id.errorView).getVisibility() == View.VISIBLE, 5_000);
+
+    assertEquals(View.VISIBLE, main.getVisibleFragment().getView().findViewById(R.id.errorView).getVisibility());
+    assertFalse(main.getVisibleFragment().getView().findViewById(R.id.btnContinue).isEnabled());
+  }
+
+  @Test
+  public void aFavouritePackIsListedOnTheFavouritePageUntilItIsRemoved() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openBuyTab(driver, AppDriver.signIn(server, "628151110006"));
+    openPack(driver, main, "Internet 25GB 30 days");
+    View like = details(main).getView().findViewById(R.id.ivLike);
+    like.performClick();
+    waitFor(driver, main, () -> Boolean.TRUE.equals(like.getTag()), 5_000);
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "FAVOURITE", null);
+    waitFor(driver, main, () -> favourites(main).equals(List.of("Internet 25GB 30 days")), 10_000);
+    assertEquals(List.of("Internet 25GB 30 days"), favourites(main));
+
+    // open it from the favourite page and take it off the favourites
+    CustomRecyclerView list = favouriteList(main);
+    itemView(list.getRvCustomList(), 0).performClick();
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && Boolean.TRUE.equals(likeTag(main)), 10_000);
+    details(main).getView().findViewById(R.id.ivLike).performClick();
+    waitFor(driver, main, () -> Boolean.FALSE.equals(likeTag(main)), 5_000);
+    main.back();
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof FavouriteFragment && favouriteList(main) != null
+        && favouriteList(main).getRvCustomList().getAdapter().getItemCount() == 0, 10_000);
+    assertEquals(List.of(), favourites(main));
+  }
+
+  @Test
+  public void aRoamingPackOfAChosenCountryIsBoughtAsAnyPack() throws Exception {
+    AppDriver driver = new AppDriver();
+    String token = AppDriver.signIn(server, "628151110007");
+    MainActivity main = openBuyTab(driver, token);
+    ((TabLayout) main.findViewById(R.id.tlCategory)).getTabAt(2).select();
+    waitFor(driver, main, () -> roaming(main) != null && roaming(main).getView() != null
+        && ((CustomRecyclerView) roaming(main).getView().findViewById(R.id.rvPackList)).getRvCustomList().getAdapter().getItemCount() == 2, 10_000);
+
+    RecyclerView countries = ((CustomRecyclerView) roaming(main).getView().findViewById(R.id.rvPackList)).getRvCustomList();
+    itemView(countries, 0).performClick(); // Japan
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof RoamingDetailsV2Fragment && channelBound(main), 15_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Japan Roaming 1GB 3 days"));
+
+    pay(driver, main);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+    MainActivity home = driver.openHome("PREPAID", token);
+    waitFor(driver, home, () -> price(home, R.id.cbQuota).equals("11GB"), 10_000);
+    assertEquals("11GB", price(home, R.id.cbQuota));
+  }
+
+  @Test
+  public void theCarrierCategoryPageLeadsToThePacksDetails() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110008"));
+    Bundle category = new Bundle();
+    category.putString("catId", "102");
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "CARRIERCATEGORY", category);
+    waitFor(driver, main, () -> listed(main) == 1, 10_000);
+
+    itemView(((CustomRecyclerView) main.getVisibleFragment().getView().findViewById(R.id.rvPackList)).getRvCustomList(), 0).performClick();
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 10_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Calls 100 minutes 7 days"));
+  }
+
+  @Test
+  public void aTypedWordFindsPacksContentAndRewardsAndAFoundPackOpensItsDetails() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110009"));
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "SEARCH", null);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof SearchFragment, 5_000);
+    search(main, "internet");
+    waitFor(driver, main, () -> found(main).equals(List.of("Internet 10GB 30 days", "Internet 25GB 30 days")), 10_000);
+
+    TabLayout tabs = main.getVisibleFragment().getView().findViewById(R.id.tabLayoutPage);
+    assertEquals(3, tabs.getTabCount());
+    tabs.getTabAt(1).select();
+    waitFor(driver, main, () -> found(main).contains("Internet tips for travellers"), 5_000);
+    tabs.getTabAt(2).select();
+    waitFor(driver, main, () -> found(main).contains("Internet 1GB bonus"), 5_000);
+    assertFalse(found(main).contains("Coffee 20% off"));
+
+    tabs.getTabAt(0).select();
+    waitFor(driver, main, () -> found(main).contains("Internet 10GB 30 days"), 5_000);
+    itemView(resultList(main, CommercialPackage.class), 0).findViewById(R.id.clView).performClick();
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 10_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Internet 10GB 30 days"));
+  }
+
+  @Test
+  public void aWordThatFindsNothingShowsTheEmptyState() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110010"));
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "SEARCH", null);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof SearchFragment, 5_000);
+    search(main, "zzz");
+    String nothing = AppDriver.app().getString(R.string.cfwylf);
+    waitFor(driver, main, () -> AppDriver.describe(main).contains(nothing), 10_000);
+
+    // the page offers the word searched again
+    Fragment packs = main.getVisibleFragment().getChildFragmentManager().getFragments().get(0);
+    assertTrue(AppDriver.describe(main), find(packs.getView(), "zzz") != null);
+  }
+
+  /** The packs, content and rewards that the search page's result pages list. */
+  private static List<String> found(MainActivity main) {
+    List<String> names = new ArrayList<>();
+    if (!(main.getVisibleFragment() instanceof SearchFragment)) return names;
+    for (Fragment page : main.getVisibleFragment().getChildFragmentManager().getFragments()) {
+      if (page.getView() == null) continue;
+      RecyclerView.Adapter<?> list = ((CustomRecyclerView) page.getView().findViewById(R.id.rvList)).getRvCustomList().getAdapter();
+      if (!(list instanceof BaseAdapter)) continue;
+      for (Object item : ((BaseAdapter<?>) list).getItems()) {
+        if (item instanceof CommercialPackage) names.add(((CommercialPackage) item).getPackageName());
+        if (item instanceof ContentPack) names.add(((ContentPack) item).getTitle());
+        if (item instanceof Product) names.add(((Product) item).getProductName());
+      }
+    }
+    return names;
+  }
+
+  /** The list of the result page that lists this kind. */
+  private static RecyclerView resultList(MainActivity main, Class<?> kind) {
+    for (Fragment page : main.getVisibleFragment().getChildFragmentManager().getFragments()) {
+      if (page.getView() == null) continue;
+      RecyclerView list = ((CustomRecyclerView) page.getView().findViewById(R.id.rvList)).getRvCustomList();
+      if (list.getAdapter() instanceof BaseAdapter && !((BaseAdapter<?>) list.getAdapter()).getItems().isEmpty()
+          && kind.isInstance(((BaseAdapter<?>) list.getAdapter()).getItems().get(0))) return list;
+    }
+    return null;
+  }
+
+  /** Types the word in the search field and sends it with the keyboard's search key. */
+  private static void search(MainActivity main, String word) {
+    EditText field = main.getVisibleFragment().getView().findViewById(R.id.etSearch);
+    field.setText(word);
+    field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+  }
+  @Test
+  public void aFlashSalePackOpensItsDetailsAndIsPaidAsAnyPack() throws Exception {
+    AppDriver driver = new AppDriver();
+    String token = AppDriver.signIn(server, "628151110011");
+    MainActivity main = driver.openHome("PREPAID", token);
+    waitFor(driver, main, () -> price(main, R.id.cbBalance).contains("50.000"), 10_000);
+    // a flash-sale item as the listing page hands it on: its link names the offer
+    FlashContentItem item = new Gson().fromJson(
+        "{\"name\":\"Music streaming 30 days\",\"url\":\"https://telco.example/id/personal/app/deeplink?action=carrieroffer&offerid=VAS01\"}",
+        FlashContentItem.class);
+    DeeplinkHandler.INSTANCE.redirectToPage(main, item);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 15_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Music streaming 30 days"));
+
+    pay(driver, main);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+    MainActivity home = driver.openHome("PREPAID", token);
+    waitFor(driver, home, () -> price(home, R.id.cbBalance).contains("40.000"), 10_000);
+  }
+
+  // ---- the app's screens, as a person finds them -------------------------------------------------
+
+  private static MainActivity openBuyTab(AppDriver driver, String token) throws Exception {
+    MainActivity main = driver.openHome("PREPAID", token);
+    waitFor(driver, main, () -> price(main, R.id.cbBalance).contains("50.000"), 10_000); // the dashboard the balance check reads
+    main.findViewById(R.id.navigation_buy).performClick();
+    waitFor(driver, main, () -> packs(main).size() == 2, 10_000);
+    return main;
+  }
+
+  /** Taps the pack in the open category's list and waits until its details can be paid. */
+  private static void openPack(AppDriver driver, MainActivity main, String name) throws Exception {
+    for (Fragment page : main.getVisibleFragment().getChildFragmentManager().getFragments()) {
+      if (!(page instanceof PacksListFragment) || page.getView() == null) continue;
+      RecyclerView list = ((CustomRecyclerView) page.getView().findViewById(R.id.rvPackList)).getRvCustomList();
+      List<CommercialPackage> items = ((PackListAdapter) list.getAdapter()).getItems();
+      for (int i = 0; i < items.size(); i++) {
+        if (name.equals(items.get(i).getPackageName())) itemView(list, i).performClick();
+      }
+    }
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 15_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains(name));
+  }
+
+  /** Continue, then the gateway's two confirmations (eligible: upgrade dialog; the purchase). */
+  private static void pay(AppDriver driver, MainActivity main) throws Exception {
+    main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy).performClick();
+    confirm(driver, main);
+  }
+
+  private static void confirm(AppDriver driver, MainActivity main) throws Exception {
+    waitFor(driver, main, () -> dialog(main, UpgradeDowngradeV2Dialog.class) != null, 15_000);
+    dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk).performClick();
+    waitFor(driver, main, () -> dialog(main, PurchaseConfirmationDialog.class) != null, 10_000);
+    dialog(main, PurchaseConfirmationDialog.class).requireDialog().findViewById(R.id.btnPositive).performClick();
+  }
+
+  /** Follows the app until the condition holds; fails with the open pages and the screen's texts if it never does. */
+  private static void waitFor(AppDriver driver, MainActivity main, java.util.function.BooleanSupplier condition, long millis) throws Exception {
+    driver.runUntil(condition, millis);
+    if (condition.getAsBoolean()) return;
+    StringBuilder pages = new StringBuilder();
+    for (Fragment f : main.getSupportFragmentManager().getFragments()) pages.append(f.getClass().getSimpleName()).append(' ');
+    throw new AssertionError("not reached on " + main.getVisibleFragment() + " (fragments: " + pages + ")\n" + AppDriver.describe(main));
+  }
+
+  private static DialogFragment dialog(MainActivity main, Class<? extends DialogFragment> type) {
+    Fragment f = main.getSupportFragmentManager().findFragmentByTag(type.getName());
+    return f != null && f.isAdded() && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : null;
+  }
+
+  private static BaseFragment details(MainActivity main) {
+    return main.getVisibleFragment();
+  }
+
+  private static boolean continueEnabled(MainActivity main) {
+    BaseFragment page = main.getVisibleFragment();
+    View button = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.btnContinueBuy);
+    return button != null && button.isEnabled();
+  }
+
+  /** The payment control on the page shows this channel. */
+  private static boolean channelShown(MainActivity main, String name) {
+    BaseFragment page = main.getVisibleFragment();
+    TextView channel = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.tvPaymentName);
+    return channel != null && channel.isShown() && name.contentEquals(channel.getText());
+  }
+
+  /** The payment control shows its channel and what the balance allows (the channels arrived). */
+  private static boolean channelBound(MainActivity main) {
+    BaseFragment page = main.getVisibleFragment();
+    TextView remaining = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.tvRemainingBalance);
+    return remaining != null && remaining.isShown() && remaining.getText().length() > 0;
+  }
+
+  private static Object likeTag(MainActivity main) {
+    return main.getVisibleFragment().getView().findViewById(R.id.ivLike).getTag();
+  }
+
+  private static RoamingFragment roaming(MainActivity main) {
+    if (!(main.getVisibleFragment() instanceof BuyFragment)) return null;
+    for (Fragment page : main.getVisibleFragment().getChildFragmentManager().getFragments()) {
+      if (page instanceof RoamingFragment) return (RoamingFragment) page;
+    }
+    return null;
+  }
+
+  private static int listed(MainActivity main) {
+    BaseFragment page = main.getVisibleFragment();
+    if (page == null || page.getView() == null || page.getView().findViewById(R.id.rvPackList) == null) return -1;
+    RecyclerView.Adapter<?> adapter = ((CustomRecyclerView) page.getView().findViewById(R.id.rvPackList)).getRvCustomList().getAdapter();
+    return adapter instanceof PackListAdapter ? ((PackListAdapter) adapter).getItems().size() : -1;
+  }
+
+  private static CustomRecyclerView favouriteList(MainActivity main) {
+    if (!(main.getVisibleFragment() instanceof FavouriteFragment)) return null;
+    for (Fragment page : main.getVisibleFragment().getChildFragmentManager().getFragments()) {
+      if (page.getView() != null) return page.getView().findViewById(R.id.rvFavouriteList);
+    }
+    return null;
+  }
+
+  /** The pack names the favourite page lists. */
+  private static List<String> favourites(MainActivity main) {
+    List<String> names = new ArrayList<>();
+    CustomRecyclerView list = favouriteList(main);
+    if (list == null) return names;
+    for (FavouriteData favourite : ((FavouriteListAdapter) list.getRvCustomList().getAdapter()).getItems()) {
+      names.add(favourite.getCommercialPackage().getPackageName());
+    }
+    return names;
   }
 
   /** The packs in the list of the buy tab's open category. */
@@ -76,5 +474,37 @@ public class BuyJobTest {
       }
     }
     return names;
+  }
+
+  private static String price(MainActivity main, int card) {
+    View v = main.findViewById(card);
+    return v == null ? "" : ((TextView) v.findViewById(R.id.tvPrice)).getText().toString();
+  }
+
+  /** The row of a list, laid out as on a phone screen when the list has not drawn it yet. */
+  private static View itemView(RecyclerView list, int position) {
+    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+    if (holder == null) {
+      list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.AT_MOST));
+      list.layout(0, 0, 720, list.getMeasuredHeight());
+      holder = list.findViewHolderForAdapterPosition(position);
+    }
+    return holder.itemView;
+  }
+
+  /** The clickable view that shows the text (the row of a list, a button). */
+  private static <T extends View> T find(View root, String text) {
+    List<View> found = new ArrayList<>();
+    collect(root, text, found);
+    if (found.isEmpty()) return null;
+    View v = found.get(0);
+    while (!v.isClickable() && v.getParent() instanceof View && v != root) v = (View) v.getParent();
+    return (T) v;
+  }
+
+  private static void collect(View v, String text, List<View> found) {
+    if (v == null || v.getVisibility() != View.VISIBLE) return;
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, found);
   }
 }

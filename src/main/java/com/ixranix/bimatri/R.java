@@ -4509,6 +4509,14 @@ public final class R {
     public static int cvMyIM3 = 2131369596;
     public static int cwv = 2131369597;
     public static int data1 = 2131362925;
+    public static int clView = 2131371001;
+    public static int data2 = 2131371002;
+    public static int data3LL = 2131371003;
+    public static int data4 = 2131371004;
+    public static int dividerPackage = 2131371005;
+    public static int tvAutoRenew = 2131371006;
+    public static int tvDiscountValue = 2131371007;
+    public static int tvTariffValue = 2131371008;
     public static int diamondCount = 2131369598;
     public static int divider7 = 2131363000;
     public static int fameCount = 2131369599;
@@ -5568,6 +5576,8 @@ public final class R {
     public static int sdd = 2132019677;
     public static int sdftmhycvhutpy = 2132019678;
     public static int search = 2132019679;
+    public static int search_packs = 2132030001;
+    public static int search_rewards = 2132030002;
     public static int search_your_ticket = 2132019680;
     public static int second_answer_colon = 2132019681;
     public static int second_question_colon = 2132019682;

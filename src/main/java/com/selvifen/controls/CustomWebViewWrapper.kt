@@ -148,6 +148,13 @@ class CustomWebViewWrapper : FrameLayout,PermissionCallback {
      * Depends on mContext, which the constructors set. It removes the no-data panel first so the
      * panel and the web view never sit in llWebView together.
      */
+    /** Releases the web view (its page stops loading) when the page that holds it goes away. */
+    fun removeWebView() {
+        customWebView?.destroy()
+        mBinding.llWebView.removeAllViews()
+        mChildBinding = null
+    }
+
     private fun addWebview() {
         mContext?.let {
             val params = LayoutParams(

@@ -73,6 +73,8 @@ class PageModulesViewModel(application: Application) : AndroidBaseViewModel(appl
      */
     private val mDynamicCategoryRequests: MutableMap<Int, Int?> = LinkedHashMap()
     val mPageModulesReady = MutableLiveData<Boolean?>()
+    /** A redemption of an app-wide campaign (AWCP) offer that failed; the pack pages observe it. */
+    val onRedeemAWCPFailed = MutableLiveData<Boolean?>()
     private val mCategories: MutableLiveData<Map<String?, List<Category?>?>?> = MutableLiveData()
     val mCategoriesData: MutableLiveData<List<Category?>?> = MutableLiveData()
     val mHpeData: MutableLiveData<HPContentObject?> = MutableLiveData()

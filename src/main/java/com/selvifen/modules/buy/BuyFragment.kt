@@ -17,12 +17,14 @@ import com.selvifen.modules.buy.model.BuyFilterSubCategory
 import com.selvifen.modules.buy.model.BuySearchFilterData
 import com.selvifen.modules.buy.model.BuySelectedFilterItem
 import com.selvifen.modules.buy.viewmodel.BuyViewModel
+import com.selvifen.modules.roaming.ui.RoamingFragment
 import com.selvifen.utils.DialogUtils
 import com.ixranix.bimatri.databinding.FragmentBuyBinding
 
 /**
  * The buy tab: the package categories of getSubCategories as tabs (tlCategory), each a page of
- * vpBuy listing the category's packs ([PacksListFragment], from the category's apiurl). The
+ * vpBuy listing the category's packs ([PacksListFragment], from the category's apiurl), or the
+ * countries of a category that groups them ([RoamingFragment]). The
  * pages read the applied filters from here and from this page's [BuyViewModel].mFilter.
  * Arguments: catId (the category to open), subCatId (a sub-category filter to preselect).
  */
@@ -86,6 +88,13 @@ class BuyFragment : BaseFragment(), BuySearchFilterDialog.FilterDialogCallBack {
         val lPages = ArrayList<Fragment>()
         aCategories.forEach { aCategory ->
             lTabs.add(TabObject(aCategory.title))
+            // A category without a pack list of its own groups its countries (roaming).
+            val lCountries = aCategory.categories
+            if (aCategory.apiURL.isNullOrBlank() && !lCountries.isNullOrEmpty()) {
+                lPages.add(RoamingFragment.newInstance(ArrayList(lCountries), true, "${aCategory.bannerImage}-${aCategory.title}-")
+                    .apply { setViewModel(mBuyViewModel) })
+                return@forEach
+            }
             lPages.add(PacksListFragment().apply {
                 arguments = Bundle().apply {
                     putString("apiurl", aCategory.apiURL ?: "")

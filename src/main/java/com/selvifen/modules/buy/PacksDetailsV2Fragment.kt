@@ -231,7 +231,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
         binding.pmc.setSendPackage(isFromSendPackage)
         binding.wvPackInfo.apply {
             setCustomWebViewWrapperCallbacks(this@PacksDetailsV2Fragment)
-            loadWebView(mContext)
+            loadWebView(this@PacksDetailsV2Fragment.mContext)
         }
         // Compared against the localized contract-renewal string, so the payment control only
         // appears when the caller passed that same text.
@@ -278,9 +278,9 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
             icon = ContextCompat.getDrawable(context, com.selvifen.uitemplates.R.drawable.circle_chevron_right_red)
             setOnClickListener {
                 logEvent(
-                    eventName = "click_btn",
-                    screenName = "webview",
-                    label = binding.tvLearnMore.text.toString()
+                    aEventName = "click_btn",
+                    aNextState = "webview",
+                    aLabel = binding.tvLearnMore.text.toString()
                 )
                 mActivity.openGuestUserLearnMore()
             }
@@ -305,9 +305,9 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
             icon = ContextCompat.getDrawable(context, com.selvifen.uitemplates.R.drawable.circle_chevron_right_red)
             setOnClickListener {
                 logEvent(
-                    eventName = "click_btn",
-                    screenName = "webview",
-                    label = binding.tvLearnMore.text.toString()
+                    aEventName = "click_btn",
+                    aNextState = "webview",
+                    aLabel = binding.tvLearnMore.text.toString()
                 )
                 mActivity.agnosticUserLearnMore()
             }
@@ -387,15 +387,23 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
         // Cancel the countdown so it cannot tick after the fragment is destroyed.
         mCountDownTimer?.cancel()
         hidePaymentMethod()
-        (mSharedViewModel.onPromoRedemptionFailed).removeObservers(viewLifecycleOwner)
-        (mSharedViewModel.paymentSuccess).removeObservers(viewLifecycleOwner)
-        (mSharedViewModel.paymentSelectedChannel).removeObservers(viewLifecycleOwner)
+        // The view (and its lifecycle owner) is gone by now: observers of the view went with it,
+        // those of this fragment are removed here.
+        (mSharedViewModel.onPromoRedemptionFailed).removeObservers(this)
+        (mSharedViewModel.paymentSuccess).removeObservers(this)
+        (mSharedViewModel.paymentSelectedChannel).removeObservers(this)
         mSharedViewModel.resetLiveData()
         // Both wrapped web views are released together with the fragment.
         binding.wvPackInfo.removeWebView()
         binding.wvMore.removeWebView()
-        mPageModulesViewModel.onRedeemAWCPFailed.removeObservers(viewLifecycleOwner)
+        mPageModulesViewModel.onRedeemAWCPFailed.removeObservers(this)
         super.onDestroy()
+    }
+
+    /** The payment control leaves the page with it: a contact picked for a wallet is not kept. */
+    private fun hidePaymentMethod() {
+        binding.pmc.clearSelectedContact()
+        binding.pmc.visibility = View.GONE
     }
 
     companion object {
@@ -430,7 +438,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                     mCVMPVRCode = pvrCode
                     mBuyViewModel.getPackDetails(mContext, aPack.productCD ?: pvrCode)
                 } else {
-                    logEvent(eventName = "screenview")
+                    logEvent(aEventName = "screenview")
                     callCheckAvailabilityAPI(aPack)
                 }
             } else {
@@ -452,19 +460,19 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                     binding.llPackageInfo.visibility = View.VISIBLE
                     binding.llMoreInfo.visibility = View.GONE
                     logEvent(
-                        title = "package details",
-                        eventName = "click_tab",
-                        screenName = "package details",
-                        label = "package details"
+                        aSubCategory = "package details",
+                        aEventName = "click_tab",
+                        aNextState = "package details",
+                        aLabel = "package details"
                     )
                 } else {
                     binding.llPackageInfo.visibility = View.GONE
                     binding.llMoreInfo.visibility = View.VISIBLE
                     logEvent(
-                        title = "more info",
-                        eventName = "click_tab",
-                        screenName = "more info",
-                        label = "more info"
+                        aSubCategory = "more info",
+                        aEventName = "click_tab",
+                        aNextState = "more info",
+                        aLabel = "more info"
                     )
                 }
             }
@@ -498,18 +506,18 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                 when (mActivity.mUserType.uppercase()) {
                     "GUEST" -> {
                         logEvent(
-                            eventName = "click_btn_primary",
-                            screenName = "login page",
-                            label = binding.btnLoginTri.text.toString()
+                            aEventName = "click_btn_primary",
+                            aNextState = "login page",
+                            aLabel = binding.btnLoginTri.text.toString()
                         )
                         DeeplinkHandler.redirectToPage(mActivity, "LOGIN", null)
                     }
 
                     "TELCOAGNOSTIC" -> {
                         logEvent(
-                            eventName = "click_btn_primary",
-                            screenName = "link page",
-                            label = binding.btnLoginTri.text.toString()
+                            aEventName = "click_btn_primary",
+                            aNextState = "link page",
+                            aLabel = binding.btnLoginTri.text.toString()
                         )
                         DeeplinkHandler.redirectToPage(mActivity, DeeplinkObject("TELCOLOGIN"))
                     }
@@ -526,16 +534,16 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                         // The title and label record the state before the click ("favourite")
                         // while the request removes it.
                         logEvent(
-                            title = "favourite removed",
-                            eventName = "click_btn",
-                            label = "favourite"
+                            aSubCategory = "favourite removed",
+                            aEventName = "click_btn",
+                            aLabel = "favourite"
                         )
                         mBuyViewModel.deleteFavourite(mContext, mPvrCode)
                     } else if (!(v.tag as Boolean)) {
                         logEvent(
-                            title = "favourite added",
-                            eventName = "click_btn",
-                            label = "not favourite"
+                            aSubCategory = "favourite added",
+                            aEventName = "click_btn",
+                            aLabel = "not favourite"
                         )
                         mBuyViewModel.addToFavourite(mContext, mPvrCode)
                     }
@@ -556,10 +564,10 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                         mActivity.openShare("$mPackageSharedLink  $mPackageName $url")
 
                         logEvent(
-                            title = "",
-                            eventName = "click_btn",
-                            screenName = "share_popupview",
-                            label = "share"
+                            aSubCategory = "",
+                            aEventName = "click_btn",
+                            aNextState = "share_popupview",
+                            aLabel = "share"
                         )
 
                     }
@@ -568,10 +576,10 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
 
             R.id.ivStart -> {
                 logEvent(
-                    title = "",
-                    eventName = "click_close",
-                    screenName = mActivity.getState("buy"),
-                    label = "close"
+                    aSubCategory = "",
+                    aEventName = "click_close",
+                    aNextState = mActivity.getState("buy"),
+                    aLabel = "close"
                 )
                 mActivity.back()
             }
@@ -594,9 +602,9 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                     "pack "
                 }) + "add on"
                 logEvent(
-                    eventName = "click_btn",
-                    screenName = "webview",
-                    label = mLabel
+                    aEventName = "click_btn",
+                    aNextState = "webview",
+                    aLabel = mLabel
                 )
                 showAddonDialog()
             }
@@ -650,7 +658,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                 }
 
                 bindData(it, true)
-                logEvent(aEventType = "screenview")
+                logEvent(aEventName = "screenview")
                 aPackage.let { pkg -> callCheckAvailabilityAPI(pkg) }
             }
         }
@@ -736,7 +744,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                         mPurchaseObject,
                         Pair(mCommercialPackageObject?.buyFlag, mCommercialPackageObject?.giftFlag),
                         channelCount,
-                        purchaseAddOnObject = this.getPurchaseAddOnObject())
+                        aPurchaseAddOnObject = this.getPurchaseAddOnObject())
                 }
             } else {
                 // With no earlier selection, the list is set without the add-on object.
@@ -849,7 +857,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
     }
 
     private fun loadWebView(aWebView: CustomWebView, aOfferType: String?, aWebUrl: String?) {
-        aWebView.webViewClient = PacksWebViewClient(aWebView, this)
+        aWebView.webViewClient = PacksDetailsWebViewClient(aWebView, this)
         // A fully transparent background lets the pack layout show through the web content.
         aWebView.setBackgroundColor(0x00000000);
         aWebView.clearCache(true)
@@ -1101,7 +1109,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
         binding.packageShimmer.visibility = View.GONE
     }
 
-    private fun redirectToConfirmationPage(transType: String, isRecommended: Boolean?) {
+    private fun redirectToConfirmationPage(transType: String, isRecommended: Boolean? = false) {
         if (mCommercialPackageObject != null) {
             // FREE_URL packs skip the purchase flow entirely and open their link instead. The type
             // match is case-sensitive.
@@ -1144,9 +1152,9 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                     AppPreference.getInstance(mActivity).getFromStore("msisdn") ?: ""
                 ),
                 "",
-                paymentChannels = mCommercialPackageObject!!.paymentChannels ?: "",
-                commercialPackage = mCommercialPackageObject,
-                isRecommendationFlow = isRecommended ?: false
+                supportedPaymentChannels = mCommercialPackageObject!!.paymentChannels ?: "",
+                mSelectedPack = mCommercialPackageObject,
+                recommended = isRecommended ?: false
             )
             // A picked contact turns any purchase into a gift, overriding the transType argument.
             // The displayed number takes the +62 form while toMSISDN takes the 62 form, matching
@@ -1241,7 +1249,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
             if (gd != null) {
                 it.llPacksDetailsPage.background = gd
             }
-            mCountDownTimer = TimeCountdownTimer(aTimer, this, it).start()
+            mCountDownTimer = PacksCountdownTimer(aTimer, this, it).start()
         }
     }
 
@@ -1276,10 +1284,10 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
         binding.clTeBus.visibility = View.VISIBLE
         AppImageUtils()
             .loadImageResource(mContext, binding.ivTeBus, commercialAttribute.promoBanner,
-                object : RequestListener<Drawable?> {
+                object : RequestListener<Drawable> {
 
                     override fun onResourceReady(
-                        resource: Drawable?, model: Any?, target: Target<Drawable?>?,
+                        resource: Drawable?, model: Any?, target: Target<Drawable>?,
                         dataSource: DataSource?, isFirstResource: Boolean
                     ): Boolean {
                         binding.shimmerViewIcon.stopShimmer()
@@ -1290,7 +1298,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                     }
 
                     override fun onLoadFailed(
-                        e: GlideException?, model: Any?, target: Target<Drawable?>?,
+                        e: GlideException?, model: Any?, target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         // On failure the shimmer stops but remains in place, and ivTeBus keeps its
@@ -1395,33 +1403,33 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
             tariff = mPurchaseObject?.tariff!!
         }
         val aPurchaseObject = PurchaseObject(
-            aOfferType = mCommercialPackageObject.offerType ?: "",
-            aTransType = aTransType,
-            aPackCode = mCommercialPackageObject.pvrCode,
-            aTransID = mBuyViewModel.mTransId,
-            aKeyword =  mCommercialPackageObject.keyword,
-            aShortCode = mCommercialPackageObject.shortcode,
-            aPackageName = mCommercialPackageObject.packageName ?: "",
-            aOriginalTariff = mCommercialPackageObject.originalTariff,
-            aTariff = tariff,
-            aDiscountPrice = discountPrice.toString(),
-            aDiscountPercentage = mCommercialPackageObject.discountPercentage ?: "",
-            aAdditionalInfo = AdditionalInfo(referenceID = "$mCategory-$mSubCategory"),
-            aDisplayMSISDN = AppUtils.getMsisdnPlus62Appended(
+            offerType = mCommercialPackageObject.offerType ?: "",
+            transType = aTransType,
+            packCode = mCommercialPackageObject.pvrCode,
+            transId = mBuyViewModel.mTransId,
+            keyword =  mCommercialPackageObject.keyword,
+            shortcode = mCommercialPackageObject.shortcode,
+            packageName = mCommercialPackageObject.packageName ?: "",
+            originalTariff = mCommercialPackageObject.originalTariff,
+            tariff = tariff,
+            discountPrice = discountPrice.toString(),
+            discountPercentage = mCommercialPackageObject.discountPercentage ?: "",
+            additionalInfo = AdditionalInfo(referenceID = "$mCategory-$mSubCategory"),
+            displayMSISDN = AppUtils.getMsisdnPlus62Appended(
                 AppPreference.getInstance(getMActivity()).getFromStore("msisdn") ?: ""
             ),
-            aToMSISDN = Utils.getMsisdn62Appended(
+            toMSISDN = Utils.getMsisdn62Appended(
                 AppPreference.getInstance(getMActivity()).getFromStore("msisdn") ?: ""
             ),
-            aWalletMSISDN = Utils.getMsisdn62Appended(
+            walletMSISDN = Utils.getMsisdn62Appended(
                 AppPreference.getInstance(getMActivity()).getFromStore("msisdn") ?: ""
             ),
-            aDisplayName = AppPreference.getInstance(getMActivity()).getFromStore("name")
+            displayName = AppPreference.getInstance(getMActivity()).getFromStore("name")
                 ?: "",
-            aPaymentChannels = mCommercialPackageObject.paymentChannels ?: "",
-            aCommercialPackage = this.mCommercialPackageObject,
-            aBonus = getBonusArrayList(),
-            activeRewardMonth = mActiveRewardMonth
+            supportedPaymentChannels = mCommercialPackageObject.paymentChannels ?: "",
+            mSelectedPack = this.mCommercialPackageObject,
+            bonusList = getBonusArrayList(),
+            month = mActiveRewardMonth
         )
         // A chosen recipient turns the purchase into a gift whatever aTransType was passed.
         // Display name and numbers move to the recipient, while walletMSISDN stays the user's own
@@ -1489,7 +1497,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
         logEvent(
             aEventName = "click_btn",
             aNextState = "send quota",
-            additionalData = label
+            aLabel = label
         )
         redirectToConfirmationPage("gift")
         handleTopPadding(true)
@@ -1506,7 +1514,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
     }
 
     override fun logPaymentControllerEvents(aEventName: String, aNextState: String, aLabel: String) {
-        logEvent("", "click_btn_primary", aNextState, additionalData = aLabel)
+        logEvent("", "click_btn_primary", aNextState, aLabel = aLabel)
     }
 
     /**
@@ -2150,7 +2158,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
             DialogUtils.showAddOnPackageDialog(
                 1, mActivity, mPurchaseObject,
                 mCommercialPackageObject, mSelectedChannel, mBuyAddOnData,
-                availabilityChannelCount, getPurchaseAddOnObject(), mPaymentChannelsData,
+                getAvailabilityChannelCount(), getPurchaseAddOnObject(), mPaymentChannelsData,
                 object : IDialogCallbacks {
                     override fun onOK(aRequestId: Int, aObject: Any?) {
                         // aObject must be an AddOnPackObject, because the cast throws on anything
@@ -2247,7 +2255,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                                     mPurchaseObject, Pair(
                                         mCommercialPackageObject?.buyFlag,
                                         mCommercialPackageObject?.giftFlag
-                                    ), availabilityChannelCount,
+                                    ), getAvailabilityChannelCount(),
                                     aPurchaseAddOnObject = getPurchaseAddOnObject()
                                 )
                             } ?: run {
@@ -2450,7 +2458,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                         // screenview event is logged and availability is checked for the same
                         // package.
                         bindData(this, true)
-                        logEvent(aAction = "screenview")
+                        logEvent(aEventName = "screenview")
                         callCheckAvailabilityAPI(this)
                     }
                 }

@@ -16,10 +16,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.graphics.drawable.Drawable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ImageSpan
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.selvifen.controls.CustomTextView
+import com.selvifen.modules.payment.model.STEPS
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import com.bumptech.glide.Glide
 import com.selvifen.base.BaseFragment
@@ -458,7 +467,7 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
             mContext,
             aImageView,
             aImageURL.replace(" ".toRegex(), "%20"),
-            imageLoadCallback()
+            ImageLoadCallback()
         )
     }
 
@@ -932,7 +941,7 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
         mBinding.apply {
             cvw.apply {
                 setCustomWebViewWrapperCallbacks(this@PaymentWaitingFragment)
-                loadWebView(mContext)
+                loadWebView(this@PaymentWaitingFragment.mContext)
                 mListener?.onFragmentInteraction(
                     HeaderTypes.IMAGE_TEXT,
                     R.drawable.ic_arrow_left,
@@ -948,12 +957,12 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
                             // A browser redirect is acted on only for a connected GoPay account
                             // while the web view is visible. It triggers a status check and hides
                             // the web view, and the status observer then decides where to go.
-                            if (isGopayConnected() && isBindingInitialized() && mBinding.cvw.isShown) {
+                            if (isGopayConnected() && isBindingInitialized() && this@PaymentWaitingFragment.mBinding.cvw.isShown) {
                                 mPaymentViewModel.checkPaymentStatus(
                                     mActivity,
                                     mPaymentViewModel.mPaymentTransId
                                 )
-                                mBinding.cvw.visibility = View.GONE
+                                this@PaymentWaitingFragment.mBinding.cvw.visibility = View.GONE
                             }
                         }
 
@@ -1278,7 +1287,7 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
                 try {
                     val qrBitmap = QRUtils().getQrAsBitmap(
                         this,
-                        JavaUtils().getSizeByViewport(200, context)
+                        JavaUtils().getSizeByViewport(200, context).toFloat()
                     )
                     qView.ivQRCode.setImageBitmap(qrBitmap)
                     // The tag keeps the raw QR content string. openScanQRCodeDialog reads it back
@@ -1522,4 +1531,96 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
         }
         return welcomeRewardObject
     }
+
+    /**
+     * Puts the channel's image in the header text in place of its "{...}" part; without the image
+     * the channel name stands there.
+     */
+    private fun textWithImageTarget(
+        aTextView: TextView, aText: String, aChannelName: String, aStart: Int, aEnd: Int
+    ) = object : CustomTarget<Drawable>() {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+            if (aStart < 0 || aEnd < aStart) {
+                aTextView.text = aText
+                return
+            }
+            val lSize = aTextView.lineHeight
+            resource.setBounds(0, 0, lSize * resource.intrinsicWidth.coerceAtLeast(1) / resource.intrinsicHeight.coerceAtLeast(1), lSize)
+            aTextView.text = SpannableString(aText).apply {
+                setSpan(ImageSpan(resource), aStart, aEnd + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            aTextView.text = if (aStart < 0 || aEnd < aStart) aText else aText.replaceRange(aStart, aEnd + 1, aChannelName)
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {}
+    }
+
+    /**
+     * Counts down the time left to pay (mm:ss in [aTextView]). When it runs out, the waiting ends:
+     * one more status check, and a payment still pending goes to the status page.
+     */
+    private fun createCountDownTimer(aMillis: Long, aTextView: TextView, aProgressBar: CircularProgressBar) =
+        object : CountDownTimer(aMillis, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                val lSeconds = millisUntilFinished / 1000
+                aTextView.text = String.format(Locale.ROOT, "%02d:%02d", lSeconds / 60, lSeconds % 60)
+            }
+
+            override fun onFinish() {
+                aTextView.text = String.format(Locale.ROOT, "%02d:%02d", 0, 0)
+                aProgressBar.setProgress(0f)
+                mPaymentViewModel.isAfterTimerFinish = true
+                mTotalCalls = 0
+                mPaymentViewModel.checkPaymentStatus(mActivity, mPaymentViewModel.mPaymentTransId)
+            }
+        }
+
+    /**
+     * The Indepay SDK's answer: once it started, the payment is made there; a payment it reports
+     * done is checked again (five more polls), a failure shows its error.
+     */
+    private fun indepayCallback(
+        aFragment: PaymentWaitingFragment, aIndepay: InitIndepay, aTransId: String,
+        aClientKey: String, aLanguageId: String
+    ): (JSONObject) -> Unit = { aInit ->
+        if (aInit.get("status").toString().equals("Success", true)) {
+            val lData = aFragment.mSharedViewModel.profileData
+            val lMsisdn = aFragment.mPurchaseObject?.MSISDN.orEmpty().removePrefix("62")
+            aIndepay.startPayment(
+                aContext = aFragment.mActivity,
+                transactionId = aTransId,
+                tariff = aFragment.mPurchaseObject?.tariff ?: 0.0,
+                packageName = aFragment.mPurchaseObject?.packageName.orEmpty(),
+                firstname = lData?.firstName ?: "",
+                lastname = lData?.lastName ?: "",
+                mobile = lMsisdn,
+                email = lData?.email ?: "",
+                mDeeplinkUrl = "https://operator.example/id/personal/app/deeplink?action=page&pagename=transhistory&transid=$aClientKey",
+                callback = { aResult ->
+                    aFragment.mActivity.changeLanguage(aLanguageId)
+                    aFragment.dismissProgress()
+                    if (aResult.get("status") == "Success") {
+                        aFragment.mIndepayStatus = aResult.get("status").toString()
+                    } else {
+                        aFragment.showCommonErrorDialog(aResult.optString("errorDescription"))
+                    }
+                })
+        } else {
+            aFragment.dismissProgress()
+        }
+    }
+
+    /** The virtual account's "how to pay" steps of this channel, one row a step, under its card. */
+    private fun paymentStepsObserver(aChannel: Channel, aView: PaymentWaitingBinding, aFragment: PaymentWaitingFragment) =
+        Observer<Map<String, List<STEPS>>> { aSteps ->
+            aView.flSelectedChannel.removeAllViews()
+            aSteps?.get(aChannel.channelId)?.forEach { lStep ->
+                aView.flSelectedChannel.addView(CustomTextView(aFragment.mContext).apply {
+                    text = (listOf(lStep.title) + lStep.steps.mapIndexed { i, it -> "${i + 1}. $it" }).joinToString("\n")
+                })
+            }
+        }
 }

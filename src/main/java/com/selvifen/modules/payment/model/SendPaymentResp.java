@@ -27,6 +27,13 @@ public class SendPaymentResp implements Parcelable {
     @SerializedName("nmid")
     private String nmid;
 
+    /** When the payment expires (shown and shared with a QRIS code) and the zone of that time. */
+    @SerializedName("expirydatetime")
+    private String expiryDateTime;
+
+    @SerializedName("expiryzone")
+    private String expiryZone;
+
     public SendPaymentResp() {
     }
 
@@ -36,6 +43,8 @@ public class SendPaymentResp implements Parcelable {
         actionData = aIn.readString();
         expiryTime = (Integer) aIn.readValue(Integer.class.getClassLoader());
         nmid = aIn.readString();
+        expiryDateTime = aIn.readString();
+        expiryZone = aIn.readString();
     }
 
     public String getUniqueTransactionCode() {
@@ -58,6 +67,14 @@ public class SendPaymentResp implements Parcelable {
         return nmid;
     }
 
+    public String getExpiryDateTime() {
+        return expiryDateTime;
+    }
+
+    public String getExpiryZone() {
+        return expiryZone;
+    }
+
     @Override
     public void writeToParcel(Parcel aDest, int aFlags) {
         aDest.writeString(uniqueTransactionCode);
@@ -65,6 +82,8 @@ public class SendPaymentResp implements Parcelable {
         aDest.writeString(actionData);
         aDest.writeValue(expiryTime);
         aDest.writeString(nmid);
+        aDest.writeString(expiryDateTime);
+        aDest.writeString(expiryZone);
     }
 
     @Override

@@ -39,5 +39,9 @@ data class AdditionalInfo(
 	val offerDesc: String? = "",
 
 	@SerializedName("VALIDITY")
-	val validity: String? = null
+	val validity: String? = null,
+
+	/** Where a pack was bought from (category-subcategory), sent with the purchase. */
+	@SerializedName("REFERENCE_ID")
+	val referenceID: String? = null
 ) : Parcelable

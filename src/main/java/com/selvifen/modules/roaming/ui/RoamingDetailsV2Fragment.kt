@@ -262,7 +262,7 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
         binding.pmc.setSendPackage(isFromSendPackage)
         binding.wvPackInfo.apply {
             setCustomWebViewWrapperCallbacks(this@RoamingDetailsV2Fragment)
-            loadWebView(mContext)
+            loadWebView(this@RoamingDetailsV2Fragment.mContext)
         }
         // For a contract renewal the payment control is shown, keyed on the selected name matching
         // the contract_renewal string.
@@ -608,10 +608,7 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
                             // records the position and rebinds packs[position].
                             if (mTextTabs.size > 1) {
                                 binding.clclPackDetails.apply {
-                                    setRoamingTabSelectionCallbacks { position ->
-                                        mSelectedTab = position
-                                        initialObject(packs[position])
-                                    }
+                                    setRoamingTabSelectionCallbacks(PackTabSelectedListener(packs, this@RoamingDetailsV2Fragment))
                                     createTab(mTextTabs, mSelectedTab)
                                     selectedTab(mSelectedTab)
                                 }
@@ -669,7 +666,7 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
 
         // Each module is requested with its list index. The template result's pair.first carries
         // that index back to showTemplateData, which uses it to find the module again.
-        val onObserve = Observer<List<Module?>?> {
+        val onObserve = Observer<List<Module>?> {
             if (it != null) {
                 for (index in it.indices) {
                     val mPageModule = it[index]
@@ -824,12 +821,12 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
             info.hint?.let {
                 aNote = NoteObject(
                     aType = 1,
-                    aIconId = R.drawable.ic_information_gray,
-                    aDescription = "",
-                    aDescriptionColorID = R.color.black1,
-                    aNoteDescription = it.desc,
-                    aNoteDescriptionColorID = R.color.grey_myim3,
-                    aNoteImage = true
+                    aImage = R.drawable.ic_information_gray,
+                    aText = "",
+                    aTextColor = R.color.black1,
+                    aMessage = it.desc,
+                    aBgColor = R.color.grey_myim3,
+                    aHideClose = true
                 )
             }
             aPositiveButton = PositiveButtonObject().apply { aText = info.positiveButtonTitle }
@@ -1064,7 +1061,7 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
             }
             setActionClickListener(this@RoamingDetailsV2Fragment)
             setDescription(aCommercialPackageObject.packageName)
-            binding.appBarLayout.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.transparent))
+            this@RoamingDetailsV2Fragment.binding.appBarLayout.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.transparent))
             setRibbon(
                 aCommercialPackageObject.packageRibbon,
                 aCommercialPackageObject.commercialAttribute?.packageRibbon2,
@@ -1077,16 +1074,16 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
             setPackageBackground(mDefaultBG.first, aCommercialPackageObject.packageFooterDesc)
             setBonusText(aCommercialPackageObject.packageFooterDesc, mDefaultBG.second)
 
-            val tariffText = AppUtils.getAmountWithConversion(aCommercialPackageObject.tariff.toString(), mContext)
+            val tariffText = AppUtils.getAmountWithConversion(aCommercialPackageObject.tariff.toString(), this@RoamingDetailsV2Fragment.mContext)
             setPriceText(tariffText)
-            binding.pmc.hideDiscountPrice()
+            this@RoamingDetailsV2Fragment.binding.pmc.hideDiscountPrice()
             // The discount is shown only when the original tariff exceeds the tariff. Example:
             // 50000 to 40000 gives 10000 / 50000 * 100 = 20, shown as "20%" next to the original
             // price.
             if (aCommercialPackageObject.originalTariff > aCommercialPackageObject.tariff) {
                 val discount = (aCommercialPackageObject.originalTariff - aCommercialPackageObject.tariff) / aCommercialPackageObject.originalTariff * 100
-                val savingAmount = AppUtils.getAmountWithConversion(aCommercialPackageObject.originalTariff.toString(), mContext)
-                binding.pmc.setDiscountPriceText(discount.roundToInt().toString() + "%", savingAmount)
+                val savingAmount = AppUtils.getAmountWithConversion(aCommercialPackageObject.originalTariff.toString(), this@RoamingDetailsV2Fragment.mContext)
+                this@RoamingDetailsV2Fragment.binding.pmc.setDiscountPriceText(discount.roundToInt().toString() + "%", savingAmount)
             }
             if (mActivity.isGuestUser().not() && mActivity.isTelCoUser()) {
             }
@@ -1132,9 +1129,9 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
                         AppPreference.getInstance(mActivity).getFromStore("msisdn") ?: ""
                     ),
                     "",
-                    paymentChannels = this.paymentChannels ?: "",
-                    mCommercialPackage = mCommercialPackageObject,
-                    isRecommended = isRecommended ?: false
+                    supportedPaymentChannels = this.paymentChannels ?: "",
+                    mSelectedPack = mCommercialPackageObject,
+                    recommended = isRecommended ?: false
                 )
 
                 // The recipient is stored twice: with "+62" for display and with "62" as the
@@ -1472,7 +1469,7 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
             aCommercialPackageObject.packageName ?: "",
             aCommercialPackageObject.originalTariff, aCommercialPackageObject.tariff,
             "$mDiscountPrice", aCommercialPackageObject.discountPercentage ?: "",
-            AdditionalInfo(category = categoryNSubCategoryValue),
+            AdditionalInfo(referenceID = categoryNSubCategoryValue),
             AppUtils.getMsisdnPlus62Appended(
                 AppPreference.getInstance(mActivity).getFromStore("msisdn") ?: ""
             ),
@@ -1484,10 +1481,10 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
                 AppPreference.getInstance(mActivity).getFromStore("msisdn") ?: ""
             ),
             "",
-            paymentChannels = aCommercialPackageObject.paymentChannels ?: "",
-            mCommercialPackage = mCommercialPackageObject,
+            supportedPaymentChannels = aCommercialPackageObject.paymentChannels ?: "",
+            mSelectedPack = mCommercialPackageObject,
             bonusList = mSortedBonusList,
-            isRecommended = false
+            recommended = false
         ).apply {
             // A selected recipient turns the purchase into a gift.
             if (mSelectedMSISDN.isNotEmpty()) {

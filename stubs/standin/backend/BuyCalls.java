@@ -1,0 +1,543 @@
+// Stand-in for the app's backend, which can't be had: answers the app's calls on 127.0.0.1 from its own state.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The buy area (program-map J5, J6, J16): the buy tab's categories and their packs, a pack's
+ * details, favourites, the search (packs, and the content and rewards it finds), the payment channels, and paying for a pack for oneself or as a gift through
+ * the payment gateway (ESB): eligibility, its status, the payment and the payment's status. From
+ * balance the price comes off the payer's line at once and the pack goes to the receiving line
+ * ({@link StandInServer.User#packs}, with a transaction on the payer's line). A wallet or card
+ * payment waits for the partner, whose payment page is a stand-in that takes no payment: the
+ * payment stays pending, nothing is charged. The payment bodies come encrypted with the app's
+ * ODPAESEncryption under the key that the system property {@link #PAYMENT_AES_KEY} gives.
+ */
+final class BuyCalls implements StandInServer.Calls {
+
+    /** The key name PaymentViewModel encrypts its bodies with (a system property holds the key). */
+    static final String PAYMENT_AES_KEY = "ODP_AES_KEY_PLACEHOLDER";
+    private static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
+
+    /** A pack on sale: code, name, category, offer type, price (rupiah), data (MB), validity (days). */
+    private static final class Offer {
+        final String code;
+        final String name;
+        final String categoryId;
+        final String offerType;
+        final long price;
+        final long quotaMb;
+        final int days;
+
+        Offer(String aCode, String aName, String aCategoryId, String aOfferType, long aPrice, long aQuotaMb, int aDays) {
+            code = aCode;
+            name = aName;
+            categoryId = aCategoryId;
+            offerType = aOfferType;
+            price = aPrice;
+            quotaMb = aQuotaMb;
+            days = aDays;
+        }
+    }
+
+    /** A payment channel: id, group, name; a wallet or card pays on the partner's page. */
+    private static final String[][] CHANNELS = {
+            {"BALANCE", "BALANCE", "Balance"},
+            {"DANA", "WALLET", "DANA"},
+            {"CARD", "CARD", "Credit card"},
+    };
+
+    /** What the search finds besides packs: content (category, title, link) and rewards (category, name, points). */
+    private static final String[][] CONTENT = {
+            {"News", "Internet tips for travellers", "https://content.example/news/internet-tips"},
+            {"Music", "Top ten songs of the week", "https://content.example/music/top-ten"},
+    };
+    private static final String[][] REWARDS = {
+            {"Internet", "Internet 1GB bonus", "100"},
+            {"Food", "Coffee 20% off", "50"},
+    };
+
+    /** A purchase under way: who pays, which line gets which pack, through which channel, and its state. */
+    private static final class Purchase {
+        final String payer;
+        final String receiver;
+        final Offer offer;
+        final String channel;
+        final boolean gift;
+        String paymentId;
+        String status = "PENDING";
+
+        Purchase(String aPayer, String aReceiver, Offer aOffer, String aChannel, boolean aGift) {
+            payer = aPayer;
+            receiver = aReceiver;
+            offer = aOffer;
+            channel = aChannel;
+            gift = aGift;
+        }
+    }
+
+    private final StandInServer mServer;
+    /** Category id to title; a category without packs of its own groups the categories below it. */
+    private final Map<String, String> mCategories = new LinkedHashMap<>();
+    private final Map<String, List<String>> mChildCategories = new HashMap<>();
+    private final Map<String, Offer> mOffers = new LinkedHashMap<>();
+    /** Each number's favourite pack codes. */
+    private final Map<String, Set<String>> mFavourites = new HashMap<>();
+    /** Eligibility transaction id, and payment id, to the purchase. */
+    private final Map<String, Purchase> mEligibility = new HashMap<>();
+    private final Map<String, Purchase> mPayments = new HashMap<>();
+
+    BuyCalls(StandInServer aServer) {
+        mServer = aServer;
+        mCategories.put("101", "Internet");
+        mCategories.put("102", "Calls and SMS");
+        mCategories.put("103", "Roaming");
+        mCategories.put("RJP", "Japan");
+        mCategories.put("RSG", "Singapore");
+        mChildCategories.put("103", List.of("RJP", "RSG"));
+        offer(new Offer("PKG101", "Internet 10GB 30 days", "101", "package", 50000, 10240, 30));
+        offer(new Offer("PKG102", "Internet 25GB 30 days", "101", "package", 100000, 25600, 30));
+        offer(new Offer("PKG201", "Calls 100 minutes 7 days", "102", "package", 15000, 0, 7));
+        offer(new Offer("RJP01", "Japan Roaming 1GB 3 days", "RJP", "package", 30000, 1024, 3));
+        offer(new Offer("RJP02", "Japan Roaming 15GB 15 days", "RJP", "package", 300000, 15360, 15));
+        offer(new Offer("RSG01", "Singapore Roaming 3GB 5 days", "RSG", "package", 90000, 3072, 5));
+        // a content (VAS) pack of the flash sale, offered by its code alone
+        offer(new Offer("VAS01", "Music streaming 30 days", "", "content", 10000, 0, 30));
+    }
+
+    private void offer(Offer aOffer) {
+        mOffers.put(aOffer.code, aOffer);
+    }
+
+    @Override
+    public void keys(Map<String, String> aKeys) {
+        aKeys.put("/packages/getpackagecategory/v2", "getSubCategories");
+        aKeys.put("/packages/getpackagelist", "getPackageListByCatId");
+        aKeys.put("/packages/getpackage", "getPackageDetails");
+        aKeys.put("/favourites/add", "addFavourites");
+        aKeys.put("/favourites/delete", "deleteFav");
+        aKeys.put("/favourites/get", "getFavourite");
+        aKeys.put("/payment/checkavailability", "checkAvailability");
+        aKeys.put("/esb/checkeligible/v5", "esbCheckEligible");
+        aKeys.put("/esb/checkeligiblestatus", "esbCheckEligibleStatus");
+        aKeys.put("/esb/initiatepayment/v5", "initiatePayment");
+        aKeys.put("/esb/cancel", "esbCancel");
+        aKeys.put("/payment/chkstatus/v4", "paymentCheckStatus");
+        aKeys.put("/partner/pay", "partnerPaymentPage");
+        aKeys.put("/packages/search", "packagesSearch");
+        aKeys.put("/rss/search", "contentSearch");
+        aKeys.put("/lms/rewards/search", "rewardsSearch");
+    }
+
+    @Override
+    public JsonObject answer(StandInServer.Call aCall) {
+        JsonObject lAnswer = answerOf(aCall);
+        if (lAnswer != null) {
+            StandInServer.log(aCall.key + " (" + (aCall.user == null ? "no line" : aCall.user.msisdn) + "): "
+                    + lAnswer.get("status") + " " + lAnswer.get("message"));
+        }
+        return lAnswer;
+    }
+
+    private JsonObject answerOf(StandInServer.Call aCall) {
+        switch (aCall.key) {
+            case "getSubCategories":
+                return categories();
+            case "getPackageListByCatId":
+                return packList(aCall);
+            case "getPackageDetails":
+                return details(aCall);
+            case "addFavourites":
+            case "deleteFav":
+            case "getFavourite":
+                return favourites(aCall);
+            case "checkAvailability":
+                return channels(aCall);
+            case "esbCheckEligible":
+                return checkEligible(aCall);
+            case "esbCheckEligibleStatus":
+                return eligibilityStatus(aCall);
+            case "initiatePayment":
+                return pay(aCall);
+            case "esbCancel":
+                if (aCall.user != null) {
+                    mEligibility.values().removeIf(lPurchase -> lPurchase.payer.equals(aCall.user.msisdn));
+                }
+                return mServer.ok("Cancelled", null);
+            case "paymentCheckStatus":
+                return paymentStatus(aCall);
+            case "packagesSearch":
+            case "contentSearch":
+            case "rewardsSearch":
+                return search(aCall);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The packs ({"SEARCH_TERM": word}), content or rewards ({"search": word}) whose name holds the
+     * word, ignoring case; nothing found answers an empty list.
+     */
+    private JsonObject search(StandInServer.Call aCall) {
+        String lWord = StandInServer.text(aCall.request, aCall.key.equals("packagesSearch") ? "SEARCH_TERM" : "search").toLowerCase();
+        if (lWord.isEmpty()) {
+            return mServer.error(1, "Please type what to search for");
+        }
+        JsonObject lData = new JsonObject();
+        if (aCall.key.equals("packagesSearch")) {
+            JsonArray lPacks = new JsonArray();
+            for (Offer lOffer : mOffers.values()) {
+                if (lOffer.name.toLowerCase().contains(lWord)) {
+                    lPacks.add(pack(lOffer, aCall.user));
+                }
+            }
+            JsonObject lGroup = new JsonObject();
+            lGroup.add("commercialPackage", lPacks);
+            JsonArray lGroups = new JsonArray();
+            lGroups.add(lGroup);
+            lData.add("commercialDataPackList", lGroups);
+            return mServer.ok("Success", lData);
+        }
+        boolean lContent = aCall.key.equals("contentSearch");
+        JsonObject lFound = new JsonObject();
+        for (String[] lItem : lContent ? CONTENT : REWARDS) {
+            if (!lItem[1].toLowerCase().contains(lWord)) {
+                continue;
+            }
+            JsonObject lEntry = new JsonObject();
+            if (lContent) {
+                lEntry.addProperty("title", lItem[1]);
+                lEntry.addProperty("category", lItem[0]);
+                lEntry.addProperty("feed_category", lItem[0]);
+                lEntry.addProperty("url", lItem[2]);
+                lEntry.addProperty("image", "");
+            } else {
+                lEntry.addProperty("productid", "R-" + lItem[1].hashCode());
+                lEntry.addProperty("productname", lItem[1]);
+                lEntry.addProperty("category", lItem[0]);
+                lEntry.addProperty("productpoints", lItem[2]);
+                lEntry.addProperty("imagepath", "");
+            }
+            if (!lFound.has(lItem[0])) {
+                lFound.add(lItem[0], new JsonArray());
+            }
+            lFound.getAsJsonArray(lItem[0]).add(lEntry);
+        }
+        if (lContent) {
+            return mServer.ok("Success", lFound);
+        }
+        lData.add("products", lFound);
+        lData.addProperty("pointsredeemable", aCall.user == null ? "0" : String.valueOf(aCall.user.points));
+        return mServer.ok("Success", lData);
+    }
+
+    /** The partner's payment page (a wallet's or card's): it takes no payment, the purchase stays unpaid. */
+    @Override
+    public byte[] file(StandInServer.Call aCall) {
+        if (!"partnerPaymentPage".equals(aCall.key)) {
+            return null;
+        }
+        Purchase lPurchase = mPayments.get(query(aCall.requestLine, "trans"));
+        String lText = lPurchase == null ? "No such payment"
+                : lPurchase.offer.name + ": Rp" + lPurchase.offer.price + " - " + lPurchase.status
+                + " (unpaid: this stand-in partner takes no payment)";
+        return ("<html><body><p>" + lText + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** The request, decrypted when it came encrypted with the payment key. */
+    private static JsonObject request(StandInServer.Call aCall) {
+        if (aCall.request != null) {
+            return aCall.request;
+        }
+        try {
+            JsonElement lJson = JsonParser.parseString(AppCodec.decrypt(PAYMENT_AES_KEY, aCall.body.trim()));
+            return lJson.isJsonObject() ? lJson.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String query(String aRequestLine, String aName) {
+        String lValue = aRequestLine.replaceAll("^.*[?&]" + aName + "=([^&\\s]*).*$", "$1");
+        return lValue.equals(aRequestLine) ? "" : lValue;
+    }
+
+    /** The buy tab's categories: id, title, position and the list call of each, or the countries below it. */
+    private JsonObject categories() {
+        JsonArray lList = new JsonArray();
+        int lPosition = 1;
+        for (String lId : List.of("101", "102", "103")) {
+            JsonObject lItem = category(lId, lPosition++);
+            List<String> lChildren = mChildCategories.get(lId);
+            if (lChildren != null) {
+                lItem.addProperty("apiurl", "");
+                JsonArray lCountries = new JsonArray();
+                int lOrder = 1;
+                for (String lChild : lChildren) {
+                    lCountries.add(category(lChild, lOrder++));
+                }
+                lItem.add("categories", lCountries);
+            }
+            lList.add(lItem);
+        }
+        return mServer.ok("Success", lList);
+    }
+
+    private JsonObject category(String aId, int aPosition) {
+        JsonObject lItem = new JsonObject();
+        lItem.addProperty("categoryid", aId);
+        lItem.addProperty("title", mCategories.get(aId));
+        lItem.addProperty("position", String.valueOf(aPosition));
+        lItem.addProperty("apiurl", "/packages/getpackagelist?catid=" + aId);
+        return lItem;
+    }
+
+    /** The packs of the category named by the catid query parameter. */
+    private JsonObject packList(StandInServer.Call aCall) {
+        String lCategoryId = query(aCall.requestLine, "catid");
+        if (!mCategories.containsKey(lCategoryId) || mChildCategories.containsKey(lCategoryId)) {
+            return mServer.error(1, "No such category");
+        }
+        JsonArray lPacks = new JsonArray();
+        for (Offer lOffer : mOffers.values()) {
+            if (lOffer.categoryId.equals(lCategoryId)) {
+                lPacks.add(pack(lOffer, aCall.user));
+            }
+        }
+        JsonObject lData = new JsonObject();
+        lData.addProperty("category_id", lCategoryId);
+        lData.addProperty("category_name", mCategories.get(lCategoryId));
+        lData.add("commercial_package", lPacks);
+        return mServer.ok("Success", lData);
+    }
+
+    /** A pack in CommercialPackage's keys; isfavourite for the asking number. */
+    private JsonObject pack(Offer aOffer, StandInServer.User aUser) {
+        JsonObject lPack = new JsonObject();
+        lPack.addProperty("pvr_code", aOffer.code);
+        lPack.addProperty("package_name", aOffer.name);
+        lPack.addProperty("offertype", aOffer.offerType);
+        lPack.addProperty("original_tariff", (double) aOffer.price);
+        lPack.addProperty("tariff", (double) aOffer.price);
+        lPack.addProperty("tariff_display", String.valueOf(aOffer.price));
+        lPack.addProperty("keyword", aOffer.code);
+        lPack.addProperty("shortcode", "363");
+        lPack.addProperty("buy_flag", "Y");
+        lPack.addProperty("gift_flag", "Y");
+        lPack.addProperty("paymentchannels", "BALANCE,DANA,CARD");
+        lPack.addProperty("validity", aOffer.days + " days");
+        lPack.addProperty("total_data_quota", (double) aOffer.quotaMb);
+        lPack.addProperty("category_id", aOffer.categoryId);
+        JsonObject lAttributes = new JsonObject();
+        lAttributes.addProperty("duration_month", aOffer.days + " days");
+        lAttributes.addProperty("sc_tab_title", aOffer.name);
+        lAttributes.addProperty("auto_renew", "0");
+        lPack.add("commercial_attribute", lAttributes);
+        lPack.addProperty("isfavourite", aUser != null && favouritesOf(aUser.msisdn).contains(aOffer.code));
+        return lPack;
+    }
+
+    private Set<String> favouritesOf(String aMsisdn) {
+        return mFavourites.computeIfAbsent(aMsisdn, lMsisdn -> new LinkedHashSet<>());
+    }
+
+    private JsonObject details(StandInServer.Call aCall) {
+        Offer lOffer = mOffers.get(StandInServer.text(aCall.request, "PVR_CODE"));
+        if (lOffer == null) {
+            return mServer.error(1, "This package is not available");
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("commercial_package", pack(lOffer, aCall.user));
+        return mServer.ok("Success", lData);
+    }
+
+    /** addFavourites / deleteFav take {"pkgid": code}; getFavourite lists the packs, newest last. */
+    private JsonObject favourites(StandInServer.Call aCall) {
+        if (aCall.user == null) {
+            return mServer.error(10002, "Your session has expired, please sign in again");
+        }
+        Set<String> lFavourites = favouritesOf(aCall.user.msisdn);
+        if (aCall.key.equals("getFavourite")) {
+            JsonArray lList = new JsonArray();
+            for (String lCode : lFavourites) {
+                JsonObject lItem = new JsonObject();
+                lItem.add("commercial_package", pack(mOffers.get(lCode), aCall.user));
+                lList.add(lItem);
+            }
+            return mServer.ok("Success", lList);
+        }
+        String lCode = StandInServer.text(aCall.request, "pkgid");
+        if (!mOffers.containsKey(lCode)) {
+            return mServer.error(1, "This package is not available");
+        }
+        if (aCall.key.equals("addFavourites")) {
+            lFavourites.add(lCode);
+        } else {
+            lFavourites.remove(lCode);
+        }
+        return mServer.ok("Success", null);
+    }
+
+    /** The channels of the pack's list ({"paymentchannels": "BALANCE,DANA"}), all through the gateway. */
+    private JsonObject channels(StandInServer.Call aCall) {
+        List<String> lAsked = List.of(StandInServer.text(aCall.request, "paymentchannels").split(","));
+        JsonArray lList = new JsonArray();
+        int lOrder = 1;
+        for (String[] lChannel : CHANNELS) {
+            if (!lAsked.contains(lChannel[0])) {
+                continue;
+            }
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("channelid", lChannel[0]);
+            lItem.addProperty("groupid", lChannel[1]);
+            lItem.addProperty("groupname", lChannel[1]);
+            lItem.addProperty("name", lChannel[2]);
+            lItem.addProperty("icon", "");
+            lItem.addProperty("paymentgw", "ESB");
+            lItem.addProperty("order", lOrder);
+            lItem.addProperty("group_order", lOrder++);
+            lItem.addProperty("chkeligibility_retrycount", "3");
+            lItem.addProperty("chkeligibility_retryinterval", "1");
+            lItem.addProperty("payment_retrycount", "3");
+            lItem.addProperty("payment_retryinterval", "1");
+            lItem.addProperty("callbackurl", "");
+            lList.add(lItem);
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("sofAvailability", lList);
+        return mServer.ok("Success", lData);
+    }
+
+    /** A number of the network, in its 62... form, or null when it is not one. */
+    static String validNumber(String aNumber) {
+        String lDigits = aNumber.replaceAll("[^0-9]", "");
+        if (lDigits.startsWith("0")) {
+            lDigits = "62" + lDigits.substring(1);
+        } else if (lDigits.startsWith("8")) {
+            lDigits = "62" + lDigits;
+        }
+        return lDigits.matches("628[0-9]{7,11}") ? lDigits : null;
+    }
+
+    /**
+     * The gateway's eligibility check ({"offerid": code, "operationtype": "buy" or "gift",
+     * "paymentchannel", "tomsisdn"}): a known pack, a valid receiving number that is not the payer's.
+     */
+    private JsonObject checkEligible(StandInServer.Call aCall) {
+        if (aCall.user == null) {
+            return mServer.error(10002, "Your session has expired, please sign in again");
+        }
+        JsonObject lRequest = request(aCall);
+        if (lRequest == null) {
+            return mServer.error(1, "The request could not be read");
+        }
+        Offer lOffer = mOffers.get(StandInServer.text(lRequest, "offerid"));
+        if (lOffer == null) {
+            return mServer.error(1, "This package is not available");
+        }
+        boolean lGift = StandInServer.text(lRequest, "operationtype").equalsIgnoreCase("gift");
+        String lReceiver = aCall.user.msisdn;
+        if (lGift) {
+            lReceiver = validNumber(StandInServer.text(lRequest, "tomsisdn"));
+            if (lReceiver == null || lReceiver.equals(aCall.user.msisdn)) {
+                return mServer.error(1, "The number " + StandInServer.text(lRequest, "tomsisdn")
+                        + " is not a valid number to send a package to");
+            }
+        }
+        String lId = mServer.randomHex(8);
+        mEligibility.put(lId, new Purchase(aCall.user.msisdn, lReceiver, lOffer,
+                StandInServer.text(lRequest, "paymentchannel"), lGift));
+        JsonObject lData = new JsonObject();
+        lData.addProperty("msisdn", aCall.user.msisdn);
+        lData.addProperty("servicebetransid", lId);
+        lData.addProperty("servicedesc", "Checking eligibility");
+        lData.addProperty("servicename", "CHECK ELIGIBILITY");
+        lData.addProperty("servicestatus", "PENDING");
+        lData.addProperty("transid", lId);
+        return mServer.ok("Success", lData);
+    }
+
+    /** ELIGIBLE, or NOT ELIGIBLE when the payer's balance is below the price of a balance purchase. */
+    private JsonObject eligibilityStatus(StandInServer.Call aCall) {
+        Purchase lPurchase = mEligibility.get(StandInServer.text(aCall.request, "transid"));
+        if (lPurchase == null) {
+            return mServer.error(1, "No such eligibility check");
+        }
+        boolean lShort = lPurchase.channel.equals("BALANCE") && mServer.line(lPurchase.payer).balance < lPurchase.offer.price;
+        JsonObject lData = new JsonObject();
+        lData.addProperty("status", lShort ? "NOT ELIGIBLE" : "ELIGIBLE");
+        lData.addProperty("statusDesc", lShort ? "Your balance is not enough for this package" : "Eligible");
+        lData.addProperty("eligibility", lShort ? "NOT ELIGIBLE" : "ELIGIBLE");
+        lData.addProperty("packagename", lPurchase.offer.name);
+        lData.addProperty("isrebuy", "NO");
+        lData.addProperty("rebuytype", "");
+        lData.addProperty("expirydate", "");
+        return mServer.ok("Success", lData);
+    }
+
+    /**
+     * The payment of an eligible purchase ({"transid": the eligibility id}). From balance it is made
+     * at once; a wallet or card payment waits, pending, on the partner's page.
+     */
+    private JsonObject pay(StandInServer.Call aCall) {
+        JsonObject lRequest = request(aCall);
+        Purchase lPurchase = lRequest == null ? null : mEligibility.remove(StandInServer.text(lRequest, "transid"));
+        if (lPurchase == null || aCall.user == null || !lPurchase.payer.equals(aCall.user.msisdn)) {
+            return mServer.error(1, "This payment is not known, please start again");
+        }
+        lPurchase.paymentId = mServer.randomHex(8);
+        mPayments.put(lPurchase.paymentId, lPurchase);
+        JsonObject lResponse = new JsonObject();
+        lResponse.addProperty("uniquetransactioncode", lPurchase.paymentId);
+        lResponse.addProperty("servicebetransid", lPurchase.paymentId);
+        if (lPurchase.channel.equals("BALANCE")) {
+            StandInServer.User lPayer = mServer.line(lPurchase.payer);
+            if (lPayer.balance < lPurchase.offer.price) {
+                lPurchase.status = "FAILED";
+                return mServer.error(1, "Your balance is not enough for this package");
+            }
+            lPayer.balance -= lPurchase.offer.price;
+            long lNow = System.currentTimeMillis();
+            mServer.line(lPurchase.receiver).packs.add(new StandInServer.Pack(lPurchase.offer.code, lPurchase.offer.name,
+                    lPurchase.offer.price, lPurchase.offer.quotaMb, lNow + lPurchase.offer.days * DAY_MILLIS));
+            lPayer.transactions.add(new StandInServer.Transaction(lPurchase.paymentId, lPurchase.gift ? "GIFT" : "PURCHASE",
+                    lPurchase.offer.name + (lPurchase.gift ? " to " + lPurchase.receiver : ""), lPurchase.offer.price, lNow));
+            lPurchase.status = "SUCCESS";
+            StandInServer.log("initiatePayment: " + lPurchase.payer + " paid Rp" + lPurchase.offer.price + " for "
+                    + lPurchase.offer.code + " on " + lPurchase.receiver);
+        } else {
+            lResponse.addProperty("actiondata", mServer.baseUrl() + "/partner/pay?trans=" + lPurchase.paymentId);
+            lResponse.addProperty("expirytime", 15);
+        }
+        JsonObject lData = new JsonObject();
+        lData.addProperty("protip", "");
+        lData.addProperty("status", lPurchase.status);
+        lData.add("SendPaymentResp", lResponse);
+        return mServer.ok("Success", lData);
+    }
+
+    private JsonObject paymentStatus(StandInServer.Call aCall) {
+        Purchase lPurchase = mPayments.get(StandInServer.text(aCall.request, "paymenttid"));
+        if (lPurchase == null) {
+            return mServer.error(1, "No such payment");
+        }
+        JsonObject lStatus = new JsonObject();
+        lStatus.addProperty("statustransaction", lPurchase.status);
+        lStatus.addProperty("protip", "");
+        JsonObject lData = new JsonObject();
+        lData.add("checkStatusResp", lStatus);
+        return mServer.ok("Success", lData);
+    }
+}
