@@ -5,13 +5,12 @@ package standin.backend;
  * The app's own hash and request encoding, called at run time on the shared class path so the
  * stand-in and the app cannot drift apart: com.selvifen.common.MixUpValues (the `oauth` response
  * header that ApiService.checkResponseHash compares) and com.selvifen.common.ODPAESEncryption
- * (the validateOTP body that LoginViewModel encodes with encryptNew). Looked up by name, so this
+ * (the bodies that LoginViewModel, the payment calls and others encode with encryptNew, each with the
+ * key that the setting its code names holds: see {@link StandInServer#AES_KEY_SETTINGS}). Looked up by name, so this
  * file compiles whether or not those classes are in the build yet.
  */
 final class AppCodec {
 
-    /** The key value LoginViewModel holds for the OTP-validate body, as the code has it. */
-    static final String LOGIN_AES_KEY = "AES_KEY_PLACEHOLDER";
 
     private AppCodec() {
     }
@@ -34,16 +33,23 @@ final class AppCodec {
         }
     }
 
-    /** ODPAESEncryption(key).decrypt(body); "" when the class is missing or decrypting fails. */
-    static String decrypt(String aKey, String aBody) {
+    /**
+     * The body opened by ODPAESEncryption(setting).decrypt for the first key setting that opens it (AES-GCM
+     * refuses any other key); "" when none does or the class is missing.
+     */
+    static String decrypt(String aBody) {
         try {
             Class<?> lClass = Class.forName("com.selvifen.common.ODPAESEncryption");
-            Object lAes = lClass.getConstructor(String.class).newInstance(aKey);
-            Object lPlain = lClass.getMethod("decrypt", String.class).invoke(lAes, aBody);
-            return lPlain == null ? "" : (String) lPlain;
+            for (String lSetting : StandInServer.AES_KEY_SETTINGS) {
+                Object lAes = lClass.getConstructor(String.class).newInstance(lSetting);
+                Object lPlain = lClass.getMethod("decrypt", String.class).invoke(lAes, aBody);
+                if (lPlain != null && !((String) lPlain).isEmpty()) {
+                    return (String) lPlain;
+                }
+            }
         } catch (Throwable e) {
             StandInServer.log("cannot decrypt with com.selvifen.common.ODPAESEncryption: " + e);
-            return "";
         }
+        return "";
     }
 }

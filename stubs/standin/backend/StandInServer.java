@@ -64,6 +64,15 @@ public final class StandInServer {
         PACKS.put("102", new String[] {"Calls and SMS", "PKG201", "Calls 100 minutes 7 days", "15000"});
     }
 
+    /**
+     * The settings (Java system properties) that hold the app's AES keys: the names that the code hands
+     * ODPAESEncryption in place of its keys. The place of running supplies them; {@link #makeKeys()} makes
+     * random ones for a run.
+     */
+    public static final List<String> AES_KEY_SETTINGS = List.of("AES_KEY_PLACEHOLDER", "ODP_AES_KEY_PLACEHOLDER",
+            "YOUR_AES_KEY_PLACEHOLDER", "YOUR_AES_KEY", "YOUR_ODP_AES_KEY", "YOUR_ENCRYPTION_KEY",
+            "YOUR_32_CHAR_AES_KEY_PLACEHOLDER", "REPLACE_WITH_32_CHAR_AES_KEY_000", "<HYPER_ENCRYPTION_KEY>");
+
     /** URL paths (after {@link #API_PREFIX}) of the AppSettings keys served here. */
     private static final Map<String, String> KEYS = new HashMap<>();
 
@@ -225,20 +234,45 @@ public final class StandInServer {
         mCategories.put("1", "Music");
         mCategories.put("2", "Games");
         mCategories.put("3", "Sports");
+        mCategories.put("4", "Movies");
         mVoucherCategories.put(1, "Food");
         mVoucherCategories.put(2, "Shopping");
         mVouchers.put(1, List.of("Coffee 20% off", "Free donut"));
         mVouchers.put(2, List.of("Rp10.000 shopping voucher"));
         // each area of the app adds its calls here, one line each: mAreas.add(new XyzCalls(this));
+        mAreas.add(new AccountCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }
     }
 
     public static void main(String[] args) throws IOException {
+        makeKeys();
         StandInServer lServer = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
         System.out.println(lServer.baseUrl());
-        log("start the app with -Dioh.api.domain=" + lServer.baseUrl() + " -Dioh.he.domain=" + lServer.baseUrl());
+        StringBuilder lKeys = new StringBuilder();
+        for (String lSetting : AES_KEY_SETTINGS) {
+            lKeys.append(" '-D").append(lSetting).append('=').append(System.getProperty(lSetting)).append('\'');
+        }
+        log("start the app with -Dioh.api.domain=" + lServer.baseUrl() + " -Dioh.he.domain=" + lServer.baseUrl() + lKeys);
+    }
+
+    /**
+     * Gives each of {@link #AES_KEY_SETTINGS} that the place of running left unset a random key of 32
+     * characters (AES-256) for this run, for the app and this server alike (one JVM in the tests).
+     */
+    public static void makeKeys() {
+        SecureRandom lRandom = new SecureRandom();
+        for (String lSetting : AES_KEY_SETTINGS) {
+            if (System.getProperty(lSetting) == null) {
+                String lLetters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+                StringBuilder lKey = new StringBuilder();
+                for (int i = 0; i < 32; i++) {
+                    lKey.append(lLetters.charAt(lRandom.nextInt(lLetters.length())));
+                }
+                System.setProperty(lSetting, lKey.toString());
+            }
+        }
     }
 
     public StandInServer start() throws IOException {
@@ -390,11 +424,11 @@ public final class StandInServer {
         return new Call(aKey, aRequestLine, aBody, readRequest(aBody), lSession, userOf(lSession));
     }
 
-    /** A JSON body as sent, or the validateOTP body decrypted with the app's own class; else null. */
+    /** A JSON body as sent, or an encrypted body opened with the app's own class; else null. */
     static JsonObject readRequest(String aBody) {
         String lText = aBody.trim();
         if (!lText.startsWith("{") && !lText.isEmpty()) {
-            lText = AppCodec.decrypt(AppCodec.LOGIN_AES_KEY, lText).trim();
+            lText = AppCodec.decrypt(lText).trim();
         }
         try {
             JsonElement lJson = JsonParser.parseString(lText);
@@ -640,13 +674,7 @@ public final class StandInServer {
         }
         aUser.newUser = false;
         log("updateProfile: " + aUser.msisdn + " " + aUser.profile);
-        JsonObject lData = new JsonObject();
-        aUser.profile.forEach(lData::addProperty);
-        lData.addProperty("mob", aUser.msisdn);
-        lData.addProperty("utype", "PREPAID");
-        lData.addProperty("userclass", "");
-        lData.addProperty("cid", aUser.cid);
-        return ok("Profile updated", lData);
+        return ok("Profile updated", AccountCalls.profile(aUser));
     }
 
     /** The signed-in line's dashboard in DashboardData's keys: its number, balance and data quota. */

@@ -1,11 +1,12 @@
 package com.selvifen;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import com.selvifen.common.DeepLinking;
+import com.selvifen.onboarding.OnboardActivityV1;
 import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
@@ -20,8 +21,9 @@ import standin.backend.StandInServer;
 
 /**
  * The start job: the launcher opens DeepLinking through the real IOHApplication, and the start chain runs
- * against the stand-in backend until the token is stored. It also serves as the README's start command:
- * it prints the screen reached with its texts and saves target/screens/start.png.
+ * against the stand-in backend (its token stored, the appinit assets loaded) on to the first screen a new user
+ * sees, onboarding. It also serves as the README's start command: it prints that screen with its texts and
+ * saves target/screens/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,17 +44,17 @@ public class AppStartTest {
   }
 
   @Test
-  public void launcherReachesSplashAndStoresTheToken() throws Exception {
+  public void launcherRunsOnToOnboarding() throws Exception {
     AppDriver driver = new AppDriver();
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(AppDriver.app(), DeepLinking.class.getName());
     driver.start(launcher);
-    AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
-    Activity screen = driver.runUntil(() -> !prefs.getFromStore("tokenId", "").isEmpty(), 20_000);
+    Activity screen = driver.runUntil(() -> driver.top() instanceof OnboardActivityV1
+        && AppDriver.describe(driver.top()).contains("Everything about your number"), 30_000);
 
-    assertNotNull(screen);
     System.out.println("Screen reached: " + AppDriver.describe(screen));
     System.out.println("Saved " + AppDriver.screenshot(screen, new File("target/screens/start.png")));
-    assertFalse("no token stored", prefs.getFromStore("tokenId", "").isEmpty());
+    assertTrue(screen instanceof OnboardActivityV1);
+    assertFalse("no token stored", AppPreference.Companion.getInstance(AppDriver.app()).getFromStore("tokenId", "").isEmpty());
   }
 }

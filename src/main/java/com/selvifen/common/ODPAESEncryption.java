@@ -26,9 +26,14 @@ public class ODPAESEncryption {
 
     public static final String AES_IV="Rx4Cm9Pn2Vf8Kt6B";
     public String aSecretKey="";
+    /**
+     * @param input the name of the Java system property that holds the key (the place of running
+     *              supplies it, as it supplies ioh.api.domain); the name itself when it is unset
+     */
     public ODPAESEncryption(String input) {
-        this.secretKey = generateSecretKey(input);
-        this.aSecretKey = input;
+        String key = System.getProperty(input, input);
+        this.secretKey = generateSecretKey(key);
+        this.aSecretKey = key;
     }
 
     // Generate a secret key from the UTF-8 bytes of a string

@@ -43,8 +43,10 @@ import standin.backend.StandInServer;
 public final class AppDriver {
   private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
-  /** Creates the content providers that the manifest declares, as the platform does when the app's process starts. */
+  /** Creates the content providers that the manifest declares, as the platform does when the app's process starts;
+   *  gives the AES key settings random keys for this run (the app and the in-process stand-in read them). */
   public AppDriver() throws Exception {
+    StandInServer.makeKeys();
     for (ProviderInfo p : app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
       try {
         Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
@@ -66,8 +68,8 @@ public final class AppDriver {
     return c.get();
   }
 
-  /** Signs the number in over the stand-in's own OTP calls (the app can't verify a code here, see LoginJobTest)
-   *  and gives the session's token. */
+  /** Signs the number in over the stand-in's own OTP calls, a shortcut for the tests of other jobs (LoginJobTest
+   *  signs in through the app's screens), and gives the session's token. */
   public static String signIn(StandInServer server, String msisdn) throws IOException {
     String transId = post(server, "/otp/send/v1", "{\"msisdn\":\"" + msisdn + "\"}").getAsJsonObject("data").get("transid").getAsString();
     return post(server, "/otp/validate/v2", "{\"transid\":\"" + transId + "\",\"otp\":\"" + server.codeFor(msisdn) + "\"}")

@@ -4,19 +4,30 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
 import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
+import com.selvifen.modules.profile.viewmodel.ProfileViewModel
+import com.selvifen.utils.AppUtils
 import com.ixranix.bimatri.R
 import com.ixranix.bimatri.databinding.FragmentAddProfileBinding
+import com.ixranix.bimatri.databinding.ProfilePersonalInfoBinding
 
 /**
  * Add profile (navigate_add_profile), shown to a new user after sign-in (LoginActivity viewType 1
- * or the OTP screen). The toolbar's end text, handled by LoginActivity, moves on to the interests
- * screen; back does the same.
+ * or the OTP screen). Its page (profile_personal_info) takes the name, e-mail, gender and birth
+ * date; save sends them with ProfileViewModel.updateProfile and moves on to the interests screen,
+ * greeting the user by name. The toolbar's end text (maybe later), handled by LoginActivity, and
+ * back skip to the interests screen without saving.
  */
 class AddProfileFragment : BaseFragment() {
 
     private lateinit var mBinding: FragmentAddProfileBinding
+
+    private val mViewModel: ProfileViewModel by viewModels()
+
+    private var mPage: ProfilePersonalInfoBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -39,19 +50,91 @@ class AddProfileFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         mBinding.tvWelcomeText.text = getString(R.string.replace_hello, "")
         mBinding.pbProfile.visibility = View.GONE
-        // The profile pages of the tabs are not part of this screen yet.
+        // One page, so no tabs.
         mBinding.tlAddProfile.visibility = View.GONE
-        mBinding.vpAddProfile.visibility = View.GONE
+        mBinding.vpAddProfile.adapter = PageAdapter()
+
+        mBinding.root.findViewById<View>(R.id.btnSave).setOnClickListener { save() }
+
+        mViewModel.profileUpdateLiveData.observe(viewLifecycleOwner) {
+            mBinding.pbProfile.visibility = View.GONE
+            openInterests(mViewModel.profileUpdateRequestData.fname)
+        }
+        mViewModel.apiError.observe(viewLifecycleOwner) { aOnError ->
+            aOnError?.let {
+                mBinding.pbProfile.visibility = View.GONE
+                showError(it.statusDesc)
+            }
+        }
+    }
+
+    private fun save() {
+        val lPage = mPage ?: return
+        val lFirstName = lPage.etFirstName.text?.toString()?.trim().orEmpty()
+        val lEmail = lPage.etEmailId.text?.toString()?.trim().orEmpty()
+        if (lFirstName.isEmpty()) {
+            lPage.etFirstName.error = lPage.tvFirstNameText.text
+            return
+        }
+        if (lEmail.isNotEmpty() && !AppUtils.isValidEmail(lEmail)) {
+            showError(getString(R.string.invalidemailformat))
+            return
+        }
+        lPage.errorView.visibility = View.GONE
+        mViewModel.profileUpdateRequestData.apply {
+            fname = lFirstName
+            lname = lPage.etLastName.text?.toString()?.trim().orEmpty()
+            email = lEmail
+            gender = when {
+                lPage.rbMale.isChecked -> "male"
+                lPage.rbFemale.isChecked -> "female"
+                else -> ""
+            }
+            dob = lPage.tvDateOfBirth.text?.toString().orEmpty()
+        }
+        mBinding.pbProfile.visibility = View.VISIBLE
+        mViewModel.updateProfile(mActivity, if (lEmail.isEmpty()) "NotChanged" else "Changed")
+    }
+
+    private fun showError(aMessage: String) {
+        mPage?.errorView?.apply {
+            text = aMessage
+            visibility = View.VISIBLE
+        }
+    }
+
+    private fun openInterests(aName: String) {
+        val args = Bundle()
+        args.putString("name", getString(R.string.replace_hello, aName))
+        args.putString("navFrom", "profile")
+        mActivity.navController?.navigate(R.id.navigate_interest, args)
     }
 
     /**
      * Back leaves add profile the way the toolbar's end text does: on to the interests screen.
      */
     override fun back(): Boolean {
-        val args = Bundle()
-        args.putString("name", getString(R.string.replace_hello, ""))
-        args.putString("navFrom", "profile")
-        mActivity.navController?.navigate(R.id.navigate_interest, args)
+        openInterests("")
         return false
+    }
+
+    /** The page of the profile form. */
+    private inner class PageAdapter : RecyclerView.Adapter<PageAdapter.PageHolder>() {
+
+        inner class PageHolder(val binding: ProfilePersonalInfoBinding) : RecyclerView.ViewHolder(binding.root)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
+            val lBinding = ProfilePersonalInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            lBinding.root.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+            )
+            return PageHolder(lBinding)
+        }
+
+        override fun getItemCount(): Int = 1
+
+        override fun onBindViewHolder(holder: PageHolder, position: Int) {
+            mPage = holder.binding
+        }
     }
 }

@@ -9,20 +9,17 @@ import androidx.navigation.NavOptions
 import com.selvifen.MainActivity
 import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
-import com.selvifen.dialogs.model.CommonDialogObject
-import com.selvifen.dialogs.model.PositiveButtonObject
 import com.selvifen.modules.authentication.model.ValidateOTPObject
 import com.selvifen.modules.authentication.viewmodel.LoginViewModel
 import com.selvifen.storage.AppPreference
-import com.selvifen.utils.DialogUtils
 import com.ixranix.bimatri.R
 import com.ixranix.bimatri.databinding.FragmentOtpBinding
 
 /**
  * The OTP screen (verifyOtpFragment, page key VERIFY OTP). Arguments: msisdn (the number the code
  * went to), transId (from the sendOTP answer) and action ("register" when signing in). The code
- * typed is validated with LoginViewModel.requestValidateOTP; a wrong code shows the error dialog
- * and keeps this screen. After a sign-in, a new user goes on to add profile, anyone else to
+ * typed is validated with LoginViewModel.requestValidateOTP; a wrong code shows the screen's error
+ * view and keeps this screen; resend asks for a new code, whose transaction id the next check uses. After a sign-in, a new user goes on to add profile, anyone else to
  * MainActivity.
  */
 class OtpFragment : BaseFragment(), View.OnClickListener {
@@ -78,17 +75,22 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
 
         // A resent code comes with a new transaction id, which the next validation must use.
         mViewModel.apiRequestSendOTPSuccess.observe(viewLifecycleOwner) { aTransId ->
-            aTransId?.let { mTransId = it }
+            aTransId?.let {
+                mTransId = it
+                mBinding.errorView.hide()
+            }
         }
 
-        // Errors are set and then reset to null, so null is ignored.
+        // Errors are set and then reset to null, so null is ignored. They show in the screen's
+        // error view, and the screen stays for another try.
         mViewModel.apiError.observe(viewLifecycleOwner) { aOnError ->
             aOnError?.let {
                 mBinding.llLoader.visibility = View.GONE
                 if (it.aRequestId == mViewModel.mValidateOTPAPIRId) {
                     mBinding.etOtpView.setText("")
                 }
-                showCommonErrorDialog(it.statusDesc)
+                mBinding.errorView.setText(it.statusDesc)
+                mBinding.errorView.show()
             }
         }
     }
@@ -129,16 +131,5 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
             mActivity.launchActivity(MainActivity::class.java)
             mActivity.finish()
         }
-    }
-
-    private fun showCommonErrorDialog(aErrorMessage: String) {
-        val dialogError = CommonDialogObject()
-        dialogError.aImage = R.drawable.ic_failed
-        dialogError.aTitle = getString(R.string.wcpyp)
-        dialogError.aMessage = aErrorMessage
-        val button = PositiveButtonObject()
-        button.aText = getString(R.string.ok)
-        dialogError.aPositiveButton = button
-        DialogUtils.showBottomMessageDialog(mActivity, dialogError, null, null)
     }
 }
