@@ -44,7 +44,6 @@ import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import com.selvifen.uitemplates.BaseAdapter;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
@@ -66,11 +65,6 @@ public class BuyJobTest {
   @BeforeClass
   public static void startBackend() throws Exception {
     FakeAndroidKeyStore.install();
-    // the key of the payment bodies is a setting (the code names it by a placeholder): a fresh one
-    StringBuilder key = new StringBuilder();
-    SecureRandom random = new SecureRandom();
-    for (int i = 0; i < 16; i++) key.append((char) ('a' + random.nextInt(26)));
-    System.setProperty("ODP_AES_KEY_PLACEHOLDER", key.toString());
     server = new StandInServer(0).start();
     System.setProperty("ioh.api.domain", server.baseUrl());
     System.setProperty("ioh.he.domain", server.baseUrl());
