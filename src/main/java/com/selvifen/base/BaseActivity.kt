@@ -49,6 +49,8 @@ import com.selvifen.appdynamicmodules.AppDynamicModuleManager
 import com.selvifen.appdynamicmodules.callbacks.DynamicFeatureInterface
 import com.selvifen.appdynamicmodules.callbacks.DynamicModuleCallback
 import com.selvifen.dialogs.model.CSATObject
+import com.selvifen.dialogs.model.Option
+import com.selvifen.viewmodels.CastSurveyViewModel
 import com.selvifen.funtional.PaymentRemainder
 import com.selvifen.funtional.VirtualManagementSystem
 import com.selvifen.modules.account.viewmodel.AccountViewModel
@@ -116,7 +118,18 @@ open class BaseActivity : BaseStateActivity(), IDialogCallbacks {
     /*********************
      * dialog callbacks  *
      *********************/
-    override fun onOK(aRequestId: Int, obj: Any?) {}
+    override fun onOK(aRequestId: Int, obj: Any?) {
+        // The survey's rating (CSATDialog's map) goes to the survey service; its answer is shown.
+        if (aRequestId == mCSATDRId && obj is Map<*, *>) {
+            val body = JSONObject().put("rating", obj["rating"]).put("qid", obj["qid"])
+                .put("optionid", (obj["option"] as? Option)?.id).put("comment", obj["comment"])
+            ViewModelProvider(this)[CastSurveyViewModel::class.java].run {
+                mSurveyUpdateObject.observeOnce(this@BaseActivity) { showToast(it?.message) }
+                apiSession.observeOnce(this@BaseActivity) { showToast(it?.statusDesc) }
+                updateCastSurvey(this@BaseActivity, body.toString())
+            }
+        }
+    }
 
     override fun onCancel(aRequestId: Int, obj: Any?) {}
 

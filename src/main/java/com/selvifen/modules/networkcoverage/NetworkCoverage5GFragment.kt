@@ -163,12 +163,12 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
     ): View? {
         mBinding = FragmentNetworkCoverage5gBinding.inflate(layoutInflater)
         mListener?.onFragmentInteraction(
-            bgColor = "-1",
-            fId = -1,
-            headerType = HeaderTypes.IMAGE_TEXT,
-            title = "",
-            iconRequired = true,
-            iconRes = R.drawable.ic_arrow_left
+            aEndTitle = "-1",
+            aEndImage = -1,
+            aType = HeaderTypes.IMAGE_TEXT,
+            aTitle = "",
+            aHideFooter = true,
+            aStartImage = R.drawable.ic_arrow_left
         )
         mTemplateBinding?.setLanguage(mActivity.mLanguageId)
         permissionLauncher = ActivityResultHandler.registerPermissionForResult(this)
@@ -396,7 +396,7 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
         }
 
         mPageModulesViewModel.mCategoriesData.observe(viewLifecycleOwner) { categoryData ->
-            categoryData?.let { showCategories(it) }
+            categoryData?.let { showCategories(it.filterNotNull()) }
         }
     }
 
@@ -760,11 +760,11 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
             mDialogObject.aNote = NoteObject(
                 1,
                 com.selvifen.controls.R.drawable.ic_toast_info,
-                aTintColor = "",
+                aText = "",
                 aTextColor = R.color.black1,
-                aText = mNoteText,
+                aMessage = mNoteText,
                 aBgColor = R.color.grey16,
-                closeNeeded = true
+                aHideClose = true
             )
         }
 
@@ -813,8 +813,8 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
 
             // The share link depends on the language: the "id" setting for Indonesian, the English
             // one for any other language.
-            val shareUrl =  if ("id".equals(mActivity.mLanguageId, ignoreCase = true)) mSharedViewModel.getAvailableSettingsObject()?.4G_COVERAGE_SHARE_ID
-            else mSharedViewModel.getAvailableSettingsObject()?.4G_COVERAGE_SHARE_EN
+            val shareUrl =  if ("id".equals(mActivity.mLanguageId, ignoreCase = true)) mSharedViewModel.getAvailableSettingsObject()?.`4G_COVERAGE_SHARE_ID`
+            else mSharedViewModel.getAvailableSettingsObject()?.`4G_COVERAGE_SHARE_EN`
 
             mActivity.openShare(shareUrl!!)
         } else if (aRequestId == mBadFeedBackDRId) {

@@ -164,8 +164,8 @@ class NetworkCoverageMapFragment : BaseFragment(),
                 mBinding.mcvCurrentLocation1.setThumbsUpIcon(R.drawable.ic_selected_thumbs_up)
             }
             if (it.getBoolean("isDisliked")) {
-                mBinding.mcvCurrentLocation1.setThumbsDownIcon()
-                    R.drawable.ic_selected_thumbs_down
+                mBinding.mcvCurrentLocation1.setThumbsDownIcon(
+                    R.drawable.ic_selected_thumbs_down)
             }
         }
     }
@@ -236,12 +236,12 @@ class NetworkCoverageMapFragment : BaseFragment(),
                 )
                 // The two feedback flags are kept mutually exclusive, and the thumbs icons are
                 // updated to match.
-                mViewModel.badFeedbackGiven = true
-                mViewModel.goodFeedbackGiven = false
+                mViewModel.isBadFeedbackGiven = true
+                mViewModel.isGoodFeedbackGiven = false
 
                 mBinding.mcvCurrentLocation1?.setDefaultThumbsUpIcon()
-                mBinding.mcvCurrentLocation1?.setThumbsDownIcon()
-                    R.drawable.ic_selected_thumbs_down
+                mBinding.mcvCurrentLocation1?.setThumbsDownIcon(
+                    R.drawable.ic_selected_thumbs_down)
                 DialogUtils.showBottomMessageDialog(
                     requireActivity() as BaseActivity,
                     dialogObject, this, null
@@ -323,8 +323,8 @@ class NetworkCoverageMapFragment : BaseFragment(),
         )
         // Feedback state and icons are set locally as soon as the dialog opens, independent of the
         // API result.
-        mViewModel.goodFeedbackGiven = true
-        mViewModel.badFeedbackGiven = false
+        mViewModel.isGoodFeedbackGiven = true
+        mViewModel.isBadFeedbackGiven = false
         mBinding.mcvCurrentLocation1?.setDefaultThumbsDownIcon()
         mBinding.mcvCurrentLocation1?.setThumbsUpIcon(R.drawable.ic_selected_thumbs_up)
 
@@ -504,9 +504,9 @@ class NetworkCoverageMapFragment : BaseFragment(),
             // A language id equal to "id" in any case picks the _ID share setting. Every other
             // language picks the _EN one.
             shareText = if ("id".equals(mActivity.mLanguageId, ignoreCase = true)) {
-                mSharedViewModel.availableSettingsObject?.4G_COVERAGE_SHARE_ID
+                mSharedViewModel.availableSettingsObject?.`4G_COVERAGE_SHARE_ID`
             } else {
-                mSharedViewModel.availableSettingsObject?.4G_COVERAGE_SHARE_EN
+                mSharedViewModel.availableSettingsObject?.`4G_COVERAGE_SHARE_EN`
             }
             mActivity.openShare(shareText!!)
         } else if (aRequestId == mBadFeedBackDRId) {
@@ -582,8 +582,8 @@ class NetworkCoverageMapFragment : BaseFragment(),
 
         kmzManager?.downloadAndLoadKmzLayers(
             context = requireContext(),
-            map = map,
-            configs = aLayerConfigs,
+            googleMap = map,
+            layerConfigs = aLayerConfigs,
             callback = object : KmzFileManager.OperationCallback {
                 override fun onStateChanged(state: OperationState) {
                     // Manager callbacks are switched to the main dispatcher before touching views.

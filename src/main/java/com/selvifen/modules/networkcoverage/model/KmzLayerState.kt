@@ -14,6 +14,10 @@ data class KmzLayerState(
     val downloadProgress: Int
         get() = progress
 
+    /** The layer's file is here: its download (or the cache) completed without error. */
+    val isDownloaded: Boolean
+        get() = !isDownloading && progress == 100 && error == null
+
     fun updateDownloadProgress(progress: Int): KmzLayerState =
         copy(isDownloading = true, progress = progress)
 

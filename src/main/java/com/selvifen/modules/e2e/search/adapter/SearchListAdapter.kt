@@ -1,6 +1,40 @@
 package com.selvifen.modules.e2e.search.adapter
 
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.selvifen.modules.e2e.model.Record
+import com.selvifen.uitemplates.databinding.ItemHelpTicketStatusBinding
+
 /**
- * Declares no supertype or members, so instances hold no state.
+ * The case rows of the case search: each case's subject, number, status and creation date.
  */
-class SearchListAdapter
+class SearchListAdapter : RecyclerView.Adapter<SearchListAdapter.CaseHolder>() {
+
+    var items: List<Record> = emptyList()
+        private set
+
+    class CaseHolder(val mBinding: ItemHelpTicketStatusBinding) : RecyclerView.ViewHolder(mBinding.root)
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setItems(aItems: List<Record>) {
+        items = aItems
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CaseHolder =
+        CaseHolder(ItemHelpTicketStatusBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: CaseHolder, position: Int) {
+        val case = items[position]
+        holder.mBinding.run {
+            tvNoteTitle.text = case.Subject ?: ""
+            tvNoteUserTicketId.text = case.CaseNumber ?: ""
+            tvTicketStatus.text = case.Status ?: ""
+            tHelpNoteDate.text = case.CreatedDate ?: ""
+        }
+    }
+
+    override fun getItemCount(): Int = items.size
+}
