@@ -230,6 +230,7 @@ public final class StandInServer {
         // each area of the app adds its calls here, one line each: mAreas.add(new XyzCalls(this));
         mAreas.add(new BuyCalls(this));
         mAreas.add(new AccountCalls(this));
+        mAreas.add(new CareCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }
