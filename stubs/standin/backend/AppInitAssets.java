@@ -29,9 +29,10 @@ final class AppInitAssets {
         String lStories = "[" + story(1, "Everything about your number", "Check your balance and quota at a glance.",
                 "onboarding_telco") + "," + story(2, "Pay your bills", "Reload and pay in a few taps.", "onboarding_bills")
                 + "," + story(3, "Enjoy more", "Music, games and videos in one place.", "onboarding_lifestyle") + "]";
-        mFiles.put("appconfig.json", "{\"pagenames\":{},\"webviews\":{},"
+        mFiles.put("appconfig.json", "{\"pagenames\":{\"footer\":{\"lifestyle\":\"lifestyle.json\"}},\"webviews\":{},"
                 + "\"onboarding_v1_pre_guest_telco\":{\"en\":" + lStories + ",\"id\":" + lStories + "},"
                 + "\"permission\":{\"en\":[],\"id\":[]}}");
+        mFiles.put("lifestyle.json", LifestyleCalls.page());
         mFiles.put("theme.json", "{\"bgimage\":{\"prepaid\":[],\"postpaid\":[]}}");
     }
 

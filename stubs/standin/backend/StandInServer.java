@@ -230,6 +230,7 @@ public final class StandInServer {
         mVouchers.put(1, List.of("Coffee 20% off", "Free donut"));
         mVouchers.put(2, List.of("Rp10.000 shopping voucher"));
         // each area of the app adds its calls here, one line each: mAreas.add(new XyzCalls(this));
+        mAreas.add(new LifestyleCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }

@@ -27,6 +27,8 @@ import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
 import com.selvifen.common.DeeplinkHandler
 import com.selvifen.controls.CustomTimerToastView
+import com.selvifen.datamodels.DashboardData
+import com.selvifen.modules.lifestyle.LifestyleFragmentV1
 import com.selvifen.storage.AppPreference
 import com.selvifen.utils.DateUtils
 import com.selvifen.utils.TraceUtils
@@ -120,6 +122,8 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         }
         aBinding.navView.post { mBottomNavigationHeight = aBinding.navView.height }
         navController.addOnDestinationChangedListener { _, destination, _ ->
+            // The pages open in the home container, so a page opened from the lifestyle page shows.
+            if (mBinding.vpMain.currentItem != 0) mBinding.vpMain.setCurrentItem(0, false)
             destination.label?.let { currentPageName = it.toString() }
             if (aBinding.navView.menu.findItem(destination.id) != null) {
                 aBinding.navView.menu.findItem(destination.id).isChecked = true
@@ -207,9 +211,21 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         aHideFooter: Boolean
     ) {
         val binding = mHomeBinding ?: return
-        val toolbar = binding.layoutToolbar
         // "-1" and "-3" hide the whole toolbar: the page draws its own header.
         binding.tbHome.visibility = if (aType == HeaderTypes.NONE || aTitle == "-1" || aTitle == "-3") View.GONE else View.VISIBLE
+        onFragmentInteraction(binding.layoutToolbar, aType, aStartImage, aTitle, aEndImage, aEndTitle, aHideFooter)
+    }
+
+    /** The header of a page that draws its own toolbar ([toolbar], e.g. the lifestyle page's). */
+    fun onFragmentInteraction(
+        toolbar: LayoutToolbarBinding,
+        aType: HeaderTypes,
+        aStartImage: Int,
+        aTitle: String,
+        aEndImage: Int,
+        aEndTitle: String,
+        aHideFooter: Boolean
+    ) {
         toolbar.ivStart.visibility = if (aStartImage > 0) View.VISIBLE else View.GONE
         if (aStartImage > 0) toolbar.ivStart.setImageResource(aStartImage)
         toolbar.ivEnd.visibility = if (aEndImage > 0) View.VISIBLE else View.GONE
@@ -219,6 +235,26 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         toolbar.tvEnd.visibility = if (aEndTitle.isEmpty()) View.GONE else View.VISIBLE
         toolbar.tvEnd.text = aEndTitle
         hideBottomNavigation(aHideFooter)
+    }
+
+    /**
+     * The lifestyle page's two toolbars (the one over its dashboard, [setDashboardToolBarLayout],
+     * and the one that slides in when it scrolls): a guest's profile shows the log-in.
+     */
+    fun setSliderToolBarLayout(aToolbar: LayoutToolbarBinding) {
+        if (isGuestUser) aToolbar.profile.showProfileLoginUI()
+    }
+
+    fun setDashboardToolBarLayout(aToolbar: LayoutToolbarBinding) {
+        if (isGuestUser) aToolbar.profile.showProfileLoginUI()
+    }
+
+    /** The page of the pager ([aPage], 2 for lifestyle) that could not read the line's quota. */
+    var forceLowQuotaPage = -1
+        private set
+
+    fun updateForceLoqQuota(aPage: Int) {
+        forceLowQuotaPage = aPage
     }
 
     fun hideBottomNavigation(aHide: Boolean) {
@@ -241,6 +277,15 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         } catch (e: IllegalArgumentException) {
             TraceUtils.logException(e)
         }
+    }
+
+    /**
+     * The line's dashboard [aDashboard] arrived on the pager's page [aPosition]: the bottom
+     * navigation marks the tab of the page the home container shows.
+     */
+    fun handleBottomNavigationMenu(aDashboard: DashboardData?, aPosition: Int, aBundle: Bundle?) {
+        if (aDashboard == null) return
+        navController?.currentDestination?.id?.let { mHomeBinding?.navView?.menu?.findItem(it)?.isChecked = true }
     }
 
     fun getDefaultPage(): String = defaultPage
@@ -304,7 +349,22 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         DeeplinkHandler.redirectToPage(this, aPage, aBundle)
     }
 
-    override fun redirectToHome() = handleBottomNavigationMenu(R.id.navigation_my_im3)
+    override fun redirectToHome() {
+        mBinding.vpMain.currentItem = 0
+        handleBottomNavigationMenu(R.id.navigation_my_im3)
+    }
+
+    /** The lifestyle page, the pager's second page; [aBundle] names a category to open on it. */
+    override fun redirectToLifeStyle(aBundle: Bundle?) {
+        mLifestyleArguments = aBundle
+        supportFragmentManager.fragments.filterIsInstance<LifestyleFragmentV1>().firstOrNull()?.let { page ->
+            aBundle?.let { page.samePageDeepLinkHandling(it) }
+        }
+        mBinding.vpMain.currentItem = 1
+    }
+
+    /** The arguments the lifestyle page is made with (the category that a deep link opens). */
+    private var mLifestyleArguments: Bundle? = null
 
     override fun redirectToBuy(aBundle: Bundle?) = handleBottomNavigationMenu(R.id.navigation_buy, -1, aBundle)
 
@@ -361,11 +421,16 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
 
     override fun onDismissed(extras: MutableMap<String, Any>?, actionExtras: MutableMap<String, Any>?) {}
 
-    /** Pager of the main screen: the home container with the app's navigation. */
-    private class MainPagerAdapter(aActivity: FragmentActivity) : FragmentStateAdapter(aActivity) {
-        override fun getItemCount(): Int = 1
+    /**
+     * Pager of the main screen: the home container with the app's navigation, and the lifestyle
+     * page beside it (a swipe to the left, or LIFESTYLE, shows it).
+     */
+    private class MainPagerAdapter(private val mMain: MainActivity) : FragmentStateAdapter(mMain) {
+        override fun getItemCount(): Int = 2
 
-        override fun createFragment(position: Int): Fragment = HomeContainerFragment()
+        override fun createFragment(position: Int): Fragment =
+            if (position == 0) HomeContainerFragment()
+            else LifestyleFragmentV1.newInstance().apply { arguments = mMain.mLifestyleArguments }
     }
 
     /**

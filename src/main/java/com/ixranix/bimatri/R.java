@@ -5719,6 +5719,10 @@ public final class R {
     public static int videos_count = 2132019825;
     public static int package_error = 2132019827;
     public static int package_error_detail = 2132019828;
+    public static int i_agree = 2132019829;
+    public static int listen = 2132019830;
+    public static int pause = 2132019831;
+    public static int podcast_minutes = 2132019832;
   }
   public static final class style {
     private style() {}

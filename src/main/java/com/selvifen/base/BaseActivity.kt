@@ -30,6 +30,8 @@ import com.selvifen.common.constants.BGConstants
 import com.selvifen.controls.CustomToastView
 import com.selvifen.dataclass.EventObject
 import com.selvifen.dataclass.EventProperties
+import com.selvifen.dataclass.VideoShort
+import com.selvifen.modules.shorts.model.HashTagItemObject
 import com.selvifen.dialogs.callbacks.IDialogCallbacks
 import com.selvifen.dialogs.model.CommonDialogObject
 import com.selvifen.dialogs.model.NegativeButtonObject
@@ -440,7 +442,7 @@ open class BaseActivity : BaseStateActivity(), IDialogCallbacks {
         mClicksEnabledForIntro = aEnable
     }
 
-    open fun setClicksOnDummyView(aListener: View.OnClickListener?) {}
+    open fun setClicksOnDummyView(aListener: View.OnTouchListener?) {}
 
     open fun setThemeChange(aChanged: Boolean) {
         mThemeChanged = aChanged
@@ -518,9 +520,35 @@ open class BaseActivity : BaseStateActivity(), IDialogCallbacks {
 
     open fun showPostpaidPlatinumRewardsPage() {}
 
-    /** Lifestyle item click from a fragment: opened through the deep link handler. */
+    /**
+     * Lifestyle item click from a fragment: a short of a hashtag page or of a shorts module opens
+     * the shorts player on it; anything else is opened through the deep link handler.
+     */
     open fun onItemClickForLifeStyle(position: Int, customObject: Any?, accessControl: Int) {
-        DeeplinkHandler.redirectToPage(this, customObject)
+        val shorts = when (customObject) {
+            is HashTagItemObject -> Bundle().apply {
+                putParcelableArrayList("shorts", customObject.shorts)
+                putBoolean("isFromHashTag", customObject.isFromHashTag)
+                putInt("position", customObject.position)
+                putInt("currentPage", customObject.currentPage)
+                putInt("totalPage", customObject.totalPage)
+                putString("hashTag", customObject.hashTag)
+                putString("tag", customObject.tag)
+                putInt("accessControl", customObject.accessControl)
+            }
+            is VideoShort -> Bundle().apply {
+                putParcelableArrayList("shorts", customObject.data.contents)
+                putInt("position", position)
+                putInt("currentPage", customObject.data.page)
+                putInt("totalPage", customObject.data.pageTotal)
+                putString("url", customObject.highlightUrl)
+                putString("tag", "highlight")
+                putInt("accessControl", customObject.accessControl)
+            }
+            else -> null
+        }
+        if (shorts != null) DeeplinkHandler.redirectToPage(this, "SHORTSPLAYER", shorts)
+        else DeeplinkHandler.redirectToPage(this, customObject)
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.selvifen.base
 
+import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -50,6 +52,17 @@ open class BaseFragment : BaseStateFragment(), IDataHandler, TemplateEvent {
      * away. Pages with tabs override it; the default keeps nothing.
      */
     open fun setCurTabPositions() {}
+
+    /** Pages that scroll: back to the top, or to [aview] (a pinned module). */
+    open fun scrollToUp() {}
+
+    open fun scrollToCentre(aview: View, isAdjustmentReqd: Boolean) {}
+
+    /** A deep link to a part of the page already on screen ([aBundle] names it). */
+    open fun samePageDeepLinkHandling(aBundle: Bundle) {}
+
+    /** Pages with sub-pages inside them: back to the page's main view. */
+    open fun resetFragment() {}
 
     /** A parent page's search text, filters or reset, applied by a list page to its own list. */
     open fun filterByText(aInput: String) {}

@@ -91,11 +91,11 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
             // Every template receives position 0 and the module's id, name and content, whichever
             // branch runs.
             val templateData = TemplateData()
-            templateData.setPositionId(0)
-            templateData.setModuleId(moduleData.moduleId)
-            templateData.setTitle(moduleData.name)
-            templateData.setData(moduleData.hpContentData)
-            templateData.setMetadata(Metadata(moduleData.metadata, moduleData.metadata))
+            templateData.positionId = 0
+            templateData.moduleId = moduleData.moduleId
+            templateData.title = moduleData.name
+            templateData.data = moduleData.hpContentData
+            templateData.metadata = Metadata(moduleData.metadata, moduleData.metadata)
 
             // Nothing is built unless both the binding and the context exist. Both are set by
             // init.

@@ -2,6 +2,7 @@ package com.selvifen.dataclass
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -66,6 +67,14 @@ data class MetaAttributes(
     var postpaidBannerId: String? = null,
     @SerializedName("cardbuttonlink")
     var cardButtonLink: String? = null,
+    // The module's banner groups (postpaid lines have their own) and the data-collection slot it
+    // reads.
+    @SerializedName("bannergroupid")
+    var bannerGroupId: String? = null,
+    @SerializedName("postpaidbannergroupid")
+    var postPaidBannerGroupId: String? = null,
+    @SerializedName("slotid")
+    var slotId: String? = null,
     // Set by the contextual control for its card templates (alert image, page, rule, tab, order).
     var image: String? = null,
     var pageUrl: String? = null,
@@ -85,6 +94,14 @@ data class MetaAttributes(
         more_url: String?,
         subtitle: String? = null
     ) : this(title = title, subTitle = subtitle, moreTitle = more_title, moreURL = more_url)
+
+    /** The page that a module built in code names in its events. */
+    @IgnoredOnParcel
+    var moduleScreenName: String? = null
+
+    constructor(screenName: String?) : this() {
+        moduleScreenName = screenName
+    }
 
     fun getMoreTitle(): String? = moreTitle
 

@@ -41,16 +41,16 @@ open class BaseTemplate {
         return mScreenName
     }
 
-    fun setTemplateData(aData: TemplateData) {
-        mData = aData
+    fun setTemplateData(templateData: TemplateData) {
+        mData = templateData
     }
 
     fun getTemplateData(): TemplateData? {
         return mData
     }
 
-    open fun setOnItemClickListener(aClickListener: OnItemClickListener) {
-        mItemClickListener = aClickListener
+    open fun setOnItemClickListener(clickListener: OnItemClickListener) {
+        mItemClickListener = clickListener
     }
 
     open fun setOnLogEventListener(aLogEventListener: TemplateEvent) {

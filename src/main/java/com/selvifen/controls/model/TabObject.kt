@@ -43,6 +43,9 @@ class TabObject(
     constructor(txt: String?, icon: String?, selectedIndicator: Pair<Boolean, Int>) :
         this(title = txt, icon = icon, customImage = selectedIndicator)
 
+    /** A tab from its text and the url of its page; accesscontrol is the page's access control. */
+    constructor(text: String?, url: String?, accesscontrol: String?) : this(title = text, image = url)
+
     fun getTitle(): String = title
 
     fun getImage(): String = image

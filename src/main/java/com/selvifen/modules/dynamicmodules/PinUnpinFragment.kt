@@ -192,14 +192,14 @@ class PinUnpinFragment(
         if (aSharedViewModel.currentPage == "home") {
             aSharedViewModel.dynamicModuleResponse.observe(viewLifecycleOwner) {
                 pinnedModules = it?.data?.pinnedPages
-                updatePinObserver(it)
+                updatePinObserver(it ?: return@observe)
                 pinBannerID(customPinData.moduleID?.toInt())
             }
         }
         if (aSharedViewModel.currentPage == "lifestyle") {
             aSharedViewModel.lifeStyleDynamicModuleResponse.observe(viewLifecycleOwner) {
                 pinnedModules = it?.data?.pinnedPages
-                updatePinObserver(it)
+                updatePinObserver(it ?: return@observe)
             }
         }
         aSharedViewModel.pinningResponse.observe(viewLifecycleOwner) {
@@ -622,8 +622,8 @@ class PinUnpinFragment(
                 aTitleGravity = Gravity.START
                 aMessage = mPinPopupData.title.toString()
                 aMessageGravity = Gravity.START
-                aNote = NoteObject(aNoteText = mPinPopupData.desc1.toString())
-                aNote?.aNoteTextTwo = mPinPopupData.desc2.toString()
+                aNote = NoteObject(aText = mPinPopupData.desc1.toString())
+                aNote?.aMessage = mPinPopupData.desc2.toString()
                 aPositiveButton = PositiveButtonObject().apply {
                     aText =
                         mPinPopupData.positivebuttontitle.toString()
@@ -673,9 +673,9 @@ class PinUnpinFragment(
                 aMessageGravity = Gravity.START
                 aTitleTwo = mReplacePinPopupData.title.toString()
                 aNote = NoteObject(
-                    aNoteText = mReplacePinPopupData.desc1.toString()
+                    aText = mReplacePinPopupData.desc1.toString()
                 )
-                aNote?.aNoteTextTwo = mReplacePinPopupData.desc2.toString()
+                aNote?.aMessage = mReplacePinPopupData.desc2.toString()
 
                 aPositiveButton = PositiveButtonObject().apply {
                     aText =
@@ -966,8 +966,8 @@ class PinUnpinFragment(
             aTitleGravity = Gravity.START
             aMessage = mPinPopupData.title.toString()
             aMessageGravity = Gravity.START
-            aNote = NoteObject(aNoteText = mPinPopupData.desc1.toString())
-            aNote?.aNoteTextTwo = mPinPopupData.desc2.toString()
+            aNote = NoteObject(aText = mPinPopupData.desc1.toString())
+            aNote?.aMessage = mPinPopupData.desc2.toString()
             aPositiveButton = PositiveButtonObject().apply {
                 aText =
                     mPinPopupData.positivebuttontitle.toString()

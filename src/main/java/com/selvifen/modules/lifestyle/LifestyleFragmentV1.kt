@@ -85,7 +85,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
     private var mLayoutToolbarBinding: LayoutToolbarBinding? = null
     private var mAdapter: LifestyleCategoriesAdapter? = null
     private var mShimmerView: ShimmerLifestyleListBinding? = null
-    private var mPageModulesObserver: Observer<List<Module>>? = null
+    private var mPageModulesObserver: Observer<List<Module>?>? = null
     private var mTemplateBinding: TemplateBinding? = null
     private var scrollPosition = 0
     private var frameHeight: Int = 0
@@ -140,10 +140,10 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
 
 
         mTemplateBinding = TemplateBinding(mContext, mState, this).apply {
-            language = mActivity.mLanguageId
+            setLanguage(mActivity.mLanguageId)
             with(mActivity.defaultPackNFooterBgColor) {
-                defaultPackBg = first
-                defaultFooterBg = second
+                setDefaultPackBg(first)
+                setDefaultFooterBg(second)
             }
         }
 
@@ -1192,12 +1192,12 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
         }
 
         mBinding.hpeContainer.apply {
-            state = mState
-            language = mActivity.mLanguageId
+            setState(mState)
+            setLanguage(mActivity.mLanguageId)
             setOnItemClickListener(this@LifestyleFragmentV1)
-            pageViewModel = mPageModulesViewModel
+            setPageViewModel(mPageModulesViewModel)
             setOnLogEventListener(this@LifestyleFragmentV1)
-            module = mPageModulesViewModel.mHpeData.value!!
+            setModule(mPageModulesViewModel.mHpeData.value!!)
         }
     }
 
@@ -1439,13 +1439,13 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
         // Every value that is missing is sent as an empty string rather than null.
         mPageModulesViewModel.getHpeData(
             mContext, TokenRequestModel(
-                msisdn = "",
+                bill = "",
                 quota = remainingQuota ?: "",
                 balance = balance ?: "",
-                points = points ?: "",
-                energy = tokenPrepaid ?: "",
-                earnpoins = "",
-                usageQuota = usedQuota ?: ""
+                impoin = points ?: "",
+                expdays = tokenPrepaid ?: "",
+                contractstatus = "",
+                usage = usedQuota ?: ""
             )
         )
 
@@ -1714,11 +1714,11 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
     }
 
     private fun initObservers() {
-        mPageModulesObserver = object : Observer<List<Module>> {
-            override fun onChanged(it: List<Module>) {
+        mPageModulesObserver = object : Observer<List<Module>?> {
+            override fun onChanged(it: List<Module>?) {
                 // Empty lists are ignored and the observer stays attached. It is removed before
                 // bindData, so later emissions of the same LiveData never re-bind every module.
-                if (it.isEmpty()) return
+                if (it.isNullOrEmpty()) return
                 removeObserver()
                 bindData(it)
             }
@@ -2261,10 +2261,10 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
             DialogUtils.showLifeStyleCategoriesDialog(
                 100,
                 mActivity,
-                { showSelectedCategory(it) },
+                LifestyleFragmentV1CategoryPopupCallbacks(this),
                 mCategoriesSourceId,
                 getState,
-                { isMoreItemClicked = false }
+                LifestyleFragmentV1CategoryLoadedCallback(this)
             )
         }, 200)
     }

@@ -240,7 +240,7 @@ class PartnerDetailsFragment : BaseFragment(), OnItemClickListener, TemplateEven
         data.sourceId = mRequestId.toInt()
         // Request "4" binds the TV list without streaming-TV metadata.
         if (mRequestId != "4") {
-            data.setMetadata(
+            data.metadata = (
                 Metadata(
                     MetaAttributes(screenName = getString(R.string.streamingtv)),
                     MetaAttributes(screenName = getString(R.string.streamingtv))
@@ -261,7 +261,7 @@ class PartnerDetailsFragment : BaseFragment(), OnItemClickListener, TemplateEven
         data.moduleId = 9002
         data.data = partnerContent
         data.sourceId = mRequestId.toInt()
-        data.setMetadata(
+        data.metadata = (
             Metadata(
                 MetaAttributes(screenName = ""),
                 MetaAttributes(screenName = "")
@@ -281,7 +281,7 @@ class PartnerDetailsFragment : BaseFragment(), OnItemClickListener, TemplateEven
         data.moduleId = 9002
         data.data = partnerContent
         data.sourceId = mRequestId.toInt()
-        data.setMetadata(
+        data.metadata = (
             Metadata(
                 MetaAttributes(screenName = ""),
             )

@@ -14,7 +14,8 @@ import com.ixranix.bimatri.databinding.FragmentPodcastPlayerBinding
 
 /**
  * Full screen player sheet of a podcast episode: play/pause and 15 s steps on the shared
- * [AudioPlayerManager] player. The dialog callback is told when the sheet closes.
+ * [AudioPlayerManager] player. The dialog callback is told when the sheet closes. Opened as a page
+ * (PODCAST PLAYER) without an episode, it shows the episode the player holds.
  */
 class PodcastPlayerFragment : BottomSheetDialogFragment() {
 
@@ -34,7 +35,7 @@ class PodcastPlayerFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION")
-        mEpisode = arguments?.getParcelable(ARG_EPISODE)
+        mEpisode = arguments?.getParcelable(ARG_EPISODE) ?: AudioPlayerManager.getCurrentEpisodeItem()
     }
 
     override fun onCreateView(

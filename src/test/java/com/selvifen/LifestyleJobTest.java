@@ -1,0 +1,229 @@
+package com.selvifen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.Player;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixranix.bimatri.R;
+import com.selvifen.common.DeepLinking;
+import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.common.ProjectHeaders;
+import com.selvifen.common.audioplayer.AudioPlayerManager;
+import com.selvifen.modules.klikfilm.ContentConsentPage;
+import com.selvifen.modules.lifestyle.categories.podcast.fragments.player.ExoPlayerViewManager;
+import com.selvifen.modules.lifestyle.categories.podcast.fragments.player.PodcastPlayerFragment;
+import com.selvifen.modules.lifestyle.categories.podcast.fragments.podcastdetail.PodcastDetailsFragment;
+import com.selvifen.modules.lifestyle.partners.PartnerDetailsFragment;
+import com.selvifen.modules.radio.RadioListingFragment;
+import com.selvifen.modules.shorts.ShortMainPlayerFragment;
+import com.selvifen.storage.AppPreference;
+import com.selvifen.testing.AppDriver;
+import com.selvifen.testing.FakeAndroidKeyStore;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.backend.StandInServer;
+
+/**
+ * The lifestyle pages that page keys open on the main screen, for a signed-in number, against the
+ * stand-in's content: a partner's catalogue, a podcast played to the player's ready state, the short
+ * videos of a hashtag played in the shorts player, and the streaming partner's consent page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LifestyleJobTest {
+  private static final String NUMBER = "628151234567";
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    FakeAndroidKeyStore.install();
+    server = new StandInServer(0).start();
+    System.setProperty("ioh.api.domain", server.baseUrl());
+    System.setProperty("ioh.he.domain", server.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    server.stop();
+  }
+
+  private static Fragment page(MainActivity main) {
+    return main.getVisibleFragment();
+  }
+
+  private static void open(AppDriver driver, MainActivity main, String pageKey, Bundle bundle) throws Exception {
+    DeeplinkHandler.INSTANCE.redirectToPage(main, pageKey, bundle);
+    driver.runUntil(() -> false, 300);
+  }
+
+  /**
+   * The number signs in (over the stand-in's OTP calls, see AppDriver.signIn), has a profile, and
+   * opens the app from the launcher as a returning user: the splash loads the app's assets (the
+   * lifestyle page among them) and goes on to the main screen.
+   */
+  private static MainActivity startSignedIn(AppDriver driver) throws Exception {
+    String token = AppDriver.signIn(server, NUMBER);
+    post("/profile/update", token, "{\"fname\":\"Lifestyle\"}");
+    AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
+    prefs.addToStore("userType", "PREPAID");
+    prefs.addToStore("tokenId", token);
+    prefs.addBooleanToStore("isOnBoardingShown", true);
+    prefs.addBooleanToStore("isPermissionShown", true);
+    ProjectHeaders.getInstance().onDestroy();
+    driver.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(AppDriver.app(), DeepLinking.class.getName()));
+    Activity top = driver.runUntil(
+        () -> driver.top() instanceof MainActivity && ((MainActivity) driver.top()).getNavController() != null, 20_000);
+    assertTrue(AppDriver.describe(top), top instanceof MainActivity);
+    return (MainActivity) top;
+  }
+
+  @Test
+  public void theLifestylePageShowsTheContentAndItsRadioListing() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = startSignedIn(driver);
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "LIFESTYLE", null);
+    driver.runUntil(() -> AppDriver.describe(main).contains("Markets rise again")
+        && AppDriver.describe(main).contains("Talk"), 15_000);
+
+    String screen = AppDriver.describe(main);
+    ViewPager2 pager = main.findViewById(R.id.vpMain);
+    assertEquals(1, pager.getCurrentItem());
+    assertTrue(screen, screen.contains("Movies") && screen.contains("Podcasts") && screen.contains("Puzzle Quest"));
+    assertTrue(screen, screen.contains("Markets rise again") && screen.contains("Music") && screen.contains("Talk"));
+
+    withText(main.getWindow().getDecorView(), "See all").performClick();
+    driver.runUntil(() -> page(main) instanceof RadioListingFragment, 5_000);
+    assertEquals(0, pager.getCurrentItem());
+    assertTrue(AppDriver.describe(main), page(main) instanceof RadioListingFragment);
+  }
+
+  @Test
+  public void aPartnerPageShowsThePartnersCatalogue() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, NUMBER));
+    Bundle partner = new Bundle();
+    partner.putString("NavScreen", "3");
+    partner.putString("title", "Vidio");
+    partner.putString("partnerUrl", "/lifestyle/partner/details?partner=VIDIO");
+    open(driver, main, "PARTNER_DETAILS", partner);
+    driver.runUntil(() -> AppDriver.describe(main).contains("series"), 10_000);
+
+    String screen = AppDriver.describe(main);
+    assertTrue(screen, page(main) instanceof PartnerDetailsFragment);
+    assertTrue(screen, screen.contains("Vidio") && screen.contains("movies") && screen.contains("series"));
+  }
+
+  @Test
+  public void aPodcastsEpisodePlaysFromTheStandInsAudio() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, NUMBER));
+    open(driver, main, "PODCASTDETAILS##11", new Bundle());
+    driver.runUntil(() -> AppDriver.describe(main).contains("Morning Talk #2: Coffee"), 10_000);
+    assertTrue(AppDriver.describe(main), page(main) instanceof PodcastDetailsFragment);
+
+    driver.click(R.id.btnPodCastListen);
+    driver.runUntil(() -> AudioPlayerManager.INSTANCE.isPlaying(), 15_000);
+
+    Player player = AudioPlayerManager.INSTANCE.getPlayer();
+    assertEquals(Player.STATE_READY, player.getPlaybackState());
+    assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/lifestyle/media/201.wav"));
+    assertTrue(main.getSupportFragmentManager().findFragmentByTag("PodcastPlayerFragment") instanceof PodcastPlayerFragment);
+    AudioPlayerManager.INSTANCE.closeMediaPlayer();
+  }
+
+  @Test
+  public void aHashtagsShortPlaysInTheShortsPlayer() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, NUMBER));
+    Bundle tag = new Bundle();
+    tag.putString("hashtag", "travel");
+    tag.putBoolean("isFromDeepLink", true);
+    open(driver, main, "HASHTAG", tag);
+    driver.runUntil(() -> AppDriver.describe(main).contains("Beach walk"), 10_000);
+
+    RecyclerClick.first(main, R.id.rvHashTagList);
+    driver.runUntil(() -> page(main) instanceof ShortMainPlayerFragment, 5_000);
+    String url = server.baseUrl() + "/lifestyle/media/301.wav";
+    driver.runUntil(() -> ExoPlayerViewManager.instances.containsKey(url)
+        && ExoPlayerViewManager.instances.get(url).getPlayer() != null
+        && ExoPlayerViewManager.instances.get(url).getPlayer().getPlaybackState() == Player.STATE_READY, 15_000);
+
+    assertEquals(Player.STATE_READY, ExoPlayerViewManager.instances.get(url).getPlayer().getPlaybackState());
+  }
+
+  @Test
+  public void agreeingToTheStreamingTermsRecordsTheConsent() throws Exception {
+    AppDriver driver = new AppDriver();
+    String token = AppDriver.signIn(server, NUMBER);
+    MainActivity main = driver.openHome("PREPAID", token);
+    assertEquals(false, profile(token).getAsJsonObject("data").get("consent").getAsBoolean());
+
+    Bundle movie = new Bundle();
+    movie.putString("movieurl", server.baseUrl() + "/lifestyle/media/101.wav");
+    movie.putString("partner", "KlikFilm");
+    open(driver, main, "KLIKFILMCONSENT", movie);
+    driver.runUntil(() -> AppDriver.describe(main).contains("Watching uses your data quota."), 10_000);
+    assertTrue(AppDriver.describe(main), page(main) instanceof ContentConsentPage);
+
+    driver.click(R.id.btnIAgree);
+    driver.runUntil(() -> false, 2_000);
+    assertEquals(true, profile(token).getAsJsonObject("data").get("consent").getAsBoolean());
+  }
+
+  /** The streaming partner's profile of the signed-in line, as the stand-in keeps it. */
+  private static JsonObject profile(String token) throws Exception {
+    return post("/profile/whitelist", token, "{}");
+  }
+
+  /** A call of the line's session straight to the stand-in. */
+  private static JsonObject post(String path, String token, String body) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+    c.setDoOutput(true);
+    c.setRequestProperty("X-IMI-TOKENID", token);
+    try (OutputStream o = c.getOutputStream()) {
+      o.write(body.getBytes(StandardCharsets.UTF_8));
+    }
+    return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+  }
+
+  /** The shown view whose text is [text]. */
+  private static View withText(View v, String text) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = withText(((ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Taps the first row of a list, as a person would. */
+  private static final class RecyclerClick {
+    static void first(MainActivity main, int listId) {
+      com.selvifen.controls.customrecycler.CustomRecyclerView list = main.findViewById(listId);
+      androidx.recyclerview.widget.RecyclerView rv = list.getRvCustomList();
+      rv.measure(0, 0);
+      rv.layout(0, 0, 720, 1280);
+      rv.getChildAt(0).performClick();
+    }
+  }
+}
