@@ -231,6 +231,7 @@ public final class StandInServer {
         mAreas.add(new BuyCalls(this));
         mAreas.add(new AccountCalls(this));
         mAreas.add(new CareCalls(this));
+        mAreas.add(new LifestyleCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }
