@@ -17,6 +17,7 @@ public class AndroidPrep {
   static Path base, target, navRes;
   static Map<String, String> opt = new HashMap<>();
   static boolean unpackedSomething;
+  static final String UNPACK_RULE = "res folders up to maxApi, layouts of any api";
 
   /** Rewrites aapt2-only constructs of the AARs' res into what aapt v1 accepts. Idempotent. */
   static void sanitize(List<Path> libDirs) throws IOException {
@@ -139,7 +140,8 @@ public class AndroidPrep {
       Path dir = target.resolve("aar").resolve(name);
       out.add(dir);
       Path stamp = dir.resolve(".unpacked");
-      if (Files.exists(stamp)) continue; // file names carry versions; a changed set wipes everything (main)
+      // file names carry versions; a changed set wipes everything (main); a stamp of another unpack rule redoes it
+      if (Files.exists(stamp) && Files.readString(stamp).equals(UNPACK_RULE)) continue;
       Files.createDirectories(dir);
       try (ZipFile zf = new ZipFile(aar.toFile())) {
         for (ZipEntry e : Collections.list(zf.entries())) {
@@ -151,7 +153,9 @@ public class AndroidPrep {
             if (n.startsWith("res/")) {
               String folder = n.split("/")[1];
               Matcher m = apiQual.matcher(folder);
-              if (m.matches() && Integer.parseInt(m.group(1)) > maxApi) continue; // e.g. values-v31 (android:lStar ...)
+              // e.g. values-v31 (android:lStar ...); layouts stay: theirs are the framework's old attributes (the
+              // newer ones sanitize drops), and Glance's RemoteViews name its layout-v31/-v33 ones on SDK 31+
+              if (m.matches() && Integer.parseInt(m.group(1)) > maxApi && !folder.startsWith("layout-")) continue;
             }
             Path dst = dir.resolve(n);
             Files.createDirectories(dst.getParent());
@@ -159,7 +163,7 @@ public class AndroidPrep {
           }
         }
       }
-      Files.writeString(stamp, "");
+      Files.writeString(stamp, UNPACK_RULE);
       unpackedSomething = true;
     }
     return out;

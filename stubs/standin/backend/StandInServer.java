@@ -230,6 +230,7 @@ public final class StandInServer {
         mVouchers.put(1, List.of("Coffee 20% off", "Free donut"));
         mVouchers.put(2, List.of("Rp10.000 shopping voucher"));
         // each area of the app adds its calls here, one line each: mAreas.add(new XyzCalls(this));
+        mAreas.add(new WidgetCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }
@@ -682,6 +683,7 @@ public final class StandInServer {
         }
         JsonObject lData = new JsonObject();
         lData.addProperty("redeemablepoints", String.valueOf(aUser.points));
+        lData.addProperty("returncode", "0"); // an enrolled member, as the IMPoin page and widget read it
         return ok("Success", lData);
     }
 

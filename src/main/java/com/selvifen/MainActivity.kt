@@ -1,5 +1,6 @@
 package com.selvifen
 
+import android.appwidget.AppWidgetManager
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
@@ -25,7 +26,11 @@ import com.selvifen.antispamlib.callmonitor.managers.OverlayPermissionHostImpl
 import com.selvifen.base.BaseActivity
 import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
+import com.selvifen.common.DeepLinkConstants
 import com.selvifen.common.DeeplinkHandler
+import com.selvifen.common.constants.Constants
+import com.selvifen.modules.appWidget.WidgetProfileStore
+import com.selvifen.modules.appWidget.WidgetRefreshHelper
 import com.selvifen.controls.CustomTimerToastView
 import com.selvifen.storage.AppPreference
 import com.selvifen.utils.DateUtils
@@ -35,6 +40,10 @@ import com.ixranix.bimatri.databinding.ActivityMainBinding
 import com.ixranix.bimatri.databinding.FragmentHomeBinding
 import com.ixranix.bimatri.databinding.LayoutToolbarBinding
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import java.util.Locale
 
 /**
@@ -145,7 +154,27 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
             aIntent.removeExtra("redirectBundle")
             DeeplinkHandler.redirectToPage(this, page, bundle)
         }
+        if (aIntent.getBooleanExtra(Constants.OPEN_WIDGET_SETTING, false)) {
+            aIntent.removeExtra(Constants.OPEN_WIDGET_SETTING)
+            val widgetId = aIntent.getIntExtra(Constants.WIDGET_SETTING_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
+            DeeplinkHandler.redirectToPage(this, DeepLinkConstants.WIDGET_SETTING, Bundle().apply {
+                putInt(Constants.WIDGET_SETTING_APPWIDGET_ID, widgetId)
+                putString("widget_setting_msisdn", WidgetProfileStore.get(this@MainActivity, widgetId)?.msisdn)
+            })
+        }
         DeeplinkHandler.processNotificationRequest(this, aIntent)
+    }
+
+    /**
+     * The widget settings page's choice: the home-screen widget [aAppWidgetId] shows the line
+     * [aMsisdn] from now on, and is drawn again with its figures. The refresh outlives this screen.
+     */
+    fun updateSingleWidget(aAppWidgetId: Int, aUserType: String, aMsisdn: String, aUserName: String) {
+        WidgetProfileStore.save(this, aAppWidgetId, aUserType, aMsisdn, aUserName)
+        val appContext = applicationContext
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            WidgetRefreshHelper.refreshSingleWidgetWithApi(appContext, aAppWidgetId)
+        }
     }
 
     /** The page on screen: the first child of the navigation host. */

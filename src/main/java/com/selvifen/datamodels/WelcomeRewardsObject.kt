@@ -7,5 +7,7 @@ import com.selvifen.dataclass.CommonObject
  * object.
  */
 data class WelcomeRewardsObject(
-    val data: WelcomeRewardsData? = null
+    val data: WelcomeRewardsData? = null,
+    /** The backend's own result code, e.g. "900026" when the line has no special quota offer. */
+    val code: String? = null
 ) : CommonObject()

@@ -44,7 +44,7 @@ internal fun RowScope.AgnosticButtonsRow(
             ),
         contentAlignment = Alignment.Center
     ) {
-        BuySimTitleContent(context, state, buySimTitle)
+        WidgetAgnosticBuySimTitle(context, state, buySimTitle).Content()
     }
     // defaultWeight on both boxes splits the width left after this gap evenly, so the two buttons
     // always grow and shrink together.

@@ -6,7 +6,7 @@ import android.content.Context
  * Clears the locally stored data of each deleted widget, one after another,
  * under [WidgetAddedKind.QUOTA_2X2.storageKey].
  */
-private suspend fun clearDeletedWidgetStorage(
+internal suspend fun clearDeletedWidgetStorage(
     context: Context,
     appWidgetIds: IntArray
 ) {
@@ -15,7 +15,7 @@ private suspend fun clearDeletedWidgetStorage(
         AppWidgetLocalStore.clearForWidget(
             context = context,
             appWidgetId = id,
-            kindStorageKey = WidgetAddedKind.QUOTA_2X2.storageKey
+            widgetAddedKind = WidgetAddedKind.QUOTA_2X2.storageKey
         )
     }
 }

@@ -124,7 +124,7 @@ class AppWidgetGamification : GlanceAppWidget() {
                     it.toMutablePreferences().apply {
                         // Each value overwrites only when non-null, so a missing config keeps the
                         // older stored one rather than clearing it.
-                        config?.let { cfg -> this[stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_DATA_KEY)] = cfg.data }
+                        config?.let { cfg -> this[stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_DATA_KEY)] = Gson().toJson(cfg) }
                         iconPath?.let { path -> this[stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_ICON_PATH_KEY)] = path }
                     }
                 }
@@ -140,98 +140,7 @@ class AppWidgetGamification : GlanceAppWidget() {
         val dashboardData = AppWidgetLocalStore.getDashboard(context, appWidgetId)
 
         provideContent {
-            AppWidgetComposable(context, glanceId = id, dashboardData) {
-                // Load guest / agnostic config and icon path from Glance state.
-                val guestAgnosticDataRaw = currentState(key = stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_DATA_KEY))
-                val guestAgnosticIconPath = currentState(key = stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_ICON_PATH_KEY))
-
-                val guestAgnosticConfig = guestAgnosticDataRaw?.let {
-                    com.selvifen.modules.appWidget.GetConfigResponse(data = it)
-                }
-
-                // Absent flags read as false, so a widget with no stored state renders without
-                // loading or error indicators.
-                val dashboardLoading = currentState(key = booleanPreferencesKey(WIDGET_DASHBOARD_LOADING_KEY)) ?: false
-                val dashboardRefreshing = currentState(key = booleanPreferencesKey(WIDGET_DASHBOARD_REFRESHING_KEY)) ?: false
-                val dashboardError = currentState(key = booleanPreferencesKey(WIDGET_DASHBOARD_ERROR_KEY)) ?: false
-
-                // Feature game flags are tracked apart from the dashboard flags so each card can
-                // show its own loading, refreshing and error state.
-                val feaureGameLoading = currentState(key = booleanPreferencesKey(WIDGET_FEATURE_GAME_LOADING_KEY)) ?: false
-                val feaureGameRefreshing = currentState(key = booleanPreferencesKey(WIDGET_FEATURE_GAME_REFRESHING_KEY)) ?: false
-                val feaureGameError = currentState(key = booleanPreferencesKey(WIDGET_FEATURE_GAME_ERROR_KEY)) ?: false
-
-                Scaffold(
-                    modifier = GlanceModifier,
-                    horizontalPadding = 8.dp,
-                    headerContent = {
-
-                    },
-                    bodyContent = {
-                        val uiConfig = remember(guestAgnosticConfig?.data, guestAgnosticIconPath) {
-                            // Keyed on the raw JSON and icon path, so the config is parsed again
-                            // only when either value changes in state.
-                            AppWidgetLocalStore.parseFromJson(guestAgnosticConfig?.data, guestAgnosticIconPath)
-                        }
-                        val uiIconPath = uiConfig?.iconPath?.takeIf { it.isNotBlank() }
-
-                        // Screen padding around the cards
-                        Column(
-                            modifier = GlanceModifier
-                                .fillMaxWidth()
-                                .padding(horizontal = 2.dp)
-                            .padding(
-                                top = 4.dp,
-                                bottom = 8.dp
-                            ),
-                            horizontalAlignment = Alignment.CenterHorizontally
-                        ) {
-                            val isLoggedIn = userType == AppWidgetUserType.LOGGED_IN
-
-                            if (isLoggedIn) {
-                                // The dashboard card shows an error when either the dashboard or
-                                // the feature game call failed, and its refresh runs
-                                // RefreshFeatureGameBannersAction.
-                                AppWidgetCardDashboard(
-                                    data = dashboardData,
-                                    uiIconPath = uiIconPath,
-                                    language,
-                                    dashboardError || feaureGameError,
-                                    dashboardLoading,
-                                    dashboardRefreshing,
-                                    refreshActionClick = actionRunCallback<RefreshFeatureGameBannersAction>(),
-                                    loginClick = Intent().applyAppDeepLinkAction("${BuildConfig.APP_URL_DEEP_LINK}${DeepLinks.DEEPLINK_LOGIN}")
-                                )
-                            } else {
-                                // Non-logged-in users get an 8dp spacer in place of the dashboard
-                                // card so the banner card keeps its top gap.
-                                Box(
-                                    modifier = GlanceModifier.fillMaxWidth().height(8.dp),
-                                    contentAlignment = Alignment.CenterStart
-                                ) {}
-                            }
-
-                            // The dashboard refresh action is null for users who are not logged
-                            // in, and isPlayingBalance follows the same login check.
-                            AppWidgetCardGameBanners(
-                                uiConfig = uiConfig,
-                                uiIconPath = uiIconPath,
-                                iconSize = 16.dp,
-                                userType = userType,
-                                language = language,
-                                isFeatureGameError = feaureGameError,
-                                isFeatureGameLoading = feaureGameLoading,
-                                isFeatureGameRefreshing = feaureGameRefreshing,
-                                refreshFeatureGameClick = actionRunCallback<RefreshFeatureGameBannersAction>(),
-                                isDashboardError = dashboardError,
-                                isPlayingBalance = isLoggedIn,
-                                isDashboardRefreshing = dashboardRefreshing,
-                                refreshDashboardClick = if (isLoggedIn) actionRunCallback<RefreshGamificationDashboardInBackgroundAction>() else null,
-                                modifier = GlanceModifier.defaultWeight()
-                            )
-                        }
-                    })
-            }
+            GamificationWidgetContent(userType, language, context, dashboardData, id).invoke()
         }
     }
 
@@ -314,7 +223,7 @@ class AppWidgetGamification : GlanceAppWidget() {
                 it.toMutablePreferences().apply {
                     // A null DashboardData is stored as an empty string rather than removing the
                     // key, so readers must treat "" as no data.
-                    this[stringPreferencesKey(WIDGET_DASHBOARD_DATA_KEY)] = data?.toJson().orEmpty()
+                    this[stringPreferencesKey(WIDGET_DASHBOARD_DATA_KEY)] = data?.let { Gson().toJson(it) }.orEmpty()
                     // The update date is written even when data is null, so it marks the last
                     // attempt, not the last non-empty payload.
                     this[stringPreferencesKey(WIDGET_LAST_UPDATE_DATE_KEY)] = lastUpdateDate
@@ -387,7 +296,7 @@ class AppWidgetGamification : GlanceAppWidget() {
                 list.forEach { item ->
                     json.put(
                         JSONObject().apply {
-                            put("localPath", item.localPath)
+                            put("imagePath", item.imagePath)
                             put("url", item.url)
                             put("title", item.title)
                         }
@@ -413,7 +322,7 @@ internal fun parseFeatureGameBannersFromState(
 ): List<FeatureGameBannerDisplay> {
     // A missing or blank state returns four empty banners without calling Gson. Extra parsed items
     // beyond four are dropped.
-    val json = prefs[stringKey(FEATURE_GAME_BANNERS_STATE_KEY)]?.takeIf { it.isNotBlank() }
+    val json = prefs[stringPreferencesKey(FEATURE_GAME_BANNERS_STATE_KEY)]?.takeIf { it.isNotBlank() }
         ?: return (0 until 4).map { FeatureGameBannerDisplay(null, "", "", "") }
     val type = object : TypeToken<List<FeatureGameBannerItem>>() {}.type
     val arrayList = try {

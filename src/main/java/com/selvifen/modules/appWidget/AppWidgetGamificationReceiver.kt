@@ -42,7 +42,7 @@ class AppWidgetGamificationReceiver : GlanceAppWidgetReceiver() {
         // Runs in a new IO scope so onUpdate can return at once. Nothing here keeps or cancels
         // this scope.
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            onUpdateCoroutine(context, appWidgetIds, this@AppWidgetGamificationReceiver)
+            context.refreshGamificationWidgets(appWidgetIds, this@AppWidgetGamificationReceiver)
         }
     }
 
@@ -52,7 +52,7 @@ class AppWidgetGamificationReceiver : GlanceAppWidgetReceiver() {
         // Per-widget profiles are cleared right away, before the async cleanup starts.
         appWidgetIds.forEach { appWidgetId -> WidgetProfileStore.clear(context, appWidgetId) }
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            onDeletedCoroutine(appWidgetIds, context)
+            clearGamificationWidgetStorage(context, appWidgetIds)
         }
     }
 
@@ -66,36 +66,7 @@ class AppWidgetGamificationReceiver : GlanceAppWidgetReceiver() {
             val safeResume = AtomicBoolean(false)
             try {
                 val repo = AppWidgetRepository()
-                repo.getAppWidgetDashboard(context, 6006, object : DataCallback<DashboardData> {
-                    override fun onSuccess(data: DashboardData?, responseHeader: RetrofitCallback.ResponseHeader?) {
-                        // Only the first callback to arrive resumes the continuation. Later
-                        // callbacks are ignored.
-                        if (safeResume.compareAndSet(false, true)) {
-                            if(data != null)
-                                cont.resume(data)
-                            else {
-                                cont.resumeWithException(Exception("Data is null"))
-                            }
-                        }
-                    }
-
-                    override fun onError(errorMessage: RetrofitCallback.ErrorHandler?) {
-                         logWidgetFirstLoad(
-                             TAG, "fetchDashboardDataSync", "onError",
-                             errorMessage?.let { WidgetApiErrorException(it) } ?: Exception("Dashboard API error"),
-                             WidgetFileLogParams(
-                                 context, TAG, WidgetApiLogTrigger.API_CALLBACK,
-                                 apiName = "Dashboard API"
-                             )
-                         )
-                        if (safeResume.compareAndSet(false, true)) {
-                            cont.resumeWithException(WidgetApiErrorException(errorMessage))
-                        }
-                    }
-
-                    override fun onCountry(data: List<CountryData>?) {}
-
-                }, AppWidgetHelper.getWidgetNumber(context, widgetNumber))
+                repo.getAppWidgetDashboard(context, 6006, DashboardDataResponseHandler(context, safeResume, cont), AppWidgetHelper.getWidgetNumber(context, widgetNumber))
             } catch (e: Exception) {
                 logWidgetFirstLoad(
                     TAG, "fetchDashboardDataSync", "invoke threw", e,
@@ -117,30 +88,7 @@ class AppWidgetGamificationReceiver : GlanceAppWidgetReceiver() {
             try {
                 val repo = AppWidgetRepository()
                 val payload = "{\"sourceid\":\"299\"}"
-                repo.getFeatureGame(context, 6007, payload, object : DataCallback<BannersObject> {
-                    override fun onSuccess(data: BannersObject?, responseHeader: RetrofitCallback.ResponseHeader?) {
-                        if (safeResume.compareAndSet(false, true)) {
-                            if (data != null) cont.resume(data) else cont.resumeWithException(Exception("Data is null"))
-                        }
-                    }
-
-                    override fun onError(errorMessage: RetrofitCallback.ErrorHandler?) {
-                         logWidgetFirstLoad(
-                               TAG, "fetchFeatureGameDataSync", "onError",
-                               errorMessage?.let { WidgetApiErrorException(it) } ?: Exception("Feature Game API error"),
-                               WidgetFileLogParams(
-                                   context, TAG, WidgetApiLogTrigger.API_CALLBACK,
-                                   apiName = "Feature Game API"
-                               )
-                         )
-                        if (safeResume.compareAndSet(false, true)) {
-                            cont.resumeWithException(WidgetApiErrorException(errorMessage))
-                        }
-                    }
-
-                    override fun onCountry(data: List<CountryData>?) {}
-
-                }, AppWidgetHelper.getWidgetNumber(context, widgetNumber))
+                repo.getFeatureGame(context, 6007, payload, FeatureGameResponseHandler(context, safeResume, cont), AppWidgetHelper.getWidgetNumber(context, widgetNumber))
             } catch (e: Exception) {
                 logWidgetFirstLoad(
                     TAG, "fetchFeatureGameDataSync", "invoke threw", e,
@@ -261,6 +209,9 @@ class AppWidgetGamificationReceiver : GlanceAppWidgetReceiver() {
         } else {
             AppWidgetLocalStore.getDashboard(context, appWidgetId)
         }
+        // Mirrors the earlier loading flag, which is only set without a cache. It is cleared before
+        // either outcome so the loader never stays on.
+        if (!cacheState.hasDashboard) widget.setDashboardLoading(context, glanceId, false)
         if (dashboardData != null) {
             // This runs for cached data too, so the saved update date moves to now even when no
             // network call was made.
@@ -301,6 +252,8 @@ class AppWidgetGamificationReceiver : GlanceAppWidgetReceiver() {
             ?: AppPreference.getInstance(context).getFromStore("widget_msisdn", "")
         try {
                 val featureGameResponse = fetchFeatureGameDataSync(context, msisdn)
+                // The loader set above (only without a cache) ends with the fetch, here and on failure.
+                if (!cacheState.hasSecondary) widget.setFeatureGameLoading(context, glanceId, false)
                 // Uses at most 4 banners, all from the first data entry.
                 val items = featureGameResponse?.data?.firstOrNull()?.bannerInfo.orEmpty().take(4)
                 // Always builds exactly 4 slots. For example, with 2 banners, slots 3 and 4 get an
@@ -324,13 +277,14 @@ class AppWidgetGamificationReceiver : GlanceAppWidgetReceiver() {
                     }
                     FeatureGameBannerItem(
                         imagePath = imagePath,
-                        redirectionType = title,
-                        deepLink = deepLink,
-                        bannerId = bannerId
+                        title = title,
+                        url = deepLink,
+                        contentId = bannerId
                     )
                 }
                 widget.updateFeatureGameImages(context, glanceId, banners)
         } catch (e: Exception) {
+            if (!cacheState.hasSecondary) widget.setFeatureGameLoading(context, glanceId, false)
             val appWidgetId = GlanceAppWidgetManager(context).getAppWidgetId(glanceId)
             logWidgetFirstLoad(
                 TAG, "refreshGamificationWidgetFeatureGame", "feature game API failed appWidgetId=$appWidgetId " +

@@ -146,14 +146,14 @@ class AppWidgetImpoin : GlanceAppWidget() {
             val dashboardDataStr = AppWidgetLocalStore.getDashboard(context = ctx, appWidgetId)
             val lmsPointData = AppWidgetLocalStore.getLmsPointStatus(context = ctx, appWidgetId)
             provideContent {
-                AppWidgetImpoinScreen(
-                    userType = userType,
-                    language = language,
+                ProvideImpoinWidgetContent(
+                    defaultUserType = userType,
+                    defaultLanguage = language,
                     context =
                         ctx,
-                    dashboardData = dashboardDataStr,
-                    lmsPointData = lmsPointData,
-                    appWidgetId = id,
+                    cachedDashboardData = dashboardDataStr,
+                    cachedLmsPointData = lmsPointData,
+                    id = id,
                 )
             }
         }

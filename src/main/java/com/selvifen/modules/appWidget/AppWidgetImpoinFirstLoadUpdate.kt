@@ -38,7 +38,7 @@ internal class AppWidgetImpoinFirstLoadUpdate(
                     AppWidgetConfiguration.refreshWidgetConfigForUserType(
                         appCtx,
                         userType,
-                        reloadFromAssets = true,
+                        impoinNonJoined = true,
                     )
                     refreshLoggedInImpoin(appCtx)
                 }
@@ -81,11 +81,11 @@ internal class AppWidgetImpoinFirstLoadUpdate(
             delay(800L)
         }
         val glanceIdByWidgetId = resolveWidgetGlanceIdMap(
-            appCtx = appCtx,
-            widgetIds = appWidgetIds,
-            providerClass = AppWidgetImpoin::class.java,
+            context = appCtx,
+            appWidgetIds = appWidgetIds,
+            widgetClass = AppWidgetImpoin::class.java,
             logTag = TAG,
-            waitForBind = coldStartWidgetIds.isNotEmpty(),
+            isFirstLoad = coldStartWidgetIds.isNotEmpty(),
         )
         // The gate skips a widget already being refreshed, and the finally block always releases
         // it, even after an early return or an exception.

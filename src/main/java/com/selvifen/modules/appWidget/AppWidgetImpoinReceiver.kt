@@ -35,7 +35,7 @@ class AppWidgetImpoinReceiver : GlanceAppWidgetReceiver() {
 
         // Update widget data in the background
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            widgetUpdateWork(context, appWidgetIds, this@AppWidgetImpoinReceiver)
+            AppWidgetImpoinFirstLoadUpdate(context, appWidgetIds, this@AppWidgetImpoinReceiver).execute()
         }
     }
 
@@ -48,7 +48,7 @@ class AppWidgetImpoinReceiver : GlanceAppWidgetReceiver() {
 
         // Delete widget data when widget is removed
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            widgetDeleteWork(appWidgetIds, context)
+            clearDeletedImpoinWidgets(appWidgetIds, context)
         }
     }
 
@@ -63,17 +63,7 @@ class AppWidgetImpoinReceiver : GlanceAppWidgetReceiver() {
                 AppWidgetRepository().getAppWidgetDashboard(
                     context,
                     205,
-                    object : IResponseHandler {
-                        override fun onSuccess(requestId: Int, response: Any?) {
-                            // A response of any other type becomes null and is handled like an API
-                            // error.
-                            safeResumeDashboard(ab, continuation, response as? DashboardData)
-                        }
-
-                        override fun onError(requestId: Int, error: Any?) {
-                            safeResumeDashboard(ab, continuation, null)
-                        }
-                    },
+                    DashboardResponseHandler(context, ab, continuation),
                     AppWidgetHelper.getWidgetNumber(context, widgetNumber)
                 )
             } catch (e: Exception) {
@@ -86,29 +76,12 @@ class AppWidgetImpoinReceiver : GlanceAppWidgetReceiver() {
                         context,
                         "AppWidgetImpoinFirstLoad",
                         WidgetApiLogTrigger.API_CALLBACK,
-                        apiLabel = "Dashboard API",
+                        apiName = "Dashboard API",
                     )
                 )
                 safeResumeDashboardWithException(ab, continuation, e)
             }
         }
-    }
-
-    private fun safeResumeDashboard(
-        ab: AtomicBoolean,
-        continuation: CancellableContinuation<DashboardData?>,
-        data: DashboardData?
-    ) {
-        // Only the first caller flips the flag from false to true, so later results are dropped.
-        if (ab.compareAndSet(false, true)) continuation.resume(data)
-    }
-
-    private fun safeResumeDashboardWithException(
-        ab: AtomicBoolean,
-        continuation: CancellableContinuation<DashboardData?>,
-        e: Throwable
-    ) {
-        if (ab.compareAndSet(false, true)) continuation.resumeWithException(e)
     }
 
     /**
@@ -123,15 +96,7 @@ class AppWidgetImpoinReceiver : GlanceAppWidgetReceiver() {
                 AppWidgetRepository().getLmsPointStatus(
                     context,
                     206,
-                    object : IResponseHandler {
-                        override fun onSuccess(requestId: Int, response: Any?) {
-                            safeResumeLmsPoint(ab, continuation, response as? ImPointData)
-                        }
-
-                        override fun onError(requestId: Int, error: Any?) {
-                            safeResumeLmsPoint(ab, continuation, null)
-                        }
-                    },
+                    LmsPointStatusResponseHandler(context, ab, continuation),
                     AppWidgetHelper.getWidgetNumber(context, widgetNumber)
                 )
             } catch (e: Exception) {
@@ -144,28 +109,12 @@ class AppWidgetImpoinReceiver : GlanceAppWidgetReceiver() {
                         context,
                         "AppWidgetImpoinFirstLoad",
                         WidgetApiLogTrigger.API_CALLBACK,
-                        apiLabel = "LMS Point Status API",
+                        apiName = "LMS Point Status API",
                     )
                 )
                 safeResumeLmsPointWithException(ab, continuation, e)
             }
         }
-    }
-
-    private fun safeResumeLmsPoint(
-        ab: AtomicBoolean,
-        continuation: CancellableContinuation<ImPointData?>,
-        data: ImPointData?
-    ) {
-        if (ab.compareAndSet(false, true)) continuation.resume(data)
-    }
-
-    private fun safeResumeLmsPointWithException(
-        ab: AtomicBoolean,
-        continuation: CancellableContinuation<ImPointData?>,
-        e: Throwable
-    ) {
-        if (ab.compareAndSet(false, true)) continuation.resumeWithException(e)
     }
 
     /**
@@ -200,7 +149,7 @@ class AppWidgetImpoinReceiver : GlanceAppWidgetReceiver() {
             glanceId = resolved,
             widget = widget,
             cacheState = cacheState,
-            forceMergeWidgetUi = false
+            hideRefreshIcons = false
         )
         refreshImpoinWidgetFull(
             context = context,
@@ -301,6 +250,9 @@ class AppWidgetImpoinReceiver : GlanceAppWidgetReceiver() {
                 null
             }
         }
+        // Mirrors the earlier loading flag, which is only set without a cache. It is cleared before
+        // either outcome so the loader never stays on.
+        if (!hasCached) widget.setDashboardLoading(context, glanceId, false)
 
         if (data != null) {
             // Saved before the UI update, so the cache flags and last update date match what is
@@ -375,6 +327,9 @@ class AppWidgetImpoinReceiver : GlanceAppWidgetReceiver() {
             )
             null
         }
+        // Mirrors the earlier loading flag, which is only set without a cache. It is cleared before
+        // either outcome so the loader never stays on.
+        if (!hasCached) widget.setLmsPointLoading(context, glanceId, false)
         if (data != null) {
             AppWidgetLocalStore.saveLmsPointStatus(context, appWidgetId, data)
             // A missing redeemable point count is stored as "0.0" for analytics.
@@ -398,4 +353,38 @@ class AppWidgetImpoinReceiver : GlanceAppWidgetReceiver() {
         widget.setLmsPointError(context, glanceId, true)
     }
 
+    companion object {
+        internal fun safeResumeDashboard(
+            ab: AtomicBoolean,
+            continuation: CancellableContinuation<DashboardData?>,
+            data: DashboardData?
+        ) {
+            // Only the first caller flips the flag from false to true, so later results are dropped.
+            if (ab.compareAndSet(false, true)) continuation.resume(data)
+        }
+
+        internal fun safeResumeDashboardWithException(
+            ab: AtomicBoolean,
+            continuation: CancellableContinuation<DashboardData?>,
+            e: Throwable
+        ) {
+            if (ab.compareAndSet(false, true)) continuation.resumeWithException(e)
+        }
+
+        internal fun safeResumeLmsPoint(
+            ab: AtomicBoolean,
+            continuation: CancellableContinuation<ImPointData?>,
+            data: ImPointData?
+        ) {
+            if (ab.compareAndSet(false, true)) continuation.resume(data)
+        }
+
+        internal fun safeResumeLmsPointWithException(
+            ab: AtomicBoolean,
+            continuation: CancellableContinuation<ImPointData?>,
+            e: Throwable
+        ) {
+            if (ab.compareAndSet(false, true)) continuation.resumeWithException(e)
+        }
+    }
 }

@@ -11,6 +11,7 @@ import androidx.glance.GlanceTheme
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.provideContent
+import com.google.gson.Gson
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.currentState
 import androidx.glance.state.PreferencesGlanceStateDefinition
@@ -26,9 +27,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.serialization.decodeFromString
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 
 class AppWidgetLarge : GlanceAppWidget() {
 
@@ -107,7 +105,7 @@ class AppWidgetLarge : GlanceAppWidget() {
         if (largeConfig != null || largeIconPath != null) {
             updateAppWidgetState(context, PreferencesGlanceStateDefinition, id) { prefs ->
                 prefs.toMutablePreferences().apply {
-                    if (largeConfig != null) this[stringPreferencesKey(WIDGET_LARGE_CONFIG_DATA_KEY)] = Json.encodeToString(largeConfig)
+                    if (largeConfig != null) this[stringPreferencesKey(WIDGET_LARGE_CONFIG_DATA_KEY)] = Gson().toJson(largeConfig)
                     // The icon path resolved for this user type and language is stored under
                     // WIDGET_GUEST_AGNOSTIC_ICON_PATH_KEY.
                     if (largeIconPath != null) this[stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_ICON_PATH_KEY)] = largeIconPath
@@ -120,7 +118,7 @@ class AppWidgetLarge : GlanceAppWidget() {
         if (bannerMeta != null) updateAppWidgetState(context, PreferencesGlanceStateDefinition, id) { prefs ->
             prefs.toMutablePreferences().apply {
                 this[stringPreferencesKey(WIDGET_BANNER_ID_KEY)] = bannerMeta.bannerId
-                this[stringPreferencesKey(WIDGET_BANNER_IMAGE_PATH_KEY)] = bannerMeta.path
+                this[stringPreferencesKey(WIDGET_BANNER_IMAGE_PATH_KEY)] = bannerMeta.imagePath
                 this[stringPreferencesKey(WIDGET_BANNER_TITLE_KEY)] = bannerMeta.title
                 this[stringPreferencesKey(WIDGET_BANNER_URL_KEY)] = bannerMeta.url
                 this[booleanPreferencesKey(WIDGET_BANNER_LOADING_KEY)] = false
@@ -134,65 +132,9 @@ class AppWidgetLarge : GlanceAppWidget() {
         }
 
         provideContent {
-            val prefs = currentState<Preferences>()
-            // Each missing key falls back to the value read at the start of provideGlance. Missing
-            // boolean flags read as false.
-            val widgetUserType = prefs[stringPreferencesKey(WIDGET_USER_TYPE_KEY)] ?: userType
-            val widgetLanguage = prefs[stringPreferencesKey(WIDGET_LANGUAGE_KEY)] ?: language
-            val lastUpdateDate = prefs[stringPreferencesKey(WIDGET_LAST_UPDATE_DATE_KEY)].orEmpty()
-            val dashboardLoading = prefs[booleanPreferencesKey(WIDGET_DASHBOARD_LOADING_KEY)] ?: false
-            val dashboardRefreshing = prefs[booleanPreferencesKey(WIDGET_DASHBOARD_REFRESHING_KEY)] ?: false
-            val dashboardError = prefs[booleanPreferencesKey(WIDGET_DASHBOARD_ERROR_KEY)] ?: false
-            val hotPromoLoading = prefs[booleanPreferencesKey(WIDGET_HOT_PROMO_LOADING_KEY)] ?: false
-            val hotPromoRefreshing = prefs[booleanPreferencesKey(WIDGET_HOT_PROMO_REFRESHING_KEY)] ?: false
-            val hotPromoError = prefs[booleanPreferencesKey(WIDGET_HOT_PROMO_ERROR_KEY)] ?: false
-            // The stored path wins over the cached metadata. With neither present, the resolved
-            // banner image is null.
-            val bannerImagePath = prefs[stringPreferencesKey(WIDGET_BANNER_IMAGE_PATH_KEY)] ?: bannerMeta?.path
-            val bannerLoading = prefs[booleanPreferencesKey(WIDGET_BANNER_LOADING_KEY)] ?: false
-            val bannerError = prefs[booleanPreferencesKey(WIDGET_BANNER_ERROR_KEY)] ?: false
-            val currentFooterIconPath = prefs[stringPreferencesKey(WIDGET_FOOTER_ICON_PATH_KEY)] ?: footerIconPath
-            // State written after the first composition wins over the cache loaded above
-            val currentDashboard = prefs[stringPreferencesKey(WIDGET_DASHBOARD_DATA_KEY)]
-                ?.takeIf { it.isNotBlank() }?.let { json ->
-                    try {
-                        Json.decodeFromString<DashboardData>(json)
-                    } catch (e: Exception) {
-                        null
-                    }
-                } ?: dashboardData
-            val currentHotPromo = prefs[stringPreferencesKey(WIDGET_HOT_PROMO_DATA_KEY)]
-                ?.takeIf { it.isNotBlank() }?.let { json ->
-                    try {
-                        Json.decodeFromString<PackageData>(json)
-                    } catch (e: Exception) {
-                        null
-                    }
-                } ?: promoData
-
-            GlanceTheme {
-                AppWidgetLargeContentLayout(
-                    context = context,
-                    glanceId = id,
-                    appWidgetId = appWidgetId,
-                    gridSize = gridSize,
-                    userType = widgetUserType,
-                    widgetLanguage = widgetLanguage,
-                    lastUpdateDate = lastUpdateDate,
-                    dashboardData = currentDashboard,
-                    dashboardLoading = dashboardLoading,
-                    dashboardRefreshing = dashboardRefreshing,
-                    dashboardError = dashboardError,
-                    hotPromoData = currentHotPromo,
-                    hotPromoLoading = hotPromoLoading,
-                    hotPromoRefreshing = hotPromoRefreshing,
-                    hotPromoError = hotPromoError,
-                    bannerImage = resolveLargeWidgetBannerImageProvider(context, bannerImagePath, appWidgetId),
-                    bannerLoading = bannerLoading,
-                    bannerError = bannerError,
-                    footerIconPath = currentFooterIconPath,
-                )
-            }
+            AppWidgetLargeGlanceContent(
+                userType, language, context, dashboardData, promoData, bannerMeta, appWidgetId, footerIconPath, id, gridSize
+            ).invoke()
         }
     }
 
@@ -220,7 +162,7 @@ class AppWidgetLarge : GlanceAppWidget() {
         val existing = getLargeWidgetCacheState(context, appWidgetId)
         // The existing cache state is read before the lock is taken, and the merged result
         // overwrites all six data and banner keys in one write.
-        val merged = mergeLargeWidgetCacheState(cacheState, existing)
+        val merged = mergeLargeWidgetCacheState(context, appWidgetId, cacheState, existing)
         applyLargeWidgetStateUpdate(context, glanceId) { prefs ->
             prefs[stringPreferencesKey(WIDGET_DASHBOARD_DATA_KEY)] = merged.dashboardDataJson
             prefs[stringPreferencesKey(WIDGET_HOT_PROMO_DATA_KEY)] = merged.hotPromoDataJson
@@ -271,7 +213,7 @@ class AppWidgetLarge : GlanceAppWidget() {
         // The date is taken before waiting for the lock, so it records when the call was made.
         val updateDate = DateUtils().getCurrentDate(DateUtils.DATE_FORMAT_40).orEmpty()
         applyLargeWidgetStateUpdate(context, glanceId) { prefs ->
-            data?.let { prefs[stringPreferencesKey(WIDGET_DASHBOARD_DATA_KEY)] = Json.encodeToString(it) }
+            data?.let { prefs[stringPreferencesKey(WIDGET_DASHBOARD_DATA_KEY)] = Gson().toJson(it) }
                 ?: run { prefs.remove(stringPreferencesKey(WIDGET_DASHBOARD_DATA_KEY)) }
             prefs[stringPreferencesKey(WIDGET_LAST_UPDATE_DATE_KEY)] = updateDate
             prefs[booleanPreferencesKey(WIDGET_DASHBOARD_REFRESHING_KEY)] = false
@@ -308,7 +250,7 @@ class AppWidgetLarge : GlanceAppWidget() {
 
     suspend fun updateHotPromoDataWithFooterIcon(context: Context, glanceId: GlanceId, data: PackageData?, footerIconPath: String?) {
         applyLargeWidgetStateUpdate(context, glanceId) { prefs ->
-            data?.let { prefs[stringPreferencesKey(WIDGET_HOT_PROMO_DATA_KEY)] = Json.encodeToString(it) }
+            data?.let { prefs[stringPreferencesKey(WIDGET_HOT_PROMO_DATA_KEY)] = Gson().toJson(it) }
                 ?: run { prefs.remove(stringPreferencesKey(WIDGET_HOT_PROMO_DATA_KEY)) }
             // A null path removes the key, so the footer falls back to the path read at the start
             // of provideGlance.
@@ -382,7 +324,7 @@ class AppWidgetLarge : GlanceAppWidget() {
      */
     suspend fun updateWidgetLargeConfig(context: Context, glanceId: GlanceId, data: CommonDialogDisplayData?) {
         applyLargeWidgetStateUpdate(context, glanceId) { prefs ->
-            data?.let { prefs[stringPreferencesKey(WIDGET_LARGE_CONFIG_DATA_KEY)] = Json.encodeToString(it) }
+            data?.let { prefs[stringPreferencesKey(WIDGET_LARGE_CONFIG_DATA_KEY)] = Gson().toJson(it) }
                 ?: run { prefs.remove(stringPreferencesKey(WIDGET_LARGE_CONFIG_DATA_KEY)) }
         }
     }

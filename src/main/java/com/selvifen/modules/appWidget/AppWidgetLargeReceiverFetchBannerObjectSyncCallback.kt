@@ -30,7 +30,7 @@ class AppWidgetLargeReceiverFetchBannerObjectSyncCallback(
                 // A negative bannerId becomes an empty string. For example, -1 gives "" and 12
                 // gives "12".
                 WidgetBannerObject(
-                    src = src,
+                    imageUrl = src,
                     title = bannerInfo.title,
                     url = bannerInfo.url,
                     bannerId = bannerInfo.bannerId.takeIf { it >= 0 }?.toString().orEmpty()

@@ -45,17 +45,17 @@ internal suspend fun AppWidgetLargeReceiver.onUpdateLarge(
         var hasNetworkAtStart = true
         val networkWaitAndContinueDelay = 800L
         if (needsFirstLoad) {
-            waitForWidgetProcessReady(context = widgetContext)
+            waitForWidgetProcessReady(context = widgetContext, logTag = "AppWidgetLargeFirstLoad")
             hasNetworkAtStart = waitForWidgetFirstLoadNetwork(widgetContext, "AppWidgetLargeFirstLoad")
             delay(networkWaitAndContinueDelay)
         }
         val glanceIdBySlot =
-            resolveLargeWidgetGlanceIdMap(widgetContext, appWidgetIds, needsFirstLoad)
+            resolveWidgetGlanceIdMap(widgetContext, appWidgetIds, AppWidgetLarge::class.java, "AppWidgetLargeFirstLoad", needsFirstLoad)
         // The config load starts once and is shared by every widget below.
-        val config = scope.async { widgetLargeConfigDeferred(context = widgetContext) }
+        val config = scope.async { fetchWidgetLargeConfigDeferred(appContext = widgetContext) }
 
         appWidgetIds.forEach { id ->
-            if (!tryBeginLargeWidgetRefresh(id)) {
+            if (!tryBeginWidgetRefresh(id)) {
                 logWidgetLargeFirstLoad(
                     event = "onUpdate",
                     message = "skipped duplicate refresh appWidgetId=$id (refresh already in progress)",
@@ -87,7 +87,7 @@ internal suspend fun AppWidgetLargeReceiver.onUpdateLarge(
                     scheduleLargeWidgetFirstLoadRetry(widgetContext, id)
                 }
             } finally {
-                endLargeWidgetRefresh(id)
+                endWidgetRefresh(id)
             }
         }
     } catch (e: Exception) {

@@ -7,6 +7,7 @@ import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.provideContent
+import com.google.gson.Gson
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.layout.Column
 import androidx.glance.state.PreferencesGlanceStateDefinition
@@ -103,43 +104,14 @@ class AppWidgetMedium : GlanceAppWidget() {
                 prefs.toMutablePreferences().apply {
                     // The config is stored as JSON text because Glance preferences here hold only
                     // strings and booleans.
-                    guestAgnosticData?.let { this[stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_DATA_KEY)] = it.toJson() }
+                    guestAgnosticData?.let { this[stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_DATA_KEY)] = Gson().toJson(it) }
                     guestAgnosticIconPath?.let { this[stringPreferencesKey(WIDGET_GUEST_AGNOSTIC_ICON_PATH_KEY)] = it }
                 }
             }
         }
 
         provideContent {
-            // The theme is looked up inside the composition from the userType captured above, not
-            // from Glance state.
-            val appTheme = WidgetUserThemeProvider.getThemeForUserType(context, userType)
-
-            WidgetTranslationsProvider(
-                translations = WidgetTranslations.getTranslationsForUserType(language, userType)
-            ) {
-                Column {
-                    WidgetSpacerVertical(height = 16)
-
-                    // The footer below does not depend on this flag. A non-null footer path shows
-                    // the footer even when the dashboard is off.
-                    if (AppWidgetHelper.dashboardEnable()) {
-                        // Dashboard content
-                        AppWidgetMediumContent(dashboardData = dashboardData, hotPromoData = hotPromoData, footerIconPath = footerIconPath
-                        )
-                    }
-
-                    // Footer image at the bottom
-                    footerIconPath?.let { path ->
-                        AppWidgetMediumFooter(
-                            iconPath = path,
-                            onLegacyServiceClick = null,
-                            onWidgetDataServiceClick = null,
-                            appWidgetId = id
-                        )
-                    }
-                }
-
-            }
+            AppWidgetMediumGlanceContent(userType, language, context, dashboardData, hotPromoData, footerIconPath, id)
         }
     }
 
@@ -249,7 +221,7 @@ class AppWidgetMedium : GlanceAppWidget() {
         updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { prefs ->
             prefs.toMutablePreferences().apply {
                 if (data != null) {
-                    this[stringPreferencesKey(WIDGET_DASHBOARD_DATA_KEY)] = data.toJson()
+                    this[stringPreferencesKey(WIDGET_DASHBOARD_DATA_KEY)] = Gson().toJson(data)
                 } else {
                     remove(stringPreferencesKey(WIDGET_DASHBOARD_DATA_KEY))
                 }
@@ -324,7 +296,7 @@ class AppWidgetMedium : GlanceAppWidget() {
         updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { prefs ->
             prefs.toMutablePreferences().apply {
                 if (data != null) {
-                    this[stringPreferencesKey(WIDGET_HOT_PROMO_DATA_KEY)] = data.toJson()
+                    this[stringPreferencesKey(WIDGET_HOT_PROMO_DATA_KEY)] = Gson().toJson(data)
                 } else {
                     // A null argument removes the key rather than storing an empty value, so
                     // readers see it as absent.
@@ -381,7 +353,7 @@ class AppWidgetMedium : GlanceAppWidget() {
             prefs.toMutablePreferences().apply {
                 // Write hot promo data
                 if (data != null) {
-                    this[stringPreferencesKey(WIDGET_HOT_PROMO_DATA_KEY)] = data.toJson()
+                    this[stringPreferencesKey(WIDGET_HOT_PROMO_DATA_KEY)] = Gson().toJson(data)
                 } else {
                     remove(stringPreferencesKey(WIDGET_HOT_PROMO_DATA_KEY))
                 }

@@ -116,20 +116,20 @@ internal fun AppWidgetMediumGlanceContent(
     val lastUpdateDate = prefs[stringPreferencesKey("widget_last_update_date")]
 
     WidgetContentMedium(
-        dashboardData = dashboardData,
+        data = dashboardData,
         userType = actualUserType,
         context = widgetContext,
-        isDashboardLoading = isDashboardLoading,
-        isDashboardRefreshing = isDashboardRefreshing,
-        isDashboardError = isDashboardError,
+        dashboardLoading = isDashboardLoading,
+        dashboardRefreshing = isDashboardRefreshing,
+        dashboardError = isDashboardError,
         hotPromoData = hotPromoData,
-        isHotPromoLoading = isHotPromoLoading,
-        isHotPromoRefreshing = isHotPromoRefreshing,
-        isHotPromoError = isHotPromoError,
+        hotPromoLoading = isHotPromoLoading,
+        hotPromoRefreshing = isHotPromoRefreshing,
+        hotPromoError = isHotPromoError,
         footerIconUri = footerIconUri,
-        lastUpdateDate = lastUpdateDate?.takeIf { it.isNotBlank() },
+        cachedLastUpdateDate = lastUpdateDate?.takeIf { it.isNotBlank() },
         guestData = guestData,
-        guestIconUri = guestIconUri,
-        profileData = profileData
+        guestAgnosticUri = guestIconUri,
+        widgetProfile = profileData
     )
 }

@@ -34,7 +34,7 @@ class AppWidgetMediumReceiver : GlanceAppWidgetReceiver() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            onUpdateWidgets(context, appWidgetIds, this@AppWidgetMediumReceiver)
+            onUpdateFirstLoad(context, appWidgetIds)
         }
     }
 
@@ -50,7 +50,7 @@ class AppWidgetMediumReceiver : GlanceAppWidgetReceiver() {
         }
 
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            onDeleteWidgets(appWidgetIds, context)
+            clearMediumWidgetStores(appWidgetIds, context)
         }
     }
 
@@ -71,44 +71,7 @@ class AppWidgetMediumReceiver : GlanceAppWidgetReceiver() {
             repository.getAppWidgetDashboard(
                 context,
                 200,
-                object : RequestListener.ResponseListener {
-                    // Only the callback tagged with request code 200 resumes the call. If the
-                    // response is not a DataResponse or its payload is not DashboardData, the call
-                    // resumes with null rather than failing.
-                    override fun onResponse(apiType: Int, response: BaseResponse) {
-                        if (apiType == 200) {
-                            val data = if (response is DataResponse<*>) response.data as? DashboardData else null
-                            logWidgetFirstLoad(
-                                "AppWidgetMediumFirstLoad",
-                                "fetchDashboardDataSync",
-                                "onResponse fired",
-                                params = WidgetFileLogParams(
-                                    context, "AppWidgetMediumFirstLoad",
-                                    WidgetApiLogTrigger.API_CALLBACK,
-                                    apiSource = "Dashboard API"
-                                )
-                            )
-                            safeResumeDashboard(hasResumed, continuation, data)
-                        }
-                    }
-
-                    override fun onError(statusCode: Int, e: Throwable?) {
-                        logWidgetFirstLoad(
-                            "AppWidgetMediumFirstLoad",
-                            "fetchDashboardDataSync",
-                            "onError fired",
-                            e,
-                            WidgetFileLogParams(
-                                context, "AppWidgetMediumFirstLoad",
-                                WidgetApiLogTrigger.API_CALLBACK,
-                                apiSource = "Dashboard API"
-                            )
-                        )
-                        // A null throwable is replaced so resumeWithException always has a
-                        // Throwable to deliver.
-                        safeResumeDashboardWithException(hasResumed, continuation, e ?: Exception("Dashboard error"))
-                    }
-                },
+                DashboardSyncResponseHandler(context, hasResumed, continuation),
                 AppWidgetHelper.getWidgetNumber(context, widgetNumber),
             )
         } catch (e: Exception) {
@@ -120,32 +83,10 @@ class AppWidgetMediumReceiver : GlanceAppWidgetReceiver() {
                 WidgetFileLogParams(
                     context, "AppWidgetMediumFirstLoad",
                     WidgetApiLogTrigger.API_CALLBACK,
-                    apiSource = "Dashboard API"
+                    apiName = "Dashboard API"
                 )
             )
             safeResumeDashboardWithException(hasResumed, continuation, e)
-        }
-    }
-
-    private fun safeResumeDashboard(
-        hasResumed: AtomicBoolean,
-        continuation: kotlinx.coroutines.CancellableContinuation<DashboardData?>,
-        data: DashboardData?
-    ) {
-        // compareAndSet is atomic, so two callbacks racing on different threads cannot both get
-        // past this check.
-        if (hasResumed.compareAndSet(false, true)) {
-            continuation.resume(data)
-        }
-    }
-
-    private fun safeResumeDashboardWithException(
-        hasResumed: AtomicBoolean,
-        continuation: kotlinx.coroutines.CancellableContinuation<DashboardData?>,
-        e: Throwable
-    ) {
-        if (hasResumed.compareAndSet(false, true)) {
-            continuation.resumeWithException(e)
         }
     }
 
@@ -163,41 +104,7 @@ class AppWidgetMediumReceiver : GlanceAppWidgetReceiver() {
             repository.getAppWidgetHotPromo(
                 context,
                 201,
-                object : RequestListener.ResponseListener {
-                    // This follows the same rules as the dashboard bridge. Only request code 201
-                    // resumes, and a payload that is not PackageData yields null.
-                    override fun onResponse(apiType: Int, response: BaseResponse) {
-                        if (apiType == 201) {
-                            val data = if (response is DataResponse<*>) response.data as? PackageData else null
-                            logWidgetFirstLoad(
-                                "AppWidgetMediumFirstLoad",
-                                "fetchHotPromoDataSync",
-                                "onResponse fired",
-                                params = WidgetFileLogParams(
-                                    context, "AppWidgetMediumFirstLoad",
-                                    WidgetApiLogTrigger.API_CALLBACK,
-                                    apiSource = "Hot Promo API"
-                                )
-                            )
-                            safeResumeHotPromo(hasResumed, continuation, data)
-                        }
-                    }
-
-                    override fun onError(statusCode: Int, e: Throwable?) {
-                        logWidgetFirstLoad(
-                            "AppWidgetMediumFirstLoad",
-                            "fetchHotPromoDataSync",
-                            "onError fired",
-                            e,
-                            WidgetFileLogParams(
-                                context, "AppWidgetMediumFirstLoad",
-                                WidgetApiLogTrigger.API_CALLBACK,
-                                apiSource = "Hot Promo API"
-                            )
-                        )
-                        safeResumeHotPromoWithException(hasResumed, continuation, e ?: Exception("HotPromo error"))
-                    }
-                },
+                HotPromoSyncResponseHandler(context, hasResumed, continuation),
                 AppWidgetHelper.getWidgetNumber(context, widgetNumber),
             )
         } catch (e: Exception) {
@@ -209,30 +116,10 @@ class AppWidgetMediumReceiver : GlanceAppWidgetReceiver() {
                 WidgetFileLogParams(
                     context, "AppWidgetMediumFirstLoad",
                     WidgetApiLogTrigger.API_CALLBACK,
-                    apiSource = "Hot Promo API"
+                    apiName = "Hot Promo API"
                 )
             )
             safeResumeHotPromoWithException(hasResumed, continuation, e)
-        }
-    }
-
-    private fun safeResumeHotPromo(
-        hasResumed: AtomicBoolean,
-        continuation: kotlinx.coroutines.CancellableContinuation<PackageData?>,
-        data: PackageData?
-    ) {
-        if (hasResumed.compareAndSet(false, true)) {
-            continuation.resume(data)
-        }
-    }
-
-    private fun safeResumeHotPromoWithException(
-        hasResumed: AtomicBoolean,
-        continuation: kotlinx.coroutines.CancellableContinuation<PackageData?>,
-        e: Throwable
-    ) {
-        if (hasResumed.compareAndSet(false, true)) {
-            continuation.resumeWithException(e)
         }
     }
 
@@ -289,7 +176,8 @@ class AppWidgetMediumReceiver : GlanceAppWidgetReceiver() {
         // coroutineScope returns only after every coroutine launched inside the block finishes,
         // and a failure in one cancels the others.
         coroutineScope {
-            refreshMediumWidgetFullBlock(
+            refreshMediumWidgetFull(
+                this,
                 context,
                 glanceId,
                 widget,
@@ -327,20 +215,20 @@ class AppWidgetMediumReceiver : GlanceAppWidgetReceiver() {
             forceNetworkRefresh || !cacheState.hasDashboard -> {
                 try {
                     withWidgetApiNetworkRetry(context, "AppWidgetMediumFirstLoad") {
-                        loadMediumDashboard(context, msisdn)
+                        fetchDashboardData(context, msisdn)
                     }
                 } catch (e: Exception) {
                     logWidgetFirstLoad(
                         "AppWidgetMediumFirstLoad",
                         "refreshMediumWidgetDashboard",
                         "dashboard API failed appWidgetId=$appWidgetId forceNetwork=$forceNetworkRefresh",
-                        exception = e,
-                        params = WidgetFileLogParams(
+                        throwable = e,
+                        fileLog = WidgetFileLogParams(
                             context,
                             "AppWidgetMediumFirstLoad",
                             widgetApiLogTriggerForRefresh(forceNetworkRefresh),
                             appWidgetId = appWidgetId,
-                            apiSource = "Dashboard API"
+                            apiName = "Dashboard API"
                         )
                     )
                     // A failed fetch becomes null so the fallbacks below decide what to render.
@@ -349,6 +237,9 @@ class AppWidgetMediumReceiver : GlanceAppWidgetReceiver() {
             }
             else -> AppWidgetLocalStore.getDashboard(context, appWidgetId)
         }
+        // Mirrors the earlier loading flag, which is only set without a cache. It is cleared before
+        // either outcome so the loader never stays on.
+        if (!cacheState.hasDashboard) widget.setDashboardLoading(context, glanceId, false)
 
         if (data != null) {
             AppWidgetLocalStore.saveDashboard(context, appWidgetId, data)
@@ -410,8 +301,10 @@ class AppWidgetMediumReceiver : GlanceAppWidgetReceiver() {
 
         try {
             val data = withWidgetApiNetworkRetry(context, "AppWidgetMediumFirstLoad") {
-                loadMediumHotPromo(context, msisdn)
+                fetchHotPromoDataSync(context, msisdn)
             }
+            // The loader set above (only without a cache) ends with the fetch, here and on failure.
+            if (!cacheState.hasSecondary) widget.setHotPromoLoading(context, glanceId, false)
             // Both the promo and its first commercial package are saved. A null response or an
             // empty package list stores null.
             AppWidgetLocalStore.saveHotPromo(context, appWidgetId, data)
@@ -446,17 +339,18 @@ class AppWidgetMediumReceiver : GlanceAppWidgetReceiver() {
             widget.updateHotPromoDataWithFooterIcon(context, glanceId, data, footerIconPath)
             return
         }  catch (e: Exception) {
+            if (!cacheState.hasSecondary) widget.setHotPromoLoading(context, glanceId, false)
             logWidgetFirstLoad(
                 "AppWidgetMediumFirstLoad",
                 "refreshMediumWidgetHotPromo",
                 "hot promo API failed appWidgetId=$appWidgetId forceNetwork=$forceNetworkRefresh",
-                exception = e,
-                params = WidgetFileLogParams(
+                throwable = e,
+                fileLog = WidgetFileLogParams(
                     context,
                     "AppWidgetMediumFirstLoad",
                     widgetApiLogTriggerForRefresh(forceNetworkRefresh),
                     appWidgetId = appWidgetId,
-                    apiSource = "Hot Promo API"
+                    apiName = "Hot Promo API"
                 )
             )
         }
@@ -482,4 +376,47 @@ class AppWidgetMediumReceiver : GlanceAppWidgetReceiver() {
         }
     }
 
+    companion object {
+        internal fun safeResumeDashboard(
+            hasResumed: AtomicBoolean,
+            continuation: kotlinx.coroutines.CancellableContinuation<DashboardData?>,
+            data: DashboardData?
+        ) {
+            // compareAndSet is atomic, so two callbacks racing on different threads cannot both get
+            // past this check.
+            if (hasResumed.compareAndSet(false, true)) {
+                continuation.resume(data)
+            }
+        }
+
+        internal fun safeResumeDashboardWithException(
+            hasResumed: AtomicBoolean,
+            continuation: kotlinx.coroutines.CancellableContinuation<DashboardData?>,
+            e: Throwable
+        ) {
+            if (hasResumed.compareAndSet(false, true)) {
+                continuation.resumeWithException(e)
+            }
+        }
+
+        internal fun safeResumeHotPromo(
+            hasResumed: AtomicBoolean,
+            continuation: kotlinx.coroutines.CancellableContinuation<PackageData?>,
+            data: PackageData?
+        ) {
+            if (hasResumed.compareAndSet(false, true)) {
+                continuation.resume(data)
+            }
+        }
+
+        internal fun safeResumeHotPromoWithException(
+            hasResumed: AtomicBoolean,
+            continuation: kotlinx.coroutines.CancellableContinuation<PackageData?>,
+            e: Throwable
+        ) {
+            if (hasResumed.compareAndSet(false, true)) {
+                continuation.resumeWithException(e)
+            }
+        }
+    }
 }

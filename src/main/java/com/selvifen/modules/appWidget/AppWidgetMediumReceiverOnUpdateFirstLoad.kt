@@ -18,7 +18,7 @@ internal suspend fun AppWidgetMediumReceiver.onUpdateFirstLoad(context: Context,
         logWidgetAddedForAppWidgetIds(appCtx, appWidgetIds, WidgetAddedKind.MEDIUM)
 
         val userType = AppWidgetHelper.getUserType(appCtx)
-        logWidgetFirstLoad(tag = "AppWidgetMediumFirstLoad", stage = "onUpdate", message = "started appWidgetIds=${appWidgetIds.joinToString()}, userType=$userType")
+        logWidgetFirstLoad(logTag = "AppWidgetMediumFirstLoad", step = "onUpdate", message = "started appWidgetIds=${appWidgetIds.joinToString()}, userType=$userType")
 
         // Locale.ROOT keeps the case-insensitive match stable under locales whose uppercase rules
         // differ. These users skip the cache checks, and every medium widget is redrawn, not only
@@ -54,12 +54,12 @@ internal suspend fun AppWidgetMediumReceiver.onUpdateFirstLoad(context: Context,
             context = appCtx,
             appWidgetIds = appWidgetIds,
             widgetClass = AppWidgetMedium::class.java,
-            tag = "AppWidgetMediumFirstLoad",
-            neededFirstLoad = shouldWaitForFreshOnes,
+            logTag = "AppWidgetMediumFirstLoad",
+            isFirstLoad = shouldWaitForFreshOnes,
         )
         appWidgetIds.forEach { appWidgetId ->
             if (!tryBeginWidgetRefresh(appWidgetId)) {
-                logWidgetFirstLoad(tag = "AppWidgetMediumFirstLoad", stage = "onUpdate", message = "skipped duplicate refresh appWidgetId=$appWidgetId")
+                logWidgetFirstLoad(logTag = "AppWidgetMediumFirstLoad", step = "onUpdate", message = "skipped duplicate refresh appWidgetId=$appWidgetId")
                 return@forEach
             }
             try {
@@ -75,9 +75,9 @@ internal suspend fun AppWidgetMediumReceiver.onUpdateFirstLoad(context: Context,
                 val firstBoundSucceeded = refreshMediumLoggedInWidget(
                     context = appCtx,
                     appWidgetId = appWidgetId,
-                    glanceAppWidget = glanceAppWidget,
+                    widget = glanceAppWidget,
                     glanceId = glanceIdMap[appWidgetId],
-                    preferCacheFirst = !neededFirstLoad,
+                    persistSectionErrors = !neededFirstLoad,
                 )
                 if (neededFirstLoad && !firstBoundSucceeded) {
                     scheduleMediumFirstLoadRetry(appCtx, appWidgetId)
@@ -89,11 +89,11 @@ internal suspend fun AppWidgetMediumReceiver.onUpdateFirstLoad(context: Context,
         }
     } catch (error: Exception) {
         logWidgetFirstLoad(
-            tag = "AppWidgetMediumFirstLoad",
-            stage = "onUpdate",
+            logTag = "AppWidgetMediumFirstLoad",
+            step = "onUpdate",
             message = "unexpected failure appWidgetIds=${appWidgetIds.joinToString()}",
-            error = error,
-            ctx = context.applicationContext,
+            throwable = error,
+            context = context.applicationContext,
             trigger = WidgetApiLogTrigger.ON_UPDATE,
         )
         appWidgetIds.forEach { appWidgetId ->

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidgetManager
 
 /** Re-renders the widget whose options changed, if it is one of this provider's Glance widgets. */
-private suspend fun updateWidgetForOptionsChange(
+internal suspend fun updateWidgetForOptionsChange(
     context: Context,
     appWidgetId: Int,
     receiver: AppWidgetQuota2By2Receiver

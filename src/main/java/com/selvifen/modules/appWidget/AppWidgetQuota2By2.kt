@@ -28,10 +28,10 @@ internal fun scheduleQuota2By2FirstLoadRetry(context: Context, appWidgetId: Int)
     scheduleWidgetFirstLoadRetry(
         context = context,
         appWidgetId = appWidgetId,
-        tag = "AppWidgetQuota2By2FirstLoad",
-        hasDashboardCache = { ctx, id -> ctx.getDashboardOnlyCacheState(id).hasDashboard },
+        logTag = "AppWidgetQuota2By2FirstLoad",
+        isDataLoaded = { ctx, id -> getDashboardOnlyCacheState(ctx, id).hasDashboard },
         refresh = { ctx, id, manager, forceRefresh ->
-            receiver.refreshQuota2By2(ctx, id, manager, forceRefresh = forceRefresh)
+            receiver.refreshQuota2By2(ctx, id, manager, forceNetworkRefresh = forceRefresh)
         }
     )
 }
@@ -213,7 +213,7 @@ class AppWidgetQuota2By2 : GlanceAppWidget() {
             // Blank dates, including the "" seeded when nothing was stored, become null.
             val lastUpdateDate = prefs[stringPreferencesKey(WIDGET_LAST_UPDATE_DATE_KEY)]?.takeIf { it.isNotBlank() }
 
-            WidgetContentQuota2By2(context = localizedContext, dashboard = resolvedDashboard, userType = userTypeForRender, isLoading = isLoading, isRefreshing = isRefreshing, isError = isError, lastUpdateDate = lastUpdateDate, agnosticData = agnosticData, agnosticIconUri = agnosticIconUri, profileConfig = profileConfig)
+            WidgetContentQuota2By2(context = localizedContext, dashboardData = resolvedDashboard, userType = userTypeForRender, isLoading = isLoading, isRefreshing = isRefreshing, isError = isError, cachedLastUpdateDate = lastUpdateDate, guestData = agnosticData, guestAgnosticUri = agnosticIconUri, widgetProfile = profileConfig)
         }
     }
 

@@ -44,7 +44,7 @@ class AppWidgetQuota2By2Receiver : GlanceAppWidgetReceiver() {
         // Each callback gets its own scope with a SupervisorJob on the IO dispatcher, so the work
         // runs off the main thread and a failure in it does not cancel other launches.
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            onUpdateWork(context, appWidgetIds, this@AppWidgetQuota2By2Receiver)
+            onUpdateFirstLoad(context, appWidgetIds, this@AppWidgetQuota2By2Receiver)
         }
     }
 
@@ -232,7 +232,7 @@ class AppWidgetQuota2By2Receiver : GlanceAppWidgetReceiver() {
         TraceUtils.logE("AppWidgetQuota2By2", "Widget grid layout updated (custom grid layout changed from home settings)")
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            onAppWidgetOptionsChangedWork(context, appWidgetId, this@AppWidgetQuota2By2Receiver)
+            updateWidgetForOptionsChange(context, appWidgetId, this@AppWidgetQuota2By2Receiver)
         }
     }
 
@@ -245,7 +245,7 @@ class AppWidgetQuota2By2Receiver : GlanceAppWidgetReceiver() {
             WidgetProfileStore.clear(context, id)
         }
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            onDeletedWork(appWidgetIds, context)
+            clearDeletedWidgetStorage(context, appWidgetIds)
         }
     }
 

@@ -27,8 +27,8 @@ internal fun scheduleQuota4By1FirstLoadRetry(context: Context, appWidgetId: Int)
     scheduleWidgetFirstLoadRetry(
         context = context,
         appWidgetId = appWidgetId,
-        loggingTag = "AppWidgetQuota4By1FirstLoad",
-        hasCachedDashboard = { ctx, id ->
+        logTag = "AppWidgetQuota4By1FirstLoad",
+        isDataLoaded = { ctx, id ->
             getDashboardOnlyCacheState(
                 context = ctx,
                 appWidgetId = id
@@ -40,7 +40,7 @@ internal fun scheduleQuota4By1FirstLoadRetry(context: Context, appWidgetId: Int)
                 ctx,
                 id,
                 gid,
-                isFirstLoadRetry = ct
+                forceNetworkRefresh = ct
             )
         }
     )
@@ -169,16 +169,16 @@ class AppWidgetQuota4By1 : GlanceAppWidget() {
             // A stored empty date (see provideGlance and updateWidgetData) is shown as no date.
             val lastUpdateDate = prefs[stringPreferencesKey(WIDGET_LAST_UPDATE_DATE_KEY)]?.takeIf { it.isNotBlank() }
             WidgetContentQuota4By1(
-                data = displayData,
+                dashboardData = displayData,
                 userType = userType,
                 context = contextWithLang,
                 isLoading = loading,
                 isRefreshing = refreshing,
                 isError = error,
-                lastUpdateDate = lastUpdateDate,
-                guestDashboardData = guestData,
-                guestIconUri = guestIconUri,
-                profile = profile
+                cachedLastUpdateDate = lastUpdateDate,
+                guestData = guestData,
+                guestAgnosticUri = guestIconUri,
+                widgetProfile = profile
             )
         }
     }

@@ -26,14 +26,14 @@ class AppWidgetQuota4By1Receiver : GlanceAppWidgetReceiver() {
         // Per-widget stores are cleared synchronously; the remaining cleanup runs on IO in a scope
         // that is not tied to this receiver.
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            onDeletedCleanup(appWidgetIds, context)
+            clearQuota4By1Widgets(context, appWidgetIds)
         }
     }
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            onUpdateWidgets(context, appWidgetIds, this@AppWidgetQuota4By1Receiver)
+            onUpdateQuota4By1(context, appWidgetIds, this@AppWidgetQuota4By1Receiver)
         }
     }
 
@@ -82,8 +82,8 @@ class AppWidgetQuota4By1Receiver : GlanceAppWidgetReceiver() {
             context = context,
             appWidgetId = appWidgetId,
             widgetClass = AppWidgetQuota4By1::class.java,
-            logFeature = "AppWidgetQuota4By1FirstLoad",
-            showingSkeletonHint = showingSkeletonBeforeRefresh,
+            logTag = "AppWidgetQuota4By1FirstLoad",
+            isFirstLoad = showingSkeletonBeforeRefresh,
         )
         // Without a GlanceId nothing can be drawn, so no API call is made and false is returned.
         if (id == null) {
@@ -126,7 +126,7 @@ class AppWidgetQuota4By1Receiver : GlanceAppWidgetReceiver() {
             } else {
                 try {
                     withWidgetApiNetworkRetry(context, "AppWidgetQuota4By1FirstLoad") {
-                        fetchWidgetDashboard(context, msisdn)
+                        fetchQuota4By1Data(context, msisdn)
                     }
                 } catch (e: Exception) {
                     logWidgetFirstLoad(

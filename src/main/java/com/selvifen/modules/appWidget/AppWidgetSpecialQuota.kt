@@ -30,7 +30,7 @@ class AppWidgetSpecialQuota : GlanceAppWidget() {
         // provided, so the first composition already sees them. The date is empty when none is
         // stored for this widget id.
         updateAppWidgetState(context, PreferencesGlanceStateDefinition, id) {
-            it.provideGlanceStateUpdate(userType, language, lastUpdateDate)
+            it.withWidgetUserInfo(userType, language, lastUpdateDate)
         }
         val localConfig = AppWidgetLocalStore.getWidgetConfigForUserType(context, userType)
         val localIconPath = AppWidgetLocalStore.getWidgetIconPathForUserType(context, userType, language)
@@ -38,7 +38,7 @@ class AppWidgetSpecialQuota : GlanceAppWidget() {
         // language, so stored values are not touched otherwise.
         if (localConfig != null || localIconPath != null) {
             updateAppWidgetState(context, PreferencesGlanceStateDefinition, id) { prefs ->
-                prefs.provideGlanceIconUpdate(localConfig, localIconPath)
+                prefs.withWidgetGuestData(localConfig, localIconPath)
             }
         }
         // The language is set before provideContent so the strings read during composition use it.
@@ -50,7 +50,7 @@ class AppWidgetSpecialQuota : GlanceAppWidget() {
         val specialQuotaData = AppWidgetLocalStore.getSpecialQuota(context, appWidgetId)
         val daysCount = AppWidgetLocalStore.getSpecialQuotaDaysCount(context)
         provideContent {
-            provideGlanceContent(
+            AppWidgetSpecialQuotaContent(
                 userType, language, context,
                 dashboardData, specialQuotaData, id, daysCount
             )
@@ -114,28 +114,28 @@ class AppWidgetSpecialQuota : GlanceAppWidget() {
 
     suspend fun setSpecialQuotaLoading(context: Context, glanceId: GlanceId, loading: Boolean) {
         updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { prefs ->
-            prefs.specialQuotaLoadingUpdate(loading)
+            setSpecialQuotaLoadingPreferences(prefs, loading)
         }
         update(context, glanceId)
     }
 
     suspend fun setSpecialQuotaRefreshing(context: Context, glanceId: GlanceId, refreshing: Boolean) {
         updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { prefs ->
-            prefs.specialQuotaRefreshingUpdate(refreshing)
+            setSpecialQuotaRefreshingPreferences(prefs, refreshing)
         }
         update(context, glanceId)
     }
 
     suspend fun setSpecialQuotaError(context: Context, glanceId: GlanceId, isError: Boolean) {
         updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { prefs ->
-            prefs.specialQuotaErrorUpdate(isError)
+            setSpecialQuotaErrorPreferences(prefs, isError)
         }
         update(context, glanceId)
     }
 
     suspend fun updateSpecialQuotaData(context: Context, glanceId: GlanceId, data: WelcomeRewardsData?) {
         updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { prefs ->
-            prefs.specialQuotaDataUpdate(data)
+            if (data != null) updateSpecialQuotaDataPreferences(prefs, data) else prefs
         }
         update(context, glanceId)
     }
@@ -150,7 +150,8 @@ class AppWidgetSpecialQuota : GlanceAppWidget() {
         currentMonthQuotaImagePath: String? = null,
     ) {
         updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { prefs ->
-            prefs.specialQuotaImagePathsUpdate(
+            updateSpecialQuotaImagePathsPreferences(
+                prefs,
                 topImagePath, totalQuotaImageLandingPath, currentMonthQuotaImagePath
             )
         }

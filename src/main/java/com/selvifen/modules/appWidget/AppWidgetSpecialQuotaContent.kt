@@ -235,12 +235,12 @@ fun AppWidgetSpecialQuotaContent(
         userType = userType,
         context = localizedContext,
         specialQuotaDaysCount = specialQuotaDaysCount,
-        specialQuotaTopImageUri = topImageUri,
-        specialQuotaTopImageLandingUri = topImageLandingUri,
-        specialQuotaCurrentMonthImageUri = currentMonthImageUri,
-        lastUpdateDate = lastUpdateDate,
+        topImageUri = topImageUri,
+        totalQuotaUri = topImageLandingUri,
+        currentMonthQuotaImageUri = currentMonthImageUri,
+        cachedLastUpdateDate = lastUpdateDate,
         guestData = guestData,
-        guestIconUri = guestIconUri,
-        widgetProfileData = widgetProfileData
+        guestAgnosticUri = guestIconUri,
+        widgetProfile = widgetProfileData
     )
 }

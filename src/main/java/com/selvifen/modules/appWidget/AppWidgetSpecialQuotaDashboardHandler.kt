@@ -20,7 +20,7 @@ internal fun AppWidgetSpecialQuotaReceiver.createSpecialQuotaDashboardHandler(
  * Turns the Dashboard API callbacks into the result of one suspended call. Every path hands the
  * same resumed flag to the resume helpers.
  */
-private class AppWidgetSpecialQuotaDashboardHandler(
+internal class AppWidgetSpecialQuotaDashboardHandler(
     private val context: Context,
     private val resumed: AtomicBoolean,
     private val continuation: CancellableContinuation<DashboardData?>,
@@ -33,31 +33,31 @@ private class AppWidgetSpecialQuotaDashboardHandler(
         if (data == null) {
             logWidgetApiEmptyResponse(
                 context = context,
-                tag = "AppWidgetSpecialQuotaFirstLoad",
-                apiLabel = "Dashboard API",
-                method = "fetchDashboardDataSync",
-                requestId = aRequestId,
+                logTag = "AppWidgetSpecialQuotaFirstLoad",
+                apiName = "Dashboard API",
+                step = "fetchDashboardDataSync",
+                aRequestId = aRequestId,
                 isCachedData = isCachedData,
             )
         }
-        fetchDashboardDataSyncSafeResume(resumed, continuation, data)
+        AppWidgetSpecialQuotaReceiver.safeResumeDashboardData(resumed, continuation, data)
     }
 
     override fun onSessionExpired(aOnError: APIOnError) {
         logWidgetApiSessionExpired(
             context = context,
-            tag = "AppWidgetSpecialQuotaFirstLoad",
-            apiLabel = "Dashboard API",
-            method = "fetchDashboardDataSync",
-            error = aOnError,
+            logTag = "AppWidgetSpecialQuotaFirstLoad",
+            apiName = "Dashboard API",
+            step = "fetchDashboardDataSync",
+            aOnError = aOnError,
         )
         // An expired session resumes with null, like an empty response, rather than throwing.
-        fetchDashboardDataSyncSafeResume(resumed, continuation, null)
+        AppWidgetSpecialQuotaReceiver.safeResumeDashboardData(resumed, continuation, null)
     }
 
     override fun onError(aOnError: APIOnError) {
         // Only a real API error ends the call with an exception.
-        fetchDashboardDataSyncSafeResumeWithException(
+        AppWidgetSpecialQuotaReceiver.safeResumeDashboardDataWithException(
             resumed,
             continuation,
             widgetApiErrorToThrowable(
@@ -65,9 +65,9 @@ private class AppWidgetSpecialQuotaDashboardHandler(
                 "Dashboard API",
                 WidgetFileLogParams(
                     context = context,
-                    tag = "AppWidgetSpecialQuotaFirstLoad",
+                    logTag = "AppWidgetSpecialQuotaFirstLoad",
                     trigger = WidgetApiLogTrigger.API_CALLBACK,
-                    widgetLabel = "Dashboard API",
+                    apiName = "Dashboard API",
                 ),
                 "fetchDashboardDataSync",
             ),

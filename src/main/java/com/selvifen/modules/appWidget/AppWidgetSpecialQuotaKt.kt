@@ -72,8 +72,8 @@ internal fun scheduleSpecialQuotaFirstLoadRetry(
     scheduleWidgetFirstLoadRetry(
         context = context,
         appWidgetId = appWidgetId,
-        componentId = SPECIAL_QUOTA_LOG_COMPONENT,
-        hasCache = { ctx, widgetId -> getSpecialQuotaCacheState(ctx, widgetId).hasDashboard },
+        logTag = SPECIAL_QUOTA_LOG_COMPONENT,
+        isDataLoaded = { ctx, widgetId -> getSpecialQuotaCacheState(ctx, widgetId).hasDashboard },
         refresh = { ctx, widgetId, glanceId, showLoading ->
             receiver.refreshSpecialQuotaLoggedInWidget(
                 context = ctx,
@@ -81,7 +81,7 @@ internal fun scheduleSpecialQuotaFirstLoadRetry(
                 widget = receiver.glanceAppWidget as AppWidgetSpecialQuota,
                 glanceId = glanceId,
                 isPrepaid = isPrepaid,
-                showInitialLoading = showLoading
+                persistSectionErrors = showLoading
             )
         }
     )

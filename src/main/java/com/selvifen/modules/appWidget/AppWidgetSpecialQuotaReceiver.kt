@@ -43,7 +43,7 @@ class AppWidgetSpecialQuotaReceiver : GlanceAppWidgetReceiver() {
         // The refresh is suspend work, so it runs in an IO coroutine after the superclass has
         // handled the update. Nothing in this class ever cancels this scope.
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            runOnUpdate(context, appWidgetIds, this@AppWidgetSpecialQuotaReceiver)
+            onUpdateSpecialQuota(context, appWidgetIds)
         }
     }
     
@@ -54,7 +54,7 @@ class AppWidgetSpecialQuotaReceiver : GlanceAppWidgetReceiver() {
         DeepLinking.removeConfiguredWidgetIds(context, appWidgetIds)
         appWidgetIds.forEach { WidgetProfileStore.clear(context, it) }
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            AppWidgetSpecialQuota().onDeletedSuspend(context, appWidgetIds)
+            clearDeletedWidgets(context, appWidgetIds)
         }
     }
 
@@ -395,24 +395,7 @@ class AppWidgetSpecialQuotaReceiver : GlanceAppWidgetReceiver() {
                 AppWidgetRepository().getAppWidgetDashboard(
                     context,
                     600,
-                    { data, errorMsg ->
-                        val logAppWidgetId = AppWidgetHelper.resolveWidgetNumberForLogs(context)
-                        val programmaticResponse = dashboardResponseFromApiCallback(data, errorMsg)
-                        logWidgetApiResponse(
-                            context = context,
-                            tag = TAG,
-                            functionName = "fetchDashboardDataSync",
-                            apiName = "Dashboard API",
-                            appWidgetId = logAppWidgetId,
-                            data = data,
-                            errorMsg = errorMsg,
-                            programmaticResponse = programmaticResponse,
-                            keysRequired = dashboardResponseRequiredKeys
-                        )
-                        // Whatever dashboardResponseFromApiCallback returns, including null,
-                        // becomes the result. An error message on its own does not throw here.
-                        safeResumeDashboardData(completed, continuation, programmaticResponse)
-                    },
+                    AppWidgetSpecialQuotaDashboardHandler(context, completed, continuation),
                     AppWidgetHelper.getWidgetNumber(context, widgetNumber)
                 )
             } catch (e: Exception) {
@@ -430,25 +413,6 @@ class AppWidgetSpecialQuotaReceiver : GlanceAppWidgetReceiver() {
         }
 
     /**
-     * Resumes at most once per request. Later resumes are dropped silently.
-     */
-    private fun safeResumeDashboardData(
-        completed: AtomicBoolean,
-        continuation: CancellableContinuation<DashboardData?>,
-        value: DashboardData?
-    ) {
-        if (completed.compareAndSet(false, true)) { continuation.resume(value) }
-    }
-
-    private fun safeResumeDashboardDataWithException(
-        completed: AtomicBoolean,
-        continuation: CancellableContinuation<DashboardData?>,
-        ex: Throwable
-    ) {
-        if (completed.compareAndSet(false, true)) { continuation.resumeWithException(ex) }
-    }
-
-    /**
      * The same single-resume bridge as fetchDashboardDataSync, used for the special quota API.
      */
     suspend fun fetchSpecialQuotaSync(context: Context, widgetNumber: String): WelcomeRewardsData? =
@@ -458,22 +422,7 @@ class AppWidgetSpecialQuotaReceiver : GlanceAppWidgetReceiver() {
                 AppWidgetRepository().getSpecialQuota(
                     context,
                     601,
-                    { data, errorMsg ->
-                        val logAppWidgetId = AppWidgetHelper.resolveWidgetNumberForLogs(context)
-                        val programmaticResponse = specialQuotaResponseFromApiCallback(data, errorMsg)
-                        logWidgetApiResponse(
-                            context = context,
-                            tag = TAG,
-                            functionName = "fetchSpecialQuotaSync",
-                            apiName = "Special Quota API",
-                            appWidgetId = logAppWidgetId,
-                            data = data,
-                            errorMsg = errorMsg,
-                            programmaticResponse = programmaticResponse,
-                            keysRequired = specialQuotaResponseRequiredKeys
-                        )
-                        safeResumeSpecialQuota(completed, continuation, programmaticResponse)
-                    },
+                    AppWidgetSpecialQuotaSpecialHandler(context, completed, continuation),
                     AppWidgetHelper.getWidgetNumber(context, widgetNumber)
                 )
             } catch (e: Exception) {
@@ -488,23 +437,42 @@ class AppWidgetSpecialQuotaReceiver : GlanceAppWidgetReceiver() {
             }
         }
 
-    private fun safeResumeSpecialQuota(
-        completed: AtomicBoolean,
-        continuation: CancellableContinuation<WelcomeRewardsData?>,
-        value: WelcomeRewardsData?
-    ) {
-        if (completed.compareAndSet(false, true)) { continuation.resume(value) }
-    }
-
-    private fun safeResumeSpecialQuotaWithException(
-        completed: AtomicBoolean,
-        continuation: CancellableContinuation<WelcomeRewardsData?>,
-        ex: Throwable
-    ) {
-        if (completed.compareAndSet(false, true)) { continuation.resumeWithException(ex) }
-    }
-
     companion object {
+        /**
+         * Resumes at most once per request. Later resumes are dropped silently.
+         */
+        internal fun safeResumeDashboardData(
+            completed: AtomicBoolean,
+            continuation: CancellableContinuation<DashboardData?>,
+            value: DashboardData?
+        ) {
+            if (completed.compareAndSet(false, true)) { continuation.resume(value) }
+        }
+
+        internal fun safeResumeDashboardDataWithException(
+            completed: AtomicBoolean,
+            continuation: CancellableContinuation<DashboardData?>,
+            ex: Throwable
+        ) {
+            if (completed.compareAndSet(false, true)) { continuation.resumeWithException(ex) }
+        }
+
+        internal fun safeResumeSpecialQuota(
+            completed: AtomicBoolean,
+            continuation: CancellableContinuation<WelcomeRewardsData?>,
+            value: WelcomeRewardsData?
+        ) {
+            if (completed.compareAndSet(false, true)) { continuation.resume(value) }
+        }
+
+        internal fun safeResumeSpecialQuotaWithException(
+            completed: AtomicBoolean,
+            continuation: CancellableContinuation<WelcomeRewardsData?>,
+            ex: Throwable
+        ) {
+            if (completed.compareAndSet(false, true)) { continuation.resumeWithException(ex) }
+        }
+
         private const val TAG = "AppWidgetSpecialQuotaFirstLoad"
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import kotlinx.coroutines.delay
 
-private suspend fun AppWidgetSpecialQuotaReceiver.onUpdateSpecialQuota(
+internal suspend fun AppWidgetSpecialQuotaReceiver.onUpdateSpecialQuota(
     context: Context,
     appWidgetIds: IntArray
 ) {
@@ -15,8 +15,8 @@ private suspend fun AppWidgetSpecialQuotaReceiver.onUpdateSpecialQuota(
 
         val userType = AppWidgetHelper.getUserType(appContext)
         logWidgetFirstLoad(
-            tag = "AppWidgetSpecialQuotaFirstLoad",
-            stage = "onUpdate",
+            logTag = "AppWidgetSpecialQuotaFirstLoad",
+            step = "onUpdate",
             message = "started appWidgetIds=${appWidgetIds.joinToString()}, userType=$userType"
         )
 
@@ -49,9 +49,9 @@ private suspend fun AppWidgetSpecialQuotaReceiver.onUpdateSpecialQuota(
             val glanceIds = resolveWidgetGlanceIdMap(
                 context = appContext,
                 appWidgetIds = appWidgetIds,
-                receiverClass = AppWidgetSpecialQuota::class.java,
+                widgetClass = AppWidgetSpecialQuota::class.java,
                 logTag = "AppWidgetSpecialQuotaFirstLoad",
-                requireRetry = needsFirstLoad.isNotEmpty()
+                isFirstLoad = needsFirstLoad.isNotEmpty()
             )
 
             // A widget whose refresh could not be begun is skipped; the finally block runs only
@@ -68,11 +68,11 @@ private suspend fun AppWidgetSpecialQuotaReceiver.onUpdateSpecialQuota(
                         val glanceId = glanceIds[id]
                         val refreshed = refreshSpecialQuotaLoggedInWidget(
                             context = appContext,
-                            widgetId = id,
+                            appWidgetId = id,
                             widget = widget,
                             glanceId = glanceId,
                             isPrepaid = isPrepaid,
-                            emitLog = needsFirstLoad.not()
+                            persistSectionErrors = needsFirstLoad.not()
                         )
                         // Only a failed first load is retried, since a cached widget still shows
                         // its old data.
@@ -89,12 +89,12 @@ private suspend fun AppWidgetSpecialQuotaReceiver.onUpdateSpecialQuota(
         }
     } catch (error: Exception) {
         logWidgetFirstLoad(
-            tag = "AppWidgetSpecialQuotaFirstLoad",
-            stage = "onUpdate",
+            logTag = "AppWidgetSpecialQuotaFirstLoad",
+            step = "onUpdate",
             message = "unexpected failure",
-            api = context.applicationContext,
+            context = context.applicationContext,
             trigger = WidgetApiLogTrigger.ON_UPDATE,
-            error = error
+            throwable = error
         )
 
         // After any failure, only widgets without cache get a retry.

@@ -22,8 +22,7 @@ internal suspend fun AppWidgetSpecialQuotaReceiver.refreshSpecialQuotaWidgetFull
     // rethrown here.
     coroutineScope {
         val dashboardDeferred = async {
-            dashboardSection(
-                receiver = this@refreshSpecialQuotaWidgetFullBody,
+            refreshSpecialQuotaWidgetDashboardTask(
                 context = context,
                 glanceId = glanceId,
                 widget = widget,
@@ -35,8 +34,7 @@ internal suspend fun AppWidgetSpecialQuotaReceiver.refreshSpecialQuotaWidgetFull
 
         val specialQuotaDeferred = if (isPrepaid) {
             async {
-                prepaidSpecialQuotaSection(
-                    receiver = this@refreshSpecialQuotaWidgetFullBody,
+                refreshSpecialQuotaWidgetTask(
                     context = context,
                     glanceId = glanceId,
                     widget = widget,

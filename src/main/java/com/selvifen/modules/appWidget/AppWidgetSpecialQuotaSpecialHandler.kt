@@ -22,7 +22,7 @@ internal fun AppWidgetSpecialQuotaReceiver.createSpecialQuotaSpecialHandler(
  * Turns the Special Quota API callbacks into the result of one suspended call. Every path hands
  * the same resumed flag to the resume helpers.
  */
-private class AppWidgetSpecialQuotaSpecialHandler(
+internal class AppWidgetSpecialQuotaSpecialHandler(
     private val context: Context,
     private val resumed: AtomicBoolean,
     private val continuation: CancellableContinuation<WelcomeRewardsData?>,
@@ -35,34 +35,34 @@ private class AppWidgetSpecialQuotaSpecialHandler(
         if (data == null) {
             logWidgetApiEmptyResponse(
                 context = context,
-                tag = "AppWidgetSpecialQuotaFirstLoad",
-                apiLabel = "Special Quota API",
-                method = "fetchSpecialQuotaSync",
-                requestId = aRequestId,
+                logTag = "AppWidgetSpecialQuotaFirstLoad",
+                apiName = "Special Quota API",
+                step = "fetchSpecialQuotaSync",
+                aRequestId = aRequestId,
                 isCachedData = isCachedData,
             )
         }
-        fetchSpecialQuotaSyncSafeResume(resumed, continuation, data)
+        AppWidgetSpecialQuotaReceiver.safeResumeSpecialQuota(resumed, continuation, data)
     }
 
     override fun onSessionExpired(aOnError: APIOnError) {
         logWidgetApiSessionExpired(
             context = context,
-            tag = "AppWidgetSpecialQuotaFirstLoad",
-            apiLabel = "Special Quota API",
-            method = "fetchSpecialQuotaSync",
-            error = aOnError,
+            logTag = "AppWidgetSpecialQuotaFirstLoad",
+            apiName = "Special Quota API",
+            step = "fetchSpecialQuotaSync",
+            aOnError = aOnError,
         )
         // An expired session resumes with null, like an empty response, rather than throwing.
-        fetchSpecialQuotaSyncSafeResume(resumed, continuation, null)
+        AppWidgetSpecialQuotaReceiver.safeResumeSpecialQuota(resumed, continuation, null)
     }
 
     override fun onError(aOnError: APIOnError) {
         // The code is checked only when the error payload is a WelcomeRewardsObject. Any other
         // error data goes to the exception branch.
-        val apiData: CommonObject? = aOnError.data as? WelcomeRewardsObject
+        val apiData: WelcomeRewardsObject? = aOnError.data as? WelcomeRewardsObject
         // Code 900026 is answered with a fixed success payload instead of an error
-        if (apiData != null && "900026".equals(apiData.getCode(), ignoreCase = true)) {
+        if (apiData != null && "900026".equals(apiData.code, ignoreCase = true)) {
             // The fixed payload is parsed into the same WelcomeRewardsObject type as a real
             // response. Its data carries sts "3".
             val specialQuotaData =
@@ -81,11 +81,11 @@ private class AppWidgetSpecialQuotaSpecialHandler(
                     WelcomeRewardsObject::class.java,
                 )
             // The safe call covers a null result from fromJson.
-            fetchSpecialQuotaSyncSafeResume(resumed, continuation, specialQuotaData?.data)
+            AppWidgetSpecialQuotaReceiver.safeResumeSpecialQuota(resumed, continuation, specialQuotaData?.data)
         } else {
             // Every other error, including a missing error payload, ends the call with an
             // exception.
-            fetchSpecialQuotaSyncSafeResumeWithException(
+            AppWidgetSpecialQuotaReceiver.safeResumeSpecialQuotaWithException(
                 resumed,
                 continuation,
                 widgetApiErrorToThrowable(
@@ -93,9 +93,9 @@ private class AppWidgetSpecialQuotaSpecialHandler(
                     "Special Quota API",
                     WidgetFileLogParams(
                         context = context,
-                        tag = "AppWidgetSpecialQuotaFirstLoad",
+                        logTag = "AppWidgetSpecialQuotaFirstLoad",
                         trigger = WidgetApiLogTrigger.API_CALLBACK,
-                        widgetLabel = "Special Quota API",
+                        apiName = "Special Quota API",
                     ),
                     "fetchSpecialQuotaSync",
                 ),

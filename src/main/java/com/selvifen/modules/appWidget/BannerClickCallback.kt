@@ -38,8 +38,8 @@ class BannerClickCallback : ActionCallback {
             logWidgetClickAnalytics(
                 appContext,
                 "click_btn",
-                title = bannerTitle.ifBlank { "banner" },
-                msisdn = msisdn,
+                label = bannerTitle.ifBlank { "banner" },
+                user = msisdn,
                 params = mapOf(
                     "url" to bannerUrl,
                     "Size" to "",
@@ -48,8 +48,8 @@ class BannerClickCallback : ActionCallback {
                     "Quota" to parameters[WidgetParamQuotaKey].orEmpty(),
                     "IMPoin" to imPoin
                 ),
-                phoneNumber = phoneNumberSnapshot,
-                widgetName = ""
+                msisdn = phoneNumberSnapshot,
+                moduleId = ""
             )
 
             // A blank URL skips deeplink processing and goes straight to the home page.

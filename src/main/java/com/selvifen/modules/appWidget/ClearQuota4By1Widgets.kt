@@ -8,7 +8,7 @@ internal suspend fun clearQuota4By1Widgets(context: Context, appWidgetIds: IntAr
         AppWidgetLocalStore.clearForWidget(
             context = context,
             appWidgetId = appWidgetId,
-            widgetTemplateKey = WidgetAddedKind.QUOTA_4X1.storageKey
+            widgetAddedKind = WidgetAddedKind.QUOTA_4X1.storageKey
         )
     }
 }

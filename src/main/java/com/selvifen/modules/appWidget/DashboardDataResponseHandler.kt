@@ -55,9 +55,9 @@ internal class DashboardDataResponseHandler(
             logWidgetApiEmptyResponse(
                 context = context,
                 logTag = "AppWidgetGamificationFirstLoad",
-                apiTag = "Dashboard API",
-                operation = "fetchDashboardDataSync",
-                requestId = aRequestId,
+                apiName = "Dashboard API",
+                step = "fetchDashboardDataSync",
+                aRequestId = aRequestId,
                 isCachedData = isCachedData,
             )
         }
@@ -72,9 +72,9 @@ internal class DashboardDataResponseHandler(
                 "Dashboard API",
                 WidgetFileLogParams(
                     context = context,
-                    tag = "AppWidgetGamificationFirstLoad",
+                    logTag = "AppWidgetGamificationFirstLoad",
                     trigger = WidgetApiLogTrigger.API_CALLBACK,
-                    apiTag = "Dashboard API",
+                    apiName = "Dashboard API",
                 ),
                 "fetchDashboardDataSync",
             ),

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CancellableContinuation
 internal class DashboardResponseHandler(
   private val context: Context,
   private val resumed: AtomicBoolean,
-  private val continuation: CancellableContinuation<DashboardData>,
+  private val continuation: CancellableContinuation<DashboardData?>,
 ) : IResponseHandler {
 
   /**
@@ -32,32 +32,32 @@ internal class DashboardResponseHandler(
     if (res == null) {
       logWidgetApiEmptyResponse(
         context = context,
-        screenName = "AppWidgetImpoinFirstLoad",
+        logTag = "AppWidgetImpoinFirstLoad",
         apiName = "Dashboard API",
-        functionName = "fetchDashboardDataSync",
-        requestId = aRequestId,
+        step = "fetchDashboardDataSync",
+        aRequestId = aRequestId,
         isCachedData = isCachedData,
       )
     }
     // Both paths resume here with the data or null; the empty case only adds a log first.
-    safeResumeDashboard(resumed, continuation, res)
+    AppWidgetImpoinReceiver.safeResumeDashboard(resumed, continuation, res)
   }
 
   override fun onError(aOnError: APIOnError) {
     // API errors resume with an exception, unlike session expiry below.
-    safeResumeDashboardWithException(
+    AppWidgetImpoinReceiver.safeResumeDashboardWithException(
       resumed,
       continuation,
       widgetApiErrorToThrowable(
         aOnError = aOnError,
-        apiName = "Dashboard API",
-        logParams = WidgetFileLogParams(
+        apiLabel = "Dashboard API",
+        fileLog = WidgetFileLogParams(
           context = context,
-          screenName = "AppWidgetImpoinFirstLoad",
+          logTag = "AppWidgetImpoinFirstLoad",
           trigger = WidgetApiLogTrigger.API_CALLBACK,
           apiName = "Dashboard API",
         ),
-        functionName = "fetchDashboardDataSync",
+        step = "fetchDashboardDataSync",
       ),
     )
   }
@@ -65,14 +65,14 @@ internal class DashboardResponseHandler(
   override fun onSessionExpired(aOnError: APIOnError) {
     logWidgetApiSessionExpired(
       context = context,
-      screenName = "AppWidgetImpoinFirstLoad",
+      logTag = "AppWidgetImpoinFirstLoad",
       apiName = "Dashboard API",
-      functionName = "fetchDashboardDataSync",
+      step = "fetchDashboardDataSync",
       aOnError = aOnError,
     )
     // Session expiry resumes with null, not an exception, so the caller sees it like an empty
     // response.
-    safeResumeDashboard(resumed, continuation, null)
+    AppWidgetImpoinReceiver.safeResumeDashboard(resumed, continuation, null)
   }
 
   /**

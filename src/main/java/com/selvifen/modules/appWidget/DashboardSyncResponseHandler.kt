@@ -36,10 +36,10 @@ internal class DashboardSyncResponseHandler(
             )
         }
         // Also resumes when data is null, so the caller receives null and does not stay suspended.
-        safeResumeDashboard(resumed, continuation, data)
+        AppWidgetMediumReceiver.safeResumeDashboard(resumed, continuation, data)
     }
     override fun onError(aOnError: APIOnError) {
-        safeResumeDashboardWithException(
+        AppWidgetMediumReceiver.safeResumeDashboardWithException(
             resumed,
             continuation,
             widgetApiErrorToThrowable(
@@ -65,7 +65,7 @@ internal class DashboardSyncResponseHandler(
         )
         // Session expiry resumes with null rather than an exception, so the caller handles it like
         // an empty result.
-        safeResumeDashboard(resumed, continuation, null)
+        AppWidgetMediumReceiver.safeResumeDashboard(resumed, continuation, null)
     }
     /**
      * Survey prompts are ignored and never resume the continuation.

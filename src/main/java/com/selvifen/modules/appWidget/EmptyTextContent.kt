@@ -10,9 +10,9 @@ import androidx.glance.text.TextStyle
  * Draws an empty one-line text with the same size, weight and color as the ribbon labels, so
  * nothing visible appears.
  */
-private class EmptyTextContent(private val context: Context, private val state: WidgetQuotaState) {
+internal class EmptyTextContent(private val context: Context, private val state: WidgetQuotaState) : @Composable () -> Unit {
     @Composable
-    operator fun invoke(){
+    override fun invoke(){
 
         val widgetDimens = context.widgetContentDimens()
 

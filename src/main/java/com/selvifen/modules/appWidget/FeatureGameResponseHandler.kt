@@ -53,9 +53,9 @@ internal class FeatureGameResponseHandler(
             logWidgetApiEmptyResponse(
                 context = context,
                 logTag = "AppWidgetGamificationFirstLoad",
-                apiTag = "Feature Game API",
-                operation = "fetchFeatureGameDataSync",
-                requestId = aRequestId,
+                apiName = "Feature Game API",
+                step = "fetchFeatureGameDataSync",
+                aRequestId = aRequestId,
                 isCachedData = isCachedData,
             )
         }
@@ -70,9 +70,9 @@ internal class FeatureGameResponseHandler(
                 "Feature Game API",
                 WidgetFileLogParams(
                     context = context,
-                    tag = "AppWidgetGamificationFirstLoad",
+                    logTag = "AppWidgetGamificationFirstLoad",
                     trigger = WidgetApiLogTrigger.API_CALLBACK,
-                    apiTag = "Feature Game API",
+                    apiName = "Feature Game API",
                 ),
                 "fetchFeatureGameDataSync",
             ),

@@ -9,4 +9,4 @@ import com.selvifen.dialogs.model.CommonDialogDisplayData
  */
 internal suspend fun AppWidgetLargeReceiver.fetchWidgetLargeConfigDeferred(
     appContext: Context
-): CommonDialogDisplayData = fetchWidgetLargeConfigSync(appContext)
+): CommonDialogDisplayData? = fetchWidgetLargeConfigSync(appContext)

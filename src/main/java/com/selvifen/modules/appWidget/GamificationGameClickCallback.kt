@@ -45,9 +45,9 @@ class GamificationGameClickCallback : ActionCallback {
                 "click_card",
                 contentName,
                 userState,
-                extraIm3 = extraIm3,
-                eventMsisdn = parameters.get(WidgetParamMsisdnKey) ?: "",
-                eventBalance = "",
+                params = extraIm3,
+                msisdn = parameters.get(WidgetParamMsisdnKey) ?: "",
+                moduleId = "",
             )
 
             // A blank url goes straight to home, with no toast flag.

@@ -19,13 +19,13 @@ import java.io.File
  * Renders the gamification widget from Glance state, using the constructor values only when the
  * matching state keys are absent.
  */
-private class GamificationWidgetContent(
+internal class GamificationWidgetContent(
     private val userType: String,
     private val language: String,
     private val context: Context,
-    private val cachedDashboardData: DashboardData,
+    private val cachedDashboardData: DashboardData?,
     private val id: GlanceId
-) : () -> Unit {
+) : @Composable () -> Unit {
     
     @Composable
     override fun invoke() {
@@ -76,10 +76,10 @@ private class GamificationWidgetContent(
                         iconFile
                     )
                     // Grant URI permission to widget before loading
-                    context.grantUriPermissionForWidget(uri)
+                    grantUriPermissionForWidget(context, uri)
                     uri
                 } catch (e: Exception) {
-                    context.logWidgetException("AppWidgetGamificationFirstLoad", "isEmptySlot", e)
+                    logWidgetException(context, "AppWidgetGamificationFirstLoad", "isEmptySlot", e)
                     null
                 }
             } else null

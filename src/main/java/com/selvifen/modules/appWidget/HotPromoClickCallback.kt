@@ -41,7 +41,7 @@ class HotPromoClickCallback : ActionCallback {
             val impoinForAnalytics = resolveImpoinForWidgetAnalytics(appContext, parameters[WidgetParamIMPoinKey])
             // Missing click parameters fall back to defaults, so the event is still sent when the
             // widget passed only part of its state.
-            logWidgetClickAnalytics(appContext, "click_product", "Hot promo", username, null, mapOf(
+            logWidgetClickAnalytics(appContext, "click_product", "Hot promo", username, "widget_myim3", mapOf(
                 "Balance" to balanceForAnalytics(parameters, balanceAmount),
                 "Usage" to usageAmount,
                 "Quota" to (parameters[WidgetParamQuotaKey] ?: ""),

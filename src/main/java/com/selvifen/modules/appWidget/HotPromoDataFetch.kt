@@ -10,7 +10,7 @@ private class HotPromoDataFetch(
     private val receiver: AppWidgetMediumReceiver,
     private val context: Context,
     private val widgetNumber: String
-) : suspend () -> PackageData {
-    override suspend fun invoke(): PackageData =
+) : suspend () -> PackageData? {
+    override suspend fun invoke(): PackageData? =
         receiver.fetchHotPromoDataSync(context, widgetNumber)
 }

@@ -36,10 +36,10 @@ internal class HotPromoSyncResponseHandler(
             )
         }
         // Also resumes when data is null, so the caller receives null and does not stay suspended.
-        safeResumeHotPromo(resumed, continuation, data)
+        AppWidgetMediumReceiver.safeResumeHotPromo(resumed, continuation, data)
     }
     override fun onError(aOnError: APIOnError) {
-        safeResumeHotPromoWithException(
+        AppWidgetMediumReceiver.safeResumeHotPromoWithException(
             resumed,
             continuation,
             widgetApiErrorToThrowable(
@@ -65,7 +65,7 @@ internal class HotPromoSyncResponseHandler(
         )
         // Session expiry resumes with null rather than an exception, so the caller handles it like
         // an empty result.
-        safeResumeHotPromo(resumed, continuation, null)
+        AppWidgetMediumReceiver.safeResumeHotPromo(resumed, continuation, null)
     }
     /**
      * Survey prompts are ignored and never resume the continuation.

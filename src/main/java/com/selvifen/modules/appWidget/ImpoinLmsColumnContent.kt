@@ -19,7 +19,7 @@ internal class ImpoinLmsColumnContent(
     private val lmsPointLoading: Boolean,
     private val lmsPointRefreshing: Boolean,
     private val lmsPointError: Boolean,
-    private val impoinNonJoinedIconUri: Uri,
+    private val impoinNonJoinedIconUri: Uri?,
 ) {
     @Composable
     fun ColumnScope.invoke() {
@@ -32,16 +32,16 @@ internal class ImpoinLmsColumnContent(
             userType = widgetProfile.userType,
             context = context,
             lmsPointData = lmsPointData,
-            lmsPointLoading = lmsPointLoading,
-            lmsPointRefreshing = lmsPointRefreshing,
-            lmsPointError = lmsPointError,
-            widgetTag = "impoin_lms",
+            isImPoinLoading = lmsPointLoading,
+            isImPoinRefreshing = lmsPointRefreshing,
+            isError = lmsPointError,
+            refreshType = "impoin_lms",
             impoinNonJoinedIconUri = impoinNonJoinedIconUri,
-            balance = impoinValues.balance.toString().ifBlank { impoinValues.usage.toString() },
-            usage = impoinValues.usage.toString(),
-            quota = impoinValues.formattedQuota,
-            impoin = redeemablePoints,
-            mobileNumber = dashboardData?.packData?.msisdn ?: "",
+            paramBalance = impoinValues.balance.toString().ifBlank { impoinValues.usage.toString() },
+            paramUsage = impoinValues.usage.toString(),
+            paramQuota = impoinValues.formattedQuota,
+            paramIMPoin = redeemablePoints,
+            paramMsisdn = dashboardData?.packData?.msisdn ?: "",
         )
     }
 }

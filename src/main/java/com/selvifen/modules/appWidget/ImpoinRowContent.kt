@@ -24,7 +24,7 @@ internal class ImpoinRowContent(
     private val lmsPointLoading: Boolean,
     private val lmsPointRefreshing: Boolean,
     private val lmsPointError: Boolean,
-    private val impoinNonJoinedIconUri: Uri,
+    private val impoinNonJoinedIconUri: Uri?,
 ) {
     @Composable
     fun RowScope.invoke() {
@@ -32,20 +32,14 @@ internal class ImpoinRowContent(
         Column(
             modifier = GlanceModifier.defaultWeight(),
         ) {
-            // invoke is a ColumnScope member extension. with brings the content object into scope
-            // so invoke() resolves against this Column's scope.
-            with(
-                ImpoinDashboardColumnContent(
-                    dashboardData = dashboardData,
-                    context = context,
-                    widgetProfile = widgetProfile,
-                    dashboardLoading = dashboardLoading,
-                    dashboardRefreshing = dashboardRefreshing,
-                    dashboardError = dashboardError,
-                )
-            ) {
-                invoke()
-            }
+            WidgetLoginUserImpoinContentColumn1(
+                dashboardData = dashboardData,
+                context = context,
+                widgetProfile = widgetProfile,
+                dashboardLoading = dashboardLoading,
+                dashboardRefreshing = dashboardRefreshing,
+                dashboardError = dashboardError,
+            )
         }
         // The LMS half depends on the dashboard data, but not on the dashboard loading or error
         // state.

@@ -30,8 +30,8 @@ internal class LargeRowContent(
     private val hotPromoLoading: Boolean,
     private val hotPromoRefreshing: Boolean,
     private val hotPromoError: Boolean,
-    private val hotPromoData: PackageData,
-    private val footerIconUri: Uri,
+    private val hotPromoData: PackageData?,
+    private val footerIconUri: Uri?,
     private val largeHotPromoDashValues: DashboardBalanceQuotaUsageImpoin,
     private val largeHotPromoMsisdn: String,
 ) {

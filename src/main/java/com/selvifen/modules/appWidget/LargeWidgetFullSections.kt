@@ -93,26 +93,17 @@ internal suspend fun CoroutineScope.refreshLargeWidgetFullSections(
     // The banner has no timeout of its own, and its dashboardData lambda awaits dashboardJob, so
     // it can wait up to 90 s on the dashboard. Its dashboard callback also has no timeout.
     val bannerJob = async {
-        refreshLargeWidgetBannerSection(
+        receiver.refreshLargeWidgetBannerSection(
             appWidgetId = appWidgetId,
-            cachedState = LargeWidgetFullRefreshCacheSnapshots.bannerSlots ?: GlancePrefsManager.getLargeWidgetCachedBannerSlots(context),
             context = context,
             forceNetworkRefresh = forceNetworkRefresh,
             glanceId = glanceId,
             widget = widget,
             persistSectionErrors = persistSectionErrors,
-            refreshDashboardAfterBannerUpdate = {
-                receiver.refreshLargeWidgetDashboard(
-                    context = context,
-                    glanceId = glanceId,
-                    widget = widget,
-                    isInitialLoad = isInitialLoad,
-                    resolvedCacheState = resolvedCacheState,
-                    persistSectionErrors = persistSectionErrors,
-                    forceNetworkRefresh = forceNetworkRefresh
-                )
-            },
-            dashboardData = { dashboardJob.await() }
+            receiver = receiver,
+            isInitialLoad = isInitialLoad,
+            resolvedCacheState = resolvedCacheState ?: getLargeWidgetCacheState(context, appWidgetId),
+            dashboardDeferred = dashboardJob
         )
     }
     hotPromoJob.await()

@@ -38,12 +38,12 @@ internal class LmsPointStatusBackground(
         ) {
             // run makes this instance the receiver, so its Content is called with the Column's
             // ColumnScope still in scope.
-            LmsPointStatusLmsContent(
+            LmsPointStatusColumn(
                 context = context,
                 state = state,
                 redeemableTotalPoints = redeemableTotalPoints,
                 lmsData = lmsData,
-            ).run { Content() }
+            )
         }
     }
 }

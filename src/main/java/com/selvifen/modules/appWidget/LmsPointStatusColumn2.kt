@@ -14,6 +14,7 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import com.selvifen.modules.myim3.model.ImPointData
+import com.ixranix.bimatri.R
 import com.ixranix.dynamicstrings.AppStrings
 
 /**
@@ -37,8 +38,8 @@ internal fun ColumnScope.LmsRedeemableColumn(
         Text(
             text = AppStrings.getInstance().getString(
                 context,
-                StringKeys.TOTAL_REDEEMABLE_POINT,
-                TranslationStrings.TOTAL_REDEEMABLE_POINT,
+                "your_total_point",
+                R.string.ytp,
             ),
             maxLines = 1,
             style = TextStyle(
@@ -58,8 +59,8 @@ internal fun ColumnScope.LmsRedeemableColumn(
                 append(
                     AppStrings.getInstance().getString(
                         context,
-                        StringKeys.POINTS,
-                        TranslationStrings.POINTS,
+                        "basic_point_pts",
+                        R.string.pts,
                     ),
                 )
             },

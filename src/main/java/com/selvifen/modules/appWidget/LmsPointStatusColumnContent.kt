@@ -41,9 +41,9 @@ internal class LmsPointStatusColumnContent(
             // The message comes from AppStrings by identifier, and the bundled resource is the
             // fallback.
             val title = AppStrings.getInstance().getString(
-                context = context,
-                identifier = "widget_error_loading_data",
-                defaultResId = R.string.ftfdpta
+                aContext = context,
+                aKey = "widget_error_loading_data",
+                aResourceId = R.string.ftfdpta
             )
             Text(
                 text = title,

@@ -24,9 +24,9 @@ internal class LmsPointStatusPointsContent(
     override fun invoke(scope: ColumnScope) {
         Text(
             text = AppStrings.getInstance().getString(
-                context = context,
-                identifier = "your_total_point",
-                defaultResId = R.string.ytp
+                aContext = context,
+                aKey = "your_total_point",
+                aResourceId = R.string.ytp
             ),
             style = TextStyle(
                 color = widgetResourceColor(context, state.colorBlack22),
@@ -41,9 +41,9 @@ internal class LmsPointStatusPointsContent(
         Text(
             text = "$redeemableTotalPoints${
                 AppStrings.getInstance().getString(
-                    context = context,
-                    identifier = "redeem_point_table",
-                    defaultResId = R.string.pts
+                    aContext = context,
+                    aKey = "redeem_point_table",
+                    aResourceId = R.string.pts
                 )
             }",
             style = TextStyle(

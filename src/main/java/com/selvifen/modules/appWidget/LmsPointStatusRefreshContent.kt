@@ -36,9 +36,9 @@ internal class LmsPointStatusRefreshContent(
         // The text is looked up by identifier in AppStrings, and the bundled resource is the
         // fallback.
         val title = AppStrings.getInstance().getString(
-            context = context,
-            identifier = "impoin_new",
-            defaultResId = R.string.impoinnew
+            aContext = context,
+            aKey = "impoin_new",
+            aResourceId = R.string.impoinnew
         )
         // defaultWeight comes from the row's scope, so the title fills what the fixed-size icon
         // leaves and cannot push it out.

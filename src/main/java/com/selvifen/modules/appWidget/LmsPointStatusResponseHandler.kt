@@ -18,7 +18,7 @@ import kotlinx.coroutines.CancellableContinuation
 internal class LmsPointStatusResponseHandler(
   private val context: Context,
   private val resumed: AtomicBoolean,
-  private val continuation: CancellableContinuation<ImPointData>,
+  private val continuation: CancellableContinuation<ImPointData?>,
 ) : IResponseHandler {
 
   /**
@@ -32,32 +32,32 @@ internal class LmsPointStatusResponseHandler(
     if (res == null) {
       logWidgetApiEmptyResponse(
         context = context,
-        screenName = "AppWidgetImpoinFirstLoad",
+        logTag = "AppWidgetImpoinFirstLoad",
         apiName = "LMS Point Status API",
-        functionName = "fetchLmsPointStatusSync",
-        requestId = aRequestId,
+        step = "fetchLmsPointStatusSync",
+        aRequestId = aRequestId,
         isCachedData = isCachedData,
       )
     }
     // Both paths resume here with the data or null; the empty case only adds a log first.
-    safeResumeLmsPointStatus(resumed, continuation, res)
+    AppWidgetImpoinReceiver.safeResumeLmsPoint(resumed, continuation, res)
   }
 
   override fun onError(aOnError: APIOnError) {
     // API errors resume with an exception, unlike session expiry below.
-    safeResumeLmsPointStatusWithException(
+    AppWidgetImpoinReceiver.safeResumeLmsPointWithException(
       resumed,
       continuation,
       widgetApiErrorToThrowable(
         aOnError = aOnError,
-        apiName = "LMS Point Status API",
-        logParams = WidgetFileLogParams(
+        apiLabel = "LMS Point Status API",
+        fileLog = WidgetFileLogParams(
           context = context,
-          screenName = "AppWidgetImpoinFirstLoad",
+          logTag = "AppWidgetImpoinFirstLoad",
           trigger = WidgetApiLogTrigger.API_CALLBACK,
           apiName = "LMS Point Status API",
         ),
-        functionName = "fetchLmsPointStatusSync",
+        step = "fetchLmsPointStatusSync",
       ),
     )
   }
@@ -65,14 +65,14 @@ internal class LmsPointStatusResponseHandler(
   override fun onSessionExpired(aOnError: APIOnError) {
     logWidgetApiSessionExpired(
       context = context,
-      screenName = "AppWidgetImpoinFirstLoad",
+      logTag = "AppWidgetImpoinFirstLoad",
       apiName = "LMS Point Status API",
-      functionName = "fetchLmsPointStatusSync",
+      step = "fetchLmsPointStatusSync",
       aOnError = aOnError,
     )
     // Session expiry resumes with null, not an exception, so the caller sees it like an empty
     // response.
-    safeResumeLmsPointStatus(resumed, continuation, null)
+    AppWidgetImpoinReceiver.safeResumeLmsPoint(resumed, continuation, null)
   }
 
   /**

@@ -50,9 +50,9 @@ internal suspend fun onUpdateFirstLoad(
             val widgetGlanceIdMap = resolveWidgetGlanceIdMap(
                 context = appContext,
                 appWidgetIds = appWidgetIds,
-                providerClass = AppWidgetQuota2By2::class.java,
-                tag = "AppWidgetQuota2By2FirstLoad",
-                silentWhenEmpty = missingCacheWidgetIds.isNotEmpty()
+                widgetClass = AppWidgetQuota2By2::class.java,
+                logTag = "AppWidgetQuota2By2FirstLoad",
+                isFirstLoad = missingCacheWidgetIds.isNotEmpty()
             )
             for (appWidgetId in appWidgetIds) {
                 // Skips a widget whose refresh is already in progress, so concurrent update calls
@@ -62,7 +62,7 @@ internal suspend fun onUpdateFirstLoad(
                         "AppWidgetQuota2By2FirstLoad",
                         "onUpdate",
                         "skipped duplicate refresh appWidgetId=$appWidgetId",
-                        appContext = appContext
+                        context = appContext
                     )
                     continue
                 }
@@ -74,7 +74,7 @@ internal suspend fun onUpdateFirstLoad(
                         context = appContext,
                         appWidgetId = appWidgetId,
                         glanceId = widgetGlanceIdMap[appWidgetId],
-                        forceServerFetch = !missingCacheOnStartup
+                        forceNetworkRefresh = !missingCacheOnStartup
                     )
                     // A retry is scheduled only when a widget had no cache and its refresh failed,
                     // so cached widgets never get one.

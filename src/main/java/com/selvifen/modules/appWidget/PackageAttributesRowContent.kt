@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Ref
  * Shows a package's duration, then, when the renewal type is known, a "|" separator and the
  * renewal label.
  */
-private class PackageAttributesRowContent(
+internal class PackageAttributesRowContent(
     private val commercialPackage: Ref.ObjectRef<CommercialPackage>,
     private val context: Context,
     private val state: WidgetQuotaState
-) {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    operator fun invoke(rowScope: RowScope) {
+    override fun invoke(rowScope: RowScope) {
 
         val widgetDimens = context.widgetContentDimens()
 

@@ -28,13 +28,13 @@ internal class PromoDiscountRowItem(
     private val commercialPackage: Ref.ObjectRef<CommercialPackage>,
     private val context: Context,
     private val percentageValue: Ref.IntRef,
-) {
+) : @Composable (RowScope) -> Unit {
 
     /**
      * Because the receiver is RowScope, this can only be invoked inside a Row content lambda.
      */
     @Composable
-    operator fun RowScope.invoke() {
+    override fun invoke(rowScope: RowScope): Unit = with(rowScope) {
 
         // Wrap-content on both axes sizes the box to the badge text, and the drawable background
         // fills only that area.

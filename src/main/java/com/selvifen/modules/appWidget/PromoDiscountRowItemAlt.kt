@@ -28,14 +28,14 @@ internal class PromoDiscountRowItemAlt(
     private val commercialPackage: Ref.ObjectRef<CommercialPackage>,
     private val context: Context,
     private val percentageValue: Ref.IntRef,
-) {
+) : @Composable (RowScope) -> Unit {
 
     /**
      * Because the receiver is RowScope, this can only be called inside a Row lambda, as
      * PromoRowContent does.
      */
     @Composable
-    operator fun RowScope.invoke() {
+    override fun invoke(rowScope: RowScope): Unit = with(rowScope) {
 
         // Wrap-content in both axes sizes the box, and so its drawable background, to the badge
         // text.

@@ -3,6 +3,7 @@ package com.selvifen.modules.appWidget
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -40,13 +41,11 @@ internal class PromoFooterColumnContent(
     private val state: WidgetQuotaState,
     private val ribbonTwoTextColor: Ref.IntRef,
     private val footerIconUri: Uri?,
-) : Lambda<Unit>(3), Function3<ColumnScope, Composer?, Int, Unit> {
+) : Lambda<Unit>(3), @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(
-        columnScope: ColumnScope,
-        composer: Composer?,
-        changed: Int,
-    ) {
+    override fun invoke(columnScope: ColumnScope) {
+        val composer: Composer? = currentComposer
+        val changed = 0
         if (isTraceInProgress()) {
             traceEventStart(
                 -1731878787,

@@ -3,6 +3,7 @@ package com.selvifen.modules.appWidget
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -29,13 +30,11 @@ internal class PromoFooterRowContent(
     private val state: WidgetQuotaState,
     private val context: Context,
     private val footerDescription: String,
-) : Lambda<Unit>(3), Function3<RowScope, Composer?, Int, Unit> {
+) : Lambda<Unit>(3), @Composable (RowScope) -> Unit {
     @Composable
-    override fun invoke(
-        rowScope: RowScope,
-        composer: Composer?,
-        changed: Int,
-    ) {
+    override fun invoke(rowScope: RowScope) {
+        val composer: Composer? = currentComposer
+        val changed = 0
         // Start and end tracing share the same guard, so they are emitted as a pair.
         if (isTraceInProgress()) {
             traceEventStart(

@@ -2,6 +2,7 @@ package com.selvifen.modules.appWidget
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -35,13 +36,11 @@ internal class PromoPriceColumnContent(
     private val isWidgetRowSize4: Boolean,
     private val context: Context,
     private val state: WidgetQuotaState,
-) : Lambda<Unit>(3), Function3<ColumnScope, Composer?, Int, Unit> {
+) : Lambda<Unit>(3), @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(
-        columnScope: ColumnScope,
-        composer: Composer?,
-        changed: Int,
-    ) {
+    override fun invoke(columnScope: ColumnScope) {
+        val composer: Composer? = currentComposer
+        val changed = 0
         // Tracing runs only while a trace is active. The end call at the bottom is guarded the
         // same way, so the two stay paired.
         if (isTraceInProgress()) {
@@ -91,7 +90,7 @@ internal class PromoPriceColumnContent(
                         composer,
                         330792608,
                         true,
-                        PromoDiscountRowContent(state, commercialPackage, context, widgetDiscount)
+                        PromoDiscountRowItem(state, commercialPackage, context, widgetDiscount)
                     ) as (@Composable RowScope.() -> Unit)
                 )
             }
@@ -107,7 +106,7 @@ internal class PromoPriceColumnContent(
                     composer,
                     1755500850,
                     true,
-                    PromoTariffRowContent(commercialPackage, context, state, widgetDiscount)
+                    PromoRowContent(commercialPackage, context, state, widgetDiscount)
                 ) as (@Composable RowScope.() -> Unit)
             )
             composer.endReplaceableGroup()

@@ -3,6 +3,7 @@ package com.selvifen.modules.appWidget
 import android.content.Context
 import android.graphics.Color
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
@@ -48,13 +49,11 @@ internal class PromoRibbonColumnContent(
     private val state: WidgetQuotaState,
     private val ribbonTwoTextColor: Ref.IntRef,
     private val isWidgetRowSize4: Boolean,
-) : Lambda<Unit>(3), Function3<ColumnScope, Composer?, Int, Unit> {
+) : Lambda<Unit>(3), @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(
-        columnScope: ColumnScope,
-        composer: Composer?,
-        changed: Int,
-    ) {
+    override fun invoke(columnScope: ColumnScope) {
+        val composer: Composer? = currentComposer
+        val changed = 0
         // Trace start and end are both guarded by isTraceInProgress, so they open and close
         // together.
         if (isTraceInProgress()) {
@@ -83,7 +82,7 @@ internal class PromoRibbonColumnContent(
                 composer!!,
                 -1733668893,
                 true,
-                PromoRibbonTextContent(
+                RibbonRowContent(
                     packageRibbon, ribbonBgDrawable, packageRibbon2, context, state, ribbonTwoTextColor
                 )
             ) as (@Composable RowScope.() -> Unit)
@@ -101,7 +100,7 @@ internal class PromoRibbonColumnContent(
                     composer,
                     1013478062,
                     true,
-                    PromoRibbonBoxContent(context, state)
+                    EmptyTextContent(context, state)
                 ) as (@Composable () -> Unit)
             )
         composer.endReplaceableGroup()
@@ -136,7 +135,7 @@ internal class PromoRibbonColumnContent(
                 composer,
                 1613477516,
                 true,
-                PromoPriceRowContent(commercialPackage, context, state)
+                PackageAttributesRowContent(commercialPackage, context, state)
             ) as (@Composable RowScope.() -> Unit)
         )
         Spacer(modifier = with(columnScope) { GlanceModifier.defaultWeight() })

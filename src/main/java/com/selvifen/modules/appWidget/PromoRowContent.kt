@@ -26,10 +26,10 @@ internal class PromoRowContent(
     private val context: Context,
     private val state: WidgetQuotaState,
     private val percentageValue: Ref.IntRef,
-) {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
-    operator fun RowScope.invoke() {
+    override fun invoke(rowScope: RowScope): Unit = with(rowScope) {
         // This shows tariff. The struck-through figure beside it comes from originalTariff.
         Text(
             AppUtils.getAmountWithConversion(
@@ -63,7 +63,7 @@ internal class PromoRowContent(
                     commercialPackage = commercialPackage,
                     context = context,
                     percentageValue = percentageValue
-                )()
+                )(this)
             }
         }
     }

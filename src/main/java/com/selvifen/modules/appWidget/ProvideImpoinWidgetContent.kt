@@ -23,7 +23,7 @@ internal fun ProvideImpoinWidgetContent(
     defaultUserType: String,
     defaultLanguage: String,
     context: Context,
-    cachedDashboardData: DashboardData,
+    cachedDashboardData: DashboardData?,
     cachedLmsPointData: ImPointData?,
     id: GlanceId
 ) {
@@ -144,7 +144,7 @@ internal fun ProvideImpoinWidgetContent(
     val lastUpdateDate = prefs[stringPreferencesKey("widget_last_update_date")]?.takeIf { it.isNotBlank() }
 
     WidgetContentImpoin(
-        dashboardData = dashboardData,
+        data = dashboardData,
         dashboardLoading = impoinDashboardLoading,
         dashboardRefreshing = impoinDashboardRefreshing,
         dashboardError = impoinDashboardError,
@@ -154,10 +154,10 @@ internal fun ProvideImpoinWidgetContent(
         lmsPointError = impoinLmsPointError,
         userType = userType,
         context = localizedContext,
-        lastUpdateDate = lastUpdateDate,
+        cachedLastUpdateDate = lastUpdateDate,
         guestData = guestData,
-        guestIconUri = guestIconUri,
-        impoinIconUri = impoinIconUri,
-        profile = profile
+        guestAgnosticUri = guestIconUri,
+        impoinNonJoinedIconUri = impoinIconUri,
+        widgetProfile = profile
     )
 }

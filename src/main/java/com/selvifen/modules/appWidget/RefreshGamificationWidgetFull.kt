@@ -9,7 +9,7 @@ internal suspend fun AppWidgetGamificationReceiver.refreshGamificationWidgetFull
     context: Context,
     glanceId: GlanceId,
     widget: AppWidgetGamification,
-    resolvedCacheState: DualSectionCacheState?,
+    resolvedCacheState: DualSectionCacheState,
     persistSectionErrors: Boolean,
     forceNetworkRefresh: Boolean,
 ) = coroutineScope {

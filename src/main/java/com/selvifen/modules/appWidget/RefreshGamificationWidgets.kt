@@ -10,15 +10,16 @@ internal suspend fun Context.refreshGamificationWidgets(
 ) {
     try {
         val appContext = applicationContext
-        appContext.logWidgetAddedForAppWidgetIds(
+        logWidgetAddedForAppWidgetIds(
+            context = appContext,
             appWidgetIds = appWidgets,
             kind = WidgetAddedKind.GAMIFICATION,
         )
 
         val userType = AppWidgetHelper.getUserType(appContext)
         logWidgetFirstLoad(
-            tag = "AppWidgetGamificationFirstLoad",
-            stage = "onUpdate",
+            logTag = "AppWidgetGamificationFirstLoad",
+            step = "onUpdate",
             message = "started appWidgetIds=${appWidgets.joinToString()}, userType=$userType",
         )
 
@@ -26,8 +27,7 @@ internal suspend fun Context.refreshGamificationWidgets(
         if (userType.uppercase() != "GUEST" && userType.uppercase() != "TELCOAGNOSTIC") {
             val gamificationWidget = receiver.glanceAppWidget as AppWidgetGamification
             val pendingByWidgetId = appWidgets.associateWith { widgetId ->
-                val hasAnyCache = appContext
-                    .getGamificationCacheState(widgetId)
+                val hasAnyCache = getGamificationCacheState(appContext, widgetId)
                     .hasAnyCache
                 !hasAnyCache
             }
@@ -38,20 +38,20 @@ internal suspend fun Context.refreshGamificationWidgets(
             if (hasAnyPending) {
                 waitForWidgetProcessReady(
                     context = appContext,
-                    tag = "AppWidgetGamificationFirstLoad",
+                    logTag = "AppWidgetGamificationFirstLoad",
                 )
                 networkReady = waitForWidgetFirstLoadNetwork(
                     context = appContext,
-                    tag = "AppWidgetGamificationFirstLoad",
+                    logTag = "AppWidgetGamificationFirstLoad",
                 )
                 delay(800L)
             }
             val widgetGlanceIds = resolveWidgetGlanceIdMap(
                 context = appContext,
-                widgetIds = appWidgets,
-                providerClass = AppWidgetGamification::class.java,
-                tag = "AppWidgetGamificationFirstLoad",
-                preferUpdateOverRemoteViews = hasAnyPending,
+                appWidgetIds = appWidgets,
+                widgetClass = AppWidgetGamification::class.java,
+                logTag = "AppWidgetGamificationFirstLoad",
+                isFirstLoad = hasAnyPending,
             )
             appWidgets.forEach { widgetId ->
                 if (!tryBeginWidgetRefresh(widgetId)) return@forEach
@@ -61,7 +61,7 @@ internal suspend fun Context.refreshGamificationWidgets(
                     val isFirstLoad = pendingByWidgetId[widgetId] == true
                     // A first load with no network is not drawn now; a retry is scheduled instead.
                     if (isFirstLoad && !networkReady) {
-                        appContext.scheduleGamificationFirstLoadRetry(widgetId)
+                        scheduleGamificationFirstLoadRetry(appContext, widgetId)
                         return@forEach
                     }
                     val glanceId = widgetGlanceIds[widgetId]
@@ -69,12 +69,12 @@ internal suspend fun Context.refreshGamificationWidgets(
                     val updated = receiver.refreshGamificationLoggedInWidget(
                         context = appContext,
                         appWidgetId = widgetId,
-                        glanceWidget = gamificationWidget,
+                        widget = gamificationWidget,
                         glanceId = glanceId,
-                        showLoading = !isFirstLoad,
+                        persistSectionErrors = !isFirstLoad,
                     )
                     if (isFirstLoad && !updated) {
-                        appContext.scheduleGamificationFirstLoadRetry(widgetId)
+                        scheduleGamificationFirstLoadRetry(appContext, widgetId)
                     }
                 } finally {
                     endWidgetRefresh(widgetId)
@@ -98,8 +98,8 @@ internal suspend fun Context.refreshGamificationWidgets(
         }
     } catch (e: Exception) {
         logWidgetFirstLoad(
-            tag = "AppWidgetGamificationFirstLoad",
-            stage = "onUpdate",
+            logTag = "AppWidgetGamificationFirstLoad",
+            step = "onUpdate",
             message = "unexpected failure",
             throwable = e,
             context = applicationContext,
@@ -108,11 +108,10 @@ internal suspend fun Context.refreshGamificationWidgets(
         val appContext = applicationContext
         // After a failure, only widgets that still have no cache get a retry.
         appWidgets.forEach { widgetId ->
-            val hasAnyCache = appContext
-                .getGamificationCacheState(widgetId)
+            val hasAnyCache = getGamificationCacheState(appContext, widgetId)
                 .hasAnyCache
             if (!hasAnyCache) {
-                appContext.scheduleGamificationFirstLoadRetry(widgetId)
+                scheduleGamificationFirstLoadRetry(appContext, widgetId)
             }
         }
     }

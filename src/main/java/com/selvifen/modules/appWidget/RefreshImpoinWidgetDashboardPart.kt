@@ -20,7 +20,7 @@ internal suspend fun AppWidgetImpoinReceiver.refreshImpoinWidgetDashboardPart(
     context = context,
     glanceId = glanceId,
     widget = widget,
-    resolvedCacheState = resolvedCacheState,
+    cacheState = resolvedCacheState,
     persistSectionErrors = persistSectionErrors,
     forceNetworkRefresh = forceNetworkRefresh,
   )

@@ -18,7 +18,7 @@ suspend fun CoroutineScope.refreshImpoinWidgetFull(
     // both keeps this function suspended until each section finishes and rethrows either's
     // failure.
     val dashboardDeferred = async {
-        receiver.loadDashboard(
+        receiver.refreshImpoinWidgetDashboardPart(
             context,
             glanceId,
             widget,
@@ -28,7 +28,7 @@ suspend fun CoroutineScope.refreshImpoinWidgetFull(
         )
     }
     val lmsDeferred = async {
-        receiver.loadLms(
+        receiver.refreshImpoinWidgetLmsPart(
             context,
             glanceId,
             widget,

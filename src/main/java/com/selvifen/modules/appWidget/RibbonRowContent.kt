@@ -19,16 +19,16 @@ import kotlin.jvm.internal.Ref
  * Draws up to two ribbon labels side by side. Each one is drawn only when its text is non-empty,
  * so with both empty nothing is emitted.
  */
-private class RibbonRowContent(
+internal class RibbonRowContent(
     private val packageRibbon: String,
     private val ribbonBgDrawable: Int,
     private val packageRibbon2: String,
     private val context: Context,
     private val state: WidgetQuotaState,
     private val ribbonTwoTextColor: Ref.IntRef
-) {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    operator fun invoke(rowScope: RowScope) {
+    override fun invoke(rowScope: RowScope) {
 
         val widgetDimens = context.widgetContentDimens()
 

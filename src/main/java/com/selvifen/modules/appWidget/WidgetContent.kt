@@ -43,7 +43,6 @@ import androidx.glance.layout.ContentScale
 import androidx.glance.layout.Row
 import androidx.glance.layout.RowScope
 import androidx.glance.layout.Spacer
-import androidx.glance.layout.defaultWeight
 import androidx.glance.layout.fillMaxHeight
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
@@ -60,6 +59,7 @@ import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 import com.bumptech.glide.Glide
 import com.intuit.ssp.R as SDKR
+import com.ixranix.bimatri.BuildConfig
 import com.ixranix.bimatri.R
 import com.ixranix.dynamicstrings.AppStrings
 import com.selvifen.analytics.AppAnalytics
@@ -92,6 +92,7 @@ import java.util.Collections
 import java.util.Locale
 import java.util.WeakHashMap
 import kotlin.jvm.Throws
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -104,6 +105,13 @@ internal const val deeplinkBaseUrl = "https://operator.example/id/personal/myim3
 internal const val buySIMUrl = "https://operator.example/id/personal/myim3/deeplink?action=page&pagename=buy&catid=396"
 
 internal const val WIDGET_LARGE_BANNER_LOG_TAG = "AppWidgetLargeBanner"
+
+/** Holders for the values that the compiled-form content classes take by reference. */
+internal fun <T> objectRef(value: T) = Ref.ObjectRef<T>().apply { element = value }
+
+internal fun intRef(value: Int) = Ref.IntRef().apply { element = value }
+
+internal fun booleanRef(value: Boolean) = Ref.BooleanRef().apply { element = value }
 
 /**
  * Weak keys let an entry drop once its Context is garbage-collected; the synchronized wrapper
@@ -418,10 +426,13 @@ internal fun Context.widgetContentDimens(): WidgetContentDimens =
 
 internal fun Dp.asWidgetSp(): TextUnit = this.value.sp
 
+@JvmName("asWidgetSpOf")
 internal fun asWidgetSp(value: Dp): TextUnit = value.asWidgetSp()
 
+@JvmName("widgetContentDimensOf")
 internal fun widgetContentDimens(context: Context): WidgetContentDimens = context.widgetContentDimens()
 
+@JvmName("widgetResourceColorOf")
 internal fun widgetResourceColor(context: Context, @ColorRes colorResId: Int): ColorProvider =
     context.widgetResourceColor(colorResId)
 
@@ -568,32 +579,32 @@ internal fun getWidgetQuotaState(dashboardData: DashboardData?, userType: String
     // Some flag names differ from their alert meaning: isQuota is out of quota, isNotification is
     // bill ready, isOverdueNotifiction is bill overdue, and isTyphoon is soft block.
     return WidgetQuotaState(
-        bg = bgDrawable,
-        bgAlphaBg = bgAlphaDrawable,
-        alertIcon = R.drawable.ic_widget_myim3_logo,
-        isLowQuota = lowBalance,
-        isQuota = outOfQuota,
-        isNotification = billReady,
-        isOverdueNotifiction = billOverdue,
-        isDueDate = dueDate,
-        isTyphoon = softBlock,
-        refreshIcon = R.drawable.ic_refresh_grey,
-        statusTitleColor = titleColor,
-        subTitleColor = subtitleColor,
-        textDescColor = bodyColor,
+        widgetMainCardBackgroundDrawable = bgDrawable,
+        widgetCardBackgroundDrawable = bgAlphaDrawable,
+        launcherIcon = R.drawable.ic_widget_myim3_logo,
+        isLowBalance = lowBalance,
+        isLowQuota = outOfQuota,
+        isPostpaidBillReady = billReady,
+        isPostpaidOverDue = billOverdue,
+        isPostpaidDueDate = dueDate,
+        isPostpaidSoftBlock = softBlock,
+        widgetRefreshIconDrawable = R.drawable.ic_refresh_grey,
+        refreshIconColor = titleColor,
+        textColor = subtitleColor,
+        secondaryTextColor = bodyColor,
         isPostPaid = isPostpaid,
-        dateColor = R.color.red1,
-        btnBgTint = R.color.black_5,
-        textBtnColor = R.color.black22,
-        headerColor = R.color.gray8,
-        timeColor = R.color.gray89,
-        myIm3LogoColor = R.color.white1,
-        aboutIdColor = R.color.black50,
-        bannerBgColor = R.color.red1,
-        switchTrackColor = R.color.transparent,
-        borderResId = borderDrawable,
-        largeWidgetBackground = largeBgDrawable,
-        largeWidgetBorder = largeBorderDrawable
+        colorRed = R.color.red1,
+        colorBlack5 = R.color.black_5,
+        colorBlack22 = R.color.black22,
+        colorGray8 = R.color.gray8,
+        colorGray89 = R.color.gray89,
+        colorWhite1 = R.color.white1,
+        colorMediumGray = R.color.black50,
+        colorFullRed = R.color.red1,
+        colorTransparent = R.color.transparent,
+        widgetGrayStrokeBorderDrawable = borderDrawable,
+        widget4By1OuterBackgroundDrawable = largeBgDrawable,
+        widget4By1PlaceholderBackgroundDrawable = largeBorderDrawable
     )
 }
 
@@ -614,7 +625,7 @@ internal suspend fun loadBitmapWithGlide(context: Context, url: String): Bitmap?
     } catch (e: Exception) {
         // Any failure, including a timeout, is logged and turned into a null bitmap instead of
         // being thrown to the caller.
-        context.logWidgetException("AppWidgetLargeBanner", "loadBitmapWithGlide", e, requestName = "Glide image download")
+        logWidgetException(context, "AppWidgetLargeBanner", "loadBitmapWithGlide", e, apiName = "Glide image download")
         null
     }
 }
@@ -639,12 +650,13 @@ internal fun logWidgetLargeBanner(
     // A file log entry needs a context, plus either a throwable or a message that
     // isWidgetFailureLogMessage accepts.
     if (context != null && (throwable != null || isWidgetFailureLogMessage(message))) {
-        context.logWidgetApiErrorToFile(
-            logKey = "Large",
+        logWidgetApiErrorToFile(
+            context = context,
+            widgetKind = "Large",
             trigger = WidgetApiLogTrigger.FIRST_LOAD,
-            endpoint = step,
+            step = step,
             message = message,
-            componentName = "Banner",
+            apiName = "Banner",
             appWidgetId = appWidgetId,
             throwable = throwable,
         )
@@ -1009,7 +1021,7 @@ internal fun WidgetContentQuota2By2(
                     isRefreshing = isRefreshing,
                     isError = isError,
                     cachedLastUpdateDate = cachedLastUpdateDate,
-                    profileData = widgetProfileDetail(
+                    widgetProfile = widgetProfileDetail(
                         context = context,
                         userType = userType,
                         widgetProfile = widgetProfile,
@@ -1100,11 +1112,7 @@ fun WidgetGuestAgnosticContentQuota2By2(
             horizontalAlignment = Alignment.Horizontal.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            guestAgnosticHeader(
-                widgetState = widgetState,
-                context = context,
-                appNameText = appNameText
-            )
+            with(WidgetAgnosticHeader(widgetState, context, appNameText)) { Content() }
 
         }
 
@@ -1113,15 +1121,15 @@ fun WidgetGuestAgnosticContentQuota2By2(
             verticalAlignment = Alignment.Vertical.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            guestAgnosticBody(
-                context = context,
-                widgetState = widgetState,
-                isGuestAgnosticPrepaid = isGuestAgnosticPrepaid,
-                buttonUrl = buttonUrl,
-                buttonTitle = buttonTitle,
-                guestData = guestData,
-                titleText = titleText,
-            )
+            WidgetGuestQuota2By2Content(
+                context,
+                widgetState,
+                isGuestAgnosticPrepaid,
+                buttonUrl,
+                buttonTitle,
+                guestData,
+                titleText,
+            ).invoke(this)
         }
 
 
@@ -1416,7 +1424,7 @@ fun WidgetLoginUserMediumContent(
             GlanceModifier.fillMaxWidth(),
             horizontalAlignment = Alignment.Horizontal.Start
         ) {
-            widgetLoginUserMediumRow(
+            WidgetLoginUserMediumRowContent(
                 data,
                 context,
                 widgetProfile,
@@ -1469,7 +1477,7 @@ fun WidgetGuestContentMedium(
             modifier = GlanceModifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            WidgetGuestContentMediumHeader(quotaState, context)
+            with(WidgetGuestContentMediumRow(quotaState, context)) { Content() }
         }
 
         Spacer(modifier = GlanceModifier.height(widgetContentDimens(context).space8))
@@ -1480,7 +1488,7 @@ fun WidgetGuestContentMedium(
         ) {
             // These arguments are positional. buttonUrl comes before buttonTitle, and both are
             // Strings, so swapping them would still compile.
-            WidgetGuestContentMediumDetails(
+            WidgetGuestContentMediumRowContent(
                 uri, quotaState, context,
                 title,
                 desc,
@@ -1540,14 +1548,14 @@ fun WidgetMediumDashboard(
             horizontalAlignment = Alignment.Horizontal.Start,
             verticalAlignment = Alignment.Vertical.CenterVertically
         ) {
-            MediumDashboardRowContent(
+            WidgetMediumDashboardRowContent(
                 context = context,
                 state = state,
                 isLoading = isLoading,
                 isRefreshing = isRefreshing,
                 refreshClickParameters = refreshClickParameters,
                 refreshType = refreshType
-            )
+            ).invoke(this)
         }
 
         Spacer(modifier = GlanceModifier.height(dimens.space8))
@@ -1653,12 +1661,12 @@ fun WidgetMediumDashboard(
                         imageProvider = ImageProvider(resId = backgroundDrawable)
                     ),
                ) {
-                MediumDashboardContent(
-                    data = data,
+                WidgetMediumDashboardContent(
+                    dashboardData = data,
                     state = state,
-                    dataTitle = dataTitle,
-                    dataColor = dataColor,
-                    widgetSize = widgetSize,
+                    totalQuotaLabel = objectRef(dataTitle),
+                    totalQuotaColor = intRef(dataColor),
+                    mSize = widgetSize,
                     context = context,
                     widgetProductName = widgetProductName,
                     widgetProductId = widgetProductId,
@@ -1666,13 +1674,13 @@ fun WidgetMediumDashboard(
                     widgetContentId = widgetContentId,
                     widgetClaimed = widgetClaimed,
                     widgetEligible = widgetEligible,
-                    widgetBannerId = widgetBannerId,
-                    usageTitle = usageTitle,
-                    usageColor = usageColor,
-                    totalTagihan = totalTagihan,
-                    postUsageType = postUsageType,
-                    balanceTitle = balanceTitle,
-                    balanceColor = balanceColor
+                    contentId = widgetBannerId,
+                    usageLabel = objectRef(usageTitle),
+                    usageLabelColor = intRef(usageColor),
+                    postpaidAmount = objectRef(totalTagihan),
+                    postPaidBillDetail = intRef(postUsageType),
+                    totalBalanceLabel = objectRef(balanceTitle),
+                    totalBalanceColor = intRef(balanceColor)
                 )
             }
         } else {
@@ -1689,11 +1697,11 @@ fun WidgetMediumDashboard(
             ) {
                 // The same panel serves both the loading and the error case. Only isLoading is
                 // passed to tell them apart.
-                MediumDashboardLoading(
+                WidgetMediumDashboardLoadingContent(
                     isLoading = isLoading,
                     state = state,
                     context = context
-                )
+                ).invoke(this)
             }
         }
     }
@@ -1739,7 +1747,7 @@ fun WidgetMediumHotPromo(
             horizontalAlignment = Alignment.Horizontal.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            hotPromoRowContent(
+            WidgetMediumHotPromoRow(
                 context,
                 widgetQuotaState,
                 isHotPromoLoading,
@@ -1762,7 +1770,7 @@ fun WidgetMediumHotPromo(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                hotPromoLoadingContent(isHotPromoLoading, widgetQuotaState, context)
+                WidgetMediumHotPromoColumnContent(isHotPromoLoading, widgetQuotaState, context).invoke(this)
             }
 
         } else {
@@ -1918,9 +1926,9 @@ fun WidgetMediumHotPromo(
                         contentAlignment = Alignment.BottomStart
                     ) {
                         Text(
-                            text = (packageData.commercialProdPrice?:"0") + " " + (packageData.commercialProdPriceCurrency?:""),
+                            text = AppUtils.getAmountWithConversion(packageData.tariff.toString(), context),
                             style = TextStyle(
-                                color = ColorProvider(widgetQuotaState.primaryTextColor),
+                                color = ColorProvider(widgetQuotaState.textColor),
                                 fontSize = context.widgetContentDimens().packDescriptionFontSize,
                                 fontWeight = FontWeight.Bold
                             ),
@@ -2029,10 +2037,10 @@ internal fun WidgetLoginUserContentQuota4By1(
         // screen. With no data, the skeleton already covers the error.
         val showErrorIconWithLastUpdate = isError && data != null
         WidgetUserDetailNLastUpdate(
-            mContext = context,
+            context = context,
             userType = widgetProfile.userType,
             isLoading = isLoading,
-            showErrorIcon = showErrorIconWithLastUpdate,
+            isFromCache = showErrorIconWithLastUpdate,
             cachedLastUpdateDate = cachedLastUpdateDate,
             widgetProfile = widgetProfile
         )
@@ -2101,7 +2109,7 @@ internal fun WidgetLoginUser4By1Content(
     } else {
         // Real quota content only appears here, once data exists or no error is reported. The user
         // type decides the postpaid or prepaid layout.
-        if (state.isPostPaid()) {
+        if (state.isPostPaid) {
             WidgetLoginUser4By1PostpaidContent(data, context, state, isLoading, isRefreshing)
         } else {
             WidgetLoginUser4By1PrepaidContent(data, context, state, isLoading, isRefreshing)
@@ -2254,18 +2262,18 @@ private fun WidgetLoginUser4By1PrepaidContent(
                 .padding(horizontal = context.widgetContentDimens().space2),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            widgetLoginUser4By1PrepaidRowContent(
+            WidgetLoginUser4By1PrepaidRowContent(
                 balance = balance,
-                remainingQuotaData = remainingQuotaData,
-                msisdn = msisdn,
+                quotaValue = objectRef(remainingQuotaData),
+                msisdn4x1Prepaid = msisdn,
                 context = context,
                 aIsLoading = aIsLoading,
                 aIsRefreshing = aIsRefreshing,
                 state = state,
-                isLowQuota = isLowQuota,
-                isLowBalance = isLowBalance,
-                balanceText = balanceText,
-            )
+                isLowQuota = booleanRef(isLowQuota),
+                isLowBalance = booleanRef(isLowBalance),
+                balanceValue = balanceText,
+            ).invoke(this)
         }
     }
 }
@@ -2286,12 +2294,13 @@ internal fun WidgetPrepaid4By1DataItem(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            widgetPrepaid4By1DataItemLabelContent(
+            WidgetPrepaid4By1IconRow(
                 icon = icon,
                 context = context,
                 state = state,
                 label = label,
-            )
+                dirty = 0,
+            ).invoke(this)
         }
         // The value row is only shown when there is a value to display
         if (value.isNotEmpty()) {
@@ -2301,12 +2310,13 @@ internal fun WidgetPrepaid4By1DataItem(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                widgetPrepaid4By1DataItemValueContent(
+                WidgetPrepaid4By1ValueRow(
                     context = context,
                     value = value,
                     isLowState = isLowState,
                     state = state,
-                )
+                    dirty = 0,
+                ).invoke(this)
             }
         }
     }
@@ -2418,7 +2428,7 @@ private fun WidgetLoginUser4By1PostpaidContent(
     // If the amount cannot be formatted, "Rp0" is shown instead of breaking the widget render.
     val usageAmount =
         try {
-            AppUtils.getAmountWithConversion(postpaidAmount, context = context)
+            AppUtils.getAmountWithConversion(postpaidAmount, context)
         } catch (_: Exception) {
             "Rp0"
         }
@@ -2445,16 +2455,16 @@ private fun WidgetLoginUser4By1PostpaidContent(
                 aIsLoading = aIsLoading,
                 aIsRefreshing = aIsRefreshing,
                 state = state,
-                totalQuotaLabel = totalQuotaLabel,
-                totalQuotaValueColor = totalQuotaValueColor,
-                quotaValue = quotaValue,
-                postpaidAmount = postpaidAmount,
-                userMsisdn = userMsisdn,
-                usageLabel = usageLabel,
-                usageValueColor = usageValueColor,
-                usageAmountValueText = usageAmount,
-                postPaidBillDetail = postPaidBillDetail,
-            )
+                totalQuotaLabel = objectRef(totalQuotaLabel),
+                totalQuotaValueColor = intRef(totalQuotaValueColor),
+                quotaValue = objectRef(quotaValue),
+                postpaidAmount = objectRef(postpaidAmount),
+                msisdn4x1Postpaid = userMsisdn,
+                usageLabel = objectRef(usageLabel),
+                usageValueColor = intRef(usageValueColor),
+                usageValue = usageAmount,
+                postPaidBillDetail = intRef(postPaidBillDetail),
+            ).invoke(this)
         }
     }
 }
@@ -2560,7 +2570,7 @@ fun WidgetGuestAgnosticLargeContent(
             modifier = GlanceModifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            headerContent(widgetQuotaState, context, headerAppName)
+            WidgetGuestAgnosticLargeHeaderContent(widgetQuotaState, context, headerAppName).invoke(this)
         }
         Spacer(
             modifier = GlanceModifier.height(
@@ -2576,7 +2586,7 @@ fun WidgetGuestAgnosticLargeContent(
             verticalAlignment = Alignment.CenterVertically,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            bodyContent(
+            with(WidgetGuestAgnosticLargeColumn(
                 uri,
                 widgetQuotaState,
                 isTelcoAgnostic,
@@ -2586,7 +2596,7 @@ fun WidgetGuestAgnosticLargeContent(
                 positiveUrl,
                 positiveButtonTitle,
                 data
-            )
+            )) { Content() }
         }
     }
 }
@@ -2641,13 +2651,13 @@ fun WidgetLoginUserLargeContent(
 
     // Refresh click parameters for the large widget (done = "package" for postpaid, otherwise "reload")
     val h4Parameters = buildLargeWidgetRefreshActionParameters(
-        route = "large_dashboard",
-        mData = dashboardData,
+        refreshType = "large_dashboard",
+        dashboardData = dashboardData,
         widgetProfile = widgetProfile,
-        carouselId = bannerId,
-        comBtnTxt = comBtnTxt,
-        productCDsting = productCDsting,
-        done = if (widgetQuotaState.isPostPaid) "package" else "reload"
+        bannerId = bannerId,
+        productName = comBtnTxt,
+        productId = productCDsting,
+        transactionType = if (widgetQuotaState.isPostPaid) "package" else "reload"
     )
 
     Column(
@@ -2666,7 +2676,7 @@ fun WidgetLoginUserLargeContent(
 
             // Arguments are passed by position, so reordering this list or the callee's parameters
             // can silently swap the Boolean and String values.
-            WidgetLoginUserLargeBody(
+            WidgetLoginUserLargeColumnContent(
                 dashboardError,
                 dashboardData,
                 hotPromoError,
@@ -2688,7 +2698,7 @@ fun WidgetLoginUserLargeContent(
                 dashboardBalanceQuotaUsageImpoin,
                 mMsisdn
 
-            )
+            ).invoke(this)
         }
 
         Column(
@@ -2698,7 +2708,7 @@ fun WidgetLoginUserLargeContent(
 
             // Arguments are passed by position here too; keep the order in step with
             // WidgetLoginUserLargeBanner.
-            WidgetLoginUserLargeBanner(
+            WidgetLoginUserLargeColumnContent(
                 space,
                 context,
                 isWidgetRowSize4,
@@ -2832,18 +2842,18 @@ fun WidgetLoginUserImpoinContent(
             modifier = GlanceModifier.fillMaxWidth(),
             horizontalAlignment = Alignment.Start,
         ) {
-            WidgetLoginUserImpoinContentRow(
-                data, context,
+            with(ImpoinRowContent(
+                data, lmsPointData,
                 widgetProfile,
+                context,
                 dashboardLoading,
                 dashboardRefreshing,
                 dashboardError,
-                lmsPointData,
                 lmsPointLoading,
                 lmsPointRefreshing,
                 lmsPointError,
                 impoinNonJoinedIconUri,
-            )
+            )) { invoke() }
         }
     }
 }
@@ -2886,9 +2896,9 @@ public fun LmsPointStatusView(
     Row(modifier = GlanceModifier.fillMaxWidth(),
         horizontalAlignment = Alignment.Horizontal.Start,
         verticalAlignment = Alignment.Vertical.CenterVertically) {
-        lmsPointStatusRowContent(state = state, context = context,
+        LmsPointStatusRefreshContent(state = state, context = context,
             isImPoinLoading = isImPoinLoading, isImPoinRefreshing = isImPoinRefreshing,
-            refreshType = refreshType) }
+            refreshType = refreshType ?: "impoin_lms").invoke(this) }
     Spacer(modifier = GlanceModifier.height(context.widgetContentDimens().space8))
     // Show the error view only when no point data exists, so data from an earlier load stays
     // visible even if the latest refresh failed.
@@ -2917,9 +2927,9 @@ public fun LmsPointStatusView(
             .background(imageProvider = ImageProvider(resId = state.widgetLoadingErrorBorderDrawable))
             .padding(context.widgetContentDimens().space1)
           ) {
-            lmsPointTierContent(state = state, context = context,
-                borderResId = borderResId, redeemable = redeemable,
-                imPoinData = lmsPointData) }
+            with(LmsPointStatusBackground(state = state, context = context,
+                impoinBg = borderResId, redeemableTotalPoints = redeemable,
+                lmsData = lmsPointData)) { Content() } }
         } else {
           // A remote icon takes precedence over the bundled, language-specific join image
           Image(provider = if (impoinNonJoinedIconUri != null) {
@@ -2944,8 +2954,8 @@ public fun LmsPointStatusView(
               .padding(context.widgetContentDimens().space8)
               .fillMaxHeight()
               .background(imageProvider = ImageProvider(resId = state.widgetLoadingErrorBorderDrawable))){
-          lmsPointLoadingContent(isImPoinLoading = isImPoinLoading,
-              state = state, context = context) }
+          LmsPointStatusColumnContent(isImPoinLoading = isImPoinLoading,
+              state = state, context = context).invoke(this) }
     }
   }
 }
@@ -2977,10 +2987,10 @@ fun WidgetContentGamification(
         // placeholders. The banner row can then assume a fixed count.
         featureGameBanners + List(4 - featureGameBanners.size) {
             FeatureGameBannerDisplay(
-                bannerImage = null,
-                facts = "",
-                codeText = "",
-                gameCount = ""
+                imageUri = null,
+                title = "",
+                url = "",
+                contentId = ""
             )
         }
     }
@@ -3071,7 +3081,7 @@ fun WidgetLoginUserGamificationView(
             horizontalAlignment = Alignment.Horizontal.Start
         ) {
             // Row content
-            WidgetLoginUserGamificationRowContent(
+            WidgetLoginUserGamificationViewRowContent(
                 data,
                 context,
                 widgetProfile,
@@ -3122,7 +3132,7 @@ fun WidgetGamificationView(
             FeatureGameBannerDisplay(null, "", "", "")
         }
     }
-    val hasBanner = slots.any { !it.isEmptySlot() }
+    val hasBanner = slots.any { !it.isEmptySlot }
     // An error is only shown when there is no real banner to display
     val showFeatureGameLoadingOrError = featureGameLoading || (featureGameError && !hasBanner)
 
@@ -3135,12 +3145,12 @@ fun WidgetGamificationView(
             horizontalAlignment = androidx.glance.layout.Alignment.Horizontal.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            GamificationHeader(
+            GamificationTitleRow(
                 context,
                 quotaState,
                 featureGameLoading = featureGameLoading,
                 featureGameRefreshing = featureGameRefreshing,
-                refreshType = refreshType
+                refreshType = refreshType ?: "gamification"
             )
         }
 
@@ -3255,43 +3265,43 @@ internal fun GamificationBannerOrPlaceholder(
 ) {
     // A placeholder still receives its slot id, the usage figures and the msisdn. Only its image,
     // title, deeplink and content id are blank or null.
-    if (display.isEmptySlot()) {
+    if (display.isEmptySlot) {
         FeatureGameBanner(
             context = context,
             imageUri = null,
-            title = "",
-            placeholderDrawable = state.widgetPlaceHolderDrawable,
-            bgDrawable = state.widgetFeatureGameBg,
-            colorText = state.colorWhite1,
-            modifier = modifier,
-            deeplinkUrl = "",
-            slot = slot,
-            contentId = null,
-            balance = impoin.balance.toString(),
-            usage = impoin.usage.toString(),
-            formattedQuota = impoin.formattedQuota,
-            impoin = impoin.impoin.toString(),
-            userType = userType,
-            msisdn = data?.packData?.msisdn ?: ""
+            text = "",
+            placeholderDrawableRes = state.widgetPlaceHolderDrawable,
+            overlayBgDrawableRes = state.widgetFeatureGameBg,
+            textColorRes = state.colorWhite1,
+            columnModifier = modifier,
+            clickUrl = "",
+            gamificationSlot = slot ?: "0",
+            gamificationContentId = null,
+            gamificationBalance = impoin.balance.toString(),
+            gamificationUsage = impoin.usage.toString(),
+            gamificationQuota = impoin.formattedQuota,
+            gamificationIMPoin = impoin.impoin.toString(),
+            gamificationUserType = userType,
+            gamificationMsisdn = data?.packData?.msisdn ?: ""
         )
     } else {
         FeatureGameBanner(
             context = context,
             imageUri = display.imageUri,
-            title = display.title,
-            placeholderDrawable = state.widgetPlaceHolderDrawable,
-            bgDrawable = state.widgetFeatureGameBg,
-            colorText = state.colorWhite1,
-            modifier = modifier,
-            deeplinkUrl = display.url,
-            slot = slot,
-            contentId = display.contentId.takeIf { it.isNotBlank() },
-            balance = impoin.balance.toString(),
-            usage = impoin.usage.toString(),
-            formattedQuota = impoin.formattedQuota,
-            impoin = impoin.impoin.toString(),
-            userType = userType,
-            msisdn = data?.packData?.msisdn ?: ""
+            text = display.title,
+            placeholderDrawableRes = state.widgetPlaceHolderDrawable,
+            overlayBgDrawableRes = state.widgetFeatureGameBg,
+            textColorRes = state.colorWhite1,
+            columnModifier = modifier,
+            clickUrl = display.url,
+            gamificationSlot = slot ?: "0",
+            gamificationContentId = display.contentId.takeIf { it.isNotBlank() },
+            gamificationBalance = impoin.balance.toString(),
+            gamificationUsage = impoin.usage.toString(),
+            gamificationQuota = impoin.formattedQuota,
+            gamificationIMPoin = impoin.impoin.toString(),
+            gamificationUserType = userType,
+            gamificationMsisdn = data?.packData?.msisdn ?: ""
         )
     }
 }
@@ -3338,7 +3348,7 @@ private fun FeatureGameLoadingOrError(
 @Composable
 private fun FeatureGameBanner(
     context: Context,
-    imageUri: Uri,
+    imageUri: Uri?,
     text: String,
     placeholderDrawableRes: Int,
     overlayBgDrawableRes: Int,
@@ -3615,23 +3625,23 @@ fun WidgetLoginUserSpecialQuotaContent(
         ) {
             // The row gets the raw flags for each source rather than the combined header flags.
             // That lets it show each source's loading, refreshing or error state on its own.
-            loginUserSpecialQuotaRowContent(
+            WidgetLoginUserSpecialQuotaRowContent(
                 specialQuotaData = specialQuotaData,
                 dashboardData = dashboardData,
                 context = context,
-                widgetProfileData = widgetProfile,
-                isDashboardLoading = dashboardLoading,
-                isDashboardRefreshing = dashboardRefreshing,
-                isDashboardError = dashboardError,
-                isSpecialQuotaLoading = specialQuotaLoading,
-                isSpecialQuotaRefreshing = specialQuotaRefreshing,
-                isSpecialQuotaError = specialQuotaError,
+                widgetProfile = widgetProfile,
+                dashboardLoading = dashboardLoading,
+                dashboardRefreshing = dashboardRefreshing,
+                dashboardError = dashboardError,
+                specialQuotaLoading = specialQuotaLoading,
+                specialQuotaRefreshing = specialQuotaRefreshing,
+                specialQuotaError = specialQuotaError,
                 specialQuotaDaysCount = specialQuotaDaysCount,
                 topImageUri = topImageUri,
                 totalQuotaUri = totalQuotaUri,
-                currentmonthQuotaImageUri = currentMonthQuotaImageUri,
+                currentMonthQuotaImageUri = currentMonthQuotaImageUri,
                 impoinNonJoinedIconUri = impoinNonJoinedIconUri
-            )
+            ).invoke(this)
         }
     }
 }
@@ -3827,19 +3837,16 @@ fun WidgetSpecialQuotaView(
                 ) {
                     // specialQuotaDaysCount receives the finished subheading text chosen above,
                     // not a number.
-                    SpecialQuotaCardContent(
+                    SpecialQuotaColumn(
                         context = context,
-                        headerIcon = topImageUri,
+                        topImageUri = topImageUri,
                         totalQuotaUri = totalQuotaUri,
-                        widgetDimens = widgetDimens,
-                        widgetQuotaState = widgetQuotaState,
-                        specialQuotaDaysCount = subHeadingText,
-                        currQuotaImageUri = currentMonthQuotaImageUri,
-                        modifierClickable = GlanceModifier.clickable(
-                            actionStartActivity<WidgetDeepLinkActivity>(specialQuotaCardClickParams)
-                        ),
-                        buttonText = buttonText
-                    )
+                        state = widgetQuotaState,
+                        description = objectRef(subHeadingText),
+                        currentMonthQuotaImageUri = currentMonthQuotaImageUri,
+                        specialQuotaCardClickParams = specialQuotaCardClickParams,
+                        buttonText = objectRef(buttonText)
+                    ).invoke(this)
                 }
             }
         } else {
@@ -3998,7 +4005,7 @@ private fun SpecialQuotaNonEligibleNNonJoined(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            SpecialQuotaNonEligibleNNonJoinedButton(state, parameters, context, buttonText)
+            with(SpecialQuotaButtonBox(state, parameters, context, buttonText)) { Content() }
         }
 
         Spacer(modifier = GlanceModifier.defaultWeight())
@@ -4120,11 +4127,11 @@ internal fun WidgetUserDetailNLastUpdate(
             modifier = GlanceModifier.defaultWeight(),
             horizontalAlignment = Alignment.Start
         ) {
-            WidgetUserDetailNameContent(
-                quotaState = quotaState,
+            WidgetUserDetailColumnContent(
+                state = quotaState,
                 context = context,
-                userName = truncatedUserName,
-                msisdn = msisdn
+                displayName = truncatedUserName,
+                phoneNumber = msisdn.orEmpty()
             )
         }
 
@@ -4138,11 +4145,11 @@ internal fun WidgetUserDetailNLastUpdate(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalAlignment = Alignment.Start
             ) {
-                WidgetLastUpdateContent(
+                WidgetLastUpdateText(
                     context = context,
 
-                    lastUpdateDate = "$lastUpdateDate",
-                    quotaState = quotaState
+                    displayDate = "$lastUpdateDate",
+                    state = quotaState
                 )
             }
         }
@@ -4191,7 +4198,7 @@ internal fun UsageItem(
             WidgetEventNameKey to "click_card",
             WidgetEventLabelKey to widgetEventLabel,
             WidgetEventSizeKey to (widgetEventSize ?: "4x2"),
-            WidgetEventUserKey to (if (state.isPostPaid()) "postpaid" else "prepaid"),
+            WidgetEventUserKey to (if (state.isPostPaid) "postpaid" else "prepaid"),
             WidgetParamBalanceKey to (paramBalance ?: ""),
             WidgetParamUsageKey to (paramUsage ?: ""),
             WidgetParamQuotaKey to (paramQuota ?: ""),
@@ -4225,13 +4232,13 @@ internal fun UsageItem(
     ) {
         // 1. Header Row with Icon + Label
         Row(modifier = GlanceModifier.wrapContentHeight(), horizontalAlignment = Alignment.CenterHorizontally, verticalAlignment = Alignment.CenterVertically) {
-            UsageItemLabel(icon, label, context, state, labelTextSize)
+            with(UsageItemLabel(icon, label, context, state, labelTextSize)) { Content() }
         }
 
         // 2. Value Row
         Spacer(modifier = GlanceModifier.height(context.widgetContentDimens().space2))
         Row(modifier = GlanceModifier.wrapContentHeight(), horizontalAlignment = Alignment.CenterHorizontally, verticalAlignment = Alignment.CenterVertically) {
-            UsageItemValue(value, valueTextSize, context, labelColor, isLowQuotaBalance, state, ppBillReadyIconSize, postPaidBillDetail)
+            with(UsageItemValue(value, valueTextSize, context, labelColor, isLowQuotaBalance, state, ppBillReadyIconSize, postPaidBillDetail)) { Content() }
         }
     }
 }
@@ -4409,7 +4416,7 @@ fun WidgetAgnosticContentMedium(
             horizontalAlignment = Alignment.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            WidgetAgnosticContentMediumHeader(widgetQuotaState, context, heading)
+            WidgetGuestAgnosticLogoRow(widgetQuotaState, context, heading)
         }
 
         Spacer(modifier = GlanceModifier.height(dimens.space8))
@@ -4419,7 +4426,7 @@ fun WidgetAgnosticContentMedium(
             horizontalAlignment = Alignment.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            WidgetAgnosticContentMediumBody(guestAgnosticUri, widgetQuotaState, context,
+            AgnosticContentRow(guestAgnosticUri, widgetQuotaState, context,
                 title, subtitle, linkButtonDeeplink, btnBuyTxt, btnLinkTxt)
         }
     }
@@ -4547,7 +4554,7 @@ private suspend fun refreshMatchingMediumWidgetsFull(
             )
         }
     } catch (exception: Exception) {
-        context.logWidgetException("WidgetContent", "WidgetContent", exception)
+        logWidgetException(context, "WidgetContent", "WidgetContent", exception)
         // Sections without cached data are shown as failed
         matchingGlanceIds.forEach { glanceId ->
             val appWidgetId = manager.getAppWidgetId(glanceId)
@@ -5010,5 +5017,5 @@ internal fun widgetProfileDetail(context: Context, userType: String, widgetProfi
 
 internal fun Int.getWidgetBySizeViewByPort(context: Context): Dp {
     val mSize = JavaUtils().getSizeByViewport(this, context)
-    return Dp(mSize)
+    return Dp(mSize.toFloat())
 }

@@ -1,6 +1,8 @@
 package com.selvifen.modules.appWidget
 
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 /**
  * Spacing and text sizes for widget content. All values are Dp, including the ones named sp.
@@ -48,5 +50,14 @@ class WidgetContentDimens(
     val textGlanceLabel12sp: Dp get() = textSp12
     val textGlanceTitle14sp: Dp get() = textSp14
     val textGlanceMicro8sp: Dp get() = textSp8
+
+    /** Sizes of the hot promo pack card, named by its callers. */
+    val space8b: Dp get() = space8
+    val spaceH24: Dp get() = space24
+    val space2_5: Dp get() = Dp((space2.value + space3.value) / 2)
+    val hotPromoWidth: Dp get() = space80
+    val hotPromoWidth4X4: Dp get() = space90
+    val packMainFontSize: TextUnit get() = textSp10.value.sp
+    val packDescriptionFontSize: TextUnit get() = textSp12.value.sp
 
 }

@@ -53,7 +53,7 @@ fun WidgetContentQuota4By1(
                 // The profile passed down is resolved through widgetProfileDetail for this user
                 // type, not the raw widgetProfile argument.
                 WidgetLoginUserContentQuota4By1(
-                    dashboardData = dashboardData,
+                    data = dashboardData,
                     context = context,
                     isLoading = isLoading,
                     isRefreshing = isRefreshing,
@@ -156,7 +156,7 @@ fun WidgetGuestAgnosticContentQuota4By1(
                 .fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            WidgetCardHeader(widgetQuotaState, context, headerAppName)
+            WidgetGuestQuota4By1HeaderRow(widgetQuotaState, context, headerAppName).invoke(this)
         }
         // fillMaxHeight lets the body take the height left below the header row, so its content
         // centres vertically in that space.
@@ -166,7 +166,7 @@ fun WidgetGuestAgnosticContentQuota4By1(
                 .fillMaxHeight(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            guestAgnosticBody(
+            WidgetGuestAgnosticContentQuota4By1Content(
                 guestAgnosticUri,
                 widgetQuotaState,
                 isAgnostic,
@@ -176,7 +176,7 @@ fun WidgetGuestAgnosticContentQuota4By1(
                 primaryButtonDeeplink,
                 primaryText,
                 guestData
-            )
+            ).invoke(this)
         }
     }
 
@@ -232,9 +232,9 @@ fun WidgetContentLarge(
                     footerIconUri,
                     bannerImageUri,
                     bannerImageProvider,
-                    bannerTitle,
-                    bannerUrl,
-                    bannerId,
+                    bannerTitle.orEmpty(),
+                    bannerUrl.orEmpty(),
+                    bannerId.orEmpty(),
                     bannerLoading,
                     bannerError,
                     cachedLastUpdateDate,

@@ -1,6 +1,8 @@
 package com.selvifen.modules.appWidget
 
 import android.content.Context
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.jvm.internal.Ref
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -576,6 +578,47 @@ suspend fun waitForWidgetFirstLoadNetwork(context: Context, logTag: String): Boo
     return false
 }
 
+// Resumes once with true as soon as a probe reports usable connectivity.
+internal fun awaitWidgetNetworkViaDefaultCallbackTryResumeReady(
+    resumed: AtomicBoolean,
+    netUtils: WidgetNetworkUtils,
+    context: Context,
+    logTag: String,
+    connectivityManager: ConnectivityManager,
+    networkCallback: Ref.ObjectRef<ConnectivityManager.NetworkCallback?>,
+    continuation: CancellableContinuation<Boolean>,
+    source: String
+) {
+    // This check is a cheap early exit that skips the probe. The compareAndSet below is what
+    // actually enforces a single resume.
+    if (resumed.get()) return
+    // The callback alone is not trusted. Readiness is re-checked with the same probe used by
+    // the immediate check and by polling, so all paths agree on what "available" means.
+    val status = netUtils.checkNetworkAvailable(context)
+    logWidgetNetworkProbe(
+        logTag,
+        context,
+        "waitForWidgetNetworkReady",
+        status,
+        "callback $source"
+    )
+    if (!status.available) return
+    if (!resumed.compareAndSet(false, true)) return
+    try {
+        connectivityManager.unregisterNetworkCallback(networkCallback.element!!)
+    } catch (e: Exception) {
+        // Callback may already be unregistered.
+    }
+    logWidgetFirstLoad(
+        logTag,
+        "waitForWidgetNetworkReady",
+        "callback network ready source=$source",
+        context = context,
+        trigger = WidgetApiLogTrigger.FIRST_LOAD
+    )
+    continuation.resume(true)
+}
+
 @RequiresApi(Build.VERSION_CODES.N)
 private suspend fun awaitWidgetNetworkViaDefaultCallback(
     context: Context,
@@ -589,52 +632,12 @@ private suspend fun awaitWidgetNetworkViaDefaultCallback(
     // and resumes.
     val resumed = AtomicBoolean(false)
 
-    // Declared lateinit because tryResumeReady refers to the callback before the object exists. It
-    // is assigned before registerNetworkCallback, so no callback can fire while it is still unset.
-    lateinit var networkCallback: ConnectivityManager.NetworkCallback
-
-    // Resumes once with true as soon as a probe reports usable connectivity.
-    fun tryResumeReady(source: String) {
-        // This check is a cheap early exit that skips the probe. The compareAndSet below is what
-        // actually enforces a single resume.
-        if (resumed.get()) return
-        // The callback alone is not trusted. Readiness is re-checked with the same probe used by
-        // the immediate check and by polling, so all paths agree on what "available" means.
-        val status = netUtils.checkNetworkAvailable(context)
-        logWidgetNetworkProbe(
-            logTag,
-            context,
-            "waitForWidgetNetworkReady",
-            status,
-            "callback $source"
-        )
-        if (!status.available) return
-        if (!resumed.compareAndSet(false, true)) return
-        try {
-            connectivityManager.unregisterNetworkCallback(networkCallback)
-        } catch (e: Exception) {
-            // Callback may already be unregistered.
-        }
-        logWidgetFirstLoad(
-            logTag,
-            "waitForWidgetNetworkReady",
-            "callback network ready source=$source",
-            context = context,
-            trigger = WidgetApiLogTrigger.FIRST_LOAD
-        )
-        continuation.resume(true)
-    }
-
-    networkCallback = object : ConnectivityManager.NetworkCallback() {
-        override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
-            if (!networkCapabilitiesUsable(networkCapabilities)) return
-            tryResumeReady("onCapabilitiesChanged")
-        }
-
-        override fun onAvailable(network: Network) {
-            tryResumeReady("onAvailable")
-        }
-    }
+    // The callback (WidgetNetworkReadyCallback) refers to itself through this holder, so that the
+    // first one to find the network usable can unregister it.
+    val networkCallback = Ref.ObjectRef<ConnectivityManager.NetworkCallback?>()
+    networkCallback.element = WidgetNetworkReadyCallback(
+        logTag, context, resumed, netUtils, connectivityManager, networkCallback, continuation
+    )
 
     // Registering a request that is already satisfied delivers onAvailable for the current
     // network, so an already-connected device resumes almost at once.
@@ -645,7 +648,7 @@ private suspend fun awaitWidgetNetworkViaDefaultCallback(
     // If registration throws, the coroutine resumes with false. That false is the only way this
     // function completes with false, since callbacks only ever resume with true.
     try {
-        connectivityManager.registerNetworkCallback(request, networkCallback)
+        connectivityManager.registerNetworkCallback(request, networkCallback.element!!)
     } catch (e: Exception) {
         logWidgetFirstLoad(
             logTag,
@@ -665,7 +668,7 @@ private suspend fun awaitWidgetNetworkViaDefaultCallback(
     // be unregistered here or it stays registered with ConnectivityManager.
     continuation.invokeOnCancellation {
         try {
-            connectivityManager.unregisterNetworkCallback(networkCallback)
+            connectivityManager.unregisterNetworkCallback(networkCallback.element!!)
         } catch (e: Exception) {
             // Callback may already be unregistered.
         }

@@ -21,7 +21,7 @@ internal fun ColumnScope.WidgetGamificationViewBannerColumn(
     state: WidgetQuotaState,
     userType: String,
     dashboardData: DashboardData?,
-    dashValuesGame: DashboardBalanceQuotaUsageImpoin?
+    dashValuesGame: DashboardBalanceQuotaUsageImpoin
 ) {
     // Both rows and the middle spacer share the column height by weight, so the rows stay equal.
     Row(

@@ -20,20 +20,20 @@ internal fun RowScope.WidgetGamificationViewBannerRowOne(
     context: Context,
     userType: String,
     dashboardData: DashboardData?,
-    dashValuesGame: DashboardBalanceQuotaUsageImpoin?
+    dashValuesGame: DashboardBalanceQuotaUsageImpoin
 ) {
     GamificationBannerOrPlaceholder(
-        item = banners.getOrElse(index = 0) {
+        display = banners.getOrElse(index = 0) {
             // A missing banner becomes an empty item, so the slot keeps its weight and the row
             // stays two-wide with fewer than two banners.
             FeatureGameBannerDisplay(null, "", "", "")
         },
-        rowLabel = "1",
+        slot = "1",
         state = state,
         context = context,
         userType = userType,
-        dashboardData = dashboardData,
-        dashValuesGame = dashValuesGame,
+        data = dashboardData,
+        impoin = dashValuesGame,
         modifier = GlanceModifier.defaultWeight().fillMaxHeight()
     )
     // The spacer is weighted too, so the row splits among three weighted children, not just the
@@ -43,16 +43,16 @@ internal fun RowScope.WidgetGamificationViewBannerRowOne(
             .width(widgetContentDimens(context).space10)
     )
     GamificationBannerOrPlaceholder(
-        item = banners.getOrElse(index = 1) {
+        display = banners.getOrElse(index = 1) {
             // Same empty fallback when the list holds only one banner.
             FeatureGameBannerDisplay(null, "", "", "")
         },
-        rowLabel = "2",
+        slot = "2",
         state = state,
         context = context,
         userType = userType,
-        dashboardData = dashboardData,
-        dashValuesGame = dashValuesGame,
+        data = dashboardData,
+        impoin = dashValuesGame,
         modifier = GlanceModifier.defaultWeight().fillMaxHeight()
     )
 }

@@ -20,20 +20,20 @@ internal fun RowScope.WidgetGamificationViewBannerRowTwo(
     context: Context,
     userType: String,
     dashboardData: DashboardData?,
-    dashValuesGame: DashboardBalanceQuotaUsageImpoin?
+    dashValuesGame: DashboardBalanceQuotaUsageImpoin
 ) {
     GamificationBannerOrPlaceholder(
-        item = banners.getOrElse(index = 2) {
+        display = banners.getOrElse(index = 2) {
             // An empty item stands in when fewer than three banners exist, keeping the slot's
             // share of the row.
             FeatureGameBannerDisplay(null, "", "", "")
         },
-        rowLabel = "3",
+        slot = "3",
         state = state,
         context = context,
         userType = userType,
-        dashboardData = dashboardData,
-        dashValuesGame = dashValuesGame,
+        data = dashboardData,
+        impoin = dashValuesGame,
         modifier = GlanceModifier.defaultWeight().fillMaxHeight()
     )
     // The gap is weighted like in the first row; both rows must keep this in step, or the columns
@@ -43,15 +43,15 @@ internal fun RowScope.WidgetGamificationViewBannerRowTwo(
             .width(widgetContentDimens(context).space10)
     )
     GamificationBannerOrPlaceholder(
-        item = banners.getOrElse(index = 3) {
+        display = banners.getOrElse(index = 3) {
             FeatureGameBannerDisplay(null, "", "", "")
         },
-        rowLabel = "4",
+        slot = "4",
         state = state,
         context = context,
         userType = userType,
-        dashboardData = dashboardData,
-        dashValuesGame = dashValuesGame,
+        data = dashboardData,
+        impoin = dashValuesGame,
         modifier = GlanceModifier.defaultWeight().fillMaxHeight()
     )
 }

@@ -32,7 +32,7 @@ import com.ixranix.dynamicstrings.AppStrings
  * Row content for the 4x1 guest/agnostic widget. isAgnostic switches between one tappable link and
  * two links separated by "|".
  */
-private class WidgetGuestAgnosticContentQuota4By1Content(
+internal class WidgetGuestAgnosticContentQuota4By1Content(
     private val guestAgnosticUri: Uri?,
     private val state: WidgetQuotaState,
     private val isAgnostic: Boolean,

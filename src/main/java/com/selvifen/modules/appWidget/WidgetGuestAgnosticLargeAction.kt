@@ -57,7 +57,7 @@ internal class WidgetGuestAgnosticLargeAction(
                     ),
             contentAlignment = Alignment.Center
         ) {
-            WidgetGuestAgnosticLargeTitle(context, state, primaryButtonTitle).Content()
+            WidgetGuestAgnosticLargeButtonContent(context, state, primaryButtonTitle).invoke()
         }
         // Only the agnostic layout shows the second button, separated from the primary one by an
         // 8-step spacer.

@@ -11,7 +11,7 @@ import androidx.glance.text.TextStyle
  * Primary button label for the large guest/agnostic widget: bold, centred, one line, white text.
  * This text sets no click action of its own.
  */
-private class WidgetGuestAgnosticLargeButtonContent(
+internal class WidgetGuestAgnosticLargeButtonContent(
     private val context: Context,
     private val state: WidgetQuotaState,
     private val primaryButtonTitle: String

@@ -16,7 +16,7 @@ import androidx.glance.text.TextStyle
  * Header row for the large guest/agnostic widget: the launcher icon, a small gap, then the app
  * name in the secondary text colour.
  */
-private class WidgetGuestAgnosticLargeHeaderContent(
+internal class WidgetGuestAgnosticLargeHeaderContent(
     private val state: WidgetQuotaState,
     private val context: Context,
     private val headerAppName: String

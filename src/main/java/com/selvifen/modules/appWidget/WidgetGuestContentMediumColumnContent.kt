@@ -74,9 +74,9 @@ internal fun ColumnScope.WidgetGuestContentMediumColumnContent(
     ) {
         // buttonText is both shown here and sent as the event label, so changing the CTA wording
         // also changes the tracked label.
-        WidgetGuestMediumCtaContent(
-            ctaText = buttonText,
+        WidgetGuestContentMediumButtonText(
+            buttonText = buttonText,
             context = context
-        )
+        ).Content()
     }
 }

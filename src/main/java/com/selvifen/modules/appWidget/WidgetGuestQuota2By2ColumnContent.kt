@@ -39,7 +39,7 @@ internal class WidgetGuestQuota2By2ColumnContent(
                 modifier = GlanceModifier.fillMaxWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                WidgetGuestQuota2By2TitleRow(
+                WidgetGuestAgnosticTitleText(
                     title = title,
                     context = context,
                     state = state,
@@ -76,7 +76,7 @@ internal class WidgetGuestQuota2By2ColumnContent(
                     ),
                 contentAlignment = Alignment.Center
             ) {
-                WidgetGuestQuota2By2ButtonLabel(context, state, primaryButtonTitle)
+                WidgetGuestAgnosticButtonText(context, state, primaryButtonTitle)
             }
             // The second button and the spacer above it exist only in agnostic mode. Without them
             // the primary button sits between two equal gaps.

@@ -40,21 +40,20 @@ internal class WidgetLoginUser4By1PostpaidRowContent(
     private val usageValueColor: Ref.IntRef,
     private val usageValue: String,
     private val postPaidBillDetail: Ref.IntRef
-) :
-    Function3<RowScope, Composer?, Int, Unit> {
+) : @Composable (RowScope) -> Unit {
     /**
      * Each Ref is handed to the column helpers unread, so they see whatever value the caller last
      * stored in it.
      */
     @Composable
-    override fun invoke(rowScope: RowScope, composer: Composer?, changed: Int) {
+    override fun invoke(rowScope: RowScope) {
         // Both columns take defaultWeight, so they split equally whatever width the divider,
         // spacer and refresh icon leave.
         Column(
             modifier = with(rowScope) { GlanceModifier.defaultWeight() },
             verticalAlignment = Alignment.CenterVertically
         ) {
-            WidgetPostpaidQuotaColumnContent(
+            WidgetLoginUser4By1PostpaidQuotaItem(
                 context = context,
                 state = state,
                 totalQuotaLabel = totalQuotaLabel,
@@ -84,7 +83,7 @@ internal class WidgetLoginUser4By1PostpaidRowContent(
             modifier = with(rowScope) { GlanceModifier.defaultWeight() },
             verticalAlignment = Alignment.CenterVertically
         ) {
-            WidgetPostpaidUsageColumnContent(
+            WidgetLoginUser4By1PostpaidUsageItem(
                 context = context,
                 state = state,
                 usageLabel = usageLabel,

@@ -38,10 +38,9 @@ internal class WidgetLoginUser4By1PrepaidRowContent(
     private val isLowQuota: Ref.BooleanRef,
     private val isLowBalance: Ref.BooleanRef,
     private val balanceValue: String
-) :
-    Function3<RowScope, Composer?, Int, Unit> {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun invoke(rowScope: RowScope, composer: Composer?, changed: Int) {
+    override fun invoke(rowScope: RowScope) {
         // The whole quota cell is the tap target. quotaValue.element is read when this action is
         // built, so a later change only applies after recomposition. Usage and IMPoin are sent as
         // the fixed "0" and "0.0", and product fields as empty strings.
@@ -74,7 +73,7 @@ internal class WidgetLoginUser4By1PrepaidRowContent(
                 context = context,
                 isLowQuota = isLowQuota,
                 quotaValue = quotaValue
-            ).invoke(currentComposer, 0)
+            ).invoke()
         }
         // Divider one space1 wide with space10 vertical insets, drawn only by its background.
         Box(
@@ -118,7 +117,7 @@ internal class WidgetLoginUser4By1PrepaidRowContent(
                 context = context,
                 isLowBalance = isLowBalance,
                 balanceValue = balanceValue
-            ).invoke(currentComposer, 0)
+            ).invoke()
         }
         // This spacer stays even when the refresh icon is hidden, which leaves trailing space in
         // that state.

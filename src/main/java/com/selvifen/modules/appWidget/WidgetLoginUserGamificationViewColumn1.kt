@@ -26,8 +26,8 @@ internal fun ColumnScope.WidgetLoginUserGamificationViewColumn1(
         isLoading = dashboardLoading,
         isRefreshing = dashboardRefreshing,
         isError = dashboardError,
-        widgetType = "gamification_dashboard",
-        lastActionPrefix = "gamification",
+        refreshType = "gamification_dashboard",
+        widgetVariant = "gamification",
         "",
     )
 }

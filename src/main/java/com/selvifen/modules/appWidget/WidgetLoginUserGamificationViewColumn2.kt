@@ -23,12 +23,12 @@ internal fun ColumnScope.WidgetLoginUserGamificationViewColumn2(
         userType = widgetProfile.userType,
         context = context,
         dashboardData = dashboardData,
-        isDashboardLoading = dashboardLoading,
-        isDashboardError = dashboardError,
+        isLoading = dashboardLoading,
+        isError = dashboardError,
         featureGameLoading = featureGameLoading,
         featureGameRefreshing = featureGameRefreshing,
         featureGameError = featureGameError,
         featureGameBanners = featureGameBanners,
-        lastActionPrefix = "gamification",
+        refreshType = "gamification",
     )
 }

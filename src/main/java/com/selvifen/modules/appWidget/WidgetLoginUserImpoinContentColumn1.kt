@@ -26,7 +26,7 @@ internal fun ColumnScope.WidgetLoginUserImpoinContentColumn1(
         isLoading = dashboardLoading,
         isRefreshing = dashboardRefreshing,
         isError = dashboardError,
-        widgetType = "impoin_dashboard",
-        lastActionPrefix = "impoin",
+        refreshType = "impoin_dashboard",
+        widgetVariant = "impoin",
     )
 }

@@ -42,7 +42,7 @@ internal class WidgetLoginUserLargeColumnContent(
     private val largeRefreshClickParameters: ActionParameters,
     private val isWidgetRowSize4: Boolean,
     private val hotPromoRefreshing: Boolean,
-    private val footerIconUri: Uri,
+    private val footerIconUri: Uri?,
     private val largeHotPromoDashValues: DashboardBalanceQuotaUsageImpoin,
     private val largeHotPromoMsisdn: String
 ) {
@@ -74,26 +74,26 @@ internal class WidgetLoginUserLargeColumnContent(
         ) {
             // Passes the large-size product, refresh parameters and hot-promo values under the
             // row's generic parameter names.
-            WidgetLoginRowContent(
+            with(LargeRowContent(
                 dashboardData = dashboardData,
                 context = context,
                 widgetProfile = widgetProfile,
                 dashboardLoading = dashboardLoading,
                 dashboardRefreshing = dashboardRefreshing,
                 dashboardError = dashboardError,
-                productName = largeProductName,
-                productId = largeProductId,
+                largeProductName = largeProductName,
+                largeProductId = largeProductId,
                 bannerId = bannerId,
-                refreshClickParameters = largeRefreshClickParameters,
+                largeRefreshClickParameters = largeRefreshClickParameters,
                 isWidgetRowSize4 = isWidgetRowSize4,
                 hotPromoLoading = hotPromoLoading,
                 hotPromoRefreshing = hotPromoRefreshing,
                 hotPromoError = hotPromoError,
                 hotPromoData = hotPromoData,
                 footerIconUri = footerIconUri,
-                hotPromoDashValues = largeHotPromoDashValues,
-                hotPromoMsisdn = largeHotPromoMsisdn
-            )
+                largeHotPromoDashValues = largeHotPromoDashValues,
+                largeHotPromoMsisdn = largeHotPromoMsisdn
+            )) { invoke() }
         }
     }
 }
@@ -110,7 +110,7 @@ fun ColumnScope.WidgetLoginUserLargeColumnContent(
     bannerLoading: Boolean,
     state: WidgetQuotaState,
     bannerError: Boolean,
-    resolvedBannerProvider: ImageProvider,
+    resolvedBannerProvider: ImageProvider?,
     dashboardData: DashboardData?,
     widgetProfile: WidgetProfileData,
     bannerTitle: String?,
@@ -120,12 +120,12 @@ fun ColumnScope.WidgetLoginUserLargeColumnContent(
     widgetLargeData: CommonDialogDisplayData?
 ) {
     Spacer(
-        modifier = GlanceModifier.height(getWidgetBySizeViewByPort(spaceHeight, context)),
+        modifier = GlanceModifier.height(spaceHeight.getWidgetBySizeViewByPort(context)),
     )
     // A four-row grid scales 70 through getWidgetBySizeViewByPort. Other grids use the fixed
     // space90 dimension instead.
     val bannerHeightDp = if (isWidgetRowSize4) {
-        getWidgetBySizeViewByPort(70, context)
+        70.getWidgetBySizeViewByPort(context)
     } else {
         widgetContentDimens(context).space90
     }
@@ -139,23 +139,23 @@ fun ColumnScope.WidgetLoginUserLargeColumnContent(
         verticalAlignment = Alignment.CenterVertically,
         horizontalAlignment = Alignment.CenterHorizontally,
         content = {
-            WidgetLoginUserBannerColumn(
+            WidgetBannerContent(
                 bannerLoading = bannerLoading,
                 state = state,
                 bannerError = bannerError,
                 resolvedBannerProvider = resolvedBannerProvider,
                 dashboardData = dashboardData,
                 widgetProfile = widgetProfile,
-                bannerTitle = bannerTitle,
-                largeProductId = largeProductId,
-                bannerId = bannerId,
-                bannerUrl = bannerUrl,
+                bannerTitle = bannerTitle.orEmpty(),
+                largeProductId = largeProductId.orEmpty(),
+                bannerId = bannerId.orEmpty(),
+                bannerUrl = bannerUrl.orEmpty(),
                 context = context
-            )
+            ).invoke(this)
         }
     )
     Spacer(
-        modifier = GlanceModifier.height(getWidgetBySizeViewByPort(spaceHeight, context)),
+        modifier = GlanceModifier.height(spaceHeight.getWidgetBySizeViewByPort(context)),
     )
     // The row uses the same space8 horizontal padding as the banner column, so both line up at the
     // edges.
@@ -170,7 +170,7 @@ fun ColumnScope.WidgetLoginUserLargeColumnContent(
         }
     )
     Spacer(
-        modifier = GlanceModifier.height(getWidgetBySizeViewByPort(spaceHeight, context)),
+        modifier = GlanceModifier.height(spaceHeight.getWidgetBySizeViewByPort(context)),
 
     )
 }

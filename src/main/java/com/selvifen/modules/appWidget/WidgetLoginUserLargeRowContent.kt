@@ -42,10 +42,10 @@ fun RowScope.WidgetLoginUserLargeRowContent(
             ),
         contentAlignment = Alignment.Center,
         content = {
-            WidgetLoginUserBannerContent(
+            WidgetNegativeButtonText(
                 widgetLargeData = widgetLargeData,
                 context = context
-            )
+            ).invoke()
         }
     )
 }

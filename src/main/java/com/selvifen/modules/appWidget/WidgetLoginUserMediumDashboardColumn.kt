@@ -19,12 +19,12 @@ fun ColumnScope.WidgetLoginUserMediumDashboardColumn(
     dashboardError: Boolean
 ) {
     WidgetMediumDashboard(
-        dashboardData = dashboardData,
+        data = dashboardData,
         context = context,
         userType = widgetProfile.userType,
-        loading = dashboardLoading,
-        refreshing = dashboardRefreshing,
-        error = dashboardError,
-        initialNavigationTarget = "hot_promo"
+        isLoading = dashboardLoading,
+        isRefreshing = dashboardRefreshing,
+        isError = dashboardError,
+        widgetVariant = "hot_promo"
     )
 }

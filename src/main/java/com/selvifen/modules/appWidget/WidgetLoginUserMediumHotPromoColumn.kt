@@ -27,15 +27,15 @@ fun ColumnScope.WidgetLoginUserMediumHotPromoColumn(
     WidgetMediumHotPromo(
         context = context,
         userType = widgetProfile.userType,
-        loading = hotPromoLoading,
-        refreshing = hotPromoRefreshing,
-        error = hotPromoError,
+        isHotPromoLoading = hotPromoLoading,
+        isHotPromoRefreshing = hotPromoRefreshing,
+        isError = hotPromoError,
         hotPromoData = hotPromoData,
         footerIconUri = footerIconUri,
-        currentBalance = dashboardBalanceQuotaUsageImpoin.balance.toString(),
-        currentUsage = dashboardBalanceQuotaUsageImpoin.usage.toString(),
-        currentQuota = dashboardBalanceQuotaUsageImpoin.formattedQuota,
-        currentImpoin = dashboardBalanceQuotaUsageImpoin.impoin.toString(),
-        msisdn = dashboardData?.packData?.msisdn ?: ""
+        paramBalance = dashboardBalanceQuotaUsageImpoin.balance.toString(),
+        paramUsage = dashboardBalanceQuotaUsageImpoin.usage.toString(),
+        paramQuota = dashboardBalanceQuotaUsageImpoin.formattedQuota,
+        paramIMPoin = dashboardBalanceQuotaUsageImpoin.impoin.toString(),
+        paramMsisdn = dashboardData?.packData?.msisdn ?: ""
     )
 }

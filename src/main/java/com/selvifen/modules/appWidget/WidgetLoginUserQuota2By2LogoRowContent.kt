@@ -19,12 +19,12 @@ import kotlin.jvm.functions.Function3
 internal class WidgetLoginUserQuota2By2LogoRowContent(
     private val state: WidgetQuotaState, private val context: Context,
     private val isFromCache: Boolean, private val cachedLastUpdateDate: String?,
-) : Function3<RowScope, Composer?, Int, Unit> {
+) : @Composable (RowScope) -> Unit {
     /**
      * Logo followed by the time of the last update.
      */
     @Composable
-    override fun invoke(rowScope: RowScope, composer: Composer?, changed: Int) {
+    override fun invoke(rowScope: RowScope) {
         Image(
             provider = ImageProvider(state.launcherIcon),
             contentDescription = "Logo",

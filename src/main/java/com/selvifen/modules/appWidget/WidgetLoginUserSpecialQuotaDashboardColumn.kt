@@ -24,16 +24,16 @@ fun ColumnScope.WidgetLoginUserSpecialQuotaDashboardColumn(
     // The unnamed "" fills the parameter right after initialNavigationTarget. Kotlin accepts it
     // only while every earlier argument stays in its declared position.
     WidgetMediumDashboard(
-        dashboardData = dashboardData,
+        data = dashboardData,
         context = context,
         userType = widgetProfile.userType,
-        loading = dashboardLoading,
-        refreshing = dashboardRefreshing,
-        error = dashboardError,
-        widgetUniqueKey = "special_quota_dashboard",
-        initialNavigationTarget = "special_quota",
+        isLoading = dashboardLoading,
+        isRefreshing = dashboardRefreshing,
+        isError = dashboardError,
+        refreshType = "special_quota_dashboard",
+        widgetVariant = "special_quota",
         "",
-        claimedUlp = specialQuotaClaimed,
-        eligibleUlp = specialQuotaEligible
+        widgetClaimed = specialQuotaClaimed,
+        widgetEligible = specialQuotaEligible
     )
 }

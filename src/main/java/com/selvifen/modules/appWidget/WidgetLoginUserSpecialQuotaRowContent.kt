@@ -25,10 +25,10 @@ internal class WidgetLoginUserSpecialQuotaRowContent(
     private val specialQuotaRefreshing: Boolean,
     private val specialQuotaError: Boolean,
     private val specialQuotaDaysCount: String,
-    private val topImageUri: Uri,
-    private val totalQuotaUri: Uri,
-    private val currentMonthQuotaImageUri: Uri,
-    private val impoinNonJoinedIconUri: Uri,
+    private val topImageUri: Uri?,
+    private val totalQuotaUri: Uri?,
+    private val currentMonthQuotaImageUri: Uri?,
+    private val impoinNonJoinedIconUri: Uri?,
 ) {
     /**
      * Both columns get the same claimed/eligible strings, computed once here, so they always agree
@@ -39,16 +39,16 @@ internal class WidgetLoginUserSpecialQuotaRowContent(
         // Eligible only when sts is exactly "0". Null quota data gives false, which becomes "0"
         // below.
         val isEligible = specialQuotaData?.sts == "0"
-        val rewards = specialQuotaData?.rewards.sortRewardsByMonth()
+        val rewards = sortRewardsByMonth(specialQuotaData?.rewards)
         // The active reward is picked from the month-sorted list against the quota data's
         // datetime. If there is none, status is not "2" and claimed stays "0".
-        val activeReward = rewards.getActiveReward(specialQuotaData?.datetime)
+        val activeReward = getActiveReward(rewards, specialQuotaData?.datetime)
         val isStatusDone = activeReward?.status == "2"
         val specialQuotaClaimed = if (isStatusDone) "1" else "0"
         val specialQuotaEligible = if (isEligible) "1" else "0"
         // Both columns use defaultWeight, so each takes half of the row's width.
         Column(modifier = with(rowScope) { GlanceModifier.defaultWeight() }) {
-            WidgetLoginUserSpecialQuotaStatusContent(
+            WidgetLoginUserSpecialQuotaDashboardColumn(
                 dashboardData = dashboardData,
                 context = context,
                 widgetProfile = widgetProfile,

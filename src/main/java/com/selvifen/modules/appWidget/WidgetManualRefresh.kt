@@ -55,10 +55,10 @@ private suspend fun refreshQuota2By2AtGlanceId(context: Context, glanceId: Glanc
             quota2By2Receiver.refreshQuota2By2(
                 context,
                 glanceId,
-                skipIfRefreshInProgress = true,
+                hideRefreshIcons = true,
                 dashboardState,
                 !dashboardState.hasAnyCache,
-                isManualRefresh = true
+                forceNetworkRefresh = true
             )
         } catch (e: Exception) {
             logWidgetManualRefreshFailure(context, "quota_2x2", appWidgetId, "refreshQuota2By2AtGlanceId", e)
@@ -85,10 +85,10 @@ private suspend fun refreshQuota4By1AtGlanceId(context: Context, glanceId: Glanc
             quota4By1Receiver.refreshQuota4By1(
                 context,
                 glanceId,
-                skipIfRefreshInProgress = true,
+                hideRefreshIcons = true,
                 dashboardState,
                 !dashboardState.hasAnyCache,
-                isManualRefresh = true
+                forceNetworkRefresh = true
             )
         } catch (e: Exception) {
             logWidgetManualRefreshFailure(context, "quota_4x1", appWidgetId, "refreshQuota4By1AtGlanceId", e)
@@ -110,14 +110,14 @@ private suspend fun refreshMediumWidgetAtGlanceId(context: Context, glanceId: Gl
     try {
         try {
             val mediumState = getMediumCacheState(context, appWidgetId)
-            prepareMediumWidgetForRefresh(context, glanceId, mediumWidget, mediumState, isManualRefresh = true)
+            prepareMediumWidgetForRefresh(context, glanceId, mediumWidget, mediumState, hideRefreshIcons = true)
             mediumReceiver.refreshMediumWidgetFull(
                 context,
                 glanceId,
                 mediumWidget,
                 mediumState,
-                showFullScreenLoaderIfWidgetEmpty = !mediumState.hasAnyCache,
-                isManualRefresh = true
+                persistSectionErrors = !mediumState.hasAnyCache,
+                forceNetworkRefresh = true
             )
         } catch (e: Exception) {
             logWidgetManualRefreshFailure(context, "medium_dashboard", appWidgetId, "refreshMediumWidgetAtGlanceId", e)
@@ -145,12 +145,12 @@ private suspend fun refreshLargeWidgetAtGlanceId(context: Context, glanceId: Gla
             // The cache state is read before preparing the widget. hasAnyCache decides whether the
             // full-screen loader is shown when the widget has nothing to display.
             val largeState = getLargeWidgetCacheState(context, appWidgetId)
-            prepareLargeWidgetForRefresh(context, glanceId, largeWidget, largeState, isManualRefresh = true)
+            prepareLargeWidgetForRefresh(context, glanceId, largeWidget, largeState, hideRefreshIcons = true)
             // The config load runs alongside the refresh. coroutineScope does not return until
             // that async job completes. If the refresh throws, the scope cancels the config job
             // and the exception reaches the catch below.
             coroutineScope {
-                val configJob = async { widgetLargeConfigDeferred(largeReceiver, context) }
+                val configJob = async { loadWidgetLargeConfig(largeReceiver, context) }
                 largeReceiver.refreshLargeWidgetFull(
                     context,
                     glanceId,
@@ -186,14 +186,14 @@ private suspend fun refreshImpoinWidgetAtGlanceId(context: Context, glanceId: Gl
     try {
         try {
             val impoinState = getImpoinCacheState(context, appWidgetId)
-            prepareImpoinWidgetForRefresh(context, glanceId, impoinWidget, impoinState, isManualRefresh = true)
+            prepareImpoinWidgetForRefresh(context, glanceId, impoinWidget, impoinState, hideRefreshIcons = true)
             impoinReceiver.refreshImpoinWidgetFull(
                 context,
                 glanceId,
                 impoinWidget,
                 impoinState,
-                showFullScreenLoaderIfWidgetEmpty = !impoinState.hasAnyCache,
-                isManualRefresh = true
+                persistSectionErrors = !impoinState.hasAnyCache,
+                forceNetworkRefresh = true
             )
         } catch (e: Exception) {
             logWidgetManualRefreshFailure(context, "impoin_dashboard", appWidgetId, "refreshImpoinWidgetAtGlanceId", e)
@@ -216,14 +216,14 @@ private suspend fun refreshGamificationWidgetAtGlanceId(context: Context, glance
     try {
         try {
             val gamificationState = getGamificationCacheState(context, appWidgetId)
-            prepareGamificationWidgetForRefresh(context, glanceId, gamificationWidget, gamificationState, isManualRefresh = true)
+            prepareGamificationWidgetForRefresh(context, glanceId, gamificationWidget, gamificationState, hideRefreshIcons = true)
             gamificationReceiver.refreshGamificationWidgetFull(
                 context,
                 glanceId,
                 gamificationWidget,
                 gamificationState,
-                showFullScreenLoaderIfWidgetEmpty = !gamificationState.hasAnyCache,
-                isManualRefresh = true
+                persistSectionErrors = !gamificationState.hasAnyCache,
+                forceNetworkRefresh = true
             )
         } catch (e: Exception) {
             logWidgetManualRefreshFailure(context, "gamification_dashboard", appWidgetId, "refreshGamificationWidgetAtGlanceId", e)
@@ -257,7 +257,7 @@ private suspend fun refreshSpecialQuotaWidgetAtGlanceId(context: Context, glance
                 glanceId,
                 specialQuotaWidget,
                 specialQuotaState,
-                isManualRefresh = true,
+                hideRefreshIcons = true,
                 isPrepaid = isPrepaid
             )
             specialQuotaReceiver.refreshSpecialQuotaWidgetFull(
@@ -266,8 +266,8 @@ private suspend fun refreshSpecialQuotaWidgetAtGlanceId(context: Context, glance
                 specialQuotaWidget,
                 specialQuotaState,
                 isPrepaid = isPrepaid,
-                showFullScreenLoaderIfWidgetEmpty = !specialQuotaState.hasAnyCache,
-                isManualRefresh = true
+                persistSectionErrors = !specialQuotaState.hasAnyCache,
+                forceNetworkRefresh = true
             )
         } catch (e: Exception) {
             // Failures are logged as "special_quota_dashboard" for both special quota refresh
@@ -325,7 +325,8 @@ private fun logWidgetManualRefreshFailure(
         widgetKind = resolveWidgetKindFromRefreshType(widgetKind),
         trigger = WidgetApiLogTrigger.MANUAL_REFRESH,
         apiName = moduleName,
-        operation = "manual refresh icon failed refreshType=$widgetKind",
+        step = "logWidgetManualRefreshFailure",
+        message = "manual refresh icon failed refreshType=$widgetKind",
         appWidgetId = appWidgetId,
         refreshType = widgetKind,
         throwable = throwable

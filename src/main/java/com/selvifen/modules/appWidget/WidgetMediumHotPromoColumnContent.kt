@@ -43,10 +43,10 @@ internal class WidgetMediumHotPromoColumnContent(
         isWidgetRowSize4: Boolean,
         packConerBgDrawable: Ref.IntRef,
         ribbonBgDrawable: Int,
-        ribbonBgColor: Ref.ObjectRef<String?>,
+        ribbonBgColor: Ref.ObjectRef<String>,
         packageRibbon: String,
         packageRibbon2: String,
-        commercialPackage: Ref.ObjectRef<CommercialPackage?>,
+        commercialPackage: Ref.ObjectRef<CommercialPackage>,
         state: WidgetQuotaState,
         ribbonTwoTextColor: Ref.IntRef,
         footerIconUri: Uri?
@@ -105,10 +105,10 @@ internal class WidgetMediumHotPromoColumnContent(
         private val isWidgetRowSize4: Boolean,
         private val packConerBgDrawable: Ref.IntRef,
         private val ribbonBgDrawable: Int,
-        private val ribbonBgColor: Ref.ObjectRef<String?>,
+        private val ribbonBgColor: Ref.ObjectRef<String>,
         private val packageRibbon: String,
         private val packageRibbon2: String,
-        private val commercialPackage: Ref.ObjectRef<CommercialPackage?>,
+        private val commercialPackage: Ref.ObjectRef<CommercialPackage>,
         private val state: WidgetQuotaState,
         private val ribbonTwoTextColor: Ref.IntRef,
         private val footerIconUri: Uri?
@@ -131,7 +131,7 @@ internal class WidgetMediumHotPromoColumnContent(
             ) {
                 // Every ribbon input is passed through unchanged; this column only owns the background
                 // and sizing.
-                WidgetMediumHotPromoRibbon(
+                PromoFooterColumnContent(
                     context = context,
                     isWidgetRowSize4 = isWidgetRowSize4,
                     footerDescription = footerDescription,
@@ -144,7 +144,7 @@ internal class WidgetMediumHotPromoColumnContent(
                     state = state,
                     ribbonTwoTextColor = ribbonTwoTextColor,
                     footerIconUri = footerIconUri,
-                )
+                ).invoke(this)
             }
         }
     }

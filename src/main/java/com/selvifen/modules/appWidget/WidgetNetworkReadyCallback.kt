@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Default-network callback that tries to resume the first-load wait once the network is usable.
  */
-private class WidgetNetworkReadyCallback(
+internal class WidgetNetworkReadyCallback(
     private val logTag: String,
     private val context: Context,
     private val resumed: AtomicBoolean,

@@ -13,14 +13,13 @@ internal class WidgetPrepaidBalanceItemContent(
     private val context: Context,
     val isLowBalance: Ref.BooleanRef,
     val balanceValue: String
-) :
-    Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
     /**
      * The label and the highlight both follow isLowBalance.element, while balanceValue is a plain
      * String fixed at construction.
      */
     @Composable
-    override fun invoke(composer: Composer?, changed: Int) {
+    override fun invoke() {
         WidgetPrepaid4By1DataItem(
             context = context,
             icon = R.drawable.ic_wallet,
@@ -38,7 +37,7 @@ internal class WidgetPrepaidBalanceItemContent(
                 )
             },
             value = balanceValue,
-            isLowPackage = isLowBalance.element
+            isLowState = isLowBalance.element
         )
     }
 }

@@ -13,14 +13,13 @@ internal class WidgetPrepaidQuotaItemContent(
     private val context: Context,
     val isLowQuota: Ref.BooleanRef,
     val quotaValue: Ref.ObjectRef<String>
-) :
-    Function2<Composer?, Int, Unit> {
+) : @Composable () -> Unit {
     /**
      * The label and the low-package highlight both read isLowQuota.element when composed, so they
      * always agree for a given render.
      */
     @Composable
-    override fun invoke(composer: Composer?, changed: Int) {
+    override fun invoke() {
         WidgetPrepaid4By1DataItem(
             context = context,
             icon = R.drawable.ic_globe,
@@ -38,7 +37,7 @@ internal class WidgetPrepaidQuotaItemContent(
                 )
             },
             value = quotaValue.element,
-            isLowPackage = isLowQuota.element
+            isLowState = isLowQuota.element
         )
     }
 }

@@ -26,7 +26,7 @@ object WidgetProfileStore {
             val key = keyFor(appWidgetId)
             AppPreference.getInstance(context).addToStore(key, gson.toJson(data))
         } catch (e: Exception) {
-            context.logWidgetException("WidgetProfileStore", "save", e)
+            logWidgetException(context, "WidgetProfileStore", "save", e)
         }
     }
 
@@ -37,7 +37,7 @@ object WidgetProfileStore {
             // Both a missing key and an all-blank profile give null.
             if (json.isBlank()) null else gson.fromJson(json, WidgetProfileData::class.java)?.takeIf { it.isNotEmpty() }
         } catch (e: Exception) {
-            context.logWidgetException("WidgetProfileStore", "get", e)
+            logWidgetException(context, "WidgetProfileStore", "get", e)
             null
         }
     }
@@ -47,7 +47,7 @@ object WidgetProfileStore {
             val key = keyFor(appWidgetId)
             AppPreference.getInstance(context).removeFromStore(key)
         } catch (e: Exception) {
-            context.logWidgetException("WidgetProfileStore", "clear", e)
+            logWidgetException(context, "WidgetProfileStore", "clear", e)
         }
     }
 

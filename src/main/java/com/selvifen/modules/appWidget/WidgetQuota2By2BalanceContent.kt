@@ -37,20 +37,20 @@ internal class WidgetQuota2By2BalanceContent(
                 UsageItem(
                     context = context, state = state,
                     icon = state.widgetUsageIconDrawable,
-                    label = usageLabel,
+                    label = usageLabel.orEmpty(),
                     labelColor = usageLabelColor,
-                    value = AppUtils.getAmountWithConversion(postpaidAmount, context),
+                    value = AppUtils.getAmountWithConversion(postpaidAmount.orEmpty(), context),
                     postPaidBillDetail = postPaidBillDetail,
-                    urlReload = "POSTPAID_USAGE",
-                    widgetType = "balance",
-                    size = "2x2",
-                    balanceStr = balanceStr2x2,
-                    usageStr = usageStr2x2,
-                    quotaFormatted = quotaFormatted2x2,
-                    impoinValue = dashValues2x2.impoin.toString(),
-                    usageUrl = "package",
-                    dataSource = "balance",
-                    msisdn = msisdn2x2
+                    deeplinkUrl = "POSTPAID_USAGE",
+                    widgetEventLabel = "balance",
+                    widgetEventSize = "2x2",
+                    paramBalance = balanceStr2x2,
+                    paramUsage = usageStr2x2,
+                    paramQuota = quotaFormatted2x2,
+                    paramIMPoin = dashValues2x2.impoin.toString(),
+                    paramTransactionType = "package",
+                    paramVariant = "balance",
+                    paramMsisdn = msisdn2x2
                 )
             }
 
@@ -62,17 +62,17 @@ internal class WidgetQuota2By2BalanceContent(
                     label = totalBalanceLabel,
                     labelColor = totalBalanceColor,
                     value = AppUtils.getAmountWithConversion(prepaidBalance, context),
-                    isLow = state.isLowBalance,
-                    urlReload = "POSTPAID_USAGE",
-                    widgetType = "balance",
-                    size = "2x2",
-                    balanceStr = balanceStr2x2,
-                    usageStr = usageStr2x2,
-                    quotaFormatted = quotaFormatted2x2,
-                    impoinValue = dashValues2x2.impoin.toString(),
-                    usageUrl = "reload",
-                    dataSource = "balance",
-                    msisdn = msisdn2x2
+                    isLowQuotaBalance = state.isLowBalance,
+                    deeplinkUrl = "POSTPAID_USAGE",
+                    widgetEventLabel = "balance",
+                    widgetEventSize = "2x2",
+                    paramBalance = balanceStr2x2,
+                    paramUsage = usageStr2x2,
+                    paramQuota = quotaFormatted2x2,
+                    paramIMPoin = dashValues2x2.impoin.toString(),
+                    paramTransactionType = "reload",
+                    paramVariant = "balance",
+                    paramMsisdn = msisdn2x2
                 )
             }
         }

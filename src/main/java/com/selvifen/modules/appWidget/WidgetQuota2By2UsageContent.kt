@@ -35,17 +35,17 @@ internal class WidgetQuota2By2UsageContent(
             label = totalQuotaLabel,
             labelColor = totalQuotaColor,
             value = quotaValue,
-            isLow = state.isLowQuota,
-            urlReload = "USERACTIVEPACKS",
-            widgetType = "quota",
-            size = "2x2",
-            balanceStr = balanceStr2x2,
-            usageStr = usageStr2x2,
-            quotaFormatted = quotaFormatted2x2,
-            impoinValue = dashValues2x2.impoin.toString(),
-            usageUrl = if (state.isPostPaid) "package" else "reload",
-            dataSource = "quota",
-            msisdn = msisdn2x2
+            isLowQuotaBalance = state.isLowQuota,
+            deeplinkUrl = "USERACTIVEPACKS",
+            widgetEventLabel = "quota",
+            widgetEventSize = "2x2",
+            paramBalance = balanceStr2x2,
+            paramUsage = usageStr2x2,
+            paramQuota = quotaFormatted2x2,
+            paramIMPoin = dashValues2x2.impoin.toString(),
+            paramTransactionType = if (state.isPostPaid) "package" else "reload",
+            paramVariant = "quota",
+            paramMsisdn = msisdn2x2
         )
     }
 }

@@ -1,5 +1,8 @@
 package com.selvifen.modules.appWidget
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.glance.unit.ColorProvider
 import com.ixranix.bimatri.R
 
 /**
@@ -91,5 +94,23 @@ data class WidgetQuotaState(
     val widgetWhitePlaceHolderDrawable: Int = R.drawable.bg_shimmer_placeholder_corner,
     val widgetFeatureGameBg: Int = com.selvifen.uitemplates.R.drawable.widget_card_bottom_gradient,
     val widgetPostpaidMedium: Int = R.drawable.ic_widget_postpaid_medium,
-    val widgetPostpaid2By2: Int = R.drawable.ic_widget_postpaid_2_2
+    val widgetPostpaid2By2: Int = R.drawable.ic_widget_postpaid_2_2,
+    val widgetLoaderDrawable: Int = R.drawable.ic_widget_loading,
+    val widgetLoadingDrawable: Int = R.drawable.ic_widget_loading,
+    val widgetQuotaPlaceHolderIcon: Int = R.drawable.ic_globe,
+    val buyIcon: Int = R.drawable.ic_buy_unselected,
+    val inactiveUserWarningDrawable: Int = R.drawable.ic_information_red,
+    val packageDrawable: Int = R.drawable.ic_globe,
+    val buyButtonBgDrawable: Int = R.drawable.bg_solid_touch_red_round_login,
+    val errorContainerBg: Int = R.drawable.bg_app_widget_grey_border_16_radius,
+    val widgetInfoLineBackgroundDrawable: Int = R.drawable.bg_info_rounded_corner,
+    val widgetInformationCircleDrawable: Int = R.drawable.ic_information_gray,
+    val colorPrimary: Int = R.color.red1,
+    val tabulatorMaskLoader: ColorProvider = ColorProvider(R.color.red1),
+    val textTitleColor: ColorProvider = ColorProvider(R.color.black22),
+    val errorDrawableSizeSmall: Dp = 24.dp,
+    val errorDrawableOffset: Dp = 4.dp,
+    val buyButtonSize: Dp = 24.dp,
+    val iconSizeSmall: Dp = 16.dp,
+    val isActionBar: Boolean = false
 )

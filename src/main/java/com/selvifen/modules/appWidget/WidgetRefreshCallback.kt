@@ -30,16 +30,17 @@ class WidgetRefreshCallback : ActionCallback {
         } catch (e: Exception) {
             // Failures are written to the widget API log file and the general log; nothing is
             // rethrown to Glance.
-            context.applicationContext.logWidgetApiErrorToFile(
+            logWidgetApiErrorToFile(
+                context = context.applicationContext,
                 widgetKind = resolveWidgetKindFromRefreshType(refreshType),
                 trigger = WidgetApiLogTrigger.MANUAL_REFRESH,
-                source = "WidgetRefreshCallback",
+                step = "WidgetRefreshCallback",
                 message = "refresh callback failed",
                 appWidgetId = appWidgetId,
                 refreshType = refreshType,
-                error = e
+                throwable = e
             )
-            context.logWidgetException("WidgetContent", "WidgetContent", e)
+            logWidgetException(context, "WidgetContent", "WidgetContent", e)
         }
     }
 }

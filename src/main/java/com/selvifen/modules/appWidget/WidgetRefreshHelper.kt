@@ -44,7 +44,7 @@ object WidgetRefreshHelper {
             // This cast throws if the receiver's glanceAppWidget is not this widget class.
             val widget = receiver.glanceAppWidget as AppWidgetMedium
             val initialState = getMediumCacheState(context, appWidgetId)
-            prepareMediumWidgetForRefresh(context, mediumId, widget, initialState, loadMore = false)
+            prepareMediumWidgetForRefresh(context, mediumId, widget, initialState, hideRefreshIcons = false)
             receiver.refreshMediumWidgetFull(context, mediumId, widget, initialState)
             return
         }
@@ -55,7 +55,7 @@ object WidgetRefreshHelper {
             val receiver = AppWidgetLargeReceiver()
             val widget = receiver.glanceAppWidget as AppWidgetLarge
             val initialState = getLargeWidgetCacheState(context, appWidgetId)
-            prepareLargeWidgetForRefresh(context, largeId, widget, initialState, loadMore = false)
+            prepareLargeWidgetForRefresh(context, largeId, widget, initialState, hideRefreshIcons = false)
             coroutineScope {
                 // The config fetch starts before the full refresh so the two overlap;
                 // coroutineScope does not return until this async child has finished.
@@ -76,12 +76,12 @@ object WidgetRefreshHelper {
             AppWidgetConfiguration.refreshWidgetConfigForUserType(
                 context = context,
                 userType = userType,
-                forceRefresh = true,
+                impoinNonJoined = true,
             )
             val receiver = AppWidgetImpoinReceiver()
             val widget = receiver.glanceAppWidget as AppWidgetImpoin
             val initialState = getImpoinCacheState(context, appWidgetId)
-            prepareImpoinWidgetForRefresh(context, impoinId, widget, initialState, loadMore = false)
+            prepareImpoinWidgetForRefresh(context, impoinId, widget, initialState, hideRefreshIcons = false)
             receiver.refreshImpoinWidgetFull(context, impoinId, widget, initialState)
             return
         }
@@ -91,7 +91,7 @@ object WidgetRefreshHelper {
             val receiver = AppWidgetGamificationReceiver()
             val widget = receiver.glanceAppWidget as AppWidgetGamification
             val initialState = getGamificationCacheState(context, appWidgetId)
-            prepareGamificationWidgetForRefresh(context, gamificationId, widget, initialState, loadMore = false)
+            prepareGamificationWidgetForRefresh(context, gamificationId, widget, initialState, hideRefreshIcons = false)
             receiver.refreshGamificationWidgetFull(context, gamificationId, widget, initialState)
             return
         }
@@ -107,7 +107,7 @@ object WidgetRefreshHelper {
         // every other type is treated as non-prepaid.
         val isPrepaid = type == "PREPAID"
         val initialState = getSpecialQuotaCacheState(context, appWidgetId)
-        prepareSpecialQuotaWidgetForRefresh(context, glanceId, widget, initialState, loadMore = false, isPrepaid)
+        prepareSpecialQuotaWidgetForRefresh(context, glanceId, widget, initialState, hideRefreshIcons = false, isPrepaid)
         receiver.refreshSpecialQuotaWidgetFull(
             context, glanceId, widget, initialState, isPrepaid,
         )

@@ -90,10 +90,10 @@ class AllNumberAdapter(aContext: Context) :
 
 			//load name and other number and service type
 			binding.apply {
-				tvName.text = otherNumberListItemData.getName()
+				tvName.text = otherNumberListItemData.name
 				tvPrimaryNumber.text =
-					AppUtils.getMsisdnZeroAppended(otherNumberListItemData.getMsisdn())
-				tvServiceType.text = otherNumberListItemData.getServiceType()
+					AppUtils.getMsisdnZeroAppended(otherNumberListItemData.msisdn)
+				tvServiceType.text = otherNumberListItemData.serviceType
 			}
 
 			val childMsisdn = AppUtils.removeZeroAnd62(
@@ -114,7 +114,7 @@ class AllNumberAdapter(aContext: Context) :
 			)
 			// The parent label replaces the default header only for a parent item while no child
 			// number is stored. A missing preference counts as empty.
-			if (otherNumberListItemData.getParent() && childMsisdn.isEmpty()) {
+			if (otherNumberListItemData.parent && childMsisdn.isEmpty()) {
 				binding.tvHeader.text =
 					AppStrings.getInstance().getString(
 						mContext,
@@ -134,7 +134,7 @@ class AllNumberAdapter(aContext: Context) :
 				binding.clOtherNumber.setPadding(0, 0, 0, 0)
 			}
 
-			when (otherNumberListItemData.getServiceType()?.uppercase()) {
+			when (otherNumberListItemData.serviceType?.uppercase()) {
 				"PREPAID" -> {
 					binding.tvTypeImage.visibility = View.GONE
 					binding.tvServiceType.apply {
@@ -148,7 +148,7 @@ class AllNumberAdapter(aContext: Context) :
 
 				"POSTPAID" -> {
 
-					val segment = otherNumberListItemData.getSegment()
+					val segment = otherNumberListItemData.segment
 					if (segment.isNullOrEmpty()) {
 						binding.tvTypeImage.visibility = View.GONE
 						binding.tvServiceType.apply {
@@ -186,7 +186,7 @@ class AllNumberAdapter(aContext: Context) :
 						AppImageUtils().loadImageResource(
 							mContext,
 							binding.tvTypeImage,
-							otherNumberListItemData.getSegment(),
+							otherNumberListItemData.segment,
 							object : RequestListener<Drawable> {
 								override fun onLoadFailed(
 									e: GlideException?,
@@ -233,12 +233,12 @@ class AllNumberAdapter(aContext: Context) :
 			AppImageUtils().loadProfileImage(
 				mContext,
 				binding.ivAvatar,
-				otherNumberListItemData.getImageUrl(),
-				object : RequestListener<Drawable> {
+				otherNumberListItemData.imageUrl,
+				object : RequestListener<Drawable?> {
 					override fun onLoadFailed(
 						e: GlideException?,
-						model: Any,
-						target: Target<Drawable>,
+						model: Any?,
+						target: Target<Drawable?>?,
 						isFirstResource: Boolean
 					): Boolean {
 
@@ -254,9 +254,9 @@ class AllNumberAdapter(aContext: Context) :
 
 					override fun onResourceReady(
 						resource: Drawable?,
-						model: Any,
-						target: Target<Drawable>,
-						dataSource: DataSource,
+						model: Any?,
+						target: Target<Drawable?>?,
+						dataSource: DataSource?,
 						isFirstResource: Boolean
 					): Boolean {
 						binding.sflIcon.apply {

@@ -174,11 +174,11 @@ class AppWidgetFragment : BaseFragment(), OnItemClickListener {
 
                     if (mActivity.getLangCode().equals("en", true)) {
                         it.dataInEnglish?.run {
-                            ctvManageInfo.text = this.hintMessage
+                            ctvManageInfo.setText(this.hintMessage)
                         }
                     } else {
                         it.dataInIndonasian?.run {
-                            ctvManageInfo.text = this.hintMessage
+                            ctvManageInfo.setText(this.hintMessage)
                         }
                     }
                 }
@@ -233,10 +233,10 @@ class AppWidgetFragment : BaseFragment(), OnItemClickListener {
                 llContent.visibility = View.VISIBLE
 
                 mAllNumberAdapter?.run {
-                    setItems(lOtherNumbersList)
+                    setItems(ArrayList(lOtherNumbersList))
                     // setSelectedId is called on the AllNumberAdapter type, not on this adapter
                     // instance.
-                    AllNumberAdapter.setSelectedId(currentSelectedId = lSelectedPosition)
+                    AllNumberAdapter.selectedId = lSelectedPosition
                     setOnItemClickListener(this@AppWidgetFragment)
                     setIsUserLoggedInAsParent(mUserLoggedInAsParent)
                     notifyDataSetChanged()
@@ -343,7 +343,7 @@ class AppWidgetFragment : BaseFragment(), OnItemClickListener {
         // Every text field is passed through a string template before logging, so each one is sent
         // as a String.
         mActivity.logEvent(
-            eventData = EventObject(
+            aEventObject = EventObject(
                 aState = "$aState",
                 aCategory = "$aCategory",
                 aEventName = "$aEventName",
@@ -354,7 +354,7 @@ class AppWidgetFragment : BaseFragment(), OnItemClickListener {
                     aPosition = aPosition,
                     aLabel = "$aLabel"
                 )
-            ), aAnalyticsType = 2, aAny = aAny
+            ), aType = 2, aAny = aAny
         )
     }
 }

@@ -3,9 +3,11 @@ package com.selvifen.modules.appWidget.repositories
 import android.content.Context
 import com.selvifen.dataclass.BannersObject
 import com.selvifen.dataclass.PackagesObject
+import com.selvifen.datamodels.DashboardData
 import com.selvifen.datamodels.DashboardObject
 import com.selvifen.datamodels.WelcomeRewardsObject
 import com.selvifen.dynamicasset.DynamicAssetsManager
+import com.selvifen.modules.appWidget.CallbackListener
 import com.selvifen.modules.appWidget.model.WidgetGuestObject
 import com.selvifen.modules.appWidget.model.WidgetImpoinNonJoined
 import com.selvifen.modules.appWidget.model.WidgetLargeObject
@@ -14,6 +16,7 @@ import com.selvifen.viewmodels.ImPointObject
 import com.selvifen.network.ApiService
 import com.selvifen.network.BaseRepository
 import com.selvifen.network.callbacks.IResponseHandler
+import com.selvifen.network.response.APIOnError
 import org.json.JSONObject
 
 /**
@@ -48,6 +51,24 @@ class AppWidgetRepository : BaseRepository() {
                 aAdditionalHeader
                 )
         }
+    }
+
+    /** The dashboard for a [CallbackListener]: its data, or the API's error as a failure. */
+    fun getAppWidgetDashboard(aContext: Context,
+                              aRequestId: Int,
+                              aListener: CallbackListener<DashboardData?>,
+                              aAdditionalHeader: JSONObject? = null
+    ) {
+        getAppWidgetDashboard(aContext, aRequestId, object : IResponseHandler {
+            override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) =
+                aListener.onSuccess((aResults as? DashboardObject)?.data)
+
+            override fun onError(aOnError: APIOnError) = aListener.onError(Exception(aOnError.statusDesc))
+
+            override fun onSessionExpired(aOnError: APIOnError) = aListener.onError(Exception(aOnError.statusDesc))
+
+            override fun onCSATSurvey(aSurvey: String) {}
+        }, aAdditionalHeader)
     }
 
     /**

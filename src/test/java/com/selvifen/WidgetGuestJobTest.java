@@ -1,0 +1,55 @@
+package com.selvifen;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.view.View;
+import com.ixranix.bimatri.R;
+import com.selvifen.modules.appWidget.AppWidgetImpoinReceiver;
+import com.selvifen.testing.AppDriver;
+import com.selvifen.testing.FakeAndroidKeyStore;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.backend.StandInServer;
+
+/** A home-screen widget placed by a guest (J15) shows the sign-in state that its code draws. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetGuestJobTest {
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    FakeAndroidKeyStore.install();
+    server = new StandInServer(0).start();
+    System.setProperty("ioh.api.domain", server.baseUrl());
+    System.setProperty("ioh.he.domain", server.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    server.stop();
+  }
+
+  @Test
+  public void aGuestsWidgetAsksToSignInAndItsButtonOpensTheApp() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = WidgetJobTest.openApp(driver, false);
+    int id = WidgetJobTest.place(driver, AppWidgetImpoinReceiver.class, 43);
+
+    String signIn = AppDriver.app().getString(R.string.loginnow);
+    driver.runUntil(() -> WidgetJobTest.texts(id).contains(signIn), 30_000);
+    View button = WidgetJobTest.clickableWith(shadowOf(AppWidgetManager.getInstance(AppDriver.app())).getViewFor(id), signIn);
+    assertNotNull(WidgetJobTest.texts(id), button);
+    button.performClick();
+    // the app opens for its page LOGIN; that page is the sign-in part's (the main graph holds no destination for
+    // it yet), so the test stops at the app's screen
+    Activity page = driver.runUntil(() -> driver.top() != main && driver.top() instanceof MainActivity, 30_000);
+    assertTrue(AppDriver.describe(page), page != main && page instanceof MainActivity);
+  }
+}

@@ -1,0 +1,102 @@
+// Stand-in for the app's backend, which can't be had: answers the app's calls on 127.0.0.1 from its own state.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * The home-screen widgets' calls (program-map J15): the widget dashboard of the signed-in line (its
+ * balance and data quota, from StandInServer.User, as getDashboard gives them; the widgets' IMPoin
+ * comes from getPointStatus), and for the widget settings page the lines the number may show
+ * (getNumberList: the number itself) and a line's profile (getProfile). The hot promo, banner and
+ * special quota offers of the widgets are not served here.
+ */
+final class WidgetCalls implements StandInServer.Calls {
+
+    private final StandInServer mServer;
+
+    WidgetCalls(StandInServer aServer) {
+        mServer = aServer;
+    }
+
+    @Override
+    public void keys(Map<String, String> aKeys) {
+        aKeys.put("/dashboard/widget", "widgetDashboard");
+        aKeys.put("/primary/lines", "getNumberList");
+        aKeys.put("/profile/get", "getProfile");
+    }
+
+    @Override
+    public JsonObject answer(StandInServer.Call aCall) {
+        switch (aCall.key) {
+            case "widgetDashboard":
+                return aCall.user == null ? expired() : mServer.ok("Success", dashboard(aCall.user));
+            case "getNumberList":
+                return aCall.user == null ? expired() : mServer.ok("Success", lines(aCall.user));
+            case "getProfile":
+                return aCall.user == null ? expired() : mServer.ok("Success", profile(aCall.user));
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject expired() {
+        return mServer.error(10002, "Your session has expired, please sign in again");
+    }
+
+    /** The line in DashboardData's keys: its number, balance (rupiah) and data quota (MB). */
+    private static JsonObject dashboard(StandInServer.User aUser) {
+        JsonObject lPack = new JsonObject();
+        lPack.addProperty("msisdn", aUser.msisdn);
+        lPack.addProperty("substype", "PREPAID");
+        JsonObject lQuota = new JsonObject();
+        lQuota.addProperty("initialquota", aUser.initialQuotaMb);
+        lQuota.addProperty("usedquota", aUser.usedQuotaMb);
+        lQuota.addProperty("remainingquota", aUser.initialQuotaMb - aUser.usedQuotaMb);
+        lQuota.addProperty("quotaunit", "MB");
+        lQuota.addProperty("isunlimited", false);
+        JsonObject lSummary = new JsonObject();
+        lSummary.add("summarydata", lQuota);
+        JsonObject lPrepaid = new JsonObject();
+        lPrepaid.addProperty("balance", String.valueOf(aUser.balance));
+        lPrepaid.addProperty("cardactiveuntil", "");
+        JsonObject lData = new JsonObject();
+        lData.add("packdata", lPack);
+        lData.add("summary", lSummary);
+        lData.add("prepaidinfo", lPrepaid);
+        return lData;
+    }
+
+    /** ManageNumberData: no parent (the number is not a child line) and the number itself. */
+    private static JsonObject lines(StandInServer.User aUser) {
+        JsonObject lLine = new JsonObject();
+        lLine.addProperty("msisdn", aUser.msisdn);
+        lLine.addProperty("parent", false);
+        lLine.addProperty("serviceType", "PREPAID");
+        lLine.addProperty("name", name(aUser));
+        lLine.addProperty("imagelocation", "");
+        lLine.addProperty("usertype", "PREPAID");
+        JsonArray lList = new JsonArray();
+        lList.add(lLine);
+        JsonObject lData = new JsonObject();
+        lData.add("numberList", lList);
+        return lData;
+    }
+
+    /** ProfileData's keys: the profile the line saved, its number and type. */
+    private static JsonObject profile(StandInServer.User aUser) {
+        JsonObject lData = new JsonObject();
+        aUser.profile.forEach(lData::addProperty);
+        lData.addProperty("mob", aUser.msisdn);
+        lData.addProperty("utype", "PREPAID");
+        lData.addProperty("cid", aUser.cid);
+        return lData;
+    }
+
+    private static String name(StandInServer.User aUser) {
+        String lName = (aUser.profile.getOrDefault("fname", "") + " " + aUser.profile.getOrDefault("lname", "")).trim();
+        return lName.isEmpty() ? aUser.profile.getOrDefault("username", "") : lName;
+    }
+}
