@@ -232,6 +232,7 @@ public final class StandInServer {
         mAreas.add(new AccountCalls(this));
         mAreas.add(new CareCalls(this));
         mAreas.add(new LifestyleCalls(this));
+        mAreas.add(new WidgetCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }
@@ -660,6 +661,7 @@ public final class StandInServer {
         }
         JsonObject lData = new JsonObject();
         lData.addProperty("redeemablepoints", String.valueOf(aUser.points));
+        lData.addProperty("returncode", "0"); // an enrolled member, as the IMPoin page and widget read it
         return ok("Success", lData);
     }
 
