@@ -22,10 +22,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Answers the start, sign-in, home dashboard, free voucher and buy tab calls of the app (program-map J1,
- * J2, J3, J5, J11) on 127.0.0.1, from its own state: sessions (token id to number), users (number to
- * profile, interests, balance, quota and IMPoin), voucher categories and their vouchers, package
- * categories and their packs, one-time codes
+ * Answers the start, sign-in, home dashboard and buy tab calls of the app (program-map J1,
+ * J2, J3, J5) on 127.0.0.1, from its own state: sessions (token id to number), users (number to
+ * profile, interests, balance, quota and IMPoin), package categories and their packs, one-time codes
  * (transid to number, code, expiry). It sends no SMS: sendOTP prints the code in this log, and
  * validateOTP accepts that code alone, for that number, once, within {@link #OTP_VALID_MILLIS}.
  * Every JSON answer carries the `oauth` header that ApiService checks, made by the app's own
@@ -81,9 +80,6 @@ public final class StandInServer {
         KEYS.put("/appinit/saveinterest", "saveUserInterest");
         KEYS.put("/profile/update", "updateProfile");
         KEYS.put("/dashboard/get/v7", "getDashboard");
-        KEYS.put("/lms/pointstatus", "getPointStatus");
-        KEYS.put("/campaign/categories", "rewardCategories");
-        KEYS.put("/campaign/all/v1", "getAllVouchers");
         KEYS.put("/packages/getpackagecategory/v2", "getSubCategories");
         KEYS.put("/packages/getpackagelist", "getPackageListByCatId");
         KEYS.put("/appjourney/log", "appUserJourneyAnalytics");
@@ -213,9 +209,6 @@ public final class StandInServer {
     private final Map<String, Otp> mOtps = new HashMap<>();
     /** Interest categories offered by getInterestList: id to title. */
     private final Map<String, String> mCategories = new LinkedHashMap<>();
-    /** Free voucher categories of rewardCategories (id to name) and the vouchers of each (getAllVouchers). */
-    private final Map<Integer, String> mVoucherCategories = new LinkedHashMap<>();
-    private final Map<Integer, List<String>> mVouchers = new LinkedHashMap<>();
     /** The areas' own calls (see {@link Calls}). */
     private final List<Calls> mAreas = new ArrayList<>();
 
@@ -225,11 +218,9 @@ public final class StandInServer {
         mCategories.put("1", "Music");
         mCategories.put("2", "Games");
         mCategories.put("3", "Sports");
-        mVoucherCategories.put(1, "Food");
-        mVoucherCategories.put(2, "Shopping");
-        mVouchers.put(1, List.of("Coffee 20% off", "Free donut"));
-        mVouchers.put(2, List.of("Rp10.000 shopping voucher"));
         // each area of the app adds its calls here, one line each: mAreas.add(new XyzCalls(this));
+        mAreas.add(new RewardsCalls(this));
+        mAreas.add(new InboxCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }
@@ -369,12 +360,6 @@ public final class StandInServer {
                 return updateProfile(userOf(lSession), readRequest(aBody));
             case "getDashboard":
                 return dashboard(userOf(lSession));
-            case "getPointStatus":
-                return pointStatus(userOf(lSession));
-            case "rewardCategories":
-                return voucherCategories();
-            case "getAllVouchers":
-                return vouchers(readRequest(aBody));
             case "getSubCategories":
                 return packageCategories();
             case "getPackageListByCatId":
@@ -672,57 +657,6 @@ public final class StandInServer {
         lData.add("packdata", lPack);
         lData.add("summary", lSummary);
         lData.add("prepaidinfo", lPrepaid);
-        return ok("Success", lData);
-    }
-
-    /** The signed-in line's IMPoin in ImPointData's keys. */
-    private JsonObject pointStatus(User aUser) {
-        if (aUser == null) {
-            return error(10002, "Your session has expired, please sign in again");
-        }
-        JsonObject lData = new JsonObject();
-        lData.addProperty("redeemablepoints", String.valueOf(aUser.points));
-        return ok("Success", lData);
-    }
-
-    /** The free voucher categories in CategoriesModelData's keys. */
-    private JsonObject voucherCategories() {
-        JsonArray lData = new JsonArray();
-        mVoucherCategories.forEach((lId, lName) -> {
-            JsonObject lCategory = new JsonObject();
-            lCategory.addProperty("catid", lId);
-            lCategory.addProperty("name", lName);
-            lCategory.addProperty("order", lId);
-            lData.add(lCategory);
-        });
-        return ok("Success", lData);
-    }
-
-    /** The vouchers of the requested catid in VoucherObjectData's keys. */
-    private JsonObject vouchers(JsonObject aRequest) {
-        String lCatId = text(aRequest, "catid");
-        List<String> lNames = lCatId.matches("\\d+") ? mVouchers.get(Integer.parseInt(lCatId)) : null;
-        if (lNames == null) {
-            return error(1, "No such voucher category");
-        }
-        JsonArray lCampaigns = new JsonArray();
-        for (int i = 0; i < lNames.size(); i++) {
-            JsonObject lCampaign = new JsonObject();
-            lCampaign.addProperty("catid", Integer.parseInt(lCatId));
-            lCampaign.addProperty("promotionid", Integer.parseInt(lCatId) * 100 + i);
-            lCampaign.addProperty("name", lNames.get(i));
-            lCampaign.addProperty("title", lNames.get(i));
-            lCampaign.addProperty("order", i);
-            lCampaign.addProperty("available_vouchers", 10);
-            lCampaign.addProperty("start_date", "2026-01-01 00:00:00");
-            lCampaign.addProperty("end_date", "2027-12-31 23:59:59");
-            lCampaigns.add(lCampaign);
-        }
-        JsonObject lInfo = new JsonObject();
-        lInfo.addProperty("voucher_link_title", "");
-        JsonObject lData = new JsonObject();
-        lData.add("campaigns", lCampaigns);
-        lData.add("info", lInfo);
         return ok("Success", lData);
     }
 }

@@ -245,6 +245,10 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
 
     fun getDefaultPage(): String = defaultPage
 
+    /** The CSAT rating popup of an answered survey (an inbox message's "take survey"). */
+    fun showCSATDialog(aCSAT: com.selvifen.dialogs.model.CSATObject) =
+        com.selvifen.utils.DialogUtils.showCSATRatingDialog(this, aCSAT)
+
     /**
      * The timer toast: [aMessage] with its "[TIMER]" counting down the minutes left until
      * [aUnlockDate] ("yyyy-MM-dd HH:mm:ss"), [aBottomMargin] above the bottom.

@@ -45,6 +45,9 @@ open class BaseFragment : BaseStateFragment(), IDataHandler, TemplateEvent {
     /** The toolbar's end icon was clicked. */
     open fun onEndIconClick() {}
 
+    /** A web page of this page asks to close and show the stored "tebus" offer; pages with one override it. */
+    open fun closeAndDisplayTebusDialog() {}
+
     /**
      * A child page asks this (parent) page to keep its current tab positions before it navigates
      * away. Pages with tabs override it; the default keeps nothing.

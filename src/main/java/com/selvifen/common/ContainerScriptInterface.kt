@@ -3,7 +3,7 @@ package com.selvifen.common
 import android.webkit.JavascriptInterface
 import com.selvifen.base.BaseActivity
 import com.selvifen.base.BaseFragment
-import com.selvifen.common.ad_mob.AdMobActions
+import com.calnevia.indosat.care.controls.ad_mob.AdMobActions
 import com.selvifen.dialogs.model.CommonDialogObject
 import com.selvifen.dialogs.model.PositiveButtonObject
 import com.selvifen.modules.browser.BrowserFragment

@@ -267,6 +267,19 @@ public class CustomWebView extends WebView
     }
 
     /**
+     * The page that shows this view goes away: loading stops and the view leaves its parent, so
+     * that it can be destroyed.
+     */
+    public void onDetach(Context aContext)
+    {
+        stopLoading();
+        if (getParent() instanceof android.view.ViewGroup)
+        {
+            ((android.view.ViewGroup) getParent()).removeView(this);
+        }
+    }
+
+    /**
      * Clears the cache, history, cookies and web storage, so the next page starts clean.
      */
     public void clearBrowser(Context aContext)

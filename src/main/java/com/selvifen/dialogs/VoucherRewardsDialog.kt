@@ -22,7 +22,7 @@ class VoucherRewardsDialog : BaseBottomDialog(), OnItemClickListener {
     lateinit var binding: DialogVoucherRewardsBinding
     lateinit var mAdapter: ActiveTelcoVoucherAdapter<VoucherDetail>
     var mCallback: OnItemClickListener? = null
-    var voucherInfo: VoucherInfo? = null
+    private var voucherInfo: VoucherInfo? = null
 
     // Items handed over before the view exists; applied in onViewCreated
     private var pendingItems: List<VoucherDetail>? = null

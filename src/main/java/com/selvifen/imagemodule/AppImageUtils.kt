@@ -353,6 +353,33 @@ class AppImageUtils : ImageUtils() {
         }
     }
 
+    /** Told the picture once it is loaded (null when it could not be), and whether it came from memory. */
+    interface LoadImageCallback {
+        fun onLoaded(bitmap: Bitmap?, isAlreadyCashed: Boolean)
+    }
+
+    /** Loads as the overload taking a Glide listener does, and hands the picture to aCallback. */
+    fun loadImageResource(
+        aContext: Context?,
+        aImageView: AppCompatImageView,
+        aURL: String?,
+        aCallback: LoadImageCallback
+    ) {
+        loadImageResource(aContext, aImageView, aURL, object : RequestListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                aCallback.onLoaded(null, false)
+                return false
+            }
+
+            override fun onResourceReady(
+                resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
+            ): Boolean {
+                aCallback.onLoaded((resource as? android.graphics.drawable.BitmapDrawable)?.bitmap, dataSource == DataSource.MEMORY_CACHE)
+                return false
+            }
+        })
+    }
+
     /**
      * Told once whether an image load succeeded or failed.
      */

@@ -8,18 +8,37 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixranix.bimatri.R;
+import com.selvifen.controls.CustomTextView;
 
 /**
- * Binding for the fragment_special_quota_success layout, which has no views with IDs: only the root is exposed.
+ * Binding for the fragment_special_quota_success layout: the reward's animation, its loading
+ * shimmer and the redirect timer.
  */
 public final class FragmentSpecialQuotaSuccessBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private FragmentSpecialQuotaSuccessBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final LottieAnimationView ivRewardsAnimation;
+
+  @NonNull
+  public final ShimmerFrameLayout sfRewardsAnimation;
+
+  @NonNull
+  public final CustomTextView tvTimer;
+
+  private FragmentSpecialQuotaSuccessBinding(@NonNull LinearLayout rootView,
+      @NonNull LottieAnimationView ivRewardsAnimation, @NonNull ShimmerFrameLayout sfRewardsAnimation,
+      @NonNull CustomTextView tvTimer) {
     this.rootView = rootView;
+    this.ivRewardsAnimation = ivRewardsAnimation;
+    this.sfRewardsAnimation = sfRewardsAnimation;
+    this.tvTimer = tvTimer;
   }
 
   @Override
@@ -50,6 +69,9 @@ public final class FragmentSpecialQuotaSuccessBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new FragmentSpecialQuotaSuccessBinding((LinearLayout) rootView);
+    return new FragmentSpecialQuotaSuccessBinding((LinearLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.ivRewardsAnimation),
+        ViewBindings.findChildViewById(rootView, R.id.sfRewardsAnimation),
+        ViewBindings.findChildViewById(rootView, R.id.tvTimer));
   }
 }

@@ -28,6 +28,8 @@ import com.selvifen.viewmodels.SharedViewModel
 import com.google.gson.Gson
 import com.ixranix.bimatri.R
 import com.ixranix.bimatri.databinding.FragmentBrowserBinding
+import com.selvifen.storage.AppPreference
+import org.json.JSONObject
 import java.util.Locale
 
 /**
@@ -221,6 +223,14 @@ class BrowserFragment : BaseFragment(), CustomWebViewWrapper.CustomWebViewWrappe
     fun handleImPoinRequest(aArg: String?) {
         if (!aArg.isNullOrEmpty()) {
             DeeplinkHandler.redirectToPage(mActivity, DeeplinkObject(aArg, mTitle ?: ""))
+        }
+    }
+
+    /** The page asks for the "tebus" offers: the stored offer is handed to the page's "success" callback. */
+    fun getTeBusOffers(aRequest: JSONObject) {
+        val offers = AppPreference.getInstance(mActivity).getFromStore("tebusinitobject")
+        if (!offers.isNullOrEmpty()) {
+            mBinding.cvw.customWebView?.loadUrl("javascript:" + aRequest.optString("success") + "(" + JSONObject(offers) + ")")
         }
     }
 

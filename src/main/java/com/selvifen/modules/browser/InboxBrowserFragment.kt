@@ -295,7 +295,7 @@ class InboxBrowserFragment : BaseFragment(), IDialogCallbacks, View.OnClickListe
         if (aLink.lowercase().contains("geturl=t")) {
             observeOnce(mViewModel.mWebRedirectionData,
                 this,
-                Observer<Pair<String?, String?>> { it ->
+                Observer<Pair<String, String>> { it ->
                     it?.let {
                         mLink = it.second
                         mLink?.run {

@@ -12,7 +12,10 @@ import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
 import com.selvifen.controls.model.TabObject
 import com.selvifen.modules.myim3.model.ImPointData
+import com.selvifen.modules.rewards.activevouchers.ActiveVoucherFragment
 import com.selvifen.modules.rewards.freevouchers.FreeVoucherFragmentV2
+import com.selvifen.modules.rewards.impoin.IMPoinFragmentV2
+import com.selvifen.modules.rewards.mgm.MGM
 import com.selvifen.modules.rewards.viewmodel.RewardsMainViewModel
 import com.selvifen.viewmodels.SharedViewModel
 import com.ixranix.bimatri.R
@@ -30,9 +33,12 @@ class RewardsFragment : BaseFragment() {
     val mSharedViewModel: SharedViewModel by activityViewModels()
     val rewardsParentViewModel: RewardsMainViewModel by viewModels()
 
-    /** The rewards pages, as (tab title, page). */
+    /** The rewards pages, as (tab title, page): free vouchers, IMPoin rewards, the number's vouchers, invite friends. */
     private val mPages: List<Pair<Int, () -> Fragment>> = listOf(
-        R.string.freevouchers to { FreeVoucherFragmentV2.newInstance() }
+        R.string.freevouchers to { FreeVoucherFragmentV2.newInstance() },
+        R.string.impoinnew to { IMPoinFragmentV2.newInstance() },
+        R.string.active_vouchers to { ActiveVoucherFragment.newInstance("-1") },
+        R.string.your_referral_code to { MGM.newInstance() }
     )
 
     /** The title of the selected tab, which the pages log with their events. */

@@ -71,7 +71,7 @@ class InboxBimaFragment : BaseFragment(), TabItemClickListener {
             viewPagerAdapterBima = BaseViewPagerAdapterNew(childFragmentManager, lifecycle)
             mBinding.vpInboxBima.adapter = viewPagerAdapterBima
 
-            val list = mutableListOf<Fragment>()
+            val list = arrayListOf<Fragment>()
 
             tabsName.forEach { value ->
                 list.add(InboxFragment().also {

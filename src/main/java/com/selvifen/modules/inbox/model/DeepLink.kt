@@ -1,6 +1,13 @@
 package com.selvifen.modules.inbox.model
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
- * Deep-link part of a transaction. None of its fields are read by the app.
+ * The deep link of a transaction or of a pushed message: its button's text and the link it opens.
  */
-class DeepLink
+@Parcelize
+data class DeepLink(
+    val buttonText: String? = null,
+    val link: String? = null
+) : Parcelable

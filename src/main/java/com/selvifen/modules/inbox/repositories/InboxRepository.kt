@@ -31,7 +31,7 @@ class InboxRepository : BaseRepository() {
         // when the request starts. Every network call below follows this order.
         ApiService(aContext, aResponseCallback).apply {
             disableProgress()
-            initRequest(aRequestId, "inboxNotification", aRequestBody, objectToReceive = InboxListObject::class.java, aTag = "")
+            initRequest(aRequestId, "inboxNotification", aRequestBody, InboxListObject::class.java, "")
         }
     }
 
@@ -50,7 +50,7 @@ class InboxRepository : BaseRepository() {
     fun deleteSingleNotification(aRequestId: Int, aContext: Context, aRequestBody: String, aResponseCallback: IResponseHandler){
         ApiService(aContext, aResponseCallback).apply {
             disableProgress()
-            initRequest(aRequestId, "notificationdelete", aRequestBody, CommonObject::class.java, aTag = "")
+            initRequest(aRequestId, "notificationdelete", aRequestBody, CommonObject::class.java, "")
         }
     }
 
@@ -61,14 +61,14 @@ class InboxRepository : BaseRepository() {
     fun deleteAllNotificationPopUp(aRequestId: Int, aContext: Context, aRequestBody: String, aResponseCallback: IResponseHandler) {
         ApiService(aContext, aResponseCallback).apply {
             disableProgress()
-            initRequest(aRequestId, "notificationsdeleteall", aRequestBody, CommonObject::class.java, aTag = "")
+            initRequest(aRequestId, "notificationsdeleteall", aRequestBody, CommonObject::class.java, "")
         }
     }
 
     fun readNotification(aRequestId: Int, aContext: Context, aRequestBody: String, aResponseCallback: IResponseHandler) {
         ApiService(aContext, aResponseCallback).apply {
             disableProgress()
-            initRequest(aRequestId, "notificationupdate", aRequestBody, CommonObject::class.java, aTag = "")
+            initRequest(aRequestId, "notificationupdate", aRequestBody, CommonObject::class.java, "")
         }
     }
 
@@ -76,14 +76,14 @@ class InboxRepository : BaseRepository() {
         ApiService(aContext, aResponseCallback).apply {
             disableProgress()
             // Takes no body from the caller; an empty JSON object is always sent.
-            initRequest(aRequestId, "readAllNotification", "{}", CommonObject::class.java, aTag = "")
+            initRequest(aRequestId, "readAllNotification", "{}", CommonObject::class.java, "")
         }
     }
 
     fun getTransactionDetails(aRequestId: Int, aContext: Context, aRequestBody: String, aResponseCallback: IResponseHandler) {
         ApiService(aContext, aResponseCallback).apply {
             disableProgress()
-            initRequest(aRequestId, "getTransDetails", aRequestBody, InboxDetailObject::class.java, aTag = "")
+            initRequest(aRequestId, "getTransDetails", aRequestBody, InboxDetailObject::class.java, "")
         }
     }
 
@@ -132,7 +132,7 @@ class InboxRepository : BaseRepository() {
     fun getBillingEnquire(aRequestId: Int, aContext: Context, aRequestBody: String, aResponseCallback: IResponseHandler) {
         ApiService(aContext, aResponseCallback).apply {
             disableProgress()
-            initRequest(aRequestId, "inquiryBill", aRequestBody, EnquireBilObject::class.java, aTag = "")
+            initRequest(aRequestId, "inquiryBill", aRequestBody, EnquireBilObject::class.java, "")
         }
     }
 }

@@ -50,8 +50,8 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
 
     private lateinit var mVoucherAdapter: ActiveTelcoVoucherAdapter<VoucherDetail>
 
-    var type = 0
-    var status = ""
+    @set:JvmName("setTypeValue") var type = 0
+    @set:JvmName("setStatusValue") var status = ""
     /**
      * These request ids route onOK results. mActiveVoucherSort is the status list (201 to 204) and
      * mSortByAscAndDec is the sort-order list (101 to 103).
@@ -234,8 +234,8 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
 
                 filteredVouchers?.let {
                     // These stay null until the rewards API has answered.
-                    telcoVoucherAdapter.bannerUrl = mViewModel.vouchersRewardData?.data?.info?.listbanner
-                    telcoVoucherAdapter.expiryDays = mViewModel.vouchersRewardData?.data?.info?.expiryValid
+                    telcoVoucherAdapter.setBannerUrl(mViewModel.getVouchersRewardData()?.data?.info?.listbanner)
+                    telcoVoucherAdapter.setExpiryDays(mViewModel.getVouchersRewardData()?.data?.info?.expiryValid)
                     telcoVoucherAdapter.items = filteredVouchers
                     // mVoucherUpdatedList now refers to the displayed list itself, not a copy.
                     mVoucherUpdatedList = filteredVouchers
@@ -648,7 +648,7 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
         customObjectList: List<VoucherDetail>
     ) {
         val voucherRewardsDialog = VoucherRewardsDialog.newInstance()
-        voucherRewardsDialog.callback = object : OnItemClickListener {
+        voucherRewardsDialog.mCallback = object : OnItemClickListener {
             override fun onItemClick(
                 view: View,
                 position: Int,
@@ -663,7 +663,7 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
             }
         }
         mViewModel.getVouchersRewardData()?.data?.info?.let {
-            voucherRewardsDialog.voucherInfo = (it)
+            voucherRewardsDialog.setVoucherInfo(it)
         }
         voucherRewardsDialog.setItems(customObjectList)
         voucherRewardsDialog.show(childFragmentManager, "VoucherRewardsDialog")

@@ -140,7 +140,9 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                     imPoinAdapter.clearItems()
                 }
                 unlockedTiers.clear()
-                // Tabs are rebuilt when the view is recreated.
+                // Tabs are rebuilt when the view is recreated, from the tiers read again.
+                tiers = ArrayList()
+                tierPosition = -1
                 tabsInitialized = false
                 productType = "ALL"
                 isRedeemYourPoint = false
@@ -269,11 +271,11 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
 
     private fun showCommonErrorDialog(aErrorMessage: String?) {
         val commonDialogObject = CommonDialogObject()
-        commonDialogObject.setARequestId(mRegisterIMPoinTry) // Set request ID
+        commonDialogObject.aRequestId = mRegisterIMPoinTry // Set request ID
         commonDialogObject.aImage = R.drawable.ic_failed // Set icon
         commonDialogObject.aTitle = mContext.getString(R.string.failed_to_load_content)
 
-        commonDialogObject.aMessage = aErrorMessage
+        commonDialogObject.aMessage = aErrorMessage ?: ""
 
         val positiveButtonObject = PositiveButtonObject()
         positiveButtonObject.aText = getString(R.string.tryagain)
@@ -421,7 +423,7 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
             mBinding.dashBoard.setViewEnabled(true)
             imPointData?.let { data ->
                 currentTierData?.let { tier ->
-                    mBinding.dashBoard.data = data, tier
+                    mBinding.dashBoard.setData(data, tier)
                 }
             }
         }
@@ -893,7 +895,7 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                         aAny = event
                     )
                     val bundle = Bundle().apply {
-                        putParcelable("reward_details", this@apply)
+                        putParcelable("reward_details", v.tag as Product)
                         putParcelable("impoin_details", imPointData)
                         putString("impoin_tier", selectedTierLevel)
                     }
@@ -979,12 +981,11 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
 
         val dialogObject = ListDialogObject()
         dialogObject.aRequestId = mBenefitRequestId
-        dialogObject.setCloseRequired(true)
-        dialogObject.setATitle(
+        dialogObject.isCloseRequired = true
+        dialogObject.aTitle =
             mContext.resources.getString(
                 R.string.memberbenefit,
                 selectedTierLevel?.let { AppUtils.capitalizeWords(it) })
-        )
         dialogObject.aItems = items
 
         DialogUtils.showMyIm3ListDialog(mActivity, dialogObject, this, 2)
@@ -1306,7 +1307,7 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
      * @param aAny The additional data to be logged
      */
     override fun logEvent(aEventObject: EventObject, aType: Int, aAny: Any?) =
-        mActivity.logEvent(aEventObject, aRequestId = aType, aAny)
+        mActivity.logEvent(aEventObject, aType, aAny)
 
 
     private fun hideShimmerLoading() {
@@ -1369,9 +1370,7 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
     private fun setCurrentTabPosition() {
         try {
             if (parentFragment is RewardsFragment) {
-                (parentFragment as RewardsFragment).rewardsParentViewModel.setMImPoinSubTabPosition(
-                    mBinding.tlReward.selectedTabPosition
-                )
+                (parentFragment as RewardsFragment).rewardsParentViewModel.mImPoinSubTabPosition = mBinding.tlReward.selectedTabPosition
             }
         } catch (e: Exception) {
             TraceUtils.logException(e)
@@ -1422,7 +1421,7 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                     // Delay the tab selection
                     mBinding.tlReward.postDelayed({
                         try {
-                            (parentFragment as RewardsFragment).rewardsParentViewModel.setMImPoinSubTabPosition(-1)
+                            (parentFragment as RewardsFragment).rewardsParentViewModel.mImPoinSubTabPosition = -1
                             mBinding.apply {
                                 val tab = tlReward.getTabAt(mImPoinSubTabPosition)
                                 tab?.select()

@@ -714,8 +714,8 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
             mBinding.rvSelectedItemList.run {
                 adapter = FilterSelectedCategoryAdapter(mContext).apply {
                     items = mSelectedFilterItem
-                    onItemClickListener = this@IMPoinRewardsPaginationFragment
-                    actionCallBack = this@IMPoinRewardsPaginationFragment
+                    setOnItemClickListener(this@IMPoinRewardsPaginationFragment)
+                    setActionCallBack(this@IMPoinRewardsPaginationFragment)
                     filterSelectedCategoryAdapter = this
                 }
             }
@@ -882,8 +882,8 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
                 mBinding.rvSelectedItemList.run {
                     adapter = FilterSelectedCategoryAdapter(mContext).apply {
                         items = mSelectedFilterItem
-                        onItemClickListener = this@IMPoinRewardsPaginationFragment
-                        actionCallBack = this@IMPoinRewardsPaginationFragment
+                        setOnItemClickListener(this@IMPoinRewardsPaginationFragment)
+                        setActionCallBack(this@IMPoinRewardsPaginationFragment)
                         filterSelectedCategoryAdapter = this
                     }
                 }

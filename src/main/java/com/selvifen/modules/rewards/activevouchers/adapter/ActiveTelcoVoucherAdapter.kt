@@ -37,12 +37,12 @@ class ActiveTelcoVoucherAdapter<T>(aContext: Context) : BaseAdapter<T>() {
      */
     var mLayoutType = 1
     private var mFromDialog = false
-    var bannerUrl = ""
+    private var bannerUrl = ""
     /**
      * This is the upper bound, in days, of the countdown window used for non-virtual vouchers. It
      * is truncated to a whole number when compared.
      */
-    var expiryDays = 7f
+    private var expiryDays = 7f
     private var mJavaUtils = JavaUtils()
 
 

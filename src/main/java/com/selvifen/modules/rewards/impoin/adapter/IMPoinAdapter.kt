@@ -160,7 +160,7 @@ class IMPoinAdapter(aContext: Context) : BaseAdapter<Product>() {
                 mContext,
                 mBinding.ivAllVoucher,
                 product.imagepath,
-                object : RequestListener<Drawable?> {
+                object : RequestListener<Drawable> {
                     // Returning false from both callbacks lets Glide keep its default handling of
                     // the target. On failure the shimmer only stops and is not hidden.
                     override fun onLoadFailed(

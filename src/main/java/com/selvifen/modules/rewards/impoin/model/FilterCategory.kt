@@ -12,7 +12,10 @@ data class FilterCategory(
     val catid: Int = 0,
     val type: String? = null,
     var categoryPosition: Int = 0,
-    var iconDrawable: Int = -1
+    var iconDrawable: Int = -1,
+    val icon: @RawValue Any? = null,
+    val id: String? = null,
+    val totalCount: Int = 0
 ) : Parcelable {
     /**
      * A null categoryPosition becomes 0; img and iconDrawable keep their -1 defaults.

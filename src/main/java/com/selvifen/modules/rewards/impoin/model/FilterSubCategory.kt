@@ -6,13 +6,18 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class FilterSubCategory(
-    var img: String?,
-    var isSelected: Boolean?,
-    var isSingleSelection: Boolean?,
-    var name: String?,
-    val mapping_field: String?,
-    val mapping_value: String?,
-    val id: String?
+    var img: String? = null,
+    var isSelected: Boolean? = null,
+    var isSingleSelection: Boolean? = null,
+    var name: String? = null,
+    val mapping_field: String? = null,
+    val mapping_value: String? = null,
+    val id: String? = null,
+    val selected: Boolean? = null,
+    val fromSortBy: Boolean = false,
+    val priceStart: String? = null,
+    val priceEnd: String? = null,
+    val url: String? = null
 ) : Parcelable {
     /**
      * Outside the constructor, so Parcelize skips these and equals ignores them; unparceled copies

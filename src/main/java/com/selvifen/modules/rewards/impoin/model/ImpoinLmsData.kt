@@ -1,6 +1,9 @@
 package com.selvifen.modules.rewards.impoin.model
 
 /**
- * The "data" of an IMPoinLMSObject response. No code reads its fields yet.
+ * The "data" of an IMPoinLMSObject response: the loyalty tiers, lowest first, each with its
+ * colours, benefits and the points that reach it.
  */
-class ImpoinLmsData
+data class ImpoinLmsData(
+    val tiers: List<Tier>? = null
+)

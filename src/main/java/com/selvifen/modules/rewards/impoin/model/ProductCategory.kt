@@ -9,5 +9,6 @@ data class ProductCategory(
     val icon: Any? = null,
     val count: Int? = 0,
     val order: Int? = 0,
-    val subCategories: ArrayList<ProductCategory>? = null
+    val subCategories: ArrayList<ProductCategory>? = null,
+    val id: String? = null
 )

@@ -14,3 +14,9 @@ data class WelcomeIMPoinData(
     val moredesc: String = "",
     val moreinfo: Moreinfo
 ) : Parcelable
+
+/** The app's popup page, read for the join-IMPoin dialog. */
+data class JoinIMPoinPopup(
+    @com.google.gson.annotations.SerializedName("join_impoin")
+    val joinImpoin: WelcomeIMPoinData? = null
+)

@@ -1,0 +1,124 @@
+package com.selvifen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import com.google.firebase.messaging.RemoteMessage;
+import com.ixranix.bimatri.R;
+import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.modules.browser.InboxBrowserFragment;
+import com.selvifen.modules.inbox.InboxFragment;
+import com.selvifen.services.PushMessagingService;
+import com.selvifen.testing.AppDriver;
+import com.selvifen.testing.FakeAndroidKeyStore;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import standin.backend.StandInServer;
+
+/**
+ * J13: a signed-in number's inbox lists its messages from the stand-in; opening one shows it and
+ * marks it read, deleting one removes it; a push message shows a notification whose tap opens the
+ * page its payload names.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+public class InboxJobTest {
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    FakeAndroidKeyStore.install();
+    server = new StandInServer(0).start();
+    System.setProperty("ioh.api.domain", server.baseUrl());
+    System.setProperty("ioh.he.domain", server.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    server.stop();
+  }
+
+  /** The shown inbox row (the list item) whose title is this, or null. */
+  private static View row(View v, String title) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v.getId() == R.id.tvTitle && title.contentEquals(((TextView) v).getText())) {
+      for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+        if (p.getParent() instanceof androidx.recyclerview.widget.RecyclerView) return p.findViewById(R.id.ivUnRead) != null ? p : null;
+      }
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = row(((ViewGroup) v).getChildAt(i), title);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void theInboxListsOpensMarksReadAndDeletesMessages() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628152220001"));
+    View decor = main.getWindow().getDecorView();
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "INBOX", null);
+    driver.runUntil(() -> row(decor, "Welcome") != null, 10_000);
+    assertTrue(AppDriver.describe(main), row(decor, "Welcome") != null);
+    assertTrue(main.getVisibleFragment() instanceof InboxFragment);
+    assertEquals(View.VISIBLE, row(decor, "Welcome").findViewById(R.id.ivUnRead).getVisibility());
+
+    row(decor, "Welcome").performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof InboxBrowserFragment, 5_000);
+    driver.runUntil(() -> AppDriver.describe(main).contains("your balance, quota and rewards are here"), 5_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Welcome, 628152220001"));
+
+    main.getNavController().popBackStack();
+    driver.runUntil(() -> row(decor, "Welcome") != null && row(decor, "Welcome").findViewById(R.id.ivUnRead).getVisibility() == View.GONE, 10_000);
+
+    driver.click(R.id.ivEnd);
+    driver.runUntil(() -> false, 300);
+    ((CheckBox) row(decor, "Welcome").findViewById(R.id.cbSelect)).setChecked(true);
+    driver.click(R.id.btnDeleteNotification);
+    driver.runUntil(() -> row(decor, "Welcome") == null, 10_000);
+    assertTrue(AppDriver.describe(main), row(decor, "Welcome") == null);
+  }
+
+  @Test
+  public void aPushMessageShowsANotificationThatOpensItsPage() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628152220002"));
+
+    Bundle push = new Bundle();
+    push.putString("from", "YOUR_FCM_SENDER_ID");
+    push.putString("title", "New message");
+    push.putString("message", "You have a new message in your inbox");
+    push.putString("url", "INBOX");
+    Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage(push));
+
+    NotificationManager manager = (NotificationManager) AppDriver.app().getSystemService(Context.NOTIFICATION_SERVICE);
+    List<Notification> shown = shadowOf(manager).getAllNotifications();
+    assertEquals(1, shown.size());
+    assertEquals("New message", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+
+    Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+    driver.start(tap);
+    driver.runUntil(() -> driver.top() instanceof MainActivity && driver.top() != main
+        && ((MainActivity) driver.top()).getVisibleFragment() instanceof InboxFragment, 10_000);
+    assertTrue(((MainActivity) driver.top()).getVisibleFragment() instanceof InboxFragment);
+  }
+}

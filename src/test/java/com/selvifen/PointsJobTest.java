@@ -1,0 +1,153 @@
+package com.selvifen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.ixranix.bimatri.R;
+import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.dialogs.BottomCommonDialog;
+import com.selvifen.dialogs.IMPoinRedeemPointDialog;
+import com.selvifen.modules.rewards.impoin.IMPoinHistroyFragment;
+import com.selvifen.modules.rewards.impoin.model.Product;
+import com.selvifen.modules.rewards.voucherdetails.VoucherDetailsFragment;
+import com.selvifen.testing.AppDriver;
+import com.selvifen.testing.FakeAndroidKeyStore;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.backend.StandInServer;
+
+/**
+ * J11: a signed-in number redeems an IMPoin reward from the rewards tab for its points, then finds
+ * the voucher with its code among its vouchers and the redemption in its points history; a reward
+ * worth more than its points is refused with the server's message; a free voucher is claimed once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+public class PointsJobTest {
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    FakeAndroidKeyStore.install();
+    server = new StandInServer(0).start();
+    System.setProperty("ioh.api.domain", server.baseUrl());
+    System.setProperty("ioh.he.domain", server.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    server.stop();
+  }
+
+  /** Opens the rewards tab's page at this position (0 free vouchers, 1 IMPoin, 2 the number's vouchers). */
+  private static void openRewardsPage(AppDriver driver, MainActivity main, int page) throws Exception {
+    if (main.getNavController().getCurrentDestination().getId() != R.id.navigation_rewards) {
+      driver.click(R.id.navigation_rewards);
+    }
+    driver.runUntil(() -> main.findViewById(R.id.tlRewards) != null, 5_000);
+    ((TabLayout) main.findViewById(R.id.tlRewards)).getTabAt(page).select();
+  }
+
+  /** The reward card showing this reward, or null. */
+  private static View rewardCard(View v, String name) {
+    if (v.getId() == R.id.cvVoucher && v.getTag() instanceof Product && name.equals(((Product) v.getTag()).getProductname())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = rewardCard(((ViewGroup) v).getChildAt(i), name);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** From the IMPoin page: opens the reward's details, taps redeem and confirms. */
+  private static void redeem(AppDriver driver, MainActivity main, String reward) throws Exception {
+    openRewardsPage(driver, main, 1);
+    driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), reward) != null, 10_000);
+    View card = rewardCard(main.getWindow().getDecorView(), reward);
+    assertTrue(AppDriver.describe(main), card != null);
+    card.performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof VoucherDetailsFragment, 5_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof VoucherDetailsFragment);
+    driver.click(R.id.btnUserVoucher);
+    driver.runUntil(() -> dialog(main, IMPoinRedeemPointDialog.class) != null, 5_000);
+    assertTrue(AppDriver.describe(main) + main.getSupportFragmentManager().getFragments(), dialog(main, IMPoinRedeemPointDialog.class) != null);
+    dialog(main, IMPoinRedeemPointDialog.class).requireView().findViewById(R.id.btnPositive).performClick();
+  }
+
+  /** Taps the nearest clickable view holding this text, as a person taps a list row. */
+  private static boolean tapText(View v, String text) {
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+      for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+        if (p.hasOnClickListeners()) return p.performClick();
+      }
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (tapText(((ViewGroup) v).getChildAt(i), text)) return true;
+    }
+    return false;
+  }
+
+  private static DialogFragment dialog(MainActivity main, Class<?> type) {
+    DialogFragment d = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(type.getName());
+    return d != null && d.getView() != null ? d : null;
+  }
+
+  @Test
+  public void aRewardIsRedeemedForPointsAndShowsAmongVouchersAndInTheHistory() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110001"));
+
+    redeem(driver, main, "Internet 1GB");
+    driver.runUntil(() -> AppDriver.describe(main).contains("Internet 1GB redeemed"), 10_000);
+    Matcher code = Pattern.compile("your voucher code is (\\w+)").matcher(AppDriver.describe(main));
+    assertTrue(AppDriver.describe(main), code.find());
+
+    main.getNavController().popBackStack();
+    openRewardsPage(driver, main, 2);
+    driver.runUntil(() -> AppDriver.describe(main).contains(code.group(1)), 10_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Internet 1GB"));
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "LMSMYACTIVITY", null);
+    driver.runUntil(() -> AppDriver.describe(main).contains("- 50"), 10_000);
+    assertTrue(main.getVisibleFragment() instanceof IMPoinHistroyFragment);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Internet 1GB"));
+  }
+
+  @Test
+  public void aRewardWorthMorePointsThanTheNumberHasIsRefused() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110002"));
+
+    redeem(driver, main, "Cinema ticket");
+    driver.runUntil(() -> dialog(main, BottomCommonDialog.class) != null, 10_000);
+    String message = ((TextView) dialog(main, BottomCommonDialog.class).requireView().findViewById(R.id.tvMessage)).getText().toString();
+    assertEquals("Your IMPoin (120) is not enough for Cinema ticket (500 points)", message);
+  }
+
+  @Test
+  public void aFreeVoucherIsClaimedOnceAndShowsItsCode() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110003"));
+    openRewardsPage(driver, main, 0);
+    driver.runUntil(() -> AppDriver.describe(main).contains("Free donut"), 10_000);
+
+    tapText(main.getWindow().getDecorView(), "Free donut");
+    driver.runUntil(() -> AppDriver.describe(main).contains("Free donut, one for each number"), 10_000);
+    driver.click(R.id.btnUserVoucher);
+    driver.runUntil(() -> main.findViewById(R.id.clVoucherCode).getVisibility() == View.VISIBLE, 10_000);
+    String code = ((TextView) main.findViewById(R.id.tvCouponCode)).getText().toString();
+    assertEquals(8, code.length());
+    assertEquals(View.GONE, main.findViewById(R.id.btnUserVoucher).getVisibility());
+  }
+}
