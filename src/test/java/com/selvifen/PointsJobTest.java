@@ -13,6 +13,7 @@ import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.dialogs.BottomCommonDialog;
 import com.selvifen.dialogs.IMPoinRedeemPointDialog;
 import com.selvifen.modules.rewards.impoin.IMPoinHistroyFragment;
+import com.selvifen.modules.rewards.impoin.IMPoinRewardsPaginationFragment;
 import com.selvifen.modules.rewards.impoin.model.Product;
 import com.selvifen.modules.rewards.voucherdetails.VoucherDetailsFragment;
 import com.selvifen.testing.AppDriver;
@@ -122,6 +123,19 @@ public class PointsJobTest {
     driver.runUntil(() -> AppDriver.describe(main).contains("- 50"), 10_000);
     assertTrue(main.getVisibleFragment() instanceof IMPoinHistroyFragment);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Internet 1GB"));
+  }
+
+  @Test
+  public void showAllListsEveryRewardOfTheCatalogue() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110004"));
+    openRewardsPage(driver, main, 1);
+    driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), "Cinema ticket") != null, 10_000);
+
+    driver.click(R.id.mcShowAll);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof IMPoinRewardsPaginationFragment
+        && rewardCard(main.getWindow().getDecorView(), "Cinema ticket") != null, 10_000);
+    assertTrue(AppDriver.describe(main), rewardCard(main.getWindow().getDecorView(), "Internet 1GB") != null);
   }
 
   @Test
