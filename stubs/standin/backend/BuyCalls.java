@@ -22,12 +22,10 @@ import java.util.Set;
  * ({@link StandInServer.User#packs}, with a transaction on the payer's line). A wallet or card
  * payment waits for the partner, whose payment page is a stand-in that takes no payment: the
  * payment stays pending, nothing is charged. The payment bodies come encrypted with the app's
- * ODPAESEncryption under the key that the system property {@link #PAYMENT_AES_KEY} gives.
+ * ODPAESEncryption under the key setting ODP_AES_KEY_PLACEHOLDER ({@link StandInServer#AES_KEY_SETTINGS}).
  */
 final class BuyCalls implements StandInServer.Calls {
 
-    /** The key name PaymentViewModel encrypts its bodies with (a system property holds the key). */
-    static final String PAYMENT_AES_KEY = "ODP_AES_KEY_PLACEHOLDER";
     private static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
 
     /** A pack on sale: code, name, category, offer type, price (rupiah), data (MB), validity (days). */
@@ -262,7 +260,7 @@ final class BuyCalls implements StandInServer.Calls {
             return aCall.request;
         }
         try {
-            JsonElement lJson = JsonParser.parseString(AppCodec.decrypt(PAYMENT_AES_KEY, aCall.body.trim()));
+            JsonElement lJson = JsonParser.parseString(AppCodec.decrypt(aCall.body.trim()));
             return lJson.isJsonObject() ? lJson.getAsJsonObject() : null;
         } catch (RuntimeException e) {
             return null;
