@@ -31,7 +31,10 @@ final class AppInitAssets {
                 + "," + story(3, "Enjoy more", "Music, games and videos in one place.", "onboarding_lifestyle") + "]";
         mFiles.put("appconfig.json", "{\"pagenames\":{},\"webviews\":{},"
                 + "\"onboarding_v1_pre_guest_telco\":{\"en\":" + lStories + ",\"id\":" + lStories + "},"
-                + "\"permission\":{\"en\":[],\"id\":[]}}");
+                + "\"permission\":{\"en\":[],\"id\":[]}," + UsageCalls.APPCONFIG + "}");
+        mFiles.put("popup.json", "{" + UsageCalls.POPUPS + "}");
+        mFiles.put("tabs.json", "{\"transactionHistoryTabs\":" + UsageCalls.TRANSACTION_TABS
+                + ",\"trackorder_tabs\":" + UsageCalls.ORDER_TABS + "}");
         mFiles.put("theme.json", "{\"bgimage\":{\"prepaid\":[],\"postpaid\":[]}}");
     }
 

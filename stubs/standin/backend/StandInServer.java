@@ -230,6 +230,7 @@ public final class StandInServer {
         mVouchers.put(1, List.of("Coffee 20% off", "Free donut"));
         mVouchers.put(2, List.of("Rp10.000 shopping voucher"));
         // each area of the app adds its calls here, one line each: mAreas.add(new XyzCalls(this));
+        mAreas.add(new UsageCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }
@@ -657,6 +658,7 @@ public final class StandInServer {
         JsonObject lPack = new JsonObject();
         lPack.addProperty("msisdn", aUser.msisdn);
         lPack.addProperty("substype", "PREPAID");
+        lPack.add("packageslist", UsageCalls.packagesList(aUser));
         JsonObject lQuota = new JsonObject();
         lQuota.addProperty("initialquota", aUser.initialQuotaMb);
         lQuota.addProperty("usedquota", aUser.usedQuotaMb);

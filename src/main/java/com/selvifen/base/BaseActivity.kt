@@ -886,8 +886,14 @@ open class BaseActivity : BaseStateActivity(), IDialogCallbacks {
         launchExternalBrowser(aUrl)
     }
 
-    /** Downloads the bill of [aInvoice]: opens its download link. */
+    /** Downloads the bill of [aInvoice] into the app's downloads (PDFTools) and opens it once saved. */
     open fun downloadTheBill(aInvoice: com.selvifen.modules.billinghistory.model.InvoicesList) {
-        launchExternalBrowser(aInvoice.downloadBill)
+        var tools: com.selvifen.utils.PDFTools? = null
+        tools = com.selvifen.utils.PDFTools(this, "", object : com.selvifen.dynamicasset.callbacks.IDownloadCallbacks {
+            override fun onStateChange(aContext: Context?, what: Int, isPartialDownload: Boolean, obj: Any?, requestId: Int) {
+                if (what == 0 && obj is java.io.File) tools?.getPDFPath(obj)
+            }
+        })
+        tools.downloadAndOpenPDF(aInvoice.downloadBill, aInvoice.invoiceDate, this)
     }
 }

@@ -15,7 +15,7 @@ data class PackData(
     @SerializedName("userinroaming")
     val userInRoaming: Boolean = false,
     @SerializedName("packageslist")
-    val packagesList: List<PackagesList>? = null,
+    val packagesList: List<PackagesList> = arrayListOf(),
     @SerializedName("subscriptionlist")
     val subscriptionList: List<PackagesList>? = null,
     @SerializedName("ischild")

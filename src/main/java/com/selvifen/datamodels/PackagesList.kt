@@ -95,5 +95,6 @@ data class PackagesList(
 
     @SerializedName("bonuslink")
     var bonusLink: String? = null,
-    var banner: String? = null
+    var banner: String? = null,
+    val lp: String? = null
 )

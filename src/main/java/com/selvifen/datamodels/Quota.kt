@@ -27,5 +27,7 @@ data class Quota(
     var isActiveQuota: Boolean = false,
     val show: String? = null,
     @SerializedName("addtototal")
-    val addToTotal: Boolean = false
+    val addToTotal: Boolean = false,
+    @SerializedName("QuotaSource")
+    val quotaSource: String = ""
 )

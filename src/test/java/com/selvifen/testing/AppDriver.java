@@ -18,7 +18,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvifen.MainActivity;
 import com.selvifen.common.ProjectHeaders;
+import com.selvifen.dynamicasset.DynamicAssetsManager;
+import com.selvifen.dynamicasset.model.AssetsDownloadRequestObject;
 import com.selvifen.modules.myim3.MyIm3Fragment;
+import com.selvifen.network.common.AppSettings;
 import com.selvifen.storage.AppPreference;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -146,5 +149,25 @@ public final class AppDriver {
     f.getParentFile().mkdirs();
     try (FileOutputStream o = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
     return f;
+  }
+
+  /** Fetches the appinit assets (tabs.json, popup.json, ...) from the stand-in as SplashActivity does at the start,
+   *  for a test that opens the main screen directly, and waits until the app has unpacked them. */
+  public void loadAppAssets() throws Exception {
+    AssetsDownloadRequestObject r = new AssetsDownloadRequestObject();
+    r.setUniqueId(10);
+    r.setFileName("appinit");
+    r.setFolderName("appinit");
+    r.setZipServerTimeStamp("1");
+    r.setDeltaZipTimeStamp("1");
+    r.setZipTimeStampKey("appinit10");
+    r.setDeltaZipTimeStampKey("appinitdelta10");
+    r.setFullLink(AppSettings.Companion.getInstance().getPropertyValue("zipDownload"));
+    r.setDeltaLink(AppSettings.Companion.getInstance().getPropertyValue("deltaZipDownload"));
+    r.setFileSubPath("/home.json");
+    r.setRequestBody("{}");
+    DynamicAssetsManager.Companion.getInstance().processAssetData(app(), r, false);
+    runUntil(() -> new File(app().getFilesDir(), "assets/appinit10/home.json").exists(), 10_000);
+    runUntil(() -> false, 500); // the manager takes the unpacked folder
   }
 }

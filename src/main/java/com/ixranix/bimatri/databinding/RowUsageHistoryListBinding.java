@@ -7,19 +7,40 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.selvifen.controls.CustomTextView;
 
 import com.ixranix.bimatri.R;
 
 /**
- * Binding for the row_usage_history_list layout, which has no views with IDs: only the root is exposed.
+ * Binding for the row_usage_history_list layout: a usage's icon, title, date and description.
  */
 public final class RowUsageHistoryListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private RowUsageHistoryListBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final AppCompatImageView ivIcon;
+
+  @NonNull
+  public final CustomTextView tvDate;
+
+  @NonNull
+  public final CustomTextView tvDesc;
+
+  @NonNull
+  public final CustomTextView tvTitle;
+
+  private RowUsageHistoryListBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivIcon,
+      @NonNull CustomTextView tvDate, @NonNull CustomTextView tvDesc, @NonNull CustomTextView tvTitle) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.tvDate = tvDate;
+    this.tvDesc = tvDesc;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -50,6 +71,35 @@ public final class RowUsageHistoryListBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new RowUsageHistoryListBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.ivIcon;
+      AppCompatImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDate;
+      CustomTextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDesc;
+      CustomTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      CustomTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new RowUsageHistoryListBinding((LinearLayout) rootView, ivIcon, tvDate, tvDesc, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -597,7 +597,7 @@ class UserActivePackListItemV2() : BaseFragment() {
             aShimmerView.startShimmer()
             aShimmerView.visibility = View.VISIBLE
         }
-        AppImageUtils().loadImageResource(mActivity, aImageView, aImageUrl,
+        val onResult =
             fun(isSuccess: Boolean) {
                 aShimmerView.stopShimmer()
                 when {
@@ -614,7 +614,11 @@ class UserActivePackListItemV2() : BaseFragment() {
                         aShimmerView.visibility = View.GONE
                     }
                 }
-            })
+            }
+        AppImageUtils().loadImageResource(mActivity, aImageView, aImageUrl, object : AppImageUtils.ImageLoadCallback {
+            override fun onSuccess() = onResult(true)
+            override fun onFailure() = onResult(false)
+        })
     }
 
     /**
@@ -650,10 +654,10 @@ class UserActivePackListItemV2() : BaseFragment() {
         val noted = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 userActivePacksFragment?.logEvent(mState, "click_btn",
-                    aLabelName = aSubscriptionData.linkText ?: "",
-                    aValue = 1,
-                    aProductName = listData?.packListData?.serviceDescription ?: "",
-                    aJson = userActivePacksFragment?.getRoamingEventParam())
+                    aLabel = aSubscriptionData.linkText ?: "",
+                    aOrder = 1,
+                    aSubCategory = listData?.packListData?.serviceDescription ?: "",
+                    aAny = userActivePacksFragment?.getRoamingEventParam())
                 val url = aSubscriptionData.url ?: ""
                 // URLs containing http, call or sms go through the deeplink handler. Anything else
                 // opens the SMS app with the short code, and does nothing when there is none.
@@ -1373,8 +1377,8 @@ class UserActivePackListItemV2() : BaseFragment() {
     private fun adobeBtnClickEvent(aEventName: String, aLabel: String) {
         val sfSelectedPack = selectedPackData?.packListData
         userActivePacksFragment?.logEvent( mState, aEventName,
-            aLabelName = aLabel, aValue = 1,
-            aJson = userActivePacksFragment?.getRoamingEventParam()?.apply {
+            aLabel = aLabel, aOrder = 1,
+            aAny = userActivePacksFragment?.getRoamingEventParam()?.apply {
                 // Product and Status are added to the event only on the subscription list.
                 if (isSubscriptionList) {
                     this.put("Product", sfSelectedPack?.serviceDescription)

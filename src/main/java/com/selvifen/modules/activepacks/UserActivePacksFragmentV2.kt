@@ -73,7 +73,7 @@ import org.json.JSONObject
 
 @Suppress("LocalVariableName", "KotlinConstantConditions")
 class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClickListener, OnItemClickListener,
-    CustomToastView.OnToastClosed {
+    CustomToastView.OnToastClosed, PackUsageHistoryListFragment.HistoryListProvider {
     private var mBinding: FragmentUserActivePacksV2Binding? = null
     private val mSharedViewModel: SharedViewModel by activityViewModels()
     private val mViewModel: UsageHistoryViewModel by viewModels()
@@ -192,7 +192,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                 "Back",
                 (mBinding?.vpActivePack?.currentItem ?: 0) + 1,
                 (mBinding?.tlActivePack?.selectedTabPosition ?: 0) + 1,
-                data = "package detail"
+                aSubCategory = "package detail"
             )
 
             mActivity.back()
@@ -205,19 +205,19 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                     var roamingMessage = ""
                     if (mActivity.isUserOnRoaming) {
                         roamingMessage =
-                            mSharedViewModel.getAvailableSettingsObject()?.roaming_USER_DATA_PACKAGE_ACTIVE_EN
+                            mSharedViewModel.getAvailableSettingsObject()?.ROAMING_USER_DATA_PACKAGE_ACTIVE_EN
                                 ?: ""
 
                     } else {
-                        roamingMessage = mSharedViewModel.getAvailableSettingsObject()?.roaming_PACKAGE_UAP_EN
+                        roamingMessage = mSharedViewModel.getAvailableSettingsObject()?.ROAMING_PACKAGE_UAP_EN
                             ?: ""
                     }
                     roamingMessage = if (mActivity.langCode.equals("id", true)) {
                         if (mActivity.isUserOnRoaming) {
-                            mSharedViewModel.getAvailableSettingsObject()?.roaming_USER_DATA_PACKAGE_ACTIVE_ID
+                            mSharedViewModel.getAvailableSettingsObject()?.ROAMING_USER_DATA_PACKAGE_ACTIVE_ID
                                 ?: ""
                         } else {
-                            mSharedViewModel.getAvailableSettingsObject()?.roaming_PACKAGE_UAP_ID ?: ""
+                            mSharedViewModel.getAvailableSettingsObject()?.ROAMING_PACKAGE_UAP_ID ?: ""
                         }
 
                     } else {
@@ -308,7 +308,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                         val label = tab.customView?.findViewById<CustomTextView>(com.selvifen.controls.R.id.tvTab)?.text?.toString() ?: mContext.resources.getString(R.string.subscription)
                         // Both positions are logged 1-based; e.g. tab.position 1 is logged as
                         // tabPosition 2.
-                        logEvent(state = mState, event = "click_tab", tabName = label, position = (mBinding?.vpActivePack?.currentItem ?: 0) + 1, tabPosition = tab.position + 1, detail = "subscription detail")
+                        logEvent(aState = mState, aEventName = "click_tab", aLabel = label, aOrder = (mBinding?.vpActivePack?.currentItem ?: 0) + 1, aTabOrder = tab.position + 1, aSubCategory = "subscription detail")
                     }
                     0 -> {
                         isSubscription = false
@@ -318,7 +318,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                         // The first selection of tab 0 is not logged. Every later selection of tab
                         // 0 is logged, because the flag is set afterwards.
                         if (isTabEventLogged) {
-                            logEvent(state = mState, event = "click_tab", tabName = label, position = (mBinding?.vpActivePack?.currentItem ?: 0) + 1, tabPosition = tab.position + 1, detail = "package detail")
+                            logEvent(aState = mState, aEventName = "click_tab", aLabel = label, aOrder = (mBinding?.vpActivePack?.currentItem ?: 0) + 1, aTabOrder = tab.position + 1, aSubCategory = "package detail")
                         }
                         isTabEventLogged = true
                     }
@@ -340,7 +340,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             override fun onTabSelected(tab: TabLayout.Tab) {
                 mBinding?.vpUsageHistory?.currentItem = tab.position
                 val label = tab.customView?.findViewById<CustomTextView>(com.selvifen.controls.R.id.tvTab)?.text?.toString() ?: ""
-                logEvent(state = mState, event = "click_tab", tabName = label, tabPosition = tab.position + 1, extra = label)
+                logEvent(aState = mState, aEventName = "click_tab", aLabel = label, aTabOrder = tab.position + 1, aAny = label)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {
@@ -656,6 +656,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                 showMenuDialog(it)
         }
         mSharedViewModel.mDashboard.observe(viewLifecycleOwner) {
+            it ?: return@observe
             // This cast throws if the dashboard supplies a list that is not an ArrayList.
             packList = it.packData.packagesList as ArrayList
             mDashboardData = it
@@ -766,23 +767,23 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
     private fun showPackUnsubscribeRemoval(dialogData: CommonDialogDisplayData, mPackUnsubscribePopUpRID: Int, aStatus: String) {
 
         val dim = CommonDialogObject().apply {
-            setATitle(dialogData.title)
-            setAMessage(dialogData.desc)
-            setAImage(dialogData.icon)
+            aTitle = dialogData.title
+            aMessage = dialogData.desc
+            aImage = dialogData.icon
             dialogData.hint?.let{
                 aNote = NoteObject().apply {
-                    setAMessage(it.desc)
+                    aMessage = it.desc
                 }
             }
             aPositiveButton = PositiveButtonObject().apply {
-                setAText(dialogData.positiveButtonTitle)
+                aText = dialogData.positiveButtonTitle
             }
             aNegativeButton = NegativeButtonObject().apply {
-                setAText(dialogData.negativeButtonTitle)
-                setABgColor(R.color.orange)
-                setATextColor(R.color.pigment_red)
+                aText = dialogData.negativeButtonTitle
+                aBgColor = R.color.orange
+                aTextColor = R.color.pigment_red
             }
-            setAState(aStatus)
+            aState = aStatus
         }
         // If no pack is selected, no dialog is shown.
         selectedPack?.let {
@@ -1087,7 +1088,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                                 logEvent(
                                     mState,
                                     "screenview",
-                                    eventMap = setEventParam()
+                                    aAny = setEventParam()
                                 )
                             }
 
@@ -1118,7 +1119,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                         logEvent(
                             mState,
                             "screenview",
-                            eventMap = setEventParam()
+                            aAny = setEventParam()
                         )
                     }
 
@@ -1271,10 +1272,10 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                     logEvent(
                         mState,
                         "click_btn",
-                        btn_name = mBinding?.tvTapToRefresh?.text.toString(),
-                        tab_position = (mBinding?.tlActivePack?.selectedTabPosition ?: 0) + 1,
-                        additionalParamsObj = packDetail,
-                        pagelevel = "package detail"
+                        aLabel = mBinding?.tvTapToRefresh?.text.toString(),
+                        aTabOrder = (mBinding?.tlActivePack?.selectedTabPosition ?: 0) + 1,
+                        aAny = packDetail,
+                        aSubCategory = "package detail"
                     )
                 }
                 // Both the status message and tap-to-refresh trigger the refresh, but only
@@ -1289,8 +1290,8 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                 logEvent(
                     mState,
                     "click_btn",
-                    page_name = "usage graphic page",
-                    btn_name = mBinding?.btnUsageGraphic?.text.toString()
+                    aNextState = "usage graphic page",
+                    aLabel = mBinding?.btnUsageGraphic?.text.toString()
                 )
                 DeeplinkHandler.redirectToPage(
                     mActivity,
@@ -1326,11 +1327,11 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                         logEvent(
                             mState,
                             "click_ellipses",
-                            page_name = "Popup view",
-                            btn_name = "ellipses",
-                            page_number = (mBinding?.vpActivePack?.currentItem ?: 0) + 1,
-                            pagelevel = "$it detail",
-                            additionalParamsObj = setEventParam()
+                            aNextState = "Popup view",
+                            aLabel = "ellipses",
+                            aOrder = (mBinding?.vpActivePack?.currentItem ?: 0) + 1,
+                            aSubCategory = "$it detail",
+                            aAny = setEventParam()
                         )
                     } else {
                         // Tags are compared case-insensitively; any other non-empty tag does
@@ -1339,11 +1340,11 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                             logEvent(
                                 mState,
                                 "click_info",
-                                page_name = "Bonus Link Page",
-                                btn_name = selectedPack?.serviceDescription ?: "",
-                                page_number = (mBinding?.vpActivePack?.currentItem ?: 0) + 1,
-                                pagelevel = "$it detail",
-                                additionalParamsObj = setEventParam()
+                                aNextState = "Bonus Link Page",
+                                aLabel = selectedPack?.serviceDescription ?: "",
+                                aOrder = (mBinding?.vpActivePack?.currentItem ?: 0) + 1,
+                                aSubCategory = "$it detail",
+                                aAny = setEventParam()
                             )
 
                             selectedPack?.apply {
@@ -1384,7 +1385,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                 if (isSubscription) {
                     logEvent(
                         mState, "click_btn",
-                        btn_name = btnName
+                        aLabel = btnName
                     )
                     val redirection =
                         mSharedViewModel.getAvailableSettingsObject()?.USER_SUBSCRIPTION_REDIRECT
@@ -1406,7 +1407,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                     // page always opens.
                     logEvent(
                         mState, "click_btn",
-                        btn_name = btnName
+                        aLabel = btnName
                     )
                     DeeplinkHandler.redirectToPage(
                         mActivity,
@@ -1436,8 +1437,8 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                     logEvent(
                         mState,
                         "click_elipsis",
-                        page_name = "pop up drawer",
-                        btn_name = "ellipses"
+                        aNextState = "pop up drawer",
+                        aLabel = "ellipses"
                     )
                 }
 
@@ -1854,8 +1855,8 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             mState,
             aEventName,
             aLabel = aLabel,
-            category = aCategory,
-            position = (mBinding?.vpActivePack?.currentItem ?: 0) + 1
+            aCategory = aCategory,
+            aOrder = (mBinding?.vpActivePack?.currentItem ?: 0) + 1
         )
     }
 

@@ -235,10 +235,10 @@ class EmailVerificationFragment : BaseFragment(),
                     // appended, e.g. "Retry in [TIMER] " with unlockdate "5" becomes "Retry in 5 "
                     // plus the minutes text. The cast assumes the error data is an EmailOTPObject,
                     // and nothing is shown when data is null.
-                    text = errorModel.statusDesc.replace(
+                    setText(errorModel.statusDesc.replace(
                         "[TIMER]",
                         (it as EmailOTPObject).data?.unlockdate.orEmpty()
-                    ) + mActivity.resources.getString(com.selvifen.utils.R.string.minutes)
+                    ) + mActivity.resources.getString(com.selvifen.utils.R.string.minutes))
                     setIcon(com.selvifen.controls.R.drawable.ic_toast_error)
                     setBGColorId(R.color.red_FFDCDD)
                     setMessageColorId(R.color.red_842226)

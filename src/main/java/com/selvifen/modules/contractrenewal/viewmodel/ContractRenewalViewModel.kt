@@ -65,7 +65,7 @@ class ContractRenewalViewModel(application: Application) : AndroidBaseViewModel(
 
     val emptyDataObject: MutableLiveData<CommonNoDataDisplayData> = MutableLiveData()
 
-    val apiError = MutableLiveData<APIOnError?>()
+    val apiError = MutableLiveData<APIOnError>()
     val apiSession = MutableLiveData<APIOnError?>()
 
     fun sendEmailOTP(aContext: Context, email: String) {

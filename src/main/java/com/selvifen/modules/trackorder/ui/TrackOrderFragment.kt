@@ -134,7 +134,7 @@ class TrackOrderFragment : BaseFragment(),
         setDefaultFilterDate()
 
         binding?.rvTrackOrder?.apply {
-            adapter = TrackOrderAdapter(mContext)
+            setAdapter(TrackOrderAdapter(mContext)
                 .apply {
                     this@TrackOrderFragment.adapter = this
                     setOnClickListener { view ->
@@ -162,7 +162,7 @@ class TrackOrderFragment : BaseFragment(),
                         }
 
                     }
-                }
+                })
         }
 
         binding?.rlFilter?.apply {

@@ -1,0 +1,557 @@
+// Stand-in for the app's backend, which can't be had: answers the app's calls on 127.0.0.1 from its own state.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.text.SimpleDateFormat;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The calls of the number's own records: its active packs, their status, usage and stopping (program-map
+ * J4), from the packs the line holds ({@link StandInServer.User#packs}: what it bought or was given, and
+ * how much of each it used); its transaction history (J10), from what the other areas wrote on the line
+ * ({@link StandInServer.User#transactions}), newest first; a postpaid line's bills and their statements
+ * (J9) and the e-mail code of stopping postpaid; its SIM's VoLTE readiness and the SIM orders made for
+ * it (J20). The bills, the SIM orders and the handset's VoLTE readiness are this area's own state, kept
+ * by number.
+ */
+final class UsageCalls implements StandInServer.Calls {
+
+    /** What the stand-in records of a transaction that went through. */
+    static final String SUCCESS = "SUCCESS";
+    private static final String DATE_TIME = "yyyy-MM-dd HH:mm:ss";
+
+    /** The transaction history tabs of the appinit tabs.json (CommonTabsObject): a tab's id is the status it lists. */
+    static final String TRANSACTION_TABS = "{\"en\":" + tabs("All", "Success", "Pending", "Failed")
+            + ",\"id\":" + tabs("Semua", "Berhasil", "Tertunda", "Gagal") + "}";
+
+    /** The SIM order tabs of tabs.json (TrackOrderTabObject): a tab's id is the order status it lists (0: all). */
+    static final String ORDER_TABS = "{\"en\":" + orderTabs("All", "Processed", "Shipped", "Delivered")
+            + ",\"id\":" + orderTabs("Semua", "Diproses", "Dikirim", "Diterima") + "}";
+
+    private static String orderTabs(String... aNames) {
+        StringBuilder lTabs = new StringBuilder("[");
+        for (int i = 0; i < aNames.length; i++) {
+            lTabs.append(i == 0 ? "" : ",").append("{\"icon\":\"\",\"id\":\"").append(i).append("\",\"name\":\"")
+                    .append(aNames[i]).append("\",\"order\":").append(i + 1).append("}");
+        }
+        return lTabs.append("]").toString();
+    }
+
+    private static String tabs(String aAll, String aSuccess, String aPending, String aFailed) {
+        return "[{\"icon\":\"\",\"id\":\"\",\"name\":\"" + aAll + "\",\"order\":1},"
+                + "{\"icon\":\"\",\"id\":\"SUCCESS\",\"name\":\"" + aSuccess + "\",\"order\":2},"
+                + "{\"icon\":\"\",\"id\":\"PENDING\",\"name\":\"" + aPending + "\",\"order\":3},"
+                + "{\"icon\":\"\",\"id\":\"FAILED\",\"name\":\"" + aFailed + "\",\"order\":4}]";
+    }
+
+    /** The active pack page's menu (appconfig.json packageMenuObject: ids 1 change, 2 buy extra, 3 stop). */
+    static final String APPCONFIG = "\"packageMenuObject\":{\"en\":" + menu("Options for [PACKAGE_NAME]", "Change package",
+            "Buy extra", "Stop package") + ",\"id\":" + menu("Pilihan untuk [PACKAGE_NAME]", "Ganti paket", "Beli tambahan",
+            "Hentikan paket") + "}";
+    /** The confirmation before a pack is stopped (popup.json packageRemoval); its negative button stops it. */
+    static final String POPUPS = "\"packageRemoval\":{\"en\":" + popup("Stop this package?",
+            "Its remaining quota will be lost.", "Stop", "Keep") + ",\"id\":" + popup("Hentikan paket ini?",
+            "Sisa kuotanya akan hilang.", "Hentikan", "Simpan") + "}";
+
+    private static String menu(String aTitle, String aChange, String aExtra, String aStop) {
+        return "{\"title\":\"" + aTitle + "\",\"options\":[{\"id\":1,\"title\":\"" + aChange + "\",\"ruleid\":\"ALL\"},"
+                + "{\"id\":2,\"title\":\"" + aExtra + "\",\"ruleid\":\"ALL\"},{\"id\":3,\"title\":\"" + aStop
+                + "\",\"ruleid\":\"ALL\"}]}";
+    }
+
+    private static String popup(String aTitle, String aDesc, String aNegative, String aPositive) {
+        return "{\"icon\":\"\",\"title\":\"" + aTitle + "\",\"desc\":\"" + aDesc + "\",\"desc2\":\"\","
+                + "\"negativebuttontitle\":\"" + aNegative + "\",\"positivebuttontitle\":\"" + aPositive + "\"}";
+    }
+
+    /** A bill of a postpaid line: its number, amount (rupiah), bill and due dates, and whether it is paid. */
+    static final class Bill {
+        final String number;
+        final long amount;
+        final Date billDate;
+        final Date dueDate;
+        boolean paid;
+
+        Bill(String aNumber, long aAmount, Date aBillDate, Date aDueDate) {
+            number = aNumber;
+            amount = aAmount;
+            billDate = aBillDate;
+            dueDate = aDueDate;
+        }
+    }
+
+    /** A SIM ordered for a number: its hash, type, status (1 processed, 2 shipped, 3 delivered) and details. */
+    static final class SimOrder {
+        final String hash;
+        final String type;
+        final Date date;
+        final String packageName;
+        final long price;
+        final String address;
+        int status = 1;
+        String awb = "";
+
+        SimOrder(String aHash, String aType, Date aDate, String aPackageName, long aPrice, String aAddress) {
+            hash = aHash;
+            type = aType;
+            date = aDate;
+            packageName = aPackageName;
+            price = aPrice;
+            address = aAddress;
+        }
+    }
+
+    private static final String[] ORDER_STATUS = {"", "Order processed", "Shipped", "Delivered"};
+
+    final Map<String, List<Bill>> mBills = new HashMap<>();
+    final Map<String, List<SimOrder>> mOrders = new HashMap<>();
+    /** Numbers whose handset can't use VoLTE (every other handset can). */
+    final List<String> mNoVolte = new ArrayList<>();
+    private final StandInServer mServer;
+
+    UsageCalls(StandInServer aServer) {
+        mServer = aServer;
+    }
+
+    @Override
+    public void keys(Map<String, String> aKeys) {
+        aKeys.put("/transaction/history", "getTransactionHistory");
+        aKeys.put("/dashboard/activepack/v2", "activePackStatus");
+        aKeys.put("/usages/history", "getUsageHistory");
+        aKeys.put("/packages/getvaslist", "getvaslist");
+        aKeys.put("/packages/deactivate", "deActivate");
+        aKeys.put("/invoice/getlist", "getInvoiceList");
+        aKeys.put("/invoice/statement", "invoiceStatement");
+        aKeys.put("/emailotp/send", "sendemailotp");
+        aKeys.put("/volte/check", "voLTECheck");
+        aKeys.put("/simtrack/all", "trackOrder");
+        aKeys.put("/simtrack/id", "kiosSimTrack");
+    }
+
+    @Override
+    public JsonObject answer(StandInServer.Call aCall) {
+        switch (aCall.key) {
+            case "getTransactionHistory":
+                return aCall.user == null ? expired() : transactionHistory(aCall.user, aCall.request);
+            case "activePackStatus":
+                return aCall.user == null ? expired() : packStatus(aCall.user, aCall.body);
+            case "getUsageHistory":
+                return aCall.user == null ? expired() : usageHistory(aCall.user);
+            case "getvaslist":
+                return aCall.user == null ? expired() : subscriptions();
+            case "deActivate":
+                return aCall.user == null ? expired() : deactivate(aCall.user, aCall.request);
+            case "getInvoiceList":
+                return aCall.user == null ? expired() : invoices(aCall.user);
+            case "sendemailotp":
+                return aCall.user == null ? expired() : emailCode(aCall.user, aCall.request);
+            case "voLTECheck":
+                return aCall.user == null ? expired() : volte(aCall.user);
+            case "trackOrder":
+                return aCall.user == null ? expired() : orders(aCall.user, aCall.request);
+            case "kiosSimTrack":
+                return aCall.user == null ? expired() : order(aCall.user, aCall.request);
+            default:
+                return null;
+        }
+    }
+
+    /** The packs the line holds, in the dashboard's packageslist keys (PackagesList, Quota). */
+    static JsonArray packagesList(StandInServer.User aUser) {
+        JsonArray lList = new JsonArray();
+        for (StandInServer.Pack lPack : aUser.packs) {
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("ServiceType", "Package");
+            lItem.addProperty("ServiceName", lPack.code);
+            lItem.addProperty("ServiceDescription", lPack.name);
+            lItem.addProperty("PackageCode", lPack.code);
+            lItem.addProperty("PackageName", lPack.name);
+            lItem.addProperty("EndDate", new SimpleDateFormat("dd.MM.yyyy", Locale.US).format(new Date(lPack.expiresAt)));
+            // every pack a line buys can have extra bought and be stopped
+            lItem.addProperty("BuyExtra", "Y");
+            lItem.addProperty("Unreg", "Y");
+            lItem.addProperty("lp", String.valueOf(lPack.price));
+            JsonArray lQuotas = new JsonArray();
+            if (lPack.quotaMb > 0) {
+                JsonObject lQuota = new JsonObject();
+                lQuota.addProperty("Name", "Main quota");
+                lQuota.addProperty("Description", "Main quota");
+                lQuota.addProperty("BenefitType", "DATA");
+                lQuota.addProperty("InitialQuota", lPack.quotaMb);
+                lQuota.addProperty("RemainingQuota", Math.max(0, lPack.quotaMb - lPack.usedMb));
+                lQuota.addProperty("QuotaUnit", "MB");
+                lQuota.addProperty("ExpiryDate", new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(lPack.expiresAt)));
+                lQuota.addProperty("QuotaSource", quotaSource(lPack));
+                lQuota.addProperty("ActiveStatus", "ACTIVE");
+                lQuotas.add(lQuota);
+            }
+            lItem.add("Quotas", lQuotas);
+            lList.add(lItem);
+        }
+        return lList;
+    }
+
+    private static String quotaSource(StandInServer.Pack aPack) {
+        return aPack.code + "-DATA";
+    }
+
+    private static StandInServer.Pack pack(StandInServer.User aUser, String aCode) {
+        for (StandInServer.Pack lPack : aUser.packs) {
+            if (lPack.code.equals(aCode)) {
+                return lPack;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The body is the list of the packs shown ([{"servicetype","servicename","packagecode","quotas":[sources]}]):
+     * each one the line still holds comes back with its quotas, active while they have quota left.
+     */
+    private JsonObject packStatus(StandInServer.User aUser, String aBody) {
+        JsonElement lRequest;
+        try {
+            lRequest = JsonParser.parseString(aBody);
+        } catch (RuntimeException e) {
+            lRequest = null;
+        }
+        if (lRequest == null || !lRequest.isJsonArray()) {
+            return mServer.error(1, "The request could not be read");
+        }
+        JsonArray lPacks = new JsonArray();
+        for (JsonElement lAsked : lRequest.getAsJsonArray()) {
+            StandInServer.Pack lPack = pack(aUser, StandInServer.text(lAsked.getAsJsonObject(), "packagecode"));
+            if (lPack == null) {
+                continue;
+            }
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("serviceType", "Package");
+            lItem.addProperty("serviceName", lPack.code);
+            lItem.addProperty("packageCode", lPack.code);
+            JsonArray lQuotas = new JsonArray();
+            if (lPack.quotaMb > 0) {
+                JsonObject lQuota = new JsonObject();
+                lQuota.addProperty("source", quotaSource(lPack));
+                lQuota.addProperty("active", lPack.usedMb < lPack.quotaMb && lPack.expiresAt > System.currentTimeMillis());
+                lQuotas.add(lQuota);
+            }
+            lItem.add("quotas", lQuotas);
+            lPacks.add(lItem);
+        }
+        JsonObject lInfo = new JsonObject();
+        lInfo.addProperty("initialRetryInterval", 120);
+        lInfo.addProperty("regularRetryInterval", 120);
+        lInfo.addProperty("refreshMessage", "Your packages are up to date");
+        JsonObject lData = new JsonObject();
+        lData.add("packs", lPacks);
+        lData.add("info", lInfo);
+        return mServer.ok("Success", lData);
+    }
+
+    /**
+     * The data the line used this month (UsageHistoryData): the sum over its packs and, per pack that
+     * was used, one history entry. The line's calls and SMS are not metered here: they show none.
+     */
+    private JsonObject usageHistory(StandInServer.User aUser) {
+        Date lNow = new Date();
+        String lMonth = new SimpleDateFormat("MMMM", Locale.US).format(lNow);
+        long lUsedMb = 0;
+        JsonArray lData = new JsonArray();
+        for (StandInServer.Pack lPack : aUser.packs) {
+            if (lPack.usedMb > 0) {
+                lUsedMb += lPack.usedMb;
+                JsonObject lHistory = new JsonObject();
+                lHistory.addProperty("type", "data");
+                lHistory.addProperty("title", new SimpleDateFormat("dd MMM yyyy", Locale.US).format(lNow));
+                lHistory.addProperty("desc", lPack.name + ": " + lPack.usedMb + " MB");
+                lHistory.addProperty("amount", (double) lPack.usedMb);
+                lData.add(lHistory);
+            }
+        }
+        JsonObject lTransactions = new JsonObject();
+        lTransactions.add("data", lData);
+        lTransactions.add("voice", new JsonArray());
+        lTransactions.add("sms", new JsonArray());
+        JsonObject lSummary = new JsonObject();
+        lSummary.add("data", summary("data", lMonth, lUsedMb, "MB"));
+        lSummary.add("voice", summary("voice", lMonth, 0, "min"));
+        lSummary.add("sms", summary("sms", lMonth, 0, "sms"));
+        JsonObject lHistory = new JsonObject();
+        lHistory.addProperty("last_update", new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(lNow));
+        for (String lType : new String[] {"data", "voice", "sms"}) {
+            JsonArray lMonths = new JsonArray();
+            lMonths.add(lSummary.get(lType));
+            lHistory.add(lType, lMonths);
+        }
+        lHistory.add("summary", lSummary);
+        lHistory.add("transactions", lTransactions);
+        return mServer.ok("Success", lHistory);
+    }
+
+    private static JsonObject summary(String aType, String aMonth, double aValue, String aUnit) {
+        JsonObject lSummary = new JsonObject();
+        lSummary.addProperty("type", aType);
+        lSummary.addProperty("month", aMonth);
+        lSummary.addProperty("value", aValue);
+        lSummary.addProperty("unit", aUnit);
+        return lSummary;
+    }
+
+    /** The line's content subscriptions: the stand-in sells none, so the list is empty. */
+    private JsonObject subscriptions() {
+        JsonObject lData = new JsonObject();
+        lData.add("packageslist", new JsonArray());
+        return mServer.ok("Success", lData);
+    }
+
+    /** Stops the pack named by offerid: the line no longer holds it. */
+    private JsonObject deactivate(StandInServer.User aUser, JsonObject aRequest) {
+        StandInServer.Pack lPack = pack(aUser, StandInServer.text(aRequest, "offerid"));
+        if (lPack == null) {
+            return mServer.error(1, "This package is not active on your number");
+        }
+        aUser.packs.remove(lPack);
+        StandInServer.log("deActivate: " + aUser.msisdn + " stopped " + lPack.code);
+        JsonObject lData = new JsonObject();
+        lData.addProperty("message", lPack.name + " has been stopped");
+        return mServer.ok(lPack.name + " has been stopped", lData);
+    }
+
+    /** A bill's statement: a PDF naming the line, the bill, its amount and its dates. */
+    @Override
+    public byte[] file(StandInServer.Call aCall) {
+        if (!"invoiceStatement".equals(aCall.key) || aCall.user == null) {
+            return null;
+        }
+        String lNumber = aCall.requestLine.replaceAll("^.*[?&]invoice=([^&\\s]*).*$", "$1");
+        for (Bill lBill : mBills.getOrDefault(aCall.user.msisdn, List.of())) {
+            if (lBill.number.equals(lNumber)) {
+                return statement(aCall.user, lBill);
+            }
+        }
+        return null;
+    }
+
+    /** A one-page PDF whose text is the statement's lines. */
+    private static byte[] statement(StandInServer.User aUser, Bill aBill) {
+        SimpleDateFormat lDate = new SimpleDateFormat("dd MMM yyyy", Locale.US);
+        String[] lLines = {"Statement " + aBill.number, "Number " + aUser.msisdn, "Amount Rp" + aBill.amount,
+                "Bill date " + lDate.format(aBill.billDate), "Due date " + lDate.format(aBill.dueDate)};
+        StringBuilder lText = new StringBuilder("BT /F1 12 Tf 40 800 Td 16 TL");
+        for (String lLine : lLines) {
+            lText.append(" (").append(lLine).append(") Tj T*");
+        }
+        lText.append(" ET");
+        String[] lObjects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + lText.length() + " >>\nstream\n" + lText + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder lPdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> lOffsets = new ArrayList<>();
+        for (int i = 0; i < lObjects.length; i++) {
+            lOffsets.add(lPdf.length());
+            lPdf.append(i + 1).append(" 0 obj\n").append(lObjects[i]).append("\nendobj\n");
+        }
+        int lXref = lPdf.length();
+        lPdf.append("xref\n0 ").append(lObjects.length + 1).append("\n0000000000 65535 f \n");
+        for (int lOffset : lOffsets) {
+            lPdf.append(String.format("%010d 00000 n \n", lOffset));
+        }
+        lPdf.append("trailer\n<< /Size ").append(lObjects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(lXref).append("\n%%EOF\n");
+        return lPdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /**
+     * The line's bills, newest first, in BillingHistoryData's keys: status "1" for the bill to pay, "0"
+     * for one paid; a line without bills (prepaid) is told it has none.
+     */
+    private JsonObject invoices(StandInServer.User aUser) {
+        List<Bill> lBills = new ArrayList<>(mBills.getOrDefault(aUser.msisdn, List.of()));
+        JsonObject lData = new JsonObject();
+        lData.addProperty("billingaccountnumber", lBills.isEmpty() ? "" : "BA" + aUser.cid);
+        if (lBills.isEmpty()) {
+            lData.addProperty("servicedesc", "There are no bills for this number");
+            return mServer.ok("Success", lData);
+        }
+        lBills.sort((a, b) -> b.billDate.compareTo(a.billDate));
+        SimpleDateFormat lDay = new SimpleDateFormat("dd MMM yyyy", Locale.US);
+        JsonArray lList = new JsonArray();
+        for (Bill lBill : lBills) {
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("amount", String.valueOf(lBill.amount));
+            lItem.addProperty("billdate", lDay.format(lBill.billDate));
+            lItem.addProperty("debtage", lBill.paid ? 0
+                    : (int) Math.max(0, (System.currentTimeMillis() - lBill.dueDate.getTime()) / 86_400_000L));
+            lItem.addProperty("downloadbill", mServer.baseUrl() + "/invoice/statement?invoice=" + lBill.number);
+            lItem.addProperty("duedate", lDay.format(lBill.dueDate));
+            lItem.addProperty("invoicedate", lDay.format(lBill.billDate));
+            long lTax = lBill.amount / 11;
+            lItem.addProperty("invoicenetvalue", lBill.amount - lTax);
+            lItem.addProperty("invoicenumber", lBill.number);
+            lItem.addProperty("invoicetaxvalue", lTax);
+            lItem.addProperty("invoicevalue", lBill.amount);
+            lItem.addProperty("isCredit", false);
+            lItem.addProperty("isInvoicegenerated", true);
+            lItem.addProperty("paymentmethod", "");
+            lItem.addProperty("status", lBill.paid ? "0" : "1");
+            lItem.addProperty("label", new SimpleDateFormat("MMMM yyyy", Locale.US).format(lBill.billDate) + " bill");
+            lList.add(lItem);
+        }
+        lData.addProperty("servicedesc", "Postpaid");
+        lData.add("invoiceslist", lList);
+        return mServer.ok("Success", lData);
+    }
+
+    /** A code for the e-mail the number asks to verify (stopping postpaid): printed in this log, never sent. */
+    private JsonObject emailCode(StandInServer.User aUser, JsonObject aRequest) {
+        String lEmail = StandInServer.text(aRequest, "email");
+        if (!lEmail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return mServer.error(1, "Please enter a valid e-mail address");
+        }
+        String lTransId = mServer.randomHex(8);
+        StandInServer.log("sendemailotp: code for " + lEmail + " (" + aUser.msisdn + ") is "
+                + Long.parseLong(mServer.randomHex(3), 16) % 1_000_000 + " (transid " + lTransId + ")");
+        JsonObject lData = new JsonObject();
+        lData.addProperty("transid", lTransId);
+        lData.addProperty("expiry", StandInServer.OTP_VALID_MILLIS / 1000);
+        lData.addProperty("status", "SENT");
+        return mServer.ok("A code was sent to " + lEmail, lData);
+    }
+
+    /** The VoLTE readiness of the number's SIM and handset (VoLTEData). */
+    private JsonObject volte(StandInServer.User aUser) {
+        boolean lReady = !mNoVolte.contains(aUser.msisdn);
+        JsonObject lData = new JsonObject();
+        lData.addProperty("eligibleHandset", lReady ? "Y" : "N");
+        lData.addProperty("location", "ELIGIBLE");
+        lData.addProperty("handsetType", lReady ? "4G VoLTE" : "4G");
+        return mServer.ok("Success", lData);
+    }
+
+    /**
+     * The number's SIM orders (TrackOrderData) of the asked status (0: all) between "from" and "to"
+     * (yyyy-MM-dd), ordered by date ("Asc" or newest first), from "offset", at most "limit".
+     */
+    private JsonObject orders(StandInServer.User aUser, JsonObject aRequest) {
+        int lStatus = aRequest == null || !aRequest.has("status") ? 0 : aRequest.get("status").getAsInt();
+        String lFrom = StandInServer.text(aRequest, "from");
+        String lTo = StandInServer.text(aRequest, "to");
+        SimpleDateFormat lDay = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        List<SimOrder> lMatching = new ArrayList<>();
+        for (SimOrder lOrder : mOrders.getOrDefault(aUser.msisdn, List.of())) {
+            String lDate = lDay.format(lOrder.date);
+            if ((lStatus == 0 || lOrder.status == lStatus) && (lFrom.isEmpty() || lDate.compareTo(lFrom) >= 0)
+                    && (lTo.isEmpty() || lDate.compareTo(lTo) <= 0)) {
+                lMatching.add(lOrder);
+            }
+        }
+        boolean lAscending = "Asc".equalsIgnoreCase(StandInServer.text(aRequest, "order"));
+        lMatching.sort((a, b) -> lAscending ? a.date.compareTo(b.date) : b.date.compareTo(a.date));
+        int lOffset = aRequest == null || !aRequest.has("offset") ? 0 : aRequest.get("offset").getAsInt();
+        int lLimit = aRequest == null || !aRequest.has("limit") ? lMatching.size() : aRequest.get("limit").getAsInt();
+        JsonArray lList = new JsonArray();
+        for (int i = lOffset; i < lMatching.size() && i < lOffset + lLimit; i++) {
+            SimOrder lOrder = lMatching.get(i);
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("order_hash", lOrder.hash);
+            lItem.addProperty("order_type", lOrder.type);
+            lItem.addProperty("status", lOrder.status);
+            lItem.addProperty("order_date", new SimpleDateFormat(DATE_TIME, Locale.US).format(lOrder.date));
+            lItem.addProperty("msisdn", aUser.msisdn);
+            lItem.addProperty("status_desc", ORDER_STATUS[lOrder.status]);
+            lList.add(lItem);
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("data", lList);
+        lData.addProperty("offset", lOffset);
+        lData.addProperty("limit", lLimit);
+        lData.addProperty("total", lMatching.size());
+        return mServer.ok("Success", lData);
+    }
+
+    /** One SIM order of the number by its "order_hash", in TrackOrderDetails' keys. */
+    private JsonObject order(StandInServer.User aUser, JsonObject aRequest) {
+        String lHash = StandInServer.text(aRequest, "order_hash");
+        for (SimOrder lOrder : mOrders.getOrDefault(aUser.msisdn, List.of())) {
+            if (lOrder.hash.equals(lHash)) {
+                SimpleDateFormat lTime = new SimpleDateFormat(DATE_TIME, Locale.US);
+                JsonObject lData = new JsonObject();
+                lData.addProperty("order_code", lOrder.hash);
+                lData.addProperty("order_date", lTime.format(lOrder.date));
+                lData.addProperty("order_type", lOrder.type);
+                lData.addProperty("msisdn", aUser.msisdn);
+                lData.addProperty("shipping_address", lOrder.address);
+                lData.addProperty("shipping_name", aUser.profile.getOrDefault("fname", aUser.msisdn));
+                lData.addProperty("shipping_phone", aUser.msisdn);
+                lData.addProperty("package_name", lOrder.packageName);
+                lData.addProperty("package_price", lOrder.price);
+                lData.addProperty("delivery_price", 0);
+                lData.addProperty("price", lOrder.price);
+                lData.addProperty("status", lOrder.status);
+                lData.addProperty("status_desc", ORDER_STATUS[lOrder.status]);
+                lData.addProperty("awb", lOrder.awb);
+                lData.addProperty("subs_type", "PREPAID");
+                return mServer.ok("Success", lData);
+            }
+        }
+        return mServer.error(1, "No such order");
+    }
+
+    private JsonObject expired() {
+        return mServer.error(10002, "Your session has expired, please sign in again");
+    }
+
+    /**
+     * The page {"pagination":{"start","end"}} (start: the offset, end: how many) of the line's
+     * transactions of the asked status ("" for all), newest first, in TransactionData's keys.
+     */
+    private JsonObject transactionHistory(StandInServer.User aUser, JsonObject aRequest) {
+        String lStatus = StandInServer.text(aRequest, "status");
+        List<StandInServer.Transaction> lMatching = new ArrayList<>();
+        for (StandInServer.Transaction lTransaction : aUser.transactions) {
+            if (lStatus.isEmpty() || lStatus.equalsIgnoreCase(SUCCESS)) {
+                lMatching.add(lTransaction);
+            }
+        }
+        lMatching.sort((a, b) -> Long.compare(b.time, a.time));
+        JsonObject lPage = aRequest != null && aRequest.has("pagination") ? aRequest.getAsJsonObject("pagination") : null;
+        int lStart = Math.max(0, lPage == null ? 0 : lPage.get("start").getAsInt());
+        int lCount = lPage == null ? lMatching.size() : lPage.get("end").getAsInt();
+        JsonArray lItems = new JsonArray();
+        for (int i = lStart; i < lMatching.size() && i < lStart + lCount; i++) {
+            lItems.add(transactionItem(lMatching.get(i)));
+        }
+        JsonObject lData = new JsonObject();
+        lData.addProperty("totalRecords", lMatching.size());
+        lData.addProperty("filteredRecords", lItems.size());
+        lData.add("transactions", lItems);
+        return mServer.ok("Success", lData);
+    }
+
+    /** One transaction in TransactionItem's keys. */
+    private static JsonObject transactionItem(StandInServer.Transaction aTransaction) {
+        JsonObject lItem = new JsonObject();
+        lItem.addProperty("tid", aTransaction.id);
+        lItem.addProperty("productname", aTransaction.title);
+        lItem.addProperty("operationtype", aTransaction.type);
+        lItem.addProperty("transactiontype", aTransaction.type);
+        lItem.addProperty("status", SUCCESS);
+        lItem.addProperty("price", String.valueOf(aTransaction.amount));
+        lItem.addProperty("diplay_price", "Rp" + aTransaction.amount);
+        String lTime = new SimpleDateFormat(DATE_TIME, Locale.US).format(new Date(aTransaction.time));
+        lItem.addProperty("transdate", lTime);
+        lItem.addProperty("datetime", lTime);
+        return lItem;
+    }
+}
