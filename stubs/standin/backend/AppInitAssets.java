@@ -31,8 +31,11 @@ final class AppInitAssets {
                 + "," + story(3, "Enjoy more", "Music, games and videos in one place.", "onboarding_lifestyle") + "]";
         mFiles.put("appconfig.json", "{\"pagenames\":{\"footer\":{\"lifestyle\":\"lifestyle.json\"}},\"webviews\":{},"
                 + "\"onboarding_v1_pre_guest_telco\":{\"en\":" + lStories + ",\"id\":" + lStories + "},"
-                + "\"permission\":{\"en\":[],\"id\":[]}}");
+                + "\"permission\":{\"en\":[],\"id\":[]}," + UsageCalls.APPCONFIG + "}");
         mFiles.put("lifestyle.json", LifestyleCalls.page());
+        mFiles.put("popup.json", "{" + UsageCalls.POPUPS + "}");
+        mFiles.put("tabs.json", "{\"transactionHistoryTabs\":" + UsageCalls.TRANSACTION_TABS
+                + ",\"trackorder_tabs\":" + UsageCalls.ORDER_TABS + "}");
         mFiles.put("theme.json", "{\"bgimage\":{\"prepaid\":[],\"postpaid\":[]}}");
     }
 

@@ -218,7 +218,6 @@ public final class StandInServer {
         mCategories.put("3", "Sports");
         mCategories.put("4", "Movies");
         // each area of the app adds its calls here, one line each: mAreas.add(new XyzCalls(this));
-        // each area of the app adds its calls here, one line each: mAreas.add(new XyzCalls(this));
         mAreas.add(new BuyCalls(this));
         mAreas.add(new AccountCalls(this));
         mAreas.add(new CareCalls(this));
@@ -226,6 +225,7 @@ public final class StandInServer {
         mAreas.add(new WidgetCalls(this));
         mAreas.add(new RewardsCalls(this));
         mAreas.add(new InboxCalls(this));
+        mAreas.add(new UsageCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }
@@ -622,6 +622,7 @@ public final class StandInServer {
         JsonObject lPack = new JsonObject();
         lPack.addProperty("msisdn", aUser.msisdn);
         lPack.addProperty("substype", "PREPAID");
+        lPack.add("packageslist", UsageCalls.packagesList(aUser));
         JsonObject lQuota = new JsonObject();
         long lQuotaMb = aUser.initialQuotaMb + aUser.packs.stream().mapToLong(lHeld -> lHeld.quotaMb).sum();
         lQuota.addProperty("initialquota", lQuotaMb);
