@@ -34,6 +34,29 @@ final class AppCodec {
     }
 
     /**
+     * The number in the X-IMI-CHILD-LINENO header, which ApiService encodes with
+     * ODPRC4("RC4_KEY_PLACEHOLDER").encrypt (hex): RC4 is its own inverse, so the app's class run over zero
+     * bytes gives the key stream that opens it. Null when the class is missing or the header is not hex.
+     */
+    static String childLine(String aHex) {
+        try {
+            Class<?> lClass = Class.forName("com.selvifen.common.ODPRC4");
+            Object lRc4 = lClass.getConstructor(String.class).newInstance("RC4_KEY_PLACEHOLDER");
+            String lStream = (String) lClass.getMethod("encrypt", String.class)
+                    .invoke(lRc4, "\0".repeat(aHex.length() / 2));
+            StringBuilder lLine = new StringBuilder();
+            for (int i = 0; i + 1 < aHex.length(); i += 2) {
+                lLine.append((char) (Integer.parseInt(aHex.substring(i, i + 2), 16)
+                        ^ Integer.parseInt(lStream.substring(i, i + 2), 16)));
+            }
+            return lLine.toString();
+        } catch (Throwable e) {
+            StandInServer.log("cannot read the child line with com.selvifen.common.ODPRC4: " + e);
+            return null;
+        }
+    }
+
+    /**
      * The body opened by ODPAESEncryption(setting).decrypt for the first key setting that opens it (AES-GCM
      * refuses any other key); "" when none does or the class is missing.
      */

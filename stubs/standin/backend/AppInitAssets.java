@@ -32,6 +32,7 @@ final class AppInitAssets {
         mFiles.put("appconfig.json", "{\"pagenames\":{},\"webviews\":{},"
                 + "\"onboarding_v1_pre_guest_telco\":{\"en\":" + lStories + ",\"id\":" + lStories + "},"
                 + "\"permission\":{\"en\":[],\"id\":[]}}");
+        mFiles.put("popup.json", AccountCalls.popups());
         mFiles.put("theme.json", "{\"bgimage\":{\"prepaid\":[],\"postpaid\":[]}}");
     }
 

@@ -104,6 +104,9 @@ public final class StandInServer {
     static final class Session {
         final String tokenId;
         final String msisdn; // null for a guest
+        /** The device it was opened on (the app's model header) and when. */
+        String device = "";
+        long since = System.currentTimeMillis();
 
         Session(String aTokenId, String aMsisdn) {
             tokenId = aTokenId;
@@ -125,6 +128,8 @@ public final class StandInServer {
         /** The packs the line holds (bought, gifted, ...) and what it did, oldest first. */
         final List<Pack> packs = new ArrayList<>();
         final List<Transaction> transactions = new ArrayList<>();
+        /** The other numbers this line manages (added with their own code; the app can switch to them). */
+        final List<String> childLines = new ArrayList<>();
 
         User(String aCid, String aMsisdn) {
             cid = aCid;
@@ -205,11 +210,13 @@ public final class StandInServer {
         final String msisdn;
         final String code;
         final long expiresAt;
+        final String action;
 
-        Otp(String aMsisdn, String aCode, long aExpiresAt) {
+        Otp(String aMsisdn, String aCode, long aExpiresAt, String aAction) {
             msisdn = aMsisdn;
             code = aCode;
             expiresAt = aExpiresAt;
+            action = aAction;
         }
     }
 
@@ -220,6 +227,13 @@ public final class StandInServer {
     private final Map<String, Session> mSessions = new HashMap<>();
     private final Map<String, User> mUsers = new HashMap<>();
     private final Map<String, Otp> mOtps = new HashMap<>();
+    /** Codes validated for an action other than signing in (addnumber, removenumber): transid to them. */
+    private final Map<String, Otp> mVerified = new HashMap<>();
+    /** The caller's device (X-IMI-App-Model) and the child line it asks as (X-IMI-CHILD-LINENO), per call. */
+    private String mDevice = "";
+    private String mChildLine;
+    /** The last mail sent to each address (it is printed in this log, never sent). */
+    private final Map<String, String> mMail = new HashMap<>();
     /** Interest categories offered by getInterestList: id to title. */
     private final Map<String, String> mCategories = new LinkedHashMap<>();
     /** Free voucher categories of rewardCategories (id to name) and the vouchers of each (getAllVouchers). */
@@ -305,6 +319,17 @@ public final class StandInServer {
         return null;
     }
 
+    /** "Sends" a mail: prints it in this log and keeps it as the address's last mail. */
+    void mail(String aAddress, String aText) {
+        mMail.put(aAddress, aText);
+        log("mail to " + aAddress + ": " + aText);
+    }
+
+    /** The last mail sent to this address, or null; what the log prints. */
+    public synchronized String mailTo(String aAddress) {
+        return mMail.get(aAddress);
+    }
+
     static void log(String aLine) {
         System.out.println("[stand-in backend] " + aLine);
     }
@@ -330,6 +355,9 @@ public final class StandInServer {
             String lTokenId = aExchange.getRequestHeaders().getFirst("X-IMI-TOKENID");
             JsonObject lAnswer;
             synchronized (this) {
+                mDevice = String.valueOf(aExchange.getRequestHeaders().getFirst("X-IMI-App-Model"));
+                String lChild = aExchange.getRequestHeaders().getFirst("X-IMI-CHILD-LINENO");
+                mChildLine = lChild == null ? null : AppCodec.childLine(lChild);
                 byte[] lFile = null;
                 if (lKey != null) {
                     Call lCall = call(lKey, lRequestLine, lBody, lTokenId);
@@ -419,9 +447,49 @@ public final class StandInServer {
         }
     }
 
+    /** The caller's line is the managed number it asks as, when its line manages that number. */
     private Call call(String aKey, String aRequestLine, String aBody, String aTokenId) {
         Session lSession = aTokenId == null ? null : mSessions.get(aTokenId);
-        return new Call(aKey, aRequestLine, aBody, readRequest(aBody), lSession, userOf(lSession));
+        User lUser = userOf(lSession);
+        if (lUser != null && mChildLine != null && lUser.childLines.contains(mChildLine)) {
+            lUser = line(mChildLine);
+        }
+        return new Call(aKey, aRequestLine, aBody, readRequest(aBody), lSession, lUser);
+    }
+
+    /** The number whose code was validated for this action under this transid (used once), or null. */
+    String verified(String aTransId, String aAction) {
+        Otp lOtp = mVerified.get(aTransId);
+        if (lOtp == null || !lOtp.action.equals(aAction)) {
+            return null;
+        }
+        mVerified.remove(aTransId);
+        return lOtp.msisdn;
+    }
+
+    /** The line that manages this number, or null. */
+    User managerOf(String aMsisdn) {
+        for (User lUser : mUsers.values()) {
+            if (lUser.childLines.contains(aMsisdn)) {
+                return lUser;
+            }
+        }
+        return null;
+    }
+
+    /** The sessions open for this number (its devices). */
+    List<Session> sessionsOf(String aMsisdn) {
+        List<Session> lList = new ArrayList<>();
+        mSessions.values().forEach(lSession -> {
+            if (aMsisdn.equals(lSession.msisdn)) {
+                lList.add(lSession);
+            }
+        });
+        return lList;
+    }
+
+    void endSession(String aTokenId) {
+        mSessions.remove(aTokenId);
     }
 
     /** A JSON body as sent, or an encrypted body opened with the app's own class; else null. */
@@ -457,6 +525,7 @@ public final class StandInServer {
 
     private Session newSession(String aMsisdn) {
         Session lSession = new Session(randomHex(16), aMsisdn);
+        lSession.device = mDevice;
         mSessions.put(lSession.tokenId, lSession);
         return lSession;
     }
@@ -582,7 +651,8 @@ public final class StandInServer {
             lCode.append(mRandom.nextInt(10));
         }
         String lTransId = randomHex(8);
-        mOtps.put(lTransId, new Otp(lMsisdn, lCode.toString(), System.currentTimeMillis() + OTP_VALID_MILLIS));
+        mOtps.put(lTransId, new Otp(lMsisdn, lCode.toString(), System.currentTimeMillis() + OTP_VALID_MILLIS,
+                text(aRequest, "action")));
         log("sendOTP: code for " + lMsisdn + " is " + lCode + " (transid " + lTransId + ", valid "
                 + OTP_VALID_MILLIS / 60000 + " min, action " + text(aRequest, "action") + ")");
         JsonObject lData = new JsonObject();
@@ -610,6 +680,20 @@ public final class StandInServer {
             return error(1, "Wrong code, please try again");
         }
         mOtps.remove(lTransId);
+        if ("deleteaccount".equals(lOtp.action)) {
+            mUsers.remove(lOtp.msisdn);
+            mSessions.values().removeIf(lSession -> lOtp.msisdn.equals(lSession.msisdn));
+            mUsers.values().forEach(lParent -> lParent.childLines.remove(lOtp.msisdn));
+            log("validateOTP: the account of " + lOtp.msisdn + " is deleted, its sessions ended");
+            return ok("Your account is deleted", null);
+        }
+        if (!lOtp.action.isEmpty() && !"register".equals(lOtp.action)) {
+            mVerified.put(lTransId, lOtp);
+            log("validateOTP: " + lOtp.msisdn + " confirmed for " + lOtp.action);
+            JsonObject lAnswer = ok("Success", new JsonObject());
+            lAnswer.addProperty("transid", lTransId);
+            return lAnswer;
+        }
         User lUser = line(lOtp.msisdn);
         log("validateOTP: " + lOtp.msisdn + " signed in (cid " + lUser.cid + ", new user " + lUser.newUser + ")");
         JsonObject lAnswer = ok("Success", tokenData(newSession(lOtp.msisdn)));
@@ -666,6 +750,9 @@ public final class StandInServer {
         }
         if (aRequest == null) {
             return error(1, "The request could not be read");
+        }
+        if (aRequest.has("email") && !text(aRequest, "email").equals(aUser.profile.get("email"))) {
+            aUser.profile.put("evf", "0"); // a new address is unverified until its link is followed
         }
         for (String lName : new String[]{"username", "fname", "lname", "dob", "gender", "email"}) {
             if (aRequest.has(lName)) {

@@ -13,6 +13,7 @@ import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
@@ -27,9 +28,21 @@ import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
 import com.selvifen.common.DeeplinkHandler
 import com.selvifen.controls.CustomTimerToastView
+import com.selvifen.dialogs.callbacks.IDialogCallbacks
+import com.selvifen.dialogs.model.CommonDialogObject
+import com.selvifen.dialogs.model.NegativeButtonObject
+import com.selvifen.dialogs.model.LogoutDialogObject
+import com.selvifen.dialogs.model.PositiveButtonObject
+import com.selvifen.funtional.ManageNumber
+import com.selvifen.dynamicasset.DynamicAssetsManager
+import com.selvifen.modules.profile.viewmodel.ProfileViewModel
+import com.selvifen.network.callbacks.IResponseHandler
+import com.selvifen.network.response.APIOnError
 import com.selvifen.storage.AppPreference
 import com.selvifen.utils.DateUtils
+import com.selvifen.utils.DialogUtils
 import com.selvifen.utils.TraceUtils
+import com.selvifen.viewmodels.SharedViewModel
 import com.ixranix.bimatri.R
 import com.ixranix.bimatri.databinding.ActivityMainBinding
 import com.ixranix.bimatri.databinding.FragmentHomeBinding
@@ -311,6 +324,87 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
     override fun redirectToRewards(aBundle: Bundle?) = handleBottomNavigationMenu(R.id.navigation_rewards, -1, aBundle)
 
     override fun setDefaultPage() = redirectToHome()
+
+    private val mManageNumber by lazy { ManageNumber(this, ViewModelProvider(this)[SharedViewModel::class.java], null) }
+
+    /**
+     * The managed-number flows of [ManageNumber]: its number list, the add-number popup, the
+     * remove confirmation, and adding or removing a number once its code is validated (the
+     * KeyValueData holds the transid and the number).
+     */
+    override fun showManageNumbers(aType: String, aObject: Any?) {
+        when (aType) {
+            "ShowManageNumber" -> mManageNumber.showManageNumber()
+            "AddNumberPopup" -> mManageNumber.showAddNumberPopup(aObject)
+            "GetRemoveNumberDialog" -> mManageNumber.getRemoveNumberConfirmationDialog(aObject)
+            "AddChildNumber" -> mManageNumber.addChildNumber(aObject)
+            "RemoveChildNumber" -> mManageNumber.removeManageNumber(aObject)
+        }
+    }
+
+    /** Sends the verification link to the profile's e-mail and tells the user where it went. */
+    override fun verifyEmail() {
+        val email = ViewModelProvider(this)[SharedViewModel::class.java].profileData?.email ?: return
+        val profileViewModel = ViewModelProvider(this)[ProfileViewModel::class.java]
+        profileViewModel.verifyEmail.observeOnce(this) {
+            DialogUtils.showBottomMessageDialog(this, CommonDialogObject().apply {
+                aImage = R.drawable.ic_email_success
+                aTitle = getString(R.string.email_verification_successfully_sent)
+                aMessage = getString(R.string.we_already_sent_verification_to).replace("EMAIL_ID", email)
+                aPositiveButton = PositiveButtonObject().apply { aText = getString(R.string.ok) }
+            }, null, null)
+        }
+        profileViewModel.apiError.observeOnce(this) { aError ->
+            aError?.let { showCustomToastWithBottomMargin(it.statusDesc, com.selvifen.controls.R.drawable.ic_toast_error,
+                com.selvifen.common.R.dimen._64dp, R.color.red_FFDCDD, R.color.red_842226) }
+        }
+        profileViewModel.requestVerifyEmail(this, email)
+    }
+
+    /**
+     * Asks before signing out, with the logout popup of popup.json in the app's language; signing
+     * out ends the session and returns to log-in.
+     */
+    override fun showLogoutPopUp() {
+        DynamicAssetsManager.getInstance().getAssetPage(mLogoutDRId, "popup.json", object : IResponseHandler {
+            override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
+                val popup = (aResults as? LogoutDialogObject)?.logout
+                val texts = (if (mLanguageId == "en") popup?.en else popup?.id) ?: return
+                DialogUtils.showBottomMessageDialog(this@MainActivity, CommonDialogObject().apply {
+                    aTitle = texts.title
+                    aMessage = texts.desc
+                    aPositiveButton = PositiveButtonObject().apply { aText = texts.positiveButtonTitle }
+                    aNegativeButton = NegativeButtonObject().apply { aText = texts.negativeButtonTitle }
+                }, object : IDialogCallbacks {
+                    override fun onOK(aRequestId: Int, obj: Any?) = logoutFromApplication()
+
+                    override fun onCancel(aRequestId: Int, obj: Any?) {}
+                }, null)
+            }
+
+            override fun onError(aOnError: APIOnError) {}
+
+            override fun onSessionExpired(aOnError: APIOnError) {}
+
+            override fun onCSATSurvey(aSurvey: String) {}
+        }, LogoutDialogObject::class.java)
+    }
+
+    private val mLogoutDRId = 9003
+
+    /** English or Indonesian: the choice is kept and the screen is built again in it. */
+    override fun showLanguagePopUp() {
+        DialogUtils.showChangeLanguagePopUp(this, mLanguageId ?: "en", object : IDialogCallbacks {
+            override fun onOK(aRequestId: Int, obj: Any?) {
+                (obj as? String)?.let {
+                    changeLanguage(it)
+                    recreate()
+                }
+            }
+
+            override fun onCancel(aRequestId: Int, obj: Any?) {}
+        }, null)
+    }
 
     override fun setTopPadding() {
         mHomeBinding?.root?.setPadding(0, mStatusBarHeight, 0, 0)

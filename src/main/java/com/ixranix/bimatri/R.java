@@ -4570,6 +4570,12 @@ public final class R {
     public static int tvUserValue = 2131369653;
     public static int vpContent = 2131369654;
     public static int vpInboxBima = 2131369655;
+    public static int btnRevokeAccess = 2131369656;
+    public static int tvConnected = 2131369657;
+    public static int tvConnectedTime = 2131369658;
+    public static int tvConnectedWith = 2131369659;
+    public static int tvConnectedWithValue = 2131369660;
+    public static int tvUrl = 2131369661;
   }
   public static final class menu {
     private menu() {}

@@ -746,6 +746,9 @@ open class BaseActivity : BaseStateActivity(), IDialogCallbacks {
      * and the login screen opens as a new task.
      */
     open fun logoutFromApplication() {
+        AppPreference.getInstance(this).getFromStore("tokenId", "").takeIf { it.isNotEmpty() }?.let {
+            AppPreference.getInstance(this).addToStore("logoutToken", it)
+        }
         AppPreference.getInstance(this).removeFromStoreBulk(
             "tokenId", "cid", "userClass", "userType", "msisdn", "defaultPage", "defaultPageSelected"
         )

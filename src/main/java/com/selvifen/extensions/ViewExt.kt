@@ -13,3 +13,10 @@ fun View.invisible() {
 fun View.gone() {
     visibility = View.GONE
 }
+
+/** The call form some pages use: gone(view) / visible(view). */
+@JvmName("goneView")
+fun gone(aView: View) = aView.gone()
+
+@JvmName("visibleView")
+fun visible(aView: View) = aView.visible()

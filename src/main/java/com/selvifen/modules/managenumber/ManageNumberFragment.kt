@@ -303,7 +303,7 @@ class ManageNumberFragment : BaseFragment(), OnItemClickListener, IDialogCallbac
         if (aRequestId == mSwitchNumberRequestId) {
             mBinding.ctvToast.run {
                 visibility = View.VISIBLE
-                text = resources.getString(R.string.successfully_set_primary_number, mManageNumberViewModel.mMobileValue)
+                setText(resources.getString(R.string.successfully_set_primary_number, mManageNumberViewModel.mMobileValue))
             }
         }
     }

@@ -9,6 +9,8 @@ import androidx.navigation.NavOptions
 import com.selvifen.MainActivity
 import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
+import com.selvifen.common.DeeplinkHandler
+import com.selvifen.datamodels.KeyValueData
 import com.selvifen.modules.authentication.model.ValidateOTPObject
 import com.selvifen.modules.authentication.viewmodel.LoginViewModel
 import com.selvifen.storage.AppPreference
@@ -18,7 +20,8 @@ import com.ixranix.bimatri.databinding.FragmentOtpBinding
 /**
  * The OTP screen (verifyOtpFragment, page key VERIFY OTP). Arguments: msisdn (the number the code
  * went to), transId (from the sendOTP answer) and action ("register" when signing in). The code
- * typed is validated with LoginViewModel.requestValidateOTP; a wrong code shows the screen's error
+ * typed is validated with LoginViewModel.requestValidateOTP (for another action, such as adding,
+ * removing a managed number or deleting the account, that flow goes on with the transaction id); a wrong code shows the screen's error
  * view and keeps this screen; resend asks for a new code, whose transaction id the next check uses. After a sign-in, a new user goes on to add profile, anyone else to
  * MainActivity.
  */
@@ -111,8 +114,14 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
     private fun onOtpValidated(aObject: ValidateOTPObject) {
         mBinding.llLoader.visibility = View.GONE
         if (mAction != "register") {
-            // The caller's own flow continues behind this screen.
+            // The caller's own flow continues behind this screen, with the transaction id the
+            // code was validated under.
             mActivity.navController?.popBackStack()
+            when (mAction) {
+                "addnumber" -> mActivity.showManageNumbers("AddChildNumber", KeyValueData(mTransId, mMSISDN))
+                "removenumber" -> mActivity.showManageNumbers("RemoveChildNumber", KeyValueData(mTransId, mMSISDN))
+                "deleteaccount" -> DeeplinkHandler.redirectToPage(mActivity, "DELETE ACCOUNT_SUCCESS", null)
+            }
             return
         }
 

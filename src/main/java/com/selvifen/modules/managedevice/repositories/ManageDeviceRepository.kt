@@ -29,8 +29,8 @@ class ManageDeviceRepository : BaseRepository() {
             disableProgress()
             initRequest(
                 aRequestId = aRequestId,
-                aEndPoint = "getAllDevices",
-                aCallBody = "{}",
+                aRequestKey = "getAllDevices",
+                aRequestBody = "{}",
                 ManageDeviceObject::class.java,
                 ""
             )
@@ -45,8 +45,8 @@ class ManageDeviceRepository : BaseRepository() {
             // caller must build the JSON the endpoint expects.
             initRequest(
                 aRequestId = aRequestId,
-                aEndPoint = "disconnectDevice",
-                aCallBody = aRequestBody,
+                aRequestKey = "disconnectDevice",
+                aRequestBody = aRequestBody,
                 DisconnectDeviceObject::class.java,
                 ""
             )
@@ -61,8 +61,8 @@ class ManageDeviceRepository : BaseRepository() {
             // the single-device call.
             initRequest(
                 aRequestId = aRequestId,
-                aEndPoint = "disconnectAllDevice",
-                aCallBody = "{}",
+                aRequestKey = "disconnectAllDevice",
+                aRequestBody = "{}",
                 DisconnectDeviceObject::class.java,
                 ""
             )

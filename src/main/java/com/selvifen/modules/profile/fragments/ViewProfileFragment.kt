@@ -222,6 +222,8 @@ class ViewProfileFragment : BaseFragment(),
         // profile value is delivered, so exceptions thrown inside it are not caught here.
         try {
             mSharedViewModel.mProfileObject.observeOnce(viewLifecycleOwner) {
+                // The shared profile may be emptied (null) by another page; there is nothing to show then.
+                if (it == null) return@observeOnce
                 TraceUtils.logE(
                     "Profile Image---->",
                     "mSharedViewModel.mProfileObject.observeOn"

@@ -35,6 +35,9 @@ data class ProfileData(
     @SerializedName("consent")val consent: ArrayList<ConsentObject> = ArrayList(),
     val cid: String? = null,
     val segment: String? = null,
-    @SerializedName("datetime")val dateTime:String? = null
+    @SerializedName("datetime")val dateTime:String? = null,
+    val name: String? = null,
+    val serviceType: String? = null,
+    val picture: String? = null
 
 ) : Parcelable

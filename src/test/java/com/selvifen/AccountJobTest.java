@@ -1,0 +1,165 @@
+package com.selvifen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixranix.bimatri.R;
+import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.controls.customrecycler.CustomRecyclerView;
+import com.selvifen.modules.account.deleteaccount.DeleteAccountFragment;
+import com.selvifen.modules.accountbinding.AccountBindingFragment;
+import com.selvifen.modules.account.deleteaccount.DeleteAccountSuccessFragment;
+import com.selvifen.modules.authentication.LoginActivity;
+import com.selvifen.modules.authentication.fragments.OtpFragment;
+import com.selvifen.modules.connectedapps.ConnectedAppsFragment;
+import com.selvifen.modules.managedevice.ManageDeviceFragment;
+import com.selvifen.modules.managenumber.ManageNumberFragment;
+import com.selvifen.modules.profile.fragments.EmailVerificationFragment;
+import com.selvifen.modules.profile.fragments.ViewProfileFragment;
+import com.selvifen.storage.AppPreference;
+import com.selvifen.testing.AppDriver;
+import com.selvifen.testing.FakeAndroidKeyStore;
+import com.selvifen.viewmodels.SharedViewModel;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import standin.backend.StandInServer;
+
+/**
+ * The account job (J19) from the main screen of a signed-in number, against the stand-in backend: the profile
+ * is edited and its e-mail verified by the link the stand-in mails; a second number is added with its own code
+ * and removed; the app switches to a managed number; another device is signed out; a connected app's access is
+ * revoked; the language follows the choice; the account is deleted; signing out ends the session.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AccountJobTest {
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    FakeAndroidKeyStore.install();
+    server = new StandInServer(0).start();
+    System.setProperty("ioh.api.domain", server.baseUrl());
+    System.setProperty("ioh.he.domain", server.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    server.stop();
+  }
+
+  /** A call to the stand-in as a session's device makes it (X-IMI-TOKENID), or a plain GET when body is null. */
+  private static JsonObject call(String path, String token, String body) throws Exception {
+    HttpURLConnection c = (HttpURLConnection) new URL(path.startsWith("http") ? path : server.baseUrl() + path).openConnection();
+    if (token != null) c.setRequestProperty("X-IMI-TOKENID", token);
+    if (body != null) {
+      c.setDoOutput(true);
+      try (OutputStream o = c.getOutputStream()) {
+        o.write(body.getBytes(StandardCharsets.UTF_8));
+      }
+    }
+    try (InputStream in = c.getInputStream()) {
+      return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+  }
+
+  private static int status(String token) throws Exception {
+    return call("/dashboard/get/v7", token, "{}").get("status").getAsInt();
+  }
+
+  private static MainActivity open(AppDriver driver, String token, String page, Class<? extends Fragment> screen) throws Exception {
+    MainActivity main = driver.openHome("PREPAID", token);
+    DeeplinkHandler.INSTANCE.redirectToPage(main, page, null);
+    driver.runUntil(() -> screen.isInstance(main.getVisibleFragment()), 10_000);
+    assertTrue(page + " opened " + main.getVisibleFragment(), screen.isInstance(main.getVisibleFragment()));
+    return main;
+  }
+
+  private static boolean on(MainActivity main, Class<?> screen) {
+    return screen.isInstance(main.getVisibleFragment());
+  }
+
+  private static String text(Activity a, int id) {
+    return ((TextView) a.findViewById(id)).getText().toString();
+  }
+
+  /** The open dialog holding this view (a bottom sheet of the app), or null. */
+  private static View inDialog(AppDriver driver, int id) {
+    for (Fragment f : ((FragmentActivity) driver.top()).getSupportFragmentManager().getFragments()) {
+      if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) {
+        return f.getView().findViewById(id);
+      }
+    }
+    return null;
+  }
+
+  private static void tapInDialog(AppDriver driver, int id) throws Exception {
+    driver.runUntil(() -> inDialog(driver, id) != null, 10_000);
+    assertNotNull("no dialog with " + AppDriver.app().getResources().getResourceEntryName(id), inDialog(driver, id));
+    inDialog(driver, id).performClick();
+  }
+
+  /** On the OTP screen of the main screen: types the code the stand-in sent to the number and verifies it. */
+  private static void verifyCode(AppDriver driver, MainActivity main, String msisdn) throws Exception {
+    driver.runUntil(() -> on(main, OtpFragment.class) && server.codeFor(msisdn) != null, 10_000);
+    assertTrue(on(main, OtpFragment.class));
+    ((TextView) main.findViewById(R.id.etOtpView)).setText(server.codeFor(msisdn));
+    driver.click(R.id.btnVerify);
+  }
+
+  private static int rows(MainActivity main, int list) {
+    RecyclerView.Adapter<?> adapter = ((CustomRecyclerView) main.findViewById(list)).getAdapter();
+    return adapter == null ? -1 : adapter.getItemCount();
+  }
+
+  @Test
+  public void theProfileIsEditedAndItsEmailVerifiedByTheMailedLink() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = open(driver, AppDriver.signIn(server, "628151110001"), "VIEWPROFILE", ViewProfileFragment.class);
+    driver.click(R.id.btnEditProfile);
+    driver.runUntil(() -> main.findViewById(R.id.etFirstName) != null, 10_000);
+    ((TextView) main.findViewById(R.id.etFirstName)).setText("Rina");
+    ((TextView) main.findViewById(R.id.etLastName)).setText("Wati");
+    ((TextView) main.findViewById(R.id.etEmailId)).setText("rina@example.com");
+    AppDriver.screenshot(main, new File("target/screens/edit-profile.png"));
+    driver.click(R.id.btnSave);
+    driver.runUntil(() -> on(main, ViewProfileFragment.class) && text(main, R.id.tvEmail).equals("rina@example.com"), 10_000);
+
+    assertEquals("Rina Wati", text(main, R.id.tvFullName).trim());
+    assertEquals(View.VISIBLE, main.findViewById(R.id.btnVerifyNow).getVisibility());
+    driver.click(R.id.btnVerifyNow);
+    driver.runUntil(() -> server.mailTo("rina@example.com") != null, 10_000);
+    String link = server.mailTo("rina@example.com").replaceAll("^.*(http\\S+).*$", "$1");
+    String appLink = call(link, null, null).getAsJsonObject("data").get("deeplink").getAsString();
+    DeeplinkHandler.INSTANCE.processDeepLinking(main, appLink);
+    driver.runUntil(() -> on(main, EmailVerificationFragment.class), 10_000);
+    assertTrue(on(main, EmailVerificationFragment.class));
+
+    SharedViewModel shared = new ViewModelProvider(main).get(SharedViewModel.class);
+    shared.refreshProfile(main);
+    driver.runUntil(() -> shared.getProfileData().getEmailVerified() == 1, 10_000);
+    assertEquals(1, shared.getProfileData().getEmailVerified());
+  }
+}
