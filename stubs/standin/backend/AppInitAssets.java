@@ -33,7 +33,8 @@ final class AppInitAssets {
                 + "\"onboarding_v1_pre_guest_telco\":{\"en\":" + lStories + ",\"id\":" + lStories + "},"
                 + "\"permission\":{\"en\":[],\"id\":[]}," + UsageCalls.APPCONFIG + "}");
         mFiles.put("lifestyle.json", LifestyleCalls.page());
-        mFiles.put("popup.json", "{" + UsageCalls.POPUPS + "}");
+        // the areas' popups in one object (AccountCalls gives a whole object: its entries follow UsageCalls')
+        mFiles.put("popup.json", "{" + UsageCalls.POPUPS + "," + AccountCalls.popups().substring(1));
         mFiles.put("tabs.json", "{\"transactionHistoryTabs\":" + UsageCalls.TRANSACTION_TABS
                 + ",\"trackorder_tabs\":" + UsageCalls.ORDER_TABS + "}");
         mFiles.put("theme.json", "{\"bgimage\":{\"prepaid\":[],\"postpaid\":[]}}");
