@@ -1,6 +1,9 @@
 // Stand-in for the app's backend, which can't be had: answers the app's calls on 127.0.0.1 from its own state.
 package standin.backend;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -39,6 +42,13 @@ final class AppInitAssets {
     private static String story(int aOrder, String aTitle, String aDesc, String aUrl) {
         return "{\"icon\":\"\",\"image\":0,\"title\":\"" + aTitle + "\",\"desc\":\"" + aDesc
                 + "\",\"ruleid\":\"GUEST,PREPAID,POSTPAID\",\"order\":" + aOrder + ",\"os\":\"android\",\"url\":\"" + aUrl + "\"}";
+    }
+
+    /** Sets aKey of the JSON object file aFile (made when missing) to the JSON value aJson. */
+    void put(String aFile, String aKey, String aJson) {
+        JsonObject lFile = mFiles.containsKey(aFile) ? JsonParser.parseString(mFiles.get(aFile)).getAsJsonObject() : new JsonObject();
+        lFile.add(aKey, JsonParser.parseString(aJson));
+        mFiles.put(aFile, lFile.toString());
     }
 
     long stamp() {

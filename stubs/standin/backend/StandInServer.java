@@ -207,7 +207,7 @@ public final class StandInServer {
     private final int mPort;
     private HttpServer mServer;
     private final SecureRandom mRandom = new SecureRandom();
-    private final AppInitAssets mAssets = new AppInitAssets();
+    final AppInitAssets mAssets = new AppInitAssets();
     private final Map<String, Session> mSessions = new HashMap<>();
     private final Map<String, User> mUsers = new HashMap<>();
     private final Map<String, Otp> mOtps = new HashMap<>();
@@ -230,6 +230,7 @@ public final class StandInServer {
         mVouchers.put(1, List.of("Coffee 20% off", "Free donut"));
         mVouchers.put(2, List.of("Rp10.000 shopping voucher"));
         // each area of the app adds its calls here, one line each: mAreas.add(new XyzCalls(this));
+        mAreas.add(new MoneyCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }

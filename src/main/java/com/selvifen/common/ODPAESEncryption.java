@@ -26,7 +26,12 @@ public class ODPAESEncryption {
 
     public static final String AES_IV="Rx4Cm9Pn2Vf8Kt6B";
     public String aSecretKey="";
+    /**
+     * The key is a setting: the Java system property that {@code input} names (the code passes a
+     * placeholder name), else {@code input} itself.
+     */
     public ODPAESEncryption(String input) {
+        input = System.getProperty(input, input);
         this.secretKey = generateSecretKey(input);
         this.aSecretKey = input;
     }

@@ -19,7 +19,7 @@ data class EmergencyCreditDetail(
     val unit: String? = null,
     val servicefee: String? = null,
     @SerializedName("dueamount")
-    val dueAmount: Long = 0,
+    val dueAmount: String? = null,
     @SerializedName("validitymsg")
     val validityMsg: String = ""
 )

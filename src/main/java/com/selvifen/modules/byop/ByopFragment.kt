@@ -199,7 +199,7 @@ class ByopFragment : BaseFragment(), OnSeekChangeListener, View.OnClickListener,
                 item.recommendedPack = CommercialPackage(
                     commercialAttribute = CommercialAttribute(null, null,
                         null, null, null, null,
-                        "", "1", null, false,
+                        "", "1", false, null,
                         null, "", "1"))
             }
 
@@ -286,7 +286,7 @@ class ByopFragment : BaseFragment(), OnSeekChangeListener, View.OnClickListener,
                     }
 
                     // Touching the validity slider drops any pending price request.
-                    override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?) =
+                    override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?): Unit =
                         seekBar.let {
                             timerCheckProduct.cancel()
                             timerCheckProduct.purge()
@@ -445,12 +445,12 @@ class ByopFragment : BaseFragment(), OnSeekChangeListener, View.OnClickListener,
                     AppPreference.getInstance(mActivity).getFromStore("msisdn") ?: ""
                 ),
                 "",
-                null,
-                null,
+                "",
+                "",
                 productObject.paymentChannels ?: "",
-                productObject = productObject,
-                byopAddonQuota = mBinding.graphLayout.tvByopQuota.text.toString(),
-                byopAddonValidity = mBinding.graphLayout.tvByopValidity.text.toString()
+                mSelectedPack = productObject,
+                byopQuota = mBinding.graphLayout.tvByopQuota.text.toString(),
+                byopValidity = mBinding.graphLayout.tvByopValidity.text.toString()
             )
 
             //navigate to Confirmation List page if user choose BUY

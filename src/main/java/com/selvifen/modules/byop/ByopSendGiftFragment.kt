@@ -44,7 +44,7 @@ class ByopSendGiftFragment : BaseFragment(), RecipientNumberWidget.OnNumberChang
     private val mSharedViewModel: SharedViewModel by viewModels()
 
     private lateinit var mBinding: FragmentByopSendGiftBinding
-    private lateinit var permissionLauncher: ActivityResultHandler
+    private lateinit var permissionLauncher: ActivityResultHandler<Array<String>, Map<String, Boolean>>
 
     var mSelectedMSISDN = ""
     var mSelectedName = ""
@@ -137,7 +137,7 @@ class ByopSendGiftFragment : BaseFragment(), RecipientNumberWidget.OnNumberChang
                                 model.originalTariff) * 100
                     setDiscountText("${String.format("%.2f", discountValue)}%")
                     setDiscountPriceText(
-                        mContext.getString(
+                        mActivity.getString(
                             R.string.rp_amount,
                             model.originalTariff.toString()
                         )
@@ -163,7 +163,7 @@ class ByopSendGiftFragment : BaseFragment(), RecipientNumberWidget.OnNumberChang
         }
         mBinding.rnMobileNumber.apply {
             setActionClickListener(this@ByopSendGiftFragment)
-            setCallbackForGetContact(permissionLauncher)
+            setCallbackForGetContact(permissionLauncher, mActivity)
             setNumberChangedListener(this@ByopSendGiftFragment)
         }
     }
@@ -221,10 +221,10 @@ class ByopSendGiftFragment : BaseFragment(), RecipientNumberWidget.OnNumberChang
                                 ?: ""
                         ),
                         "",
-                        paymentChannels = model.paymentChannels ?: "",
-                        commercialPack = model,
-                        byopQoutaApi = mViewModel.mByopQuota,
-                        byopValidityApi = mViewModel.mByopValidity
+                        supportedPaymentChannels = model.paymentChannels ?: "",
+                        mSelectedPack = model,
+                        byopQuota = mViewModel.mByopQuota,
+                        byopValidity = mViewModel.mByopValidity
                     )
 
                     // onValidNumber keeps the picked number and name up to date. The recipient
@@ -332,7 +332,7 @@ class ByopSendGiftFragment : BaseFragment(), RecipientNumberWidget.OnNumberChang
                 // The first two denials only raise the counter from 0 to 1 to 2. From the third
                 // denial on, the settings popup is shown and the counter stops growing.
                 if (contactCount >= MAX_DENIAL_COUNT) {
-                    val permissionName = AppUtils.getPermissionName(Manifest.permission.READ_CONTACTS)
+                    val permissionName = AppUtils.getPermissionName(Manifest.permission.READ_CONTACTS, mContext)
                     mActivity.setDefaultPermissionPopUpPage(permissionName)
                 } else {
                     AppPreference.getInstance(mContext).addIntegerToStore(

@@ -147,7 +147,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mState = mActivity.getState(mState)
-        logEvent("reloadBalance")
+        logEvent("reloadBalance", "", "", aLabel = "")
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,savedInstanceState: Bundle?
@@ -557,7 +557,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
 
         binding.cbReload.setOnClickListener {
             logEvent("click_btn_primary", "reloadBalance",
-                null, 0,
+                "", 0,
                 binding.cbReload.text.toString(), null)
             // The total view is turned off before the amount check request, so a later editor Done
             // action does not reopen the bottom actions until it is set again.
@@ -816,7 +816,8 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
             binding.llRecommendation.visibility = View.GONE
         }
 
-        val msisdnObserver = Observer<ProfileData> {
+        val msisdnObserver = Observer<ProfileData?> {
+            if (it == null) return@Observer
             // Profile updates are ignored while the recipient was picked from contacts.
             // Denominations are fetched only while no MSISDN is selected yet, so later profile
             // emissions do not replace the chosen recipient.
@@ -1119,7 +1120,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
 
     private fun seeLongList() {
         isFullListVisible = true
-        mViewModel.setListExpanded(isFullListVisible)
+        mViewModel.isListExpanded = isFullListVisible
         binding.ivArrow.animate().rotationBy(180f).start()
         binding.tvSeeAll.text =
             AppStrings().getString(mContext, "hide", R.string.hide)
@@ -1145,7 +1146,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
         // repeated collapse would otherwise leave it upside down.
         if (isFullListVisible) binding.ivArrow.animate().rotationBy(180f).start()
         isFullListVisible = false
-        mViewModel.setListExpanded(isFullListVisible)
+        mViewModel.isListExpanded = isFullListVisible
         binding.llSeeAll.visibility = View.VISIBLE
         binding.tvSeeAll.text = AppStrings().getString(
             mContext,
@@ -1328,8 +1329,8 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
         // The discount label is hidden first so an earlier denom's discount does not remain when
         // the new one has none.
         binding.pmc.hideDiscountPrice()
-        val tariff: Double = purchaseObject.originalTariff
-        val discountPrice: String = purchaseObject.discountPrice
+        val tariff: Double = getPurchaseObject().originalTariff
+        val discountPrice: String = getPurchaseObject().discountPrice
         if (discountPrice.isNotEmpty() && discountPrice != "0") {
             val discountPercentage: Double = AppUtils.getDisCountPercentage(
                 tariff,
@@ -1380,7 +1381,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                 Bundle().apply {
                     // The payment method screen receives the current purchase and the channels
                     // last fetched.
-                    putParcelable("purchaseDetails", purchaseObject)
+                    putParcelable("purchaseDetails", getPurchaseObject())
                     putParcelable("channelsObject", mPaymentChannelsData)
                 })
 
@@ -1638,7 +1639,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                 mTag = ""
                 isParentNumber = true
             }
-            mViewModel.setListExpanded(false)
+            mViewModel.isListExpanded = false
             isFullListVisible = false
             // Other numbers get the full list straight away, so "see all" is hidden.
             if (!isParentNumber) {
@@ -1729,7 +1730,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onNumberChange(aLabel: String) {
-        logEvent("click_btn", "reloadBalance", "device contact list page", label = aLabel)
+        logEvent("click_btn", "reloadBalance", "device contact list page", aLabel = aLabel)
         // Cleared before leaving for the contacts book.
         resettingViewHeight = false
         (mContext as BaseActivity).openAppContactsBook(
@@ -1871,7 +1872,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                             if (dueAmount.isNotEmpty() && dueAmount.toInt() != 0) {
                                 // The emergency flag is set even when the recipient is another
                                 // number. Only the alert below is hidden in that case.
-                                mViewModel.setParentEmergencyOn(true)
+                                mViewModel.isParentEmergencyOn = true
                                 binding.ecAlert.visibility = View.VISIBLE
                                 val msisdn =
                                     AppPreference.getInstance(mContext).getFromStore(
@@ -2033,8 +2034,9 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
     override fun logPaymentControllerEvents(aEventName: String, aNextState: String, aLabel: String) {
         logEvent(
             aEventName,
-            section = aNextState,
-            label = aLabel
+            "reloadBalance",
+            aNextState,
+            aLabel = aLabel
         )
     }
 
@@ -2077,11 +2079,11 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                 Utils.getMsisdn62Appended(displayMSISDN),
                 Utils.getMsisdn62Appended(mSelectedMSISDN),
                 "",
-                paymentMethod = denomsItem.commercialAttribute.paymentMethod,
-                bonus = denomsItem.commercialAttribute.bonus,
+                supportedPaymentChannels = denomsItem.commercialAttribute.paymentMethod,
+                bonusList = denomsItem.commercialAttribute.bonus,
                 due = emergencyDueAmount,
                 balanceReceive = getBalanceReceive(denomsItem, isDynamicTopup),
-                validityPeriod = getValidityPeriod(denomsItem.validity),
+                activePeriod = getValidityPeriod(denomsItem.validity),
             ).apply {
                 // Due and balance to receive are kept only when the entered number is the login
                 // number and parent emergency is on; every other case sends 0.0 for both.

@@ -1,0 +1,420 @@
+// Stand-in for the app's backend, which can't be had: answers the app's calls on 127.0.0.1 from its own state.
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The reload and payment-channel calls (program-map J7, J21), from state: the reload denominations
+ * and the custom amount check, the payment channels a reload may be paid with, and each line's
+ * linked e-wallets (channel id to the wallet's number and balance) with its default channel.
+ * Linking goes through the partner's page, a stand-in too: walletsAuthurl opens a link request
+ * and answers that page's address; the request is recorded as a link only when the page is
+ * approved (its address with approve=1), as the partner would tell the backend. Bodies that the
+ * app encrypts are opened with the app's own ODPAESEncryption under the key that the Java system
+ * property named by the code's placeholder holds (see {@link AppCodec}).
+ */
+final class MoneyCalls implements StandInServer.Calls {
+
+    /** The placeholders that ConnectChannelRepository and ReloadBalanceViewModel give ODPAESEncryption. */
+    private static final String ODP_KEY = "ODP_AES_KEY_PLACEHOLDER";
+    private static final String RELOAD_KEY = "REPLACE_WITH_32_CHAR_AES_KEY_000";
+    /** The reload denominations (rupiah) and the bounds of a custom amount. */
+    private static final long[] DENOMS = {10000, 25000, 50000, 100000};
+    private static final long CUSTOM_MIN = 10000;
+    private static final long CUSTOM_MAX = 500000;
+    /** Days a reload keeps the line active. */
+    private static final String RELOAD_DAYS = "30";
+    /** The channels a reload may be paid with. */
+    private static final String RELOAD_CHANNELS = "GOPAY,DANA,CC";
+    /** The channels a line can pay with: id to name, group id and group name. BALANCE is the line's own. */
+    private static final Map<String, String[]> CHANNELS = new LinkedHashMap<>();
+    /** The page a linked wallet's details show, and the data collection of its options. */
+    private static final String CHANNEL_PAGE = "myim3-gopay-dashboard";
+    private static final String CHANNEL_OPTIONS_FILE = "tokenization.json";
+    private static final int CHANNEL_OPTIONS_ID = 3521;
+    /** What a newly linked wallet holds at the partner (rupiah). */
+    private static final long WALLET_OPENING_BALANCE = 100000;
+
+    static {
+        CHANNELS.put("BALANCE", new String[] {"Balance", "1", "Balance"});
+        CHANNELS.put("GOPAY", new String[] {"GoPay", "2", "E-Wallet"});
+        CHANNELS.put("DANA", new String[] {"DANA", "2", "E-Wallet"});
+        CHANNELS.put("CC", new String[] {"Credit card", "3", "Card"});
+    }
+
+    private final StandInServer mServer;
+    /** Per number: the wallets it linked (channel id to wallet number) and their balances. */
+    private final Map<String, Map<String, String>> mLinks = new HashMap<>();
+    private final Map<String, Long> mWalletBalances = new HashMap<>();
+    /** Per number: its default channel, when not BALANCE. */
+    private final Map<String, String> mDefaults = new HashMap<>();
+    /** Link requests waiting for the partner's page: transid to number, channel id, wallet number. */
+    private final Map<String, String[]> mLinkRequests = new HashMap<>();
+
+    MoneyCalls(StandInServer aServer) {
+        mServer = aServer;
+        // the channel page's options (a data collection of the appinit assets) and its unlink dialogs
+        String lOptions = "{\"itemid\":\"" + CHANNEL_OPTIONS_ID + "\",\"ruleid\":\"ALL\",\"items\":[{\"itemid\":\"1\","
+                + "\"ruleid\":\"ALL\",\"title\":\"Payment method\",\"items\":["
+                + "{\"itemid\":\"2\",\"ruleid\":\"ALL\",\"position\":\"1\",\"title\":\"Unlink\",\"url\":\"disconnect_channel\"}]}]}";
+        aServer.mAssets.put(CHANNEL_OPTIONS_FILE, "data", "{\"en\":[" + lOptions + "],\"id\":[" + lOptions + "]}");
+        aServer.mAssets.put("popup.json", "disconnectdefaultpaymentmethod", dialog("Unlink your default payment method?",
+                "Your balance becomes the default payment method."));
+        aServer.mAssets.put("popup.json", "disconnectnondefaultpaymentmethod", dialog("Unlink this payment method?", ""));
+    }
+
+    /** A CommonDialogDisplayObject of the same texts in both languages. */
+    private static String dialog(String aTitle, String aDesc) {
+        JsonObject lTexts = new JsonObject();
+        lTexts.addProperty("icon", "");
+        lTexts.addProperty("title", aTitle);
+        lTexts.addProperty("desc", aDesc);
+        lTexts.addProperty("desc2", "");
+        lTexts.addProperty("positivebuttontitle", "Unlink");
+        lTexts.addProperty("negativebuttontitle", "Cancel");
+        JsonObject lDialog = new JsonObject();
+        lDialog.add("en", lTexts);
+        lDialog.add("id", lTexts);
+        return lDialog.toString();
+    }
+
+    @Override
+    public void keys(Map<String, String> aKeys) {
+        aKeys.put("/payment/getdenoms/v1", "getDenominations");
+        aKeys.put("/payment/checkdenom/v1", "checkDenom");
+        aKeys.put("/payment/checkavailability", "checkAvailability");
+        aKeys.put("/payment/mangechannels", "walletManageChannel");
+        aKeys.put("/wallets/balance", "walletBalance");
+        aKeys.put("/wallets/authurl/v1", "walletsAuthurl");
+        aKeys.put("/wallets/disconnect", "walletsDisconnect");
+        aKeys.put("/wallets/setdefault", "walletSetDefault");
+        aKeys.put("/wallets/removedefault", "walletRemoveDefault");
+        aKeys.put("/pages/getmodules", "walletGetPageModules");
+        aKeys.put("/partner/wallet/link", "partnerWalletLink");
+        aKeys.put("/profile/get", "getProfile");
+    }
+
+    @Override
+    public JsonObject answer(StandInServer.Call aCall) {
+        JsonObject lAnswer = answerOf(aCall);
+        if (lAnswer != null) {
+            StandInServer.log(aCall.key + " (" + (aCall.user == null ? "no line" : aCall.user.msisdn) + "): "
+                    + lAnswer.get("status") + " " + lAnswer.get("message"));
+        }
+        return lAnswer;
+    }
+
+    private JsonObject answerOf(StandInServer.Call aCall) {
+        switch (aCall.key) {
+            case "partnerWalletLink":
+                return partnerLink(aCall.requestLine);
+            case "checkAvailability":
+                // a reload's channels; other purchases' belong to the buy calls
+                return aCall.request != null && "reload".equalsIgnoreCase(StandInServer.text(aCall.request, "transtype"))
+                        ? signedIn(aCall, () -> reloadChannels(aCall.user, StandInServer.text(aCall.request, "paymentchannels")))
+                        : null;
+            case "getProfile":
+                return signedIn(aCall, () -> profile(aCall.user));
+            case "getDenominations":
+                return signedIn(aCall, () -> denominations(opened(aCall, RELOAD_KEY)));
+            case "checkDenom":
+                return signedIn(aCall, () -> checkDenom(opened(aCall, RELOAD_KEY)));
+            case "walletManageChannel":
+                return signedIn(aCall, () -> channelList(aCall.user));
+            case "walletBalance":
+                return signedIn(aCall, () -> walletBalance(aCall.user, channel(aCall.request)));
+            case "walletsAuthurl":
+                return signedIn(aCall, () -> linkRequest(aCall.user, opened(aCall, ODP_KEY)));
+            case "walletSetDefault":
+                return signedIn(aCall, () -> setDefault(aCall.user, channel(aCall.request)));
+            case "walletRemoveDefault":
+                return signedIn(aCall, () -> removeDefault(aCall.user, channel(aCall.request)));
+            case "walletGetPageModules":
+                // the channel page's; other pages' modules belong to their areas
+                return CHANNEL_PAGE.equals(StandInServer.text(aCall.request, "name")) ? channelPage() : null;
+            case "walletsDisconnect":
+                return signedIn(aCall, () -> unlink(aCall.user, channel(aCall.request)));
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject signedIn(StandInServer.Call aCall, java.util.function.Supplier<JsonObject> aAnswer) {
+        return aCall.user == null ? mServer.error(10002, "Your session has expired, please sign in again") : aAnswer.get();
+    }
+
+    /** The request as sent, or its body opened with ODPAESEncryption under the key named by aKeyName. */
+    private static JsonObject opened(StandInServer.Call aCall, String aKeyName) {
+        if (aCall.request != null) {
+            return aCall.request;
+        }
+        try {
+            JsonElement lJson = JsonParser.parseString(AppCodec.decrypt(aKeyName, aCall.body.trim()));
+            return lJson.isJsonObject() ? lJson.getAsJsonObject() : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String channel(JsonObject aRequest) {
+        return StandInServer.text(aRequest, "channelid").toUpperCase();
+    }
+
+    private static String rupiah(long aAmount) {
+        return String.format("Rp%,d", aAmount).replace(',', '.');
+    }
+
+    /** The line's profile in ProfileData's keys (the reload page reloads the number it shows). */
+    private JsonObject profile(StandInServer.User aUser) {
+        JsonObject lData = new JsonObject();
+        aUser.profile.forEach(lData::addProperty);
+        lData.addProperty("mob", aUser.msisdn);
+        lData.addProperty("utype", "PREPAID");
+        lData.addProperty("cid", aUser.cid);
+        return mServer.ok("Success", lData);
+    }
+
+    // ---- reload (J7) ----
+
+    /** One DenomsItem: a reload of aAmount, paid with the reload channels. */
+    private static JsonObject denom(long aAmount) {
+        JsonObject lItem = new JsonObject();
+        lItem.addProperty("product_id", String.valueOf(aAmount));
+        lItem.addProperty("esb_productid", "RELOAD" + aAmount);
+        lItem.addProperty("product_name", String.valueOf(aAmount)); // the page reads the amount from it
+        lItem.addProperty("normal_price", String.valueOf(aAmount));
+        lItem.addProperty("discount_price", "0");
+        lItem.addProperty("footer", rupiah(aAmount));
+        lItem.addProperty("trx_type", "RELOAD");
+        lItem.addProperty("validity", RELOAD_DAYS);
+        JsonObject lInfo = new JsonObject();
+        lInfo.addProperty("RELOAD_DENOM", String.valueOf(aAmount));
+        lInfo.addProperty("VALIDITY", RELOAD_DAYS);
+        lItem.add("addnl_info", lInfo);
+        JsonObject lAttribute = new JsonObject();
+        lAttribute.addProperty("payment_method", RELOAD_CHANNELS);
+        lAttribute.add("bonus", new JsonArray());
+        lItem.add("commercial_attribute", lAttribute);
+        return lItem;
+    }
+
+    /** The denominations for the target number (any number of the network may be reloaded). */
+    private JsonObject denominations(JsonObject aRequest) {
+        if (StandInServer.text(aRequest, "target_msisdn").isEmpty()) {
+            return mServer.error(1, "Please choose the number to reload");
+        }
+        JsonArray lDenoms = new JsonArray();
+        for (long lAmount : DENOMS) {
+            lDenoms.add(denom(lAmount));
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("denomResponse", lDenoms);
+        lData.add("recommendations", new JsonArray());
+        lData.addProperty("mindenom", CUSTOM_MIN);
+        lData.addProperty("maxdenom", CUSTOM_MAX);
+        return mServer.ok("Success", lData);
+    }
+
+    /** A custom amount: whole thousands between the bounds. */
+    private JsonObject checkDenom(JsonObject aRequest) {
+        String lValue = StandInServer.text(aRequest, "denomvalue");
+        long lAmount = lValue.matches("\\d{1,9}") ? Long.parseLong(lValue) : -1;
+        if (lAmount < CUSTOM_MIN || lAmount > CUSTOM_MAX || lAmount % 1000 != 0) {
+            return mServer.error(1, "Enter an amount in thousands from " + rupiah(CUSTOM_MIN) + " to " + rupiah(CUSTOM_MAX));
+        }
+        return mServer.ok("Success", denom(lAmount));
+    }
+
+    /** The channels of aIds that the stand-in knows, in Channel's keys; a linked wallet shows connected. */
+    private JsonObject reloadChannels(StandInServer.User aUser, String aIds) {
+        JsonArray lChannels = new JsonArray();
+        int lOrder = 1;
+        for (String lId : aIds.toUpperCase().split(",")) {
+            String[] lChannel = CHANNELS.get(lId.trim());
+            if (lChannel == null || "BALANCE".equals(lId.trim())) {
+                continue;
+            }
+            JsonObject lItem = channelItem(aUser, lId.trim(), lChannel, lOrder++);
+            lItem.addProperty("paymentgw", lId.trim());
+            lItem.addProperty("walletmsisdn", !"CC".equals(lId.trim()));
+            lChannels.add(lItem);
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("sofAvailability", lChannels);
+        return mServer.ok("Success", lData);
+    }
+
+    // ---- payment channels (J21) ----
+
+    private Map<String, String> links(StandInServer.User aUser) {
+        return mLinks.computeIfAbsent(aUser.msisdn, k -> new LinkedHashMap<>());
+    }
+
+    private String defaultChannel(StandInServer.User aUser) {
+        return mDefaults.getOrDefault(aUser.msisdn, "BALANCE");
+    }
+
+    private JsonObject channelItem(StandInServer.User aUser, String aId, String[] aChannel, int aPosition) {
+        JsonObject lItem = new JsonObject();
+        lItem.addProperty("channelid", aId);
+        lItem.addProperty("name", aChannel[0]);
+        lItem.addProperty("groupid", aChannel[1]);
+        lItem.addProperty("groupname", aChannel[2]);
+        lItem.addProperty("group_order", Integer.parseInt(aChannel[1]));
+        lItem.addProperty("position", aPosition);
+        lItem.addProperty("order", aPosition);
+        lItem.addProperty("icon", "");
+        lItem.addProperty("connected", "BALANCE".equals(aId) || links(aUser).containsKey(aId));
+        lItem.addProperty("default_channel", aId.equals(defaultChannel(aUser)));
+        return lItem;
+    }
+
+    /** The line's balance and the e-wallets it can link, in TokenizationChannel's keys. */
+    private JsonObject channelList(StandInServer.User aUser) {
+        JsonArray lList = new JsonArray();
+        int lPosition = 1;
+        for (Map.Entry<String, String[]> lChannel : CHANNELS.entrySet()) {
+            if (!"CC".equals(lChannel.getKey())) {
+                lList.add(channelItem(aUser, lChannel.getKey(), lChannel.getValue(), lPosition++));
+            }
+        }
+        return mServer.ok("Success", lList);
+    }
+
+    /** The texts of the connect page for a wallet (Info's keys). */
+    private static JsonObject info(String aName) {
+        JsonObject lInfo = new JsonObject();
+        lInfo.addProperty("title", aName);
+        lInfo.addProperty("desc", "Pay with " + aName + " in the app once it is linked to your number.");
+        lInfo.addProperty("msg", "Enter the number of your " + aName + " account");
+        return lInfo;
+    }
+
+    /** A linked wallet's balance; "60600" with the connect texts when it is not linked. */
+    private JsonObject walletBalance(StandInServer.User aUser, String aId) {
+        String[] lChannel = CHANNELS.get(aId);
+        if (lChannel == null || "BALANCE".equals(aId) || "CC".equals(aId)) {
+            return mServer.error(1, "This channel has no balance");
+        }
+        JsonObject lData = new JsonObject();
+        lData.addProperty("name", lChannel[0]);
+        lData.add("info", info(lChannel[0]));
+        String lWalletNumber = links(aUser).get(aId);
+        if (lWalletNumber == null) {
+            JsonObject lAnswer = mServer.error(1, lChannel[0] + " is not linked to your number");
+            lAnswer.addProperty("code", "60600");
+            lAnswer.add("data", lData);
+            return lAnswer;
+        }
+        lData.addProperty("active", true);
+        lData.addProperty("default_channel", aId.equals(defaultChannel(aUser)));
+        lData.addProperty("msisdn", lWalletNumber);
+        JsonObject lBalance = new JsonObject();
+        lBalance.addProperty("value", String.valueOf(mWalletBalances.get(aUser.msisdn + "/" + aId)));
+        lBalance.addProperty("currency", "IDR");
+        lData.add("balance", lBalance);
+        return mServer.ok("Success", lData);
+    }
+
+    /** Opens a link request of a wallet for the given number; answers the partner page's address. */
+    private JsonObject linkRequest(StandInServer.User aUser, JsonObject aRequest) {
+        if (aRequest == null) {
+            return mServer.error(1, "The request could not be read");
+        }
+        String lId = channel(aRequest);
+        String lWalletNumber = StandInServer.text(aRequest, "msisdn");
+        if (!CHANNELS.containsKey(lId) || "BALANCE".equals(lId) || "CC".equals(lId)) {
+            return mServer.error(1, "This channel can't be linked");
+        }
+        if (!lWalletNumber.matches("62\\d{8,12}")) {
+            return mServer.error(1, "Please enter a valid number");
+        }
+        String lTransId = mServer.randomHex(8);
+        mLinkRequests.put(lTransId, new String[] {aUser.msisdn, lId, lWalletNumber});
+        String lPage = mServer.baseUrl() + "/partner/wallet/link?transid=" + lTransId;
+        JsonObject lData = new JsonObject();
+        lData.addProperty("url", lPage);
+        lData.addProperty("callback", lPage + "&approve=1");
+        lData.addProperty("transid", lTransId);
+        StandInServer.log("walletsAuthurl: " + aUser.msisdn + " links " + lId + " (" + lWalletNumber + ") at " + lPage);
+        return mServer.ok("Success", lData);
+    }
+
+    /** The partner's page: shows the request; with approve=1 the partner approves it and the link is recorded. */
+    private JsonObject partnerLink(String aRequestLine) {
+        String lTransId = aRequestLine.replaceAll("^.*[?&]transid=([0-9a-f]*).*$", "$1");
+        String[] lRequest = mLinkRequests.get(lTransId);
+        if (lRequest == null) {
+            return mServer.error(1, "This link request is not known to the partner");
+        }
+        if (!aRequestLine.matches("^.*[?&]approve=1(&.*|\\s.*|)$")) {
+            JsonObject lData = new JsonObject();
+            lData.addProperty("channel", lRequest[1]);
+            lData.addProperty("msisdn", lRequest[2]);
+            return mServer.ok("Approve linking " + CHANNELS.get(lRequest[1])[0] + " " + lRequest[2] + " to " + lRequest[0], lData);
+        }
+        mLinkRequests.remove(lTransId);
+        links(mServer.line(lRequest[0])).put(lRequest[1], lRequest[2]);
+        mWalletBalances.putIfAbsent(lRequest[0] + "/" + lRequest[1], WALLET_OPENING_BALANCE);
+        StandInServer.log("partner: " + lRequest[1] + " " + lRequest[2] + " linked to " + lRequest[0]);
+        return mServer.ok(CHANNELS.get(lRequest[1])[0] + " is linked", null);
+    }
+
+    /** The channel page's modules (Module's keys): the channel's card, then its options from the assets. */
+    private JsonObject channelPage() {
+        JsonObject lCard = new JsonObject();
+        lCard.addProperty("id", 1);
+        lCard.addProperty("moduleid", 3520);
+        lCard.addProperty("ruleid", "ALL");
+        lCard.addProperty("position", 1);
+        JsonObject lOptions = new JsonObject();
+        lOptions.addProperty("id", 2);
+        lOptions.addProperty("moduleid", 1010);
+        lOptions.addProperty("ruleid", "ALL");
+        lOptions.addProperty("position", 2);
+        lOptions.addProperty("datatype", "datacollection");
+        lOptions.addProperty("sourceid", CHANNEL_OPTIONS_ID);
+        lOptions.addProperty("datasource", CHANNEL_OPTIONS_FILE);
+        JsonArray lModules = new JsonArray();
+        lModules.add(lCard);
+        lModules.add(lOptions);
+        return mServer.ok("Success", lModules);
+    }
+
+    private JsonObject setDefault(StandInServer.User aUser, String aId) {
+        if (!"BALANCE".equals(aId) && !links(aUser).containsKey(aId)) {
+            return mServer.error(1, "Link this payment method before making it the default");
+        }
+        if ("BALANCE".equals(aId)) {
+            mDefaults.remove(aUser.msisdn);
+        } else {
+            mDefaults.put(aUser.msisdn, aId);
+        }
+        return mServer.ok(CHANNELS.get(aId)[0] + " is now your default payment method", null);
+    }
+
+    private JsonObject removeDefault(StandInServer.User aUser, String aId) {
+        if (!aId.equals(defaultChannel(aUser)) || "BALANCE".equals(aId)) {
+            return mServer.error(1, "This payment method is not your default");
+        }
+        mDefaults.remove(aUser.msisdn);
+        return mServer.ok("Balance is now your default payment method", null);
+    }
+
+    private JsonObject unlink(StandInServer.User aUser, String aId) {
+        if (links(aUser).remove(aId) == null) {
+            return mServer.error(1, "This payment method is not linked");
+        }
+        if (aId.equals(defaultChannel(aUser))) {
+            mDefaults.remove(aUser.msisdn);
+        }
+        return mServer.ok(CHANNELS.get(aId)[0] + " is unlinked", null);
+    }
+}
