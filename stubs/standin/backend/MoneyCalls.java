@@ -7,12 +7,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
- * The reload and payment-channel calls (program-map J7, J21), from state: the reload denominations
- * and the custom amount check, the payment channels a reload may be paid with, and each line's
+ * The reload and payment-channel calls (program-map J7, J21), from state: the reload denominations,
+ * the custom amount check and the reload vouchers (each code reloads a number once), the payment channels a reload may be paid with, and each line's
  * linked e-wallets (channel id to the wallet's number and balance) with its default channel.
  * Linking goes through the partner's page, a stand-in too: walletsAuthurl opens a link request
  * and answers that page's address; the request is recorded as a link only when the page is
@@ -57,9 +59,14 @@ final class MoneyCalls implements StandInServer.Calls {
     private final Map<String, String> mDefaults = new HashMap<>();
     /** Link requests waiting for the partner's page: transid to number, channel id, wallet number. */
     private final Map<String, String[]> mLinkRequests = new HashMap<>();
+    /** The reload vouchers on sale (code to value in rupiah) and the codes already used. */
+    private final Map<String, Long> mVouchers = new HashMap<>();
+    private final Set<String> mUsedVouchers = new HashSet<>();
 
     MoneyCalls(StandInServer aServer) {
         mServer = aServer;
+        mVouchers.put("1111222233334444", 10000L);
+        mVouchers.put("5555666677778888", 25000L);
         // the channel page's options (a data collection of the appinit assets) and its unlink dialogs
         String lOptions = "{\"itemid\":\"" + CHANNEL_OPTIONS_ID + "\",\"ruleid\":\"ALL\",\"items\":[{\"itemid\":\"1\","
                 + "\"ruleid\":\"ALL\",\"title\":\"Payment method\",\"items\":["
@@ -89,6 +96,7 @@ final class MoneyCalls implements StandInServer.Calls {
     public void keys(Map<String, String> aKeys) {
         aKeys.put("/payment/getdenoms/v1", "getDenominations");
         aKeys.put("/payment/checkdenom/v1", "checkDenom");
+        aKeys.put("/prepaid/voucherreload", "reloadPrepaidVoucher");
         aKeys.put("/payment/checkavailability", "checkAvailability");
         aKeys.put("/payment/mangechannels", "walletManageChannel");
         aKeys.put("/wallets/balance", "walletBalance");
@@ -126,6 +134,8 @@ final class MoneyCalls implements StandInServer.Calls {
                 return signedIn(aCall, () -> denominations(opened(aCall, RELOAD_KEY)));
             case "checkDenom":
                 return signedIn(aCall, () -> checkDenom(opened(aCall, RELOAD_KEY)));
+            case "reloadPrepaidVoucher":
+                return signedIn(aCall, () -> voucherReload(aCall.request));
             case "walletManageChannel":
                 return signedIn(aCall, () -> channelList(aCall.user));
             case "walletBalance":
@@ -230,6 +240,26 @@ final class MoneyCalls implements StandInServer.Calls {
             return mServer.error(1, "Enter an amount in thousands from " + rupiah(CUSTOM_MIN) + " to " + rupiah(CUSTOM_MAX));
         }
         return mServer.ok("Success", denom(lAmount));
+    }
+
+    /** A voucher code reloads the target number with its value, once; a used or unknown code is refused. */
+    private JsonObject voucherReload(JsonObject aRequest) {
+        String lCode = StandInServer.text(aRequest, "vouchercode");
+        String lTarget = StandInServer.text(aRequest, "target_msisdn");
+        if (!mVouchers.containsKey(lCode)) {
+            return mServer.error(1, "The voucher code is not valid");
+        }
+        if (!mUsedVouchers.add(lCode)) {
+            return mServer.error(1, "This voucher code has already been used");
+        }
+        StandInServer.User lLine = mServer.line(lTarget);
+        long lValue = mVouchers.get(lCode);
+        lLine.balance += lValue;
+        lLine.transactions.add(new StandInServer.Transaction(mServer.randomHex(8), "RELOAD", "Voucher reload",
+                lValue, System.currentTimeMillis()));
+        JsonObject lData = new JsonObject();
+        lData.addProperty("protip", "");
+        return mServer.ok("Your balance is reloaded with " + rupiah(lValue), lData);
     }
 
     /** The channels of aIds that the stand-in knows, in Channel's keys; a linked wallet shows connected. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeeplinkHandler;
@@ -12,6 +13,7 @@ import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.modules.reloadbalance.ReloadBalanceFragment;
 import com.selvifen.modules.reloadbalance.adapter.ReloadAmountAdapter;
 import com.selvifen.modules.reloadbalance.model.DenomsItem;
+import com.selvifen.modules.voucher.VoucherFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import java.util.ArrayList;
@@ -26,7 +28,8 @@ import standin.backend.StandInServer;
 /**
  * Reload balance (J7): the reload page lists the stand-in's denominations for the signed-in number; choosing
  * one asks for the channels a reload may be paid with, and choosing how to pay opens the payment method page
- * (the buy area's page, where this test stops). A custom amount below the stand-in's minimum is refused.
+ * (the buy area's page, where this test stops). A custom amount below the stand-in's minimum is refused. A voucher
+ * code reloads the line with its value once; a used or unknown code gets the backend's error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReloadJobTest {
@@ -46,8 +49,8 @@ public class ReloadJobTest {
     server.stop();
   }
 
-  private static MainActivity openReload(AppDriver driver, String msisdn) throws Exception {
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, msisdn));
+  private static MainActivity openReload(AppDriver driver, String token) throws Exception {
+    MainActivity main = driver.openHome("PREPAID", token);
     DeeplinkHandler.INSTANCE.redirectToPage(main, "RELOADBALANCE", null);
     driver.runUntil(() -> denoms(main).size() == 4, 10_000);
     assertTrue(main.getVisibleFragment() instanceof ReloadBalanceFragment);
@@ -57,7 +60,7 @@ public class ReloadJobTest {
   @Test
   public void aDenominationIsChosenAndTheWayToPayOpens() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = openReload(driver, "6281234500031");
+    MainActivity main = openReload(driver, AppDriver.signIn(server, "6281234500031"));
     assertEquals(List.of("10000", "25000", "50000", "100000"), denoms(main));
 
     RecyclerView list = ((CustomRecyclerView) main.findViewById(R.id.rvOtherList)).getRvCustomList();
@@ -76,13 +79,54 @@ public class ReloadJobTest {
   @Test
   public void aCustomAmountBelowTheMinimumIsRefused() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = openReload(driver, "6281234500032");
+    MainActivity main = openReload(driver, AppDriver.signIn(server, "6281234500032"));
     ((EditText) main.findViewById(R.id.etAmount)).setText("5"); // thousands: Rp5.000, under the Rp10.000 minimum
     driver.runUntil(() -> main.findViewById(R.id.clAlert).getVisibility() == View.VISIBLE, 2_000);
     assertEquals(View.VISIBLE, main.findViewById(R.id.clAlert).getVisibility());
     ((EditText) main.findViewById(R.id.etAmount)).setText("25");
     driver.runUntil(() -> main.findViewById(R.id.clAlert).getVisibility() != View.VISIBLE, 2_000);
     assertEquals(View.GONE, main.findViewById(R.id.clAlert).getVisibility());
+  }
+
+  @Test
+  public void aVoucherCodeAddsItsValueOnceAndAUsedOrUnknownCodeIsRefused() throws Exception {
+    AppDriver driver = new AppDriver();
+    String token = AppDriver.signIn(server, "6281234500033");
+    MainActivity main = openReload(driver, token);
+    main.findViewById(R.id.mcvVoucher).performClick(); // the reload page's voucher card
+    driver.runUntil(() -> main.getVisibleFragment() instanceof VoucherFragment, 5_000);
+
+    redeem(driver, main, "1111222233334444");
+    driver.runUntil(() -> text(main, R.id.tvVoucherTitle).contains("10.000"), 10_000);
+    assertTrue(AppDriver.describe(main), text(main, R.id.tvVoucherTitle).contains("10.000"));
+
+    redeem(driver, main, "1111222233334444"); // used
+    driver.runUntil(() -> main.findViewById(R.id.tvEcMessage).getVisibility() == View.VISIBLE, 10_000);
+    assertTrue(text(main, R.id.tvEcMessage), text(main, R.id.tvEcMessage).contains("already been used"));
+    redeem(driver, main, "9999000099990000"); // unknown
+    driver.runUntil(() -> main.findViewById(R.id.tvEcMessage).getVisibility() == View.VISIBLE, 10_000);
+    assertTrue(text(main, R.id.tvEcMessage), text(main, R.id.tvEcMessage).contains("not valid"));
+
+    // the line got the voucher's value once: the home shows 50.000 + 10.000
+    MainActivity home = driver.openHome("PREPAID", token);
+    driver.runUntil(() -> price(home).contains("60.000"), 10_000);
+    assertTrue(price(home), price(home).contains("60.000"));
+  }
+
+  private static void redeem(AppDriver driver, MainActivity main, String code) throws Exception {
+    ((EditText) main.findViewById(R.id.etVoucherCode)).setText(code);
+    driver.runUntil(() -> main.findViewById(R.id.cbContinue).isEnabled(), 2_000);
+    main.findViewById(R.id.cbContinue).performClick();
+  }
+
+  private static String text(MainActivity main, int id) {
+    return ((TextView) main.findViewById(id)).getText().toString();
+  }
+
+  /** The balance the home's balance card shows. */
+  private static String price(MainActivity home) {
+    View card = home.findViewById(R.id.cbBalance);
+    return card == null ? "" : ((TextView) card.findViewById(R.id.tvPrice)).getText().toString();
   }
 
   /** The names of the denominations the page lists. */
