@@ -208,7 +208,7 @@ public final class StandInServer {
     private final int mPort;
     private HttpServer mServer;
     private final SecureRandom mRandom = new SecureRandom();
-    private final AppInitAssets mAssets = new AppInitAssets();
+    final AppInitAssets mAssets = new AppInitAssets();
     private final Map<String, Session> mSessions = new HashMap<>();
     private final Map<String, User> mUsers = new HashMap<>();
     private final Map<String, Otp> mOtps = new HashMap<>();
@@ -240,6 +240,7 @@ public final class StandInServer {
         mAreas.add(new RewardsCalls(this));
         mAreas.add(new InboxCalls(this));
         mAreas.add(new UsageCalls(this));
+        mAreas.add(new MoneyCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }
