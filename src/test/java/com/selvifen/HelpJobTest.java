@@ -1,0 +1,185 @@
+package com.selvifen;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ixranix.bimatri.R;
+import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.controls.customrecycler.CustomRecyclerView;
+import com.selvifen.dataclass.CommercialPackage;
+import com.selvifen.dialogs.CSATDialog;
+import com.selvifen.modules.e2e.model.CaseAddResponseObject;
+import com.selvifen.modules.e2e.model.CaseDetailObject;
+import com.selvifen.modules.e2e.model.Record;
+import com.selvifen.modules.e2e.repository.E2ERepository;
+import com.selvifen.modules.e2e.search.E2ESearchFragment;
+import com.selvifen.modules.e2e.search.E2ESearchListFragment;
+import com.selvifen.modules.e2e.search.adapter.SearchListAdapter;
+import com.selvifen.modules.help.SearchHelpFragment;
+import com.selvifen.modules.help.adapter.SearchHintAdapter;
+import com.selvifen.network.callbacks.IResponseHandler;
+import com.selvifen.network.response.APIOnError;
+import com.selvifen.templates.help.article.SearchHelpAdapter;
+import com.selvifen.testing.AppDriver;
+import com.selvifen.testing.FakeAndroidKeyStore;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import standin.backend.StandInServer;
+
+/**
+ * Help (J18): searching the help centre's articles lists those of the stand-in that hold the term, and
+ * the search keeps its terms newest first, each once; a complaint case opened with a text and an attachment brings the satisfaction survey, whose
+ * rating the stand-in thanks for, and is listed on the case search page. Lists are read from their
+ * adapters: under Robolectric's small screen the home layout leaves the page no height for rows. The
+ * tree holds no new-case screen: the case is opened through the app's own E2ERepository calls, as
+ * that screen would open it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpJobTest {
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    FakeAndroidKeyStore.install();
+    server = new StandInServer(0).start();
+    System.setProperty("ioh.api.domain", server.baseUrl());
+    System.setProperty("ioh.he.domain", server.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    server.stop();
+  }
+
+  @Test
+  public void searchingHelpShowsTheArticlesThatHoldTheTerm() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234567"));
+    search(driver, main, "balance");
+
+    assertEquals(List.of("How do I check my balance?", "How do I reload my balance?"), articles(main));
+  }
+
+  @Test
+  public void theHelpSearchKeepsEachTermOnceNewestFirst() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234568"));
+    search(driver, main, "balance");
+    search(driver, main, "slow");
+    search(driver, main, "balance");
+
+    openSearch(driver, main);
+    RecyclerView hints = main.findViewById(R.id.crvSearchHint);
+    assertEquals(List.of("balance", "slow"), ((SearchHintAdapter) hints.getAdapter()).getItems());
+  }
+
+  /** Opens the help search page, as its page key does. */
+  private static void openSearch(AppDriver driver, MainActivity main) throws Exception {
+    Bundle page = new Bundle();
+    page.putString("title", "Help");
+    Fragment before = main.getVisibleFragment();
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "HELPSEARCH", page);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof SearchHelpFragment && main.getVisibleFragment() != before, 5_000);
+  }
+
+  /** Searches help for the term from the keyboard, and waits for its articles. */
+  private static void search(AppDriver driver, MainActivity main, String term) throws Exception {
+    openSearch(driver, main);
+    EditText search = main.findViewById(R.id.etSearch);
+    search.setText(term);
+    search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    driver.runUntil(() -> articles(main).stream().anyMatch(a -> a.toLowerCase().contains(term)), 10_000);
+  }
+
+  /** The questions of the articles that the help search page lists. */
+  private static List<String> articles(MainActivity main) {
+    List<String> found = new ArrayList<>();
+    if (!(main.getVisibleFragment() instanceof SearchHelpFragment)) return found;
+    RecyclerView list = main.getVisibleFragment().getView().findViewById(R.id.crvSearchHelp);
+    for (CommercialPackage article : ((SearchHelpAdapter) list.getAdapter()).getItems()) found.add(article.getPackageName());
+    return found;
+  }
+
+  /** Keeps the answer of one call of the app's repository. */
+  private static final class Answer implements IResponseHandler {
+    Object result;
+    String error;
+    MainActivity host;
+
+    @Override public void onSuccess(int id, Object results, boolean cached) { result = results; }
+    @Override public void onError(APIOnError e) { error = e.getStatusDesc(); }
+    @Override public void onSessionExpired(APIOnError e) { error = "session expired"; }
+    /** A survey with the answer goes to the screen, as the app's view models hand it on. */
+    @Override public void onCSATSurvey(String survey) { if (host != null) host.onCSATSurvey(survey); }
+  }
+
+  @Test
+  public void aCaseOpenedWithItsAttachmentIsListedOnTheCaseSearch() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628159876543"));
+    E2ERepository cases = new E2ERepository();
+
+    Answer added = new Answer();
+    added.host = main;
+    cases.createCase(1, main, "{\"Origin\":\"App\",\"code\":\"NET\",\"priority\":\"Medium\",\"type\":\"Network\","
+        + "\"subject\":\"No signal at home\",\"description\":\"No signal in Bekasi since Monday\"}", added);
+    driver.runUntil(() -> added.result != null || added.error != null, 10_000);
+    String caseId = ((CaseAddResponseObject) added.result).getData().getId();
+    driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(CSATDialog.class.getName()) != null, 5_000);
+    DialogFragment survey = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(CSATDialog.class.getName());
+    survey.getView().findViewById(R.id.llEmoji5).performClick();
+    survey.getView().findViewById(R.id.btnGetStarted).performClick();
+    driver.runUntil(() -> "Thank you for rating us 5 of 5".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
+    assertEquals("Thank you for rating us 5 of 5", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    Answer attached = new Answer();
+    cases.addAttachment(2, main, "{\"caseid\":\"" + caseId + "\",\"filename\":\"signal.png\",\"file\":\"iVBORw0KGgo=\"}", attached);
+    driver.runUntil(() -> attached.result != null || attached.error != null, 10_000);
+    assertEquals("signal.png", ((CaseDetailObject) attached.result).getData().getRecords().get(0).getBody());
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "SEARCHCASE", new Bundle());
+    driver.runUntil(() -> main.getVisibleFragment() instanceof E2ESearchFragment && casesShownOn(main, "all") == 1
+        && casesShownOn(main, "e2e_new") == 1, 10_000);
+    driver.runUntil(() -> false, 1_000); // the other tabs' answers land too
+    Record listed = caseOn(main, "all");
+    assertEquals("00000001", listed.getCaseNumber());
+    assertEquals("No signal at home", listed.getSubject());
+    assertEquals(1, casesShownOn(main, "all"));
+    assertEquals("a new case is on the new tab", 1, casesShownOn(main, "e2e_new"));
+    assertEquals(0, casesShownOn(main, "e2e_in_progress"));
+    ((EditText) main.findViewById(R.id.etSearch)).setText("router");
+    assertEquals(0, casesShownOn(main, "all"));
+    ((EditText) main.findViewById(R.id.etSearch)).setText("bekasi");
+    assertEquals(1, casesShownOn(main, "all"));
+  }
+
+  /** The rows of the case search page's tab of this status (its title); -1 before the tab is there. */
+  private static int casesShownOn(MainActivity main, String status) {
+    SearchListAdapter rows = rowsOf(main, status);
+    return rows == null ? -1 : rows.getItemCount();
+  }
+
+  private static Record caseOn(MainActivity main, String status) {
+    return rowsOf(main, status).getItems().get(0);
+  }
+
+  private static SearchListAdapter rowsOf(MainActivity main, String status) {
+    if (!(main.getVisibleFragment() instanceof E2ESearchFragment)) return null;
+    for (Fragment page : main.getVisibleFragment().getChildFragmentManager().getFragments()) {
+      if (page instanceof E2ESearchListFragment && page.getView() != null && page.getArguments().getString("status").equals(status)) {
+        return (SearchListAdapter) ((CustomRecyclerView) page.getView().findViewById(R.id.rvSearchItem)).getAdapter();
+      }
+    }
+    return null;
+  }
+}
