@@ -1,5 +1,13 @@
 package app.common.shared.helpers;
 
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+
 public final class AppHelpers {
 
     private AppHelpers() {
@@ -17,5 +25,27 @@ public final class AppHelpers {
             builder.append(part);
         }
         return builder.toString();
+    }
+
+    /** The text followed by the number, e.g. concatInt("", 6500) gives "6500". */
+    public static String concatInt(String text, int number) {
+        return text + number;
+    }
+
+    /** Requests the window feature, sets the background colour and returns the window's attributes. */
+    public static WindowManager.LayoutParams getWindowParams(Window window, int feature, int backgroundColor) {
+        window.requestFeature(feature);
+        window.setBackgroundDrawable(new ColorDrawable(backgroundColor));
+        return window.getAttributes();
+    }
+
+    /** Whether the key's value is missing or blank. */
+    public static boolean isKeyEmpty(JSONObject json, String key) {
+        return json.optString(key).trim().isEmpty();
+    }
+
+    /** Sets the string resource, formatted with the arguments, as the view's text. */
+    public static void setFormattedText(Resources resources, int resId, Object[] args, TextView view) {
+        view.setText(resources.getString(resId, args));
     }
 }

@@ -1733,4 +1733,14 @@ public class MyIM3 extends BaseActivity implements BaseFragment.OnFragmentIntera
         String link = payload.containsKey("deeplink") ? payload.get("deeplink") : payload.get("url");
         redirectToPage(link);
     }
+
+    /** Starts this screen anew (after a language change), on a cleared task when clearTask. */
+    public void restartApplication(boolean clearTask) {
+        Intent intent = new Intent(this, getClass());
+        if (clearTask) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        startActivity(intent);
+        finish();
+    }
 }

@@ -20,7 +20,7 @@ import com.calnevia.indosat.care.utils.DateTimeUtils;
 import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
-import common.view.layout.helpers.AppHelpers;
+import app.common.ui.helpers.AppHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

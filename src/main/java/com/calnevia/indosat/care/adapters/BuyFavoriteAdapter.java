@@ -20,7 +20,7 @@ import com.calnevia.indosat.care.R;
 import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
-import common.view.layout.helpers.AppHelpers;
+import app.common.ui.helpers.AppHelpers;
 
 import java.util.Objects;
 

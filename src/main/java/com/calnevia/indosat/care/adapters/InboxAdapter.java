@@ -29,7 +29,7 @@ import com.calnevia.indosat.care.utils.DateTimeUtils;
 import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
-import support.common.helpers.layout.AppHelpers;
+import app.common.ui.helpers.AppHelpers;
 import support.app.core.adapters.listeners.UnreadClickListener;
 import support.app.core.adapters.listeners.DeleteClickListener;
 import support.app.core.adapters.listeners.SelectionCheckListener;

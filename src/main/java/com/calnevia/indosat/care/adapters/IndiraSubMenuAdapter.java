@@ -13,7 +13,7 @@ import com.calnevia.indosat.care.MyIM3;
 import com.calnevia.indosat.care.R;
 import com.calnevia.indosat.care.utils.TraceUtils;
 
-import support.common.helpers.layout.AppHelpers;
+import app.common.ui.helpers.AppHelpers;
 import support.app.core.adapters.listeners.SubMenuItemClickListener;
 
 import org.json.JSONArray;

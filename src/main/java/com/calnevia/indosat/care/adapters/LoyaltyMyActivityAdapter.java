@@ -17,7 +17,7 @@ import com.calnevia.indosat.care.common.AppFonts;
 import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
-import support.common.helpers.layout.AppHelpers;
+import app.common.ui.helpers.AppHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -26,7 +26,6 @@ import com.calnevia.indosat.care.utils.DateTimeUtils;
 import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
-import d.d.a.a.j0.m0;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

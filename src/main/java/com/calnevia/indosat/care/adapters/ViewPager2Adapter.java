@@ -52,6 +52,11 @@ public class ViewPager2Adapter extends FragmentStateAdapter {
         return fragments.size();
     }
 
+    /** The title of the page at position, as TabLayoutMediator strategies ask for it. */
+    public String getPageTitle(int position) {
+        return getTitle(position);
+    }
+
     public String getTitle(int position) {
         return titles.get(position);
     }

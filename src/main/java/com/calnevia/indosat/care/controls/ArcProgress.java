@@ -19,7 +19,7 @@ public class ArcProgress extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
     private int max = 100;
-    private int progress;
+    private float progress;
     private int finishedStrokeColor = Color.WHITE;
     private int unfinishedStrokeColor = Color.rgb(72, 106, 176);
     private final float strokeWidth;
@@ -51,11 +51,11 @@ public class ArcProgress extends View {
         }
     }
 
-    public int getProgress() {
+    public float getProgress() {
         return progress;
     }
 
-    public void setProgress(int progress) {
+    public void setProgress(float progress) {
         this.progress = Math.min(progress, max);
         invalidate();
     }

@@ -16,7 +16,7 @@ import com.calnevia.indosat.care.databinding.EmergencyNotificationDialogBinding;
 import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
-import app.common.utils.helpers.AppHelpers;
+import app.util.common.helpers.AppHelpers;
 import app.core.ui.dialog.listeners.EmergencyShowListener;
 import app.core.ui.dialog.listeners.UmbClickListener;
 import app.core.ui.dialog.listeners.WhatsappClickListener;

@@ -10,7 +10,7 @@ import com.calnevia.indosat.care.MyIM3;
 import com.calnevia.indosat.care.R;
 import com.calnevia.indosat.care.databinding.LowQuotaVersionDialogBinding;
 
-import support.app.ui.dialog.listeners.LowQuotaShowListener;
+import app.core.ui.dialog.listeners.BottomSheetShowListener;
 
 public class LowQuotaVersionDialog extends BottomSheetDialog implements View.OnClickListener {
     public final MyIM3 activity;
@@ -21,7 +21,7 @@ public class LowQuotaVersionDialog extends BottomSheetDialog implements View.OnC
 
     public LowQuotaVersionDialog(@NonNull MyIM3 baseContext, String title) {
         super(baseContext, R.style.CustomBottomSheetDialogTheme);
-        setOnShowListener(LowQuotaShowListener.INSTANCE);
+        setOnShowListener(BottomSheetShowListener.INSTANCE);
         activity = baseContext;
         this.title = title;
         // Only tvClose dismisses this sheet; outside taps and cancel are disabled.

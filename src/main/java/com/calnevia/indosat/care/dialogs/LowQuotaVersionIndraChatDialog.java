@@ -16,7 +16,7 @@ import com.calnevia.indosat.care.R;
 import com.calnevia.indosat.care.common.GlobalSettings;
 import com.calnevia.indosat.care.databinding.LowQuotaVersionIndraChatDialogBinding;
 
-import support.common.ui.helpers.AppHelpers;
+import app.common.util.helpers.AppHelpers;
 
 import org.json.JSONObject;
 

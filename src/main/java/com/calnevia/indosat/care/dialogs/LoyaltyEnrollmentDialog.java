@@ -28,7 +28,7 @@ import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
 import support.common.ui.helpers.AppHelpers;
-import support.app.ui.dialog.listeners.LoyaltyEnrollmentKeyListener;
+import app.ui.dialog.common.listeners.DialogKeyListener;
 import support.app.ui.dialog.listeners.LoyaltyEnrollmentOkListener;
 
 import org.json.JSONObject;
@@ -180,7 +180,7 @@ public class LoyaltyEnrollmentDialog extends DialogFragment {
 
             getDialog().setCanceledOnTouchOutside(false);
             getDialog().setCancelable(false);
-            getDialog().setOnKeyListener(LoyaltyEnrollmentKeyListener.INSTANCE);
+            getDialog().setOnKeyListener(DialogKeyListener.INSTANCE);
         }
 
         try {

@@ -24,8 +24,8 @@ import com.calnevia.indosat.care.utils.DateTimeUtils;
 import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
-import app.main.ui.dialogs.callbacks.LoyaltyFilterDateSetListener;
-import app.main.ui.dialogs.callbacks.LoyaltyFilterLayoutPostRunnable;
+import app.main.ui.dialogs.callbacks.LoyaltyFilterNewDateSetListener;
+import app.main.ui.dialogs.callbacks.LoyaltyFilterNewLayoutPostRunnable;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -95,7 +95,7 @@ public class LoyaltyMyActivityFilterDialog extends BottomSheetDialogFragment imp
             View view = getView();
             if (view != null) {
                 // Posted so it runs after the view has been laid out.
-                view.post(new LoyaltyFilterLayoutPostRunnable(view));
+                view.post(new LoyaltyFilterNewLayoutPostRunnable(view));
             }
         } catch (Exception e) {
             TraceUtils.logException(e);
@@ -196,7 +196,7 @@ public class LoyaltyMyActivityFilterDialog extends BottomSheetDialogFragment imp
 
             DatePickerDialog datePickerDialog = new DatePickerDialog(
                     activity,
-                    new LoyaltyFilterDateSetListener(dateEdittext),
+                    new LoyaltyFilterNewDateSetListener(dateEdittext),
                     year,
                     month,
                     day

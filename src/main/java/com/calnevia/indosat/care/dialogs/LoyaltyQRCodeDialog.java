@@ -26,8 +26,8 @@ import com.calnevia.indosat.care.common.AppPreferences;
 import com.calnevia.indosat.care.controls.GenerateQR;
 import com.calnevia.indosat.care.utils.TraceUtils;
 
-import app.helpers.AppHelpers;
-import app.listeners.QrDialogKeyListeners;
+import app.support.outline.helpers.AppHelpers;
+import app.ui.dialog.common.listeners.DialogKeyListener;
 import app.listeners.QrOkClickListener;
 
 import org.json.JSONException;
@@ -105,7 +105,7 @@ public class LoyaltyQRCodeDialog extends DialogFragment {
             // the OK button is the intended way out.
             getDialog().setCanceledOnTouchOutside(false);
             getDialog().setCancelable(false);
-            getDialog().setOnKeyListener(QrDialogKeyListeners.INSTANCE);
+            getDialog().setOnKeyListener(DialogKeyListener.INSTANCE);
         }
 
         TextView tvTitle = view.findViewById(R.id.tvTitle);

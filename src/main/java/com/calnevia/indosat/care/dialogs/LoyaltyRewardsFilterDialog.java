@@ -29,7 +29,7 @@ import com.calnevia.indosat.care.common.AppPreferences;
 import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
-import app.ui.common.dialog.listeners.LayoutRunnable;
+import app.main.ui.dialogs.callbacks.LoyaltyFilterNewLayoutPostRunnable;
 
 import java.lang.reflect.Field;
 
@@ -394,7 +394,7 @@ public class LoyaltyRewardsFilterDialog extends BottomSheetDialogFragment implem
 
             View view = getView();
             if (view != null) {
-                view.post(new LayoutRunnable(view));
+                view.post(new LoyaltyFilterNewLayoutPostRunnable(view));
             }
         } catch (Exception e) {
             TraceUtils.logException(e);

@@ -40,7 +40,7 @@ import app.ui.common.dialog.listeners.CloseClickListener2;
 import app.ui.common.dialog.listeners.KeyListener;
 import app.ui.common.dialog.listeners.OkClickListener2;
 import app.ui.common.dialog.listeners.ScrollChangeListener;
-import app.shared.helpers.window.AppHelpers;
+import app.shared.common.helpers.AppHelpers;
 
 /**
  * Non-cancellable dialog with a title, a message, an icon and a web page from the

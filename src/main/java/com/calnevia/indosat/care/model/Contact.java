@@ -18,6 +18,10 @@ public class Contact {
         return phone;
     }
 
+    public String getPhoneNo() {
+        return phone;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

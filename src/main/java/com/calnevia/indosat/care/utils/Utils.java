@@ -1597,4 +1597,14 @@ public class Utils
 	{
 		return msisdn62 != null && msisdn62.matches("628[0-9]{7,12}");
 	}
+
+    /** Puts text on the clipboard under label and tells the user it is copied. */
+    public static void requestCopyTextActivity(Activity activity, String label, String text) {
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard == null) {
+            return;
+        }
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(label, text));
+        android.widget.Toast.makeText(activity, activity.getResources().getString(R.string.copied), android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

@@ -2,7 +2,6 @@ package com.calnevia.indosat.care.modules.account;
 
 import com.calnevia.indosat.care.callbacks.IAppBannersHandler;
 import com.calnevia.indosat.care.common.AppSettings;
-import com.calnevia.indosat.care.modules.common.BaseFragment;
 import com.calnevia.indosat.care.utils.TraceUtils;
 
 import org.json.JSONObject;
@@ -34,7 +33,7 @@ public class AccountFragmentNew$2$1 implements IAppBannersHandler {
 
             JSONObject header = new JSONObject();
             header.put("sourceid", moduleobj.optString("sourceid"));
-            BaseFragment fragment = this.parentObserver.accountFragment;
+            AccountFragmentNew fragment = this.parentObserver.accountFragment;
             // Falls back to a page-module request with the same request id and module object, so
             // the response binds to the same slot.
             fragment.mActivity.continuePageModuleDataRequest(header, method, "account_v5", requestId, moduleobj, fragment);

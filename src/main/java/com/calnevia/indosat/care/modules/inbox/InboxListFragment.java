@@ -37,7 +37,7 @@ import com.calnevia.indosat.care.modules.myagent.MyAgentHistoryDetailsInboxFragm
 import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
-import common.ui.helpers.text.AppHelpers;
+import app.common.util.helpers.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.Set;

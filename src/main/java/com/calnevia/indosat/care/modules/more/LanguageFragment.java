@@ -18,7 +18,7 @@ import com.calnevia.indosat.care.common.AppPreferences;
 import com.calnevia.indosat.care.modules.common.BaseFragment;
 import com.calnevia.indosat.care.utils.TraceUtils;
 
-import common.util.shared.helpers.AppHelpers;
+import shared.util.text.helpers.AppHelpers;
 
 import org.json.JSONObject;
 

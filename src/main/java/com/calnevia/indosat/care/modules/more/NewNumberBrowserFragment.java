@@ -19,7 +19,7 @@ import com.calnevia.indosat.care.common.AppAnalytic;
 import com.calnevia.indosat.care.controls.CustomBrowser;
 import com.calnevia.indosat.care.utils.TraceUtils;
 
-import common.util.shared.helpers.AppHelpers;
+import app.shared.support.helpers.AppHelpers;
 
 /**
  * Shows a page from the "link" argument in a CustomBrowser. It can be hosted only by a

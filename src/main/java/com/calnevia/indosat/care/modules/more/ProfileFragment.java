@@ -35,7 +35,7 @@ import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 import com.qiscus.sdk.util.HmsGmsUtil;
 
-import common.view.text.helpers.AppHelpers;
+import app.common.util.helpers.AppHelpers;
 
 import java.util.Date;
 

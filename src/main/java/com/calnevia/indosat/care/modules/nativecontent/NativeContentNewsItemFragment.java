@@ -28,7 +28,7 @@ import com.calnevia.indosat.care.tasks.HTTPPostTask;
 import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
-import shared.core.ui.text.AppHelpers;
+import app.common.util.helpers.AppHelpers;
 import shared.features.main.modules.content.listeners.ShowMoreClickListener;
 
 import org.json.JSONArray;

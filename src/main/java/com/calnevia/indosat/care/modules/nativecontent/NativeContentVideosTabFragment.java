@@ -18,7 +18,7 @@ import com.calnevia.indosat.care.modules.common.BaseFragment;
 import com.calnevia.indosat.care.tasks.HTTPPostTask;
 import com.calnevia.indosat.care.utils.TraceUtils;
 
-import app.core.ui.module.content.listeners.CloseClickListener;
+import shared.features.main.modules.content.listeners.CloseClickListener;
 import app.core.ui.module.content.listeners.TabConfigurator;
 
 import org.jetbrains.annotations.NotNull;

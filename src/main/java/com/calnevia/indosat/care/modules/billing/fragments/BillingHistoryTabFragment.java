@@ -365,7 +365,7 @@ public class BillingHistoryTabFragment extends BaseFragment  implements View.OnC
                         // difference keeps the grey "ddo" title set above. A parse failure is
                         // logged and keeps that default.
                         Date date1 = DateTimeUtils.getFormattedDate(packJson.optString("paymentduedate"), "MMM dd yyyy", "MMM dd yyyy", true);
-                        String todayFormatted = DateTimeUtils.getTodayDate("MMM dd yyyy", true);
+                        Date todayFormatted = DateTimeUtils.getTodayDate("MMM dd yyyy", true);
                         long duration = DateTimeUtils.getDifferenceInDays(todayFormatted, date1);
                         if (duration < 0) {
                             binding.layoutBillPay.tvPayBillDueDateTitle.setText(getResources().getString(R.string.duesince));

@@ -21,7 +21,7 @@ import com.calnevia.indosat.care.modules.common.BaseFragment;
 import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
-import app.common.ui.text.AppHelpers;
+import app.common.util.helpers.AppHelpers;
 import app.shared.base.core.modules.favourite.actions.UndoRemoveFavoriteAction;
 
 import org.json.JSONArray;

@@ -20,7 +20,7 @@ import com.calnevia.indosat.care.modules.common.BaseFragment;
 import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
-import app.common.view.text.AppHelpers;
+import app.common.util.helpers.AppHelpers;
 import app.care.internal.ui.buy.favourite.actions.UndoFavoriteClickListener;
 
 import org.json.JSONArray;

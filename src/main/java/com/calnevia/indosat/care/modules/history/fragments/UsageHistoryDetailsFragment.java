@@ -29,7 +29,7 @@ import com.calnevia.indosat.care.utils.DateTimeUtils;
 import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
-import shared.helpers.ui.text.AppHelpers;
+import app.common.util.helpers.AppHelpers;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
