@@ -47,6 +47,15 @@ public class GlobalSettings {
         }
     }
 
+    /** The setting as a long number, or 0 when it is not set or not a whole number. */
+    public long getLongProperty(String key) {
+        try {
+            return Long.parseLong(getStringProperty(key).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** A feature is on when its setting is "1", "true", "yes" or "enabled". */
     public boolean hasFeatureEnabled(String key) {
         String value = getStringProperty(key).trim();

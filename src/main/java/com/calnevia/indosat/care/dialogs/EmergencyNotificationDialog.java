@@ -17,7 +17,7 @@ import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
 import app.util.common.helpers.AppHelpers;
-import app.core.ui.dialog.listeners.EmergencyShowListener;
+import app.core.ui.dialog.listeners.BottomSheetShowListener;
 import app.core.ui.dialog.listeners.UmbClickListener;
 import app.core.ui.dialog.listeners.WhatsappClickListener;
 
@@ -43,7 +43,7 @@ public class EmergencyNotificationDialog extends BottomSheetDialog {
 
     public EmergencyNotificationDialog(@NonNull BaseActivity activity) {
         super(activity, R.style.CustomBottomSheetDialogTheme);
-        setOnShowListener(EmergencyShowListener.INSTANCE);
+        setOnShowListener(BottomSheetShowListener.INSTANCE);
         this.activity = activity;
 
         setCanceledOnTouchOutside(false);

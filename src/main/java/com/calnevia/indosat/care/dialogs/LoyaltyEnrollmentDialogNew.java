@@ -23,7 +23,7 @@ import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
 import app.main.ui.dialogs.callbacks.LoyaltyEnrollmentOutlineClickListener;
-import app.main.ui.dialogs.callbacks.LoyaltyEnrollmentShowListener;
+import app.core.ui.dialog.listeners.BottomSheetShowListener;
 import app.main.ui.dialogs.callbacks.LoyaltyEnrollmentSolidClickListener;
 
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class LoyaltyEnrollmentDialogNew extends BottomSheetDialog {
 
     public LoyaltyEnrollmentDialogNew(MyIM3 context, Bundle arguments, IDialogCallbacks listener) {
         super(context, R.style.CustomBottomSheetDialogTheme);
-        setOnShowListener(LoyaltyEnrollmentShowListener.INSTANCE);
+        setOnShowListener(BottomSheetShowListener.INSTANCE);
         activity = context;
         try {
             // Any stored language other than "en" (case-insensitive) maps to "id". This runs

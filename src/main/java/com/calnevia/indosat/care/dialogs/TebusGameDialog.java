@@ -34,7 +34,7 @@ import com.calnevia.indosat.care.utils.Utils;
 
 import app.core.ui.common.dialogs.OutlineButtonClickListener;
 import app.core.ui.common.dialogs.SolidButtonClickListener;
-import app.core.ui.common.dialogs.SheetLayoutRunnable;
+import app.main.ui.dialogs.callbacks.LoyaltyFilterNewLayoutPostRunnable;
 
 import java.util.Date;
 
@@ -261,7 +261,7 @@ public class TebusGameDialog extends BottomSheetDialogFragment {
             View mView = getView();
             if (mView != null) {
                 // Posted so the sheet adjusts itself after the view has been laid out.
-                mView.post(new SheetLayoutRunnable(mView));
+                mView.post(new LoyaltyFilterNewLayoutPostRunnable(mView));
             }
         } catch (Exception ignore) {
             TraceUtils.logException(ignore);

@@ -31,8 +31,8 @@ import com.calnevia.indosat.care.common.AppPreferences;
 import com.calnevia.indosat.care.utils.DateTimeUtils;
 import com.calnevia.indosat.care.utils.TraceUtils;
 
-import app.core.ui.common.dialogs.DatePickedListener;
-import app.core.ui.common.dialogs.ViewLayoutRunnable;
+import app.main.ui.dialogs.callbacks.LoyaltyFilterNewDateSetListener;
+import app.main.ui.dialogs.callbacks.LoyaltyFilterNewLayoutPostRunnable;
 import app.core.ui.common.dialogs.ScrollSetupRunnable;
 
 import java.util.Calendar;
@@ -223,7 +223,7 @@ public class TransactionHistoryFilterDialog extends BottomSheetDialogFragment im
             }
             View mView = getView();
             if (mView != null) {
-                mView.post(new ViewLayoutRunnable(mView));
+                mView.post(new LoyaltyFilterNewLayoutPostRunnable(mView));
             }
         } catch (Exception ignore) {
             TraceUtils.logException(ignore);
@@ -361,7 +361,7 @@ public class TransactionHistoryFilterDialog extends BottomSheetDialogFragment im
             int month = calendar.get(Calendar.MONTH);
             int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-            DatePickerDialog datePicker = new DatePickerDialog(activity, new DatePickedListener(editText), year, month, day);
+            DatePickerDialog datePicker = new DatePickerDialog(activity, new LoyaltyFilterNewDateSetListener(editText), year, month, day);
             datePicker.getDatePicker().setMaxDate(System.currentTimeMillis() - 1000L);
 
             Calendar c = Calendar.getInstance();

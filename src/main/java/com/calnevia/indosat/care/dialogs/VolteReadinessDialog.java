@@ -19,7 +19,7 @@ import com.calnevia.indosat.care.utils.Utils;
 
 import app.shared.util.helpers.AppHelpers;
 import app.client.ui.main.dialogs.VolteCheckClickListener;
-import app.client.ui.main.dialogs.VolteShowListener;
+import app.core.ui.dialog.listeners.BottomSheetShowListener;
 import app.client.ui.main.dialogs.VolteCloseClickListener;
 
 import org.json.JSONException;
@@ -49,7 +49,7 @@ public class VolteReadinessDialog extends BottomSheetDialog {
      */
     public VolteReadinessDialog(final BaseActivity context, final Bundle bundle, final IDialogCallbacks callbacks) {
         super(context, R.style.CustomBottomSheetDialogTheme);
-        setOnShowListener(VolteShowListener.INSTANCE);
+        setOnShowListener(BottomSheetShowListener.INSTANCE);
         this.context = context;
         this.bundle = bundle;
         this.callbacks = callbacks;

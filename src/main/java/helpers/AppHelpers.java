@@ -1,0 +1,22 @@
+package helpers;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/** Resource-string helpers of the older inbox detail screens. */
+public final class AppHelpers {
+
+    private AppHelpers() {
+    }
+
+    /** Whether the text is the string resource, in any letter case. */
+    public static boolean matchesResourceString(Context context, int resId, String text) {
+        return text.equalsIgnoreCase(context.getResources().getString(resId));
+    }
+
+    /** Puts the string resource as the label of key, keeping the key's place when it is already in rows. */
+    public static void putResourceLabel(Context context, int resId, Map<String, String> rows, String key) {
+        rows.put(key, context.getResources().getString(resId));
+    }
+}
