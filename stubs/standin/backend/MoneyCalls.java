@@ -160,13 +160,13 @@ final class MoneyCalls implements StandInServer.Calls {
         return aCall.user == null ? mServer.error(10002, "Your session has expired, please sign in again") : aAnswer.get();
     }
 
-    /** The request as sent, or its body opened with ODPAESEncryption under the key named by aKeyName. */
+    /** The request as sent, or its body opened with ODPAESEncryption (aKeyName is among StandInServer.AES_KEY_SETTINGS, which AppCodec tries). */
     private static JsonObject opened(StandInServer.Call aCall, String aKeyName) {
         if (aCall.request != null) {
             return aCall.request;
         }
         try {
-            JsonElement lJson = JsonParser.parseString(AppCodec.decrypt(aKeyName, aCall.body.trim()));
+            JsonElement lJson = JsonParser.parseString(AppCodec.decrypt(aCall.body.trim()));
             return lJson.isJsonObject() ? lJson.getAsJsonObject() : null;
         } catch (RuntimeException e) {
             return null;
