@@ -3,6 +3,7 @@ package com.selvifen;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
@@ -40,7 +41,8 @@ import standin.backend.StandInServer;
 /**
  * Help (J18): searching the help centre's articles lists those of the stand-in that hold the term, and
  * the search keeps its terms newest first, each once; a complaint case opened with a text and an attachment brings the satisfaction survey, whose
- * rating the stand-in thanks for, and is listed on the case search page. Lists are read from their
+ * rating the stand-in thanks for, and is listed on the case search page, whose search field's end icon
+ * clears the search. Lists are read from their
  * adapters: under Robolectric's small screen the home layout leaves the page no height for rows. The
  * tree holds no new-case screen: the case is opened through the app's own E2ERepository calls, as
  * that screen would open it.
@@ -159,7 +161,11 @@ public class HelpJobTest {
     assertEquals(0, casesShownOn(main, "e2e_in_progress"));
     ((EditText) main.findViewById(R.id.etSearch)).setText("router");
     assertEquals(0, casesShownOn(main, "all"));
-    ((EditText) main.findViewById(R.id.etSearch)).setText("bekasi");
+    EditText search = main.findViewById(R.id.etSearch);
+    search.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, search.getRight() - 1, 1, 0));
+    assertEquals("the end icon clears the search", "", search.getText().toString());
+    assertEquals(1, casesShownOn(main, "all"));
+    search.setText("bekasi");
     assertEquals(1, casesShownOn(main, "all"));
   }
 
