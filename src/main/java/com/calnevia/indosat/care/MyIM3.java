@@ -176,8 +176,13 @@ public class MyIM3 extends BaseActivity implements BaseFragment.OnFragmentIntera
         if (savedInstanceState == null) {
             showHomeFragment();
         }
+        initAPIs(true);
+    }
+
+    /** Asks the backend again for the profile and the dashboard, passing reload on to the dashboard request. */
+    public void initAPIs(boolean reload) {
         mViewModel.refreshProfile(this, false);
-        mViewModel.getDashBoard(this, true);
+        mViewModel.getDashBoard(this, reload);
     }
 
     /** The time of day as HH:mm:ss.SSS, for the trace lines of the home modules. */

@@ -29,4 +29,17 @@ public class FileUtils {
             return false;
         }
     }
+
+    /** Deletes the file, or the folder with all it holds. */
+    public static void deleteRecursive(Context context, File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursive(context, child);
+            }
+        }
+        if (!file.delete()) {
+            TraceUtils.logE("FileUtils", "could not delete " + file.getPath());
+        }
+    }
 }
