@@ -175,7 +175,11 @@ final class BuyCalls implements StandInServer.Calls {
                 return mServer.ok("Cancelled", null);
             case "paymentCheckStatus":
                 return paymentStatus(aCall);
-            case "packagesSearch":
+            case "packagesSearch": // the help centre's article search (servicename GET FAQ) is CareCalls'
+                if ("GET FAQ".equals(StandInServer.text(aCall.request, "servicename"))) {
+                    return null;
+                }
+                return search(aCall);
             case "contentSearch":
             case "rewardsSearch":
                 return search(aCall);
