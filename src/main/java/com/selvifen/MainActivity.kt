@@ -392,9 +392,12 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
 
     private val mLogoutDRId = 9003
 
-    /** English or Indonesian: the choice is kept and the screen is built again in it. */
+    /**
+     * English or Indonesian: the choice is kept and the screen is built again in it. A language
+     * never chosen is stored as nothing, and the screens then show English.
+     */
     override fun showLanguagePopUp() {
-        DialogUtils.showChangeLanguagePopUp(this, mLanguageId ?: "en", object : IDialogCallbacks {
+        DialogUtils.showChangeLanguagePopUp(this, mLanguageId.orEmpty().ifEmpty { "en" }, object : IDialogCallbacks {
             override fun onOK(aRequestId: Int, obj: Any?) {
                 (obj as? String)?.let {
                     changeLanguage(it)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixranix.bimatri.R;
+import com.selvifen.common.DeepLinking;
 import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.modules.account.deleteaccount.DeleteAccountFragment;
@@ -26,6 +28,7 @@ import com.selvifen.modules.authentication.fragments.OtpFragment;
 import com.selvifen.modules.connectedapps.ConnectedAppsFragment;
 import com.selvifen.modules.managedevice.ManageDeviceFragment;
 import com.selvifen.modules.managenumber.ManageNumberFragment;
+import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.modules.profile.fragments.EmailVerificationFragment;
 import com.selvifen.modules.profile.fragments.ViewProfileFragment;
 import com.selvifen.storage.AppPreference;
@@ -89,8 +92,26 @@ public class AccountJobTest {
     return call("/dashboard/get/v7", token, "{}").get("status").getAsInt();
   }
 
+  /**
+   * Starts the app from the launcher as this signed-in number (a known one: it has a name), so the splash loads
+   * the appinit assets (popup.json) as on a device, and waits for the home tab.
+   */
+  private static MainActivity launch(AppDriver driver, String token) throws Exception {
+    call("/profile/update", token, "{\"fname\":\"Ayu\"}");
+    AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
+    prefs.addToStore("tokenId", token);
+    prefs.addBooleanToStore("isOnBoardingShown", true);
+    prefs.addBooleanToStore("isPermissionShown", true);
+    driver.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(AppDriver.app(), DeepLinking.class.getName()));
+    driver.runUntil(() -> driver.top() instanceof MainActivity
+        && ((MainActivity) driver.top()).getVisibleFragment() instanceof MyIm3Fragment, 30_000);
+    assertTrue("the start reached " + AppDriver.describe(driver.top()), driver.top() instanceof MainActivity);
+    return (MainActivity) driver.top();
+  }
+
   private static MainActivity open(AppDriver driver, String token, String page, Class<? extends Fragment> screen) throws Exception {
-    MainActivity main = driver.openHome("PREPAID", token);
+    MainActivity main = launch(driver, token);
     DeeplinkHandler.INSTANCE.redirectToPage(main, page, null);
     driver.runUntil(() -> screen.isInstance(main.getVisibleFragment()), 10_000);
     assertTrue(page + " opened " + main.getVisibleFragment(), screen.isInstance(main.getVisibleFragment()));
@@ -161,5 +182,83 @@ public class AccountJobTest {
     shared.refreshProfile(main);
     driver.runUntil(() -> shared.getProfileData().getEmailVerified() == 1, 10_000);
     assertEquals(1, shared.getProfileData().getEmailVerified());
+  }
+
+  @Test
+  public void aSecondNumberIsAddedWithItsOwnCodeAndRemoved() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = open(driver, AppDriver.signIn(server, "628152220001"), "MANAGEACCOUNT", ManageNumberFragment.class);
+    driver.runUntil(() -> rows(main, R.id.rvOtherNumberList) == 0, 10_000);
+    driver.click(R.id.btnAddNumber);
+    driver.runUntil(() -> inDialog(driver, R.id.etMobile) != null, 10_000);
+    ((TextView) inDialog(driver, R.id.etMobile)).setText("08152229999");
+    driver.runUntil(() -> inDialog(driver, R.id.btnSubmit).isEnabled(), 10_000);
+    tapInDialog(driver, R.id.btnSubmit);
+    verifyCode(driver, main, "628152229999");
+    driver.runUntil(() -> on(main, ManageNumberFragment.class) && rows(main, R.id.rvOtherNumberList) == 1, 10_000);
+    assertEquals(1, rows(main, R.id.rvOtherNumberList));
+    assertEquals("08152229999", text(main, R.id.tvPrimaryNumber));
+    AppDriver.screenshot(main, new File("target/screens/manage-number.png"));
+
+    driver.click(R.id.btnMore);
+    driver.runUntil(() -> inDialog(driver, R.id.rvList) != null, 10_000);
+    RecyclerView menu = (RecyclerView) inDialog(driver, R.id.rvList);
+    driver.runUntil(() -> menu.getChildCount() == 1, 5_000);
+    menu.getChildAt(0).performClick();
+    tapInDialog(driver, R.id.btnNegative); // the remove popup removes through its negative button
+    verifyCode(driver, main, "628152229999");
+    driver.runUntil(() -> on(main, ManageNumberFragment.class) && rows(main, R.id.rvOtherNumberList) == 0, 10_000);
+    assertEquals(0, rows(main, R.id.rvOtherNumberList));
+  }
+
+  @Test
+  public void anotherDeviceIsSignedOut() throws Exception {
+    String otherDevice = AppDriver.signIn(server, "628154440001");
+    AppDriver driver = new AppDriver();
+    MainActivity main = open(driver, AppDriver.signIn(server, "628154440001"), "MANAGEDEVICE", ManageDeviceFragment.class);
+    driver.runUntil(() -> rows(main, R.id.rvOtherDeviceList) == 1, 10_000);
+    assertEquals(1, rows(main, R.id.rvOtherDeviceList));
+    RecyclerView list = ((CustomRecyclerView) main.findViewById(R.id.rvOtherDeviceList)).getRvCustomList();
+    driver.runUntil(() -> list.getChildCount() == 1, 5_000);
+    list.getChildAt(0).findViewById(R.id.tvDeviceStatus).performClick();
+    tapInDialog(driver, R.id.btnPositive);
+    driver.runUntil(() -> rows(main, R.id.rvOtherDeviceList) == 0, 10_000);
+
+    assertEquals(0, rows(main, R.id.rvOtherDeviceList));
+    assertEquals(10002, status(otherDevice));
+  }
+
+  @Test
+  public void theAccountIsDeletedWithACodeToItsNumber() throws Exception {
+    String token = AppDriver.signIn(server, "628157770001");
+    AppDriver driver = new AppDriver();
+    MainActivity main = open(driver, token, "DELETEACCOUNT", DeleteAccountFragment.class);
+    assertFalse(main.findViewById(R.id.btnDeleteAccount).isEnabled());
+    ((android.widget.CompoundButton) main.findViewById(R.id.cbTermsAndConditions)).setChecked(true);
+    driver.click(R.id.btnDeleteAccount);
+    tapInDialog(driver, R.id.btnPositive);
+    verifyCode(driver, main, "628157770001");
+    driver.runUntil(() -> on(main, DeleteAccountSuccessFragment.class), 10_000);
+    driver.click(R.id.btnGotIt);
+    driver.runUntil(() -> driver.top() instanceof LoginActivity, 10_000);
+
+    assertTrue(driver.top() instanceof LoginActivity);
+    assertEquals(10002, status(token));
+  }
+
+  @Test
+  public void signingOutEndsTheSessionAndReturnsToLogIn() throws Exception {
+    String token = AppDriver.signIn(server, "628158880001");
+    AppDriver driver = new AppDriver();
+    MainActivity main = launch(driver, token);
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "LOGOUT", null);
+    tapInDialog(driver, R.id.btnPositive);
+    driver.runUntil(() -> driver.top() instanceof LoginActivity, 10_000);
+
+    LoginActivity login = (LoginActivity) driver.top();
+    assertEquals("", AppPreference.Companion.getInstance(AppDriver.app()).getFromStore("tokenId", ""));
+    login.mBinding.layoutToolbar.ivStart.performClick(); // on as a guest: the logged-out session ends
+    driver.runUntil(() -> driver.top() instanceof MainActivity, 10_000);
+    assertEquals(10002, status(token));
   }
 }
