@@ -100,6 +100,7 @@ public class AccountJobTest {
     call("/profile/update", token, "{\"fname\":\"Ayu\"}");
     AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
     prefs.addToStore("tokenId", token);
+    prefs.removeFromStore("language"); // as on a fresh device: no language chosen yet
     prefs.addBooleanToStore("isOnBoardingShown", true);
     prefs.addBooleanToStore("isPermissionShown", true);
     driver.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -212,6 +213,34 @@ public class AccountJobTest {
   }
 
   @Test
+  public void switchingToAManagedNumberRestartsTheAppAsThatNumber() throws Exception {
+    String token = AppDriver.signIn(server, "628153330001");
+    call("/profile/update", token, "{\"fname\":\"Budi\"}"); // a known number: the restart goes to the main screen
+    String transId = call("/otp/send/v1", token, "{\"msisdn\":\"628153339999\",\"action\":\"addnumber\"}").get("transid").getAsString();
+    call("/otp/validate/v2", token, "{\"transid\":\"" + transId + "\",\"otp\":\"" + server.codeFor("628153339999") + "\"}");
+    assertEquals(0, call("/primary/addline", token, "{\"transid\":\"" + transId + "\",\"childmsisdn\":\"628153339999\"}").get("status").getAsInt());
+
+    AppDriver driver = new AppDriver();
+    MainActivity main = open(driver, token, "MANAGEACCOUNT", ManageNumberFragment.class);
+    driver.runUntil(() -> rows(main, R.id.rvOtherNumberList) == 1, 10_000);
+    AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
+    prefs.addBooleanToStore("isOnBoardingShown", true);
+    prefs.addBooleanToStore("isPermissionShown", true);
+    RecyclerView numbers = ((CustomRecyclerView) main.findViewById(R.id.rvOtherNumberList)).getRvCustomList();
+    driver.runUntil(() -> numbers.getChildCount() == 1, 5_000);
+    numbers.getChildAt(0).findViewById(R.id.btnSwitch).performClick();
+    driver.runUntil(() -> driver.top() != main && driver.top() instanceof MainActivity, 30_000);
+
+    assertEquals("628153339999", prefs.getFromStore("child_msisdn", ""));
+    MainActivity asChild = (MainActivity) driver.top();
+    SharedViewModel shared = new ViewModelProvider(asChild).get(SharedViewModel.class);
+    shared.refreshProfile(asChild);
+    driver.runUntil(() -> shared.getProfileData() != null, 10_000);
+    assertEquals("628153339999", shared.getProfileData().getMsisdn());
+    assertFalse(shared.getProfileData().getManageNumber());
+  }
+
+  @Test
   public void anotherDeviceIsSignedOut() throws Exception {
     String otherDevice = AppDriver.signIn(server, "628154440001");
     AppDriver driver = new AppDriver();
@@ -226,6 +255,42 @@ public class AccountJobTest {
 
     assertEquals(0, rows(main, R.id.rvOtherDeviceList));
     assertEquals(10002, status(otherDevice));
+  }
+
+  @Test
+  public void aConnectedAppsAccessIsRevoked() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = open(driver, AppDriver.signIn(server, "628155550001"), "CONNECTEDAPPS", ConnectedAppsFragment.class);
+    driver.runUntil(() -> rows(main, R.id.rvConnectedApps) == 2, 10_000);
+    RecyclerView list = ((CustomRecyclerView) main.findViewById(R.id.rvConnectedApps)).getRvCustomList();
+    driver.runUntil(() -> list.getChildCount() == 2, 5_000);
+    assertEquals(AppDriver.describe(main), 2, list.getChildCount());
+    list.getChildAt(0).findViewById(R.id.ivMore).performClick();
+    list.getChildAt(0).findViewById(R.id.btnRevokeAccess).performClick();
+    tapInDialog(driver, R.id.btnPositive);
+    driver.runUntil(() -> rows(main, R.id.rvConnectedApps) == 1, 10_000);
+
+    assertEquals(1, rows(main, R.id.rvConnectedApps));
+    assertEquals(1, call("/partner/list", AppPreference.Companion.getInstance(AppDriver.app()).getFromStore("tokenId", ""), "{}")
+        .getAsJsonArray("data").size());
+  }
+
+  @Test
+  public void aBoundSocialAccountIsShownAndUnbound() throws Exception {
+    String token = AppDriver.signIn(server, "628159990011");
+    // as the social SDK's sign-in would bind it (the SDK stand-in signs nobody in)
+    call("/profile/connect", token, "{\"socialtype\":\"google\",\"socialid\":\"g-123\",\"emailid\":\"sari@example.com\"}");
+    AppDriver driver = new AppDriver();
+    MainActivity main = open(driver, token, "ACCOUNTBINDING", AccountBindingFragment.class);
+    RecyclerView list = main.findViewById(R.id.rvAccountBinding);
+    driver.runUntil(() -> list.getChildCount() == 2, 10_000);
+    assertEquals(AppDriver.describe(main) + " " + main.getVisibleFragment(), 2, list.getChildCount());
+    assertEquals("sari@example.com", ((TextView) list.getChildAt(0).findViewById(R.id.tvSocialEmail)).getText().toString());
+    list.getChildAt(0).findViewById(R.id.btnConnect).performClick();
+    tapInDialog(driver, R.id.btnPositive);
+    driver.runUntil(() -> ((TextView) list.getChildAt(0).findViewById(R.id.btnConnect)).getText().toString().equals("Connect"), 10_000);
+
+    assertEquals("Not connected", ((TextView) list.getChildAt(0).findViewById(R.id.tvSocialEmail)).getText().toString());
   }
 
   @Test

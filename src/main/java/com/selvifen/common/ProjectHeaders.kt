@@ -78,6 +78,10 @@ class ProjectHeaders {
             tokenId += System.currentTimeMillis()
         }
         aHeaders["X-IMI-TOKENID"] = tokenId
+        // A managed number switched to (child_msisdn) is sent in the child header, which ApiService
+        // encrypts; the parent's own session asks as that number.
+        val childMsisdn = aPreference.getFromStore("child_msisdn", "")
+        if (childMsisdn.isNotBlank()) aHeaders["X-IMI-CHILD-LINENO"] = childMsisdn else aHeaders.remove("X-IMI-CHILD-LINENO")
         if (Constants.deeplinkSource.isNotEmpty()) {
             aHeaders["X-IMI-REFERER"] = Constants.deeplinkSource
             aHeaders["X-IMI-EXTERNALID"] = Constants.deeplinkTransId
