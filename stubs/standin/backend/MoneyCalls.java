@@ -13,9 +13,13 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The reload and payment-channel calls (program-map J7, J21), from state: the reload denominations,
- * the custom amount check and the reload vouchers (each code reloads a number once), the payment channels a reload may be paid with, and each line's
- * linked e-wallets (channel id to the wallet's number and balance) with its default channel.
+ * The reload, balance transfer, emergency credit and payment-channel calls (program-map J7, J8,
+ * J21, J22), from state: the reload denominations, the custom amount check and the reload vouchers
+ * (each code reloads a number once), the amounts a line can transfer and the transfers it starts
+ * (waiting for their one-time code), the emergency credits on offer and each line's open one, the
+ * payment channels a reload may be paid with, Indepay's terms and each line's consent to them, and
+ * each line's linked e-wallets (channel id to the wallet's number and balance) with its default
+ * channel.
  * Linking goes through the partner's page, a stand-in too: walletsAuthurl opens a link request
  * and answers that page's address; the request is recorded as a link only when the page is
  * approved (its address with approve=1), as the partner would tell the backend. Bodies that the
@@ -27,6 +31,14 @@ final class MoneyCalls implements StandInServer.Calls {
     /** The placeholders that ConnectChannelRepository and ReloadBalanceViewModel give ODPAESEncryption. */
     private static final String ODP_KEY = "ODP_AES_KEY_PLACEHOLDER";
     private static final String RELOAD_KEY = "REPLACE_WITH_32_CHAR_AES_KEY_000";
+    /** The placeholder that TransferBalanceViewModel gives ODPAESEncryption. */
+    private static final String TRANSFER_KEY = "YOUR_ENCRYPTION_KEY";
+    /** The emergency credits on offer: amount and fee (rupiah), paid back within EMERGENCY_DAYS. */
+    private static final long[][] EMERGENCY_OFFERS = {{5000, 1000}, {10000, 2000}};
+    private static final String EMERGENCY_DAYS = "3";
+    /** The amounts a line can transfer (rupiah), and the fee of a transfer. */
+    private static final long[] TRANSFER_DENOMS = {5000, 10000, 25000, 100000};
+    private static final long TRANSFER_FEE = 1000;
     /** The reload denominations (rupiah) and the bounds of a custom amount. */
     private static final long[] DENOMS = {10000, 25000, 50000, 100000};
     private static final long CUSTOM_MIN = 10000;
@@ -34,7 +46,7 @@ final class MoneyCalls implements StandInServer.Calls {
     /** Days a reload keeps the line active. */
     private static final String RELOAD_DAYS = "30";
     /** The channels a reload may be paid with. */
-    private static final String RELOAD_CHANNELS = "GOPAY,DANA,CC";
+    private static final String RELOAD_CHANNELS = "GOPAY,DANA,INDEPAY,CARD";
     /** The channels a line can pay with: id to name, group id and group name. BALANCE is the line's own. */
     private static final Map<String, String[]> CHANNELS = new LinkedHashMap<>();
     /** The page a linked wallet's details show, and the data collection of its options. */
@@ -48,7 +60,8 @@ final class MoneyCalls implements StandInServer.Calls {
         CHANNELS.put("BALANCE", new String[] {"Balance", "1", "Balance"});
         CHANNELS.put("GOPAY", new String[] {"GoPay", "2", "E-Wallet"});
         CHANNELS.put("DANA", new String[] {"DANA", "2", "E-Wallet"});
-        CHANNELS.put("CC", new String[] {"Credit card", "3", "Card"});
+        CHANNELS.put("INDEPAY", new String[] {"Indepay", "2", "E-Wallet"});
+        CHANNELS.put("CARD", new String[] {"Credit card", "3", "Card"});
     }
 
     private final StandInServer mServer;
@@ -62,6 +75,12 @@ final class MoneyCalls implements StandInServer.Calls {
     /** The reload vouchers on sale (code to value in rupiah) and the codes already used. */
     private final Map<String, Long> mVouchers = new HashMap<>();
     private final Set<String> mUsedVouchers = new HashSet<>();
+    /** Each number's consents (Indepay's terms), as its profile shows them. */
+    private final Map<String, Set<String>> mConsents = new HashMap<>();
+    /** Each number's open emergency credit: what it pays back (rupiah). */
+    private final Map<String, Long> mLoans = new HashMap<>();
+    /** Balance transfers waiting for their one-time code: transid to sender, receiver and amount with fee. */
+    private final Map<String, String[]> mTransfers = new HashMap<>();
 
     MoneyCalls(StandInServer aServer) {
         mServer = aServer;
@@ -97,6 +116,12 @@ final class MoneyCalls implements StandInServer.Calls {
         aKeys.put("/payment/getdenoms/v1", "getDenominations");
         aKeys.put("/payment/checkdenom/v1", "checkDenom");
         aKeys.put("/prepaid/voucherreload", "reloadPrepaidVoucher");
+        aKeys.put("/transfer/denoms", "getTransferDenoms");
+        aKeys.put("/transfer/init/v1", "getTransferInit");
+        aKeys.put("/template/json", "templatejson");
+        aKeys.put("/profile/updateconsent", "updateconsent");
+        aKeys.put("/emg/servicelist", "ecservicelist");
+        aKeys.put("/emg/activate/v1", "ecactivatepack");
         aKeys.put("/payment/checkavailability", "checkAvailability");
         aKeys.put("/payment/mangechannels", "walletManageChannel");
         aKeys.put("/wallets/balance", "walletBalance");
@@ -136,6 +161,19 @@ final class MoneyCalls implements StandInServer.Calls {
                 return signedIn(aCall, () -> checkDenom(opened(aCall, RELOAD_KEY)));
             case "reloadPrepaidVoucher":
                 return signedIn(aCall, () -> voucherReload(aCall.request));
+            case "getTransferDenoms":
+                return signedIn(aCall, this::transferDenoms);
+            case "templatejson":
+                // Indepay's terms; other templates belong to their areas
+                return "INDEPAY_TNC".equals(StandInServer.text(aCall.request, "type")) ? signedIn(aCall, this::indepayTerms) : null;
+            case "updateconsent":
+                return "indepay".equals(StandInServer.text(aCall.request, "key")) ? signedIn(aCall, () -> consent(aCall.user, aCall.request)) : null;
+            case "ecservicelist":
+                return signedIn(aCall, () -> emergencyOffers(aCall.user));
+            case "ecactivatepack":
+                return signedIn(aCall, () -> emergencyTake(aCall.user, opened(aCall, ODP_KEY)));
+            case "getTransferInit":
+                return signedIn(aCall, () -> transferInit(aCall.user, opened(aCall, TRANSFER_KEY)));
             case "walletManageChannel":
                 return signedIn(aCall, () -> channelList(aCall.user));
             case "walletBalance":
@@ -188,6 +226,14 @@ final class MoneyCalls implements StandInServer.Calls {
         lData.addProperty("mob", aUser.msisdn);
         lData.addProperty("utype", "PREPAID");
         lData.addProperty("cid", aUser.cid);
+        JsonArray lConsents = new JsonArray();
+        for (String lKey : mConsents.getOrDefault(aUser.msisdn, Set.of())) {
+            JsonObject lConsent = new JsonObject();
+            lConsent.addProperty("key", lKey);
+            lConsent.addProperty("consentStatus", "true");
+            lConsents.add(lConsent);
+        }
+        lData.add("consent", lConsents);
         return mServer.ok("Success", lData);
     }
 
@@ -262,6 +308,161 @@ final class MoneyCalls implements StandInServer.Calls {
         return mServer.ok("Your balance is reloaded with " + rupiah(lValue), lData);
     }
 
+    // ---- Indepay (J21) ----
+
+    /** Indepay's terms in IndepayTerms' keys. */
+    private JsonObject indepayTerms() {
+        JsonObject lTerms = new JsonObject();
+        lTerms.addProperty("navigation_title", "Indepay");
+        lTerms.addProperty("top_icon", "");
+        lTerms.addProperty("top_title", "Indepay");
+        lTerms.addProperty("title1", "Pay from your bank account");
+        lTerms.addProperty("description1", "Link your bank account to pay in the app.");
+        lTerms.addProperty("title2", "Terms and conditions");
+        lTerms.addProperty("bottom_title", "I agree to the terms and conditions");
+        lTerms.addProperty("button_title", "Join Indepay");
+        JsonArray lBullets = new JsonArray();
+        lBullets.add("Your number (MSISDN) is shared with Partner X.");
+        lBullets.add("You can unlink at any time.");
+        JsonObject lBulletText = new JsonObject();
+        lBulletText.addProperty("type", "number");
+        lBulletText.add("text", lBullets);
+        JsonObject lBody = new JsonObject();
+        lBody.addProperty("text", "By joining:");
+        lBody.add("bullet_txt", lBulletText);
+        JsonArray lBodies = new JsonArray();
+        lBodies.add(lBody);
+        lTerms.add("body", lBodies);
+        JsonObject lData = new JsonObject();
+        lData.addProperty("consent_key", "indepay");
+        lData.add("terms", lTerms);
+        return mServer.ok("Success", lData);
+    }
+
+    /** Records (or withdraws) the number's consent to the key, which its profile then shows. */
+    private JsonObject consent(StandInServer.User aUser, JsonObject aRequest) {
+        Set<String> lConsents = mConsents.computeIfAbsent(aUser.msisdn, k -> new HashSet<>());
+        if ("true".equals(StandInServer.text(aRequest, "consent"))) {
+            lConsents.add(StandInServer.text(aRequest, "key"));
+        } else {
+            lConsents.remove(StandInServer.text(aRequest, "key"));
+        }
+        return mServer.ok("Success", null);
+    }
+
+    // ---- emergency credit (J22) ----
+
+    /** The offers in ServiceList's keys; while a credit is open, none is eligible. */
+    private JsonObject emergencyOffers(StandInServer.User aUser) {
+        boolean lOpen = mLoans.containsKey(aUser.msisdn);
+        JsonArray lList = new JsonArray();
+        for (int i = 0; i < EMERGENCY_OFFERS.length; i++) {
+            long lAmount = EMERGENCY_OFFERS[i][0];
+            long lFee = EMERGENCY_OFFERS[i][1];
+            JsonObject lSos = new JsonObject();
+            lSos.addProperty("eligible", String.valueOf(!lOpen));
+            lSos.addProperty("eligibilitystatus", lOpen ? "OPEN_LOAN" : "ELIGIBLE");
+            lSos.addProperty("amount", String.valueOf(lAmount));
+            lSos.addProperty("fee", String.valueOf(lFee));
+            lSos.addProperty("feepercentage", String.valueOf(lFee * 100 / lAmount));
+            lSos.addProperty("period", EMERGENCY_DAYS);
+            lSos.addProperty("periodunit", "days");
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("seqid", String.valueOf(i + 1));
+            lItem.addProperty("name", "Emergency credit " + rupiah(lAmount));
+            lItem.addProperty("producttype", "SOS2");
+            lItem.addProperty("actiontype", "LOAN");
+            lItem.addProperty("price", String.valueOf(lAmount + lFee));
+            lItem.addProperty("actioncode", "EC" + lAmount);
+            lItem.addProperty("param", "");
+            lItem.add("sos", lSos);
+            lList.add(lItem);
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("servicelist", lList);
+        JsonObject lAnswer = mServer.ok("Success", lData);
+        lAnswer.addProperty("transid", mServer.randomHex(8));
+        return lAnswer;
+    }
+
+    /** Takes an offer: its amount goes onto the balance and the line owes amount and fee; one credit at a time. */
+    private JsonObject emergencyTake(StandInServer.User aUser, JsonObject aRequest) {
+        if (aRequest == null) {
+            return mServer.error(1, "The request could not be read");
+        }
+        String lSeqId = StandInServer.text(aRequest, "seqid");
+        int lIndex = lSeqId.matches("\\d{1,2}") ? Integer.parseInt(lSeqId) - 1 : -1;
+        if (lIndex < 0 || lIndex >= EMERGENCY_OFFERS.length) {
+            return mServer.error(1, "This offer is not available");
+        }
+        if (mLoans.containsKey(aUser.msisdn)) {
+            return mServer.error(1, "Repay your emergency credit of " + rupiah(mLoans.get(aUser.msisdn)) + " first");
+        }
+        long lAmount = EMERGENCY_OFFERS[lIndex][0];
+        mLoans.put(aUser.msisdn, lAmount + EMERGENCY_OFFERS[lIndex][1]);
+        aUser.balance += lAmount;
+        aUser.transactions.add(new StandInServer.Transaction(mServer.randomHex(8), "EMERGENCY", "Emergency credit",
+                lAmount, System.currentTimeMillis()));
+        return mServer.ok("Emergency credit of " + rupiah(lAmount) + " is added to your balance", null);
+    }
+
+    // ---- balance transfer (J8) ----
+
+    private JsonObject transferDenoms() {
+        JsonArray lDenoms = new JsonArray();
+        for (long lAmount : TRANSFER_DENOMS) {
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("trx_type", "TRANSFER");
+            lItem.addProperty("product_id", "TRF" + lAmount);
+            lItem.addProperty("normal_price", String.valueOf(lAmount));
+            lItem.addProperty("product_name", String.valueOf(lAmount));
+            lItem.addProperty("footer", rupiah(lAmount));
+            lItem.addProperty("fee", String.valueOf(TRANSFER_FEE));
+            lItem.addProperty("discount_price", "0");
+            JsonObject lAttribute = new JsonObject();
+            lAttribute.addProperty("payment_method", "BALANCE");
+            lItem.add("commercial_attribute", lAttribute);
+            lDenoms.add(lItem);
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("denoms", lDenoms);
+        return mServer.ok("Success", lData);
+    }
+
+    /**
+     * Starts a transfer of one of the amounts to another number of the network, when the sender's
+     * balance covers it with the fee. It waits for the one-time code that confirms it.
+     */
+    private JsonObject transferInit(StandInServer.User aUser, JsonObject aRequest) {
+        if (aRequest == null) {
+            return mServer.error(1, "The request could not be read");
+        }
+        String lTarget = StandInServer.text(aRequest, "msisdn").replaceAll("[^0-9]", "");
+        if (!lTarget.matches("628\\d{7,11}") || lTarget.equals(aUser.msisdn)) {
+            return mServer.error(1, "Please enter another valid IM3 number");
+        }
+        String lProduct = StandInServer.text(aRequest, "denoms");
+        long lAmount = -1;
+        for (long lDenom : TRANSFER_DENOMS) {
+            if (lProduct.equals("TRF" + lDenom)) {
+                lAmount = lDenom;
+            }
+        }
+        if (lAmount < 0) {
+            return mServer.error(1, "Please choose an amount to transfer");
+        }
+        if (aUser.balance < lAmount + TRANSFER_FEE) {
+            return mServer.error(1, "Your balance is not enough to transfer " + rupiah(lAmount));
+        }
+        String lTransId = mServer.randomHex(8);
+        mTransfers.put(lTransId, new String[] {aUser.msisdn, lTarget, String.valueOf(lAmount + TRANSFER_FEE)});
+        StandInServer.log("getTransferInit: " + aUser.msisdn + " sends " + rupiah(lAmount) + " to " + lTarget
+                + " (transid " + lTransId + ")");
+        JsonObject lData = new JsonObject();
+        lData.addProperty("transid", lTransId);
+        return mServer.ok("Enter the code we sent to confirm the transfer of " + rupiah(lAmount) + " to " + lTarget, lData);
+    }
+
     /** The channels of aIds that the stand-in knows, in Channel's keys; a linked wallet shows connected. */
     private JsonObject reloadChannels(StandInServer.User aUser, String aIds) {
         JsonArray lChannels = new JsonArray();
@@ -273,7 +474,7 @@ final class MoneyCalls implements StandInServer.Calls {
             }
             JsonObject lItem = channelItem(aUser, lId.trim(), lChannel, lOrder++);
             lItem.addProperty("paymentgw", lId.trim());
-            lItem.addProperty("walletmsisdn", !"CC".equals(lId.trim()));
+            lItem.addProperty("walletmsisdn", !"CARD".equals(lId.trim()));
             lChannels.add(lItem);
         }
         JsonObject lData = new JsonObject();
@@ -311,7 +512,7 @@ final class MoneyCalls implements StandInServer.Calls {
         JsonArray lList = new JsonArray();
         int lPosition = 1;
         for (Map.Entry<String, String[]> lChannel : CHANNELS.entrySet()) {
-            if (!"CC".equals(lChannel.getKey())) {
+            if (!"CARD".equals(lChannel.getKey()) && !"INDEPAY".equals(lChannel.getKey())) {
                 lList.add(channelItem(aUser, lChannel.getKey(), lChannel.getValue(), lPosition++));
             }
         }
@@ -330,7 +531,7 @@ final class MoneyCalls implements StandInServer.Calls {
     /** A linked wallet's balance; "60600" with the connect texts when it is not linked. */
     private JsonObject walletBalance(StandInServer.User aUser, String aId) {
         String[] lChannel = CHANNELS.get(aId);
-        if (lChannel == null || "BALANCE".equals(aId) || "CC".equals(aId)) {
+        if (lChannel == null || "BALANCE".equals(aId) || "CARD".equals(aId)) {
             return mServer.error(1, "This channel has no balance");
         }
         JsonObject lData = new JsonObject();
@@ -360,7 +561,7 @@ final class MoneyCalls implements StandInServer.Calls {
         }
         String lId = channel(aRequest);
         String lWalletNumber = StandInServer.text(aRequest, "msisdn");
-        if (!CHANNELS.containsKey(lId) || "BALANCE".equals(lId) || "CC".equals(lId)) {
+        if (!CHANNELS.containsKey(lId) || "BALANCE".equals(lId) || "CARD".equals(lId)) {
             return mServer.error(1, "This channel can't be linked");
         }
         if (!lWalletNumber.matches("62\\d{8,12}")) {

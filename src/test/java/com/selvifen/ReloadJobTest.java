@@ -1,21 +1,28 @@
 package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
+import com.selvifen.modules.profile.model.ConsentObject;
+import com.selvifen.modules.profile.model.ProfileData;
 import com.selvifen.modules.reloadbalance.ReloadBalanceFragment;
 import com.selvifen.modules.reloadbalance.adapter.ReloadAmountAdapter;
 import com.selvifen.modules.reloadbalance.model.DenomsItem;
 import com.selvifen.modules.voucher.VoucherFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import com.selvifen.viewmodels.SharedViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
@@ -29,7 +36,8 @@ import standin.backend.StandInServer;
  * Reload balance (J7): the reload page lists the stand-in's denominations for the signed-in number; choosing
  * one asks for the channels a reload may be paid with, and choosing how to pay opens the payment method page
  * (the buy area's page, where this test stops). A custom amount below the stand-in's minimum is refused. A voucher
- * code reloads the line with its value once; a used or unknown code gets the backend's error.
+ * code reloads the line with its value once; a used or unknown code gets the backend's error. Paying with Indepay
+ * first asks for its terms; accepting them records the consent, which the profile then shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReloadJobTest {
@@ -63,6 +71,12 @@ public class ReloadJobTest {
     MainActivity main = openReload(driver, AppDriver.signIn(server, "6281234500031"));
     assertEquals(List.of("10000", "25000", "50000", "100000"), denoms(main));
 
+    openWaysToPay(driver, main);
+    assertEquals(R.id.navigate_payment_method, main.getNavController().getCurrentDestination().getId());
+  }
+
+  /** Chooses the second denomination and opens the payment method page. */
+  private static void openWaysToPay(AppDriver driver, MainActivity main) throws Exception {
     RecyclerView list = ((CustomRecyclerView) main.findViewById(R.id.rvOtherList)).getRvCustomList();
     // the page gets no height from the main screen's layout here, so the list is laid out to hold its rows
     list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -73,7 +87,54 @@ public class ReloadJobTest {
 
     main.findViewById(R.id.mcvPack).performClick();
     driver.runUntil(() -> main.getNavController().getCurrentDestination().getId() == R.id.navigate_payment_method, 5_000);
-    assertEquals(R.id.navigate_payment_method, main.getNavController().getCurrentDestination().getId());
+  }
+
+  @Test
+  public void aReloadPaidWithIndepayAsksForItsTermsFirst() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openReload(driver, AppDriver.signIn(server, "6281234500034"));
+    openWaysToPay(driver, main);
+    driver.runUntil(() -> main.getVisibleFragment() != null && find(main.getVisibleFragment().getView(), "Indepay") != null, 10_000);
+    View row = find(main.getVisibleFragment().getView(), "Indepay");
+    while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the channel's row
+    row.performClick();
+
+    driver.runUntil(() -> terms(main) != null && "Join Indepay".contentEquals(((TextView) terms(main).findViewById(R.id.tvJoinIndepay)).getText()), 10_000);
+    View terms = terms(main);
+    assertFalse(terms.findViewById(R.id.tvJoinIndepay).isEnabled()); // not before the terms are accepted
+    terms.findViewById(R.id.cbTermsConditions).performClick();
+    assertTrue(terms.findViewById(R.id.tvJoinIndepay).isEnabled());
+    terms.findViewById(R.id.tvJoinIndepay).performClick();
+    // the consent is recorded: the profile the app asks for again shows it
+    driver.runUntil(() -> terms(main) == null && indepayConsent(main), 10_000);
+    assertTrue(AppDriver.describe(main), indepayConsent(main));
+  }
+
+  private static boolean indepayConsent(MainActivity main) {
+    ProfileData profile = new ViewModelProvider(main).get(SharedViewModel.class).getProfileData();
+    if (profile == null) return false;
+    for (ConsentObject consent : profile.getConsent()) {
+      if ("indepay".equals(consent.getKey()) && "true".equals(consent.getConsentStatus())) return true;
+    }
+    return false;
+  }
+
+  /** The Indepay terms page on show, or null. */
+  private static View terms(MainActivity main) {
+    Fragment terms = main.getSupportFragmentManager().findFragmentByTag("IndepayFragment");
+    return terms == null || !terms.isAdded() ? null : terms.getView();
+  }
+
+  /** The view under aRoot showing this text, or null. */
+  private static View find(View aRoot, String aText) {
+    if (aRoot instanceof TextView && aText.contentEquals(((TextView) aRoot).getText())) return aRoot;
+    if (aRoot instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) aRoot).getChildCount(); i++) {
+        View found = find(((ViewGroup) aRoot).getChildAt(i), aText);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   @Test

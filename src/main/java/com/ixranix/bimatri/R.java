@@ -4556,6 +4556,7 @@ public final class R {
     public static int tvInitialValue = 2131369639;
     public static int tvJoined = 2131369640;
     public static int tvPayLaterValue = 2131369641;
+    public static int mainConstraintGrid = 2131371101;
     public static int tvPodCastDetails = 2131369642;
     public static int tvPodCastEpisode = 2131369643;
     public static int tvPodCastEpisodeDate = 2131369644;

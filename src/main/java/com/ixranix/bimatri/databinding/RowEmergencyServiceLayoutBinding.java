@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.selvifen.controls.CustomTextView;
 
 import com.ixranix.bimatri.R;
 
@@ -27,11 +28,34 @@ public final class RowEmergencyServiceLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout clPeriod;
 
+  @NonNull
+  public final ConstraintLayout mainConstraintGrid;
+
+  @NonNull
+  public final CustomTextView tvPackageOne;
+
+  @NonNull
+  public final CustomTextView tvPayLaterValue;
+
+  @NonNull
+  public final CustomTextView tvPrice;
+
+  @NonNull
+  public final CustomTextView tvServiceValue;
+
   private RowEmergencyServiceLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout clFirst, @NonNull ConstraintLayout clPeriod) {
+      @NonNull ConstraintLayout clFirst, @NonNull ConstraintLayout clPeriod,
+      @NonNull ConstraintLayout mainConstraintGrid, @NonNull CustomTextView tvPackageOne,
+      @NonNull CustomTextView tvPayLaterValue, @NonNull CustomTextView tvPrice,
+      @NonNull CustomTextView tvServiceValue) {
     this.rootView = rootView;
     this.clFirst = clFirst;
     this.clPeriod = clPeriod;
+    this.mainConstraintGrid = mainConstraintGrid;
+    this.tvPackageOne = tvPackageOne;
+    this.tvPayLaterValue = tvPayLaterValue;
+    this.tvPrice = tvPrice;
+    this.tvServiceValue = tvServiceValue;
   }
 
   @Override
@@ -73,7 +97,38 @@ public final class RowEmergencyServiceLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RowEmergencyServiceLayoutBinding((LinearLayout) rootView, clFirst, clPeriod);
+      id = R.id.mainConstraintGrid;
+      ConstraintLayout mainConstraintGrid = ViewBindings.findChildViewById(rootView, id);
+      if (mainConstraintGrid == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPackageOne;
+      CustomTextView tvPackageOne = ViewBindings.findChildViewById(rootView, id);
+      if (tvPackageOne == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPayLaterValue;
+      CustomTextView tvPayLaterValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvPayLaterValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPrice;
+      CustomTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tvServiceValue;
+      CustomTextView tvServiceValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvServiceValue == null) {
+        break missingId;
+      }
+
+      return new RowEmergencyServiceLayoutBinding((LinearLayout) rootView, clFirst, clPeriod,
+          mainConstraintGrid, tvPackageOne, tvPayLaterValue, tvPrice, tvServiceValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
