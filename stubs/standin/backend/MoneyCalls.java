@@ -439,6 +439,7 @@ final class MoneyCalls implements StandInServer.Calls {
         }
         String lTarget = StandInServer.text(aRequest, "msisdn").replaceAll("[^0-9]", "");
         if (!lTarget.matches("628\\d{7,11}") || lTarget.equals(aUser.msisdn)) {
+            StandInServer.log("getTransferInit: " + aUser.msisdn + " can't send to " + aRequest.get("msisdn"));
             return mServer.error(1, "Please enter another valid IM3 number");
         }
         String lProduct = StandInServer.text(aRequest, "denoms");

@@ -1,6 +1,8 @@
 package com.selvifen.modules.transferbalance.model
 
 /**
- * The data part of the transfer-denominations response. Nothing reads its members yet.
+ * The data part of the transfer-denominations response: the amounts that can be transferred.
  */
-class TransferData
+class TransferData(
+    val denoms: ArrayList<DenomsItem>? = null
+)

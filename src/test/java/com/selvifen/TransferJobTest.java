@@ -1,0 +1,120 @@
+package com.selvifen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ixranix.bimatri.R;
+import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.controls.RecipientNumberWidget;
+import com.selvifen.controls.customrecycler.CustomRecyclerView;
+import com.selvifen.modules.transferbalance.TransferBalanceFragment;
+import com.selvifen.testing.AppDriver;
+import com.selvifen.testing.FakeAndroidKeyStore;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.backend.StandInServer;
+
+/**
+ * Balance transfer (J8): the transfer page lists the stand-in's amounts against the line's balance (50.000);
+ * an amount and another number start the transfer, which then waits for its one-time code (the code's page
+ * is not in the tree, so the test stops there). An amount the balance does not cover can't be chosen, a
+ * number outside the network gets the app's error, and the backend refuses the sender's own number.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransferJobTest {
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    FakeAndroidKeyStore.install();
+    System.setProperty("YOUR_ENCRYPTION_KEY", PaymentChannelsJobTest.randomKey());
+    server = new StandInServer(0).start();
+    System.setProperty("ioh.api.domain", server.baseUrl());
+    System.setProperty("ioh.he.domain", server.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    server.stop();
+  }
+
+  private static MainActivity openTransfer(AppDriver driver, String msisdn) throws Exception {
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, msisdn));
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "TRANSFERBALANCE", null);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof TransferBalanceFragment && list(main).getAdapter() != null, 10_000);
+    assertTrue(AppDriver.describe(main), list(main).getAdapter() != null);
+    assertEquals(4, list(main).getAdapter().getItemCount());
+    return main;
+  }
+
+  @Test
+  public void anAmountToAnotherNumberStartsTheTransfer() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openTransfer(driver, "6281534500041");
+    row(main, 1).performClick(); // Rp10.000
+    number(main, "081598765432");
+    driver.runUntil(() -> view(main, R.id.cbPayNow).isEnabled(), 5_000);
+    view(main, R.id.cbPayNow).performClick();
+    driver.runUntil(() -> text(main, R.id.tvDescription).contains("6281598765432"), 10_000);
+    assertTrue(AppDriver.describe(main), text(main, R.id.tvDescription).contains("Enter the code"));
+  }
+
+  @Test
+  public void theBalanceBoundsTheAmountsAndOnlyAnotherNumberOfTheNetworkCanReceive() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openTransfer(driver, "6281534500042");
+    assertFalse(row(main, 3).isEnabled()); // Rp100.000, over the 50.000 balance
+    assertTrue(row(main, 0).isEnabled());
+
+    row(main, 0).performClick();
+    number(main, "081298765432"); // not a prefix of the network
+    driver.runUntil(() -> widget(main).getBinding().errorView.getVisibility() == View.VISIBLE, 5_000);
+    assertEquals(View.VISIBLE, widget(main).getBinding().errorView.getVisibility());
+    assertFalse(view(main, R.id.cbPayNow).isEnabled());
+
+    number(main, "081534500042"); // the sender's own number: the backend refuses it
+    driver.runUntil(() -> view(main, R.id.cbPayNow).isEnabled(), 5_000);
+    view(main, R.id.cbPayNow).performClick();
+    driver.runUntil(() -> view(main, R.id.llError).getVisibility() == View.VISIBLE, 10_000);
+    assertTrue(text(main, R.id.tvError), text(main, R.id.tvError).contains("another valid"));
+  }
+
+  /** Types the number: the field skips its first change, as when it is prefilled, so a first digit goes before it. */
+  private static void number(MainActivity main, String number) {
+    widget(main).getBinding().etMobile.setText(number.substring(0, 1));
+    widget(main).getBinding().etMobile.setText(number);
+  }
+
+  private static RecipientNumberWidget widget(MainActivity main) {
+    return (RecipientNumberWidget) view(main, R.id.rnMobileNumber);
+  }
+
+  private static RecyclerView list(MainActivity main) {
+    View view = main.getVisibleFragment() == null ? null : main.getVisibleFragment().requireView().findViewById(R.id.rvAmountList);
+    return view == null ? new RecyclerView(main) : ((CustomRecyclerView) view).getRvCustomList();
+  }
+
+  /** A row of the amounts, laid out as on a phone screen: the page gets no height from the main screen here. */
+  private static View row(MainActivity main, int position) {
+    RecyclerView list = list(main);
+    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 720, 1280);
+    return list.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  /** A view of the page on show. */
+  private static View view(MainActivity main, int id) {
+    return main.getVisibleFragment().requireView().findViewById(id);
+  }
+
+  private static String text(MainActivity main, int id) {
+    return ((TextView) view(main, id)).getText().toString();
+  }
+}
