@@ -34,7 +34,7 @@ final class AppInitAssets {
                 + "\"permission\":{\"en\":[],\"id\":[]}," + UsageCalls.APPCONFIG + "}");
         mFiles.put("popup.json", "{" + UsageCalls.POPUPS + "}");
         mFiles.put("tabs.json", "{\"transactionHistoryTabs\":" + UsageCalls.TRANSACTION_TABS
-                + ",\"trackorder_tabs\":" + UsageCalls.ORDER_TABS + "}");
+                + ",\"trackorder_tabs\":" + UsageCalls.ORDER_TABS + ",\"billinghistory_tabs_v1\":" + UsageCalls.BILL_TABS + "}");
         mFiles.put("theme.json", "{\"bgimage\":{\"prepaid\":[],\"postpaid\":[]}}");
     }
 

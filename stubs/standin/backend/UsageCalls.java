@@ -38,6 +38,14 @@ final class UsageCalls implements StandInServer.Calls {
     static final String ORDER_TABS = "{\"en\":" + orderTabs("All", "Processed", "Shipped", "Delivered")
             + ",\"id\":" + orderTabs("Semua", "Diproses", "Dikirim", "Diterima") + "}";
 
+    /** The bill tabs of tabs.json (billinghistory_tabs_v1, CommonTabsObject): a tab's id is the bill status it lists ("": all). */
+    static final String BILL_TABS = "{\"en\":" + billTabs("All", "Paid") + ",\"id\":" + billTabs("Semua", "Lunas") + "}";
+
+    private static String billTabs(String aAll, String aPaid) {
+        return "[{\"icon\":\"\",\"id\":\"\",\"name\":\"" + aAll + "\",\"order\":1},"
+                + "{\"icon\":\"\",\"id\":\"0\",\"name\":\"" + aPaid + "\",\"order\":2}]";
+    }
+
     private static String orderTabs(String... aNames) {
         StringBuilder lTabs = new StringBuilder("[");
         for (int i = 0; i < aNames.length; i++) {
@@ -394,7 +402,7 @@ final class UsageCalls implements StandInServer.Calls {
             lItem.addProperty("debtage", lBill.paid ? 0
                     : (int) Math.max(0, (System.currentTimeMillis() - lBill.dueDate.getTime()) / 86_400_000L));
             lItem.addProperty("downloadbill", mServer.baseUrl() + "/invoice/statement?invoice=" + lBill.number);
-            lItem.addProperty("duedate", lDay.format(lBill.dueDate));
+            lItem.addProperty("duedate", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(lBill.dueDate));
             lItem.addProperty("invoicedate", lDay.format(lBill.billDate));
             long lTax = lBill.amount / 11;
             lItem.addProperty("invoicenetvalue", lBill.amount - lTax);

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.clevertap.android.sdk.InAppNotificationButtonListener
@@ -27,6 +28,7 @@ import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
 import com.selvifen.common.DeeplinkHandler
 import com.selvifen.controls.CustomTimerToastView
+import com.selvifen.modules.billinghistory.BillingHistoryFragment
 import com.selvifen.storage.AppPreference
 import com.selvifen.utils.DateUtils
 import com.selvifen.utils.TraceUtils
@@ -311,6 +313,19 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
     override fun redirectToRewards(aBundle: Bundle?) = handleBottomNavigationMenu(R.id.navigation_rewards, -1, aBundle)
 
     override fun setDefaultPage() = redirectToHome()
+
+    override fun openBillingHistory() {
+        val nav = navController ?: return
+        // app_navigation holds no destination for the bills: the page joins the graph the first time it opens
+        val page = R.layout.fragment_billing_history
+        if (nav.graph.findNode(page) == null) {
+            nav.graph.addDestination(FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
+                id = page
+                setClassName(BillingHistoryFragment::class.java.name)
+            })
+        }
+        nav.navigate(page)
+    }
 
     override fun setTopPadding() {
         mHomeBinding?.root?.setPadding(0, mStatusBarHeight, 0, 0)
