@@ -3,6 +3,7 @@ package com.selvifen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -27,7 +28,8 @@ import standin.backend.StandInServer;
 
 /**
  * Postpaid (J9): the page key opens a postpaid number's bills, the one to pay on the card at the top and
- * the paid one in the list; the card opens the bill's details page with its amount and number.
+ * the paid one in the list; the card opens the bill's details page with its amount and number. A number
+ * without bills is told so, with no card and no list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // the main screen's placeholder layout leaves its page no height on a shorter screen
@@ -82,5 +84,19 @@ public class PostpaidJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof BillingHistoryDetailsFragment, 5_000);
     String screen = AppDriver.describe(main);
     assertTrue(screen, screen.contains("INV2026003") && screen.contains("150"));
+  }
+
+  @Test
+  public void aNumberWithoutBillsIsToldSo() throws Exception {
+    String token = AppDriver.signIn(server, "628151230031");
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("POSTPAID", token);
+    driver.loadAppAssets();
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "BILLINGHISTORY", null);
+    driver.runUntil(() -> AppDriver.describe(main).contains("There are no bills for this number"), 10_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("There are no bills for this number"));
+    assertEquals(View.GONE, main.findViewById(R.id.postpaidbill).getVisibility());
+    assertTrue(listed(main).isEmpty());
   }
 }
