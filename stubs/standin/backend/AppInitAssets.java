@@ -39,7 +39,7 @@ final class AppInitAssets {
         // the areas' popups in one object (AccountCalls gives a whole object: its entries follow UsageCalls')
         mFiles.put("popup.json", "{" + UsageCalls.POPUPS + "," + AccountCalls.popups().substring(1));
         mFiles.put("tabs.json", "{\"transactionHistoryTabs\":" + UsageCalls.TRANSACTION_TABS
-                + ",\"trackorder_tabs\":" + UsageCalls.ORDER_TABS + "}");
+                + ",\"trackorder_tabs\":" + UsageCalls.ORDER_TABS + ",\"billinghistory_tabs_v1\":" + UsageCalls.BILL_TABS + "}");
         mFiles.put("theme.json", "{\"bgimage\":{\"prepaid\":[],\"postpaid\":[]}}");
     }
 

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.clevertap.android.sdk.InAppNotificationButtonListener
@@ -45,6 +46,7 @@ import com.selvifen.dynamicasset.DynamicAssetsManager
 import com.selvifen.modules.profile.viewmodel.ProfileViewModel
 import com.selvifen.network.callbacks.IResponseHandler
 import com.selvifen.network.response.APIOnError
+import com.selvifen.modules.billinghistory.BillingHistoryFragment
 import com.selvifen.storage.AppPreference
 import com.selvifen.utils.DateUtils
 import com.selvifen.utils.DialogUtils
@@ -500,6 +502,19 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
 
             override fun onCancel(aRequestId: Int, obj: Any?) {}
         }, null)
+    }
+
+    override fun openBillingHistory() {
+        val nav = navController ?: return
+        // app_navigation holds no destination for the bills: the page joins the graph the first time it opens
+        val page = R.layout.fragment_billing_history
+        if (nav.graph.findNode(page) == null) {
+            nav.graph.addDestination(FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
+                id = page
+                setClassName(BillingHistoryFragment::class.java.name)
+            })
+        }
+        nav.navigate(page)
     }
 
     override fun setTopPadding() {
