@@ -219,6 +219,7 @@ public final class StandInServer {
         mVouchers.put(2, List.of("Rp10.000 shopping voucher"));
         // each area of the app adds its calls here, one line each: mAreas.add(new XyzCalls(this));
         mAreas.add(new BuyCalls(this));
+        mAreas.add(new KiosCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }

@@ -304,6 +304,12 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         DeeplinkHandler.redirectToPage(this, aPage, aBundle)
     }
 
+    /** A Kios page: the page key (or banner) [screenInfo] names, with its bundle; else the kios landing page. */
+    override fun kiosClick(screenInfo: Pair<Any?, Any?>?) {
+        val page = (screenInfo?.first as? com.selvifen.dataclass.BannerInfo)?.url ?: screenInfo?.first as? String
+        DeeplinkHandler.redirectToPage(this, page?.takeIf { it.isNotBlank() } ?: "KIOS_MAIN", screenInfo?.second as? Bundle)
+    }
+
     override fun redirectToHome() = handleBottomNavigationMenu(R.id.navigation_my_im3)
 
     override fun redirectToBuy(aBundle: Bundle?) = handleBottomNavigationMenu(R.id.navigation_buy, -1, aBundle)

@@ -680,7 +680,7 @@ class SharedViewModel(application: Application) : AndroidBaseViewModel(applicati
     fun getKiosHistorySales(aContext: Context, aIDataHandler: IDataHandler) {
         val service = ApiService(aContext, handlerOf(aIDataHandler))
         service.disableProgress()
-        service.initRequest(243, "kiosHistorySalesSummary", "{}", KiosHistorySalesObject::class.java, "")
+        service.initRequest(243, "kiosHistorySales", "{}", KiosHistorySalesObject::class.java, "")
     }
 
     /**

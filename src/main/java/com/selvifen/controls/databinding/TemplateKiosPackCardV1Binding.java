@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvifen.controls.CustomGridCardV2Layout;
+import com.selvifen.controls.CustomGridCardV3Layout;
 import com.selvifen.controls.R;
 
 /**
@@ -22,10 +22,10 @@ public final class TemplateKiosPackCardV1Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final CustomGridCardV2Layout cclPacks;
+  public final CustomGridCardV3Layout cclPacks;
 
   private TemplateKiosPackCardV1Binding(@NonNull LinearLayout rootView,
-      @NonNull CustomGridCardV2Layout cclPacks) {
+      @NonNull CustomGridCardV3Layout cclPacks) {
     this.rootView = rootView;
     this.cclPacks = cclPacks;
   }
@@ -58,7 +58,7 @@ public final class TemplateKiosPackCardV1Binding implements ViewBinding {
     // Each lookup writes its ID to id first, so a break leaves id naming the first missing view.
     missingId: {
       id = R.id.cclPacks;
-      CustomGridCardV2Layout cclPacks = ViewBindings.findChildViewById(rootView, id);
+      CustomGridCardV3Layout cclPacks = ViewBindings.findChildViewById(rootView, id);
       if (cclPacks == null) {
         break missingId;
       }

@@ -1,7 +1,6 @@
 package com.selvifen.modules.kios.model
 
-/**
- * The kios security questions. KiosViewModel only passes them on through
- * mSecurityQuestionLiveData; none of their keys is read yet.
- */
-class SecurityQuestions
+/** The kios security questions a reseller chooses two of (the security question page). */
+data class SecurityQuestions(
+    val questions: List<String>? = null
+)

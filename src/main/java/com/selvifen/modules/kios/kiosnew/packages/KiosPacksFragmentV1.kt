@@ -545,16 +545,16 @@ class KiosPacksFragmentV1 : BaseFragment(), View.OnClickListener,
                                 it.denom.toDouble(),
                                 it.kiosPrice.orEmpty(),
                                 "0",
-                                msisdn = AppUtils.getMsisdnPlus62Appended(mSelectedMSISDN),
-                                receiverName = mSelectedName,
-                                senderMSISDN = Utils.getMsisdn62Appended(
+                                displayMSISDN = AppUtils.getMsisdnPlus62Appended(mSelectedMSISDN),
+                                displayName = mSelectedName,
+                                MSISDN = Utils.getMsisdn62Appended(
                                     AppPreference.getInstance(mActivity).getFromStore("msisdn") ?: ""
                                 ),
-                                receiverMSISDN = Utils.getMsisdn62Appended(mSelectedMSISDN),
-                                paymentchannels = it.paymentchannels,
-                                paymentMethod = AppStrings.getInstance().getString(mActivity, "kios_balance_payment_method", R.string.kmb),
-                                kiosPackDiscountPercentage = it.footerKiosTopUp.orEmpty(),
-                                kiosBalance = it.kiosBalance
+                                toMSISDN = Utils.getMsisdn62Appended(mSelectedMSISDN),
+                                mPaymentchannels = it.paymentchannels,
+                                channelName = AppStrings.getInstance().getString(mActivity, "kios_balance_payment_method", R.string.kmb),
+                                mFooterKiosTopUp = it.footerKiosTopUp.orEmpty(),
+                                balanceReceive = it.kiosBalance
                             ), this, customObject, ecKeyValueList, false
                         )
                     } else {
@@ -1198,11 +1198,11 @@ class KiosPacksFragmentV1 : BaseFragment(), View.OnClickListener,
                 )
             }
             val categoryTitle = BuyFilterCategory(
-                icon = element.icon,
-                title = mActivity.getDelimeterStringBasedOnLanguage(mContext, element.title),
-                aType = element.type,
-                aCategoryId = index,
-                aCategorySlug = index,
+                img = element.icon,
+                name = mActivity.getDelimeterStringBasedOnLanguage(mContext, element.title),
+                type = element.type,
+                catid = index,
+                categoryPosition = index,
             )
             filterData.add(BuySearchFilterData(subcategories, categoryTitle))
         }

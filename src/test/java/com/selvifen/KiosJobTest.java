@@ -1,0 +1,179 @@
+package com.selvifen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.selvifen.controls.customrecycler.CustomRecyclerView;
+import com.selvifen.dialogs.PurchaseConfirmationDialog;
+import com.selvifen.modules.kios.kiosnew.packages.KiosPacksFragmentV1;
+import com.ixranix.bimatri.R;
+import com.selvifen.common.DeepLinking;
+import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.modules.kios.ui.KiosAboutFragment;
+import com.selvifen.modules.kios.ui.KiosLandingFragment;
+import com.selvifen.modules.kios.ui.KiosPinFragment;
+import com.selvifen.modules.kios.ui.KiosResetPinFragment;
+import com.selvifen.modules.kios.ui.KiosSecurityQuestionFragment;
+import com.selvifen.storage.AppPreference;
+import com.selvifen.testing.AppDriver;
+import com.selvifen.testing.FakeAndroidKeyStore;
+import java.security.SecureRandom;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.backend.StandInServer;
+
+/**
+ * Kios (J23): a line registers as a reseller on the kios landing page, sets its PIN and its
+ * security questions, resets the PIN by an answer, against the stand-in backend. Each test is a
+ * number of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class KiosJobTest {
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    FakeAndroidKeyStore.install();
+    // the key of the PIN and selling bodies is a setting (the code names it by a placeholder): a fresh one
+    StringBuilder key = new StringBuilder();
+    SecureRandom random = new SecureRandom();
+    for (int i = 0; i < 16; i++) key.append((char) ('a' + random.nextInt(26)));
+    System.setProperty("YOUR_ODP_AES_KEY", key.toString());
+    server = new StandInServer(0).start();
+    System.setProperty("ioh.api.domain", server.baseUrl());
+    System.setProperty("ioh.he.domain", server.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    server.stop();
+  }
+
+  @Test
+  public void aLineRegistersOnTheKiosPageSetsItsPinAndQuestionsAndSeesItsStock() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openSignedIn(driver, "628155550001");
+    register(driver, main, "123456");
+
+    // the registered card: the stock (none yet) with its top-up and history
+    assertTrue(AppDriver.describe(main), shown(main, R.id.btnHistory) && shown(main, R.id.tvPriceLeft));
+    assertTrue(text(main, R.id.tvPriceLeft), text(main, R.id.tvPriceLeft).contains("0"));
+  }
+
+  // ---- the app's screens, as a person finds them -------------------------------------------------
+
+  /**
+   * The app as started from the launcher (onboarding and permissions seen): it fetches its appinit
+   * files (the kios landing page's among them) and opens the main screen; then the number signs in.
+   */
+  private static MainActivity openSignedIn(AppDriver driver, String msisdn) throws Exception {
+    AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
+    prefs.addBooleanToStore("isOnBoardingShown", true);
+    prefs.addBooleanToStore("isPermissionShown", true);
+    driver.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(AppDriver.app(), DeepLinking.class.getName()));
+    driver.runUntil(() -> driver.top() instanceof MainActivity && ((MainActivity) driver.top()).getNavController() != null, 20_000);
+    assertTrue(String.valueOf(driver.top()), driver.top() instanceof MainActivity);
+    return driver.openHome("PREPAID", AppDriver.signIn(server, msisdn));
+  }
+
+  /** From the kios landing page: register, set the PIN, choose and answer two questions. */
+  private static void register(AppDriver driver, MainActivity main, String pin) throws Exception {
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "KIOS_MAIN", null);
+    waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && shown(main, R.id.btnRegisterNow), 15_000);
+    assertTrue(AppDriver.describe(main), text(main, R.id.tvNRTitle).length() > 0);
+    view(main, R.id.btnRegisterNow).performClick();
+    waitFor(driver, main, () -> page(main) instanceof KiosAboutFragment && text(main, R.id.tvAboutText).startsWith("Sell airtime"), 10_000);
+    assertTrue(!view(main, R.id.btnPositive).isEnabled());
+    view(main, R.id.cbTermsAndConditions).performClick();
+    view(main, R.id.btnPositive).performClick();
+
+    waitFor(driver, main, () -> page(main) instanceof KiosPinFragment, 10_000);
+    ((EditText) view(main, R.id.etOtpView)).setText(pin);
+    view(main, R.id.btnVerify).performClick();
+
+    waitFor(driver, main, () -> page(main) instanceof KiosSecurityQuestionFragment
+        && ((Spinner) view(main, R.id.question2, R.id.spinner)).getCount() == 3, 10_000);
+    answer(main, R.id.answer1, "Tunas");
+    answer(main, R.id.retypeAnswer1, "Tunas");
+    answer(main, R.id.answer2, "Siti");
+    answer(main, R.id.retypeAnswer2, "Siti");
+    view(main, R.id.btnVerify).performClick();
+    waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && shown(main, R.id.btnTopUp), 15_000);
+  }
+
+  private static int credits(MainActivity main) {
+    View list = view(main, R.id.rvKiosCredit);
+    return list == null || ((CustomRecyclerView) list).getRvCustomList().getAdapter() == null ? 0
+        : ((CustomRecyclerView) list).getRvCustomList().getAdapter().getItemCount();
+  }
+
+  private static DialogFragment dialog(MainActivity main) {
+    Fragment f = main.getSupportFragmentManager().findFragmentByTag(PurchaseConfirmationDialog.class.getName());
+    return f != null && f.isAdded() && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : null;
+  }
+
+  /** The home's balance card. */
+  private static String balance(MainActivity main) {
+    View card = main.findViewById(R.id.cbBalance);
+    return card == null ? "" : ((TextView) card.findViewById(R.id.tvPrice)).getText().toString();
+  }
+
+  /** The row of a list, laid out as on a phone screen when the list has not drawn it yet. */
+  private static View itemView(RecyclerView list, int position) {
+    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+    if (holder == null) {
+      list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.AT_MOST));
+      list.layout(0, 0, 720, list.getMeasuredHeight());
+      holder = list.findViewHolderForAdapterPosition(position);
+    }
+    return holder.itemView;
+  }
+
+  private static Fragment page(MainActivity main) {
+    return main.getVisibleFragment();
+  }
+
+  /** The view with these ids on the page on screen (each id inside the one before), or null. */
+  private static View view(MainActivity main, int... ids) {
+    Fragment page = page(main);
+    View v = page == null ? null : page.getView();
+    for (int id : ids) v = v == null ? null : v.findViewById(id);
+    return v;
+  }
+
+  private static boolean shown(MainActivity main, int... ids) {
+    View v = view(main, ids);
+    return v != null && v.isShown();
+  }
+
+  private static String text(MainActivity main, int... ids) {
+    View v = view(main, ids);
+    return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+  }
+
+  private static void answer(MainActivity main, int field, String text) {
+    ((EditText) view(main, field, R.id.editText)).setText(text);
+  }
+
+  /** Follows the app until the condition holds; fails with the open pages and the screen's texts if it never does. */
+  private static void waitFor(AppDriver driver, MainActivity main, BooleanSupplier condition, long millis) throws Exception {
+    driver.runUntil(condition, millis);
+    if (condition.getAsBoolean()) return;
+    StringBuilder pages = new StringBuilder();
+    for (Fragment f : main.getSupportFragmentManager().getFragments()) pages.append(f.getClass().getSimpleName()).append(' ');
+    throw new AssertionError("not reached on " + page(main) + " (fragments: " + pages + ")\n" + AppDriver.describe(main));
+  }
+}
