@@ -241,6 +241,7 @@ public final class StandInServer {
         mAreas.add(new InboxCalls(this));
         mAreas.add(new UsageCalls(this));
         mAreas.add(new MoneyCalls(this));
+        mAreas.add(new KiosCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }

@@ -414,6 +414,13 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
     /** The arguments the lifestyle page is made with (the category that a deep link opens). */
     private var mLifestyleArguments: Bundle? = null
 
+    /** A Kios page: the page key (or banner) [screenInfo] names, with its bundle; else the kios landing page. */
+    override fun kiosClick(screenInfo: Pair<Any?, Any?>?) {
+        val page = (screenInfo?.first as? com.selvifen.dataclass.BannerInfo)?.url ?: screenInfo?.first as? String
+        DeeplinkHandler.redirectToPage(this, page?.takeIf { it.isNotBlank() } ?: "KIOS_MAIN", screenInfo?.second as? Bundle)
+    }
+
+
     override fun redirectToBuy(aBundle: Bundle?) = handleBottomNavigationMenu(R.id.navigation_buy, -1, aBundle)
 
     override fun redirectToRewards(aBundle: Bundle?) = handleBottomNavigationMenu(R.id.navigation_rewards, -1, aBundle)
