@@ -178,6 +178,11 @@ public final class StandInServer {
         default byte[] file(Call aCall) {
             return null;
         }
+
+        /** The headers sent with that file (its Content-Type among them); octet-stream when none is given. */
+        default Map<String, String> fileHeaders(Call aCall, byte[] aFile) {
+            return Map.of();
+        }
     }
 
     private static final class Otp {
@@ -219,6 +224,7 @@ public final class StandInServer {
         mVouchers.put(2, List.of("Rp10.000 shopping voucher"));
         // each area of the app adds its calls here, one line each: mAreas.add(new XyzCalls(this));
         mAreas.add(new BuyCalls(this));
+        mAreas.add(new AntiSpamCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }
@@ -286,14 +292,21 @@ public final class StandInServer {
             JsonObject lAnswer;
             synchronized (this) {
                 byte[] lFile = null;
+                Map<String, String> lFileHeaders = Map.of();
                 if (lKey != null) {
                     Call lCall = call(lKey, lRequestLine, lBody, lTokenId);
                     for (int i = 0; i < mAreas.size() && lFile == null; i++) {
                         lFile = mAreas.get(i).file(lCall);
+                        lFileHeaders = lFile == null ? lFileHeaders : mAreas.get(i).fileHeaders(lCall, lFile);
                     }
                 }
                 if (lFile != null) {
-                    aExchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
+                    aExchange.getResponseHeaders().add("Content-Type", lFileHeaders.getOrDefault("Content-Type", "application/octet-stream"));
+                    lFileHeaders.forEach((lName, lValue) -> {
+                        if (!lName.equals("Content-Type")) {
+                            aExchange.getResponseHeaders().add(lName, lValue);
+                        }
+                    });
                     send(aExchange, lFile);
                     log(lKey + ": sent a file (" + lFile.length + " bytes)");
                     return;

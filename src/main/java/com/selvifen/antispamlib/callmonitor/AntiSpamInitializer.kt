@@ -11,6 +11,7 @@ import com.selvifen.antispamlib.callmonitor.analytics.AppAnalyticsSdk
 import com.selvifen.antispamlib.callmonitor.analytics.EventObject
 import com.selvifen.antispamlib.callmonitor.analytics.EventProperties
 import com.selvifen.antispamlib.callmonitor.localrepo.UpdateWorkScheduler
+import com.selvifen.antispamlib.callmonitor.managers.CallerIdHostImpl
 import com.selvifen.antispamlib.callmonitor.managers.CallerIdManager
 import com.selvifen.antispamlib.callmonitor.model.FeedbackNegativeOption
 import com.selvifen.antispamlib.callmonitor.model.ReportOption
@@ -89,6 +90,8 @@ class AntiSpamInitializer private constructor() {
 
     fun setContext(aContext: Context) {
         context = aContext.applicationContext
+        // The caller-ID checks (isDefaultCallerIdConfigured, the spam list's update) ask the device through this host.
+        CallerIdManager.getInstance().host = CallerIdHostImpl(aContext.applicationContext)
     }
 
     fun getAppContext(): Context? = context

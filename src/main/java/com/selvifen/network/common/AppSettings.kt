@@ -278,6 +278,10 @@ class AppSettings {
         properties.setProperty("smsInfo",domain+"/packages/antispam/smsinfo")
         properties.setProperty("voiceInfo",domain+"/packages/antispam/voiceinfo/v2")
         properties.setProperty("antispamPermissions",domain+"/packages/antispam/permissions")
+        // the anti-spam library's own calls (it reads its URLs from these settings): reports, the block list, the spam list's zip
+        properties.setProperty("report", "$domain/antispam/report")
+        properties.setProperty("blockList", "$domain/antispam/blocklist")
+        properties.setProperty("zipdownloadurl", "$domain/antispam/spamlist")
         properties.setProperty("welcomeRewardClaim", "$domain/weloffer/rewards")
         properties.setProperty("widgetDashboard",domain+"/dashboard/widget")
         properties.setProperty("offerWidget",domain+"/offer/widget")

@@ -114,6 +114,7 @@ class CallScreeningService : android.telecom.CallScreeningService() {
                                     blockedAt = System.currentTimeMillis(),
                                     timestamp = com.selvifen.antispamlib.callmonitor.utils.Utils.formatTimestampForDB()
                                 )
+                                db.blockedCallDao().insertBlockedCall(call)
                                 TraceUtils.logE(TAG, "✓ Logged blocked call: $incomingNumber, category: $category")
                             } catch (e: Exception) {
                                 TraceUtils.logE(TAG, "✗ Error logging blocked call: ${e.message}")

@@ -394,28 +394,9 @@ class CallHistoryDetailActivity : BaseActivitySdk(), SupportListener, View.OnCli
         if (entry != null) {
             val activity = this@CallHistoryDetailActivity
             val database = com.selvifen.antispamlib.callmonitor.database.AppDatabase.getDatabase(activity)
+            // The options with their titles and icons (report, call, SMS, save, block or unblock) and their adapter.
             CoroutineScope(Dispatchers.IO).launch {
-                try {
-                    // Block state here comes only from the blocked-number table, unlike the
-                    // header, which also honours isManualBlocked.
-                    val isBlocked = database.blockedNumberDao().isNumberBlocked(entry.number)
-                    listSupport.add(SupportObject(tag = callToUser))
-                    listSupport.add(SupportObject(tag = smsToUser))
-                    // Offer saving only for numbers that are not saved contacts
-                    if (entry.category != 0) {
-                        listSupport.add(SupportObject(tag = saveUserProfile))
-                    }
-                    listSupport.add(SupportObject(tag = if (isBlocked) unblockNumber else blockNumber))
-                    listSupport.add(SupportObject(tag = reportUser))
-                    withContext(Dispatchers.Main) {
-                        // The adapter is replaced on every call, so each rebuild shows the current
-                        // block/unblock option.
-                        mBinding?.rvSupport?.adapter =
-                            SupportAdapter(mActivity).apply { setSupportListener(this@CallHistoryDetailActivity); setSupportData(listSupport) }
-                    }
-                } catch (e: Exception) {
-                    TraceUtils.logException(e)
-                }
+                loadSupportOptions(database, entry, listSupport, activity)
             }
         }
     }

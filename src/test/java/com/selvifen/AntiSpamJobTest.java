@@ -1,0 +1,262 @@
+package com.selvifen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.role.RoleManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.telecom.Call;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.selvifen.antispamlib.R;
+import com.selvifen.antispamlib.callmonitor.AntiSpamInitializer;
+import com.selvifen.antispamlib.callmonitor.TransparentDialogActivity;
+import com.selvifen.antispamlib.callmonitor.database.AppDatabase;
+import com.selvifen.antispamlib.callmonitor.database.entity.PhoneNumberEntity;
+import com.selvifen.antispamlib.callmonitor.localrepo.phonelookup.services.CsvProcessingService;
+import com.selvifen.antispamlib.callmonitor.localrepo.phonelookup.services.UpdateManager;
+import com.selvifen.antispamlib.callmonitor.model.ReportOption;
+import com.selvifen.antispamlib.callmonitor.services.CallScreeningService;
+import com.selvifen.antispamlib.callmonitor.storage.AppPreference;
+import com.selvifen.antispamlib.callmonitor.ui.blocklist.activity.BlockedNumbersActivity;
+import com.selvifen.antispamlib.callmonitor.ui.calllog.activity.CallHistoryDetailActivity;
+import com.selvifen.antispamlib.callmonitor.ui.calllog.model.CallLogEntryObject;
+import com.selvifen.antispamlib.callmonitor.utils.BlockListSyncManager;
+import com.selvifen.antispamlib.callmonitor.utils.CallBlocker;
+import com.selvifen.antispamlib.callmonitor.utils.OverlayManager;
+import com.selvifen.funtional.AntiProtection;
+import com.selvifen.testing.AppDriver;
+import com.selvifen.testing.FakeAndroidKeyStore;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.CallDetailsBuilder;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowStatFs;
+import standin.backend.StandInServer;
+
+/**
+ * The anti-spam library's own screens (J14), entered from the app's protection bridge (AntiProtection) on the
+ * main screen of a signed-in line: blocking a caller on its profile page puts it on the line's block list at
+ * the backend (the blocked-numbers page shows it) and the call screening service rejects its call; unblocking
+ * lets it ring again. A report goes to the backend and marks the number reported; the spam list refreshed from
+ * the backend then holds it, and a call from a number on that list is identified.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AntiSpamJobTest {
+  private static final String ME = "628151234001";
+  /** The number the stand-in backend lists as spam from the start (AntiSpamCalls.KNOWN_SPAMMER). */
+  private static final String KNOWN_SPAMMER = "+6285700001111";
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    FakeAndroidKeyStore.install();
+    server = new StandInServer(0).start();
+    System.setProperty("ioh.api.domain", server.baseUrl());
+    System.setProperty("ioh.he.domain", server.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    server.stop();
+  }
+
+  @Test
+  public void aReportReachesTheBackendWhoseRefreshedListThenHoldsTheNumber() throws Exception {
+    String caller = "+6281377770002";
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
+    protectionIsOn();
+    Application app = AppDriver.app();
+    AppDatabase db = AppDatabase.Companion.getDatabase(app);
+    // A call from the number was identified as spam before (what the ringing call stores).
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.insertPhoneNumberEncrypted(
+        caller, 2, "", "", "", 0, 0, "", "", "", "false", "false", cont));
+    // Reporting on and its reasons, as the library's configuration hands them over.
+    AppPreference.Companion.getInstance(app).addBooleanToStore("isreportenabled", true);
+    AntiSpamInitializer.getInstance().setReportData(List.of(new ReportOption("7", "Fraud")));
+
+    new AntiProtection(main).openCallLogDetail(entry(caller), 0);
+    Activity profile = driver.runUntil(() -> options(driver.top()) > 0, 10_000);
+    tapOption(profile, "report");
+    Activity sheet = driver.runUntil(() -> driver.top() instanceof TransparentDialogActivity
+        && dialog(driver.top(), "ReportDialogue") != null, 10_000);
+    View report = dialog(sheet, "ReportDialogue");
+    driver.runUntil(() -> find(report, "Fraud") != null, 5_000);
+    click(report, "Fraud");
+    ((EditText) report.findViewById(R.id.et_report_comment)).setText("Asks for a fee to release a loan");
+    report.findViewById(R.id.btn_submit_report).performClick();
+    driver.runUntil(() -> reports(db, caller) == 1, 10_000);
+    assertEquals("the number is not marked reported", 1, reports(db, caller));
+
+    refreshSpamList(app, db);
+    assertNotNull("the backend's list lacks the reported number", listed(db, caller.substring(1)));
+  }
+
+  @Test
+  public void aCallFromANumberOnTheRefreshedListIsIdentified() throws Exception {
+    Application app = AppDriver.app();
+    AppDatabase db = AppDatabase.Companion.getDatabase(app);
+    protectionIsOn();
+    AppPreference.Companion.getInstance(app).addLongToStore("zip_download_time_interval", 86_400_000L);
+    refreshSpamList(app, db);
+
+    shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+    app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+        .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+        .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, KNOWN_SPAMMER));
+    PhoneNumberEntity[] stored = new PhoneNumberEntity[1];
+    new AppDriver().runUntil(() -> (stored[0] = userDetail(db, KNOWN_SPAMMER)) != null
+        && OverlayManager.Companion.getInstance(app).getActiveOverlayCount() > 0, 15_000);
+    assertNotNull("caller not identified", stored[0]);
+    assertEquals("category from the backend's list", 2, stored[0].getCategory());
+  }
+
+  @Test
+  public void theSpamListIsNotFetchedWithoutTheCallerIdRole() throws Exception {
+    Application app = AppDriver.app();
+    AppDatabase db = AppDatabase.Companion.getDatabase(app);
+    protectionIsOn();
+    shadowOf(app.getSystemService(RoleManager.class)).removeHeldRole(RoleManager.ROLE_CALL_SCREENING);
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.spamPhoneNumberDao().deletePhoneNumbers(cont));
+    refreshSpamList(app, db);
+    assertNull("the list was fetched without the caller-ID role", listed(db, KNOWN_SPAMMER));
+  }
+
+  /** What the protection's permission pages leave on the device, and what the library's sign-in stores. */
+  private static void protectionIsOn() {
+    Application app = AppDriver.app();
+    shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS,
+        Manifest.permission.READ_PHONE_STATE);
+    ShadowSettings.setCanDrawOverlays(true);
+    shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_CALL_SCREENING);
+    ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
+    AppPreference.Companion.getInstance(app).addBooleanToStore("skdintialised", true);
+  }
+
+  private static CallLogEntryObject entry(String number) {
+    return new CallLogEntryObject(number, 1, "1765800000000", "Today", "42", "Unknown", 1, false, null, 2,
+        "", false, 1, 1);
+  }
+
+  /** Screens an incoming call as the system does once the app holds the call-screening role. */
+  private static boolean rejected(String number) {
+    CallScreeningService service = Robolectric.setupService(CallScreeningService.class);
+    service.onScreenCall(CallDetailsBuilder.newBuilder().setHandle(Uri.fromParts("tel", number, null))
+        .setCallDirection(Call.Details.DIRECTION_INCOMING).build());
+    return shadowOf(service).getLastRespondToCallInput()
+        .map(input -> input.getCallResponse().getRejectCall()).orElse(false);
+  }
+
+  /** Runs the library's spam-list update (UpdateManager, as its worker does) to its end. */
+  private static void refreshSpamList(Application app, AppDatabase db) throws Exception {
+    UpdateManager manager = new UpdateManager(app, new CsvProcessingService(app, db));
+    // checkAndDownloadUpdates returns a Result, so its JVM name is mangled: it is reached by reflection.
+    Method check = null;
+    for (Method m : UpdateManager.class.getMethods()) if (m.getName().startsWith("checkAndDownloadUpdates")) check = m;
+    Method update = check;
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> {
+      try {
+        return update.invoke(manager, cont);
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException(e);
+      }
+    });
+  }
+
+  private static boolean isBlocked(String number) {
+    try {
+      return CallBlocker.INSTANCE.isNumberBlocked(number);
+    } catch (InterruptedException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The entry of the spam list for this number, or null. */
+  private static Object listed(AppDatabase db, String number) throws InterruptedException {
+    return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, cont) -> db.spamPhoneNumberDao().findByNormalizedNumber(number, cont));
+  }
+
+  private static int reports(AppDatabase db, String number) {
+    PhoneNumberEntity e = userDetail(db, number);
+    return e == null ? -1 : e.getReport();
+  }
+
+  private static PhoneNumberEntity userDetail(AppDatabase db, String number) {
+    try {
+      return (PhoneNumberEntity) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+          (scope, cont) -> db.getUserDetail(number, cont));
+    } catch (InterruptedException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The view of the dialog shown under this tag on the screen, or null. */
+  private static View dialog(Activity screen, String tag) {
+    DialogFragment f = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
+    return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getDialog().getWindow().getDecorView();
+  }
+
+  private static TextView find(View v, String text) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        TextView t = find(((ViewGroup) v).getChildAt(i), text);
+        if (t != null) return t;
+      }
+    }
+    return null;
+  }
+
+  /** The options (report, call, block, ...) that the caller's profile page offers. */
+  private static int options(Activity screen) {
+    if (!(screen instanceof CallHistoryDetailActivity)) return 0;
+    RecyclerView row = screen.findViewById(R.id.rvSupport);
+    return row.getAdapter() == null ? 0 : row.getAdapter().getItemCount();
+  }
+
+  /** Scrolls the profile's row of options to the one with this text and taps it, as a person would. */
+  private static void tapOption(Activity screen, String text) {
+    RecyclerView row = screen.findViewById(R.id.rvSupport);
+    for (int i = 0; i < row.getAdapter().getItemCount() && find(row, text) == null; i++) {
+      row.scrollToPosition(i);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+    click(row, text);
+  }
+
+  /** Taps the control that shows this text, as a person would. */
+  private static void click(View root, String text) {
+    View v = find(root, text);
+    if (v == null) throw new AssertionError("no \"" + text + "\" on the screen");
+    while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+    v.performClick();
+  }
+}
