@@ -189,6 +189,11 @@ public final class StandInServer {
         default byte[] file(Call aCall) {
             return null;
         }
+
+        /** The headers sent with that file (its Content-Type among them); octet-stream when none is given. */
+        default Map<String, String> fileHeaders(Call aCall, byte[] aFile) {
+            return Map.of();
+        }
     }
 
     private static final class Otp {
@@ -242,6 +247,7 @@ public final class StandInServer {
         mAreas.add(new UsageCalls(this));
         mAreas.add(new MoneyCalls(this));
         mAreas.add(new KiosCalls(this));
+        mAreas.add(new AntiSpamCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }
@@ -346,14 +352,21 @@ public final class StandInServer {
                 String lChild = aExchange.getRequestHeaders().getFirst("X-IMI-CHILD-LINENO");
                 mChildLine = lChild == null ? null : AppCodec.childLine(lChild);
                 byte[] lFile = null;
+                Map<String, String> lFileHeaders = Map.of();
                 if (lKey != null) {
                     Call lCall = call(lKey, lRequestLine, lBody, lTokenId);
                     for (int i = 0; i < mAreas.size() && lFile == null; i++) {
                         lFile = mAreas.get(i).file(lCall);
+                        lFileHeaders = lFile == null ? lFileHeaders : mAreas.get(i).fileHeaders(lCall, lFile);
                     }
                 }
                 if (lFile != null) {
-                    aExchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
+                    aExchange.getResponseHeaders().add("Content-Type", lFileHeaders.getOrDefault("Content-Type", "application/octet-stream"));
+                    lFileHeaders.forEach((lName, lValue) -> {
+                        if (!lName.equals("Content-Type")) {
+                            aExchange.getResponseHeaders().add(lName, lValue);
+                        }
+                    });
                     send(aExchange, lFile);
                     log(lKey + ": sent a file (" + lFile.length + " bytes)");
                     return;
