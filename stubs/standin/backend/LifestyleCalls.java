@@ -71,7 +71,8 @@ final class LifestyleCalls implements StandInServer.Calls {
         item("602", "Kart Racer", "Game Unggulan");
         item("301", "Beach walk", "#travel");
         item("302", "Mountain view", "#travel");
-        item("303", "Street food", "#food");
+        item("303", "Sunset pier", "#travel");
+        item("304", "Street food", "#food");
     }
 
     /** Category names and their comma-separated item ids, in order. */
@@ -455,14 +456,11 @@ final class LifestyleCalls implements StandInServer.Calls {
         return mServer.ok("Consent saved", null);
     }
 
-    /** KlikFilmProfileObject: whether the line has consented, and the partner's page. */
+    /** KlikFilmProfileObject: whether the line has consented (a guest has not), and the partner's page. */
     private JsonObject klikFilmProfile(StandInServer.User aUser) {
-        if (aUser == null) {
-            return mServer.error(10002, "Your session has expired, please sign in again");
-        }
         JsonObject lData = new JsonObject();
-        lData.addProperty("consent", mConsents.getOrDefault(aUser.msisdn, false));
-        lData.addProperty("whitelist", true);
+        lData.addProperty("consent", aUser != null && mConsents.getOrDefault(aUser.msisdn, false));
+        lData.addProperty("whitelist", aUser != null);
         lData.addProperty("url", mediaUrl("101"));
         lData.addProperty("banner", "");
         return mServer.ok("Success", lData);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.Player;
+import androidx.navigation.NavController;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,9 +20,12 @@ import com.selvifen.common.DeepLinking;
 import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.common.ProjectHeaders;
 import com.selvifen.common.audioplayer.AudioPlayerManager;
+import com.selvifen.modules.browser.BrowserFragment;
 import com.selvifen.modules.klikfilm.ContentConsentPage;
+import com.selvifen.modules.lifestyle.LifestyleActivity;
 import com.selvifen.modules.lifestyle.categories.podcast.fragments.player.ExoPlayerViewManager;
 import com.selvifen.modules.lifestyle.categories.podcast.fragments.player.PodcastPlayerFragment;
+import com.selvifen.modules.lifestyle.categories.podcast.fragments.podcastdetail.CategoryDetailsFragment;
 import com.selvifen.modules.lifestyle.categories.podcast.fragments.podcastdetail.PodcastDetailsFragment;
 import com.selvifen.modules.lifestyle.partners.PartnerDetailsFragment;
 import com.selvifen.modules.radio.RadioListingFragment;
@@ -38,12 +42,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import standin.backend.StandInServer;
 
 /**
  * The lifestyle pages that page keys open on the main screen, for a signed-in number, against the
- * stand-in's content: a partner's catalogue, a podcast played to the player's ready state, the short
- * videos of a hashtag played in the shorts player, and the streaming partner's consent page.
+ * stand-in's content: the lifestyle page with its news, games and radio (a station opening its
+ * stream), a partner's catalogue, a podcast's episode played, the short videos of a hashtag played
+ * in the shorts player, the streaming partner's consent page, and the lifestyle screen
+ * (LifestyleActivity) with the pages of its own graph.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LifestyleJobTest {
@@ -109,9 +116,15 @@ public class LifestyleJobTest {
     assertTrue(screen, screen.contains("Markets rise again") && screen.contains("Music") && screen.contains("Talk"));
 
     withText(main.getWindow().getDecorView(), "See all").performClick();
-    driver.runUntil(() -> page(main) instanceof RadioListingFragment, 5_000);
+    driver.runUntil(() -> page(main) instanceof RadioListingFragment && AppDriver.describe(main).contains("Jazz FM"), 5_000);
     assertEquals(0, pager.getCurrentItem());
     assertTrue(AppDriver.describe(main), page(main) instanceof RadioListingFragment);
+
+    // a station of the listing opens its stream in the in-app browser
+    RecyclerClick.first(page(main).requireView(), R.id.rvRadio);
+    driver.runUntil(() -> page(main) instanceof BrowserFragment, 5_000);
+    assertTrue(AppDriver.describe(main), page(main) instanceof BrowserFragment);
+    assertEquals(server.baseUrl() + "/lifestyle/media/401.wav", page(main).requireArguments().getString("link"));
   }
 
   @Test
@@ -139,13 +152,33 @@ public class LifestyleJobTest {
     assertTrue(AppDriver.describe(main), page(main) instanceof PodcastDetailsFragment);
 
     driver.click(R.id.btnPodCastListen);
-    driver.runUntil(() -> AudioPlayerManager.INSTANCE.isPlaying(), 15_000);
+    driver.runUntil(() -> AudioPlayerManager.INSTANCE.getPlayer() != null
+        && AudioPlayerManager.INSTANCE.getPlayer().getDuration() == 2_000, 15_000);
 
+    // the page's player holds the stand-in's two-second episode, read through to its length
     Player player = AudioPlayerManager.INSTANCE.getPlayer();
-    assertEquals(Player.STATE_READY, player.getPlaybackState());
+    assertEquals(2_000, player.getDuration());
     assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/lifestyle/media/201.wav"));
     assertTrue(main.getSupportFragmentManager().findFragmentByTag("PodcastPlayerFragment") instanceof PodcastPlayerFragment);
     AudioPlayerManager.INSTANCE.closeMediaPlayer();
+  }
+
+  @Test
+  public void aPodcastCategoryListsItsPodcastsAndOpensOne() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, NUMBER));
+    Bundle category = new Bundle();
+    category.putString("NavScreen", "3");
+    category.putString("title", "Talk");
+    category.putString("partnerUrl", "/lifestyle/podcast/category?catid=5");
+    open(driver, main, "CATEGORYDETAILS", category);
+    driver.runUntil(() -> list(main, R.id.rvCategory) != null && list(main, R.id.rvCategory).getAdapter().getItemCount() == 2, 10_000);
+    assertTrue(AppDriver.describe(main), page(main) instanceof CategoryDetailsFragment);
+    assertEquals(2, list(main, R.id.rvCategory).getAdapter().getItemCount());
+
+    RecyclerClick.first(main, R.id.rvCategory);
+    driver.runUntil(() -> AppDriver.describe(main).contains("Morning Talk #2: Coffee"), 10_000);
+    assertTrue(AppDriver.describe(main), page(main) instanceof PodcastDetailsFragment);
   }
 
   @Test
@@ -163,9 +196,55 @@ public class LifestyleJobTest {
     String url = server.baseUrl() + "/lifestyle/media/301.wav";
     driver.runUntil(() -> ExoPlayerViewManager.instances.containsKey(url)
         && ExoPlayerViewManager.instances.get(url).getPlayer() != null
-        && ExoPlayerViewManager.instances.get(url).getPlayer().getPlaybackState() == Player.STATE_READY, 15_000);
+        && ExoPlayerViewManager.instances.get(url).getPlayer().getDuration() == 2_000
+        && ExoPlayerViewManager.instances.get(url).getPlayer().getPlayWhenReady(), 15_000);
 
-    assertEquals(Player.STATE_READY, ExoPlayerViewManager.instances.get(url).getPlayer().getPlaybackState());
+    // prepared on the stand-in's two-second short, and playing
+    Player player = ExoPlayerViewManager.instances.get(url).getPlayer();
+    assertEquals(2_000, player.getDuration());
+    assertTrue(player.getPlayWhenReady());
+  }
+
+  @Test
+  public void anUnknownPodcastShowsTheServersMessageAndNothingToPlay() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, NUMBER));
+    open(driver, main, "PODCASTDETAILS##99", new Bundle());
+    driver.runUntil(() -> "No such podcast".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
+
+    assertTrue(page(main) instanceof PodcastDetailsFragment);
+    assertEquals("No such podcast", ShadowToast.getTextOfLatestToast());
+    assertEquals(View.GONE, main.findViewById(R.id.btnPodCastListen).getVisibility());
+  }
+
+  @Test
+  public void theLifestyleActivityOpensItsLinkAndThePagesOfItsGraph() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, NUMBER));
+    String link = server.baseUrl() + "/lifestyle/media/501.wav";
+    main.startActivity(new Intent(main, LifestyleActivity.class).putExtra("link", link).putExtra("title", "Markets rise again"));
+    driver.runUntil(() -> driver.top() instanceof LifestyleActivity && AppDriver.describe(driver.top()).contains("Markets rise again"), 10_000);
+    LifestyleActivity lifestyle = (LifestyleActivity) driver.top();
+    NavController nav = lifestyle.getNavController();
+    assertEquals(R.id.navigate_inapp_browser, nav.getCurrentDestination().getId());
+    assertTrue(shown(lifestyle) instanceof BrowserFragment);
+    assertEquals(link, shown(lifestyle).requireArguments().getString("link"));
+
+    // a page key of the browser's page opens the graph's podcast page over it, and back returns to it
+    DeeplinkHandler.INSTANCE.redirectToPage(lifestyle, "PODCASTDETAILS##11", new Bundle());
+    driver.runUntil(() -> AppDriver.describe(lifestyle).contains("Morning Talk #2: Coffee"), 10_000);
+    assertTrue(AppDriver.describe(lifestyle), shown(lifestyle) instanceof PodcastDetailsFragment);
+    assertEquals(R.id.navigate_podcast_detail, nav.getCurrentDestination().getId());
+
+    lifestyle.back();
+    driver.runUntil(() -> false, 300);
+    assertEquals(R.id.navigate_inapp_browser, nav.getCurrentDestination().getId());
+  }
+
+  /** The page on the lifestyle screen's graph. */
+  private static Fragment shown(LifestyleActivity lifestyle) {
+    return lifestyle.getSupportFragmentManager().findFragmentById(R.id.nav_lifestyle_host_fragment)
+        .getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
   @Test
@@ -216,10 +295,20 @@ public class LifestyleJobTest {
     return null;
   }
 
+  /** The list (a CustomRecyclerView) of this id on the screen, or null. */
+  private static androidx.recyclerview.widget.RecyclerView list(MainActivity main, int listId) {
+    com.selvifen.controls.customrecycler.CustomRecyclerView list = main.findViewById(listId);
+    return list == null ? null : list.getRvCustomList();
+  }
+
   /** Taps the first row of a list, as a person would. */
   private static final class RecyclerClick {
     static void first(MainActivity main, int listId) {
-      com.selvifen.controls.customrecycler.CustomRecyclerView list = main.findViewById(listId);
+      first(main.getWindow().getDecorView(), listId);
+    }
+
+    static void first(View screen, int listId) {
+      com.selvifen.controls.customrecycler.CustomRecyclerView list = screen.findViewById(listId);
       androidx.recyclerview.widget.RecyclerView rv = list.getRvCustomList();
       rv.measure(0, 0);
       rv.layout(0, 0, 720, 1280);
