@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
+import com.selvifen.modules.authentication.LoginActivity;
 import com.selvifen.modules.kios.kiosnew.packages.KiosPacksFragmentV1;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeepLinking;
@@ -72,6 +73,60 @@ public class KiosJobTest {
     assertTrue(text(main, R.id.tvPriceLeft), text(main, R.id.tvPriceLeft).contains("0"));
   }
 
+  @Test
+  public void aPinIsResetByTheRightAnswerOnly() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openSignedIn(driver, "628155550002");
+    register(driver, main, "123456");
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "P2PRESETPIN", null);
+    waitFor(driver, main, () -> page(main) instanceof KiosResetPinFragment
+        && text(main, R.id.question, R.id.editText).equals("Your first school?"), 10_000);
+    answer(main, R.id.answer, "Elsewhere");
+    view(main, R.id.btnSubmit).performClick();
+    waitFor(driver, main, () -> shown(main, R.id.answer, R.id.tvError), 10_000);
+    assertEquals("The answer is not right", text(main, R.id.answer, R.id.tvError));
+
+    answer(main, R.id.answer, "tunas");
+    view(main, R.id.btnSubmit).performClick();
+    waitFor(driver, main, () -> page(main) instanceof KiosPinFragment, 10_000);
+    ((EditText) view(main, R.id.etOtpView)).setText("654321");
+    view(main, R.id.btnVerify).performClick();
+    // the questions are set already: the landing page follows at once
+    waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && shown(main, R.id.btnTopUp), 15_000);
+  }
+
+  @Test
+  public void aResellerSellsAirtimeFromItsStockAndTheNumberGetsIt() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openSignedIn(driver, "628155550003");
+    register(driver, main, "123456");
+    assertTrue(text(main, R.id.tvPriceLeft), text(main, R.id.tvPriceLeft).contains("100.000"));
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "P2PSELLAIRTIME", null);
+    waitFor(driver, main, () -> page(main) instanceof KiosPacksFragmentV1 && credits(main) == 3, 15_000);
+    ((EditText) view(main, R.id.etMobile)).setText("081555000333");
+    driver.runUntil(() -> false, 1_500); // the number's check
+    RecyclerView list = ((CustomRecyclerView) view(main, R.id.rvKiosCredit)).getRvCustomList();
+    itemView(list, 1).performClick(); // airtime 10.000
+    waitFor(driver, main, () -> dialog(main) != null, 10_000);
+    dialog(main).requireDialog().findViewById(R.id.btnPositive).performClick();
+
+    waitFor(driver, main, () -> page(main) instanceof KiosPinFragment, 10_000);
+    ((EditText) view(main, R.id.etOtpView)).setText("111111"); // a wrong PIN sells nothing
+    view(main, R.id.btnVerify).performClick();
+    waitFor(driver, main, () -> shown(main, R.id.errorView), 10_000);
+    ((EditText) view(main, R.id.etOtpView)).setText("123456");
+    view(main, R.id.btnVerify).performClick();
+    waitFor(driver, main, () -> page(main) instanceof KiosPacksFragmentV1, 15_000);
+
+    // the stock paid 10.000 less the 2% margin; the number got the 10.000
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "KIOS_MAIN", null);
+    waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && text(main, R.id.tvPriceLeft).contains("90.200"), 15_000);
+    MainActivity other = driver.openHome("PREPAID", AppDriver.signIn(server, "6281555000333"));
+    waitFor(driver, other, () -> balance(other).contains("60.000"), 10_000);
+  }
+
   // ---- the app's screens, as a person finds them -------------------------------------------------
 
   /**
@@ -84,8 +139,10 @@ public class KiosJobTest {
     prefs.addBooleanToStore("isPermissionShown", true);
     driver.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(AppDriver.app(), DeepLinking.class.getName()));
-    driver.runUntil(() -> driver.top() instanceof MainActivity && ((MainActivity) driver.top()).getNavController() != null, 20_000);
-    assertTrue(String.valueOf(driver.top()), driver.top() instanceof MainActivity);
+    // the screen after the start (main, or login when an earlier session is still remembered) comes once the files are in
+    driver.runUntil(() -> driver.top() instanceof LoginActivity
+        || driver.top() instanceof MainActivity && ((MainActivity) driver.top()).getNavController() != null, 20_000);
+    assertTrue(String.valueOf(driver.top()), driver.top() instanceof MainActivity || driver.top() instanceof LoginActivity);
     return driver.openHome("PREPAID", AppDriver.signIn(server, msisdn));
   }
 
