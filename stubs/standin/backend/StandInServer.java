@@ -402,11 +402,25 @@ public final class StandInServer {
         }
         Session lSession = aTokenId == null ? null : mSessions.get(aTokenId);
         Call lCall = call(aKey, aRequestLine, aBody, aTokenId);
+        JsonObject lProfile = null; // getProfile: the first area's answer, with the fields that the later ones add
         for (Calls lArea : mAreas) {
             JsonObject lAnswer = lArea.answer(lCall);
-            if (lAnswer != null) {
+            if (lAnswer != null && !aKey.equals("getProfile")) {
                 return lAnswer;
             }
+            if (lAnswer != null && lProfile == null) {
+                lProfile = lAnswer;
+            } else if (lAnswer != null && lProfile.get("data") instanceof JsonObject lInto
+                    && lAnswer.get("data") instanceof JsonObject lMore) {
+                lMore.entrySet().forEach(lField -> {
+                    if (!lInto.has(lField.getKey())) {
+                        lInto.add(lField.getKey(), lField.getValue());
+                    }
+                });
+            }
+        }
+        if (lProfile != null) {
+            return lProfile;
         }
         switch (aKey) {
             case "ping":
