@@ -14,7 +14,6 @@ import android.app.role.RoleManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.telecom.Call;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -34,17 +33,14 @@ import com.selvifen.antispamlib.callmonitor.localrepo.phonelookup.services.Updat
 import com.selvifen.antispamlib.callmonitor.model.ReportOption;
 import com.selvifen.antispamlib.callmonitor.services.CallScreeningService;
 import com.selvifen.antispamlib.callmonitor.storage.AppPreference;
-import com.selvifen.antispamlib.callmonitor.ui.blocklist.activity.BlockedNumbersActivity;
 import com.selvifen.antispamlib.callmonitor.ui.calllog.activity.CallHistoryDetailActivity;
 import com.selvifen.antispamlib.callmonitor.ui.calllog.model.CallLogEntryObject;
-import com.selvifen.antispamlib.callmonitor.utils.BlockListSyncManager;
 import com.selvifen.antispamlib.callmonitor.utils.CallBlocker;
 import com.selvifen.antispamlib.callmonitor.utils.OverlayManager;
 import com.selvifen.funtional.AntiProtection;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -61,9 +57,8 @@ import standin.backend.StandInServer;
 
 /**
  * The anti-spam library's own screens (J14), entered from the app's protection bridge (AntiProtection) on the
- * main screen of a signed-in line: blocking a caller on its profile page puts it on the line's block list at
- * the backend (the blocked-numbers page shows it) and the call screening service rejects its call; unblocking
- * lets it ring again. A report goes to the backend and marks the number reported; the spam list refreshed from
+ * main screen of a signed-in line: blocking a caller on its profile page makes the call screening service
+ * reject its call; unblocking lets it ring again. A report goes to the backend and marks the number reported; the spam list refreshed from
  * the backend then holds it, and a call from a number on that list is identified.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +82,32 @@ public class AntiSpamJobTest {
   }
 
   @Test
+  public void aBlockedCallerIsRejectedUntilItIsUnblocked() throws Exception {
+    String caller = "+6281377770001";
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
+    protectionIsOn();
+
+    new AntiProtection(main).openCallLogDetail(entry(caller), 0);
+    Activity profile = driver.runUntil(() -> options(driver.top()) > 0, 10_000);
+    tapOption(profile, profile.getString(R.string.block_sdk));
+    driver.runUntil(() -> dialog(profile, "BlockDialogue") != null, 5_000);
+    dialog(profile, "BlockDialogue").findViewById(R.id.btn_confirm_block).performClick();
+    driver.runUntil(() -> isBlocked(caller), 10_000);
+    assertTrue("the call of a blocked number rings", rejected(caller));
+
+    profile.finish();
+
+    new AntiProtection(main).openCallLogDetail(entry(caller), 0);
+    Activity again = driver.runUntil(() -> driver.top() != profile && options(driver.top()) > 0, 10_000);
+    tapOption(again, again.getString(R.string.unblock_sdk));
+    driver.runUntil(() -> dialog(again, "UnblockDialogue") != null, 5_000);
+    dialog(again, "UnblockDialogue").findViewById(R.id.btn_confirm_unblock).performClick();
+    driver.runUntil(() -> !isBlocked(caller), 10_000);
+    assertFalse("an unblocked number is still rejected", rejected(caller));
+  }
+
+  @Test
   public void aReportReachesTheBackendWhoseRefreshedListThenHoldsTheNumber() throws Exception {
     String caller = "+6281377770002";
     AppDriver driver = new AppDriver();
@@ -103,7 +124,7 @@ public class AntiSpamJobTest {
 
     new AntiProtection(main).openCallLogDetail(entry(caller), 0);
     Activity profile = driver.runUntil(() -> options(driver.top()) > 0, 10_000);
-    tapOption(profile, "report");
+    tapOption(profile, profile.getString(R.string.report));
     Activity sheet = driver.runUntil(() -> driver.top() instanceof TransparentDialogActivity
         && dialog(driver.top(), "ReportDialogue") != null, 10_000);
     View report = dialog(sheet, "ReportDialogue");
@@ -242,20 +263,28 @@ public class AntiSpamJobTest {
     return row.getAdapter() == null ? 0 : row.getAdapter().getItemCount();
   }
 
-  /** Scrolls the profile's row of options to the one with this text and taps it, as a person would. */
+  /** Scrolls the profile's row of options (one option wide) to the one with this text and taps it, as a person would. */
   private static void tapOption(Activity screen, String text) {
     RecyclerView row = screen.findViewById(R.id.rvSupport);
     for (int i = 0; i < row.getAdapter().getItemCount() && find(row, text) == null; i++) {
       row.scrollToPosition(i);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      row.measure(View.MeasureSpec.makeMeasureSpec(row.getWidth(), View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(row.getHeight(), View.MeasureSpec.EXACTLY));
+      row.layout(row.getLeft(), row.getTop(), row.getRight(), row.getBottom());
     }
     click(row, text);
+  }
+
+  private static StringBuilder texts(View v, StringBuilder sb) {
+    if (v instanceof TextView) sb.append(" [").append(((TextView) v).getText()).append(v.getVisibility() == View.VISIBLE ? "]" : " hidden]");
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
+    return sb;
   }
 
   /** Taps the control that shows this text, as a person would. */
   private static void click(View root, String text) {
     View v = find(root, text);
-    if (v == null) throw new AssertionError("no \"" + text + "\" on the screen");
+    if (v == null) throw new AssertionError("no \"" + text + "\" on the screen: " + texts(root, new StringBuilder()));
     while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
     v.performClick();
   }
