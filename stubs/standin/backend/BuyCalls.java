@@ -160,8 +160,8 @@ final class BuyCalls implements StandInServer.Calls {
             case "deleteFav":
             case "getFavourite":
                 return favourites(aCall);
-            case "checkAvailability":
-                return channels(aCall);
+            case "checkAvailability": // a reload's channels (transtype reload) are MoneyCalls'
+                return "reload".equalsIgnoreCase(StandInServer.text(aCall.request, "transtype")) ? null : channels(aCall);
             case "esbCheckEligible":
                 return checkEligible(aCall);
             case "esbCheckEligibleStatus":
