@@ -69,7 +69,7 @@ public class KiosJobTest {
     register(driver, main, "123456");
 
     // the registered card: the stock (none yet) with its top-up and history
-    assertTrue(AppDriver.describe(main), shown(main, R.id.btnHistory) && shown(main, R.id.tvPriceLeft));
+    waitFor(driver, main, () -> shown(main, R.id.btnHistory) && shown(main, R.id.tvPriceLeft), 10_000); // the history comes by its own call
     assertTrue(text(main, R.id.tvPriceLeft), text(main, R.id.tvPriceLeft).contains("0"));
   }
 
