@@ -61,22 +61,15 @@ final class AppCodec {
      * refuses any other key); "" when none does or the class is missing.
      */
     static String decrypt(String aBody) {
-        for (String lSetting : StandInServer.AES_KEY_SETTINGS) {
-            String lPlain = decrypt(lSetting, aBody);
-            if (!lPlain.isEmpty()) {
-                return lPlain;
-            }
-        }
-        return "";
-    }
-
-    /** The body opened by ODPAESEncryption(aSetting).decrypt, the key setting that the app encrypted it under; "" when it does not open. */
-    static String decrypt(String aSetting, String aBody) {
         try {
             Class<?> lClass = Class.forName("com.selvifen.common.ODPAESEncryption");
-            Object lAes = lClass.getConstructor(String.class).newInstance(aSetting);
-            Object lPlain = lClass.getMethod("decrypt", String.class).invoke(lAes, aBody);
-            return lPlain == null ? "" : (String) lPlain;
+            for (String lSetting : StandInServer.AES_KEY_SETTINGS) {
+                Object lAes = lClass.getConstructor(String.class).newInstance(lSetting);
+                Object lPlain = lClass.getMethod("decrypt", String.class).invoke(lAes, aBody);
+                if (lPlain != null && !((String) lPlain).isEmpty()) {
+                    return (String) lPlain;
+                }
+            }
         } catch (Throwable e) {
             StandInServer.log("cannot decrypt with com.selvifen.common.ODPAESEncryption: " + e);
         }

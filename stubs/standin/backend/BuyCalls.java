@@ -2,9 +2,7 @@
 package standin.backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -22,7 +20,7 @@ import java.util.Set;
  * ({@link StandInServer.User#packs}, with a transaction on the payer's line). A wallet or card
  * payment waits for the partner, whose payment page is a stand-in that takes no payment: the
  * payment stays pending, nothing is charged. The payment bodies come encrypted with the app's
- * ODPAESEncryption under the key setting ODP_AES_KEY_PLACEHOLDER ({@link StandInServer#AES_KEY_SETTINGS}).
+ * ODPAESEncryption; the server opens them ({@link StandInServer#readRequest}).
  */
 final class BuyCalls implements StandInServer.Calls {
 
@@ -257,20 +255,6 @@ final class BuyCalls implements StandInServer.Calls {
                 + " (unpaid: this stand-in partner takes no payment)";
         return ("<html><body><p>" + lText + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
-
-    /** The request, decrypted when it came encrypted with the payment key. */
-    private static JsonObject request(StandInServer.Call aCall) {
-        if (aCall.request != null) {
-            return aCall.request;
-        }
-        try {
-            JsonElement lJson = JsonParser.parseString(AppCodec.decrypt(aCall.body.trim()));
-            return lJson.isJsonObject() ? lJson.getAsJsonObject() : null;
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
     private static String query(String aRequestLine, String aName) {
         String lValue = aRequestLine.replaceAll("^.*[?&]" + aName + "=([^&\\s]*).*$", "$1");
         return lValue.equals(aRequestLine) ? "" : lValue;
@@ -441,7 +425,7 @@ final class BuyCalls implements StandInServer.Calls {
         if (aCall.user == null) {
             return mServer.error(10002, "Your session has expired, please sign in again");
         }
-        JsonObject lRequest = request(aCall);
+        JsonObject lRequest = aCall.request;
         if (lRequest == null) {
             return mServer.error(1, "The request could not be read");
         }
@@ -494,7 +478,7 @@ final class BuyCalls implements StandInServer.Calls {
      * at once; a wallet or card payment waits, pending, on the partner's page.
      */
     private JsonObject pay(StandInServer.Call aCall) {
-        JsonObject lRequest = request(aCall);
+        JsonObject lRequest = aCall.request;
         Purchase lPurchase = lRequest == null ? null : mEligibility.remove(StandInServer.text(lRequest, "transid"));
         if (lPurchase == null || aCall.user == null || !lPurchase.payer.equals(aCall.user.msisdn)) {
             return mServer.error(1, "This payment is not known, please start again");

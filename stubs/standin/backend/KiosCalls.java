@@ -2,9 +2,7 @@
 package standin.backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,13 +12,10 @@ import java.util.Map;
  * two security questions (step 3); a PIN is reset by answering one of them. The profile tells the
  * app the line's reseller state (p2p_status, p2p_step). A reseller holds a stock (rupiah) that it
  * sells from; the landing page shows the stock and what was sold. The PIN bodies come encrypted
- * with the app's ODPAESEncryption under the key that the system property {@link #KIOS_AES_KEY}
- * gives.
+ * with the app's ODPAESEncryption; the server opens them ({@link StandInServer#readRequest}).
  */
 final class KiosCalls implements StandInServer.Calls {
 
-    /** The key name KiosViewModel encrypts its bodies with (a system property holds the key). */
-    static final String KIOS_AES_KEY = "YOUR_ODP_AES_KEY";
     /** The kios landing page (kios-main-page.json of the appinit files): the reseller card. */
     static final String MAIN_PAGE = "{\"data\":[{\"id\":1,\"moduleid\":3567,\"ruleid\":\"ALL\",\"datatype\":\"meta\",\"position\":1,"
             + "\"meta\":{\"en\":{\"title\":\"Become a Kios reseller\",\"title2\":\"Sell airtime and packs from your own stock\"},"
@@ -125,7 +120,7 @@ final class KiosCalls implements StandInServer.Calls {
                 lSales.addProperty("total", String.valueOf(lKios.sold));
                 return mServer.ok("Success", lSales);
             case "kiosChangePin":
-                return changePin(lKios, decrypted(aCall));
+                return changePin(lKios, aCall.request);
             case "kiosPin":
                 // a reset is allowed once an answer was validated (step "2"): the PIN is cleared
                 if (!lKios.step.equals("2")) {
@@ -144,12 +139,12 @@ final class KiosCalls implements StandInServer.Calls {
                 return mServer.ok("Success", lQuestion);
             case "kiosHistoryCheck":
                 // a number may be sold to unless it is a reseller itself
-                String lTo = BuyCalls.validNumber(StandInServer.text(decrypted(aCall), "tomsisdn"));
+                String lTo = BuyCalls.validNumber(StandInServer.text(aCall.request, "tomsisdn"));
                 JsonObject lCheck = new JsonObject();
                 lCheck.addProperty("status", lTo != null && !mKios.containsKey(lTo));
                 return mServer.ok("Success", lCheck);
             case "sellCredit":
-                return sellAirtime(aCall.user, lKios, decrypted(aCall));
+                return sellAirtime(aCall.user, lKios, aCall.request);
             case "validateAnswer":
                 String lExpected = lKios.answers.get(StandInServer.text(aCall.request, "q"));
                 if (lExpected == null || !lExpected.equalsIgnoreCase(StandInServer.text(aCall.request, "a"))) {
@@ -282,18 +277,5 @@ final class KiosCalls implements StandInServer.Calls {
         aKios.answers.put(lQ2, lA2);
         aKios.step = "4";
         return mServer.ok("Your security questions are set", null);
-    }
-
-    /** The body, decrypted when it came encrypted with the kios key. */
-    private static JsonObject decrypted(StandInServer.Call aCall) {
-        if (aCall.request != null) {
-            return aCall.request;
-        }
-        try {
-            JsonElement lJson = JsonParser.parseString(AppCodec.decrypt(KIOS_AES_KEY, aCall.body.trim()));
-            return lJson.isJsonObject() ? lJson.getAsJsonObject() : null;
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 }

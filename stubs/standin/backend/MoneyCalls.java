@@ -2,9 +2,7 @@
 package standin.backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -28,11 +26,6 @@ import java.util.Set;
  */
 final class MoneyCalls implements StandInServer.Calls {
 
-    /** The placeholders that ConnectChannelRepository and ReloadBalanceViewModel give ODPAESEncryption. */
-    private static final String ODP_KEY = "ODP_AES_KEY_PLACEHOLDER";
-    private static final String RELOAD_KEY = "REPLACE_WITH_32_CHAR_AES_KEY_000";
-    /** The placeholder that TransferBalanceViewModel gives ODPAESEncryption. */
-    private static final String TRANSFER_KEY = "YOUR_ENCRYPTION_KEY";
     /** The emergency credits on offer: amount and fee (rupiah), paid back within EMERGENCY_DAYS. */
     private static final long[][] EMERGENCY_OFFERS = {{5000, 1000}, {10000, 2000}};
     private static final String EMERGENCY_DAYS = "3";
@@ -156,9 +149,9 @@ final class MoneyCalls implements StandInServer.Calls {
             case "getProfile":
                 return signedIn(aCall, () -> profile(aCall.user));
             case "getDenominations":
-                return signedIn(aCall, () -> denominations(opened(aCall, RELOAD_KEY)));
+                return signedIn(aCall, () -> denominations(aCall.request));
             case "checkDenom":
-                return signedIn(aCall, () -> checkDenom(opened(aCall, RELOAD_KEY)));
+                return signedIn(aCall, () -> checkDenom(aCall.request));
             case "reloadPrepaidVoucher":
                 return signedIn(aCall, () -> voucherReload(aCall.request));
             case "getTransferDenoms":
@@ -171,15 +164,15 @@ final class MoneyCalls implements StandInServer.Calls {
             case "ecservicelist":
                 return signedIn(aCall, () -> emergencyOffers(aCall.user));
             case "ecactivatepack":
-                return signedIn(aCall, () -> emergencyTake(aCall.user, opened(aCall, ODP_KEY)));
+                return signedIn(aCall, () -> emergencyTake(aCall.user, aCall.request));
             case "getTransferInit":
-                return signedIn(aCall, () -> transferInit(aCall.user, opened(aCall, TRANSFER_KEY)));
+                return signedIn(aCall, () -> transferInit(aCall.user, aCall.request));
             case "walletManageChannel":
                 return signedIn(aCall, () -> channelList(aCall.user));
             case "walletBalance":
                 return signedIn(aCall, () -> walletBalance(aCall.user, channel(aCall.request)));
             case "walletsAuthurl":
-                return signedIn(aCall, () -> linkRequest(aCall.user, opened(aCall, ODP_KEY)));
+                return signedIn(aCall, () -> linkRequest(aCall.user, aCall.request));
             case "walletSetDefault":
                 return signedIn(aCall, () -> setDefault(aCall.user, channel(aCall.request)));
             case "walletRemoveDefault":
@@ -197,20 +190,6 @@ final class MoneyCalls implements StandInServer.Calls {
     private JsonObject signedIn(StandInServer.Call aCall, java.util.function.Supplier<JsonObject> aAnswer) {
         return aCall.user == null ? mServer.error(10002, "Your session has expired, please sign in again") : aAnswer.get();
     }
-
-    /** The request as sent, or its body opened with ODPAESEncryption (aKeyName is among StandInServer.AES_KEY_SETTINGS, which AppCodec tries). */
-    private static JsonObject opened(StandInServer.Call aCall, String aKeyName) {
-        if (aCall.request != null) {
-            return aCall.request;
-        }
-        try {
-            JsonElement lJson = JsonParser.parseString(AppCodec.decrypt(aCall.body.trim()));
-            return lJson.isJsonObject() ? lJson.getAsJsonObject() : null;
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
     private static String channel(JsonObject aRequest) {
         return StandInServer.text(aRequest, "channelid").toUpperCase();
     }
