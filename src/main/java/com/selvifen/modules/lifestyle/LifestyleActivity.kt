@@ -180,8 +180,9 @@ class LifestyleActivity : BaseActivity(), BaseFragment.OnFragmentInteractionList
                     setTextTitle(binding, aTitle)
                     binding.ivStart.visibility = View.VISIBLE
                     binding.ivStart.setImageResource(aStartImage)
-                    binding.ivEnd.visibility = View.VISIBLE
-                    binding.ivEnd.setImageResource(aEndImage)
+                    // -1 (as the partner detail page passes) is no end image, as on the main screen's toolbar
+                    binding.ivEnd.visibility = if (aEndImage > 0) View.VISIBLE else View.GONE
+                    if (aEndImage > 0) binding.ivEnd.setImageResource(aEndImage)
 
                 }
 
