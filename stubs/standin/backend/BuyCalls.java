@@ -110,6 +110,8 @@ final class BuyCalls implements StandInServer.Calls {
         offer(new Offer("RSG01", "Singapore Roaming 3GB 5 days", "RSG", "package", 90000, 3072, 5));
         // a content (VAS) pack of the flash sale, offered by its code alone
         offer(new Offer("VAS01", "Music streaming 30 days", "", "content", 10000, 0, 30));
+        // the welcome rewards' monthly pack, free, handed by RewardsCalls' claim of a month
+        offer(new Offer(RewardsCalls.WELCOME_PACK, "Welcome reward 2GB", "", "package", 0, 2048, 7));
     }
 
     private void offer(Offer aOffer) {

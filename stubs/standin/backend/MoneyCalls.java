@@ -68,7 +68,7 @@ final class MoneyCalls implements StandInServer.Calls {
     /** The reload vouchers on sale (code to value in rupiah) and the codes already used. */
     private final Map<String, Long> mVouchers = new HashMap<>();
     private final Set<String> mUsedVouchers = new HashSet<>();
-    /** Each number's consents (Indepay's terms), as its profile shows them. */
+    /** Each number's consents (Indepay's terms, the platinum circle's), as its profile shows them. */
     private final Map<String, Set<String>> mConsents = new HashMap<>();
     /** Each number's open emergency credit: what it pays back (rupiah). */
     private final Map<String, Long> mLoans = new HashMap<>();
@@ -160,7 +160,8 @@ final class MoneyCalls implements StandInServer.Calls {
                 // Indepay's terms; other templates belong to their areas
                 return "INDEPAY_TNC".equals(StandInServer.text(aCall.request, "type")) ? signedIn(aCall, this::indepayTerms) : null;
             case "updateconsent":
-                return "indepay".equals(StandInServer.text(aCall.request, "key")) ? signedIn(aCall, () -> consent(aCall.user, aCall.request)) : null;
+                return Set.of("indepay", "platinum_referral").contains(StandInServer.text(aCall.request, "key"))
+                        ? signedIn(aCall, () -> consent(aCall.user, aCall.request)) : null;
             case "ecservicelist":
                 return signedIn(aCall, () -> emergencyOffers(aCall.user));
             case "ecactivatepack":

@@ -25,7 +25,12 @@ import java.util.Map;
  * code once, within the inviter's daily and total limits) and the quota that earned its line; and
  * the flash
  * sale of value-added packs (J12): its categories and packs with the stock left, each opening its
- * pack's details (a carrieroffer deep link with its code).
+ * pack's details (a carrieroffer deep link with its code); the welcome rewards (J12): the page's
+ * module (appinit's myim3-rewards-special-quota.json) and each line's months of special quota, the
+ * month of now claimable once: the claim hands the month's reward pack (BuyCalls' WLC01, free),
+ * and the month shows claimed once the line holds that pack; the platinum circle's page (its
+ * modules, walletGetPageModules "postpaid-platinum-circle") and dashboard: the line's referral code
+ * and the numbers that joined with it.
  */
 final class RewardsCalls implements StandInServer.Calls {
 
@@ -80,6 +85,11 @@ final class RewardsCalls implements StandInServer.Calls {
     private static final String[] FLASH_SALE_CATEGORIES = {"Music", "Video"};
 
     private static final String DATE_TIME = "yyyy/MM/dd HH:mm:ss";
+    /** The months of the welcome rewards (each 30 days, the first holding now) and the pack a claim gives. */
+    static final int WELCOME_MONTHS = 3;
+    static final String WELCOME_PACK = "WLC01";
+    private static final String PLATINUM_PAGE = "postpaid-platinum-circle";
+    private static final String WELCOME_DATE = "yyyy-MM-dd HH:mm:ss";
     private static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
 
     private final StandInServer mServer;
@@ -98,6 +108,10 @@ final class RewardsCalls implements StandInServer.Calls {
     static final int REFERRAL_DAILY_MAX = 5;
     static final int REFERRAL_TOTAL_MAX = 20;
     static final long REFERRAL_BONUS_MB = 1024;
+    /** Per number: the welcome reward months it claimed (the month is claimed once its pack is on the line). */
+    private final Map<String, List<String>> mWelcomeClaims = new HashMap<>();
+    /** The welcome rewards' first month began a day before the server started. */
+    private final long mWelcomeStart = System.currentTimeMillis() - DAY_MILLIS;
 
     RewardsCalls(StandInServer aServer) {
         mServer = aServer;
@@ -109,6 +123,16 @@ final class RewardsCalls implements StandInServer.Calls {
         freeVoucher(new FreeVoucher(100, 1, "Coffee 20% off"));
         freeVoucher(new FreeVoucher(101, 1, "Free donut"));
         freeVoucher(new FreeVoucher(200, 2, "Rp10.000 shopping voucher"));
+        // the welcome rewards page: its module of the line's months, with the steps of the data collection
+        String lMeta = "{\"title\":\"Special quota claimed\",\"subtitle\":\"" + WELCOME_MONTHS * 2 + "GB\","
+                + "\"description\":\"Your special quota, every month\",\"more_title\":\"Buy a package\",\"more_url\":\"BUY\"}";
+        aServer.mAssets.put("myim3-rewards-special-quota.json", "data", "[{\"id\":1,\"moduleid\":3646,\"datatype\":\"datacollection\","
+                + "\"datasource\":\"welcomerewards.json\",\"sourceid\":3646,\"ruleid\":\"ALL\",\"position\":1,\"accesscontrol\":1,"
+                + "\"meta\":{\"en\":" + lMeta + ",\"id\":" + lMeta + "}}]");
+        String lSteps = "{\"itemid\":\"3646\",\"ruleid\":\"ALL\",\"title\":\"How to get it\",\"items\":["
+                + "{\"itemid\":\"1\",\"ruleid\":\"ALL\",\"position\":\"1\",\"title\":\"Claim each month\","
+                + "\"short_description\":\"2GB of special quota in every month of the programme\"}]}";
+        aServer.mAssets.put("welcomerewards.json", "data", "{\"en\":[" + lSteps + "],\"id\":[" + lSteps + "]}");
     }
 
     private void reward(Reward aReward) {
@@ -137,6 +161,9 @@ final class RewardsCalls implements StandInServer.Calls {
         aKeys.put("/products/list", "vasDetail");
         aKeys.put("/profile/mgm", "getmgminfo");
         aKeys.put("/profile/refcode", "getReferral");
+        aKeys.put("/weloffer/get", "welOfferGet");
+        aKeys.put("/weloffer/rewards", "welcomeRewardClaim");
+        aKeys.put("/platinum/referral/dashboard", "platinumReferralDashboard");
     }
 
     @Override
@@ -152,6 +179,9 @@ final class RewardsCalls implements StandInServer.Calls {
                 return rewards(aCall.request);
             case "vasDetail":
                 return flashSale(aCall.request);
+            case "walletGetPageModules":
+                // the platinum circle's page; other pages' modules belong to their areas
+                return PLATINUM_PAGE.equals(StandInServer.text(aCall.request, "name")) ? platinumPage() : null;
             case "lmsrewards":
             case "newRewards":
             case "getPointStatus":
@@ -163,6 +193,9 @@ final class RewardsCalls implements StandInServer.Calls {
             case "activeVoucher":
             case "getmgminfo":
             case "getReferral":
+            case "welOfferGet":
+            case "welcomeRewardClaim":
+            case "platinumReferralDashboard":
                 if (aCall.user == null) {
                     return mServer.error(10002, "Your session has expired, please sign in again");
                 }
@@ -189,6 +222,12 @@ final class RewardsCalls implements StandInServer.Calls {
                 return voucherDetails(aCall, true);
             case "getmgminfo":
                 return mgmInfo(aCall.user);
+            case "welOfferGet":
+                return mServer.ok("Success", welcomeRewards(aCall.user));
+            case "welcomeRewardClaim":
+                return claimWelcomeReward(aCall.user, StandInServer.text(aCall.request, "month"));
+            case "platinumReferralDashboard":
+                return platinumDashboard(aCall.user);
             case "getReferral":
                 return joinWithCode(aCall.user, StandInServer.text(aCall.request, "referralcode"));
             default:
@@ -685,6 +724,126 @@ final class RewardsCalls implements StandInServer.Calls {
         lData.addProperty("total", lClaimed.size());
         lData.add("info", new JsonObject());
         lData.add("campaigns", list(lClaimed, true));
+        return mServer.ok("Success", lData);
+    }
+
+    /**
+     * The line's welcome rewards (WelcomeRewardsData's keys): sts 0, a member; its months, the one
+     * holding now claimable (status 0) until claimed (2), the later ones to come (1).
+     */
+    private JsonObject welcomeRewards(StandInServer.User aUser) {
+        SimpleDateFormat lFormat = new SimpleDateFormat(WELCOME_DATE, Locale.US);
+        JsonArray lMonths = new JsonArray();
+        int lClaimed = 0;
+        for (int i = 1; i <= WELCOME_MONTHS; i++) {
+            String lStatus = i > 1 ? "1" : welcomeClaimed(aUser, "1") ? "2" : "0";
+            lClaimed += "2".equals(lStatus) ? 1 : 0;
+            JsonObject lMonth = new JsonObject();
+            lMonth.addProperty("month", String.valueOf(i));
+            lMonth.addProperty("start", lFormat.format(new Date(mWelcomeStart + (i - 1) * 30 * DAY_MILLIS)));
+            lMonth.addProperty("end", lFormat.format(new Date(mWelcomeStart + i * 30 * DAY_MILLIS)));
+            lMonth.addProperty("status", lStatus);
+            lMonth.addProperty("days_count", 1);
+            lMonths.add(lMonth);
+        }
+        JsonObject lData = new JsonObject();
+        lData.addProperty("msisdn", aUser.msisdn);
+        lData.addProperty("sts", "0");
+        lData.addProperty("total_rewards", String.valueOf(lClaimed * 2));
+        lData.addProperty("datetime", lFormat.format(new Date()));
+        lData.add("rewards", lMonths);
+        return lData;
+    }
+
+    /** A month is claimed once the line claimed it and holds its reward pack. */
+    private boolean welcomeClaimed(StandInServer.User aUser, String aMonth) {
+        if (!mWelcomeClaims.getOrDefault(aUser.msisdn, List.of()).contains(aMonth)) {
+            return false;
+        }
+        for (StandInServer.Pack lPack : aUser.packs) {
+            if (WELCOME_PACK.equals(lPack.code)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Claims the month's reward ({"month"}): the month of now, once; the answer is its pack (PackagesObject). */
+    private JsonObject claimWelcomeReward(StandInServer.User aUser, String aMonth) {
+        if (!"1".equals(aMonth)) {
+            return mServer.error(1, "The special quota of this month can not be claimed yet");
+        }
+        if (welcomeClaimed(aUser, aMonth)) {
+            return mServer.error(1, "You have already claimed the special quota of this month");
+        }
+        List<String> lClaims = mWelcomeClaims.computeIfAbsent(aUser.msisdn, lMsisdn -> new ArrayList<>());
+        if (!lClaims.contains(aMonth)) {
+            lClaims.add(aMonth);
+        }
+        JsonObject lPack = new JsonObject();
+        lPack.addProperty("pvr_code", WELCOME_PACK);
+        lPack.addProperty("package_name", "Welcome reward 2GB");
+        lPack.addProperty("offertype", "package");
+        lPack.addProperty("original_tariff", 0.0);
+        lPack.addProperty("tariff", 0.0);
+        lPack.addProperty("tariff_display", "0");
+        lPack.addProperty("keyword", WELCOME_PACK);
+        lPack.addProperty("shortcode", "363");
+        lPack.addProperty("buy_flag", "Y");
+        lPack.addProperty("gift_flag", "N");
+        lPack.addProperty("paymentchannels", "BALANCE");
+        lPack.addProperty("validity", "7 days");
+        lPack.addProperty("total_data_quota", 2048.0);
+        JsonObject lAttributes = new JsonObject();
+        lAttributes.addProperty("duration_month", "7 days");
+        lAttributes.addProperty("sc_tab_title", "Welcome reward 2GB");
+        lAttributes.addProperty("auto_renew", "0");
+        lPack.add("commercial_attribute", lAttributes);
+        JsonArray lPacks = new JsonArray();
+        lPacks.add(lPack);
+        JsonObject lData = new JsonObject();
+        lData.add("commercial_package", lPacks);
+        return mServer.ok("Success", lData);
+    }
+
+    /** The platinum circle page's modules (Module's keys): its dashboard, answered by platinumDashboard. */
+    private JsonObject platinumPage() {
+        JsonObject lDashboard = new JsonObject();
+        lDashboard.addProperty("id", 1);
+        lDashboard.addProperty("moduleid", 3572);
+        lDashboard.addProperty("datatype", "api");
+        lDashboard.addProperty("datasource", "platinumcircle");
+        lDashboard.addProperty("method", "/platinum/referral/dashboard");
+        lDashboard.addProperty("sourceid", 3572);
+        lDashboard.addProperty("ruleid", "ALL");
+        // the page reads each module's answer back by its position, as an index of this list
+        lDashboard.addProperty("position", 0);
+        JsonArray lModules = new JsonArray();
+        lModules.add(lDashboard);
+        return mServer.ok("Success", lModules);
+    }
+
+    /** PlatinumReferralDashboardData: the line's referral code and the numbers that joined with it, within the total limit. */
+    private JsonObject platinumDashboard(StandInServer.User aUser) {
+        JsonArray lReferees = new JsonArray();
+        SimpleDateFormat lFormat = new SimpleDateFormat(DATE_TIME, Locale.US);
+        for (Map.Entry<String, Long> lJoined : mInvited.getOrDefault(aUser.msisdn, Map.of()).entrySet()) {
+            JsonObject lReferee = new JsonObject();
+            lReferee.addProperty("refereenumber", lJoined.getKey());
+            lReferee.addProperty("createddate", lFormat.format(new Date(lJoined.getValue())));
+            lReferee.addProperty("status", "JOINED");
+            lReferee.addProperty("isactivated", true);
+            lReferees.add(lReferee);
+        }
+        JsonObject lData = new JsonObject();
+        lData.addProperty("referralcode", referralCodeOf(aUser.msisdn));
+        lData.addProperty("totalreferee", lReferees.size());
+        lData.addProperty("maxreferral", REFERRAL_TOTAL_MAX);
+        lData.addProperty("vouchercount", String.valueOf(lReferees.size()));
+        lData.addProperty("totalvoucher", String.valueOf(REFERRAL_TOTAL_MAX));
+        lData.addProperty("curramount", String.valueOf(lReferees.size()));
+        lData.addProperty("totalamount", String.valueOf(REFERRAL_TOTAL_MAX));
+        lData.add("refereeList", lReferees);
         return mServer.ok("Success", lData);
     }
 }

@@ -47,6 +47,7 @@ import com.selvifen.modules.profile.viewmodel.ProfileViewModel
 import com.selvifen.network.callbacks.IResponseHandler
 import com.selvifen.network.response.APIOnError
 import com.selvifen.modules.billinghistory.BillingHistoryFragment
+import com.selvifen.modules.platinumreferral.PlatinumReferralLandingFragment
 import com.selvifen.storage.AppPreference
 import com.selvifen.utils.DateUtils
 import com.selvifen.utils.DialogUtils
@@ -519,6 +520,27 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
             nav.graph.addDestination(FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
                 id = page
                 setClassName(BillingHistoryFragment::class.java.name)
+            })
+        }
+        nav.navigate(page)
+    }
+
+    /**
+     * The platinum circle (page key PLATINUMREFERRAL): its page once the line has agreed to its
+     * terms, else the terms page to agree to, which comes back here when the consent is recorded.
+     */
+    override fun checkConsentAndRedirect() {
+        val nav = navController ?: return
+        if (!isConsentOK("PLATINUM_REFERRAL")) {
+            nav.navigate(R.id.navigate_html_tnc, Bundle().apply { putString("pageName", "PLATINUM_REFERRAL") })
+            return
+        }
+        // app_navigation holds no destination for the platinum circle: the page joins the graph the first time it opens
+        val page = R.layout.fragment_platinum_circle_landing
+        if (nav.graph.findNode(page) == null) {
+            nav.graph.addDestination(FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
+                id = page
+                setClassName(PlatinumReferralLandingFragment::class.java.name)
             })
         }
         nav.navigate(page)

@@ -613,7 +613,7 @@ open class BaseActivity : BaseStateActivity(), IDialogCallbacks {
         openOnMainScreen(aUri.toString())
     }
 
-    open fun processWelcomeRewards() = openOnMainScreen("WELCOMEREWARDS")
+    open fun processWelcomeRewards() = openOnMainScreen("MYIM3-REWARDS-SPECIAL-QUOTA")
     open fun handleImpoinDeeplink() = openOnMainScreen("IMPOIN")
     open fun openAboutMyIM3() = openOnMainScreen("ABOUTMYIM3")
     open fun downloadBill() = openOnMainScreen("DOWNLOADBILL")

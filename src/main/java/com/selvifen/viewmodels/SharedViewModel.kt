@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.selvifen.callbacks.IDataHandler
 import com.selvifen.dataclass.BannerInfo
 import com.selvifen.dataclass.CommonObject
+import com.selvifen.dataclass.PackagesObject
 import com.selvifen.dataclass.PageNames
 import com.selvifen.dataclass.SubscriptionActiveObject
 import com.selvifen.dataclass.SubscriptionFreezeObject
@@ -549,11 +550,11 @@ class SharedViewModel(application: Application) : AndroidBaseViewModel(applicati
         service.initRequest(224, url, "{}", WelcomeRewardsObject::class.java, "")
     }
 
-    /** Claims the reward of aMonth; the result is the claim response. */
+    /** Claims the reward of aMonth; the result is the month's pack (PackagesObject), as the pack page reads it. */
     fun getWelcomeRewardsClaimApi(aContext: Context, aMonth: String, aIDataHandler: IDataHandler) {
         ApiService(aContext, handlerOf(aIDataHandler)).initRequest(
             225, "welcomeRewardClaim", JSONObject().put("month", aMonth).toString(),
-            CommonObject::class.java, ""
+            PackagesObject::class.java, ""
         )
     }
 

@@ -1,0 +1,77 @@
+package com.selvifen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import com.ixranix.bimatri.R;
+import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.modules.browser.HTMLTncFragment;
+import com.selvifen.modules.platinumreferral.PlatinumReferralLandingFragment;
+import com.selvifen.testing.AppDriver;
+import com.selvifen.testing.FakeAndroidKeyStore;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.backend.StandInServer;
+
+/**
+ * J11: the platinum circle's page key asks a line that has not agreed to its terms to agree first;
+ * once the consent is recorded the circle's page shows the line's referral code and referees, and
+ * the page key then opens it straight away.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+public class PlatinumCircleJobTest {
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    FakeAndroidKeyStore.install();
+    server = new StandInServer(0).start();
+    System.setProperty("ioh.api.domain", server.baseUrl());
+    System.setProperty("ioh.he.domain", server.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    server.stop();
+  }
+
+  private static String text(MainActivity main, int id) {
+    View v = main.getVisibleFragment() == null || main.getVisibleFragment().getView() == null
+        ? null : main.getVisibleFragment().getView().findViewById(id);
+    return v instanceof TextView ? ((TextView) v).getText().toString() : "";
+  }
+
+  @Test
+  public void theCircleOpensOnceItsTermsAreAgreedTo() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628155550001"));
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "PLATINUMREFERRAL", null);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof HTMLTncFragment, 5_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof HTMLTncFragment);
+    View join = main.getVisibleFragment().getView().findViewById(R.id.btnJoin);
+    assertTrue(!join.isEnabled());
+    ((CheckBox) main.getVisibleFragment().getView().findViewById(R.id.cbTerms)).setChecked(true);
+    join.performClick();
+
+    driver.runUntil(() -> main.getVisibleFragment() instanceof PlatinumReferralLandingFragment
+        && !text(main, R.id.tv_referral_code).isEmpty(), 10_000);
+    String code = text(main, R.id.tv_referral_code);
+    assertTrue(AppDriver.describe(main), code.length() > 0);
+    assertEquals("0/20", text(main, R.id.tvRefreeCount));
+
+    // the consent is held: the page key opens the circle straight away
+    main.getNavController().popBackStack(R.id.navigation_my_im3, false);
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "PLATINUMREFERRAL", null);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof PlatinumReferralLandingFragment
+        && code.equals(text(main, R.id.tv_referral_code)), 10_000);
+    assertEquals(AppDriver.describe(main), code, text(main, R.id.tv_referral_code));
+  }
+}
