@@ -844,6 +844,13 @@ final class RewardsCalls implements StandInServer.Calls {
         lData.addProperty("curramount", String.valueOf(lReferees.size()));
         lData.addProperty("totalamount", String.valueOf(REFERRAL_TOTAL_MAX));
         lData.add("refereeList", lReferees);
+        JsonObject lShare = new JsonObject();
+        lShare.addProperty("title", "The platinum circle");
+        lShare.addProperty("message", "Join my platinum circle with my code");
+        JsonObject lInfo = new JsonObject();
+        lInfo.add("share", lShare);
+        lInfo.addProperty("maxrefree", REFERRAL_TOTAL_MAX);
+        lData.add("info", lInfo);
         return mServer.ok("Success", lData);
     }
 }

@@ -2,7 +2,11 @@ package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -21,8 +25,8 @@ import standin.backend.StandInServer;
 
 /**
  * J11: the platinum circle's page key asks a line that has not agreed to its terms to agree first;
- * once the consent is recorded the circle's page shows the line's referral code and referees, and
- * the page key then opens it straight away.
+ * once the consent is recorded the circle's page shows the line's referral code (copied, or shared
+ * with the circle's invitation) and referees, and the page key then opens it straight away.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
@@ -66,6 +70,13 @@ public class PlatinumCircleJobTest {
     String code = text(main, R.id.tv_referral_code);
     assertTrue(AppDriver.describe(main), code.length() > 0);
     assertEquals("0/20", text(main, R.id.tvRefreeCount));
+    // the code is copied, and shared with the circle's invitation
+    main.getVisibleFragment().getView().findViewById(R.id.btn_copy).performClick();
+    ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    main.getVisibleFragment().getView().findViewById(R.id.btn_invite).performClick();
+    Intent share = shadowOf(AppDriver.app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("Join my platinum circle with my code " + code, share.getStringExtra(Intent.EXTRA_TEXT));
 
     // the consent is held: the page key opens the circle straight away
     main.getNavController().popBackStack(R.id.navigation_my_im3, false);
