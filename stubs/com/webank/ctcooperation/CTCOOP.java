@@ -1,9 +1,8 @@
-// Stand-in for the partner bank pay-later SDK's CTCOOP entry (the SDK is not served by any registry): the SDK never opens, so its identity/KYC check never passes and every start ends in a failure message.
+// Stand-in for the partner bank pay-later SDK's CTCOOP entry (the SDK is not served by any registry): it opens the SDK's own screen in the tree (CTMainActivity) with the partner's data; the SDK's pages can't be had, so its identity/KYC check never passes.
 package com.webank.ctcooperation;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Intent;
 
 import java.util.HashMap;
 
@@ -30,28 +29,25 @@ public final class CTCOOP {
         void send(String msg, CTCOOPMessageCallback callback);
     }
 
-    private static CTCOOPMessageHandler sHandler;
-
     private CTCOOP() {
     }
 
-    /**
-     * Opens nothing: the verification cannot run, so the registered handler (registered now or
-     * right after this call) gets a failure message on the main thread.
-     */
+    public static final String MAIN_ACTIVITY = "com.webank.ctcooperation.CTMainActivity";
+
+    /** The data goes as string extras beside "env", which names the environment. */
     public static void StartSDK(Activity activity, CTCOOPEnv env, HashMap<String, String> params) {
-        final String scene = params != null && params.get("scene") != null ? params.get("scene") : "";
-        new Handler(Looper.getMainLooper()).post(() -> {
-            CTCOOPMessageHandler handler = sHandler;
-            if (handler != null) {
-                handler.onMessage("{\"scene\":\"" + scene.replace("\"", "") + "\",\"result\":\"FAILED\",\"reason\":\"SDK_UNAVAILABLE\"}",
-                        new CTCOOPMessageCallback() {
-                        });
+        Intent intent = new Intent().setClassName(activity, MAIN_ACTIVITY);
+        if (params != null) {
+            for (String key : params.keySet()) {
+                intent.putExtra(key, params.get(key));
             }
-        });
+        }
+        intent.putExtra("env", env.name());
+        activity.startActivity(intent);
     }
 
+    /** The SDK's screen sends its messages through the hub's tunnel to this handler. */
     public static void RegisterSDKMessageHandler(CTCOOPMessageHandler handler) {
-        sHandler = handler;
+        CTCOOPEventHub.messageTunnel = handler == null ? null : handler::onMessage;
     }
 }

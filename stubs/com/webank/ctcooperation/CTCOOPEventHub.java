@@ -1,4 +1,4 @@
-// Stand-in for the partner bank pay-later SDK (not served by any registry): the hub that holds the partner's message tunnel; none is set here.
+// Stand-in for the partner bank pay-later SDK (not served by any registry): the hub that holds the partner's message tunnel, set by CTCOOP.RegisterSDKMessageHandler.
 package com.webank.ctcooperation;
 
 public final class CTCOOPEventHub {

@@ -7,4 +7,9 @@ import org.json.JSONObject;
 
 public interface WBCHybridJSCallPartnerDelegate {
     void callPartner(JSONObject param, ValueCallback<WBCHybridResponse> callback);
+
+    /** The session's name for the same call. */
+    default void postMessageToPartner(JSONObject param, ValueCallback<WBCHybridResponse> callback) {
+        callPartner(param, callback);
+    }
 }

@@ -25,6 +25,10 @@ public class WBCHybridManager {
     public WeakReference<WBCHybridJSCallPartnerDelegate> partnerDelegateRef;
     public WeakReference<WBCWebViewDelegate> webViewDelegateRef;
     public ValueCallback<String> imageChooserCallback;
+    /** The session's parts: the bridge itself, the page's calls to native code, and the file chooser. */
+    public WBCHybridSession session;
+    public WeakReference<WBCHybridJSCallNativeDelegate> jsCallNativeDelegateRef;
+    public ValueCallback<String> fileChooserTarget;
 
     public WBCHybridManager(WebView webView) {
         this.webView = webView;

@@ -5,4 +5,9 @@ import com.melrelor.wbcooperation.hybrid.view.WBCHybridView;
 
 public interface WBCHybridViewHandler {
     void onUpdate(WBCHybridView hybridView);
+
+    /** The session's name for the same call. */
+    default void handle(WBCHybridView hybridView) {
+        onUpdate(hybridView);
+    }
 }

@@ -3,4 +3,8 @@ package com.melrelor.wbcooperation.hybrid;
 
 public interface WBCWebViewDelegate {
     void onClose(String from, String url);
+
+    /** The page failed to load; the tree's main view takes no such report. */
+    default void onLoadError(String code, String message) {
+    }
 }

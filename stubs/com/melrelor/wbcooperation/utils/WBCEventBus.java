@@ -29,4 +29,19 @@ public class WBCEventBus {
             }
         }
     }
+
+    /** Hands the event to each subscriber that takes it (an onMessageEvent(WBCEventType) method). */
+    public void post(WBCEventType type) {
+        for (WeakReference<Object> ref : mSubscriberList) {
+            Object o = ref.get();
+            if (o == null) {
+                continue;
+            }
+            try {
+                o.getClass().getMethod("onMessageEvent", WBCEventType.class).invoke(o, type);
+            } catch (ReflectiveOperationException e) {
+                // a subscriber without the method takes no events
+            }
+        }
+    }
 }

@@ -38,4 +38,9 @@ public final class WBCUtils {
             return null;
         }
     }
+
+    /** The SDK's other name for a base64 image. */
+    public static Bitmap stringToBitmap(String image64) {
+        return base64ToBitmap(image64);
+    }
 }

@@ -3,4 +3,11 @@ package com.melrelor.wbcooperation.hybrid.view;
 
 public class WBCHybridView {
     public boolean display;
+
+    /** A view that the page describes: shown unless its data says "display": false. */
+    public static WBCHybridView viewWithData(org.json.JSONObject data) {
+        WBCHybridView view = new WBCHybridView();
+        view.display = data == null || data.optBoolean("display", true);
+        return view;
+    }
 }

@@ -144,14 +144,14 @@ public abstract class WBCHybridSession implements ValueCallback<Uri[]> {
         public void onPageFinished(WebView webView, String s) {
             super.onPageFinished(webView, s);
             // 页面加载结束，隐藏菊花
-            WBCEventBus.getInstance().post(WBCEventBus.WBCEventType.WBCEventTypeLoadingHide);
+            WBCEventBus.getInstance().post(WBCEventBus.WBCEventType.FinishLoading);
         }
 
         @Override
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
             if (WBCSecurity.instance.isDangerEnvironment()) {
                 // 是否处于危险环境
-                WBCEventBus.getInstance().post(WBCEventBus.WBCEventType.WBCEventTypeDangerEnvironment);
+                WBCEventBus.getInstance().post(WBCEventBus.WBCEventType.DeviceNotSafe);
             }else {
                 super.onPageStarted(webView, s, bitmap);
             }
