@@ -119,6 +119,16 @@ public class AccountJobTest {
     return main;
   }
 
+  /** The main screen the app shows now (built again after a change of language), once its pages are attached. */
+  private static MainActivity current() {
+    Activity a = ((IOHApplication) AppDriver.app()).getActivity();
+    try {
+      return a instanceof MainActivity && !a.isDestroyed() && ((MainActivity) a).getVisibleFragment() != null ? (MainActivity) a : null;
+    } catch (IllegalStateException notYetAttached) {
+      return null;
+    }
+  }
+
   private static boolean on(MainActivity main, Class<?> screen) {
     return screen.isInstance(main.getVisibleFragment());
   }
@@ -291,6 +301,27 @@ public class AccountJobTest {
     driver.runUntil(() -> ((TextView) list.getChildAt(0).findViewById(R.id.btnConnect)).getText().toString().equals("Connect"), 10_000);
 
     assertEquals("Not connected", ((TextView) list.getChildAt(0).findViewById(R.id.tvSocialEmail)).getText().toString());
+  }
+
+  @Test
+  public void theAppsOwnStringsFollowTheChosenLanguage() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = launch(driver, AppDriver.signIn(server, "628156660001"));
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "LANGUAGE", null);
+    tapInDialog(driver, R.id.rbIndo);
+    tapInDialog(driver, R.id.btnPositive);
+    driver.runUntil(() -> current() != null && current().getString(R.string.myprofile).equals("Profil saya"), 10_000);
+    driver.runUntil(() -> false, 1_000); // the main screen is built again once more as the language settles
+
+    MainActivity again = current();
+    assertNotNull("no main screen after the change of language", again);
+    assertEquals("id", AppPreference.Companion.getInstance(AppDriver.app()).getFromStore("language", ""));
+    DeeplinkHandler.INSTANCE.redirectToPage(again, "VIEWPROFILE", null);
+    driver.runUntil(() -> current() != null && on(current(), ViewProfileFragment.class), 10_000);
+    MainActivity shown = current();
+    assertNotNull("the profile did not open", shown);
+    assertEquals("Profil saya", text(shown, R.id.toolbarTitle));
+    assertEquals("Ubah profil", text(shown, R.id.btnEditProfile));
   }
 
   @Test
