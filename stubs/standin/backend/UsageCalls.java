@@ -123,12 +123,55 @@ final class UsageCalls implements StandInServer.Calls {
 
     final Map<String, List<Bill>> mBills = new HashMap<>();
     final Map<String, List<SimOrder>> mOrders = new HashMap<>();
+    /** Each number's SIM codes (PIN, PUK), made when the number first asks for them. */
+    final Map<String, String[]> mSimCodes = new HashMap<>();
+    private final java.util.Random mRandom = new java.security.SecureRandom();
     /** Numbers whose handset can't use VoLTE (every other handset can). */
     final List<String> mNoVolte = new ArrayList<>();
     private final StandInServer mServer;
 
+    /** The VoLTE page's modules (VolteFragment): the ready card with its options (a data collection), then the not-ready card. */
+    static final String VOLTE_PAGE = "myim3-antiprotectionv2-volteinfo.json";
+    private static final String VOLTE_OPTIONS = "volteinfo.json";
+
     UsageCalls(StandInServer aServer) {
         mServer = aServer;
+        String lReady = "{\"en\":{\"title\":\"Your SIM and phone are VoLTE ready\",\"description\":\"Calls go over 4G with HD voice.\"},"
+                + "\"id\":{\"title\":\"SIM dan HP kamu siap VoLTE\",\"description\":\"Panggilan lewat 4G dengan suara HD.\"}}";
+        String lNotReady = "{\"en\":{\"title\":\"Your phone is not VoLTE ready\",\"description\":\"Calls drop to 3G or 2G on this phone.\","
+                + "\"title2\":\"Turn on VoLTE in your phone's mobile network settings, or use a VoLTE phone.\","
+                + "\"more_title\":\"Open network settings\",\"more_url\":\"DEVICEVOLTESETTINGS\",\"showallcardtext\":\"Call customer service\"},"
+                + "\"id\":{\"title\":\"HP kamu belum siap VoLTE\",\"description\":\"Panggilan turun ke 3G atau 2G di HP ini.\","
+                + "\"title2\":\"Aktifkan VoLTE di pengaturan jaringan seluler HP kamu, atau pakai HP VoLTE.\","
+                + "\"more_title\":\"Buka pengaturan jaringan\",\"more_url\":\"DEVICEVOLTESETTINGS\",\"showallcardtext\":\"Hubungi layanan pelanggan\"}}";
+        aServer.mAssets.put(VOLTE_PAGE, "data", "[{\"id\":1,\"moduleid\":3625,\"ruleid\":\"ALL\",\"position\":1,"
+                + "\"datatype\":\"datacollection\",\"sourceid\":3625,\"datasource\":\"" + VOLTE_OPTIONS + "\",\"meta\":" + lReady + "},"
+                + "{\"id\":2,\"moduleid\":3624,\"ruleid\":\"ALL\",\"position\":2,\"datatype\":\"text\",\"meta\":" + lNotReady + "}]");
+        aServer.mAssets.put(VOLTE_OPTIONS, "data", "{\"en\":[" + volteOptions("HD voice calls", "Clearer calls over 4G",
+                "Browse while you call", "Your data stays on 4G during a call") + "],\"id\":[" + volteOptions("Panggilan suara HD",
+                "Panggilan lebih jernih lewat 4G", "Internetan sambil menelepon", "Data tetap 4G saat menelepon") + "]}");
+        // the SIM information page's sheets of the PIN and the PUK (CommonDialogDisplayObject)
+        aServer.mAssets.put("popup.json", "pin", "{\"en\":" + popup("Your SIM PIN", "Enter it when your phone asks for the SIM PIN.",
+                "", "Close") + ",\"id\":" + popup("PIN SIM kamu", "Masukkan saat HP meminta PIN SIM.", "", "Tutup") + "}");
+        aServer.mAssets.put("popup.json", "puk", "{\"en\":" + popup("Your SIM PUK", "Enter it to unblock your SIM after three wrong PINs.",
+                "", "Close") + ",\"id\":" + popup("PUK SIM kamu", "Masukkan untuk membuka blokir SIM setelah tiga kali salah PIN.", "", "Tutup") + "}");
+    }
+
+    /** The SIM's PIN and PUK (PINPUKData) of the number. */
+    private JsonObject simCodes(StandInServer.User aUser) {
+        String[] lCodes = mSimCodes.computeIfAbsent(aUser.msisdn, m -> new String[] {
+                String.format(Locale.US, "%04d", mRandom.nextInt(10000)), String.format(Locale.US, "%08d", mRandom.nextInt(100000000))});
+        JsonObject lData = new JsonObject();
+        lData.addProperty("pinNumber", lCodes[0]);
+        lData.addProperty("pukNumber", lCodes[1]);
+        return mServer.ok("Success", lData);
+    }
+
+    /** The ready card's data collection item: two options, each with its title and short description. */
+    private static String volteOptions(String aTitle1, String aDesc1, String aTitle2, String aDesc2) {
+        return "{\"itemid\":\"3625\",\"ruleid\":\"ALL\",\"items\":["
+                + "{\"itemid\":\"1\",\"ruleid\":\"ALL\",\"position\":\"1\",\"title\":\"" + aTitle1 + "\",\"short_description\":\"" + aDesc1 + "\"},"
+                + "{\"itemid\":\"2\",\"ruleid\":\"ALL\",\"position\":\"2\",\"title\":\"" + aTitle2 + "\",\"short_description\":\"" + aDesc2 + "\"}]}";
     }
 
     @Override
@@ -144,6 +187,7 @@ final class UsageCalls implements StandInServer.Calls {
         aKeys.put("/volte/check", "voLTECheck");
         aKeys.put("/simtrack/all", "trackOrder");
         aKeys.put("/simtrack/id", "kiosSimTrack");
+        aKeys.put("/customerprofile/getpuk/v1", "getPUK");
     }
 
     @Override
@@ -169,6 +213,8 @@ final class UsageCalls implements StandInServer.Calls {
                 return aCall.user == null ? expired() : orders(aCall.user, aCall.request);
             case "kiosSimTrack":
                 return aCall.user == null ? expired() : order(aCall.user, aCall.request);
+            case "getPUK":
+                return aCall.user == null ? expired() : simCodes(aCall.user);
             default:
                 return null;
         }

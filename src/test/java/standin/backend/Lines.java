@@ -68,4 +68,11 @@ public final class Lines {
       usage(server).mNoVolte.add(msisdn);
     }
   }
+
+  /** The SIM's PIN and PUK that the stand-in gave the number (null before it asked). */
+  public static String[] simCodes(StandInServer server, String msisdn) {
+    synchronized (server) {
+      return usage(server).mSimCodes.get(msisdn);
+    }
+  }
 }

@@ -5635,6 +5635,9 @@ public final class R {
     public static int showvoucher = 2132019698;
     public static int sicouc = 2132019699;
     public static int sim_card = 2132019700;
+    public static int usage4_sim_information = 2132030401;
+    public static int usage4_sim_pin = 2132030402;
+    public static int usage4_sim_puk = 2132030403;
     public static int simexpiring = 2132019701;
     public static int smadtfotf = 2132019702;
     public static int sms = 2132018897;
