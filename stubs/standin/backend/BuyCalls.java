@@ -158,8 +158,8 @@ final class BuyCalls implements StandInServer.Calls {
             case "deleteFav":
             case "getFavourite":
                 return favourites(aCall);
-            case "checkAvailability": // a reload's channels (transtype reload) are MoneyCalls'
-                return "reload".equalsIgnoreCase(StandInServer.text(aCall.request, "transtype")) ? null : channels(aCall);
+            case "checkAvailability": // a reload's channels (transtype reload) are MoneyCalls', a kios top-up's (p2ptopupmobo) KiosCalls'
+                return List.of("reload", "p2ptopupmobo").contains(StandInServer.text(aCall.request, "transtype").toLowerCase()) ? null : channels(aCall);
             case "esbCheckEligible":
                 return checkEligible(aCall);
             case "esbCheckEligibleStatus":

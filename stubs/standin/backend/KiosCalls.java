@@ -11,8 +11,12 @@ import java.util.Map;
  * The Kios area (program-map J23): a line registers as a reseller, sets its PIN (step 1), then its
  * two security questions (step 3); a PIN is reset by answering one of them. The profile tells the
  * app the line's reseller state (p2p_status, p2p_step). A reseller holds a stock (rupiah) that it
- * sells from; the landing page shows the stock and what was sold. The PIN bodies come encrypted
- * with the app's ODPAESEncryption; the server opens them ({@link StandInServer#readRequest}).
+ * sells from; the landing page shows the stock and what was sold. The stock is topped up from the
+ * line's balance (the top-up's payment channel and the payment). Each sale and top-up
+ * is kept in the reseller's history (the history tabs, the top-up and sales lists of a day or a
+ * range, with the sales' total) and the months that hold any give the monthly reports. The PIN
+ * bodies come encrypted with the app's ODPAESEncryption; the server opens them
+ * ({@link StandInServer#readRequest}).
  */
 final class KiosCalls implements StandInServer.Calls {
 
@@ -22,6 +26,9 @@ final class KiosCalls implements StandInServer.Calls {
             + "\"id\":{\"title\":\"Jadi reseller Kios\",\"title2\":\"Jual pulsa dan paket dari stok Anda\"}}}]}";
     private static final String[] QUESTIONS = {"Your first school?", "Your mother's maiden name?", "Your favourite food?"};
     private static final long MAX_TRANSACTIONS = 10;
+    /** The transaction type of a stock top-up, and the one channel that pays it (the line's balance). */
+    private static final String TOPUP_TYPE = "p2ptopupmobo";
+    private static final String TOPUP_CHANNEL = "BALANCE";
     /** What a new reseller holds in stock (rupiah), as a line starts with its balance. */
     private static final long OPENING_STOCK = 100000;
     /** The airtime a reseller sells: id, amount (rupiah) and the reseller's margin (percent). */
@@ -42,6 +49,44 @@ final class KiosCalls implements StandInServer.Calls {
         PATHS.put("/kioshistory/sales", "kiosHistorySales");
         PATHS.put("/kioshistory/check/v2", "kiosHistoryCheck");
         PATHS.put("/p2p/sellairtime/v2", "sellCredit");
+        PATHS.put("/payment/checkavailability", "checkAvailability");
+        PATHS.put("/p2p/topup/v2", "p2pTopUp");
+        PATHS.put("/kioshistory/topup/today", "kiosHistoryTopUpToday");
+        PATHS.put("/kioshistory/sales/today", "kiosHistorySalesToday");
+        PATHS.put("/kioshistory/all/topup", "kiosHistoryAllTopUp");
+        PATHS.put("/kioshistory/all/sales", "kiosHistoryAllSales");
+        PATHS.put("/kioshistory/monthly", "kioshistoryPDF");
+    }
+
+    /** The history's two tabs (tabs.json "historytabs"): top-up at position 0, sales at 1, as the page reads them. */
+    private static final String HISTORY_TABS = "{\"en\":[{\"icon\":\"\",\"id\":\"topup\",\"name\":\"Top up\",\"order\":1},"
+            + "{\"icon\":\"\",\"id\":\"sales\",\"name\":\"Sales\",\"order\":2}],"
+            + "\"id\":[{\"icon\":\"\",\"id\":\"topup\",\"name\":\"Isi saldo\",\"order\":1},"
+            + "{\"icon\":\"\",\"id\":\"sales\",\"name\":\"Penjualan\",\"order\":2}]}";
+    /** The date of a history record as the server gives it (KiosHistoryData's format). */
+    private static final String RECORD_FORMAT = "yyyyMMddHHmmss";
+
+    /** A sale (PULSA) or a top-up (TOPUP) of a reseller, in KiosHistoryData's keys. */
+    private static final class Record {
+        final String id;
+        final String type;
+        final long time;
+        final long amount;
+        final long profit;
+        final String name;
+        final String to;
+        final String channel;
+
+        Record(String aId, String aType, long aTime, long aAmount, long aProfit, String aName, String aTo, String aChannel) {
+            id = aId;
+            type = aType;
+            time = aTime;
+            amount = aAmount;
+            profit = aProfit;
+            name = aName;
+            to = aTo;
+            channel = aChannel;
+        }
     }
 
     /** A reseller: its step, PIN, security answers, stock and what it sold today. */
@@ -52,6 +97,8 @@ final class KiosCalls implements StandInServer.Calls {
         long stock = OPENING_STOCK;
         long sold;
         long transactions;
+        /** Its sales and top-ups, oldest first. */
+        final java.util.List<Record> history = new java.util.ArrayList<>();
     }
 
     private final StandInServer mServer;
@@ -60,6 +107,7 @@ final class KiosCalls implements StandInServer.Calls {
 
     KiosCalls(StandInServer aServer) {
         mServer = aServer;
+        aServer.mAssets.put("tabs.json", "historytabs", HISTORY_TABS);
     }
 
     @Override
@@ -81,6 +129,10 @@ final class KiosCalls implements StandInServer.Calls {
         String lType = StandInServer.text(aCall.request, "type");
         boolean lOurs = !aCall.key.equals("templatejson") || lType.equals("P2PRegistration") || lType.equals("P2PQuestions")
                 || lType.equals("p2pdenom82130");
+        // the channels of a stock top-up are this area's; the others are the buy area's
+        if (aCall.key.equals("checkAvailability")) {
+            lOurs = StandInServer.text(aCall.request, "transtype").equalsIgnoreCase(TOPUP_TYPE);
+        }
         if (!lOurs || !PATHS.containsValue(aCall.key)) {
             return null;
         }
@@ -145,6 +197,18 @@ final class KiosCalls implements StandInServer.Calls {
                 return mServer.ok("Success", lCheck);
             case "sellCredit":
                 return sellAirtime(aCall.user, lKios, aCall.request);
+            case "checkAvailability":
+                return topUpChannels(aCall.request);
+            case "p2pTopUp":
+                return topUp(aCall.user, lKios, aCall.request);
+            case "kiosHistoryTopUpToday":
+            case "kiosHistoryAllTopUp":
+                return history(lKios, aCall.request, "TOPUP");
+            case "kiosHistorySalesToday":
+            case "kiosHistoryAllSales":
+                return history(lKios, aCall.request, "SALES");
+            case "kioshistoryPDF":
+                return reportMonths(lKios);
             case "validateAnswer":
                 String lExpected = lKios.answers.get(StandInServer.text(aCall.request, "q"));
                 if (lExpected == null || !lExpected.equalsIgnoreCase(StandInServer.text(aCall.request, "a"))) {
@@ -170,9 +234,13 @@ final class KiosCalls implements StandInServer.Calls {
             lPack.addProperty("discountPercentage", "0");
             lSell.add(lPack);
         }
+        JsonArray lTopUp = lSell.deepCopy();
+        for (com.google.gson.JsonElement lPack : lTopUp) {
+            lPack.getAsJsonObject().addProperty("paymentchannels", TOPUP_CHANNEL);
+        }
         JsonObject lData = new JsonObject();
         lData.add("sell", lSell);
-        lData.add("topup", lSell.deepCopy());
+        lData.add("topup", lTopUp);
         return mServer.ok("Success", lData);
     }
 
@@ -208,6 +276,7 @@ final class KiosCalls implements StandInServer.Calls {
             String lId = mServer.randomHex(8);
             long lNow = System.currentTimeMillis();
             aSeller.transactions.add(new StandInServer.Transaction(lId, "KIOS_SALE", "Airtime " + lAmount + " to " + lTo, lCost, lNow));
+            aKios.history.add(new Record(lId, "PULSA", lNow, lAmount, lAmount - lCost, "Airtime " + lAmount, lTo, "KIOS"));
             lBuyer.transactions.add(new StandInServer.Transaction(lId, "RELOAD", "Airtime " + lAmount + " from Kios " + aSeller.msisdn, lAmount, lNow));
             JsonObject lData = new JsonObject();
             lData.addProperty("transid", lId);
@@ -215,6 +284,152 @@ final class KiosCalls implements StandInServer.Calls {
             return mServer.ok("Success", lData);
         }
         return mServer.error(1, "No such airtime");
+    }
+
+    /** The channels that pay a stock top-up ({"paymentchannels", "transtype"}): the line's balance. */
+    private JsonObject topUpChannels(JsonObject aRequest) {
+        JsonArray lList = new JsonArray();
+        if (java.util.List.of(StandInServer.text(aRequest, "paymentchannels").split(",")).contains(TOPUP_CHANNEL)) {
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("channelid", TOPUP_CHANNEL);
+            lItem.addProperty("groupid", TOPUP_CHANNEL);
+            lItem.addProperty("groupname", TOPUP_CHANNEL);
+            lItem.addProperty("name", "Balance");
+            lItem.addProperty("icon", "");
+            lItem.addProperty("paymentgw", "KIOS"); // not the gateway (ESB): the top-up is paid by its own call
+            lItem.addProperty("order", 1);
+            lItem.addProperty("group_order", 1);
+            lItem.addProperty("chkeligibility_retrycount", "3");
+            lItem.addProperty("chkeligibility_retryinterval", "1");
+            lItem.addProperty("payment_retrycount", "3");
+            lItem.addProperty("payment_retryinterval", "1");
+            lItem.addProperty("callbackurl", "");
+            lList.add(lItem);
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("sofAvailability", lList);
+        return mServer.ok("Success", lData);
+    }
+
+    /**
+     * A top-up of the stock ({"paymentchannel", "transtype", "offerid", ...}) from the line's
+     * balance: the balance pays the amount and the stock gets it, at once.
+     */
+    private JsonObject topUp(StandInServer.User aUser, Kios aKios, JsonObject aRequest) {
+        if (!TOPUP_CHANNEL.equals(StandInServer.text(aRequest, "paymentchannel"))) {
+            return mServer.error(1, "This payment channel can not top up the Kios balance");
+        }
+        for (String[] lDenom : DENOMS) {
+            if (!lDenom[0].equals(StandInServer.text(aRequest, "offerid"))) {
+                continue;
+            }
+            long lAmount = Long.parseLong(lDenom[1]);
+            if (aUser.balance < lAmount) {
+                return mServer.error(1, "Your balance is not enough for this top-up");
+            }
+            aUser.balance -= lAmount;
+            aKios.stock += lAmount;
+            String lId = mServer.randomHex(8);
+            long lNow = System.currentTimeMillis();
+            aUser.transactions.add(new StandInServer.Transaction(lId, "KIOS_TOPUP", "Kios balance " + lAmount, lAmount, lNow));
+            aKios.history.add(new Record(lId, "TOPUP", lNow, lAmount, 0, "Kios balance " + lAmount, aUser.msisdn, TOPUP_CHANNEL));
+            JsonObject lResponse = new JsonObject();
+            lResponse.addProperty("uniquetransactioncode", lId);
+            lResponse.addProperty("servicebetransid", lId);
+            JsonObject lData = new JsonObject();
+            lData.addProperty("protip", "");
+            lData.addProperty("status", "SUCCESS");
+            lData.add("SendPaymentResp", lResponse);
+            JsonObject lAnswer = mServer.ok("Success", lData);
+            lAnswer.addProperty("transid", lId);
+            return lAnswer;
+        }
+        return mServer.error(1, "No such top-up");
+    }
+
+    /**
+     * The reseller's top-ups or sales (aKind TOPUP or SALES) from "start" to "end" (yyyyMMdd), in
+     * "orderas" order (Desc: newest first), "maxlimit" a "page"; sales may be limited to the
+     * comma-separated "type"s, and come with their total.
+     */
+    private JsonObject history(Kios aKios, JsonObject aRequest, String aKind) {
+        String lStart = StandInServer.text(aRequest, "start");
+        String lEnd = StandInServer.text(aRequest, "end");
+        String lTypes = StandInServer.text(aRequest, "type");
+        java.text.SimpleDateFormat lDay = new java.text.SimpleDateFormat("yyyyMMdd");
+        java.util.List<Record> lFound = new java.util.ArrayList<>();
+        for (Record lRecord : aKios.history) {
+            String lOn = lDay.format(new java.util.Date(lRecord.time));
+            boolean lKind = aKind.equals("TOPUP") == lRecord.type.equals("TOPUP");
+            boolean lType = lTypes.isEmpty() || java.util.List.of(lTypes.split(",")).contains(lRecord.type);
+            if (lKind && lType && lOn.compareTo(lStart) >= 0 && lOn.compareTo(lEnd) <= 0) {
+                lFound.add(lRecord);
+            }
+        }
+        if (!"Asc".equalsIgnoreCase(StandInServer.text(aRequest, "orderas"))) {
+            java.util.Collections.reverse(lFound);
+        }
+        int lLimit = Math.max(1, number(StandInServer.text(aRequest, "maxlimit"), 10));
+        int lPage = Math.max(1, number(StandInServer.text(aRequest, "page"), 1));
+        JsonArray lList = new JsonArray();
+        long lSales = 0;
+        java.text.SimpleDateFormat lWhen = new java.text.SimpleDateFormat(RECORD_FORMAT);
+        for (int i = 0; i < lFound.size(); i++) {
+            Record lRecord = lFound.get(i);
+            lSales += lRecord.amount;
+            if (i < (lPage - 1) * lLimit || i >= lPage * lLimit) {
+                continue;
+            }
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("transactionId", lRecord.id);
+            lItem.addProperty("transactionType", lRecord.type);
+            lItem.addProperty("transactionDate", lWhen.format(new java.util.Date(lRecord.time)));
+            lItem.addProperty("format", RECORD_FORMAT);
+            lItem.addProperty("transactionAmount", String.valueOf(lRecord.amount));
+            lItem.addProperty("transactionProfit", String.valueOf(lRecord.profit));
+            lItem.addProperty("packageName", lRecord.name);
+            lItem.addProperty("packagePrice", String.valueOf(lRecord.amount));
+            lItem.addProperty("sellingPrice", String.valueOf(lRecord.amount));
+            lItem.addProperty("destinationMsisdn", lRecord.to);
+            lItem.addProperty("paymentMethod", lRecord.channel);
+            lList.add(lItem);
+        }
+        JsonObject lPagination = new JsonObject();
+        lPagination.addProperty("currentpage", lPage);
+        lPagination.addProperty("totalpage", (lFound.size() + lLimit - 1) / lLimit);
+        lPagination.addProperty("totalrecords", lFound.size());
+        JsonObject lData = new JsonObject();
+        lData.add("data", lList);
+        lData.add("pagination", lPagination);
+        if (aKind.equals("SALES")) {
+            JsonObject lTotal = new JsonObject();
+            lTotal.addProperty("sales", lSales);
+            lTotal.addProperty("transactions", lFound.size());
+            lData.add("total", lTotal);
+        }
+        return mServer.ok("Success", lData);
+    }
+
+    /** The months (yyyyMM, newest first) whose sales and top-ups a report can be had for. */
+    private JsonObject reportMonths(Kios aKios) {
+        java.util.TreeSet<String> lMonths = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        java.text.SimpleDateFormat lMonth = new java.text.SimpleDateFormat("yyyyMM");
+        for (Record lRecord : aKios.history) {
+            lMonths.add(lMonth.format(new java.util.Date(lRecord.time)));
+        }
+        JsonArray lList = new JsonArray();
+        lMonths.forEach(lList::add);
+        JsonObject lData = new JsonObject();
+        lData.add("month", lList);
+        return mServer.ok("Success", lData);
+    }
+
+    private static int number(String aText, int aDefault) {
+        try {
+            return Integer.parseInt(aText);
+        } catch (NumberFormatException e) {
+            return aDefault;
+        }
     }
 
     /** The line's profile in ProfileData's keys, with its reseller state. */

@@ -14,7 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
 import com.selvifen.modules.authentication.LoginActivity;
+import com.selvifen.modules.buy.PaymentWaitingFragment;
+import com.selvifen.modules.kios.kiosnew.adapter.DownloadReportAdapter;
+import com.selvifen.modules.kios.kiosnew.history.KiosHistoryDetailFragment;
+import com.selvifen.modules.kios.kiosnew.history.KiosHistoryFragmentV1;
+import com.selvifen.modules.kios.kiosnew.history.KiosReportsFragment;
 import com.selvifen.modules.kios.kiosnew.packages.KiosPacksFragmentV1;
+import com.selvifen.modules.kios.kiosnew.topup.KiosTopUpListFragment;
+import com.selvifen.modules.reloadbalance.StatusPageFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeepLinking;
 import com.selvifen.common.DeeplinkHandler;
@@ -37,8 +45,8 @@ import standin.backend.StandInServer;
 
 /**
  * Kios (J23): a line registers as a reseller on the kios landing page, sets its PIN and its
- * security questions, resets the PIN by an answer, against the stand-in backend. Each test is a
- * number of its own.
+ * security questions, resets the PIN by an answer, sells airtime and tops up its stock, and reads
+ * its history and monthly reports, against the stand-in backend. Each test is a number of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KiosJobTest {
@@ -123,8 +131,57 @@ public class KiosJobTest {
     // the stock paid 10.000 less the 2% margin; the number got the 10.000
     DeeplinkHandler.INSTANCE.redirectToPage(main, "KIOS_MAIN", null);
     waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && text(main, R.id.tvPriceLeft).contains("90.200"), 15_000);
+
+    // the card's history: the sales tab lists the sale with the day's total, and the sale opens its details
+    view(main, R.id.btnHistory).performClick();
+    waitFor(driver, main, () -> page(main) instanceof KiosHistoryFragmentV1 && ((TabLayout) view(main, R.id.tabLayout)).getTabCount() == 2, 10_000);
+    ((TabLayout) view(main, R.id.tabLayout)).getTabAt(1).select();
+    waitFor(driver, main, () -> rows(main, R.id.rvHistoryList) == 1 && shown(main, R.id.clSalesCard), 10_000);
+    assertEquals("1", text(main, R.id.tvTransactionCount));
+    assertTrue(text(main, R.id.tvSales), text(main, R.id.tvSales).contains("10.000"));
+    itemView(list(main, R.id.rvHistoryList), 0).performClick();
+    waitFor(driver, main, () -> page(main) instanceof KiosHistoryDetailFragment, 10_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Airtime 10000"));
+
     MainActivity other = driver.openHome("PREPAID", AppDriver.signIn(server, "6281555000333"));
     waitFor(driver, other, () -> balance(other).contains("60.000"), 10_000);
+  }
+
+  @Test
+  public void aResellerTopsUpItsStockFromItsBalanceAndTheMonthGetsAReport() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openSignedIn(driver, "628155550004");
+    register(driver, main, "123456");
+    // nothing sold or topped up yet: no month to report
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "KIOS_DOWNLOAD_REPORT", null);
+    waitFor(driver, main, () -> page(main) instanceof KiosReportsFragment && !shown(main, R.id.tvSelectPeriod) && rows(main, R.id.rvDownloadReportList) == 0, 10_000);
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "KIOS_MAIN", null);
+    waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && shown(main, R.id.btnTopUp), 15_000);
+    view(main, R.id.btnTopUp).performClick();
+    waitFor(driver, main, () -> page(main) instanceof KiosTopUpListFragment && rows(main, R.id.rvKiosTopUp) == 3, 15_000);
+    itemView(list(main, R.id.rvKiosTopUp), 2).performClick(); // 25.000
+    waitFor(driver, main, () -> shown(main, R.id.pmc, R.id.btnContinueBuy) && view(main, R.id.pmc, R.id.btnContinueBuy).isEnabled()
+        && text(main, R.id.pmc, R.id.tvPaymentName).length() > 0, 10_000);
+    view(main, R.id.pmc, R.id.btnContinueBuy).performClick();
+    waitFor(driver, main, () -> dialog(main) != null, 10_000);
+    dialog(main).requireDialog().findViewById(R.id.btnPositive).performClick();
+    waitFor(driver, main, () -> page(main) instanceof StatusPageFragment || page(main) instanceof PaymentWaitingFragment, 15_000);
+
+    // the stock has the 25.000, the line's balance paid it
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "KIOS_MAIN", null);
+    waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && text(main, R.id.tvPriceLeft).contains("125.000"), 15_000);
+    view(main, R.id.btnHistory).performClick();
+    waitFor(driver, main, () -> page(main) instanceof KiosHistoryFragmentV1 && rows(main, R.id.rvHistoryList) == 1, 10_000);
+    String amount = ((TextView) itemView(list(main, R.id.rvHistoryList), 0).findViewById(R.id.tvAmount)).getText().toString();
+    assertTrue(amount, amount.contains("25.000"));
+    view(main, R.id.btnDownloadStatement).performClick();
+    String month = new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date());
+    waitFor(driver, main, () -> page(main) instanceof KiosReportsFragment && shown(main, R.id.tvSelectPeriod), 10_000);
+    assertEquals(java.util.List.of(month), ((DownloadReportAdapter) list(main, R.id.rvDownloadReportList).getAdapter()).getMItems());
+
+    MainActivity home = driver.openHome("PREPAID", AppDriver.signIn(server, "628155550004"));
+    waitFor(driver, home, () -> balance(home).contains("25.000"), 10_000);
   }
 
   // ---- the app's screens, as a person finds them -------------------------------------------------
@@ -175,6 +232,16 @@ public class KiosJobTest {
     View list = view(main, R.id.rvKiosCredit);
     return list == null || ((CustomRecyclerView) list).getRvCustomList().getAdapter() == null ? 0
         : ((CustomRecyclerView) list).getRvCustomList().getAdapter().getItemCount();
+  }
+
+  /** The list inside the page's CustomRecyclerView of this id. */
+  private static RecyclerView list(MainActivity main, int id) {
+    return ((CustomRecyclerView) view(main, id)).getRvCustomList();
+  }
+
+  private static int rows(MainActivity main, int id) {
+    View v = view(main, id);
+    return v == null || list(main, id).getAdapter() == null ? -1 : list(main, id).getAdapter().getItemCount();
   }
 
   private static DialogFragment dialog(MainActivity main) {

@@ -16,6 +16,7 @@ import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
 import com.selvifen.callbacks.IDataHandler
 import com.selvifen.common.ActivityResultHandler
+import com.selvifen.common.ContainerScriptInterface
 import com.selvifen.common.DeeplinkHandler
 import com.selvifen.common.ODPRC4
 import com.selvifen.common.ProjectHeaders
@@ -111,6 +112,8 @@ class BrowserFragment : BaseFragment(), CustomWebViewWrapper.CustomWebViewWrappe
             mActivityResultHandler?.run {
                 setCustomActivityResultRHandler2(this)
             }
+            // the page's script bridge, whose calls come back to this page (handleEvent, handleImPoinRequest, ...)
+            addJavascriptInterface(ContainerScriptInterface(mActivity, null, this@BrowserFragment), "jsInterface")
             settings.useWideViewPort = true
             settings.loadWithOverviewMode = true
             webViewClient = object : WebViewClient() {
