@@ -177,8 +177,9 @@ public class KiosJobTest {
     assertTrue(amount, amount.contains("25.000"));
     view(main, R.id.btnDownloadStatement).performClick();
     String month = new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date());
-    waitFor(driver, main, () -> page(main) instanceof KiosReportsFragment && shown(main, R.id.tvSelectPeriod), 10_000);
-    assertEquals(java.util.List.of(month), ((DownloadReportAdapter) list(main, R.id.rvDownloadReportList).getAdapter()).getMItems());
+    waitFor(driver, main, () -> page(main) instanceof KiosReportsFragment && shown(main, R.id.tvSelectPeriod)
+        && !months(main).contains(""), 10_000); // the blank rows hold the place until the months come
+    assertEquals(java.util.List.of(month), months(main));
 
     MainActivity home = driver.openHome("PREPAID", AppDriver.signIn(server, "628155550004"));
     waitFor(driver, home, () -> balance(home).contains("25.000"), 10_000);
@@ -242,6 +243,10 @@ public class KiosJobTest {
   private static int rows(MainActivity main, int id) {
     View v = view(main, id);
     return v == null || list(main, id).getAdapter() == null ? -1 : list(main, id).getAdapter().getItemCount();
+  }
+
+  private static java.util.List<String> months(MainActivity main) {
+    return ((DownloadReportAdapter) list(main, R.id.rvDownloadReportList).getAdapter()).getMItems();
   }
 
   private static DialogFragment dialog(MainActivity main) {
