@@ -11,7 +11,8 @@ import java.util.Map;
  * The Kios area (program-map J23): a line registers as a reseller, sets its PIN (step 1), then its
  * two security questions (step 3); a PIN is reset by answering one of them. The profile tells the
  * app the line's reseller state (p2p_status, p2p_step). A reseller holds a stock (rupiah) that it
- * sells from; the landing page shows the stock and what was sold. The stock is topped up from the
+ * sells from (airtime, or a data pack of its categories once the number may have it); the landing
+ * page shows the stock and what was sold. The stock is topped up from the
  * line's balance (the top-up's payment channel and the payment). Each sale and top-up
  * is kept in the reseller's history (the history tabs, the top-up and sales lists of a day or a
  * range, with the sales' total) and the months that hold any give the monthly reports. The PIN
@@ -56,7 +57,19 @@ final class KiosCalls implements StandInServer.Calls {
         PATHS.put("/kioshistory/all/topup", "kiosHistoryAllTopUp");
         PATHS.put("/kioshistory/all/sales", "kiosHistoryAllSales");
         PATHS.put("/kioshistory/monthly", "kioshistoryPDF");
+        PATHS.put("/p2p/getpackagecategory/v2", "getKiosPackageCategory");
+        PATHS.put("/p2p/getpackageslist/v3", "getDataPackageList");
+        PATHS.put("/p2p/checkeligible/v2", "checkPackEligibility");
+        PATHS.put("/p2p/sellpackage/v2", "sellPackage");
     }
+
+    /**
+     * The data packs a reseller sells: code, name, price (rupiah), data (MB), validity (days) and
+     * the reseller's margin (percent); all in one category (K1) of the Internet group.
+     */
+    private static final String[][] DATA_PACKS = {{"KD1", "Internet 2GB 7 days", "20000", "2048", "7", "5"},
+            {"KD2", "Internet 10GB 30 days", "60000", "10240", "30", "5"}};
+    private static final String DATA_CATEGORY = "K1";
 
     /** The history's two tabs (tabs.json "historytabs"): top-up at position 0, sales at 1, as the page reads them. */
     private static final String HISTORY_TABS = "{\"en\":[{\"icon\":\"\",\"id\":\"topup\",\"name\":\"Top up\",\"order\":1},"
@@ -209,6 +222,18 @@ final class KiosCalls implements StandInServer.Calls {
                 return history(lKios, aCall.request, "SALES");
             case "kioshistoryPDF":
                 return reportMonths(lKios);
+            case "getKiosPackageCategory":
+                return packCategories();
+            case "getDataPackageList":
+                return dataPacks(StandInServer.text(aCall.request, "CATEGORY_ID"));
+            case "checkPackEligibility":
+                // a number may get a pack unless it is a reseller itself
+                String lFor = BuyCalls.validNumber(StandInServer.text(aCall.request, "tomsisdn"));
+                JsonObject lEligibility = new JsonObject();
+                lEligibility.addProperty("eligibility", lFor != null && !mKios.containsKey(lFor) ? "ELIGIBLE" : "NOTELIGIBLE");
+                return mServer.ok("Success", lEligibility);
+            case "sellPackage":
+                return sellPack(aCall.user, lKios, aCall.request);
             case "validateAnswer":
                 String lExpected = lKios.answers.get(StandInServer.text(aCall.request, "q"));
                 if (lExpected == null || !lExpected.equalsIgnoreCase(StandInServer.text(aCall.request, "a"))) {
@@ -430,6 +455,111 @@ final class KiosCalls implements StandInServer.Calls {
         } catch (NumberFormatException e) {
             return aDefault;
         }
+    }
+
+    /** The pack groups (KiosPackageCategoryData): Internet, with its one category. */
+    private JsonObject packCategories() {
+        JsonObject lCategory = new JsonObject();
+        for (String lKey : new String[] {"lang", "channel", "category_main", "category_subtitle", "category_footer_desc",
+                "category_footer_image", "category_list_image", "category_banner_image", "category_feature_images", "category_ribbon"}) {
+            lCategory.addProperty(lKey, "");
+        }
+        lCategory.addProperty("category_id", DATA_CATEGORY);
+        lCategory.addProperty("category_name", "Data packs");
+        lCategory.addProperty("category", "Internet");
+        lCategory.addProperty("category_seq", "1");
+        lCategory.addProperty("category_start_price", DATA_PACKS[0][2]);
+        lCategory.add("commercial_attribute", new JsonObject());
+        lCategory.addProperty("show_recommendation", false);
+        JsonArray lCategories = new JsonArray();
+        lCategories.add(lCategory);
+        JsonObject lGroup = new JsonObject();
+        lGroup.addProperty("title", "Internet");
+        lGroup.addProperty("order", 1);
+        lGroup.add("categories", lCategories);
+        JsonObject lPackages = new JsonObject();
+        lPackages.add("Internet", lGroup);
+        JsonObject lData = new JsonObject();
+        lData.add("packages", lPackages);
+        return mServer.ok("Success", lData);
+    }
+
+    /** The data packs of a category (CommercialPackCategoryData), in CommercialPackage's keys. */
+    private JsonObject dataPacks(String aCategory) {
+        JsonArray lPacks = new JsonArray();
+        for (String[] lPack : DATA_PACKS) {
+            if (!aCategory.equals(DATA_CATEGORY)) {
+                break;
+            }
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("pvr_code", lPack[0]);
+            lItem.addProperty("package_name", lPack[1]);
+            lItem.addProperty("offertype", "package");
+            lItem.addProperty("original_tariff", Double.parseDouble(lPack[2]));
+            lItem.addProperty("tariff", Double.parseDouble(lPack[2]));
+            lItem.addProperty("tariff_display", lPack[2]);
+            lItem.addProperty("keyword", lPack[0]);
+            lItem.addProperty("shortcode", "363");
+            lItem.addProperty("buy_flag", "Y");
+            lItem.addProperty("gift_flag", "N");
+            lItem.addProperty("validity", lPack[4] + " days");
+            lItem.addProperty("total_data_quota", Double.parseDouble(lPack[3]));
+            lItem.addProperty("category_id", DATA_CATEGORY);
+            JsonObject lAttributes = new JsonObject();
+            lAttributes.addProperty("duration_month", lPack[4] + " days");
+            lAttributes.addProperty("salmo_discount_percentage", lPack[5]);
+            lAttributes.addProperty("hide_recommendation", true);
+            lItem.add("commercial_attribute", lAttributes);
+            lPacks.add(lItem);
+        }
+        JsonObject lGroup = new JsonObject();
+        lGroup.add("commercialPackage", lPacks);
+        JsonArray lList = new JsonArray();
+        lList.add(lGroup);
+        JsonObject lData = new JsonObject();
+        lData.add("commercialDataPackList", lList);
+        return mServer.ok("Success", lData);
+    }
+
+    /**
+     * A sale of a data pack ({"offerid", "tomsisdn", "pin"}) with the reseller's PIN: the stock
+     * pays the price less the margin, the number gets the pack.
+     */
+    private JsonObject sellPack(StandInServer.User aSeller, Kios aKios, JsonObject aRequest) {
+        if (aKios.pin.isEmpty() || !aKios.pin.equals(StandInServer.text(aRequest, "pin"))) {
+            return mServer.error(1, "The PIN is not right");
+        }
+        String lTo = BuyCalls.validNumber(StandInServer.text(aRequest, "tomsisdn"));
+        if (lTo == null || mKios.containsKey(lTo)) {
+            return mServer.error(1, "This number can not be sold to");
+        }
+        if (aKios.transactions >= MAX_TRANSACTIONS) {
+            return mServer.error(1, "The daily limit of sales is reached");
+        }
+        for (String[] lPack : DATA_PACKS) {
+            if (!lPack[0].equals(StandInServer.text(aRequest, "offerid"))) {
+                continue;
+            }
+            long lPrice = Long.parseLong(lPack[2]);
+            long lCost = lPrice - lPrice * Long.parseLong(lPack[5]) / 100;
+            if (aKios.stock < lCost) {
+                return mServer.error(1, "Your Kios balance is too low, please top it up");
+            }
+            aKios.stock -= lCost;
+            aKios.sold += lPrice;
+            aKios.transactions++;
+            long lNow = System.currentTimeMillis();
+            mServer.line(lTo).packs.add(new StandInServer.Pack(lPack[0], lPack[1], lPrice, Long.parseLong(lPack[3]),
+                    lNow + Long.parseLong(lPack[4]) * 24 * 60 * 60 * 1000L));
+            String lId = mServer.randomHex(8);
+            aSeller.transactions.add(new StandInServer.Transaction(lId, "KIOS_SALE", lPack[1] + " to " + lTo, lCost, lNow));
+            aKios.history.add(new Record(lId, "PAKETDATA", lNow, lPrice, lPrice - lCost, lPack[1], lTo, "KIOS"));
+            JsonObject lData = new JsonObject();
+            lData.addProperty("transid", lId);
+            lData.addProperty("message", lPack[1] + " was sent to " + lTo);
+            return mServer.ok("Success", lData);
+        }
+        return mServer.error(1, "No such package");
     }
 
     /** The line's profile in ProfileData's keys, with its reseller state. */

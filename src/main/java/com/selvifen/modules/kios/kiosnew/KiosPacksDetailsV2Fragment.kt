@@ -179,9 +179,9 @@ class KiosPacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemC
     // Default payment channel is the kios balance; onDefaultSelection replaces it with whatever
     // the payment control settles on.
     mSelectedChannel = Channel(
-      id = 0,
-      mChannelType = "KIOSPACKAGES",
-      mPrimaryName = AppStrings.getInstance().getString(
+      uniqueId = 0,
+      channelId = "KIOSPACKAGES",
+      name = AppStrings.getInstance().getString(
         mActivity,
         "kios_balance_payment_method",
         R.string.kmb
@@ -212,9 +212,9 @@ class KiosPacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemC
     bindData(pack, true)
     binding.pmc.processChannel(
       Channel(
-        id = 0,
-        mChannelType = "KIOSPACKAGES",
-        mPrimaryName = AppStrings.getInstance().getString(
+        uniqueId = 0,
+        channelId = "KIOSPACKAGES",
+        name = AppStrings.getInstance().getString(
           mActivity,
           "kios_balance_payment_method",
           R.string.kmb
@@ -689,36 +689,33 @@ class KiosPacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemC
       }
     } ?: arrayListOf<Bonus>())
 
-    // Missing pack fields fall back to "", 0.0, or "0" for the package type, so the payment
-    // control always gets a complete object.
+    // Missing pack fields fall back to "" or 0.0, so the payment control always gets a complete
+    // object (PurchaseObject has no gift message, package type or cross-sell banner to carry).
     return PurchaseObject(
-      mOfferType = "KIOSPACKAGES",
-      mActionType = "buy",
-      mPVRCode = mCommercialPackageObject?.pvrCode ?: "",
-      mTransactionType = "",
-      mKeyword = mCommercialPackageObject?.keyword ?: "",
-      mShortCode = mCommercialPackageObject?.shortcode ?: "",
-      mPackageName = mCommercialPackageObject?.packageName ?: "",
-      mOriginalTariff = mCommercialPackageObject?.originalTariff ?: 0.0,
-      mFinalTariff = mCommercialPackageObject?.tariff ?: 0.0,
-      mKiosPrice = mCommercialPackageObject?.kiosPrice ?: "",
-      mSalmoPercentage = mCommercialPackageObject?.commercialAttribute?.salmoDiscountPercentage ?: "",
-      mMSISDN62 = AppUtils.getMsisdnPlus62Appended(mSelectedMSISDN),
-      mContactName = mSelectedName,
-      mMSISDN = Utils.getMsisdn62Appended(
+      offerType = "KIOSPACKAGES",
+      transType = "buy",
+      packCode = mCommercialPackageObject?.pvrCode ?: "",
+      transId = "",
+      keyword = mCommercialPackageObject?.keyword ?: "",
+      shortcode = mCommercialPackageObject?.shortcode ?: "",
+      packageName = mCommercialPackageObject?.packageName ?: "",
+      originalTariff = mCommercialPackageObject?.originalTariff ?: 0.0,
+      tariff = mCommercialPackageObject?.tariff ?: 0.0,
+      discountPrice = mCommercialPackageObject?.kiosPrice ?: "",
+      discountPercentage = mCommercialPackageObject?.commercialAttribute?.salmoDiscountPercentage ?: "",
+      displayMSISDN = AppUtils.getMsisdnPlus62Appended(mSelectedMSISDN),
+      displayName = mSelectedName,
+      MSISDN = Utils.getMsisdn62Appended(
         AppPreference.getInstance(mActivity).getFromStore("msisdn") ?: ""
       ),
-      mGiftMsisdn = Utils.getMsisdn62Appended(mSelectedMSISDN),
-      mGiftMessage = "",
-      mBalanceTypeDisplay = AppStrings.getInstance().getString(
+      toMSISDN = Utils.getMsisdn62Appended(mSelectedMSISDN),
+      channelName = AppStrings.getInstance().getString(
         mActivity,
         "kios_balance_payment_method",
         R.string.kmb
       ),
-      mPackageType = mCommercialPackageObject?.packageFooterImage ?: "0",
-      mSalmoDiscountPrice = mCommercialPackageObject?.kiosBalance ?: 0.0,
-      mRecommendations = recommendationsSorted,
-      mCrossSellBanner = mCommercialPackageObject?.discountPercentage ?: "0"
+      balanceReceive = mCommercialPackageObject?.kiosBalance ?: 0.0,
+      bonusList = recommendationsSorted
     )
   }
 
