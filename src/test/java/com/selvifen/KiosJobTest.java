@@ -19,7 +19,9 @@ import com.selvifen.modules.kios.kiosnew.adapter.DownloadReportAdapter;
 import com.selvifen.modules.kios.kiosnew.history.KiosHistoryDetailFragment;
 import com.selvifen.modules.kios.kiosnew.history.KiosHistoryFragmentV1;
 import com.selvifen.modules.kios.kiosnew.history.KiosReportsFragment;
+import com.selvifen.modules.kios.kiosnew.KiosPacksDetailsV2Fragment;
 import com.selvifen.modules.kios.kiosnew.packages.KiosPacksFragmentV1;
+import com.selvifen.modules.kios.kiosnew.packages.KiosSubcategoryResultListFragmentV1;
 import com.selvifen.modules.kios.kiosnew.topup.KiosTopUpListFragment;
 import com.selvifen.modules.reloadbalance.StatusPageFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -145,6 +147,47 @@ public class KiosJobTest {
 
     MainActivity other = driver.openHome("PREPAID", AppDriver.signIn(server, "6281555000333"));
     waitFor(driver, other, () -> balance(other).contains("60.000"), 10_000);
+  }
+
+  @Test
+  public void aResellerSellsADataPackFromItsStock() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openSignedIn(driver, "628155550005");
+    register(driver, main, "123456");
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "P2PSELLPACKAGE", null);
+    waitFor(driver, main, () -> page(main) instanceof KiosPacksFragmentV1 && shown(main, R.id.etMobile), 15_000);
+    ((EditText) view(main, R.id.etMobile)).setText("0"); // typed: the number is checked as it grows
+    ((EditText) view(main, R.id.etMobile)).setText("081555000555");
+    waitFor(driver, main, () -> packs(main) != null && packs(main).getAdapter() != null && packs(main).getAdapter().getItemCount() == 2, 15_000);
+    itemView(packs(main), 0).performClick(); // Internet 2GB 7 days, 20.000
+    waitFor(driver, main, () -> page(main) instanceof KiosPacksDetailsV2Fragment && shown(main, R.id.pmc, R.id.btnContinueBuy)
+        && view(main, R.id.pmc, R.id.btnContinueBuy).isEnabled(), 15_000);
+    view(main, R.id.pmc, R.id.btnContinueBuy).performClick();
+    waitFor(driver, main, () -> dialog(main) != null, 10_000);
+    dialog(main).requireDialog().findViewById(R.id.btnPositive).performClick();
+
+    // the number may have the pack: the PIN sells it
+    waitFor(driver, main, () -> page(main) instanceof KiosPinFragment, 10_000);
+    ((EditText) view(main, R.id.etOtpView)).setText("123456");
+    view(main, R.id.btnVerify).performClick();
+    driver.runUntil(() -> !(page(main) instanceof KiosPinFragment), 15_000);
+
+    // the stock paid 20.000 less the 5% margin
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "KIOS_MAIN", null);
+    waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && text(main, R.id.tvPriceLeft).contains("81.000"), 15_000);
+  }
+
+  /** The pack list of the sell page's open category. */
+  private static RecyclerView packs(MainActivity main) {
+    Fragment page = page(main);
+    if (page == null || page.getView() == null) return null;
+    for (Fragment child : page.getChildFragmentManager().getFragments()) {
+      if (child instanceof KiosSubcategoryResultListFragmentV1 && child.getView() != null) {
+        return ((CustomRecyclerView) child.getView().findViewById(R.id.rvOtherOption)).getRvCustomList();
+      }
+    }
+    return null;
   }
 
   @Test
