@@ -11,8 +11,13 @@ import java.util.Map;
  * The Kios area (program-map J23): a line registers as a reseller, sets its PIN (step 1), then its
  * two security questions (step 3); a PIN is reset by answering one of them. The profile tells the
  * app the line's reseller state (p2p_status, p2p_step). A reseller holds a stock (rupiah) that it
- * sells from; the landing page shows the stock and what was sold. The PIN bodies come encrypted
- * with the app's ODPAESEncryption; the server opens them ({@link StandInServer#readRequest}).
+ * sells from (airtime, or a data pack of its categories once the number may have it); the landing
+ * page shows the stock and what was sold. The stock is topped up from the
+ * line's balance (the top-up's payment channel and the payment). Each sale and top-up
+ * is kept in the reseller's history (the history tabs, the top-up and sales lists of a day or a
+ * range, with the sales' total) and the months that hold any give the monthly reports. The PIN
+ * bodies come encrypted with the app's ODPAESEncryption; the server opens them
+ * ({@link StandInServer#readRequest}).
  */
 final class KiosCalls implements StandInServer.Calls {
 
@@ -22,6 +27,9 @@ final class KiosCalls implements StandInServer.Calls {
             + "\"id\":{\"title\":\"Jadi reseller Kios\",\"title2\":\"Jual pulsa dan paket dari stok Anda\"}}}]}";
     private static final String[] QUESTIONS = {"Your first school?", "Your mother's maiden name?", "Your favourite food?"};
     private static final long MAX_TRANSACTIONS = 10;
+    /** The transaction type of a stock top-up, and the one channel that pays it (the line's balance). */
+    private static final String TOPUP_TYPE = "p2ptopupmobo";
+    private static final String TOPUP_CHANNEL = "BALANCE";
     /** What a new reseller holds in stock (rupiah), as a line starts with its balance. */
     private static final long OPENING_STOCK = 100000;
     /** The airtime a reseller sells: id, amount (rupiah) and the reseller's margin (percent). */
@@ -42,6 +50,56 @@ final class KiosCalls implements StandInServer.Calls {
         PATHS.put("/kioshistory/sales", "kiosHistorySales");
         PATHS.put("/kioshistory/check/v2", "kiosHistoryCheck");
         PATHS.put("/p2p/sellairtime/v2", "sellCredit");
+        PATHS.put("/payment/checkavailability", "checkAvailability");
+        PATHS.put("/p2p/topup/v2", "p2pTopUp");
+        PATHS.put("/kioshistory/topup/today", "kiosHistoryTopUpToday");
+        PATHS.put("/kioshistory/sales/today", "kiosHistorySalesToday");
+        PATHS.put("/kioshistory/all/topup", "kiosHistoryAllTopUp");
+        PATHS.put("/kioshistory/all/sales", "kiosHistoryAllSales");
+        PATHS.put("/kioshistory/monthly", "kioshistoryPDF");
+        PATHS.put("/p2p/getpackagecategory/v2", "getKiosPackageCategory");
+        PATHS.put("/p2p/getpackageslist/v3", "getDataPackageList");
+        PATHS.put("/p2p/checkeligible/v2", "checkPackEligibility");
+        PATHS.put("/p2p/sellpackage/v2", "sellPackage");
+    }
+
+    /**
+     * The data packs a reseller sells: code, name, price (rupiah), data (MB), validity (days) and
+     * the reseller's margin (percent); all in one category (K1) of the Internet group.
+     */
+    private static final String[][] DATA_PACKS = {{"KD1", "Internet 2GB 7 days", "20000", "2048", "7", "5"},
+            {"KD2", "Internet 10GB 30 days", "60000", "10240", "30", "5"}};
+    private static final String DATA_CATEGORY = "K1";
+
+    /** The history's two tabs (tabs.json "historytabs"): top-up at position 0, sales at 1, as the page reads them. */
+    private static final String HISTORY_TABS = "{\"en\":[{\"icon\":\"\",\"id\":\"topup\",\"name\":\"Top up\",\"order\":1},"
+            + "{\"icon\":\"\",\"id\":\"sales\",\"name\":\"Sales\",\"order\":2}],"
+            + "\"id\":[{\"icon\":\"\",\"id\":\"topup\",\"name\":\"Isi saldo\",\"order\":1},"
+            + "{\"icon\":\"\",\"id\":\"sales\",\"name\":\"Penjualan\",\"order\":2}]}";
+    /** The date of a history record as the server gives it (KiosHistoryData's format). */
+    private static final String RECORD_FORMAT = "yyyyMMddHHmmss";
+
+    /** A sale (PULSA) or a top-up (TOPUP) of a reseller, in KiosHistoryData's keys. */
+    private static final class Record {
+        final String id;
+        final String type;
+        final long time;
+        final long amount;
+        final long profit;
+        final String name;
+        final String to;
+        final String channel;
+
+        Record(String aId, String aType, long aTime, long aAmount, long aProfit, String aName, String aTo, String aChannel) {
+            id = aId;
+            type = aType;
+            time = aTime;
+            amount = aAmount;
+            profit = aProfit;
+            name = aName;
+            to = aTo;
+            channel = aChannel;
+        }
     }
 
     /** A reseller: its step, PIN, security answers, stock and what it sold today. */
@@ -52,6 +110,8 @@ final class KiosCalls implements StandInServer.Calls {
         long stock = OPENING_STOCK;
         long sold;
         long transactions;
+        /** Its sales and top-ups, oldest first. */
+        final java.util.List<Record> history = new java.util.ArrayList<>();
     }
 
     private final StandInServer mServer;
@@ -60,6 +120,7 @@ final class KiosCalls implements StandInServer.Calls {
 
     KiosCalls(StandInServer aServer) {
         mServer = aServer;
+        aServer.mAssets.put("tabs.json", "historytabs", HISTORY_TABS);
     }
 
     @Override
@@ -81,6 +142,10 @@ final class KiosCalls implements StandInServer.Calls {
         String lType = StandInServer.text(aCall.request, "type");
         boolean lOurs = !aCall.key.equals("templatejson") || lType.equals("P2PRegistration") || lType.equals("P2PQuestions")
                 || lType.equals("p2pdenom82130");
+        // the channels of a stock top-up are this area's; the others are the buy area's
+        if (aCall.key.equals("checkAvailability")) {
+            lOurs = StandInServer.text(aCall.request, "transtype").equalsIgnoreCase(TOPUP_TYPE);
+        }
         if (!lOurs || !PATHS.containsValue(aCall.key)) {
             return null;
         }
@@ -145,6 +210,30 @@ final class KiosCalls implements StandInServer.Calls {
                 return mServer.ok("Success", lCheck);
             case "sellCredit":
                 return sellAirtime(aCall.user, lKios, aCall.request);
+            case "checkAvailability":
+                return topUpChannels(aCall.request);
+            case "p2pTopUp":
+                return topUp(aCall.user, lKios, aCall.request);
+            case "kiosHistoryTopUpToday":
+            case "kiosHistoryAllTopUp":
+                return history(lKios, aCall.request, "TOPUP");
+            case "kiosHistorySalesToday":
+            case "kiosHistoryAllSales":
+                return history(lKios, aCall.request, "SALES");
+            case "kioshistoryPDF":
+                return reportMonths(lKios);
+            case "getKiosPackageCategory":
+                return packCategories();
+            case "getDataPackageList":
+                return dataPacks(StandInServer.text(aCall.request, "CATEGORY_ID"));
+            case "checkPackEligibility":
+                // a number may get a pack unless it is a reseller itself
+                String lFor = BuyCalls.validNumber(StandInServer.text(aCall.request, "tomsisdn"));
+                JsonObject lEligibility = new JsonObject();
+                lEligibility.addProperty("eligibility", lFor != null && !mKios.containsKey(lFor) ? "ELIGIBLE" : "NOTELIGIBLE");
+                return mServer.ok("Success", lEligibility);
+            case "sellPackage":
+                return sellPack(aCall.user, lKios, aCall.request);
             case "validateAnswer":
                 String lExpected = lKios.answers.get(StandInServer.text(aCall.request, "q"));
                 if (lExpected == null || !lExpected.equalsIgnoreCase(StandInServer.text(aCall.request, "a"))) {
@@ -170,9 +259,13 @@ final class KiosCalls implements StandInServer.Calls {
             lPack.addProperty("discountPercentage", "0");
             lSell.add(lPack);
         }
+        JsonArray lTopUp = lSell.deepCopy();
+        for (com.google.gson.JsonElement lPack : lTopUp) {
+            lPack.getAsJsonObject().addProperty("paymentchannels", TOPUP_CHANNEL);
+        }
         JsonObject lData = new JsonObject();
         lData.add("sell", lSell);
-        lData.add("topup", lSell.deepCopy());
+        lData.add("topup", lTopUp);
         return mServer.ok("Success", lData);
     }
 
@@ -208,6 +301,7 @@ final class KiosCalls implements StandInServer.Calls {
             String lId = mServer.randomHex(8);
             long lNow = System.currentTimeMillis();
             aSeller.transactions.add(new StandInServer.Transaction(lId, "KIOS_SALE", "Airtime " + lAmount + " to " + lTo, lCost, lNow));
+            aKios.history.add(new Record(lId, "PULSA", lNow, lAmount, lAmount - lCost, "Airtime " + lAmount, lTo, "KIOS"));
             lBuyer.transactions.add(new StandInServer.Transaction(lId, "RELOAD", "Airtime " + lAmount + " from Kios " + aSeller.msisdn, lAmount, lNow));
             JsonObject lData = new JsonObject();
             lData.addProperty("transid", lId);
@@ -215,6 +309,257 @@ final class KiosCalls implements StandInServer.Calls {
             return mServer.ok("Success", lData);
         }
         return mServer.error(1, "No such airtime");
+    }
+
+    /** The channels that pay a stock top-up ({"paymentchannels", "transtype"}): the line's balance. */
+    private JsonObject topUpChannels(JsonObject aRequest) {
+        JsonArray lList = new JsonArray();
+        if (java.util.List.of(StandInServer.text(aRequest, "paymentchannels").split(",")).contains(TOPUP_CHANNEL)) {
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("channelid", TOPUP_CHANNEL);
+            lItem.addProperty("groupid", TOPUP_CHANNEL);
+            lItem.addProperty("groupname", TOPUP_CHANNEL);
+            lItem.addProperty("name", "Balance");
+            lItem.addProperty("icon", "");
+            lItem.addProperty("paymentgw", "KIOS"); // not the gateway (ESB): the top-up is paid by its own call
+            lItem.addProperty("order", 1);
+            lItem.addProperty("group_order", 1);
+            lItem.addProperty("chkeligibility_retrycount", "3");
+            lItem.addProperty("chkeligibility_retryinterval", "1");
+            lItem.addProperty("payment_retrycount", "3");
+            lItem.addProperty("payment_retryinterval", "1");
+            lItem.addProperty("callbackurl", "");
+            lList.add(lItem);
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("sofAvailability", lList);
+        return mServer.ok("Success", lData);
+    }
+
+    /**
+     * A top-up of the stock ({"paymentchannel", "transtype", "offerid", ...}) from the line's
+     * balance: the balance pays the amount and the stock gets it, at once.
+     */
+    private JsonObject topUp(StandInServer.User aUser, Kios aKios, JsonObject aRequest) {
+        if (!TOPUP_CHANNEL.equals(StandInServer.text(aRequest, "paymentchannel"))) {
+            return mServer.error(1, "This payment channel can not top up the Kios balance");
+        }
+        for (String[] lDenom : DENOMS) {
+            if (!lDenom[0].equals(StandInServer.text(aRequest, "offerid"))) {
+                continue;
+            }
+            long lAmount = Long.parseLong(lDenom[1]);
+            if (aUser.balance < lAmount) {
+                return mServer.error(1, "Your balance is not enough for this top-up");
+            }
+            aUser.balance -= lAmount;
+            aKios.stock += lAmount;
+            String lId = mServer.randomHex(8);
+            long lNow = System.currentTimeMillis();
+            aUser.transactions.add(new StandInServer.Transaction(lId, "KIOS_TOPUP", "Kios balance " + lAmount, lAmount, lNow));
+            aKios.history.add(new Record(lId, "TOPUP", lNow, lAmount, 0, "Kios balance " + lAmount, aUser.msisdn, TOPUP_CHANNEL));
+            JsonObject lResponse = new JsonObject();
+            lResponse.addProperty("uniquetransactioncode", lId);
+            lResponse.addProperty("servicebetransid", lId);
+            JsonObject lData = new JsonObject();
+            lData.addProperty("protip", "");
+            lData.addProperty("status", "SUCCESS");
+            lData.add("SendPaymentResp", lResponse);
+            JsonObject lAnswer = mServer.ok("Success", lData);
+            lAnswer.addProperty("transid", lId);
+            return lAnswer;
+        }
+        return mServer.error(1, "No such top-up");
+    }
+
+    /**
+     * The reseller's top-ups or sales (aKind TOPUP or SALES) from "start" to "end" (yyyyMMdd), in
+     * "orderas" order (Desc: newest first), "maxlimit" a "page"; sales may be limited to the
+     * comma-separated "type"s, and come with their total.
+     */
+    private JsonObject history(Kios aKios, JsonObject aRequest, String aKind) {
+        String lStart = StandInServer.text(aRequest, "start");
+        String lEnd = StandInServer.text(aRequest, "end");
+        String lTypes = StandInServer.text(aRequest, "type");
+        java.text.SimpleDateFormat lDay = new java.text.SimpleDateFormat("yyyyMMdd");
+        java.util.List<Record> lFound = new java.util.ArrayList<>();
+        for (Record lRecord : aKios.history) {
+            String lOn = lDay.format(new java.util.Date(lRecord.time));
+            boolean lKind = aKind.equals("TOPUP") == lRecord.type.equals("TOPUP");
+            boolean lType = lTypes.isEmpty() || java.util.List.of(lTypes.split(",")).contains(lRecord.type);
+            if (lKind && lType && lOn.compareTo(lStart) >= 0 && lOn.compareTo(lEnd) <= 0) {
+                lFound.add(lRecord);
+            }
+        }
+        if (!"Asc".equalsIgnoreCase(StandInServer.text(aRequest, "orderas"))) {
+            java.util.Collections.reverse(lFound);
+        }
+        int lLimit = Math.max(1, number(StandInServer.text(aRequest, "maxlimit"), 10));
+        int lPage = Math.max(1, number(StandInServer.text(aRequest, "page"), 1));
+        JsonArray lList = new JsonArray();
+        long lSales = 0;
+        java.text.SimpleDateFormat lWhen = new java.text.SimpleDateFormat(RECORD_FORMAT);
+        for (int i = 0; i < lFound.size(); i++) {
+            Record lRecord = lFound.get(i);
+            lSales += lRecord.amount;
+            if (i < (lPage - 1) * lLimit || i >= lPage * lLimit) {
+                continue;
+            }
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("transactionId", lRecord.id);
+            lItem.addProperty("transactionType", lRecord.type);
+            lItem.addProperty("transactionDate", lWhen.format(new java.util.Date(lRecord.time)));
+            lItem.addProperty("format", RECORD_FORMAT);
+            lItem.addProperty("transactionAmount", String.valueOf(lRecord.amount));
+            lItem.addProperty("transactionProfit", String.valueOf(lRecord.profit));
+            lItem.addProperty("packageName", lRecord.name);
+            lItem.addProperty("packagePrice", String.valueOf(lRecord.amount));
+            lItem.addProperty("sellingPrice", String.valueOf(lRecord.amount));
+            lItem.addProperty("destinationMsisdn", lRecord.to);
+            lItem.addProperty("paymentMethod", lRecord.channel);
+            lList.add(lItem);
+        }
+        JsonObject lPagination = new JsonObject();
+        lPagination.addProperty("currentpage", lPage);
+        lPagination.addProperty("totalpage", (lFound.size() + lLimit - 1) / lLimit);
+        lPagination.addProperty("totalrecords", lFound.size());
+        JsonObject lData = new JsonObject();
+        lData.add("data", lList);
+        lData.add("pagination", lPagination);
+        if (aKind.equals("SALES")) {
+            JsonObject lTotal = new JsonObject();
+            lTotal.addProperty("sales", lSales);
+            lTotal.addProperty("transactions", lFound.size());
+            lData.add("total", lTotal);
+        }
+        return mServer.ok("Success", lData);
+    }
+
+    /** The months (yyyyMM, newest first) whose sales and top-ups a report can be had for. */
+    private JsonObject reportMonths(Kios aKios) {
+        java.util.TreeSet<String> lMonths = new java.util.TreeSet<>(java.util.Comparator.reverseOrder());
+        java.text.SimpleDateFormat lMonth = new java.text.SimpleDateFormat("yyyyMM");
+        for (Record lRecord : aKios.history) {
+            lMonths.add(lMonth.format(new java.util.Date(lRecord.time)));
+        }
+        JsonArray lList = new JsonArray();
+        lMonths.forEach(lList::add);
+        JsonObject lData = new JsonObject();
+        lData.add("month", lList);
+        return mServer.ok("Success", lData);
+    }
+
+    private static int number(String aText, int aDefault) {
+        try {
+            return Integer.parseInt(aText);
+        } catch (NumberFormatException e) {
+            return aDefault;
+        }
+    }
+
+    /** The pack groups (KiosPackageCategoryData): Internet, with its one category. */
+    private JsonObject packCategories() {
+        JsonObject lCategory = new JsonObject();
+        for (String lKey : new String[] {"lang", "channel", "category_main", "category_subtitle", "category_footer_desc",
+                "category_footer_image", "category_list_image", "category_banner_image", "category_feature_images", "category_ribbon"}) {
+            lCategory.addProperty(lKey, "");
+        }
+        lCategory.addProperty("category_id", DATA_CATEGORY);
+        lCategory.addProperty("category_name", "Data packs");
+        lCategory.addProperty("category", "Internet");
+        lCategory.addProperty("category_seq", "1");
+        lCategory.addProperty("category_start_price", DATA_PACKS[0][2]);
+        lCategory.add("commercial_attribute", new JsonObject());
+        lCategory.addProperty("show_recommendation", false);
+        JsonArray lCategories = new JsonArray();
+        lCategories.add(lCategory);
+        JsonObject lGroup = new JsonObject();
+        lGroup.addProperty("title", "Internet");
+        lGroup.addProperty("order", 1);
+        lGroup.add("categories", lCategories);
+        JsonObject lPackages = new JsonObject();
+        lPackages.add("Internet", lGroup);
+        JsonObject lData = new JsonObject();
+        lData.add("packages", lPackages);
+        return mServer.ok("Success", lData);
+    }
+
+    /** The data packs of a category (CommercialPackCategoryData), in CommercialPackage's keys. */
+    private JsonObject dataPacks(String aCategory) {
+        JsonArray lPacks = new JsonArray();
+        for (String[] lPack : DATA_PACKS) {
+            if (!aCategory.equals(DATA_CATEGORY)) {
+                break;
+            }
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("pvr_code", lPack[0]);
+            lItem.addProperty("package_name", lPack[1]);
+            lItem.addProperty("offertype", "package");
+            lItem.addProperty("original_tariff", Double.parseDouble(lPack[2]));
+            lItem.addProperty("tariff", Double.parseDouble(lPack[2]));
+            lItem.addProperty("tariff_display", lPack[2]);
+            lItem.addProperty("keyword", lPack[0]);
+            lItem.addProperty("shortcode", "363");
+            lItem.addProperty("buy_flag", "Y");
+            lItem.addProperty("gift_flag", "N");
+            lItem.addProperty("validity", lPack[4] + " days");
+            lItem.addProperty("total_data_quota", Double.parseDouble(lPack[3]));
+            lItem.addProperty("category_id", DATA_CATEGORY);
+            JsonObject lAttributes = new JsonObject();
+            lAttributes.addProperty("duration_month", lPack[4] + " days");
+            lAttributes.addProperty("salmo_discount_percentage", lPack[5]);
+            lAttributes.addProperty("hide_recommendation", true);
+            lItem.add("commercial_attribute", lAttributes);
+            lPacks.add(lItem);
+        }
+        JsonObject lGroup = new JsonObject();
+        lGroup.add("commercialPackage", lPacks);
+        JsonArray lList = new JsonArray();
+        lList.add(lGroup);
+        JsonObject lData = new JsonObject();
+        lData.add("commercialDataPackList", lList);
+        return mServer.ok("Success", lData);
+    }
+
+    /**
+     * A sale of a data pack ({"offerid", "tomsisdn", "pin"}) with the reseller's PIN: the stock
+     * pays the price less the margin, the number gets the pack.
+     */
+    private JsonObject sellPack(StandInServer.User aSeller, Kios aKios, JsonObject aRequest) {
+        if (aKios.pin.isEmpty() || !aKios.pin.equals(StandInServer.text(aRequest, "pin"))) {
+            return mServer.error(1, "The PIN is not right");
+        }
+        String lTo = BuyCalls.validNumber(StandInServer.text(aRequest, "tomsisdn"));
+        if (lTo == null || mKios.containsKey(lTo)) {
+            return mServer.error(1, "This number can not be sold to");
+        }
+        if (aKios.transactions >= MAX_TRANSACTIONS) {
+            return mServer.error(1, "The daily limit of sales is reached");
+        }
+        for (String[] lPack : DATA_PACKS) {
+            if (!lPack[0].equals(StandInServer.text(aRequest, "offerid"))) {
+                continue;
+            }
+            long lPrice = Long.parseLong(lPack[2]);
+            long lCost = lPrice - lPrice * Long.parseLong(lPack[5]) / 100;
+            if (aKios.stock < lCost) {
+                return mServer.error(1, "Your Kios balance is too low, please top it up");
+            }
+            aKios.stock -= lCost;
+            aKios.sold += lPrice;
+            aKios.transactions++;
+            long lNow = System.currentTimeMillis();
+            mServer.line(lTo).packs.add(new StandInServer.Pack(lPack[0], lPack[1], lPrice, Long.parseLong(lPack[3]),
+                    lNow + Long.parseLong(lPack[4]) * 24 * 60 * 60 * 1000L));
+            String lId = mServer.randomHex(8);
+            aSeller.transactions.add(new StandInServer.Transaction(lId, "KIOS_SALE", lPack[1] + " to " + lTo, lCost, lNow));
+            aKios.history.add(new Record(lId, "PAKETDATA", lNow, lPrice, lPrice - lCost, lPack[1], lTo, "KIOS"));
+            JsonObject lData = new JsonObject();
+            lData.addProperty("transid", lId);
+            lData.addProperty("message", lPack[1] + " was sent to " + lTo);
+            return mServer.ok("Success", lData);
+        }
+        return mServer.error(1, "No such package");
     }
 
     /** The line's profile in ProfileData's keys, with its reseller state. */
