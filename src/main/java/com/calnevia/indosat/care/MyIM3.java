@@ -1,9 +1,13 @@
 package com.calnevia.indosat.care;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -53,6 +57,8 @@ import com.calnevia.indosat.care.controls.tooltip.ITooltipListner;
 import com.calnevia.indosat.care.controls.tooltip.TooltipModel;
 import com.calnevia.indosat.care.controls.tooltip.ViewTooltipNew;
 import com.calnevia.indosat.care.databinding.ActivityMyim3Binding;
+import com.calnevia.indosat.care.dialogs.ManageNumberBottomSheetDialog;
+import com.calnevia.indosat.care.model.ManageNumber;
 import com.calnevia.indosat.care.modules.account.AccountFragmentNew;
 import com.calnevia.indosat.care.modules.buy.BrandFragment;
 import com.calnevia.indosat.care.modules.buy.BuyNewFragment;
@@ -120,6 +126,7 @@ public class MyIM3 extends BaseActivity implements BaseFragment.OnFragmentIntera
     public static final int REQUEST_LMS_POINTS = 5008;
     public static final int REQUEST_FAVOURITE = 5009;
     public static final int REQUEST_PROFILE = 5010;
+    public static final int REQUEST_PHONE_CALL = 5011;
 
     public ActivityMyim3Binding mBinding;
     public MyIM3ViewModel mViewModel;
@@ -132,6 +139,13 @@ public class MyIM3 extends BaseActivity implements BaseFragment.OnFragmentIntera
     public boolean isKartuqDeeplink, isKartuqFaqDeeplink, hasPrepaidLineExpiry;
     public JSONObject packageDetailObj, lmsPointObj, categoryDetailObj, selectedEcommerceObj, kiosBalanceObj;
     public JSONObject inAppNotifications;
+    /** The in-app notifications that the notification dialogs page through; they remove those dismissed. */
+    public JSONArray inAppNotificationsArray = new JSONArray();
+    /** The numbers of the line (getnumbers' "data"), kept until cleared; the managed-number screens' hint and empty icon. */
+    public JSONArray msisdnArray = new JSONArray();
+    public String linesHintMsg = "", linesEmptyIcon = "";
+    /** The world's page is open in the browser; the screen came from the welcome page (its back leaves the app's flow). */
+    public boolean isMyim3World, isFromWelcomePage;
     public LinkedHashMap<String, String> transactionDetails = new LinkedHashMap<>();
 
     public boolean showPackagesBuy, showVASContentBuy, showIMStoreBuy, showFavoritesBuy;
@@ -200,16 +214,18 @@ public class MyIM3 extends BaseActivity implements BaseFragment.OnFragmentIntera
         return fragHomeStack;
     }
 
-    public Fragment getFragmentByTag(String tag) {
-        return getSupportFragmentManager().findFragmentByTag(tag);
+    /** The screen open under the tag; null when none is, or when what is open there is not a screen. */
+    public BaseFragment getFragmentByTag(String tag) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment instanceof BaseFragment ? (BaseFragment) fragment : null;
     }
 
     /** The screen on top: the last one opened over the tabs, else the current tab. */
     public final Fragment getTopFragment() {
         if (!fragStack.isEmpty()) {
-            return getFragmentByTag(fragStack.peek());
+            return getSupportFragmentManager().findFragmentByTag(fragStack.peek());
         }
-        return fragHomeStack.isEmpty() ? null : getFragmentByTag(fragHomeStack.peek());
+        return fragHomeStack.isEmpty() ? null : getSupportFragmentManager().findFragmentByTag(fragHomeStack.peek());
     }
 
     /** Opens the fragment class over the current screen with the given arguments. */
@@ -598,16 +614,7 @@ public class MyIM3 extends BaseActivity implements BaseFragment.OnFragmentIntera
                 return;
             }
             if (!fragStack.isEmpty()) {
-                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                Fragment closing = getFragmentByTag(fragStack.pop());
-                if (closing != null) {
-                    transaction.remove(closing);
-                }
-                Fragment below = getTopFragment();
-                if (below != null) {
-                    transaction.show(below);
-                }
-                transaction.commitAllowingStateLoss();
+                doFragmentPop();
                 return;
             }
             if (!fragHomeStack.isEmpty() && !fragHomeStack.peek().equals(HomeFragment.class.getName())) {
@@ -1074,6 +1081,8 @@ public class MyIM3 extends BaseActivity implements BaseFragment.OnFragmentIntera
             @Override
             public void onFinish(int tag, Object data, boolean cached) {
                 inAppNotifications = isSuccess(data) ? toJSON(data) : null;
+                JSONArray list = inAppNotifications != null ? Utils.getJSONArray(inAppNotifications, "data") : null;
+                inAppNotificationsArray = list != null ? list : new JSONArray();
                 showInAppPopup();
             }
 
@@ -1133,11 +1142,16 @@ public class MyIM3 extends BaseActivity implements BaseFragment.OnFragmentIntera
 
     /** The numbers the user can send to; the callback gets the "data" list, empty on failure. */
     public void getNumbersList(final BaseFragment.OnResponseOfNumbers callback) {
+        if (msisdnArray.length() > 0) {
+            callback.onFetchNumbersList(msisdnArray);
+            return;
+        }
         sendRequest(REQUEST_NUMBERS, "getnumbers", new JSONObject(), new IRequestHandler() {
             @Override
             public void onFinish(int tag, Object data, boolean cached) {
                 JSONArray numbers = isSuccess(data) ? Utils.getJSONArray(toJSON(data), "data") : null;
-                callback.onFetchNumbersList(numbers != null ? numbers : new JSONArray());
+                msisdnArray = numbers != null ? numbers : new JSONArray();
+                callback.onFetchNumbersList(msisdnArray);
             }
 
             @Override
@@ -1659,6 +1673,232 @@ public class MyIM3 extends BaseActivity implements BaseFragment.OnFragmentIntera
         }
     }
 
+    /** Closes the screen on top and shows the one below it. */
+    public void doFragmentPop() {
+        if (fragStack.isEmpty()) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Fragment closing = getSupportFragmentManager().findFragmentByTag(fragStack.pop());
+        if (closing != null) {
+            transaction.remove(closing);
+        }
+        Fragment below = getTopFragment();
+        if (below != null) {
+            transaction.show(below);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
+    // Managed numbers
+
+    public JSONArray getMSISDNArray() {
+        return msisdnArray;
+    }
+
+    public void setMSISDNArray(JSONArray msisdnArray) {
+        this.msisdnArray = msisdnArray;
+    }
+
+    /** Forgets the kept numbers, so that the next getNumbersList asks the backend again. */
+    public void refreshNumbersList(Context context) {
+        msisdnArray = new JSONArray();
+    }
+
+    /** Shows the dashboard of the chosen number: the requests carry it as the child line from now on. */
+    public void setDashboardChildProfile(ManageNumber number) {
+        AppPreferences.getInstance(this).addToStore("selectedMSISDN", number.getMsisdn());
+        initAPIs(false);
+    }
+
+    public void dismissManageNumberDialog() {
+        Fragment dialog = getSupportFragmentManager().findFragmentByTag(ManageNumberBottomSheetDialog.class.getName());
+        if (dialog instanceof ManageNumberBottomSheetDialog) {
+            ((ManageNumberBottomSheetDialog) dialog).dismissAllowingStateLoss();
+        }
+    }
+
+    /** A picked contact with several numbers: only one may be added. */
+    public void showSingleNumberError() {
+        showToast(getString(R.string.choose_single_number));
+    }
+
+    /** Greys the (disabled number's) picture. */
+    public void setImageGrayOverlay(ImageView imageView) {
+        ColorMatrix matrix = new ColorMatrix();
+        matrix.setSaturation(0);
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
+    }
+
+    /**
+     * The UCAN texts of a section ("payment", "more", ...) for the line's state: the banner
+     * settings under the subscription type, the section and the language, read with the state's
+     * prefix (registered, billready, billoverdue, unregistered).
+     */
+    public JSONObject getUcanObject(String section) {
+        JSONObject ucanObject = new JSONObject();
+        JSONObject banners = mViewModel.ucanBannerData.getValue();
+        JSONObject info = mViewModel.ucanData.getValue();
+        if (banners == null || info == null) {
+            return ucanObject;
+        }
+        String category;
+        switch (info.optString("status")) {
+            case "BILL_READY":
+                category = "billready";
+                break;
+            case "BILL_OVERDUE":
+                category = "billoverdue";
+                break;
+            case "NEW":
+            case "NOT_APPLICABLE":
+            case "PROCESSING":
+                category = "unregistered";
+                break;
+            default:
+                category = "registered";
+        }
+        try {
+            JSONObject texts = banners.optJSONObject(AppPreferences.getInstance(this).getFromStore("subscriptiontype").toLowerCase());
+            texts = texts != null ? texts.optJSONObject(section) : null;
+            texts = texts != null ? texts.optJSONObject(getLCode()) : null;
+            if (texts != null) {
+                ucanObject.put("button_title", texts.optString(category + "_button_title"));
+                ucanObject.put("image", texts.optString(category + "_image"));
+                ucanObject.put("icon", texts.optString(category + "_icon"));
+                ucanObject.put("title", texts.optString(category + "_title"));
+                ucanObject.put("description", texts.optString(category + "_desc"));
+                ucanObject.put("url", texts.optString(category + "_url"));
+                ucanObject.put("type", "UCAN");
+            }
+        } catch (JSONException e) {
+            TraceUtils.logException(e);
+        }
+        return ucanObject;
+    }
+
+    /** A spin-the-wheel notification: its page ("url") opens in the app's browser. */
+    public void redirectToSpinTheWheel(JSONObject notification) {
+        showInAppBrowser(notification.optString("url"), notification.optString("title"));
+    }
+
+    /** Calls the help number the view model holds, once the call permission is granted. */
+    public void checkPhoneCallPermission() {
+        permissionManager.checkPermission(this, Manifest.permission.CALL_PHONE, requestCode -> callHelpNumber(), REQUEST_PHONE_CALL);
+    }
+
+    public final void callHelpNumber() {
+        String number = mViewModel.helpMobileNumber.getValue();
+        if (TextUtils.isEmpty(number)) {
+            return;
+        }
+        try {
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number)));
+        } catch (ActivityNotFoundException e) {
+            TraceUtils.logException(e);
+        }
+    }
+
+    /** Opens the screen under its name; one open under the same name is closed first. */
+    public void removeIfExistsAndSwiftFragment(String fragmentClassName, Bundle args) {
+        swiftFragments(fragmentClassName, args);
+    }
+
+    /** Closes every screen opened over the tabs and shows the tab. */
+    public void swiftHomeFragments(String fragmentClassName) {
+        clearStackFragments();
+        showTab(fragmentClassName);
+    }
+
+    /** A full-screen page: the toolbar and the bottom tabs go. */
+    public void hideNavigations() {
+        mBinding.toolbarNew.setVisibility(View.GONE);
+        mBinding.bottomNav.setVisibility(View.GONE);
+    }
+
+    public void showNavigations() {
+        mBinding.toolbarNew.setVisibility(View.VISIBLE);
+        mBinding.bottomNav.setVisibility(View.VISIBLE);
+    }
+
+    /** Opens the page in the app's browser under the title (a setting's link). */
+    public void navigateToBrowserFromSettings(String title, String url) {
+        showInAppBrowser(url, title);
+    }
+
+    // Chat
+
+    /** Whether the chat answers (settings' "INDIRA_CHAT"); otherwise the help numbers show. */
+    public boolean isIndraChatEnabledAPIStatus() {
+        return GlobalSettings.getInstance().hasFeatureEnabled("INDIRA_CHAT");
+    }
+
+    /** Whether the chat answers in the low-quota version (settings' "INDIRA_CHAT_LOW_QUOTA"). */
+    public boolean isIndraChatEnabledLowQuota() {
+        return GlobalSettings.getInstance().hasFeatureEnabled("INDIRA_CHAT_LOW_QUOTA");
+    }
+
+    /** Opens the chat's page (settings' "INDIRA_CHAT_URL") in the app's browser. */
+    public void launchChat() {
+        showInAppBrowser(GlobalSettings.getInstance().getStringProperty("INDIRA_CHAT_URL"), getString(R.string.help));
+    }
+
+    // Redeem offers (tebus)
+
+    /** The redeem offer that a page or message started: the kept offer shows with its button. */
+    public void tebusInit() {
+        showTEBUSDialog(false, false);
+    }
+
+    /** A page activated the kept redeem offer: it shows with its button. */
+    public void activeTebusOffer() {
+        showTEBUSDialog(false, false);
+    }
+
+    /** The redeem game is over: the kept offer shows. */
+    public void displayTebusGameFinishDialog() {
+        showTEBUSDialog(false, false);
+    }
+
+    // Inbox
+
+    /** Counts the unread inbox messages; the header's bell shows whether any are unread. */
+    public void getNotificationsCount(int requestId) {
+        sendRequest(requestId, "getnotifications", new JSONObject(), new IRequestHandler() {
+            @Override
+            public void onFinish(int tag, Object data, boolean cached) {
+                JSONArray list = isSuccess(data) ? Utils.getJSONArray(toJSON(data), "data") : null;
+                boolean unread = false;
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    unread |= !list.optJSONObject(i).optString("status").equalsIgnoreCase("V");
+                }
+                MyIM3ViewModel.isNotificationReceived.postValue(unread ? "UnReadNotification" : "ReadNotification");
+            }
+
+            @Override
+            public void onError(int tag, String message) {
+            }
+        });
+    }
+
+    /** Records that a message (push or inbox) was opened, with where it was opened from. */
+    public void logPushNotification(String messageId, String source) {
+        try {
+            JSONObject object = new JSONObject();
+            object.put("category", "UI");
+            object.put("message_id", messageId);
+            object.put("source", source);
+            AppAnalytic.getInstance(this).logEventView("notification_open", object);
+        } catch (JSONException e) {
+            TraceUtils.logException(e);
+        }
+    }
+
+    /** CleverTap starts from the manifest's account: without one it has no instance, and the inbox does without its messages. */
+    public void initializeCleverTap() {
+        CleverTapAPI.getDefaultInstance(getApplicationContext());
+    }
+
     // Helpers the screens share
 
     public PermissionManager getPermissionManager() {
@@ -1688,6 +1928,12 @@ public class MyIM3 extends BaseActivity implements BaseFragment.OnFragmentIntera
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_PHONE_CALL) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                callHelpNumber();
+            }
+            return;
+        }
         Fragment top = getTopFragment();
         if (top != null) {
             top.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.calnevia.indosat.care.modules.common.BaseFragment;
 
 import java.util.ArrayList;
@@ -55,6 +57,11 @@ public class ViewPager2Adapter extends FragmentStateAdapter {
     /** The title of the page at position, as TabLayoutMediator strategies ask for it. */
     public String getPageTitle(int position) {
         return getTitle(position);
+    }
+
+    /** Names the tab at position after its page (the mediator's strategy). */
+    public void set(TabLayout.Tab tab, int position) {
+        tab.setText(getTitle(position));
     }
 
     public String getTitle(int position) {

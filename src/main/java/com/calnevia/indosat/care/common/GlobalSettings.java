@@ -95,6 +95,13 @@ public class GlobalSettings {
         return mHeaderSettings.optString(key, "");
     }
 
+    /** The text under info.common.key of the app strings; "" when there is none. */
+    public String getCommonStringFromStringInfo(String key) {
+        JSONObject info = mStringsObj.optJSONObject("info");
+        JSONObject common = info != null ? info.optJSONObject("common") : null;
+        return common != null ? common.optString(key, "") : "";
+    }
+
     public JSONObject getStringsObj() {
         return mStringsObj;
     }

@@ -22,6 +22,15 @@ public class ContactsPicker {
     public final MyIM3 activity;
     public final ContactSelectionCallback callback;
 
+    /** Takes the picked contact's name and number (both null when nothing usable was picked). */
+    public interface NameNumberCallback {
+        void onPicked(String name, String mobileNo);
+    }
+
+    public ContactsPicker(final MyIM3 act, final NameNumberCallback callback) {
+        this(act, contact -> callback.onPicked(contact != null ? contact.getName() : null, contact != null ? contact.getPhone() : null));
+    }
+
     public ContactsPicker(final MyIM3 act, final ContactSelectionCallback contactSelectionCallback) {
         activity = act;
         callback = contactSelectionCallback;

@@ -80,6 +80,11 @@ public class LinePageIndicator extends View implements ViewPager.OnPageChangeLis
         invalidate();
     }
 
+    /** The pager's page that the indicator marks, as the pagers name it. */
+    public void setCurrentItem(int item) {
+        setCurrentPage(item);
+    }
+
     public int getLineCount() {
         if (viewPager == null || viewPager.getAdapter() == null) {
             return 0;

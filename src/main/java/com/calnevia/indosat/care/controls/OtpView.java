@@ -53,4 +53,14 @@ public class OtpView extends AppCompatEditText {
     public void setItemBackground(Drawable background) {
         setBackground(background);
     }
+
+    /** The width of one of the code's six cells: the field is six cells wide. */
+    public void setItemWidth(float width) {
+        setMinWidth((int) (width * 6));
+    }
+
+    /** The height of the code's cells: the field's height. */
+    public void setItemHeight(float height) {
+        setMinHeight((int) height);
+    }
 }

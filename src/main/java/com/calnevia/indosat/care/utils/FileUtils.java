@@ -1,5 +1,11 @@
 package com.calnevia.indosat.care.utils;
 
+import java.io.OutputStream;
+import java.io.FileOutputStream;
+import android.provider.OpenableColumns;
+import android.net.Uri;
+import android.database.Cursor;
+import android.content.ContentResolver;
 import android.content.Context;
 
 import java.io.File;
@@ -40,6 +46,37 @@ public class FileUtils {
         }
         if (!file.delete()) {
             TraceUtils.logE("FileUtils", "could not delete " + file.getPath());
+        }
+    }
+
+    /** Whether the file is larger than the given number of megabytes. */
+    public static boolean isFileSizeGreaterThan(double megabytes, File file) {
+        return file.length() > megabytes * 1024 * 1024;
+    }
+
+    /** A copy of the content the uri points at, in the app's cache under its display name; null when it can't be read. */
+    public static File getFileFromUri(Context context, ContentResolver resolver, Uri uri) {
+        String name = "attachment";
+        try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = cursor.getString(0);
+            }
+        } catch (Exception e) {
+            TraceUtils.logException(e);
+        }
+        File file = new File(context.getCacheDir(), name);
+        try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                return null;
+            }
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, read);
+            }
+            return file;
+        } catch (Exception e) {
+            TraceUtils.logException(e);
+            return null;
         }
     }
 }

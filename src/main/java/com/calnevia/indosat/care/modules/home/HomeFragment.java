@@ -552,7 +552,8 @@ public class HomeFragment extends BaseFragment
         // Swiping left on this strip always opens the unlimited page, regardless of low-quota
         // mode.
         binding.llSwipeLeft.setOnTouchListener(new OnSwipeTouchListener(mActivity) {
-            public void onSwiftLeft() {
+            @Override
+            public void onSwipeLeft() {
                 mActivity.switchToUnlimitedFragment();
             }
         });

@@ -153,7 +153,7 @@ public class ReadinessFragment extends BaseFragment implements View.OnClickListe
             this.locateStoreLink.setOnClickListener(this);
             this.locateDeviceLink.setOnClickListener(this);
             ViewGroup layoutCoverage = view.findViewById(R.id.layoutCoverage);
-            layoutCoverage.setOnClickListener(v -> mActivity.swiftFragments(NetworkCoverageFragment.class.getName(), null));
+            layoutCoverage.setOnClickListener(v -> mActivity.swiftFragments(CoverageFragment.class.getName(), null));
             // The request is sent after every view is bound, because onFinish writes to these
             // fields.
             request4gStatus();

@@ -1,0 +1,25 @@
+package app.main.core.base.ui.casedetails;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.calnevia.indosat.care.modules.e2e.E2ECaseDetailsFragment;
+
+/** The reply text scrolls within itself: the page does not take the touch while it is in the text. */
+public class DescriptionTouchListener implements View.OnTouchListener {
+
+    private final E2ECaseDetailsFragment fragment;
+
+    public DescriptionTouchListener(E2ECaseDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        boolean released = (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL);
+        if (v.getParent() != null) {
+            v.getParent().requestDisallowInterceptTouchEvent(!released);
+        }
+        return false;
+    }
+}
