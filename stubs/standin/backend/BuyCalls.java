@@ -83,6 +83,9 @@ final class BuyCalls implements StandInServer.Calls {
         }
     }
 
+    /** The category whose list comes from the content API: the content packs, each linking to its offer. */
+    private static final String CONTENT_CATEGORY = "104";
+
     private final StandInServer mServer;
     /** Category id to title; a category without packs of its own groups the categories below it. */
     private final Map<String, String> mCategories = new LinkedHashMap<>();
@@ -102,6 +105,17 @@ final class BuyCalls implements StandInServer.Calls {
         mCategories.put("RJP", "Japan");
         mCategories.put("RSG", "Singapore");
         mChildCategories.put("103", List.of("RJP", "RSG"));
+        mCategories.put(CONTENT_CATEGORY, "Entertainment");
+        // the billers' category: game vouchers, and the games whose top-ups are bought by their game id
+        mCategories.put("105", "Games");
+        mCategories.put("GV", "Game vouchers");
+        mCategories.put("GT", "Game top-up");
+        mCategories.put("G1", "Mobile Arena");
+        mCategories.put("G1C", "Combo");
+        mCategories.put("G1K", "Game credit");
+        mChildCategories.put("105", List.of("GV", "GT"));
+        mChildCategories.put("GT", List.of("G1"));
+        mChildCategories.put("G1", List.of("G1C", "G1K"));
         offer(new Offer("PKG101", "Internet 10GB 30 days", "101", "package", 50000, 10240, 30));
         offer(new Offer("PKG102", "Internet 25GB 30 days", "101", "package", 100000, 25600, 30));
         offer(new Offer("PKG201", "Calls 100 minutes 7 days", "102", "package", 15000, 0, 7));
@@ -110,6 +124,9 @@ final class BuyCalls implements StandInServer.Calls {
         offer(new Offer("RSG01", "Singapore Roaming 3GB 5 days", "RSG", "package", 90000, 3072, 5));
         // a content (VAS) pack of the flash sale, offered by its code alone
         offer(new Offer("VAS01", "Music streaming 30 days", "", "content", 10000, 0, 30));
+        offer(new Offer("GV01", "Game voucher 100 diamonds", "GV", "package", 20000, 0, 30));
+        offer(new Offer("G1C01", "Mobile Arena combo 5GB + 50 diamonds", "G1C", "package", 40000, 5120, 30));
+        offer(new Offer("G1K01", "Mobile Arena 100 diamonds", "G1K", "package", 25000, 0, 30));
     }
 
     private void offer(Offer aOffer) {
@@ -120,6 +137,7 @@ final class BuyCalls implements StandInServer.Calls {
     public void keys(Map<String, String> aKeys) {
         aKeys.put("/packages/getpackagecategory/v2", "getSubCategories");
         aKeys.put("/packages/getpackagelist", "getPackageListByCatId");
+        aKeys.put("/content/category", "gameById");
         aKeys.put("/packages/getpackage", "getPackageDetails");
         aKeys.put("/favourites/add", "addFavourites");
         aKeys.put("/favourites/delete", "deleteFav");
@@ -152,6 +170,8 @@ final class BuyCalls implements StandInServer.Calls {
                 return categories();
             case "getPackageListByCatId":
                 return packList(aCall);
+            case "gameById":
+                return content(aCall);
             case "getPackageDetails":
                 return details(aCall);
             case "addFavourites":
@@ -260,23 +280,15 @@ final class BuyCalls implements StandInServer.Calls {
         return lValue.equals(aRequestLine) ? "" : lValue;
     }
 
-    /** The buy tab's categories: id, title, position and the list call of each, or the countries below it. */
+    /**
+     * The buy tab's categories: id, title, position and the list call of each, or the categories
+     * below it (countries, billers' games).
+     */
     private JsonObject categories() {
         JsonArray lList = new JsonArray();
         int lPosition = 1;
-        for (String lId : List.of("101", "102", "103")) {
-            JsonObject lItem = category(lId, lPosition++);
-            List<String> lChildren = mChildCategories.get(lId);
-            if (lChildren != null) {
-                lItem.addProperty("apiurl", "");
-                JsonArray lCountries = new JsonArray();
-                int lOrder = 1;
-                for (String lChild : lChildren) {
-                    lCountries.add(category(lChild, lOrder++));
-                }
-                lItem.add("categories", lCountries);
-            }
-            lList.add(lItem);
+        for (String lId : List.of("101", "102", "103", CONTENT_CATEGORY, "105")) {
+            lList.add(category(lId, lPosition++));
         }
         return mServer.ok("Success", lList);
     }
@@ -286,8 +298,41 @@ final class BuyCalls implements StandInServer.Calls {
         lItem.addProperty("categoryid", aId);
         lItem.addProperty("title", mCategories.get(aId));
         lItem.addProperty("position", String.valueOf(aPosition));
-        lItem.addProperty("apiurl", "/packages/getpackagelist?catid=" + aId);
+        lItem.addProperty("apiurl", aId.equals(CONTENT_CATEGORY) ? "/content/category?id=" + aId + "&group=true"
+                : "/packages/getpackagelist?catid=" + aId);
+        List<String> lChildren = mChildCategories.get(aId);
+        if (lChildren != null) {
+            lItem.addProperty("apiurl", "");
+            JsonArray lBelow = new JsonArray();
+            int lOrder = 1;
+            for (String lChild : lChildren) {
+                lBelow.add(category(lChild, lOrder++));
+            }
+            lItem.add("categories", lBelow);
+        }
         return lItem;
+    }
+
+    /** The content category's items, grouped under its title: each content pack, linking to its offer. */
+    private JsonObject content(StandInServer.Call aCall) {
+        String lId = query(aCall.requestLine, "id");
+        if (!lId.equals(CONTENT_CATEGORY)) {
+            return mServer.error(1, "No such category");
+        }
+        JsonArray lItems = new JsonArray();
+        for (Offer lOffer : mOffers.values()) {
+            if (lOffer.offerType.equals("content")) {
+                JsonObject lItem = new JsonObject();
+                lItem.addProperty("id", lOffer.code);
+                lItem.addProperty("title", lOffer.name);
+                lItem.addProperty("image", "");
+                lItem.addProperty("url", mServer.baseUrl() + "/deeplink?action=carrieroffer&offerid=" + lOffer.code);
+                lItems.add(lItem);
+            }
+        }
+        JsonObject lData = new JsonObject();
+        lData.add(mCategories.get(lId), lItems);
+        return mServer.ok("Success", lData);
     }
 
     /** The packs of the category named by the catid query parameter. */

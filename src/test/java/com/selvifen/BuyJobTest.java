@@ -25,11 +25,13 @@ import com.selvifen.dialogs.PurchaseConfirmationDialog;
 import com.selvifen.dialogs.UpgradeDowngradeV2Dialog;
 import com.selvifen.modules.buy.BuyFragment;
 import com.selvifen.modules.buy.BuyGiftFragment;
+import com.selvifen.modules.buy.EntertainmentListFragment;
 import com.selvifen.modules.buy.PackPaymentMethodFragment;
 import com.selvifen.modules.buy.PacksDetailsV2Fragment;
 import com.selvifen.modules.buy.PacksListFragment;
 import com.selvifen.modules.buy.PaymentWaitingFragment;
 import com.selvifen.modules.buy.adapter.PackListAdapter;
+import com.selvifen.modules.buy.billergames.BimaEntertainmentListFragment;
 import com.selvifen.modules.favourite.FavouriteFragment;
 import com.selvifen.modules.favourite.adapter.FavouriteListAdapter;
 import com.selvifen.modules.favourite.model.FavouriteData;
@@ -86,9 +88,10 @@ public class BuyJobTest {
     waitFor(driver, main, () -> packs(main).size() == 2, 10_000);
 
     assertTrue(main.getVisibleFragment() instanceof BuyFragment);
-    assertEquals(3, ((TabLayout) main.findViewById(R.id.tlCategory)).getTabCount());
+    assertEquals(5, ((TabLayout) main.findViewById(R.id.tlCategory)).getTabCount());
     String screen = AppDriver.describe(main);
-    assertTrue(screen, screen.contains("Internet") && screen.contains("Calls and SMS") && screen.contains("Roaming"));
+    assertTrue(screen, screen.contains("Internet") && screen.contains("Calls and SMS") && screen.contains("Roaming")
+        && screen.contains("Entertainment") && screen.contains("Games"));
     assertEquals(List.of("Internet 10GB 30 days", "Internet 25GB 30 days"), packs(main));
   }
 
@@ -313,6 +316,47 @@ public class BuyJobTest {
       RecyclerView list = ((CustomRecyclerView) page.getView().findViewById(R.id.rvList)).getRvCustomList();
       if (list.getAdapter() instanceof BaseAdapter && !((BaseAdapter<?>) list.getAdapter()).getItems().isEmpty()
           && kind.isInstance(((BaseAdapter<?>) list.getAdapter()).getItems().get(0))) return list;
+    }
+    return null;
+  }
+
+  @Test
+  public void anItemOfTheEntertainmentListOpensItsPacksDetails() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openBuyTab(driver, AppDriver.signIn(server, "628151110012"));
+    ((TabLayout) main.findViewById(R.id.tlCategory)).getTabAt(3).select();
+    waitFor(driver, main, () -> listOf(main, EntertainmentListFragment.class) != null
+        && listOf(main, EntertainmentListFragment.class).getAdapter().getItemCount() == 1, 10_000);
+    View item = itemView(listOf(main, EntertainmentListFragment.class), 0);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Music streaming 30 days"));
+
+    item.performClick();
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 15_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Music streaming 30 days"));
+  }
+
+  @Test
+  public void aPackOfTheBillerListOpensItsDetails() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openBuyTab(driver, AppDriver.signIn(server, "628151110013"));
+    ((TabLayout) main.findViewById(R.id.tlCategory)).getTabAt(4).select();
+    // the billers' first tab (game vouchers) lists its packs
+    waitFor(driver, main, () -> listOf(main, BimaEntertainmentListFragment.class) != null
+        && listOf(main, BimaEntertainmentListFragment.class).getAdapter() instanceof PackListAdapter
+        && listOf(main, BimaEntertainmentListFragment.class).getAdapter().getItemCount() == 1, 10_000);
+
+    itemView(listOf(main, BimaEntertainmentListFragment.class), 0).performClick();
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 15_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Game voucher 100 diamonds"));
+  }
+
+  /** The list of the buy tab's open page of this kind. */
+  private static RecyclerView listOf(MainActivity main, Class<? extends Fragment> type) {
+    if (!(main.getVisibleFragment() instanceof BuyFragment)) return null;
+    for (Fragment page : main.getVisibleFragment().getChildFragmentManager().getFragments()) {
+      if (type.isInstance(page) && page.getView() != null) {
+        return ((CustomRecyclerView) page.getView().findViewById(R.id.rvPackList)).getRvCustomList();
+      }
     }
     return null;
   }

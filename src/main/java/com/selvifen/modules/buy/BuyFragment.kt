@@ -13,6 +13,7 @@ import com.selvifen.controls.model.TabObject
 import com.selvifen.dataclass.Category
 import com.selvifen.dialogs.BuySearchFilterDialog
 import com.selvifen.modules.buy.adapter.BuyAppliedFilterAdapter
+import com.selvifen.modules.buy.billergames.BimaEntertainmentListFragment
 import com.selvifen.modules.buy.model.BuyFilterSubCategory
 import com.selvifen.modules.buy.model.BuySearchFilterData
 import com.selvifen.modules.buy.model.BuySelectedFilterItem
@@ -24,7 +25,9 @@ import com.ixranix.bimatri.databinding.FragmentBuyBinding
 /**
  * The buy tab: the package categories of getSubCategories as tabs (tlCategory), each a page of
  * vpBuy listing the category's packs ([PacksListFragment], from the category's apiurl), or the
- * countries of a category that groups them ([RoamingFragment]). The
+ * countries of a category that groups them ([RoamingFragment]); a category of the content API
+ * lists its content ([EntertainmentListFragment]), and one whose sub-categories group further ones
+ * (billers' games) is a biller list ([BimaEntertainmentListFragment]). The
  * pages read the applied filters from here and from this page's [BuyViewModel].mFilter.
  * Arguments: catId (the category to open), subCatId (a sub-category filter to preselect).
  */
@@ -88,8 +91,17 @@ class BuyFragment : BaseFragment(), BuySearchFilterDialog.FilterDialogCallBack {
         val lPages = ArrayList<Fragment>()
         aCategories.forEach { aCategory ->
             lTabs.add(TabObject(aCategory.title))
-            // A category without a pack list of its own groups its countries (roaming).
             val lCountries = aCategory.categories
+            if (aCategory.apiURL?.contains("/content/") == true) {
+                lPages.add(EntertainmentListFragment.newInstance(aCategory.apiURL ?: "", aCategory.bannerImage,
+                    lCountries?.let { ArrayList(it) }, aCategory.title))
+                return@forEach
+            }
+            if (aCategory.apiURL.isNullOrBlank() && lCountries?.any { !it.categories.isNullOrEmpty() } == true) {
+                lPages.add(BimaEntertainmentListFragment.newInstance("", aCategory.bannerImage, ArrayList(lCountries)))
+                return@forEach
+            }
+            // A category without a pack list of its own groups its countries (roaming).
             if (aCategory.apiURL.isNullOrBlank() && !lCountries.isNullOrEmpty()) {
                 lPages.add(RoamingFragment.newInstance(ArrayList(lCountries), true, "${aCategory.bannerImage}-${aCategory.title}-")
                     .apply { setViewModel(mBuyViewModel) })
