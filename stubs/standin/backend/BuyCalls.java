@@ -26,6 +26,9 @@ final class BuyCalls implements StandInServer.Calls {
 
     private static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
 
+    /** Each game's registered players: customer id to zone id. */
+    private static final Map<String, Map<String, String>> PLAYERS = Map.of("G1", Map.of("12345678", "2001"));
+
     /** A pack on sale: code, name, category, offer type, price (rupiah), data (MB), validity (days). */
     private static final class Offer {
         final String code;
@@ -127,10 +130,27 @@ final class BuyCalls implements StandInServer.Calls {
         offer(new Offer("GV01", "Game voucher 100 diamonds", "GV", "package", 20000, 0, 30));
         offer(new Offer("G1C01", "Mobile Arena combo 5GB + 50 diamonds", "G1C", "package", 40000, 5120, 30));
         offer(new Offer("G1K01", "Mobile Arena 100 diamonds", "G1K", "package", 25000, 0, 30));
+        aServer.mAssets.put("popup.json", "zoneidregistered", popup("Player found", "This game id is registered: the package goes to it."));
+        aServer.mAssets.put("popup.json", "zoneidnotregistered", popup("Player not found", "Check the game id and the zone id and try again."));
     }
 
     private void offer(Offer aOffer) {
         mOffers.put(aOffer.code, aOffer);
+    }
+
+    /** A popup of popup.json, the same texts in both languages. */
+    private static String popup(String aTitle, String aDesc) {
+        JsonObject lTexts = new JsonObject();
+        lTexts.addProperty("icon", "");
+        lTexts.addProperty("title", aTitle);
+        lTexts.addProperty("desc", aDesc);
+        lTexts.addProperty("desc2", "");
+        lTexts.addProperty("positivebuttontitle", "OK");
+        lTexts.addProperty("negativebuttontitle", "");
+        JsonObject lPopup = new JsonObject();
+        lPopup.add("en", lTexts);
+        lPopup.add("id", lTexts);
+        return lPopup.toString();
     }
 
     @Override
@@ -138,6 +158,7 @@ final class BuyCalls implements StandInServer.Calls {
         aKeys.put("/packages/getpackagecategory/v2", "getSubCategories");
         aKeys.put("/packages/getpackagelist", "getPackageListByCatId");
         aKeys.put("/content/category", "gameById");
+        aKeys.put("/billergame/validate", "validatecustomer");
         aKeys.put("/packages/getpackage", "getPackageDetails");
         aKeys.put("/favourites/add", "addFavourites");
         aKeys.put("/favourites/delete", "deleteFav");
@@ -172,6 +193,8 @@ final class BuyCalls implements StandInServer.Calls {
                 return packList(aCall);
             case "gameById":
                 return content(aCall);
+            case "validatecustomer":
+                return validateCustomer(aCall);
             case "getPackageDetails":
                 return details(aCall);
             case "addFavourites":
@@ -313,6 +336,31 @@ final class BuyCalls implements StandInServer.Calls {
         return lItem;
     }
 
+    /** The game whose packs the offer's category lists, or null. */
+    private String game(Offer aOffer) {
+        for (Map.Entry<String, List<String>> lGame : mChildCategories.entrySet()) {
+            if (PLAYERS.containsKey(lGame.getKey()) && lGame.getValue().contains(aOffer.categoryId)) {
+                return lGame.getKey();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A game's pack is bought for a registered player ({"customerid", "zoneid", "pvrcode"}): the
+     * customer id must be one of the game's players, with its zone id.
+     */
+    private JsonObject validateCustomer(StandInServer.Call aCall) {
+        Offer lOffer = mOffers.get(StandInServer.text(aCall.request, "pvrcode"));
+        String lGame = lOffer == null ? null : game(lOffer);
+        Map<String, String> lPlayers = lGame == null ? null : PLAYERS.get(lGame);
+        String lZone = lPlayers == null ? null : lPlayers.get(StandInServer.text(aCall.request, "customerid"));
+        if (lZone == null || !lZone.equals(StandInServer.text(aCall.request, "zoneid"))) {
+            return mServer.error(1, "This game id is not registered");
+        }
+        return mServer.ok("Success", null);
+    }
+
     /** The content category's items, grouped under its title: each content pack, linking to its offer. */
     private JsonObject content(StandInServer.Call aCall) {
         String lId = query(aCall.requestLine, "id");
@@ -376,6 +424,12 @@ final class BuyCalls implements StandInServer.Calls {
         lAttributes.addProperty("sc_tab_title", aOffer.name);
         lAttributes.addProperty("auto_renew", "0");
         lPack.add("commercial_attribute", lAttributes);
+        if (game(aOffer) != null) {
+            JsonObject lAddon = new JsonObject();
+            lAddon.addProperty("GAME_ZONEID_REQUIRED", "1");
+            lAddon.addProperty("GAME_ZONEID_VERIFICATION", "1");
+            lPack.add("addon_attribute", lAddon);
+        }
         lPack.addProperty("isfavourite", aUser != null && favouritesOf(aUser.msisdn).contains(aOffer.code));
         return lPack;
     }

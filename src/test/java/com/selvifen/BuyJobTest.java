@@ -31,7 +31,11 @@ import com.selvifen.modules.buy.PacksDetailsV2Fragment;
 import com.selvifen.modules.buy.PacksListFragment;
 import com.selvifen.modules.buy.PaymentWaitingFragment;
 import com.selvifen.modules.buy.adapter.PackListAdapter;
+import com.selvifen.modules.buy.adapter.BillerGamesCategoryAdapter;
+import com.selvifen.modules.buy.billergames.BillerGamesPackDetailFragment;
 import com.selvifen.modules.buy.billergames.BimaEntertainmentListFragment;
+import com.selvifen.modules.buy.billergames.ZoneVerificationFragment;
+import com.selvifen.dialogs.BottomCommonDialog;
 import com.selvifen.modules.favourite.FavouriteFragment;
 import com.selvifen.modules.favourite.adapter.FavouriteListAdapter;
 import com.selvifen.modules.favourite.model.FavouriteData;
@@ -46,6 +50,11 @@ import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import com.selvifen.uitemplates.BaseAdapter;
+import com.selvifen.common.DeepLinking;
+import com.selvifen.common.ProjectHeaders;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
@@ -350,13 +359,98 @@ public class BuyJobTest {
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Game voucher 100 diamonds"));
   }
 
+  @Test
+  public void aGameOfTheBillerListIsBoughtForAPlayerThatTheGameKnows() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = startSignedIn(driver, "628151110014"); // from the launcher: its appinit assets hold the popups
+    main.findViewById(R.id.navigation_buy).performClick();
+    waitFor(driver, main, () -> packs(main).size() == 2, 10_000);
+    ((TabLayout) main.findViewById(R.id.tlCategory)).getTabAt(4).select();
+    waitFor(driver, main, () -> listOf(main, BimaEntertainmentListFragment.class) != null
+        && listOf(main, BimaEntertainmentListFragment.class).getAdapter() instanceof PackListAdapter, 10_000);
+    // the billers' second tab: the games, a grid of tiles
+    TabLayout billers = pageOf(main, BimaEntertainmentListFragment.class).getView().findViewById(R.id.tlChildCategory);
+    billers.getTabAt(1).select();
+    waitFor(driver, main, () -> listOf(main, BimaEntertainmentListFragment.class).getAdapter() instanceof BillerGamesCategoryAdapter, 10_000);
+    itemView(listOf(main, BimaEntertainmentListFragment.class), 0).performClick(); // Mobile Arena
+
+    // the game's page: its combo packs; one chosen, Continue asks for the player's ids
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof BillerGamesPackDetailFragment && listed(main) == 1, 10_000);
+    RecyclerView combos = ((CustomRecyclerView) main.getVisibleFragment().getView().findViewById(R.id.rvPackList)).getRvCustomList();
+    itemView(combos, 0).performClick();
+    main.getVisibleFragment().getView().findViewById(R.id.btnContinue).performClick();
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof ZoneVerificationFragment, 10_000);
+    View zone = main.getVisibleFragment().getView();
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Mobile Arena combo 5GB + 50 diamonds"));
+
+    ((EditText) zone.findViewById(R.id.etCustomerId)).setText("12345678");
+    ((EditText) zone.findViewById(R.id.etZoneId)).setText("2001");
+    zone.findViewById(R.id.btnVerify).performClick();
+    okOnPopup(driver, main, "Player found");
+    assertEquals("12345678", ((TextView) zone.findViewById(R.id.tvCustomerId)).getText().toString());
+    assertEquals(AppDriver.app().getString(R.string.buy), ((TextView) zone.findViewById(R.id.btnVerify)).getText().toString());
+  }
+
+  @Test
+  public void aPlayerThatTheGameDoesNotKnowIsToldSoAndTypesTheIdsAgain() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = startSignedIn(driver, "628151110015");
+    Bundle pack = new Bundle();
+    pack.putParcelable("packData", new Gson().fromJson("{\"pvr_code\":\"G1K01\",\"package_name\":\"Mobile Arena 100 diamonds\","
+        + "\"addon_attribute\":{\"GAME_ZONEID_REQUIRED\":\"1\",\"GAME_ZONEID_VERIFICATION\":\"1\"}}", CommercialPackage.class));
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "billerzone", pack);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof ZoneVerificationFragment, 10_000);
+    View zone = main.getVisibleFragment().getView();
+
+    ((EditText) zone.findViewById(R.id.etCustomerId)).setText("87654321");
+    ((EditText) zone.findViewById(R.id.etZoneId)).setText("2001");
+    zone.findViewById(R.id.btnVerify).performClick();
+    okOnPopup(driver, main, "Player not found");
+    assertEquals("", ((EditText) zone.findViewById(R.id.etCustomerId)).getText().toString());
+    assertFalse(zone.findViewById(R.id.btnVerify).isEnabled());
+    assertEquals(AppDriver.app().getString(com.calnevia.indosat.care.R.string.verify), ((TextView) zone.findViewById(R.id.btnVerify)).getText().toString());
+  }
+
+  /** Starts the app from the launcher as a number that signed in before (it has a profile, its session is stored). */
+  private static MainActivity startSignedIn(AppDriver driver, String msisdn) throws Exception {
+    String token = AppDriver.signIn(server, msisdn);
+    HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/profile/update").openConnection();
+    c.setDoOutput(true);
+    c.setRequestProperty("X-IMI-TOKENID", token);
+    c.getOutputStream().write("{\"fname\":\"Ani\"}".getBytes(StandardCharsets.UTF_8));
+    c.getInputStream().readAllBytes();
+    AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
+    prefs.addToStore("userType", "PREPAID");
+    prefs.addToStore("tokenId", token);
+    prefs.addBooleanToStore("isOnBoardingShown", true);
+    prefs.addBooleanToStore("isPermissionShown", true);
+    ProjectHeaders.getInstance().onDestroy();
+    driver.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClassName(AppDriver.app(), DeepLinking.class.getName()));
+    driver.runUntil(() -> driver.top() instanceof MainActivity && ((MainActivity) driver.top()).getVisibleFragment() instanceof MyIm3Fragment, 30_000);
+    assertTrue(AppDriver.describe(driver.top()), driver.top() instanceof MainActivity);
+    return (MainActivity) driver.top();
+  }
+
+  /** Waits for the bottom popup with this title and presses its button. */
+  private static void okOnPopup(AppDriver driver, MainActivity main, String title) throws Exception {
+    waitFor(driver, main, () -> dialog(main, BottomCommonDialog.class) != null && title.contentEquals(
+        ((TextView) dialog(main, BottomCommonDialog.class).requireDialog().findViewById(R.id.tvTitle)).getText()), 10_000);
+    dialog(main, BottomCommonDialog.class).requireDialog().findViewById(R.id.btnPositive).performClick();
+    driver.runUntil(() -> dialog(main, BottomCommonDialog.class) == null, 5_000);
+  }
+
   /** The list of the buy tab's open page of this kind. */
   private static RecyclerView listOf(MainActivity main, Class<? extends Fragment> type) {
+    Fragment page = pageOf(main, type);
+    return page == null ? null : ((CustomRecyclerView) page.getView().findViewById(R.id.rvPackList)).getRvCustomList();
+  }
+
+  /** The buy tab's open page of this kind. */
+  private static Fragment pageOf(MainActivity main, Class<? extends Fragment> type) {
     if (!(main.getVisibleFragment() instanceof BuyFragment)) return null;
     for (Fragment page : main.getVisibleFragment().getChildFragmentManager().getFragments()) {
-      if (type.isInstance(page) && page.getView() != null) {
-        return ((CustomRecyclerView) page.getView().findViewById(R.id.rvPackList)).getRvCustomList();
-      }
+      if (type.isInstance(page) && page.getView() != null) return page;
     }
     return null;
   }

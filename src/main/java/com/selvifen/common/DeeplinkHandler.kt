@@ -1408,6 +1408,14 @@ object DeeplinkHandler{
                      aActivity.navController?.navigate(R.id.navigate_confirmation, aBundle)
                  }
 
+                 "BILLERPRODUCT" -> {
+                     aActivity.navController?.navigate(com.calnevia.indosat.care.R.id.navigate_biller_product, aBundle)
+                 }
+
+                 "BILLERZONE" -> {
+                     aActivity.navController?.navigate(com.calnevia.indosat.care.R.id.navigate_biller_zone, aBundle)
+                 }
+
                  "PLATINUMVOUCHERSPROMO" -> {
                      aActivity.navController?.navigate(R.id.promoForYouFragment, aBundle)
                  }

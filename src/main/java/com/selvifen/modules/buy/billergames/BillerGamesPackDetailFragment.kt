@@ -71,7 +71,7 @@ class BillerGamesPackDetailFragment : BaseFragment(), View.OnClickListener {
 		mBinding.tvTitle.text = "${mCategory?.description} ${mCategory?.title}"
 		mBinding.btnContinue.setOnClickListener(this)
 		mBinding.tabLayout.apply {
-			val tabsList = mutableListOf<TabObject>()
+			val tabsList = arrayListOf<TabObject>()
 			// Both subcategory lists must be present; the !! throws otherwise, so a category
 			// without subcategories cannot open this screen.
 			mCategory?.categories!!.let { categories ->
@@ -105,7 +105,7 @@ class BillerGamesPackDetailFragment : BaseFragment(), View.OnClickListener {
 								else {
 									hideShimmer()
 									mBinding.rvPackList.visible()
-									mAdapter?.setItems(mutableListOf())
+									mAdapter?.setItems(arrayListOf())
 									mBinding.rvPackList.refreshList()
 									mBinding.rvPackList.setNoRecordMessages(
 										arrayOf(
@@ -122,7 +122,7 @@ class BillerGamesPackDetailFragment : BaseFragment(), View.OnClickListener {
 								else {
 									hideShimmer()
 									mBinding.rvPackList.visible()
-									mAdapter?.setItems(mutableListOf())
+									mAdapter?.setItems(arrayListOf())
 									mBinding.rvPackList.refreshList()
 									mBinding.rvPackList.setNoRecordMessages(
 										arrayOf(
@@ -168,7 +168,7 @@ class BillerGamesPackDetailFragment : BaseFragment(), View.OnClickListener {
 			if (items.isNullOrEmpty()) {
 				hideShimmer()
 				mBinding.rvPackList.visible()
-				mAdapter?.setItems(mutableListOf())
+				mAdapter?.setItems(arrayListOf())
 				mBinding.rvPackList.refreshList()
 				mBinding.rvPackList.setNoRecordMessages(
 					arrayOf(
@@ -187,7 +187,7 @@ class BillerGamesPackDetailFragment : BaseFragment(), View.OnClickListener {
 			hideShimmer()
 			hideShimmer()
 			mBinding.rvPackList.visible()
-			mAdapter?.setItems(mutableListOf())
+			mAdapter?.setItems(arrayListOf())
 			mBinding.rvPackList.refreshList()
 			mBinding.rvPackList.setNoRecordMessages(
 				arrayOf(
@@ -250,19 +250,19 @@ class BillerGamesPackDetailFragment : BaseFragment(), View.OnClickListener {
 								tariff,
 								(originalTariff - tariff).toString(),
 								discountPercentage ?: "",
-								msisdn = Utils.getMsisdnWithZeroPrefix(AppPreference.getInstance(mActivity)
+								displayMSISDN = Utils.getMsisdnWithZeroPrefix(AppPreference.getInstance(mActivity)
 									.getFromStore("msisdn") ?: ""),
-								customerName = AppPreference.getInstance(mActivity)
+								displayName = AppPreference.getInstance(mActivity)
 									.getFromStore("name") ?: "",
-								validatedMsisdn = Utils.getMsisdn62Appended(
+								MSISDN = Utils.getMsisdn62Appended(
 									AppPreference.getInstance(mActivity).getFromStore("msisdn") ?: ""
 								),
-								activatedMsisdn = Utils.getMsisdn62Appended(
+								toMSISDN = Utils.getMsisdn62Appended(
 									AppPreference.getInstance(mActivity).getFromStore("msisdn") ?: ""
 								),
-								addonDetails = "",
-								paymentChannels = paymentChannels ?: "",
-								commercialPackage = this
+								walletMSISDN = "",
+								supportedPaymentChannels = paymentChannels ?: "",
+								mSelectedPack = this
 							)
 						}
 

@@ -67,8 +67,8 @@ class ZoneVerificationFragment : BaseFragment() , View.OnClickListener, IDialogC
         commonDialogObject.aTitle = popupData.title
         commonDialogObject.aMessage = popupData.desc
         val positiveButtonObject = PositiveButtonObject()
-        positiveButtonObject.aText = popupData.posBtnServerText
-        commonDialogObject.aPositiveButtonObject = positiveButtonObject
+        positiveButtonObject.aText = popupData.positiveButtonTitle
+        commonDialogObject.aPositiveButton = positiveButtonObject
         DialogUtils.showBottomMessageDialog(
             mActivity,
             commonDialogObject,
@@ -131,8 +131,8 @@ class ZoneVerificationFragment : BaseFragment() , View.OnClickListener, IDialogC
                                 ) ?: ""
                             ),
                             "",
-                            product_subcategory_id = it.paymentChannels ?: "",
-                            selectedPack = it
+                            supportedPaymentChannels = it.paymentChannels ?: "",
+                            mSelectedPack = it
                         )
                         DeeplinkHandler.redirectToPage(
                             mActivity,

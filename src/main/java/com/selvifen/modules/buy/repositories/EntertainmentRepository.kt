@@ -3,7 +3,9 @@ package com.selvifen.modules.buy.repositories
 import android.content.Context
 import com.selvifen.dataclass.APIObject
 import com.selvifen.dataclass.PackagesObject
+import com.selvifen.dynamicasset.DynamicAssetsManager
 import com.selvifen.modules.buy.model.EntertainmentObject
+import com.selvifen.modules.buy.model.ZoneVerificationPopups
 import com.selvifen.network.ApiService
 import com.selvifen.network.BaseRepository
 import com.selvifen.network.callbacks.IResponseHandler
@@ -37,5 +39,9 @@ class EntertainmentRepository : BaseRepository() {
         // path.
         val mBaseURL = AppSettings.getInstance().getPropertyValue("validatecustomer")
         mHttpManager.initRequest(aRequestId, mBaseURL, aRequestBody, APIObject::class.java, "")
+    }
+
+    fun getZoneVerificationPopups(aRequestId: Int, aResponseCallback: IResponseHandler) {
+        DynamicAssetsManager.getInstance().getAssetPage(aRequestId, "popup.json", aResponseCallback, ZoneVerificationPopups::class.java)
     }
 }
