@@ -26,6 +26,9 @@ final class BuyCalls implements StandInServer.Calls {
 
     private static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
 
+    /** Each game's registered players: customer id to zone id. */
+    private static final Map<String, Map<String, String>> PLAYERS = Map.of("G1", Map.of("12345678", "2001"));
+
     /** A pack on sale: code, name, category, offer type, price (rupiah), data (MB), validity (days). */
     private static final class Offer {
         final String code;
@@ -83,6 +86,9 @@ final class BuyCalls implements StandInServer.Calls {
         }
     }
 
+    /** The category whose list comes from the content API: the content packs, each linking to its offer. */
+    private static final String CONTENT_CATEGORY = "104";
+
     private final StandInServer mServer;
     /** Category id to title; a category without packs of its own groups the categories below it. */
     private final Map<String, String> mCategories = new LinkedHashMap<>();
@@ -102,6 +108,17 @@ final class BuyCalls implements StandInServer.Calls {
         mCategories.put("RJP", "Japan");
         mCategories.put("RSG", "Singapore");
         mChildCategories.put("103", List.of("RJP", "RSG"));
+        mCategories.put(CONTENT_CATEGORY, "Entertainment");
+        // the billers' category: game vouchers, and the games whose top-ups are bought by their game id
+        mCategories.put("105", "Games");
+        mCategories.put("GV", "Game vouchers");
+        mCategories.put("GT", "Game top-up");
+        mCategories.put("G1", "Mobile Arena");
+        mCategories.put("G1C", "Combo");
+        mCategories.put("G1K", "Game credit");
+        mChildCategories.put("105", List.of("GV", "GT"));
+        mChildCategories.put("GT", List.of("G1"));
+        mChildCategories.put("G1", List.of("G1C", "G1K"));
         offer(new Offer("PKG101", "Internet 10GB 30 days", "101", "package", 50000, 10240, 30));
         offer(new Offer("PKG102", "Internet 25GB 30 days", "101", "package", 100000, 25600, 30));
         offer(new Offer("PKG201", "Calls 100 minutes 7 days", "102", "package", 15000, 0, 7));
@@ -112,16 +129,38 @@ final class BuyCalls implements StandInServer.Calls {
         offer(new Offer("VAS01", "Music streaming 30 days", "", "content", 10000, 0, 30));
         // the welcome rewards' monthly pack, free, handed by RewardsCalls' claim of a month
         offer(new Offer(RewardsCalls.WELCOME_PACK, "Welcome reward 2GB", "", "package", 0, 2048, 7));
+        offer(new Offer("GV01", "Game voucher 100 diamonds", "GV", "package", 20000, 0, 30));
+        offer(new Offer("G1C01", "Mobile Arena combo 5GB + 50 diamonds", "G1C", "package", 40000, 5120, 30));
+        offer(new Offer("G1K01", "Mobile Arena 100 diamonds", "G1K", "package", 25000, 0, 30));
+        aServer.mAssets.put("popup.json", "zoneidregistered", popup("Player found", "This game id is registered: the package goes to it."));
+        aServer.mAssets.put("popup.json", "zoneidnotregistered", popup("Player not found", "Check the game id and the zone id and try again."));
     }
 
     private void offer(Offer aOffer) {
         mOffers.put(aOffer.code, aOffer);
     }
 
+    /** A popup of popup.json, the same texts in both languages. */
+    private static String popup(String aTitle, String aDesc) {
+        JsonObject lTexts = new JsonObject();
+        lTexts.addProperty("icon", "");
+        lTexts.addProperty("title", aTitle);
+        lTexts.addProperty("desc", aDesc);
+        lTexts.addProperty("desc2", "");
+        lTexts.addProperty("positivebuttontitle", "OK");
+        lTexts.addProperty("negativebuttontitle", "");
+        JsonObject lPopup = new JsonObject();
+        lPopup.add("en", lTexts);
+        lPopup.add("id", lTexts);
+        return lPopup.toString();
+    }
+
     @Override
     public void keys(Map<String, String> aKeys) {
         aKeys.put("/packages/getpackagecategory/v2", "getSubCategories");
         aKeys.put("/packages/getpackagelist", "getPackageListByCatId");
+        aKeys.put("/content/category", "gameById");
+        aKeys.put("/billergame/validate", "validatecustomer");
         aKeys.put("/packages/getpackage", "getPackageDetails");
         aKeys.put("/favourites/add", "addFavourites");
         aKeys.put("/favourites/delete", "deleteFav");
@@ -154,6 +193,10 @@ final class BuyCalls implements StandInServer.Calls {
                 return categories();
             case "getPackageListByCatId":
                 return packList(aCall);
+            case "gameById":
+                return content(aCall);
+            case "validatecustomer":
+                return validateCustomer(aCall);
             case "getPackageDetails":
                 return details(aCall);
             case "addFavourites":
@@ -262,23 +305,15 @@ final class BuyCalls implements StandInServer.Calls {
         return lValue.equals(aRequestLine) ? "" : lValue;
     }
 
-    /** The buy tab's categories: id, title, position and the list call of each, or the countries below it. */
+    /**
+     * The buy tab's categories: id, title, position and the list call of each, or the categories
+     * below it (countries, billers' games).
+     */
     private JsonObject categories() {
         JsonArray lList = new JsonArray();
         int lPosition = 1;
-        for (String lId : List.of("101", "102", "103")) {
-            JsonObject lItem = category(lId, lPosition++);
-            List<String> lChildren = mChildCategories.get(lId);
-            if (lChildren != null) {
-                lItem.addProperty("apiurl", "");
-                JsonArray lCountries = new JsonArray();
-                int lOrder = 1;
-                for (String lChild : lChildren) {
-                    lCountries.add(category(lChild, lOrder++));
-                }
-                lItem.add("categories", lCountries);
-            }
-            lList.add(lItem);
+        for (String lId : List.of("101", "102", "103", CONTENT_CATEGORY, "105")) {
+            lList.add(category(lId, lPosition++));
         }
         return mServer.ok("Success", lList);
     }
@@ -288,8 +323,66 @@ final class BuyCalls implements StandInServer.Calls {
         lItem.addProperty("categoryid", aId);
         lItem.addProperty("title", mCategories.get(aId));
         lItem.addProperty("position", String.valueOf(aPosition));
-        lItem.addProperty("apiurl", "/packages/getpackagelist?catid=" + aId);
+        lItem.addProperty("apiurl", aId.equals(CONTENT_CATEGORY) ? "/content/category?id=" + aId + "&group=true"
+                : "/packages/getpackagelist?catid=" + aId);
+        List<String> lChildren = mChildCategories.get(aId);
+        if (lChildren != null) {
+            lItem.addProperty("apiurl", "");
+            JsonArray lBelow = new JsonArray();
+            int lOrder = 1;
+            for (String lChild : lChildren) {
+                lBelow.add(category(lChild, lOrder++));
+            }
+            lItem.add("categories", lBelow);
+        }
         return lItem;
+    }
+
+    /** The game whose packs the offer's category lists, or null. */
+    private String game(Offer aOffer) {
+        for (Map.Entry<String, List<String>> lGame : mChildCategories.entrySet()) {
+            if (PLAYERS.containsKey(lGame.getKey()) && lGame.getValue().contains(aOffer.categoryId)) {
+                return lGame.getKey();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A game's pack is bought for a registered player ({"customerid", "zoneid", "pvrcode"}): the
+     * customer id must be one of the game's players, with its zone id.
+     */
+    private JsonObject validateCustomer(StandInServer.Call aCall) {
+        Offer lOffer = mOffers.get(StandInServer.text(aCall.request, "pvrcode"));
+        String lGame = lOffer == null ? null : game(lOffer);
+        Map<String, String> lPlayers = lGame == null ? null : PLAYERS.get(lGame);
+        String lZone = lPlayers == null ? null : lPlayers.get(StandInServer.text(aCall.request, "customerid"));
+        if (lZone == null || !lZone.equals(StandInServer.text(aCall.request, "zoneid"))) {
+            return mServer.error(1, "This game id is not registered");
+        }
+        return mServer.ok("Success", null);
+    }
+
+    /** The content category's items, grouped under its title: each content pack, linking to its offer. */
+    private JsonObject content(StandInServer.Call aCall) {
+        String lId = query(aCall.requestLine, "id");
+        if (!lId.equals(CONTENT_CATEGORY)) {
+            return mServer.error(1, "No such category");
+        }
+        JsonArray lItems = new JsonArray();
+        for (Offer lOffer : mOffers.values()) {
+            if (lOffer.offerType.equals("content")) {
+                JsonObject lItem = new JsonObject();
+                lItem.addProperty("id", lOffer.code);
+                lItem.addProperty("title", lOffer.name);
+                lItem.addProperty("image", "");
+                lItem.addProperty("url", mServer.baseUrl() + "/deeplink?action=carrieroffer&offerid=" + lOffer.code);
+                lItems.add(lItem);
+            }
+        }
+        JsonObject lData = new JsonObject();
+        lData.add(mCategories.get(lId), lItems);
+        return mServer.ok("Success", lData);
     }
 
     /** The packs of the category named by the catid query parameter. */
@@ -333,6 +426,12 @@ final class BuyCalls implements StandInServer.Calls {
         lAttributes.addProperty("sc_tab_title", aOffer.name);
         lAttributes.addProperty("auto_renew", "0");
         lPack.add("commercial_attribute", lAttributes);
+        if (game(aOffer) != null) {
+            JsonObject lAddon = new JsonObject();
+            lAddon.addProperty("GAME_ZONEID_REQUIRED", "1");
+            lAddon.addProperty("GAME_ZONEID_VERIFICATION", "1");
+            lPack.add("addon_attribute", lAddon);
+        }
         lPack.addProperty("isfavourite", aUser != null && favouritesOf(aUser.msisdn).contains(aOffer.code));
         return lPack;
     }
