@@ -4,6 +4,7 @@ package standin.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,9 +12,15 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.zip.ZipEntry;
@@ -23,7 +30,10 @@ import java.util.zip.ZipOutputStream;
  * The anti-spam library's own calls (program-map J14): reports of a caller, each line's block list and the
  * spam list that the library downloads as a zipped CSV. The spam list holds the numbers the backend knows as
  * scam (category 1) or spam (2), with a name; a reported number joins it under the report's label (spam when
- * the report gives none). Each change of the list raises its version, sent as the download's ETag.
+ * the report gives none). Each change of the list raises its version, sent as the download's ETag. The call
+ * records (CDRs) that the library sends after each call are kept per line; the call summary of a period
+ * (today, this week, this month) counts them by the list's category and hour, with the line's reports and
+ * the calls from numbers on its block list. No SMS passes this backend, so the SMS summary counts none.
  */
 final class AntiSpamCalls implements StandInServer.Calls {
 
@@ -38,6 +48,13 @@ final class AntiSpamCalls implements StandInServer.Calls {
     private final Map<String, Integer> mReports = new HashMap<>();
     /** Each line's blocked numbers, by the line's msisdn. */
     private final Map<String, Set<String>> mBlocked = new HashMap<>();
+    /** Each line's calls as its CDRs give them (the other party, the time the call landed), by the line's msisdn. */
+    private final Map<String, List<CallRecord>> mCalls = new HashMap<>();
+    /** Each reporting line's reports (the time of each), by the line's msisdn. */
+    private final Map<String, List<Long>> mReportsBy = new HashMap<>();
+
+    private record CallRecord(String caller, long landedAt) {
+    }
 
     AntiSpamCalls(StandInServer aServer) {
         mServer = aServer;
@@ -49,35 +66,47 @@ final class AntiSpamCalls implements StandInServer.Calls {
         aKeys.put("/antispam/report", "report");
         aKeys.put("/antispam/blocklist", "blockList");
         aKeys.put("/antispam/spamlist", "zipdownloadurl");
+        aKeys.put("/antispam/cdr", "cdr");
+        aKeys.put("/antispam/voicedigest", "voiceDigest");
+        aKeys.put("/antispam/smsdigest", "smsDigest");
     }
 
     @Override
     public JsonObject answer(StandInServer.Call aCall) {
         switch (aCall.key) {
             case "report":
-                return report(aCall.request);
+                return report(aCall);
             case "blockList":
                 return blockList(aCall);
+            case "cdr":
+                return cdr(aCall);
+            case "voiceDigest":
+                return voiceDigest(aCall);
+            case "smsDigest":
+                return smsDigest(aCall);
             default:
                 return null;
         }
     }
 
     /** {option_id, a_party, label_id, b_party, timestamp, comment}: counts the report and lists the number. */
-    private JsonObject report(JsonObject aRequest) {
-        String lNumber = StandInServer.text(aRequest, "a_party");
-        if (lNumber.isEmpty() || StandInServer.text(aRequest, "option_id").isEmpty()) {
+    private JsonObject report(StandInServer.Call aCall) {
+        JsonObject lRequest = aCall.request == null ? new JsonObject() : aCall.request;
+        String lNumber = StandInServer.text(lRequest, "a_party");
+        if (lNumber.isEmpty() || StandInServer.text(lRequest, "option_id").isEmpty()) {
             return mServer.error(1, "Please choose what this number did");
         }
         mReports.merge(lNumber, 1, Integer::sum);
-        String lLabel = StandInServer.text(aRequest, "label_id");
+        String lBy = aCall.user != null ? aCall.user.msisdn : StandInServer.text(lRequest, "b_party");
+        mReportsBy.computeIfAbsent(lBy, lLine -> new ArrayList<>()).add(System.currentTimeMillis());
+        String lLabel = StandInServer.text(lRequest, "label_id");
         String lCategory = "1".equals(lLabel) || "2".equals(lLabel) ? lLabel : "2";
         String[] lKnown = mSpamList.get(lNumber);
         if (lKnown == null || !lKnown[2].equals(lCategory)) {
             mSpamList.put(lNumber, new String[]{lKnown == null ? "" : lKnown[0], lKnown == null ? "" : lKnown[1], lCategory});
             mListVersion++;
         }
-        StandInServer.log("report: " + lNumber + " (" + mReports.get(lNumber) + " reports) by " + StandInServer.text(aRequest, "b_party"));
+        StandInServer.log("report: " + lNumber + " (" + mReports.get(lNumber) + " reports) by " + lBy);
         return mServer.ok("Thank you, your report was received", null);
     }
 
@@ -111,6 +140,117 @@ final class AntiSpamCalls implements StandInServer.Calls {
         }
         StandInServer.log("blockList: " + aCall.user.msisdn + " blocks " + lBlocked);
         return mServer.ok("Block list updated", null);
+    }
+
+    /** [{cdr_type, data: {b_party, call_landing_ts, ...}}, ...]: keeps each call of the signed-in line. */
+    private JsonObject cdr(StandInServer.Call aCall) {
+        if (aCall.user == null) {
+            return mServer.error(10002, "Your session has expired, please sign in again");
+        }
+        JsonElement lBody;
+        try {
+            lBody = JsonParser.parseString(aCall.body);
+        } catch (RuntimeException e) {
+            return mServer.error(1, "The request could not be read");
+        }
+        if (!lBody.isJsonArray()) {
+            return mServer.error(1, "The request could not be read");
+        }
+        List<CallRecord> lCalls = mCalls.computeIfAbsent(aCall.user.msisdn, lMsisdn -> new ArrayList<>());
+        for (JsonElement lItem : lBody.getAsJsonArray()) {
+            JsonObject lData = lItem.isJsonObject() ? lItem.getAsJsonObject().getAsJsonObject("data") : null;
+            if (lData == null || StandInServer.text(lData, "b_party").isEmpty()) {
+                continue;
+            }
+            long lLanded = lData.has("call_landing_ts") ? lData.get("call_landing_ts").getAsLong() : 0L;
+            lCalls.add(new CallRecord(StandInServer.text(lData, "b_party"),
+                    lLanded > 0 ? lLanded : System.currentTimeMillis()));
+        }
+        StandInServer.log("cdr: " + aCall.user.msisdn + " has " + lCalls.size() + " calls");
+        return mServer.ok("Success", null);
+    }
+
+    /** {time_window: today, week or month}: the line's calls of the period by category and hour, its reports, its blocked callers' calls. */
+    private JsonObject voiceDigest(StandInServer.Call aCall) {
+        if (aCall.user == null) {
+            return mServer.error(10002, "Your session has expired, please sign in again");
+        }
+        long lFrom = periodStart(aCall.request == null ? "" : StandInServer.text(aCall.request, "time_window"));
+        int[] lCounts = new int[3];
+        int[] lBlocked = new int[3];
+        JsonObject lSpamByHour = new JsonObject();
+        JsonObject lScamByHour = new JsonObject();
+        Set<String> lBlockList = mBlocked.getOrDefault(aCall.user.msisdn, Set.of());
+        for (CallRecord lCall : mCalls.getOrDefault(aCall.user.msisdn, List.of())) {
+            if (lCall.landedAt() < lFrom) {
+                continue;
+            }
+            int lCategory = category(lCall.caller());
+            lCounts[lCategory]++;
+            if (lCategory > 0) {
+                JsonObject lByHour = lCategory == 1 ? lScamByHour : lSpamByHour;
+                String lHour = String.valueOf(ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(lCall.landedAt()), ZoneId.systemDefault()).getHour());
+                lByHour.addProperty(lHour, (lByHour.has(lHour) ? lByHour.get(lHour).getAsInt() : 0) + 1);
+            }
+            if (lBlockList.stream().anyMatch(lNumber -> digits(lNumber).equals(digits(lCall.caller())))) {
+                lBlocked[lCategory]++;
+            }
+        }
+        JsonObject lData = new JsonObject();
+        lData.addProperty("scam_count", lCounts[1]);
+        lData.addProperty("spam_count", lCounts[2]);
+        lData.addProperty("report_count", mReportsBy.getOrDefault(aCall.user.msisdn, List.of()).stream().filter(lAt -> lAt >= lFrom).count());
+        lData.addProperty("feedback_count", 0);
+        lData.add("spam_by_hour", lSpamByHour);
+        lData.add("scam_by_hour", lScamByHour);
+        JsonObject lBlockedCounts = new JsonObject();
+        lBlockedCounts.addProperty("total", lBlocked[0] + lBlocked[1] + lBlocked[2]);
+        lBlockedCounts.addProperty("scam", lBlocked[1]);
+        lBlockedCounts.addProperty("spam", lBlocked[2]);
+        lBlockedCounts.addProperty("others", lBlocked[0]);
+        lData.add("blocked", lBlockedCounts);
+        return mServer.ok("Success", lData);
+    }
+
+    /** No SMS passes this backend: the period's digest counts none. */
+    private JsonObject smsDigest(StandInServer.Call aCall) {
+        if (aCall.user == null) {
+            return mServer.error(10002, "Your session has expired, please sign in again");
+        }
+        JsonObject lData = new JsonObject();
+        lData.addProperty("scam_count", 0);
+        lData.addProperty("spam_count", 0);
+        lData.add("scam_categories", new JsonObject());
+        lData.add("spam_by_hour", new JsonObject());
+        lData.add("scam_by_hour", new JsonObject());
+        return mServer.ok("Success", lData);
+    }
+
+    /** The first moment of today, of this week (from Monday) or of this month; today when the window is unknown. */
+    private static long periodStart(String aWindow) {
+        LocalDate lToday = LocalDate.now();
+        LocalDate lFrom = switch (aWindow) {
+            case "week" -> lToday.with(DayOfWeek.MONDAY);
+            case "month" -> lToday.withDayOfMonth(1);
+            default -> lToday;
+        };
+        return lFrom.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** The list's category of this number (1 scam, 2 spam), or 0 when it is not listed. */
+    private int category(String aNumber) {
+        for (Map.Entry<String, String[]> lEntry : mSpamList.entrySet()) {
+            if (digits(lEntry.getKey()).equals(digits(aNumber))) {
+                return Integer.parseInt(lEntry.getValue()[2]);
+            }
+        }
+        return 0;
+    }
+
+    /** The number in its international form, digits only (0812... and +62812... alike). */
+    private static String digits(String aNumber) {
+        String lDigits = aNumber.replaceAll("[^0-9]", "");
+        return lDigits.startsWith("0") ? "62" + lDigits.substring(1) : lDigits;
     }
 
     /** The spam list as the library reads it: one CSV (number, first name, last name, category) in a zip. */

@@ -7,19 +7,29 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Answers the start, sign-in and home dashboard calls of the app (program-map J1, J2, J3) on
@@ -212,6 +222,8 @@ public final class StandInServer {
 
     private final int mPort;
     private HttpServer mServer;
+    /** The https listener ({@link #httpsBaseUrl()}), started on first use. */
+    private HttpsServer mHttps;
     private final SecureRandom mRandom = new SecureRandom();
     final AppInitAssets mAssets = new AppInitAssets();
     private final Map<String, Session> mSessions = new HashMap<>();
@@ -261,6 +273,10 @@ public final class StandInServer {
         for (String lSetting : AES_KEY_SETTINGS) {
             lKeys.append(" '-D").append(lSetting).append('=').append(System.getProperty(lSetting)).append('\'');
         }
+        lKeys.append(" -Dioh.antispam.domain=").append(lServer.httpsBaseUrl());
+        for (String lSetting : new String[]{"javax.net.ssl.trustStore", "javax.net.ssl.trustStoreType", "javax.net.ssl.trustStorePassword"}) {
+            lKeys.append(" '-D").append(lSetting).append('=').append(System.getProperty(lSetting)).append('\'');
+        }
         log("start the app with -Dioh.api.domain=" + lServer.baseUrl() + " -Dioh.he.domain=" + lServer.baseUrl() + lKeys);
     }
 
@@ -295,6 +311,67 @@ public final class StandInServer {
             mServer.stop(0);
             mServer = null;
         }
+        if (mHttps != null) {
+            mHttps.stop(0);
+            mHttps = null;
+        }
+    }
+
+    /**
+     * The base URL of a second listener on 127.0.0.1 that speaks https and answers as the http one does
+     * (the anti-spam library sends only to https URLs: the value for ioh.antispam.domain). It starts on
+     * first use, with a key pair that the JDK's keytool makes for this run (for 127.0.0.1), and points this
+     * JVM's trust store (javax.net.ssl.trustStore*) at a store that holds that certificate alone, so that
+     * the app's own clients trust it; an app's JVM started apart takes the settings that {@link #main} prints.
+     * Its TLS comes from the first security provider that offers it, as the app's client's does: under
+     * Robolectric, ask for it in a test (or @Before), once the sandbox has put its providers in place.
+     */
+    public synchronized String httpsBaseUrl() throws IOException {
+        if (mHttps == null) {
+            String lPassword = Long.toHexString(mRandom.nextLong()) + Long.toHexString(mRandom.nextLong());
+            File lDir = Files.createTempDirectory("standin-tls").toFile();
+            File lKeys = new File(lDir, "server.p12");
+            File lTrust = new File(lDir, "trust.p12");
+            Process lKeytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                    "-genkeypair", "-alias", "standin", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+                    "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+                    "-keystore", lKeys.getPath(), "-storepass", lPassword, "-keypass", lPassword)
+                    .redirectErrorStream(true).start();
+            String lOutput = new String(lKeytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            try {
+                if (lKeytool.waitFor() != 0) {
+                    throw new IOException("keytool failed: " + lOutput);
+                }
+                KeyStore lStore = KeyStore.getInstance("PKCS12");
+                try (FileInputStream lIn = new FileInputStream(lKeys)) {
+                    lStore.load(lIn, lPassword.toCharArray());
+                }
+                KeyStore lTrusted = KeyStore.getInstance("PKCS12");
+                lTrusted.load(null, null);
+                lTrusted.setCertificateEntry("standin", lStore.getCertificate("standin"));
+                try (FileOutputStream lOut = new FileOutputStream(lTrust)) {
+                    lTrusted.store(lOut, lPassword.toCharArray());
+                }
+                KeyManagerFactory lKeyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                lKeyManagers.init(lStore, lPassword.toCharArray());
+                SSLContext lTls = SSLContext.getInstance("TLS");
+                lTls.init(lKeyManagers.getKeyManagers(), null, null);
+                mHttps = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                mHttps.setHttpsConfigurator(new HttpsConfigurator(lTls));
+            } catch (GeneralSecurityException | InterruptedException e) {
+                throw new IOException("the https listener could not start", e);
+            }
+            lKeys.deleteOnExit();
+            lTrust.deleteOnExit();
+            lDir.deleteOnExit();
+            System.setProperty("javax.net.ssl.trustStore", lTrust.getPath());
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("javax.net.ssl.trustStorePassword", lPassword);
+            mHttps.createContext("/", this::handle);
+            mHttps.start();
+            log("listening on " + "https://127.0.0.1:" + mHttps.getAddress().getPort() + API_PREFIX);
+        }
+        return "https://127.0.0.1:" + mHttps.getAddress().getPort() + API_PREFIX;
     }
 
     /** The value for ioh.api.domain and ioh.he.domain, e.g. http://127.0.0.1:8099/api/v2 */

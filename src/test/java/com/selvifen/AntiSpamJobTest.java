@@ -14,6 +14,16 @@ import android.app.role.RoleManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.os.Bundle;
+import android.provider.CallLog;
+import com.selvifen.antispamlib.callmonitor.ui.blocklist.activity.BlockedNumbersActivity;
+import com.selvifen.antispamlib.callmonitor.ui.calllog.activity.CallLogActivity;
+import com.selvifen.antispamlib.callmonitor.utils.BlockListSyncManager;
+import com.selvifen.common.DeeplinkHandler;
 import android.telecom.Call;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -45,6 +55,7 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,9 +68,12 @@ import standin.backend.StandInServer;
 
 /**
  * The anti-spam library's own screens (J14), entered from the app's protection bridge (AntiProtection) on the
- * main screen of a signed-in line: blocking a caller on its profile page makes the call screening service
- * reject its call; unblocking lets it ring again. A report goes to the backend and marks the number reported; the spam list refreshed from
- * the backend then holds it, and a call from a number on that list is identified.
+ * main screen of a signed-in line: blocking a caller on its profile page puts it on the line's block list at
+ * the backend (the blocked-numbers page lists it) and makes the call screening service reject its call;
+ * unblocking lets it ring again. The call log lists the device's calls with the label that the lookup gives.
+ * A report goes to the backend and marks the number reported; the spam list refreshed from the backend then
+ * holds it, and a call from a number on that list is identified. The library sends only to https URLs: its
+ * calls go to the backend's https listener.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AntiSpamJobTest {
@@ -74,6 +88,12 @@ public class AntiSpamJobTest {
     server = new StandInServer(0).start();
     System.setProperty("ioh.api.domain", server.baseUrl());
     System.setProperty("ioh.he.domain", server.baseUrl());
+  }
+
+  /** The library's https listener, made once the sandbox's security providers (Conscrypt where it runs) are in place. */
+  @Before
+  public void httpsListener() throws Exception {
+    System.setProperty("ioh.antispam.domain", server.httpsBaseUrl());
   }
 
   @AfterClass
@@ -93,18 +113,92 @@ public class AntiSpamJobTest {
     tapOption(profile, profile.getString(R.string.block_sdk));
     driver.runUntil(() -> dialog(profile, "BlockDialogue") != null, 5_000);
     dialog(profile, "BlockDialogue").findViewById(R.id.btn_confirm_block).performClick();
-    driver.runUntil(() -> isBlocked(caller), 10_000);
+    driver.runUntil(() -> isBlocked(caller) && !BlockListSyncManager.INSTANCE.hasPendingAddition(), 10_000);
     assertTrue("the call of a blocked number rings", rejected(caller));
-
     profile.finish();
+
+    new AntiProtection(main).redirectBlockedNumber();
+    Activity blocked = driver.runUntil(() -> driver.top() instanceof BlockedNumbersActivity
+        && AppDriver.describe(driver.top()).contains("81377770001"), 10_000);
+    blocked.finish();
 
     new AntiProtection(main).openCallLogDetail(entry(caller), 0);
     Activity again = driver.runUntil(() -> driver.top() != profile && options(driver.top()) > 0, 10_000);
     tapOption(again, again.getString(R.string.unblock_sdk));
     driver.runUntil(() -> dialog(again, "UnblockDialogue") != null, 5_000);
     dialog(again, "UnblockDialogue").findViewById(R.id.btn_confirm_unblock).performClick();
-    driver.runUntil(() -> !isBlocked(caller), 10_000);
+    driver.runUntil(() -> !isBlocked(caller) && !BlockListSyncManager.INSTANCE.hasPendingDeletion(), 10_000);
     assertFalse("an unblocked number is still rejected", rejected(caller));
+  }
+
+  @Test
+  public void theCallLogListsTheDevicesCallsWithTheSpamLabel() throws Exception {
+    String spammer = "+6281377770004";
+    String friend = "+6281377770005";
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
+    protectionIsOn();
+    AppDatabase db = AppDatabase.Companion.getDatabase(AppDriver.app());
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.insertPhoneNumberEncrypted(
+        spammer, 2, "", "", "", 0, 0, "", "", "", "false", "false", cont));
+    DeviceCallLog.CALLS.clear();
+    DeviceCallLog.CALLS.add(new Object[]{spammer, CallLog.Calls.INCOMING_TYPE, System.currentTimeMillis() - 60_000, 35L});
+    DeviceCallLog.CALLS.add(new Object[]{friend, CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis() - 120_000, 80L});
+    Robolectric.setupContentProvider(DeviceCallLog.class, CallLog.AUTHORITY);
+
+    Bundle page = new Bundle();
+    page.putInt("mTabId", 1);
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "PROTECTION_DETAIL", page);
+    Activity log = driver.runUntil(() -> driver.top() instanceof CallLogActivity
+        && AppDriver.describe(driver.top()).contains("81377770004"), 10_000);
+    String screen = AppDriver.describe(log);
+    // The newest call is the spammer's, shown with the label that the lookup gives; the list holds both calls.
+    assertTrue(screen, log instanceof CallLogActivity && screen.contains("+6281377770004") && screen.contains("potentialspam"));
+    assertEquals(2, ((RecyclerView) log.findViewById(R.id.rvCallLogList)).getAdapter().getItemCount());
+  }
+
+  /** The device's call log (the system's provider is not there under Robolectric): number, type, date, duration. */
+  public static class DeviceCallLog extends ContentProvider {
+    static final List<Object[]> CALLS = new java.util.ArrayList<>();
+
+    @Override
+    public boolean onCreate() {
+      return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+      MatrixCursor cursor = new MatrixCursor(projection);
+      for (Object[] call : CALLS) {
+        Object[] row = new Object[projection.length];
+        for (int i = 0; i < projection.length; i++) {
+          int at = List.of(CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION).indexOf(projection[i]);
+          row[i] = at < 0 ? null : call[at];
+        }
+        cursor.addRow(row);
+      }
+      return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+      return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+      return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+      return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+      return 0;
+    }
   }
 
   @Test

@@ -9,6 +9,8 @@ class AppSettings {
 
     private val domain = System.getProperty("ioh.api.domain", "https://api.example/api/v2")
     private val heDomain = System.getProperty("ioh.he.domain", "http://he.example/api/v2")
+    // the anti-spam library sends only to https URLs
+    private val antiSpamDomain = System.getProperty("ioh.antispam.domain", domain)
 
     init {
         properties.setProperty("domain", domain)
@@ -278,10 +280,13 @@ class AppSettings {
         properties.setProperty("smsInfo",domain+"/packages/antispam/smsinfo")
         properties.setProperty("voiceInfo",domain+"/packages/antispam/voiceinfo/v2")
         properties.setProperty("antispamPermissions",domain+"/packages/antispam/permissions")
-        // the anti-spam library's own calls (it reads its URLs from these settings): reports, the block list, the spam list's zip
-        properties.setProperty("report", "$domain/antispam/report")
-        properties.setProperty("blockList", "$domain/antispam/blocklist")
-        properties.setProperty("zipdownloadurl", "$domain/antispam/spamlist")
+        // the anti-spam library's own calls (it reads its URLs from these settings): reports, the block list, the spam list's zip, call records and the call and SMS summaries
+        properties.setProperty("report", "$antiSpamDomain/antispam/report")
+        properties.setProperty("blockList", "$antiSpamDomain/antispam/blocklist")
+        properties.setProperty("zipdownloadurl", "$antiSpamDomain/antispam/spamlist")
+        properties.setProperty("cdr", "$antiSpamDomain/antispam/cdr")
+        properties.setProperty("voiceDigest", "$antiSpamDomain/antispam/voicedigest")
+        properties.setProperty("smsDigest", "$antiSpamDomain/antispam/smsdigest")
         properties.setProperty("welcomeRewardClaim", "$domain/weloffer/rewards")
         properties.setProperty("widgetDashboard",domain+"/dashboard/widget")
         properties.setProperty("offerWidget",domain+"/offer/widget")

@@ -168,6 +168,8 @@ class CallLogsFragment : Fragment(), CallLogListener {
                 }
 
                 withContext(Dispatchers.Main) {
+                    // The rows take the place of the loading shimmer, as in showCallLogPage.
+                    callLogAdapter?.setLayoutType(2)
                     // The page list is copied into a new ArrayList before it goes to the adapter.
                     callLogAdapter?.setCallLogs(ArrayList(callLogPage.callLogs))
                     isLastPage = !callLogPage.hasMore
@@ -556,16 +558,18 @@ class CallLogsFragment : Fragment(), CallLogListener {
             TraceUtils.logE(
                 "CallLogsFragment", "setLinearNoDataHeight - " +
                         "Screen: $screenHeight, SearchBar: $searchBarHeight, Available: $availableScreen, Final: $finalHeight")
-            mBinding.noLogFoundView.layoutParams = ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, finalHeight
-            )
+            mBinding.noLogFoundView.layoutParams = mBinding.noLogFoundView.layoutParams.apply {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = finalHeight
+            }
         }else{
             TraceUtils.logE(
                 "CallLogsFragment", "setLinearNoDataHeight - " +
                         "Screen: $screenHeight, SearchBar: $searchBarHeight, Available: $availableScreen, Final: $finalHeight")
-            mBinding.noLogDataView.layoutParams = ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, finalHeight
-            )
+            mBinding.noLogDataView.layoutParams = mBinding.noLogDataView.layoutParams.apply {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = finalHeight
+            }
         }
     }
 
