@@ -209,6 +209,7 @@ final class AntiSpamCalls implements StandInServer.Calls {
         lBlockedCounts.addProperty("spam", lBlocked[2]);
         lBlockedCounts.addProperty("others", lBlocked[0]);
         lData.add("blocked", lBlockedCounts);
+        StandInServer.log("voiceDigest: " + aCall.user.msisdn + " since " + lFrom + ": " + lCounts[2] + " spam, " + lCounts[1] + " scam");
         return mServer.ok("Success", lData);
     }
 

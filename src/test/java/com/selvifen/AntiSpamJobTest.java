@@ -70,7 +70,8 @@ import standin.backend.StandInServer;
  * The anti-spam library's own screens (J14), entered from the app's protection bridge (AntiProtection) on the
  * main screen of a signed-in line: blocking a caller on its profile page puts it on the line's block list at
  * the backend (the blocked-numbers page lists it) and makes the call screening service reject its call;
- * unblocking lets it ring again. The call log lists the device's calls with the label that the lookup gives.
+ * unblocking lets it ring again. The call log lists the device's calls with the label that the lookup gives;
+ * a spam call that ends is recorded at the backend and counted in the call summary of the period.
  * A report goes to the backend and marks the number reported; the spam list refreshed from the backend then
  * holds it, and a call from a number on that list is identified. The library sends only to https URLs: its
  * calls go to the backend's https listener.
@@ -199,6 +200,39 @@ public class AntiSpamJobTest {
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
       return 0;
     }
+  }
+
+  @Test
+  public void theCallSummaryCountsTheSpamCallsOfThePeriod() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
+    protectionIsOn();
+    Application app = AppDriver.app();
+    AppPreference.Companion.getInstance(app).addLongToStore("zip_download_time_interval", 86_400_000L);
+    refreshSpamList(app, AppDatabase.Companion.getDatabase(app));
+    // A call from a number on the list rings and ends: the library sends its record to the backend.
+    shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+    app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+        .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+        .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, KNOWN_SPAMMER));
+    driver.runUntil(() -> OverlayManager.Companion.getInstance(app).getActiveOverlayCount() > 0, 15_000);
+    shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_IDLE);
+    app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+        .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+    // The call's record session is cleared once the backend has answered its record.
+    driver.runUntil(() -> AppPreference.Companion.getInstance(app).getLongFromStore("network_cdr_landing_ts", 0L) == 0L, 15_000);
+
+    new AntiProtection(main).redirectToSummary("summary_sdk_call");
+    Activity summary = driver.runUntil(() -> "1".equals(periodCount(driver.top(), R.id.layout_spam_flag)), 15_000);
+    assertEquals(AppDriver.describe(summary), "1", periodCount(summary, R.id.layout_spam_flag));
+    assertEquals("0", periodCount(summary, R.id.layout_scam_flag));
+  }
+
+  /** The count that a summary's flag (spam, scam, reports) shows, or null. */
+  private static String periodCount(Activity screen, int flag) {
+    View box = screen.findViewById(flag);
+    TextView count = box == null ? null : box.findViewById(R.id.tv_period_count);
+    return count == null || !count.isShown() ? null : count.getText().toString();
   }
 
   @Test
