@@ -14,7 +14,7 @@ import java.util.Set;
  * The reload, balance transfer, emergency credit and payment-channel calls (program-map J7, J8,
  * J21, J22), from state: the reload denominations, the custom amount check and the reload vouchers
  * (each code reloads a number once), the amounts a line can transfer and the transfers it starts
- * (waiting for their one-time code), the emergency credits on offer and each line's open one, the
+ * (each confirmed by the one-time code sent to the sender, then committed), the emergency credits on offer and each line's open one, the
  * payment channels a reload may be paid with, Indepay's terms and each line's consent to them, and
  * each line's linked e-wallets (channel id to the wallet's number and balance) with its default
  * channel.
@@ -72,8 +72,10 @@ final class MoneyCalls implements StandInServer.Calls {
     private final Map<String, Set<String>> mConsents = new HashMap<>();
     /** Each number's open emergency credit: what it pays back (rupiah). */
     private final Map<String, Long> mLoans = new HashMap<>();
-    /** Balance transfers waiting for their one-time code: transid to sender, receiver and amount with fee. */
+    /** Balance transfers waiting for their one-time code: transid to sender, receiver, amount and amount with fee. */
     private final Map<String, String[]> mTransfers = new HashMap<>();
+    /** The transfers whose code was validated, which the commit then carries out. */
+    private final Set<String> mConfirmedTransfers = new HashSet<>();
 
     MoneyCalls(StandInServer aServer) {
         mServer = aServer;
@@ -111,6 +113,9 @@ final class MoneyCalls implements StandInServer.Calls {
         aKeys.put("/prepaid/voucherreload", "reloadPrepaidVoucher");
         aKeys.put("/transfer/denoms", "getTransferDenoms");
         aKeys.put("/transfer/init/v1", "getTransferInit");
+        aKeys.put("/transfer/validateotp", "validateBalanceTransferOtp");
+        aKeys.put("/transfer/resendotp", "balanceTransferResendOtp");
+        aKeys.put("/transfer/commit", "transferCommit");
         aKeys.put("/template/json", "templatejson");
         aKeys.put("/profile/updateconsent", "updateconsent");
         aKeys.put("/emg/servicelist", "ecservicelist");
@@ -167,6 +172,12 @@ final class MoneyCalls implements StandInServer.Calls {
                 return signedIn(aCall, () -> emergencyTake(aCall.user, aCall.request));
             case "getTransferInit":
                 return signedIn(aCall, () -> transferInit(aCall.user, aCall.request));
+            case "validateBalanceTransferOtp":
+                return signedIn(aCall, () -> transferCode(aCall.user, aCall.request));
+            case "balanceTransferResendOtp":
+                return signedIn(aCall, () -> transferResend(aCall.user, aCall.request));
+            case "transferCommit":
+                return signedIn(aCall, () -> transferCommit(aCall.user, aCall.request));
             case "walletManageChannel":
                 return signedIn(aCall, () -> channelList(aCall.user));
             case "walletBalance":
@@ -435,12 +446,73 @@ final class MoneyCalls implements StandInServer.Calls {
             return mServer.error(1, "Your balance is not enough to transfer " + rupiah(lAmount));
         }
         String lTransId = mServer.randomHex(8);
-        mTransfers.put(lTransId, new String[] {aUser.msisdn, lTarget, String.valueOf(lAmount + TRANSFER_FEE)});
+        mTransfers.put(lTransId, new String[] {aUser.msisdn, lTarget, String.valueOf(lAmount), String.valueOf(lAmount + TRANSFER_FEE)});
+        mServer.sendCode(aUser.msisdn, lTransId, "transferbalance");
         StandInServer.log("getTransferInit: " + aUser.msisdn + " sends " + rupiah(lAmount) + " to " + lTarget
                 + " (transid " + lTransId + ")");
         JsonObject lData = new JsonObject();
         lData.addProperty("transid", lTransId);
         return mServer.ok("Enter the code we sent to confirm the transfer of " + rupiah(lAmount) + " to " + lTarget, lData);
+    }
+
+    /** The sender's transfer under the request's transid, or null. */
+    private String[] transfer(StandInServer.User aUser, JsonObject aRequest) {
+        String[] lTransfer = aRequest == null ? null : mTransfers.get(StandInServer.text(aRequest, "transid"));
+        return lTransfer != null && lTransfer[0].equals(aUser.msisdn) ? lTransfer : null;
+    }
+
+    private JsonObject transferAnswer(String aMessage, String aTransId) {
+        JsonObject lData = new JsonObject();
+        lData.addProperty("transid", aTransId);
+        return mServer.ok(aMessage, lData);
+    }
+
+    /** The code sent to the sender (token) confirms the transfer, which the commit then carries out. */
+    private JsonObject transferCode(StandInServer.User aUser, JsonObject aRequest) {
+        if (transfer(aUser, aRequest) == null) {
+            return mServer.error(1, "This transfer is not known, please start it again");
+        }
+        String lTransId = StandInServer.text(aRequest, "transid");
+        String lWrong = mServer.useCode(lTransId, StandInServer.text(aRequest, "token"));
+        if (lWrong != null) {
+            return mServer.error(1, lWrong);
+        }
+        mConfirmedTransfers.add(lTransId);
+        return transferAnswer("Success", lTransId);
+    }
+
+    /** A new code for a transfer that waits for one. */
+    private JsonObject transferResend(StandInServer.User aUser, JsonObject aRequest) {
+        if (transfer(aUser, aRequest) == null) {
+            return mServer.error(1, "This transfer is not known, please start it again");
+        }
+        String lTransId = StandInServer.text(aRequest, "transid");
+        mServer.sendCode(aUser.msisdn, lTransId, "transferbalance");
+        return transferAnswer("A new code is sent", lTransId);
+    }
+
+    /** Carries out a confirmed transfer: the amount with its fee leaves the sender, the amount reaches the receiver. */
+    private JsonObject transferCommit(StandInServer.User aUser, JsonObject aRequest) {
+        String[] lTransfer = transfer(aUser, aRequest);
+        String lTransId = StandInServer.text(aRequest, "transid");
+        if (lTransfer == null || !mConfirmedTransfers.contains(lTransId)) {
+            return mServer.error(1, "Enter the code we sent to confirm the transfer");
+        }
+        long lAmount = Long.parseLong(lTransfer[2]);
+        long lTotal = Long.parseLong(lTransfer[3]);
+        if (aUser.balance < lTotal) {
+            return mServer.error(1, "Your balance is not enough to transfer " + rupiah(lAmount));
+        }
+        mTransfers.remove(lTransId);
+        mConfirmedTransfers.remove(lTransId);
+        StandInServer.User lReceiver = mServer.line(lTransfer[1]);
+        aUser.balance -= lTotal;
+        lReceiver.balance += lAmount;
+        long lNow = System.currentTimeMillis();
+        aUser.transactions.add(new StandInServer.Transaction(lTransId, "TRANSFER", "Balance transfer to " + lTransfer[1], lTotal, lNow));
+        lReceiver.transactions.add(new StandInServer.Transaction(mServer.randomHex(8), "TRANSFER", "Balance transfer from " + aUser.msisdn, lAmount, lNow));
+        StandInServer.log("transferCommit: " + rupiah(lAmount) + " from " + aUser.msisdn + " to " + lTransfer[1]);
+        return transferAnswer(rupiah(lAmount) + " is sent to " + lTransfer[1], lTransId);
     }
 
     /** The channels of aIds that the stand-in knows, in Channel's keys; a linked wallet shows connected. */

@@ -471,6 +471,31 @@ public final class StandInServer {
         return lOtp.msisdn;
     }
 
+    /** Sends a new code to aMsisdn for an area's aAction under its own aTransId (printed here, as sendOTP's). */
+    synchronized void sendCode(String aMsisdn, String aTransId, String aAction) {
+        mOtps.values().removeIf(lOtp -> lOtp.msisdn.equals(aMsisdn));
+        StringBuilder lCode = new StringBuilder();
+        for (int i = 0; i < OTP_DIGITS; i++) {
+            lCode.append(mRandom.nextInt(10));
+        }
+        mOtps.put(aTransId, new Otp(aMsisdn, lCode.toString(), System.currentTimeMillis() + OTP_VALID_MILLIS, aAction));
+        log("code for " + aMsisdn + " is " + lCode + " (transid " + aTransId + ", action " + aAction + ")");
+    }
+
+    /** Checks aCode against the code sent under aTransId: null when it is right (it is used up), else why not. */
+    synchronized String useCode(String aTransId, String aCode) {
+        Otp lOtp = mOtps.get(aTransId);
+        if (lOtp == null || System.currentTimeMillis() > lOtp.expiresAt) {
+            mOtps.remove(aTransId);
+            return "This code is not valid, please request a new one";
+        }
+        if (!lOtp.code.equals(aCode)) {
+            return "Wrong code, please try again";
+        }
+        mOtps.remove(aTransId);
+        return null;
+    }
+
     /** The line that manages this number, or null. */
     User managerOf(String aMsisdn) {
         for (User lUser : mUsers.values()) {

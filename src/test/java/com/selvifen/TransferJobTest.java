@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.controls.RecipientNumberWidget;
+import com.selvifen.modules.authentication.fragments.OtpFragment;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.modules.transferbalance.TransferBalanceFragment;
 import com.selvifen.testing.AppDriver;
@@ -19,13 +20,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import standin.backend.StandInServer;
 
 /**
  * Balance transfer (J8): the transfer page lists the stand-in's amounts against the line's balance (50.000);
- * an amount and another number start the transfer, which then waits for its one-time code (the code's page
- * is not in the tree, so the test stops there). An amount the balance does not cover can't be chosen, a
- * number outside the network gets the app's error, and the backend refuses the sender's own number.
+ * an amount and another number start the transfer, whose one-time code, typed into the OTP screen, confirms
+ * and commits it (a wrong code is refused): the amount with its fee leaves the sender and the amount reaches
+ * the other number. An amount the balance does not cover can't be chosen, a number outside the network gets
+ * the app's error, and the backend refuses the sender's own number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferJobTest {
@@ -55,15 +58,31 @@ public class TransferJobTest {
   }
 
   @Test
-  public void anAmountToAnotherNumberStartsTheTransfer() throws Exception {
+  public void anAmountSentWithItsCodeLeavesTheSenderAndReachesTheOtherNumber() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = openTransfer(driver, "6281534500041");
-    row(main, 1).performClick(); // Rp10.000
+    row(main, 1).performClick(); // Rp10.000 and its Rp1.000 fee
     number(main, "081598765432");
     driver.runUntil(() -> view(main, R.id.cbPayNow).isEnabled(), 5_000);
     view(main, R.id.cbPayNow).performClick();
-    driver.runUntil(() -> text(main, R.id.tvDescription).contains("6281598765432"), 10_000);
-    assertTrue(AppDriver.describe(main), text(main, R.id.tvDescription).contains("Enter the code"));
+    driver.runUntil(() -> main.getVisibleFragment() instanceof OtpFragment, 10_000);
+    String code = server.codeFor("6281534500041");
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof OtpFragment && code != null);
+
+    ((TextView) view(main, R.id.etOtpView)).setText((code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
+    view(main, R.id.btnVerify).performClick();
+    driver.runUntil(() -> view(main, R.id.errorView).getVisibility() == View.VISIBLE, 10_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof OtpFragment);
+
+    ((TextView) view(main, R.id.etOtpView)).setText(code);
+    view(main, R.id.btnVerify).performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof TransferBalanceFragment && text(main, R.id.tvBalance).contains("39.000"), 10_000);
+    assertTrue(AppDriver.describe(main), text(main, R.id.tvBalance).contains("39.000"));
+    assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("is sent to 6281598765432"));
+
+    MainActivity receiver = driver.openHome("PREPAID", AppDriver.signIn(server, "6281598765432"));
+    driver.runUntil(() -> balance(receiver).contains("60.000"), 10_000);
+    assertTrue(balance(receiver), balance(receiver).contains("60.000"));
   }
 
   @Test
@@ -116,5 +135,10 @@ public class TransferJobTest {
 
   private static String text(MainActivity main, int id) {
     return ((TextView) view(main, id)).getText().toString();
+  }
+
+  private static String balance(MainActivity home) {
+    View card = home.findViewById(R.id.cbBalance);
+    return card == null ? "" : ((TextView) card.findViewById(R.id.tvPrice)).getText().toString();
   }
 }

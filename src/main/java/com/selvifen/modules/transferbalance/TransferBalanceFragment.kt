@@ -8,11 +8,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
+import com.selvifen.common.DeeplinkHandler
 import com.selvifen.controls.RecipientNumberWidget
+import com.selvifen.modules.authentication.fragments.OtpFragment
 import com.selvifen.modules.transferbalance.adapter.AmountAdapter
 import com.selvifen.modules.transferbalance.model.DenomsItem
 import com.selvifen.modules.transferbalance.viewmodel.TransferBalanceViewModel
+import com.selvifen.storage.AppPreference
 import com.selvifen.utils.AppUtils
+import com.selvifen.utils.Utils
 import com.selvifen.viewmodels.SharedViewModel
 import com.ixranix.bimatri.R
 import com.ixranix.bimatri.databinding.FragmentTransferBalanceBinding
@@ -22,7 +26,8 @@ import com.ixranix.bimatri.databinding.FragmentTransferBalanceBinding
  * can be sent (getTransferDenoms; [AmountAdapter] greys out those the balance on the dashboard does
  * not cover) and the receiving number ([RecipientNumberWidget]). Pay now starts the transfer
  * (getTransferInit of [TransferBalanceViewModel]); the backend's answer carries the transaction
- * id that the one-time-code step confirms, and its error shows under the amounts.
+ * id that the one-time code sent to the sender confirms on the OTP screen ([OtpFragment], which then
+ * commits the transfer and returns here), and its error shows under the amounts.
  */
 class TransferBalanceFragment : BaseFragment(), RecipientNumberWidget.OnNumberChangedListener {
 
@@ -65,8 +70,18 @@ class TransferBalanceFragment : BaseFragment(), RecipientNumberWidget.OnNumberCh
         }
         mViewModel.transferInitObject.observe(viewLifecycleOwner) {
             it?.let { answer ->
-                mTransId = answer.data?.transid ?: ""
                 mBinding.tvDescription.text = answer.message ?: ""
+                // A new transfer waits for the code sent to the sender, which the OTP screen takes; the
+                // answer kept from before, seen again when this page shows after it, opens nothing.
+                val lTransId = answer.data?.transid ?: ""
+                if (lTransId.isNotEmpty() && lTransId != mTransId) {
+                    mTransId = lTransId
+                    DeeplinkHandler.redirectToPage(mActivity, "VERIFY OTP", Bundle().apply {
+                        putString("msisdn", Utils.getMsisdnWithZeroPrefix(AppPreference.getInstance(mContext).getFromStore("msisdn") ?: ""))
+                        putString("transId", lTransId)
+                        putString("action", OtpFragment.TRANSFER_BALANCE)
+                    })
+                }
             }
         }
         mViewModel.apiError.observe(viewLifecycleOwner) {

@@ -21,7 +21,9 @@ import com.ixranix.bimatri.databinding.FragmentOtpBinding
  * The OTP screen (verifyOtpFragment, page key VERIFY OTP). Arguments: msisdn (the number the code
  * went to), transId (from the sendOTP answer) and action ("register" when signing in). The code
  * typed is validated with LoginViewModel.requestValidateOTP (for another action, such as adding,
- * removing a managed number or deleting the account, that flow goes on with the transaction id); a wrong code shows the screen's error
+ * removing a managed number or deleting the account, that flow goes on with the transaction id; a balance transfer's
+ * code, action "transferbalance", is validated and the transfer committed with the balance-transfer calls, after
+ * which the transfer page shows again); a wrong code shows the screen's error
  * view and keeps this screen; resend asks for a new code, whose transaction id the next check uses. After a sign-in, a new user goes on to add profile, anyone else to
  * MainActivity.
  */
@@ -34,6 +36,9 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
     private var mMSISDN: String = ""
     private var mTransId: String = ""
     private var mAction: String = "register"
+
+    /** The code typed last, which a balance transfer is committed with once it is validated. */
+    private var mCode: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,6 +81,23 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
             aObject?.let { onOtpValidated(it) }
         }
 
+        mViewModel.mTransferBalanceValidateOtp.observe(viewLifecycleOwner) { aObject ->
+            aObject?.let { mViewModel.requestBalanceTransferCommit(mActivity, it.data?.transid ?: mTransId, mCode) }
+        }
+        mViewModel.mTransferBalanceResendOtp.observe(viewLifecycleOwner) { aObject ->
+            aObject?.let {
+                mTransId = it.data?.transid ?: mTransId
+                mBinding.errorView.hide()
+            }
+        }
+        mViewModel.mTransferBalanceCommit.observe(viewLifecycleOwner) { aObject ->
+            aObject?.let {
+                mBinding.llLoader.visibility = View.GONE
+                mActivity.showToast(it.message)
+                mActivity.navController?.popBackStack()
+            }
+        }
+
         // A resent code comes with a new transaction id, which the next validation must use.
         mViewModel.apiRequestSendOTPSuccess.observe(viewLifecycleOwner) { aTransId ->
             aTransId?.let {
@@ -89,7 +111,7 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
         mViewModel.apiError.observe(viewLifecycleOwner) { aOnError ->
             aOnError?.let {
                 mBinding.llLoader.visibility = View.GONE
-                if (it.aRequestId == mViewModel.mValidateOTPAPIRId) {
+                if (it.aRequestId == mViewModel.mValidateOTPAPIRId || it.aRequestId == mViewModel.mBalanceTransferValidateOtp) {
                     mBinding.etOtpView.setText("")
                 }
                 mBinding.errorView.setText(it.statusDesc)
@@ -105,9 +127,18 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
                 return
             }
             mBinding.llLoader.visibility = View.VISIBLE
-            mViewModel.requestValidateOTP(mActivity, mTransId, lOTP)
+            mCode = lOTP
+            if (mAction == TRANSFER_BALANCE) {
+                mViewModel.requestValidateBalanceTransferOtp(mActivity, mTransId, lOTP)
+            } else {
+                mViewModel.requestValidateOTP(mActivity, mTransId, lOTP)
+            }
         } else if (v == mBinding.tvResendCode) {
-            mViewModel.requestSendOTP(mActivity, mMSISDN, mAction)
+            if (mAction == TRANSFER_BALANCE) {
+                mViewModel.requestResendBalanceTransferOtp(mActivity, mTransId)
+            } else {
+                mViewModel.requestSendOTP(mActivity, mMSISDN, mAction)
+            }
         }
     }
 
@@ -140,5 +171,10 @@ class OtpFragment : BaseFragment(), View.OnClickListener {
             mActivity.launchActivity(MainActivity::class.java)
             mActivity.finish()
         }
+    }
+
+    companion object {
+        /** The action of a balance transfer's code (TransferBalanceFragment). */
+        const val TRANSFER_BALANCE = "transferbalance"
     }
 }
