@@ -11,8 +11,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The reload, balance transfer, emergency credit and payment-channel calls (program-map J7, J8,
- * J21, J22), from state: the reload denominations, the custom amount check and the reload vouchers
+ * The reload, balance transfer, build-your-own-package, emergency credit and payment-channel calls
+ * (program-map J7, J8, J21, J22), from state: the quota matrix of a pack built to one's own choice and
+ * the price of a chosen quota and days, the reload denominations, the custom amount check and the reload vouchers
  * (each code reloads a number once), the amounts a line can transfer and the transfers it starts
  * (each confirmed by the one-time code sent to the sender, then committed), the emergency credits on offer and each line's open one, the
  * payment channels a reload may be paid with, Indepay's terms and each line's consent to them, and
@@ -32,6 +33,12 @@ final class MoneyCalls implements StandInServer.Calls {
     /** The amounts a line can transfer (rupiah), and the fee of a transfer. */
     private static final long[] TRANSFER_DENOMS = {5000, 10000, 25000, 100000};
     private static final long TRANSFER_FEE = 1000;
+    /**
+     * Build your own package: the days a pack can last and, for each, its quota range (GB), the quota
+     * the graph peaks at and the price of one GB (rupiah); the recommended pack is 10 GB for 7 days.
+     */
+    private static final String[] BYOP_DAYS = {"1", "3", "7", "30"};
+    private static final long[][] BYOP_MATRIX = {{1, 5, 3, 3000}, {1, 10, 5, 4000}, {2, 25, 10, 5000}, {5, 100, 50, 8000}};
     /** The reload denominations (rupiah) and the bounds of a custom amount. */
     private static final long[] DENOMS = {10000, 25000, 50000, 100000};
     private static final long CUSTOM_MIN = 10000;
@@ -116,6 +123,8 @@ final class MoneyCalls implements StandInServer.Calls {
         aKeys.put("/transfer/validateotp", "validateBalanceTransferOtp");
         aKeys.put("/transfer/resendotp", "balanceTransferResendOtp");
         aKeys.put("/transfer/commit", "transferCommit");
+        aKeys.put("/byopservice/offers", "byopOffers");
+        aKeys.put("/byopservice/offerprice", "byopOfferPrice");
         aKeys.put("/template/json", "templatejson");
         aKeys.put("/profile/updateconsent", "updateconsent");
         aKeys.put("/emg/servicelist", "ecservicelist");
@@ -159,6 +168,10 @@ final class MoneyCalls implements StandInServer.Calls {
                 return signedIn(aCall, () -> checkDenom(aCall.request));
             case "reloadPrepaidVoucher":
                 return signedIn(aCall, () -> voucherReload(aCall.request));
+            case "byopOffers":
+                return signedIn(aCall, this::byopOffers);
+            case "byopOfferPrice":
+                return signedIn(aCall, () -> byopPrice(aCall.request));
             case "getTransferDenoms":
                 return signedIn(aCall, this::transferDenoms);
             case "templatejson":
@@ -513,6 +526,84 @@ final class MoneyCalls implements StandInServer.Calls {
         lReceiver.transactions.add(new StandInServer.Transaction(mServer.randomHex(8), "TRANSFER", "Balance transfer from " + aUser.msisdn, lAmount, lNow));
         StandInServer.log("transferCommit: " + rupiah(lAmount) + " from " + aUser.msisdn + " to " + lTransfer[1]);
         return transferAnswer(rupiah(lAmount) + " is sent to " + lTransfer[1], lTransId);
+    }
+
+    // ---- build your own package (J8) ----
+
+    /** A pack of aQuota GB for aDays days, in CommercialPackage's keys. */
+    private static JsonObject byopPack(long aQuota, String aDays, long aTariff) {
+        JsonObject lAttribute = new JsonObject();
+        lAttribute.addProperty("short_benefit", String.valueOf(aQuota));
+        lAttribute.addProperty("duration_month", aDays);
+        lAttribute.addProperty("total_data_quota", String.valueOf(aQuota * 1024));
+        JsonObject lPack = new JsonObject();
+        lPack.addProperty("pvr_code", "BYOP" + aQuota + "GB" + aDays + "D");
+        lPack.addProperty("package_name", "Custom data " + aQuota + " GB, " + aDays + " days");
+        lPack.addProperty("offertype", "BYOP");
+        lPack.addProperty("keyword", "BYOP");
+        lPack.addProperty("shortcode", "");
+        lPack.addProperty("tariff", aTariff);
+        lPack.addProperty("original_tariff", aTariff);
+        lPack.addProperty("tariff_display", rupiah(aTariff));
+        lPack.addProperty("gift_flag", "N");
+        lPack.addProperty("paymentchannels", "BALANCE");
+        lPack.add("commercial_attribute", lAttribute);
+        return lPack;
+    }
+
+    /** The quota matrix of BYOP_MATRIX (ByopConfig's keys) with the recommended pack. */
+    private JsonObject byopOffers() {
+        JsonArray lMatrix = new JsonArray();
+        JsonArray lDays = new JsonArray();
+        JsonArray lSlider = new JsonArray();
+        for (int i = 0; i < BYOP_DAYS.length; i++) {
+            lDays.add(BYOP_DAYS[i]);
+            JsonObject lPeak = new JsonObject();
+            lPeak.addProperty("quota", String.valueOf(BYOP_MATRIX[i][2]));
+            lPeak.addProperty("validity", BYOP_DAYS[i]);
+            lSlider.add(lPeak);
+        }
+        for (int i = 0; i < BYOP_DAYS.length; i++) {
+            JsonObject lRow = new JsonObject();
+            lRow.addProperty("quotaCode", "BYOP" + BYOP_DAYS[i] + "D");
+            lRow.addProperty("quotaMin", String.valueOf(BYOP_MATRIX[i][0]));
+            lRow.addProperty("quotaMax", String.valueOf(BYOP_MATRIX[i][1]));
+            lRow.addProperty("quotaValidity", BYOP_DAYS[i]);
+            lRow.addProperty("peakUpsell", String.valueOf(BYOP_MATRIX[i][2]));
+            lRow.add("peakUpsellSlider", lSlider);
+            lMatrix.add(lRow);
+        }
+        JsonObject lConfig = new JsonObject();
+        lConfig.addProperty("matrixQuotaMin", "1");
+        lConfig.addProperty("matrixQuotaMax", "100");
+        lConfig.add("matrixQuota", lMatrix);
+        lConfig.add("validityList", lDays);
+        JsonObject lData = new JsonObject();
+        lData.add("byopconfig", lConfig);
+        lData.add("recommendation", byopPack(10, "7", 10 * BYOP_MATRIX[2][3]));
+        JsonObject lAnswer = mServer.ok("Success", lData);
+        lAnswer.addProperty("transid", mServer.randomHex(8));
+        return lAnswer;
+    }
+
+    /** The price of the chosen quota (GB) and days: the GB price of those days times the quota, within their range. */
+    private JsonObject byopPrice(JsonObject aRequest) {
+        String lQuota = StandInServer.text(aRequest, "dataquota");
+        String lDays = StandInServer.text(aRequest, "validity");
+        for (int i = 0; i < BYOP_DAYS.length; i++) {
+            if (BYOP_DAYS[i].equals(lDays)) {
+                long lGb = lQuota.matches("\\d{1,4}") ? Long.parseLong(lQuota) : -1;
+                if (lGb < BYOP_MATRIX[i][0] || lGb > BYOP_MATRIX[i][1]) {
+                    return mServer.error(1, "Choose from " + BYOP_MATRIX[i][0] + " to " + BYOP_MATRIX[i][1] + " GB for " + lDays + " days");
+                }
+                JsonObject lData = new JsonObject();
+                lData.add("commercial_package", byopPack(lGb, lDays, lGb * BYOP_MATRIX[i][3]));
+                JsonObject lAnswer = mServer.ok("Success", lData);
+                lAnswer.addProperty("transid", mServer.randomHex(8));
+                return lAnswer;
+            }
+        }
+        return mServer.error(1, "This validity is not offered");
     }
 
     /** The channels of aIds that the stand-in knows, in Channel's keys; a linked wallet shows connected. */

@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
+import com.ixranix.bimatri.databinding.ByopGraphCardLayoutBinding;
 import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.controls.RecipientNumberWidget;
 import com.selvifen.modules.authentication.fragments.OtpFragment;
+import com.selvifen.modules.byop.ByopFragment;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.modules.transferbalance.TransferBalanceFragment;
 import com.selvifen.testing.AppDriver;
@@ -28,7 +33,9 @@ import standin.backend.StandInServer;
  * an amount and another number start the transfer, whose one-time code, typed into the OTP screen, confirms
  * and commits it (a wrong code is refused): the amount with its fee leaves the sender and the amount reaches
  * the other number. An amount the balance does not cover can't be chosen, a number outside the network gets
- * the app's error, and the backend refuses the sender's own number.
+ * the app's error, and the backend refuses the sender's own number. A pack built of one's own quota and days
+ * (page key BYOP) gets the price the stand-in computes for them; its buy button leads to navigate_confirmation,
+ * which has no screen in the tree, so the test stops before buying.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferJobTest {
@@ -103,6 +110,28 @@ public class TransferJobTest {
     view(main, R.id.cbPayNow).performClick();
     driver.runUntil(() -> view(main, R.id.llError).getVisibility() == View.VISIBLE, 10_000);
     assertTrue(text(main, R.id.tvError), text(main, R.id.tvError).contains("another valid"));
+  }
+
+  @Test
+  public void aPackBuiltOfQuotaAndDaysGetsThePriceTheStandInComputes() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "6281534500043"));
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "BYOP", null);
+    // the recommended pack sets 7 days, whose range starts at 2 GB: 2 GB at Rp5.000
+    driver.runUntil(() -> main.getVisibleFragment() instanceof ByopFragment && view(main, R.id.btnBuy).isEnabled(), 10_000);
+    assertTrue(AppDriver.describe(main), view(main, R.id.btnBuy).isEnabled());
+    assertTrue(text(main, R.id.tv_offer_price), text(main, R.id.tv_offer_price).contains("10.000"));
+
+    // 30 days chosen on the validity bar: its range starts at 5 GB, at Rp8.000 each
+    ByopGraphCardLayoutBinding graph = ((ByopFragment) main.getVisibleFragment()).getMBinding().graphLayout;
+    SeekBar validity = (SeekBar) graph.validitySeekbar.getChildAt(0);
+    validity.setProgress(3);
+    shadowOf(validity).getOnSeekBarChangeListener().onStopTrackingTouch(validity);
+    assertFalse(view(main, R.id.btnBuy).isEnabled());
+    driver.runUntil(() -> view(main, R.id.btnBuy).isEnabled(), 10_000);
+    assertTrue(AppDriver.describe(main), text(main, R.id.tv_offer_price).contains("40.000"));
+    assertEquals("5", graph.tvByopQuota.getText().toString());
+    assertEquals("30", graph.tvByopValidity.getText().toString());
   }
 
   /** Types the number: the field skips its first change, as when it is prefilled, so a first digit goes before it. */

@@ -2920,6 +2920,7 @@ public final class R {
     public static int navigate_billing_history_details = 2131368107;
     public static int navigate_blank = 2131368108;
     public static int navigate_buy_gift = 2131368109;
+    public static int navigate_byop = 2131371161;
     public static int navigate_carrier_category = 2131368110;
     public static int navigate_case_detail = 2131368111;
     public static int navigate_categories_listing = 2131368112;

@@ -1404,6 +1404,10 @@ object DeeplinkHandler{
                      }
                  }
 
+                 "BYOP" -> {
+                     aActivity.navController?.navigate(R.id.navigate_byop, aBundle)
+                 }
+
                  "CONFIRMATION" -> {
                      aActivity.navController?.navigate(R.id.navigate_confirmation, aBundle)
                  }

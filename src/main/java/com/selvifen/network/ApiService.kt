@@ -401,7 +401,9 @@ class ApiService(aContext: Context?, aCallback: IResponseHandler?) {
     }
 
     fun initRequest(aRequestId: Int, aRequestKey: String, aRequestBody: String, cls: Class<*>, aTitle: String?, aMsg: String, aAdditionalHeader: JSONObject? = null) {
-        if (progressFlag && mContext != null && !Utils.isInValidContext(mContext)) {
+        // A dialog needs a looper: a request sent from a background thread (ByopFragment's price
+        // timer) shows none.
+        if (progressFlag && mContext != null && !Utils.isInValidContext(mContext) && Looper.myLooper() == Looper.getMainLooper()) {
             dialog = ProgressDialog(mContext!!)
             dialog!!.setDialogTitle(aTitle)
             dialog!!.setMessage(aMsg)
