@@ -39,6 +39,8 @@ final class MoneyCalls implements StandInServer.Calls {
      */
     private static final String[] BYOP_DAYS = {"1", "3", "7", "30"};
     private static final long[][] BYOP_MATRIX = {{1, 5, 3, 3000}, {1, 10, 5, 4000}, {2, 25, 10, 5000}, {5, 100, 50, 8000}};
+    /** The add-on that can go with a built pack, and its price (rupiah). */
+    private static final long BYOP_ADDON_PRICE = 5000;
     /** The reload denominations (rupiah) and the bounds of a custom amount. */
     private static final long[] DENOMS = {10000, 25000, 50000, 100000};
     private static final long CUSTOM_MIN = 10000;
@@ -581,6 +583,12 @@ final class MoneyCalls implements StandInServer.Calls {
         JsonObject lData = new JsonObject();
         lData.add("byopconfig", lConfig);
         lData.add("recommendation", byopPack(10, "7", 10 * BYOP_MATRIX[2][3]));
+        JsonObject lAddon = byopPack(0, "30", BYOP_ADDON_PRICE);
+        lAddon.addProperty("pvr_code", "BYOPADDONSOCIAL");
+        lAddon.addProperty("package_name", "Unlimited social media, 30 days");
+        JsonArray lAddons = new JsonArray();
+        lAddons.add(lAddon);
+        lData.add("addon_package", lAddons);
         JsonObject lAnswer = mServer.ok("Success", lData);
         lAnswer.addProperty("transid", mServer.randomHex(8));
         return lAnswer;

@@ -34,7 +34,7 @@ import standin.backend.StandInServer;
  * and commits it (a wrong code is refused): the amount with its fee leaves the sender and the amount reaches
  * the other number. An amount the balance does not cover can't be chosen, a number outside the network gets
  * the app's error, and the backend refuses the sender's own number. A pack built of one's own quota and days
- * (page key BYOP) gets the price the stand-in computes for them; its buy button leads to navigate_confirmation,
+ * (page key BYOP) gets the price the stand-in computes for them, and a chosen add-on adds its own; its buy button leads to navigate_confirmation,
  * which has no screen in the tree, so the test stops before buying.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +121,12 @@ public class TransferJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof ByopFragment && view(main, R.id.btnBuy).isEnabled(), 10_000);
     assertTrue(AppDriver.describe(main), view(main, R.id.btnBuy).isEnabled());
     assertTrue(text(main, R.id.tv_offer_price), text(main, R.id.tv_offer_price).contains("10.000"));
+    // the stand-in's add-on (Rp5.000) chosen goes onto the final price
+    RecyclerView addons = (RecyclerView) view(main, R.id.rv_addon);
+    addons.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+    addons.layout(0, 0, 720, 1280);
+    addons.findViewHolderForAdapterPosition(0).itemView.performClick();
+    assertTrue(text(main, R.id.tvFinalPrice), text(main, R.id.tvFinalPrice).contains("15.000"));
 
     // 30 days chosen on the validity bar: its range starts at 5 GB, at Rp8.000 each
     ByopGraphCardLayoutBinding graph = ((ByopFragment) main.getVisibleFragment()).getMBinding().graphLayout;
@@ -130,6 +136,7 @@ public class TransferJobTest {
     assertFalse(view(main, R.id.btnBuy).isEnabled());
     driver.runUntil(() -> view(main, R.id.btnBuy).isEnabled(), 10_000);
     assertTrue(AppDriver.describe(main), text(main, R.id.tv_offer_price).contains("40.000"));
+    assertTrue(text(main, R.id.tvFinalPrice), text(main, R.id.tvFinalPrice).contains("45.000"));
     assertEquals("5", graph.tvByopQuota.getText().toString());
     assertEquals("30", graph.tvByopValidity.getText().toString());
   }

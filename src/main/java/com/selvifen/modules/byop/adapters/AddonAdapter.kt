@@ -54,6 +54,9 @@ class AddonAdapter(aContext: Context) : BaseAdapter<CommercialPackage>() {
                 root.setOnClickListener {
                     // Selection is recorded before the listener runs, so the callback comes after
                     // the adapter's selection call.
+                    // the page's listener, set with setOnClickListener, adds the add-on to the price;
+                    // it reads the row's position, which the redraw below leaves pending
+                    mClickListener?.onClick(it)
                     setSelected(adapterPosition)
                     onItemClickListener?.invoke(adapterPosition)
                 }
