@@ -11,10 +11,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The reload, balance transfer, emergency credit and payment-channel calls (program-map J7, J8,
- * J21, J22), from state: the reload denominations, the custom amount check and the reload vouchers
+ * The reload, balance transfer, build-your-own-package, emergency credit and payment-channel calls
+ * (program-map J7, J8, J21, J22), from state: the quota matrix of a pack built to one's own choice and
+ * the price of a chosen quota and days, the reload denominations, the custom amount check and the reload vouchers
  * (each code reloads a number once), the amounts a line can transfer and the transfers it starts
- * (waiting for their one-time code), the emergency credits on offer and each line's open one, the
+ * (each confirmed by the one-time code sent to the sender, then committed), the emergency credits on offer and each line's open one, the
  * payment channels a reload may be paid with, Indepay's terms and each line's consent to them, and
  * each line's linked e-wallets (channel id to the wallet's number and balance) with its default
  * channel.
@@ -32,6 +33,14 @@ final class MoneyCalls implements StandInServer.Calls {
     /** The amounts a line can transfer (rupiah), and the fee of a transfer. */
     private static final long[] TRANSFER_DENOMS = {5000, 10000, 25000, 100000};
     private static final long TRANSFER_FEE = 1000;
+    /**
+     * Build your own package: the days a pack can last and, for each, its quota range (GB), the quota
+     * the graph peaks at and the price of one GB (rupiah); the recommended pack is 10 GB for 7 days.
+     */
+    private static final String[] BYOP_DAYS = {"1", "3", "7", "30"};
+    private static final long[][] BYOP_MATRIX = {{1, 5, 3, 3000}, {1, 10, 5, 4000}, {2, 25, 10, 5000}, {5, 100, 50, 8000}};
+    /** The add-on that can go with a built pack, and its price (rupiah). */
+    private static final long BYOP_ADDON_PRICE = 5000;
     /** The reload denominations (rupiah) and the bounds of a custom amount. */
     private static final long[] DENOMS = {10000, 25000, 50000, 100000};
     private static final long CUSTOM_MIN = 10000;
@@ -72,8 +81,10 @@ final class MoneyCalls implements StandInServer.Calls {
     private final Map<String, Set<String>> mConsents = new HashMap<>();
     /** Each number's open emergency credit: what it pays back (rupiah). */
     private final Map<String, Long> mLoans = new HashMap<>();
-    /** Balance transfers waiting for their one-time code: transid to sender, receiver and amount with fee. */
+    /** Balance transfers waiting for their one-time code: transid to sender, receiver, amount and amount with fee. */
     private final Map<String, String[]> mTransfers = new HashMap<>();
+    /** The transfers whose code was validated, which the commit then carries out. */
+    private final Set<String> mConfirmedTransfers = new HashSet<>();
 
     MoneyCalls(StandInServer aServer) {
         mServer = aServer;
@@ -111,6 +122,11 @@ final class MoneyCalls implements StandInServer.Calls {
         aKeys.put("/prepaid/voucherreload", "reloadPrepaidVoucher");
         aKeys.put("/transfer/denoms", "getTransferDenoms");
         aKeys.put("/transfer/init/v1", "getTransferInit");
+        aKeys.put("/transfer/validateotp", "validateBalanceTransferOtp");
+        aKeys.put("/transfer/resendotp", "balanceTransferResendOtp");
+        aKeys.put("/transfer/commit", "transferCommit");
+        aKeys.put("/byopservice/offers", "byopOffers");
+        aKeys.put("/byopservice/offerprice", "byopOfferPrice");
         aKeys.put("/template/json", "templatejson");
         aKeys.put("/profile/updateconsent", "updateconsent");
         aKeys.put("/emg/servicelist", "ecservicelist");
@@ -154,6 +170,10 @@ final class MoneyCalls implements StandInServer.Calls {
                 return signedIn(aCall, () -> checkDenom(aCall.request));
             case "reloadPrepaidVoucher":
                 return signedIn(aCall, () -> voucherReload(aCall.request));
+            case "byopOffers":
+                return signedIn(aCall, this::byopOffers);
+            case "byopOfferPrice":
+                return signedIn(aCall, () -> byopPrice(aCall.request));
             case "getTransferDenoms":
                 return signedIn(aCall, this::transferDenoms);
             case "templatejson":
@@ -168,6 +188,12 @@ final class MoneyCalls implements StandInServer.Calls {
                 return signedIn(aCall, () -> emergencyTake(aCall.user, aCall.request));
             case "getTransferInit":
                 return signedIn(aCall, () -> transferInit(aCall.user, aCall.request));
+            case "validateBalanceTransferOtp":
+                return signedIn(aCall, () -> transferCode(aCall.user, aCall.request));
+            case "balanceTransferResendOtp":
+                return signedIn(aCall, () -> transferResend(aCall.user, aCall.request));
+            case "transferCommit":
+                return signedIn(aCall, () -> transferCommit(aCall.user, aCall.request));
             case "walletManageChannel":
                 return signedIn(aCall, () -> channelList(aCall.user));
             case "walletBalance":
@@ -436,12 +462,157 @@ final class MoneyCalls implements StandInServer.Calls {
             return mServer.error(1, "Your balance is not enough to transfer " + rupiah(lAmount));
         }
         String lTransId = mServer.randomHex(8);
-        mTransfers.put(lTransId, new String[] {aUser.msisdn, lTarget, String.valueOf(lAmount + TRANSFER_FEE)});
+        mTransfers.put(lTransId, new String[] {aUser.msisdn, lTarget, String.valueOf(lAmount), String.valueOf(lAmount + TRANSFER_FEE)});
+        mServer.sendCode(aUser.msisdn, lTransId, "transferbalance");
         StandInServer.log("getTransferInit: " + aUser.msisdn + " sends " + rupiah(lAmount) + " to " + lTarget
                 + " (transid " + lTransId + ")");
         JsonObject lData = new JsonObject();
         lData.addProperty("transid", lTransId);
         return mServer.ok("Enter the code we sent to confirm the transfer of " + rupiah(lAmount) + " to " + lTarget, lData);
+    }
+
+    /** The sender's transfer under the request's transid, or null. */
+    private String[] transfer(StandInServer.User aUser, JsonObject aRequest) {
+        String[] lTransfer = aRequest == null ? null : mTransfers.get(StandInServer.text(aRequest, "transid"));
+        return lTransfer != null && lTransfer[0].equals(aUser.msisdn) ? lTransfer : null;
+    }
+
+    private JsonObject transferAnswer(String aMessage, String aTransId) {
+        JsonObject lData = new JsonObject();
+        lData.addProperty("transid", aTransId);
+        return mServer.ok(aMessage, lData);
+    }
+
+    /** The code sent to the sender (token) confirms the transfer, which the commit then carries out. */
+    private JsonObject transferCode(StandInServer.User aUser, JsonObject aRequest) {
+        if (transfer(aUser, aRequest) == null) {
+            return mServer.error(1, "This transfer is not known, please start it again");
+        }
+        String lTransId = StandInServer.text(aRequest, "transid");
+        String lWrong = mServer.useCode(lTransId, StandInServer.text(aRequest, "token"));
+        if (lWrong != null) {
+            return mServer.error(1, lWrong);
+        }
+        mConfirmedTransfers.add(lTransId);
+        return transferAnswer("Success", lTransId);
+    }
+
+    /** A new code for a transfer that waits for one. */
+    private JsonObject transferResend(StandInServer.User aUser, JsonObject aRequest) {
+        if (transfer(aUser, aRequest) == null) {
+            return mServer.error(1, "This transfer is not known, please start it again");
+        }
+        String lTransId = StandInServer.text(aRequest, "transid");
+        mServer.sendCode(aUser.msisdn, lTransId, "transferbalance");
+        return transferAnswer("A new code is sent", lTransId);
+    }
+
+    /** Carries out a confirmed transfer: the amount with its fee leaves the sender, the amount reaches the receiver. */
+    private JsonObject transferCommit(StandInServer.User aUser, JsonObject aRequest) {
+        String[] lTransfer = transfer(aUser, aRequest);
+        String lTransId = StandInServer.text(aRequest, "transid");
+        if (lTransfer == null || !mConfirmedTransfers.contains(lTransId)) {
+            return mServer.error(1, "Enter the code we sent to confirm the transfer");
+        }
+        long lAmount = Long.parseLong(lTransfer[2]);
+        long lTotal = Long.parseLong(lTransfer[3]);
+        if (aUser.balance < lTotal) {
+            return mServer.error(1, "Your balance is not enough to transfer " + rupiah(lAmount));
+        }
+        mTransfers.remove(lTransId);
+        mConfirmedTransfers.remove(lTransId);
+        StandInServer.User lReceiver = mServer.line(lTransfer[1]);
+        aUser.balance -= lTotal;
+        lReceiver.balance += lAmount;
+        long lNow = System.currentTimeMillis();
+        aUser.transactions.add(new StandInServer.Transaction(lTransId, "TRANSFER", "Balance transfer to " + lTransfer[1], lTotal, lNow));
+        lReceiver.transactions.add(new StandInServer.Transaction(mServer.randomHex(8), "TRANSFER", "Balance transfer from " + aUser.msisdn, lAmount, lNow));
+        StandInServer.log("transferCommit: " + rupiah(lAmount) + " from " + aUser.msisdn + " to " + lTransfer[1]);
+        return transferAnswer(rupiah(lAmount) + " is sent to " + lTransfer[1], lTransId);
+    }
+
+    // ---- build your own package (J8) ----
+
+    /** A pack of aQuota GB for aDays days, in CommercialPackage's keys. */
+    private static JsonObject byopPack(long aQuota, String aDays, long aTariff) {
+        JsonObject lAttribute = new JsonObject();
+        lAttribute.addProperty("short_benefit", String.valueOf(aQuota));
+        lAttribute.addProperty("duration_month", aDays);
+        lAttribute.addProperty("total_data_quota", String.valueOf(aQuota * 1024));
+        JsonObject lPack = new JsonObject();
+        lPack.addProperty("pvr_code", "BYOP" + aQuota + "GB" + aDays + "D");
+        lPack.addProperty("package_name", "Custom data " + aQuota + " GB, " + aDays + " days");
+        lPack.addProperty("offertype", "BYOP");
+        lPack.addProperty("keyword", "BYOP");
+        lPack.addProperty("shortcode", "");
+        lPack.addProperty("tariff", aTariff);
+        lPack.addProperty("original_tariff", aTariff);
+        lPack.addProperty("tariff_display", rupiah(aTariff));
+        lPack.addProperty("gift_flag", "N");
+        lPack.addProperty("paymentchannels", "BALANCE");
+        lPack.add("commercial_attribute", lAttribute);
+        return lPack;
+    }
+
+    /** The quota matrix of BYOP_MATRIX (ByopConfig's keys) with the recommended pack. */
+    private JsonObject byopOffers() {
+        JsonArray lMatrix = new JsonArray();
+        JsonArray lDays = new JsonArray();
+        JsonArray lSlider = new JsonArray();
+        for (int i = 0; i < BYOP_DAYS.length; i++) {
+            lDays.add(BYOP_DAYS[i]);
+            JsonObject lPeak = new JsonObject();
+            lPeak.addProperty("quota", String.valueOf(BYOP_MATRIX[i][2]));
+            lPeak.addProperty("validity", BYOP_DAYS[i]);
+            lSlider.add(lPeak);
+        }
+        for (int i = 0; i < BYOP_DAYS.length; i++) {
+            JsonObject lRow = new JsonObject();
+            lRow.addProperty("quotaCode", "BYOP" + BYOP_DAYS[i] + "D");
+            lRow.addProperty("quotaMin", String.valueOf(BYOP_MATRIX[i][0]));
+            lRow.addProperty("quotaMax", String.valueOf(BYOP_MATRIX[i][1]));
+            lRow.addProperty("quotaValidity", BYOP_DAYS[i]);
+            lRow.addProperty("peakUpsell", String.valueOf(BYOP_MATRIX[i][2]));
+            lRow.add("peakUpsellSlider", lSlider);
+            lMatrix.add(lRow);
+        }
+        JsonObject lConfig = new JsonObject();
+        lConfig.addProperty("matrixQuotaMin", "1");
+        lConfig.addProperty("matrixQuotaMax", "100");
+        lConfig.add("matrixQuota", lMatrix);
+        lConfig.add("validityList", lDays);
+        JsonObject lData = new JsonObject();
+        lData.add("byopconfig", lConfig);
+        lData.add("recommendation", byopPack(10, "7", 10 * BYOP_MATRIX[2][3]));
+        JsonObject lAddon = byopPack(0, "30", BYOP_ADDON_PRICE);
+        lAddon.addProperty("pvr_code", "BYOPADDONSOCIAL");
+        lAddon.addProperty("package_name", "Unlimited social media, 30 days");
+        JsonArray lAddons = new JsonArray();
+        lAddons.add(lAddon);
+        lData.add("addon_package", lAddons);
+        JsonObject lAnswer = mServer.ok("Success", lData);
+        lAnswer.addProperty("transid", mServer.randomHex(8));
+        return lAnswer;
+    }
+
+    /** The price of the chosen quota (GB) and days: the GB price of those days times the quota, within their range. */
+    private JsonObject byopPrice(JsonObject aRequest) {
+        String lQuota = StandInServer.text(aRequest, "dataquota");
+        String lDays = StandInServer.text(aRequest, "validity");
+        for (int i = 0; i < BYOP_DAYS.length; i++) {
+            if (BYOP_DAYS[i].equals(lDays)) {
+                long lGb = lQuota.matches("\\d{1,4}") ? Long.parseLong(lQuota) : -1;
+                if (lGb < BYOP_MATRIX[i][0] || lGb > BYOP_MATRIX[i][1]) {
+                    return mServer.error(1, "Choose from " + BYOP_MATRIX[i][0] + " to " + BYOP_MATRIX[i][1] + " GB for " + lDays + " days");
+                }
+                JsonObject lData = new JsonObject();
+                lData.add("commercial_package", byopPack(lGb, lDays, lGb * BYOP_MATRIX[i][3]));
+                JsonObject lAnswer = mServer.ok("Success", lData);
+                lAnswer.addProperty("transid", mServer.randomHex(8));
+                return lAnswer;
+            }
+        }
+        return mServer.error(1, "This validity is not offered");
     }
 
     /** The channels of aIds that the stand-in knows, in Channel's keys; a linked wallet shows connected. */
