@@ -15,6 +15,8 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.DialogFragmentNavigator;
 import androidx.navigation.fragment.FragmentNavigator;
 import com.selvifen.base.BaseStateActivity;
+import com.selvifen.dataclass.Category;
+import com.selvifen.dataclass.CommercialPackage;
 import com.selvifen.dataclass.NCItem;
 import com.selvifen.dataclass.ShortData;
 import com.selvifen.modules.lifestyle.LifestyleActivity;
@@ -105,6 +107,20 @@ public class NavigationGraphTest {
         break;
       case "navigate_partner_details":
         args.putParcelableArrayList("episodeDetails", new ArrayList<NCItem>());
+        break;
+      case "navigate_biller_product":
+        List<Category> lists = new ArrayList<>(); // a game's combo and game-credit lists
+        for (String id : new String[] {"G1C", "G1K"}) {
+          Category list = new Category();
+          list.setApiURL("/packages/getpackagelist?catid=" + id);
+          lists.add(list);
+        }
+        Category game = new Category();
+        game.setCategories(lists);
+        args.putParcelable("category", game);
+        break;
+      case "navigate_biller_zone":
+        args.putParcelable("packData", new CommercialPackage());
         break;
       case "navigate_html_tnc":
         args.putString("url", server.baseUrl() + "/terms");
