@@ -269,11 +269,8 @@ final class KiosCalls implements StandInServer.Calls {
         return mServer.ok("Success", lData);
     }
 
-    /**
-     * A sale of airtime ({"id", "tomsisdn", "pin"}) with the reseller's PIN: the reseller's stock
-     * pays the amount less its margin, the number gets the whole amount on its balance.
-     */
-    private JsonObject sellAirtime(StandInServer.User aSeller, Kios aKios, JsonObject aRequest) {
+    /** Why a sale ({"tomsisdn", "pin"}) is refused: a wrong PIN, a number that can't be sold to, or the day's limit; null when it may go on. */
+    private JsonObject refusal(Kios aKios, JsonObject aRequest) {
         if (aKios.pin.isEmpty() || !aKios.pin.equals(StandInServer.text(aRequest, "pin"))) {
             return mServer.error(1, "The PIN is not right");
         }
@@ -284,6 +281,19 @@ final class KiosCalls implements StandInServer.Calls {
         if (aKios.transactions >= MAX_TRANSACTIONS) {
             return mServer.error(1, "The daily limit of sales is reached");
         }
+        return null;
+    }
+
+    /**
+     * A sale of airtime ({"id", "tomsisdn", "pin"}) with the reseller's PIN: the reseller's stock
+     * pays the amount less its margin, the number gets the whole amount on its balance.
+     */
+    private JsonObject sellAirtime(StandInServer.User aSeller, Kios aKios, JsonObject aRequest) {
+        JsonObject lRefused = refusal(aKios, aRequest);
+        if (lRefused != null) {
+            return lRefused;
+        }
+        String lTo = BuyCalls.validNumber(StandInServer.text(aRequest, "tomsisdn"));
         for (String[] lDenom : DENOMS) {
             if (!lDenom[0].equals(StandInServer.text(aRequest, "id"))) {
                 continue;
@@ -526,16 +536,11 @@ final class KiosCalls implements StandInServer.Calls {
      * pays the price less the margin, the number gets the pack.
      */
     private JsonObject sellPack(StandInServer.User aSeller, Kios aKios, JsonObject aRequest) {
-        if (aKios.pin.isEmpty() || !aKios.pin.equals(StandInServer.text(aRequest, "pin"))) {
-            return mServer.error(1, "The PIN is not right");
+        JsonObject lRefused = refusal(aKios, aRequest);
+        if (lRefused != null) {
+            return lRefused;
         }
         String lTo = BuyCalls.validNumber(StandInServer.text(aRequest, "tomsisdn"));
-        if (lTo == null || mKios.containsKey(lTo)) {
-            return mServer.error(1, "This number can not be sold to");
-        }
-        if (aKios.transactions >= MAX_TRANSACTIONS) {
-            return mServer.error(1, "The daily limit of sales is reached");
-        }
         for (String[] lPack : DATA_PACKS) {
             if (!lPack[0].equals(StandInServer.text(aRequest, "offerid"))) {
                 continue;

@@ -50,11 +50,6 @@ import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import com.selvifen.uitemplates.BaseAdapter;
-import com.selvifen.common.DeepLinking;
-import com.selvifen.common.ProjectHeaders;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
@@ -362,7 +357,7 @@ public class BuyJobTest {
   @Test
   public void aGameOfTheBillerListIsBoughtForAPlayerThatTheGameKnows() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = startSignedIn(driver, "628151110014"); // from the launcher: its appinit assets hold the popups
+    MainActivity main = driver.startSignedIn(server, "628151110014"); // from the launcher: its appinit assets hold the popups
     main.findViewById(R.id.navigation_buy).performClick();
     waitFor(driver, main, () -> packs(main).size() == 2, 10_000);
     ((TabLayout) main.findViewById(R.id.tlCategory)).getTabAt(4).select();
@@ -394,7 +389,7 @@ public class BuyJobTest {
   @Test
   public void aPlayerThatTheGameDoesNotKnowIsToldSoAndTypesTheIdsAgain() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = startSignedIn(driver, "628151110015");
+    MainActivity main = driver.startSignedIn(server, "628151110015");
     Bundle pack = new Bundle();
     pack.putParcelable("packData", new Gson().fromJson("{\"pvr_code\":\"G1K01\",\"package_name\":\"Mobile Arena 100 diamonds\","
         + "\"addon_attribute\":{\"GAME_ZONEID_REQUIRED\":\"1\",\"GAME_ZONEID_VERIFICATION\":\"1\"}}", CommercialPackage.class));
@@ -411,26 +406,6 @@ public class BuyJobTest {
     assertEquals(AppDriver.app().getString(com.calnevia.indosat.care.R.string.verify), ((TextView) zone.findViewById(R.id.btnVerify)).getText().toString());
   }
 
-  /** Starts the app from the launcher as a number that signed in before (it has a profile, its session is stored). */
-  private static MainActivity startSignedIn(AppDriver driver, String msisdn) throws Exception {
-    String token = AppDriver.signIn(server, msisdn);
-    HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/profile/update").openConnection();
-    c.setDoOutput(true);
-    c.setRequestProperty("X-IMI-TOKENID", token);
-    c.getOutputStream().write("{\"fname\":\"Ani\"}".getBytes(StandardCharsets.UTF_8));
-    c.getInputStream().readAllBytes();
-    AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
-    prefs.addToStore("userType", "PREPAID");
-    prefs.addToStore("tokenId", token);
-    prefs.addBooleanToStore("isOnBoardingShown", true);
-    prefs.addBooleanToStore("isPermissionShown", true);
-    ProjectHeaders.getInstance().onDestroy();
-    driver.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        .setClassName(AppDriver.app(), DeepLinking.class.getName()));
-    driver.runUntil(() -> driver.top() instanceof MainActivity && ((MainActivity) driver.top()).getVisibleFragment() instanceof MyIm3Fragment, 30_000);
-    assertTrue(AppDriver.describe(driver.top()), driver.top() instanceof MainActivity);
-    return (MainActivity) driver.top();
-  }
 
   /** Waits for the bottom popup with this title and presses its button. */
   private static void okOnPopup(AppDriver driver, MainActivity main, String title) throws Exception {

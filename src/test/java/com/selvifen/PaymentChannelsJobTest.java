@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,23 +13,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
 import com.selvifen.base.BaseFragment;
-import com.selvifen.common.DeepLinking;
 import com.selvifen.common.DeeplinkHandler;
-import com.selvifen.common.ProjectHeaders;
 import com.selvifen.dialogs.BottomCommonDialog;
-import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.modules.tokenisation.ChannelDetailsFragment;
 import com.selvifen.modules.tokenisation.TokenizationChannelConnectFragment;
 import com.selvifen.modules.tokenisation.TokenizationChannelListingFragment;
 import com.selvifen.modules.tokenisation.TokenizationManageChannelsFragment;
 import com.selvifen.modules.tokenisation.model.ChannelAuthData;
-import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -76,7 +70,7 @@ public class PaymentChannelsJobTest {
   @Test
   public void aWalletIsLinkedThroughThePartnerMadeTheDefaultAndUnlinked() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = startSignedIn(driver, "6281234500021");
+    MainActivity main = driver.startSignedIn(server, "6281234500021");
 
     openChannels(driver, main);
     View gopay = row(main, R.id.llChannelsList, "GoPay");
@@ -124,26 +118,6 @@ public class PaymentChannelsJobTest {
     assertTrue(row(main, R.id.llChannelsList, "GoPay").findViewById(R.id.btnActiveNow).getVisibility() == View.VISIBLE);
   }
 
-  /** Starts the app from the launcher as a number that signed in before (it has a profile, its session is stored). */
-  private static MainActivity startSignedIn(AppDriver driver, String msisdn) throws Exception {
-    String token = AppDriver.signIn(server, msisdn);
-    HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/profile/update").openConnection();
-    c.setDoOutput(true);
-    c.setRequestProperty("X-IMI-TOKENID", token);
-    c.getOutputStream().write("{\"fname\":\"Ani\"}".getBytes(StandardCharsets.UTF_8));
-    c.getInputStream().readAllBytes();
-    AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
-    prefs.addToStore("userType", "PREPAID");
-    prefs.addToStore("tokenId", token);
-    prefs.addBooleanToStore("isOnBoardingShown", true);
-    prefs.addBooleanToStore("isPermissionShown", true);
-    ProjectHeaders.getInstance().onDestroy();
-    driver.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        .setClassName(AppDriver.app(), DeepLinking.class.getName()));
-    driver.runUntil(() -> driver.top() instanceof MainActivity && ((MainActivity) driver.top()).getVisibleFragment() instanceof MyIm3Fragment, 30_000);
-    assertTrue(AppDriver.describe(driver.top()), driver.top() instanceof MainActivity);
-    return (MainActivity) driver.top();
-  }
 
   private static BottomCommonDialog unlinkDialog(MainActivity main) {
     Fragment dialog = main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName());

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selvifen.MainActivity;
+import com.selvifen.common.DeepLinking;
 import com.selvifen.common.ProjectHeaders;
 import com.selvifen.dynamicasset.DynamicAssetsManager;
 import com.selvifen.dynamicasset.model.AssetsDownloadRequestObject;
@@ -171,5 +172,26 @@ public final class AppDriver {
     DynamicAssetsManager.Companion.getInstance().processAssetData(app(), r, false);
     runUntil(() -> new File(app().getFilesDir(), "assets/appinit10/home.json").exists(), 10_000);
     runUntil(() -> false, 500); // the manager takes the unpacked folder
+  }
+
+  /** Starts the app from the launcher as a number that signed in before (it has a profile, its session is stored),
+   *  and waits for the home tab. */
+  public MainActivity startSignedIn(StandInServer server, String msisdn) throws Exception {
+    String token = signIn(server, msisdn);
+    HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/profile/update").openConnection();
+    c.setDoOutput(true);
+    c.setRequestProperty("X-IMI-TOKENID", token);
+    c.getOutputStream().write("{\"fname\":\"Ani\"}".getBytes(StandardCharsets.UTF_8));
+    c.getInputStream().readAllBytes();
+    AppPreference prefs = AppPreference.Companion.getInstance(app());
+    prefs.addToStore("userType", "PREPAID");
+    prefs.addToStore("tokenId", token);
+    prefs.addBooleanToStore("isOnBoardingShown", true);
+    prefs.addBooleanToStore("isPermissionShown", true);
+    ProjectHeaders.getInstance().onDestroy();
+    start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app(), DeepLinking.class.getName()));
+    runUntil(() -> top() instanceof MainActivity && ((MainActivity) top()).getVisibleFragment() instanceof MyIm3Fragment, 30_000);
+    if (!(top() instanceof MainActivity)) throw new AssertionError(describe(top()));
+    return (MainActivity) top();
   }
 }
