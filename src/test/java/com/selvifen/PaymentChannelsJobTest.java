@@ -154,10 +154,11 @@ public class PaymentChannelsJobTest {
     return null;
   }
 
-  /** Opens the payment method page afresh (page key PAYMENT_MANAGE) and waits for its list. */
+  /** Opens the payment method page afresh (page key PAYMENT_MANAGE) and waits for the new page's list. */
   private static void openChannels(AppDriver driver, MainActivity main) throws Exception {
+    BaseFragment before = main.getVisibleFragment();
     DeeplinkHandler.INSTANCE.redirectToPage(main, "PAYMENT_MANAGE", null);
-    driver.runUntil(() -> main.getVisibleFragment() instanceof TokenizationChannelListingFragment
+    driver.runUntil(() -> main.getVisibleFragment() != before && main.getVisibleFragment() instanceof TokenizationChannelListingFragment
         && hasRow(main, R.id.llChannelsList, "DANA"), 10_000);
     assertTrue(AppDriver.describe(main), hasRow(main, R.id.llChannelsList, "DANA"));
   }
