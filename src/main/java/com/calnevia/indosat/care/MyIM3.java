@@ -58,6 +58,7 @@ import com.calnevia.indosat.care.controls.tooltip.TooltipModel;
 import com.calnevia.indosat.care.controls.tooltip.ViewTooltipNew;
 import com.calnevia.indosat.care.databinding.ActivityMyim3Binding;
 import com.calnevia.indosat.care.dialogs.ManageNumberBottomSheetDialog;
+import com.calnevia.indosat.care.dialogs.csatdialog.CSATFeedbackDialog;
 import com.calnevia.indosat.care.model.ManageNumber;
 import com.calnevia.indosat.care.modules.account.AccountFragmentNew;
 import com.calnevia.indosat.care.modules.buy.BrandFragment;
@@ -111,7 +112,6 @@ public class MyIM3 extends BaseActivity implements BaseFragment.OnFragmentIntera
 
     public static final int DIALOG_MOBO_LIMIT = 7001;
     public static final int DIALOG_TEBUS = 7002;
-    public static final int DIALOG_CSAT = 7003;
     public static final int DIALOG_LOW_QUOTA = 7004;
     public static final int DIALOG_LOGOUT = 7005;
     public static final int DIALOG_INAPP_POPUP = 7006;
@@ -1519,9 +1519,7 @@ public class MyIM3 extends BaseActivity implements BaseFragment.OnFragmentIntera
         if (voceData == null || voceData.length() == 0 || Utils.isInValidContext(this)) {
             return;
         }
-        showCustomBottomPopup(DIALOG_CSAT, voceData.optString("image"), R.drawable.ic_dialog_question,
-                voceData.optString("title"), voceData.optString("desc", voceData.optString("question")), "",
-                R.color.black60, "", "", -1, voceData.optString("button", getResources().getString(R.string.ok)), "", voceData, this);
+        new CSATFeedbackDialog(this, this, voceData).show();
     }
 
     /** The promo kept under "tebuspromo" after a payment; shown once, then cleared. */

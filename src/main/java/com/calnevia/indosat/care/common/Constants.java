@@ -64,6 +64,9 @@ public class Constants {
     public static final String REWARDS_KEY = "rewards";
     public static final String PARENT = "parent";
     public static final String myim3World = "myim3world";
+    /** The privacy page's name when the login page opens it, and the setting of its address (also per language: key + language code). */
+    public static final String LOGIN = "login";
+    public static final String PRIVACY_POLICY_URL = "PRIVACY_POLICY_URL";
     /**
      * Both objects start null, so readers must handle null until they are assigned.
      */

@@ -17,6 +17,7 @@ public class GlobalSettings {
 
     public static final int REQUEST_APP_STRINGS = 4001;
     public static final int REQUEST_PAYMENT_CHANNELS = 4002;
+    public static final int REQUEST_GLOBAL_SETTINGS = 4003;
 
     private static GlobalSettings mInstance;
 
@@ -136,6 +137,11 @@ public class GlobalSettings {
         request(context, REQUEST_APP_STRINGS, "appstrings", callback);
     }
 
+    /** Fetches the settings properties; callback.onFinish gets them once they are kept, onError gets the message. */
+    public void requestGlobalSettingsAPI(Context context, final OnFinishCallback callback) {
+        request(context, REQUEST_GLOBAL_SETTINGS, "globalsettings", callback);
+    }
+
     /** Fetches the payment channels; callback.onFinish gets them once they are kept, onError gets the message. */
     public void requestPaymentChannelsAPI(Context context, final OnFinishCallback callback) {
         request(context, REQUEST_PAYMENT_CHANNELS, "paymentchannels", callback);
@@ -148,7 +154,13 @@ public class GlobalSettings {
                 public void onFinish(int tag, Object data, boolean cached) {
                     try {
                         JSONObject response = new JSONObject(data.toString());
-                        if (requestId == REQUEST_APP_STRINGS) {
+                        if (requestId == REQUEST_GLOBAL_SETTINGS) {
+                            JSONObject body = response.optJSONObject("data");
+                            JSONObject settings = body != null && body.optJSONObject("settings") != null ? body.optJSONObject("settings") : body;
+                            if (settings != null) {
+                                mSettings = settings;
+                            }
+                        } else if (requestId == REQUEST_APP_STRINGS) {
                             mStringsObj = response.optJSONObject("data") != null ? response.optJSONObject("data") : response;
                         } else {
                             mPaymentChannelsObj = response.optJSONObject("data") != null ? response.optJSONObject("data") : response;

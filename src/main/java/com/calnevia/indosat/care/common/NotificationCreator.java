@@ -26,6 +26,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.pushnotification.NotificationInfo;
 import com.calnevia.indosat.care.R;
 import com.calnevia.indosat.care.activities.Deeplinking;
 import com.calnevia.indosat.care.utils.TraceUtils;
@@ -525,7 +526,7 @@ public class NotificationCreator {
      */
     private boolean isClevertapMsg(Bundle extras) {
         try {
-            CleverTapAPI.NotificationInfo notificationInfo = CleverTapAPI.getNotificationInfo(extras);
+            NotificationInfo notificationInfo = CleverTapAPI.getNotificationInfo(extras);
             if (notificationInfo.fromCleverTap) {
                 if (!extras.containsKey("nm"))
                     return true;

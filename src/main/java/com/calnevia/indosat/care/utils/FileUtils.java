@@ -79,4 +79,35 @@ public class FileUtils {
             return null;
         }
     }
+
+    /** Copies the file into the download folder under the given name; its path, or "" when it can't be copied. */
+    public static String saveFileAndGetPath(Context context, File file, String name) {
+        File target = new File(getDownloadFolderPath(context, null), name);
+        try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, read);
+            }
+            return target.getAbsolutePath();
+        } catch (Exception e) {
+            TraceUtils.logException(e);
+            return "";
+        }
+    }
+
+    /** Deletes what the in-app browsers left in the app's cache folder (the WebView's cache). */
+    public static void clearWebviewCache(Context context) {
+        for (String folder : new String[]{"WebView", "org.chromium.android_webview"}) {
+            File cache = new File(context.getCacheDir(), folder);
+            if (cache.exists()) {
+                deleteRecursive(context, cache);
+            }
+        }
+    }
+
+    /** The files in the app's cache folder (none when it can't be listed). */
+    public static File[] getAllCacheFile(Context context) {
+        File[] files = context.getCacheDir().listFiles();
+        return files != null ? files : new File[0];
+    }
 }

@@ -219,14 +219,14 @@ public class DefaultSearchFragmentNew extends BaseFragment implements View.OnCli
                             // survived parsing.
                             if (stores.isEmpty())
                                 return;
-                            Collections.sort(stores, StoreOrderComparator.INSTANCE);
+                            Collections.sort(stores, StoreDistanceComparator.INSTANCE);
                             // After sorting, the first store becomes the default nearest store. It
                             // is tagged with the store locator module position.
                             nearestStoreDefault = stores.get(0);
                             nearestStoreDefault.put("index", storeLocatorPosition);
                             // Observers run on a computation thread, so the view update is posted
                             // to the UI thread.
-                            mActivity.runOnUiThread(new NearestStoreUpdateTask(this));
+                            mActivity.runOnUiThread(new NearestStoreUpdateRunnable(DefaultSearchFragmentNew.this));
                         } catch (Exception e) {
                             TraceUtils.logException(e);
                         }
@@ -538,7 +538,7 @@ public class DefaultSearchFragmentNew extends BaseFragment implements View.OnCli
                             Collections.sort(stores, StoreDistanceComparator.INSTANCE);
                             nearestStoreDefault = stores.get(0);
                             nearestStoreDefault.put("index", storeLocatorPosition);
-                            mActivity.runOnUiThread(new NearestStoreUpdateRunnable(this));
+                            mActivity.runOnUiThread(new NearestStoreUpdateRunnable(DefaultSearchFragmentNew.this));
                         } catch (Exception e) {
                             TraceUtils.logException(e);
                         }
