@@ -127,9 +127,9 @@ class QRisInputActivity : BaseActivity(), RenvaroView.QrisInquiry {
         // Dynamic QR codes carry their own amount, so the keypad stays hidden and its buttons are
         // never wired.
         if (data?.data?.type_qr.toString().lowercase().contains("dynamic")) {
-            binding.key.visibility = View.GONE
+            binding.key.root.visibility = View.GONE
         } else {
-            binding.key.visibility = View.VISIBLE
+            binding.key.root.visibility = View.VISIBLE
             initNumPad()
         }
     }
@@ -234,9 +234,9 @@ class QRisInputActivity : BaseActivity(), RenvaroView.QrisInquiry {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityQrisQrPaymentBinding.inflate(layoutInflater)
-        // Content and keyboard layouts are bound from the same root, so all three bindings must
-        // exist before initView runs.
-        bindingContent = ContentQrisQrpaymentBinding.bind(binding.root)
+        // The content is bound from its included layout and the keyboard from the activity's
+        // root; all three bindings must exist before initView runs.
+        bindingContent = ContentQrisQrpaymentBinding.bind(binding.root.findViewById(R.id.rl_key))
         bindingKeyboard = LayoutKeyboardBinding.bind(binding.root)
         setContentView(binding.root)
         initView()

@@ -11,9 +11,23 @@ import androidx.appcompat.app.AppCompatActivity
 import renvaro.sdk.lib.R
 import renvaro.sdk.lib.model.request.insurance.ParcelableFormInput
 
-import kotlinx.android.synthetic.main.activity_earpiece_test_numpad.*
 
 class EarpieceTestNumpadActivity : AppCompatActivity() {
+    private val button_1 get() = findViewById<android.widget.Button>(R.id.button_1)
+    private val button_2 get() = findViewById<android.widget.Button>(R.id.button_2)
+    private val button_3 get() = findViewById<android.widget.Button>(R.id.button_3)
+    private val button_4 get() = findViewById<android.widget.Button>(R.id.button_4)
+    private val button_5 get() = findViewById<android.widget.Button>(R.id.button_5)
+    private val button_6 get() = findViewById<android.widget.Button>(R.id.button_6)
+    private val button_7 get() = findViewById<android.widget.Button>(R.id.button_7)
+    private val button_8 get() = findViewById<android.widget.Button>(R.id.button_8)
+    private val button_9 get() = findViewById<android.widget.Button>(R.id.button_9)
+    private val button_0 get() = findViewById<android.widget.Button>(R.id.button_0)
+    private val number_first get() = findViewById<android.widget.TextView>(R.id.number_first)
+    private val number_second get() = findViewById<android.widget.TextView>(R.id.number_second)
+    private val number_third get() = findViewById<android.widget.TextView>(R.id.number_third)
+    private val timer_textview get() = findViewById<android.widget.TextView>(R.id.timer_textview)
+    private val timer get() = findViewById<com.mikhaellopez.circularprogressbar.CircularProgressBar>(R.id.timer)
 
     val TAG_TEST_NAME = "TAG_TEST_NAME"
     val TAG_TEST_ANSWER = "TAG_TEST_ANSWER"
@@ -92,7 +106,7 @@ class EarpieceTestNumpadActivity : AppCompatActivity() {
                 initHasil(false)
             }
             override fun onTick(millisUntilFinished: Long) {
-                timer.setProgress(millisUntilFinished.toFloat().div(1000))
+                timer.progress = millisUntilFinished.toFloat().div(1000)
                 timer_textview.text = (millisUntilFinished.toFloat().div(1000)).toInt().toString()
             }
         }

@@ -18,10 +18,14 @@ import io.fotoapparat.parameter.ScaleType
 import io.fotoapparat.selector.back
 import io.fotoapparat.selector.off
 import io.fotoapparat.selector.torch
-import kotlinx.android.synthetic.main.activity_flash_test.*
 import kotlin.random.Random
 
 class FlashTestActivity : AppCompatActivity() {
+    private val camera_view get() = findViewById<io.fotoapparat.view.CameraView>(R.id.camera_view)
+    private val logo get() = findViewById<android.widget.ImageView>(R.id.logo)
+    private val ready_question get() = findViewById<android.widget.TextView>(R.id.ready_question)
+    private val timer get() = findViewById<com.mikhaellopez.circularprogressbar.CircularProgressBar>(R.id.timer)
+    private val timer_textview get() = findViewById<android.widget.TextView>(R.id.timer_textview)
 
     val PARAM_TOKEN = "TOKIYEM"
     val TAG_TEST_ANSWER = "TAG_TEST_ANSWER"
