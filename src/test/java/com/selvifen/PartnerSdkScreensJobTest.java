@@ -18,9 +18,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
-import androidx.test.platform.app.InstrumentationRegistry;
 import com.calnevia.indosat.care.utils.RenvaRoUtils;
 import com.selvifen.testing.AppDriver;
+import com.selvifen.testing.FakeAndroidKeyStore;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -28,10 +28,12 @@ import java.util.Arrays;
 import java.util.List;
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import renvaro.sdk.lib.R;
@@ -66,6 +68,11 @@ import renvaro.sdk.lib.webview.view.RenvaRoSdkWebviewActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PartnerSdkScreensJobTest {
   private static final String TAG_SUCCESS_LIST = "TAG_SUCCESS_LIST";
+
+  @BeforeClass
+  public static void keyStore() {
+    FakeAndroidKeyStore.install();
+  }
 
   @Before
   public void clipsPlay() {
@@ -112,9 +119,9 @@ public class PartnerSdkScreensJobTest {
     Activity power = driver.top();
     PowerManager pm = (PowerManager) power.getSystemService(Context.POWER_SERVICE);
     shadowOf(pm).setIsInteractive(false); // the power button turns the screen off and on again
-    InstrumentationRegistry.getInstrumentation().callActivityOnPause(power);
+    ShadowInstrumentation.getInstrumentation().callActivityOnPause(power);
     shadowOf(pm).setIsInteractive(true);
-    InstrumentationRegistry.getInstrumentation().callActivityOnResume(power);
+    ShadowInstrumentation.getInstrumentation().callActivityOnResume(power);
     passOn(driver, "Pemeriksaan berhasil", AllTestSuccessActivity.class);
 
     Activity summary = driver.top();
