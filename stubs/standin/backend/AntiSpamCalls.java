@@ -33,9 +33,18 @@ import java.util.zip.ZipOutputStream;
  * the report gives none). Each change of the list raises its version, sent as the download's ETag. The call
  * records (CDRs) that the library sends after each call are kept per line; the call summary of a period
  * (today, this week, this month) counts them by the list's category and hour, with the line's reports and
- * the calls from numbers on its block list. No SMS passes this backend, so the SMS summary counts none.
+ * the calls from numbers on its block list. The library sends no SMS records (its call records are of
+ * network and WhatsApp calls), so the SMS summary counts none. It also gives the app's protection page.
  */
 final class AntiSpamCalls implements StandInServer.Calls {
+
+    /**
+     * The protection page's modules (anti-spam-protection.json in the appinit files): the card of the line's
+     * active plan (3594), whose [DATE] the app fills with the plan's validity.
+     */
+    static final String PROTECTION_PAGE = "{\"data\":[{\"id\":1,\"moduleid\":3594,\"ruleid\":\"ALL\",\"datatype\":\"text\","
+            + "\"position\":1,\"meta\":{\"en\":{\"title\":\"Your protection plan\",\"description\":\"Active until [DATE]\",\"icon\":\"\"},"
+            + "\"id\":{\"title\":\"Paket perlindungan Anda\",\"description\":\"Aktif hingga [DATE]\",\"icon\":\"\"}}}]}";
 
     /** A number that the backend knows from the start, with its name and category. */
     static final String KNOWN_SPAMMER = "+6285700001111";

@@ -28,6 +28,7 @@ final class AppInitAssets {
     AppInitAssets() {
         mFiles.put("home.json", "{\"data\":[]}");
         mFiles.put("kios-main-page.json", KiosCalls.MAIN_PAGE);
+        mFiles.put("anti-spam-protection.json", AntiSpamCalls.PROTECTION_PAGE);
         // Onboarding stories (OnBoardingObject) and the permission list (PermissionsObject, empty:
         // nothing to ask, so onboarding hands on to PermissionActivity and its allow goes on).
         String lStories = "[" + story(1, "Everything about your number", "Check your balance and quota at a glance.",

@@ -17,7 +17,7 @@ import android.os.Environment;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.provider.CallLog;
 import com.selvifen.antispamlib.callmonitor.ui.blocklist.activity.BlockedNumbersActivity;
@@ -41,9 +41,11 @@ import com.selvifen.antispamlib.callmonitor.database.entity.PhoneNumberEntity;
 import com.selvifen.antispamlib.callmonitor.localrepo.phonelookup.services.CsvProcessingService;
 import com.selvifen.antispamlib.callmonitor.localrepo.phonelookup.services.UpdateManager;
 import com.selvifen.antispamlib.callmonitor.model.ReportOption;
+import com.selvifen.antispamlib.callmonitor.receivers.ScamSpamVOIPInserter;
 import com.selvifen.antispamlib.callmonitor.services.CallScreeningService;
 import com.selvifen.antispamlib.callmonitor.storage.AppPreference;
 import com.selvifen.antispamlib.callmonitor.ui.calllog.activity.CallHistoryDetailActivity;
+import com.selvifen.antispamlib.callmonitor.ui.calllog.activity.CallHistoryViewAllActivity;
 import com.selvifen.antispamlib.callmonitor.ui.calllog.model.CallLogEntryObject;
 import com.selvifen.antispamlib.callmonitor.utils.CallBlocker;
 import com.selvifen.antispamlib.callmonitor.utils.OverlayManager;
@@ -51,7 +53,10 @@ import com.selvifen.funtional.AntiProtection;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.AfterClass;
@@ -71,7 +76,9 @@ import standin.backend.StandInServer;
  * main screen of a signed-in line: blocking a caller on its profile page puts it on the line's block list at
  * the backend (the blocked-numbers page lists it) and makes the call screening service reject its call;
  * unblocking lets it ring again. The call log lists the device's calls with the label that the lookup gives;
- * a spam call that ends is recorded at the backend and counted in the call summary of the period.
+ * a call's page lists the number's calls, all of them under "view all". A spam call that ends is recorded at
+ * the backend and counted in the call summary of the period; the WhatsApp summary counts the spam and scam
+ * calls that the WhatsApp call detection stored, and the SMS summary counts none (the library sends no SMS).
  * A report goes to the backend and marks the number reported; the spam list refreshed from the backend then
  * holds it, and a call from a number on that list is identified. The library sends only to https URLs: its
  * calls go to the backend's https listener.
@@ -142,9 +149,12 @@ public class AntiSpamJobTest {
     AppDatabase db = AppDatabase.Companion.getDatabase(AppDriver.app());
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.insertPhoneNumberEncrypted(
         spammer, 2, "", "", "", 0, 0, "", "", "", "false", "false", cont));
+    long now = System.currentTimeMillis();
     DeviceCallLog.CALLS.clear();
-    DeviceCallLog.CALLS.add(new Object[]{spammer, CallLog.Calls.INCOMING_TYPE, System.currentTimeMillis() - 60_000, 35L});
-    DeviceCallLog.CALLS.add(new Object[]{friend, CallLog.Calls.OUTGOING_TYPE, System.currentTimeMillis() - 120_000, 80L});
+    DeviceCallLog.CALLS.add(new Object[]{spammer, CallLog.Calls.INCOMING_TYPE, now - 60_000, 35L});
+    DeviceCallLog.CALLS.add(new Object[]{friend, CallLog.Calls.OUTGOING_TYPE, now - 120_000, 80L});
+    DeviceCallLog.CALLS.add(new Object[]{spammer, CallLog.Calls.MISSED_TYPE, now - 180_000, 0L});
+    DeviceCallLog.CALLS.add(new Object[]{spammer, CallLog.Calls.INCOMING_TYPE, now - 240_000, 12L});
     Robolectric.setupContentProvider(DeviceCallLog.class, CallLog.AUTHORITY);
 
     Bundle page = new Bundle();
@@ -153,32 +163,54 @@ public class AntiSpamJobTest {
     Activity log = driver.runUntil(() -> driver.top() instanceof CallLogActivity
         && AppDriver.describe(driver.top()).contains("81377770004"), 10_000);
     String screen = AppDriver.describe(log);
-    // The newest call is the spammer's, shown with the label that the lookup gives; the list holds both calls.
+    // The newest call is the spammer's, shown with the label that the lookup gives; the friend's call is listed too.
     assertTrue(screen, log instanceof CallLogActivity && screen.contains("+6281377770004") && screen.contains("potentialspam"));
-    assertEquals(2, ((RecyclerView) log.findViewById(R.id.rvCallLogList)).getAdapter().getItemCount());
+    assertTrue(screen, screen.contains("+6281377770005"));
+
+    // The spammer's row opens its page, whose "view all" lists the number's calls (not the friend's) by date.
+    click(log.findViewById(R.id.rvCallLogList), spammer);
+    Activity profile = driver.runUntil(() -> driver.top() instanceof CallHistoryDetailActivity
+        && driver.top().findViewById(R.id.tvViewAll).isShown(), 10_000);
+    click(profile.getWindow().getDecorView(), profile.getString(R.string.view_all));
+    Activity all = driver.runUntil(() -> driver.top() instanceof CallHistoryViewAllActivity
+        && calls(driver.top().findViewById(R.id.rvViewAllHistory)) > 0, 10_000);
+    assertEquals(AppDriver.describe(all), 3, calls(all.findViewById(R.id.rvViewAllHistory)));
   }
 
-  /** The device's call log (the system's provider is not there under Robolectric): number, type, date, duration. */
+  /** The calls that the view-all list shows under its dates. */
+  private static int calls(View list) {
+    if (list.getId() == R.id.llCallHistory) return ((ViewGroup) list).getChildCount();
+    int n = 0;
+    if (list instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) n += calls(((ViewGroup) list).getChildAt(i));
+    return n;
+  }
+
+  /**
+   * The device's call log (the system's provider is not there under Robolectric): number, type, date, duration,
+   * held in an SQLite table that answers the library's selections; the columns it lacks read as null.
+   */
   public static class DeviceCallLog extends ContentProvider {
     static final List<Object[]> CALLS = new java.util.ArrayList<>();
+    private static final List<String> COLUMNS = List.of(CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION);
+    private SQLiteDatabase db;
 
     @Override
     public boolean onCreate() {
+      db = SQLiteDatabase.create(null);
+      db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, type INTEGER, date INTEGER, duration INTEGER)");
+      for (Object[] call : CALLS) {
+        db.execSQL("INSERT INTO calls (number, type, date, duration) VALUES (?, ?, ?, ?)", call);
+      }
       return true;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-      MatrixCursor cursor = new MatrixCursor(projection);
-      for (Object[] call : CALLS) {
-        Object[] row = new Object[projection.length];
-        for (int i = 0; i < projection.length; i++) {
-          int at = List.of(CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION).indexOf(projection[i]);
-          row[i] = at < 0 ? null : call[at];
-        }
-        cursor.addRow(row);
+      String[] columns = new String[projection.length];
+      for (int i = 0; i < projection.length; i++) {
+        columns[i] = COLUMNS.contains(projection[i]) || "_id".equals(projection[i]) ? projection[i] : "NULL AS " + projection[i];
       }
-      return cursor;
+      return db.query("calls", columns, selection, args, null, null, order);
     }
 
     @Override
@@ -228,11 +260,52 @@ public class AntiSpamJobTest {
     assertEquals("0", periodCount(summary, R.id.layout_scam_flag));
   }
 
-  /** The count that a summary's flag (spam, scam, reports) shows, or null. */
+  @Test
+  public void theSmsAndWhatsAppSummariesCountTheirPeriod() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
+    protectionIsOn();
+    Application app = AppDriver.app();
+    // What the WhatsApp call detection stores for a spam voice call and a scam video call identified today.
+    SimpleDateFormat stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
+    long now = System.currentTimeMillis();
+    String[][] calls = {{"2", "voice", stamp.format(new Date(now - 1))}, {"1", "video", stamp.format(new Date(now))}};
+    for (String[] call : calls) {
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new ScamSpamVOIPInserter(
+          app, Integer.parseInt(call[0]), call[1], call[2], "+6281377770006").invoke(cont));
+    }
+
+    new AntiProtection(main).redirectToSummary("summary_sdk_whatsapp");
+    // The WhatsApp period's tiles: scam voice, scam video, spam voice, spam video.
+    Activity summary = driver.runUntil(() -> "1".equals(periodCount(driver.top(), R.id.layout_spam_flag)), 15_000);
+    assertEquals(AppDriver.describe(summary), "0", periodCount(summary, R.id.layout_scam_flag));
+    assertEquals("1", periodCount(summary, R.id.layout_reports));
+    assertEquals("0", periodCount(summary, R.id.layout_label));
+    summary.finish();
+
+    // No SMS passes the library: the SMS summary of the period counts none.
+    new AntiProtection(main).redirectToSummary("summary_sdk_sms");
+    Activity sms = driver.runUntil(() -> driver.top() != summary && "0".equals(periodCount(driver.top(), R.id.layout_spam_flag)), 15_000);
+    assertEquals(AppDriver.describe(sms), "0", periodCount(sms, R.id.layout_scam_flag));
+  }
+
+  /** The count that the shown summary's flag (spam, scam, reports) shows, or null. */
   private static String periodCount(Activity screen, int flag) {
-    View box = screen.findViewById(flag);
+    View box = shown(screen.getWindow().getDecorView(), flag);
     TextView count = box == null ? null : box.findViewById(R.id.tv_period_count);
     return count == null || !count.isShown() ? null : count.getText().toString();
+  }
+
+  /** The shown view of this id (the summary's tabs each hold their own), or null. */
+  private static View shown(View v, int id) {
+    if (v.getId() == id && v.isShown()) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = shown(((ViewGroup) v).getChildAt(i), id);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   @Test
