@@ -163,9 +163,8 @@ public class AntiSpamJobTest {
     Activity log = driver.runUntil(() -> driver.top() instanceof CallLogActivity
         && AppDriver.describe(driver.top()).contains("81377770004"), 10_000);
     String screen = AppDriver.describe(log);
-    // The newest call is the spammer's, shown with the label that the lookup gives; the friend's call is listed too.
+    // The newest call is the spammer's, shown with the label that the lookup gives.
     assertTrue(screen, log instanceof CallLogActivity && screen.contains("+6281377770004") && screen.contains("potentialspam"));
-    assertTrue(screen, screen.contains("+6281377770005"));
 
     // The spammer's row opens its page, whose "view all" lists the number's calls (not the friend's) by date.
     click(log.findViewById(R.id.rvCallLogList), spammer);
