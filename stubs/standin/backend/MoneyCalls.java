@@ -55,6 +55,13 @@ final class MoneyCalls implements StandInServer.Calls {
     private static final String CHANNEL_PAGE = "myim3-gopay-dashboard";
     private static final String CHANNEL_OPTIONS_FILE = "tokenization.json";
     private static final int CHANNEL_OPTIONS_ID = 3521;
+    /**
+     * The advance payment packs: code, name and price (rupiah), paid ahead by a wallet or card. A line is
+     * eligible for one it does not already hold.
+     */
+    private static final String[][] ADVANCE_PACKS = {{"ADV3", "Advance payment 3 months", "150000"},
+            {"ADV12", "Advance payment 12 months", "540000"}};
+    private static final String ADVANCE_CHANNELS = "DANA,CARD";
     /** What a newly linked wallet holds at the partner (rupiah). */
     private static final long WALLET_OPENING_BALANCE = 100000;
 
@@ -81,6 +88,8 @@ final class MoneyCalls implements StandInServer.Calls {
     private final Map<String, Set<String>> mConsents = new HashMap<>();
     /** Each number's open emergency credit: what it pays back (rupiah). */
     private final Map<String, Long> mLoans = new HashMap<>();
+    /** Reloads paid by a wallet or card, waiting on the partner's page: payment id to payer, target, amount and status. */
+    private final Map<String, String[]> mReloadPayments = new HashMap<>();
     /** Balance transfers waiting for their one-time code: transid to sender, receiver, amount and amount with fee. */
     private final Map<String, String[]> mTransfers = new HashMap<>();
     /** The transfers whose code was validated, which the commit then carries out. */
@@ -98,17 +107,24 @@ final class MoneyCalls implements StandInServer.Calls {
         aServer.mAssets.put("popup.json", "disconnectdefaultpaymentmethod", dialog("Unlink your default payment method?",
                 "Your balance becomes the default payment method."));
         aServer.mAssets.put("popup.json", "disconnectnondefaultpaymentmethod", dialog("Unlink this payment method?", ""));
+        aServer.mAssets.put("popup.json", "advancepayment_first", dialog("Pay your package in advance",
+                "Pay now and your package renews by itself for its months.", "Pay in advance", "Later"));
     }
 
     /** A CommonDialogDisplayObject of the same texts in both languages. */
     private static String dialog(String aTitle, String aDesc) {
+        return dialog(aTitle, aDesc, "Unlink", "Cancel");
+    }
+
+    /** A CommonDialogDisplayObject of the same texts and buttons in both languages. */
+    private static String dialog(String aTitle, String aDesc, String aPositive, String aNegative) {
         JsonObject lTexts = new JsonObject();
         lTexts.addProperty("icon", "");
         lTexts.addProperty("title", aTitle);
         lTexts.addProperty("desc", aDesc);
         lTexts.addProperty("desc2", "");
-        lTexts.addProperty("positivebuttontitle", "Unlink");
-        lTexts.addProperty("negativebuttontitle", "Cancel");
+        lTexts.addProperty("positivebuttontitle", aPositive);
+        lTexts.addProperty("negativebuttontitle", aNegative);
         JsonObject lDialog = new JsonObject();
         lDialog.add("en", lTexts);
         lDialog.add("id", lTexts);
@@ -141,6 +157,11 @@ final class MoneyCalls implements StandInServer.Calls {
         aKeys.put("/pages/getmodules", "walletGetPageModules");
         aKeys.put("/partner/wallet/link", "partnerWalletLink");
         aKeys.put("/profile/get", "getProfile");
+        aKeys.put("/payment/payment/v6", "doPayment");
+        aKeys.put("/payment/chkstatus/v4", "paymentCheckStatus");
+        aKeys.put("/partner/reload", "partnerReloadPage");
+        aKeys.put("/advance/getpackagelist/v3", "advancePackageList");
+        aKeys.put("/packages/checkeligible", "checkEligible");
     }
 
     @Override
@@ -164,6 +185,20 @@ final class MoneyCalls implements StandInServer.Calls {
                         : null;
             case "getProfile":
                 return signedIn(aCall, () -> profile(aCall.user));
+            case "doPayment":
+                // a reload's payment; other payments belong to their areas
+                return aCall.request != null && StandInServer.text(aCall.request, "offerid").matches("\\d{1,9}")
+                        ? signedIn(aCall, () -> reloadPayment(aCall.user, aCall.request)) : null;
+            case "paymentCheckStatus":
+                // a reload's; the buy area answers its own payments first, so any other is unknown
+                return mReloadPayments.containsKey(StandInServer.text(aCall.request, "paymenttid"))
+                        ? mServer.ok("Success", reloadStatus(mReloadPayments.get(StandInServer.text(aCall.request, "paymenttid"))))
+                        : mServer.error(1, "No such payment");
+            case "advancePackageList":
+                return signedIn(aCall, this::advancePacks);
+            case "checkEligible":
+                return "ADVPAYMENT".equals(StandInServer.text(aCall.request, "action"))
+                        ? signedIn(aCall, () -> advanceEligible(aCall.user, aCall.request)) : null;
             case "getDenominations":
                 return signedIn(aCall, () -> denominations(aCall.request));
             case "checkDenom":
@@ -354,6 +389,105 @@ final class MoneyCalls implements StandInServer.Calls {
             lConsents.remove(StandInServer.text(aRequest, "key"));
         }
         return mServer.ok("Success", null);
+    }
+
+    /**
+     * A reload paid by a wallet or card ({"offerid": the amount, "paymentchannel", "tomsisdn"}): it waits on
+     * the partner's page, which takes no payment, so nothing reaches the balance.
+     */
+    private JsonObject reloadPayment(StandInServer.User aUser, JsonObject aRequest) {
+        String lChannel = StandInServer.text(aRequest, "paymentchannel");
+        if (!CHANNELS.containsKey(lChannel) || "BALANCE".equals(lChannel)) {
+            return mServer.error(1, "Choose a wallet or card to pay the reload with");
+        }
+        String lTarget = BuyCalls.validNumber(StandInServer.text(aRequest, "tomsisdn"));
+        if (lTarget == null) {
+            return mServer.error(1, "The number " + StandInServer.text(aRequest, "tomsisdn") + " can not be reloaded");
+        }
+        String lId = mServer.randomHex(8);
+        String[] lPayment = {aUser.msisdn, lTarget, StandInServer.text(aRequest, "offerid"), "PENDING"};
+        mReloadPayments.put(lId, lPayment);
+        JsonObject lResponse = new JsonObject();
+        lResponse.addProperty("uniquetransactioncode", lId);
+        lResponse.addProperty("servicebetransid", lId);
+        lResponse.addProperty("actiondata", mServer.baseUrl() + "/partner/reload?trans=" + lId);
+        lResponse.addProperty("expirytime", 15);
+        JsonObject lData = new JsonObject();
+        lData.addProperty("protip", "");
+        lData.addProperty("status", lPayment[3]);
+        lData.add("SendPaymentResp", lResponse);
+        JsonObject lAnswer = mServer.ok("Success", lData);
+        lAnswer.addProperty("transid", lId);
+        return lAnswer;
+    }
+
+    private static JsonObject reloadStatus(String[] aPayment) {
+        JsonObject lStatus = new JsonObject();
+        lStatus.addProperty("statustransaction", aPayment[3]);
+        lStatus.addProperty("protip", "");
+        JsonObject lData = new JsonObject();
+        lData.add("checkStatusResp", lStatus);
+        return lData;
+    }
+
+    /** The partner's page of a reload payment: it takes no payment, the reload stays unpaid. */
+    @Override
+    public byte[] file(StandInServer.Call aCall) {
+        if (!"partnerReloadPage".equals(aCall.key)) {
+            return null;
+        }
+        String[] lPayment = mReloadPayments.get(aCall.requestLine.replaceAll("^.*[?&]trans=([^&\\s]*).*$", "$1"));
+        String lText = lPayment == null ? "No such payment"
+                : "Reload " + lPayment[1] + ": " + rupiah(Long.parseLong(lPayment[2])) + " - " + lPayment[3]
+                + " (unpaid: this stand-in partner takes no payment)";
+        return ("<html><body><p>" + lText + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    // ---- advance payment (J22) ----
+
+    /** The advance payment packs, as the buy area's packs are listed. */
+    private JsonObject advancePacks() {
+        JsonArray lPacks = new JsonArray();
+        for (String[] lPack : ADVANCE_PACKS) {
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("pvr_code", lPack[0]);
+            lItem.addProperty("package_name", lPack[1]);
+            lItem.addProperty("offertype", "advpayment");
+            lItem.addProperty("original_tariff", Double.parseDouble(lPack[2]));
+            lItem.addProperty("tariff", Double.parseDouble(lPack[2]));
+            lItem.addProperty("tariff_display", rupiah(Long.parseLong(lPack[2])));
+            lItem.addProperty("keyword", lPack[0]);
+            lItem.addProperty("shortcode", "363");
+            lItem.addProperty("paymentchannels", ADVANCE_CHANNELS);
+            lPacks.add(lItem);
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("commercial_package", lPacks);
+        return mServer.ok("Success", lData);
+    }
+
+    /** {"tomsisdn", "keyword", "shortcode"}: a pack on offer that the number does not already hold. */
+    private JsonObject advanceEligible(StandInServer.User aUser, JsonObject aRequest) {
+        String lKeyword = StandInServer.text(aRequest, "keyword");
+        String[] lOffer = null;
+        for (String[] lPack : ADVANCE_PACKS) {
+            if (lPack[0].equals(lKeyword) && "363".equals(StandInServer.text(aRequest, "shortcode"))) {
+                lOffer = lPack;
+            }
+        }
+        if (lOffer == null) {
+            return mServer.error(1, "This advance payment package is not available");
+        }
+        String lNumber = BuyCalls.validNumber(StandInServer.text(aRequest, "tomsisdn"));
+        if (lNumber == null) {
+            return mServer.error(1, "The number " + StandInServer.text(aRequest, "tomsisdn") + " is not valid");
+        }
+        for (StandInServer.Pack lHeld : mServer.line(lNumber).packs) {
+            if (lHeld.code.equals(lKeyword)) {
+                return mServer.error(1, "You already hold " + lOffer[1]);
+            }
+        }
+        return mServer.ok("Eligible", null);
     }
 
     // ---- emergency credit (J22) ----

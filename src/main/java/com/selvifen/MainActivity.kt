@@ -14,6 +14,9 @@ import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
@@ -44,6 +47,12 @@ import com.selvifen.dialogs.model.PositiveButtonObject
 import com.selvifen.funtional.ManageNumber
 import com.selvifen.dynamicasset.DynamicAssetsManager
 import com.selvifen.modules.profile.viewmodel.ProfileViewModel
+import com.selvifen.dataclass.CommercialPackage
+import com.selvifen.modules.advancepayment.viewmodel.AdvancePaymentViewModel
+import com.selvifen.modules.payment.model.PurchaseObject
+import com.selvifen.modules.payment.viewmodel.PaymentViewModel
+import com.selvifen.utils.AppUtils
+import com.selvifen.utils.Utils
 import com.selvifen.network.callbacks.IResponseHandler
 import com.selvifen.network.response.APIOnError
 import com.selvifen.modules.billinghistory.BillingHistoryFragment
@@ -510,6 +519,79 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
 
             override fun onCancel(aRequestId: Int, obj: Any?) {}
         }, null)
+    }
+
+    /**
+     * Advance payment (page keys ADVPAYMENT, ADVPAYMENTINFO and ADVPAYMENTOFFER): of the line's advance
+     * payment packs, the one the link names ([aOfferId], else the first) is offered in the advance payment
+     * sheet with the texts of popup.json. Taking it checks the line's eligibility for the pack's keyword
+     * and shortcode; an eligible line goes on to the payment method page with the pack's channels.
+     */
+    override fun processAdvancePayment(aOfferId: String?) {
+        val msisdn = ViewModelProvider(this)[SharedViewModel::class.java].getDashBoardData()?.packData?.msisdn ?: return
+        val advancePayment = ViewModelProvider(this)[AdvancePaymentViewModel::class.java]
+        advancePayment.mAdvancePaymentPackage.value = null
+        advancePayment.mAdvancePaymentPackage.observeSet(this) { packages ->
+            val pack = packages.commercialPackage?.firstOrNull { aOfferId.isNullOrEmpty() || it.pvrCode == aOfferId }
+                ?: return@observeSet
+            advancePayment.mAdvancePaymentFirstTime.value = null
+            advancePayment.mAdvancePaymentFirstTime.observeSet(this) { texts ->
+                DialogUtils.showAdvancePaymentDialog(this, CommonDialogObject().apply {
+                    aTitle = texts.title
+                    aMessage = texts.desc
+                    aMessageTwo = pack.packageName + " " + pack.tariffDisplay
+                    aPositiveButton = PositiveButtonObject().apply { aText = texts.positiveButtonTitle }
+                    aNegativeButton = NegativeButtonObject().apply { aText = texts.negativeButtonTitle }
+                }, object : IDialogCallbacks {
+                    override fun onOK(aRequestId: Int, obj: Any?) = checkAdvancePaymentEligibility(advancePayment, pack, msisdn)
+
+                    override fun onCancel(aRequestId: Int, obj: Any?) {}
+                }, null)
+            }
+            advancePayment.getAdvancePaymentFirstTime()
+        }
+        advancePayment.getAdvancePaymentPackage(this, msisdn)
+    }
+
+    /** The line's eligibility for the advance payment [aPack]; an eligible line chooses how to pay on the payment method page. */
+    private fun checkAdvancePaymentEligibility(aAdvancePayment: AdvancePaymentViewModel, aPack: CommercialPackage, aMsisdn: String) {
+        aAdvancePayment.mAdvancePaymentEligible.observeSet(this) {
+            val payment = ViewModelProvider(this)[PaymentViewModel::class.java]
+            payment.mPaymentChannels.value = null
+            payment.mPaymentChannels.observeSet(this) { channels ->
+                navController?.navigate(R.id.navigate_payment_method, Bundle().apply {
+                    putParcelable("purchaseDetails", PurchaseObject(
+                        offerType = "advpayment",
+                        transType = "advpayment",
+                        packCode = aPack.pvrCode,
+                        keyword = aPack.keyword,
+                        shortcode = aPack.shortcode,
+                        packageName = aPack.packageName ?: "",
+                        tariff = aPack.tariff,
+                        displayMSISDN = AppUtils.getMsisdnPlus62Appended(aMsisdn),
+                        MSISDN = Utils.getMsisdn62Appended(aMsisdn),
+                        toMSISDN = Utils.getMsisdn62Appended(aMsisdn),
+                        walletMSISDN = Utils.getMsisdn62Appended(aMsisdn),
+                        supportedPaymentChannels = aPack.paymentChannels ?: "",
+                        mSelectedPack = aPack
+                    ))
+                    putParcelable("channelsObject", channels.data)
+                })
+            }
+            payment.getPaymentChannels(this, aPack.paymentChannels ?: "", "advpayment", true)
+        }
+        aAdvancePayment.checkPackageEligibility(this, Utils.getMsisdn62Appended(aMsisdn), aPack.keyword ?: "", aPack.shortcode ?: "")
+    }
+
+    /** Observes until a value other than null is set, hands that one on and stops. */
+    private fun <T> LiveData<T>.observeSet(aOwner: LifecycleOwner, aObserver: (T) -> Unit) {
+        observe(aOwner, object : Observer<T> {
+            override fun onChanged(value: T) {
+                value ?: return
+                removeObserver(this)
+                aObserver(value)
+            }
+        })
     }
 
     override fun openBillingHistory() {

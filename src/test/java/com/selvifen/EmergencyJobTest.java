@@ -5,15 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
+import com.selvifen.dialogs.AdvancePaymentDialog;
+import com.selvifen.modules.buy.PackPaymentMethodFragment;
 import com.selvifen.modules.emergencyservice.EmergencyConfirmationFragment;
 import com.selvifen.modules.emergencyservice.EmergencyServiceFragment;
 import com.selvifen.modules.emergencyservice.EmergencyStatusFragment;
+import com.selvifen.modules.payment.model.PurchaseObject;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import com.selvifen.viewmodels.SharedViewModel;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +30,9 @@ import standin.backend.StandInServer;
 /**
  * Emergency credit (J22): the emergency page lists the stand-in's offers; one taken through its confirmation
  * page opens the status page with what is paid later, and the line's balance rises by the credit. While that
- * credit is open, the backend refuses a second one and the confirmation page shows why.
+ * credit is open, the backend refuses a second one and the confirmation page shows why. Advance payment (page key
+ * ADVPAYMENT): the stand-in's pack is offered in the advance payment sheet, and taking it checks the line's
+ * eligibility and opens the payment method page with the pack's channels; a link names the pack to offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyJobTest {
@@ -62,6 +70,49 @@ public class EmergencyJobTest {
     driver.runUntil(() -> text(home, R.id.tvDescription).contains("Repay"), 10_000);
     assertTrue(AppDriver.describe(home), home.getVisibleFragment() instanceof EmergencyConfirmationFragment);
     assertTrue(text(home, R.id.tvDescription), text(home, R.id.tvDescription).contains("6.000"));
+  }
+
+  @Test
+  public void anAdvancePaymentTakenGoesToThePaymentMethodPageAndALinkNamesItsPack() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "6281534500052"));
+    driver.loadAppAssets(); // the sheet's texts are in popup.json
+    driver.runUntil(() -> dashboardLoaded(main), 10_000); // the line the offer is for
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "ADVPAYMENT", null);
+    driver.runUntil(() -> sheet(main) != null, 10_000);
+    assertTrue(AppDriver.describe(main), sheet(main) != null);
+    assertTrue(sheetText(main), sheetText(main).contains("Advance payment 3 months")); // the first pack, as no link names one
+    sheet(main).findViewById(R.id.btnPositive).performClick();
+
+    // eligible: the payment method page offers the pack's channels
+    driver.runUntil(() -> main.getVisibleFragment() instanceof PackPaymentMethodFragment
+        && AppDriver.describe(main).contains("DANA"), 10_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof PackPaymentMethodFragment);
+    PurchaseObject purchase = main.getVisibleFragment().requireArguments().getParcelable("purchaseDetails");
+    assertEquals("advpayment", purchase.getOfferType());
+    assertEquals("ADV3", purchase.getPackCode());
+
+    // a link names its pack
+    MainActivity linked = driver.openHome("PREPAID", AppDriver.signIn(server, "6281534500053"));
+    driver.runUntil(() -> dashboardLoaded(linked), 10_000);
+    DeeplinkHandler.INSTANCE.processDeepLinking(linked, "https://telco.example/id/personal/app/deeplink?action=page&pagename=ADVPAYMENTOFFER&offerid=ADV12");
+    driver.runUntil(() -> sheet(linked) != null, 10_000);
+    assertTrue(AppDriver.describe(linked), sheet(linked) != null);
+    assertTrue(sheetText(linked), sheetText(linked).contains("Advance payment 12 months"));
+  }
+
+  private static boolean dashboardLoaded(MainActivity main) {
+    return new ViewModelProvider(main).get(SharedViewModel.class).getDashBoardData() != null;
+  }
+
+  /** The advance payment sheet on show, or null. */
+  private static View sheet(MainActivity main) {
+    Fragment sheet = main.getSupportFragmentManager().findFragmentByTag(AdvancePaymentDialog.class.getName());
+    return sheet == null || !sheet.isAdded() ? null : sheet.getView();
+  }
+
+  private static String sheetText(MainActivity main) {
+    return ((TextView) sheet(main).findViewById(R.id.tvMessageTwo)).getText().toString();
   }
 
   private static void takeFirstOffer(AppDriver driver, MainActivity main) throws Exception {

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
+import com.selvifen.dialogs.PurchaseConfirmationDialog;
+import com.selvifen.modules.buy.PaymentWaitingFragment;
 import com.selvifen.modules.profile.model.ConsentObject;
 import com.selvifen.modules.profile.model.ProfileData;
 import com.selvifen.modules.reloadbalance.ReloadBalanceFragment;
@@ -37,7 +39,8 @@ import standin.backend.StandInServer;
  * one asks for the channels a reload may be paid with, and choosing how to pay opens the payment method page
  * (the buy area's page, where this test stops). A custom amount below the stand-in's minimum is refused. A voucher
  * code reloads the line with its value once; a used or unknown code gets the backend's error. Paying with Indepay
- * first asks for its terms; accepting them records the consent, which the profile then shows.
+ * first asks for its terms; accepting them records the consent, which the profile then shows. A reload paid by
+ * card goes to the partner's page (a stand-in that takes no payment): the app waits, and the balance stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReloadJobTest {
@@ -73,6 +76,43 @@ public class ReloadJobTest {
 
     openWaysToPay(driver, main);
     assertEquals(R.id.navigate_payment_method, main.getNavController().getCurrentDestination().getId());
+  }
+
+  @Test
+  public void aReloadPaidByCardWaitsOnThePartnerAndAddsNothing() throws Exception {
+    AppDriver driver = new AppDriver();
+    String token = AppDriver.signIn(server, "6281234500035");
+    MainActivity main = openReload(driver, token);
+    openWaysToPay(driver, main);
+    driver.runUntil(() -> main.getVisibleFragment() != null && find(main.getVisibleFragment().getView(), "Credit card") != null, 10_000);
+    View row = find(main.getVisibleFragment().getView(), "Credit card");
+    while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the channel's row
+    row.performClick();
+    // back on the reload page, which pays with the card
+    driver.runUntil(() -> main.getVisibleFragment() instanceof ReloadBalanceFragment
+        && "Credit card".equals(text(main, R.id.tvPaymentName)) && main.findViewById(R.id.btnContinueBuy).isEnabled(), 10_000);
+    assertEquals(AppDriver.describe(main), "Credit card", text(main, R.id.tvPaymentName));
+    main.findViewById(R.id.btnContinueBuy).performClick();
+    driver.runUntil(() -> confirmation(main) != null, 10_000);
+    confirmation(main).requireDialog().findViewById(R.id.btnPositive).performClick();
+
+    // the partner answers pending: the app shows its waiting page
+    driver.runUntil(() -> main.getVisibleFragment() instanceof PaymentWaitingFragment
+        && main.getVisibleFragment().getView().findViewById(R.id.cbAction) != null
+        && main.getVisibleFragment().getView().findViewById(R.id.cbAction).isShown(), 15_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof PaymentWaitingFragment);
+    // nothing reached the balance
+    MainActivity home = driver.openHome("PREPAID", token);
+    driver.runUntil(() -> price(home).contains("50.000"), 10_000);
+    assertTrue(price(home), price(home).contains("50.000"));
+  }
+
+  /** The payment confirmation on show, or null. */
+  private static PurchaseConfirmationDialog confirmation(MainActivity main) {
+    for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+      if (f instanceof PurchaseConfirmationDialog && f.isAdded() && ((PurchaseConfirmationDialog) f).getDialog() != null) return (PurchaseConfirmationDialog) f;
+    }
+    return null;
   }
 
   /** Chooses the second denomination and opens the payment method page. */
