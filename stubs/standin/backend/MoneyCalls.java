@@ -16,7 +16,8 @@ import java.util.Set;
  * the price of a chosen quota and days, the reload denominations, the custom amount check and the reload vouchers
  * (each code reloads a number once), the amounts a line can transfer and the transfers it starts
  * (each confirmed by the one-time code sent to the sender, then committed), the emergency credits on offer and each line's open one, the
- * payment channels a reload may be paid with, Indepay's terms and each line's consent to them, and
+ * advance payment packs and a line's eligibility for one, the payment channels a reload may be paid with and a reload
+ * paid by a wallet or card (it waits, pending, on the partner's page, a stand-in that takes no payment), Indepay's terms and each line's consent to them, and
  * each line's linked e-wallets (channel id to the wallet's number and balance) with its default
  * channel.
  * Linking goes through the partner's page, a stand-in too: walletsAuthurl opens a link request
