@@ -1,5 +1,9 @@
 package com.selvifen.modules.buy.childfragments.foryou
 
+import com.calnevia.indosat.care.R
+import com.selvifen.modules.buy.BuyParentFragment
+import com.selvifen.modules.buy.FragmentDestination
+
 /**
  * Empty subclass, so this page differs only by its title and pageUrl.
  */
