@@ -776,7 +776,11 @@ class SharedViewModel(application: Application) : AndroidBaseViewModel(applicati
     override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
         when (aRequestId) {
             mDashboardAPIRId -> (aResults as? DashboardObject)?.data?.let { mDashboard.value = it }
-            mGetProfileAPIRId -> (aResults as? ProfileObject)?.data?.let { mProfileObject.value = it }
+            mGetProfileAPIRId -> (aResults as? ProfileObject)?.data?.let {
+                mProfileObject.value = it
+                // the signed-in number, which the pages read from the store under "msisdn"
+                AppPreference.getInstance(getApplication<Application>()).addToStore("msisdn", it.msisdn)
+            }
             mKiosAPIRId -> (aResults as? KiosObject)?.let { mKiosObject.value = it }
             mImPointAPIRId -> (aResults as? ImPointObject)?.data?.let { mImPointData.value = it }
             mSettingsAPIRId -> (aResults as? SettingsConfig)?.let { config ->

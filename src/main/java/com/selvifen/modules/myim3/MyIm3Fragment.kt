@@ -62,6 +62,7 @@ class MyIm3Fragment : BaseFragment(), OnItemClickListener {
         binding.clError.visibility = View.GONE
         if (mActivity.isMyIM3User()) {
             showShimmerLoading()
+            mSharedViewModel.getProfile(mContext)
             if (aRefresh) {
                 mSharedViewModel.refreshDashBoard(mContext)
                 mSharedViewModel.refreshImPoint(mContext)
