@@ -14,7 +14,7 @@ import java.util.Set;
 
 /**
  * The buy area (program-map J5, J6, J16): the buy tab's categories and their packs, a pack's
- * details, favourites, the search (packs, and the content and rewards it finds), the payment channels, and paying for a pack for oneself or as a gift through
+ * details (with the add-ons a pack offers, whose price the purchase adds), favourites, the search (packs, and the content and rewards it finds), the payment channels, and paying for a pack for oneself or as a gift through
  * the payment gateway (ESB): eligibility, its status, the payment and the payment's status. From
  * balance the price comes off the payer's line at once and the pack goes to the receiving line
  * ({@link StandInServer.User#packs}, with a transaction on the payer's line). A wallet or card
@@ -57,6 +57,14 @@ final class BuyCalls implements StandInServer.Calls {
             {"CARD", "CARD", "Credit card"},
     };
 
+    /** The add-ons a pack's details offer with it (offerAddon): id, category, name, price (rupiah), validity. */
+    private static final String[][] ADDONS = {
+            {"ADD01", "Video", "Video streaming 7 days", "5000", "7 days"},
+            {"ADD02", "Music", "Music streaming 30 days", "8000", "30 days"},
+    };
+    /** The packs that offer the add-ons. */
+    private static final Set<String> WITH_ADDONS = Set.of("PKG201");
+
     /** What the search finds besides packs: content (category, title, link) and rewards (category, name, points). */
     private static final String[][] CONTENT = {
             {"News", "Internet tips for travellers", "https://content.example/news/internet-tips"},
@@ -74,6 +82,8 @@ final class BuyCalls implements StandInServer.Calls {
         final Offer offer;
         final String channel;
         final boolean gift;
+        /** The add-on bought with the pack (ADDONS' row), or null. */
+        String[] addOn;
         String paymentId;
         String status = "PENDING";
 
@@ -165,6 +175,7 @@ final class BuyCalls implements StandInServer.Calls {
         aKeys.put("/favourites/add", "addFavourites");
         aKeys.put("/favourites/delete", "deleteFav");
         aKeys.put("/favourites/get", "getFavourite");
+        aKeys.put("/offer/addon", "offerAddon");
         aKeys.put("/payment/checkavailability", "checkAvailability");
         aKeys.put("/esb/checkeligible/v5", "esbCheckEligible");
         aKeys.put("/esb/checkeligiblestatus", "esbCheckEligibleStatus");
@@ -203,6 +214,8 @@ final class BuyCalls implements StandInServer.Calls {
             case "deleteFav":
             case "getFavourite":
                 return favourites(aCall);
+            case "offerAddon":
+                return addOns(aCall);
             case "checkAvailability": // a reload's channels (transtype reload) are MoneyCalls', a kios top-up's (p2ptopupmobo) KiosCalls'
                 return List.of("reload", "p2ptopupmobo").contains(StandInServer.text(aCall.request, "transtype").toLowerCase()) ? null : channels(aCall);
             case "esbCheckEligible":
@@ -296,7 +309,7 @@ final class BuyCalls implements StandInServer.Calls {
         }
         Purchase lPurchase = mPayments.get(query(aCall.requestLine, "trans"));
         String lText = lPurchase == null ? "No such payment"
-                : lPurchase.offer.name + ": Rp" + lPurchase.offer.price + " - " + lPurchase.status
+                : lPurchase.offer.name + ": Rp" + price(lPurchase) + " - " + lPurchase.status
                 + " (unpaid: this stand-in partner takes no payment)";
         return ("<html><body><p>" + lText + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
@@ -432,6 +445,13 @@ final class BuyCalls implements StandInServer.Calls {
             lAddon.addProperty("GAME_ZONEID_VERIFICATION", "1");
             lPack.add("addon_attribute", lAddon);
         }
+        if (WITH_ADDONS.contains(aOffer.code)) {
+            JsonObject lAddOnInfo = new JsonObject();
+            lAddOnInfo.addProperty("addon", true);
+            lAddOnInfo.addProperty("extid", "ADDON-" + aOffer.code);
+            lAddOnInfo.addProperty("offerid", aOffer.code);
+            lPack.add("addOnInfo", lAddOnInfo);
+        }
         lPack.addProperty("isfavourite", aUser != null && favouritesOf(aUser.msisdn).contains(aOffer.code));
         return lPack;
     }
@@ -477,6 +497,43 @@ final class BuyCalls implements StandInServer.Calls {
         return mServer.ok("Success", null);
     }
 
+    /** The add-ons of a pack ({"eventid", "addon_offerid": the pack's code}), in AddOnPackObject's keys. */
+    private JsonObject addOns(StandInServer.Call aCall) {
+        if (!WITH_ADDONS.contains(StandInServer.text(aCall.request, "addon_offerid"))) {
+            return mServer.error(1, "This package has no add-ons");
+        }
+        JsonArray lList = new JsonArray();
+        for (String[] lAddOn : ADDONS) {
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("addonid", lAddOn[0]);
+            lItem.addProperty("category", lAddOn[1]);
+            lItem.addProperty("packagename", lAddOn[2]);
+            lItem.addProperty("ottprice", Double.parseDouble(lAddOn[3]));
+            lItem.addProperty("ottnormalprice", Double.parseDouble(lAddOn[3]));
+            lItem.addProperty("validity_addon", lAddOn[4]);
+            lItem.addProperty("urlicon", "");
+            lItem.addProperty("urldesc", "");
+            lList.add(lItem);
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("addons", lList);
+        return mServer.ok("Success", lData);
+    }
+
+    private static String[] addOn(String aId) {
+        for (String[] lAddOn : ADDONS) {
+            if (lAddOn[0].equals(aId)) {
+                return lAddOn;
+            }
+        }
+        return null;
+    }
+
+    /** What the purchase costs: the pack, and its add-on when one was chosen. */
+    private static long price(Purchase aPurchase) {
+        return aPurchase.offer.price + (aPurchase.addOn == null ? 0 : Long.parseLong(aPurchase.addOn[3]));
+    }
+
     /** The channels of the pack's list ({"paymentchannels": "BALANCE,DANA"}), all through the gateway. */
     private JsonObject channels(StandInServer.Call aCall) {
         List<String> lAsked = List.of(StandInServer.text(aCall.request, "paymentchannels").split(","));
@@ -520,7 +577,8 @@ final class BuyCalls implements StandInServer.Calls {
 
     /**
      * The gateway's eligibility check ({"offerid": code, "operationtype": "buy" or "gift",
-     * "paymentchannel", "tomsisdn"}): a known pack, a valid receiving number that is not the payer's.
+     * "paymentchannel", "tomsisdn", "addonid"}): a known pack, a valid receiving number that is not the payer's,
+     * an add-on (when one is named) that the pack offers.
      */
     private JsonObject checkEligible(StandInServer.Call aCall) {
         if (aCall.user == null) {
@@ -543,9 +601,16 @@ final class BuyCalls implements StandInServer.Calls {
                         + " is not a valid number to send a package to");
             }
         }
+        String lAddOnId = StandInServer.text(lRequest, "addonid");
+        String[] lAddOn = addOn(lAddOnId);
+        if (!lAddOnId.isEmpty() && (lAddOn == null || !WITH_ADDONS.contains(lOffer.code))) {
+            return mServer.error(1, "This add-on is not available with this package");
+        }
         String lId = mServer.randomHex(8);
-        mEligibility.put(lId, new Purchase(aCall.user.msisdn, lReceiver, lOffer,
-                StandInServer.text(lRequest, "paymentchannel"), lGift));
+        Purchase lPurchase = new Purchase(aCall.user.msisdn, lReceiver, lOffer,
+                StandInServer.text(lRequest, "paymentchannel"), lGift);
+        lPurchase.addOn = lAddOn;
+        mEligibility.put(lId, lPurchase);
         JsonObject lData = new JsonObject();
         lData.addProperty("msisdn", aCall.user.msisdn);
         lData.addProperty("servicebetransid", lId);
@@ -562,7 +627,7 @@ final class BuyCalls implements StandInServer.Calls {
         if (lPurchase == null) {
             return mServer.error(1, "No such eligibility check");
         }
-        boolean lShort = lPurchase.channel.equals("BALANCE") && mServer.line(lPurchase.payer).balance < lPurchase.offer.price;
+        boolean lShort = lPurchase.channel.equals("BALANCE") && mServer.line(lPurchase.payer).balance < price(lPurchase);
         JsonObject lData = new JsonObject();
         lData.addProperty("status", lShort ? "NOT ELIGIBLE" : "ELIGIBLE");
         lData.addProperty("statusDesc", lShort ? "Your balance is not enough for this package" : "Eligible");
@@ -591,19 +656,24 @@ final class BuyCalls implements StandInServer.Calls {
         lResponse.addProperty("servicebetransid", lPurchase.paymentId);
         if (lPurchase.channel.equals("BALANCE")) {
             StandInServer.User lPayer = mServer.line(lPurchase.payer);
-            if (lPayer.balance < lPurchase.offer.price) {
+            if (lPayer.balance < price(lPurchase)) {
                 lPurchase.status = "FAILED";
                 return mServer.error(1, "Your balance is not enough for this package");
             }
-            lPayer.balance -= lPurchase.offer.price;
+            lPayer.balance -= price(lPurchase);
             long lNow = System.currentTimeMillis();
             mServer.line(lPurchase.receiver).packs.add(new StandInServer.Pack(lPurchase.offer.code, lPurchase.offer.name,
                     lPurchase.offer.price, lPurchase.offer.quotaMb, lNow + lPurchase.offer.days * DAY_MILLIS));
+            if (lPurchase.addOn != null) {
+                mServer.line(lPurchase.receiver).packs.add(new StandInServer.Pack(lPurchase.addOn[0], lPurchase.addOn[2],
+                        Long.parseLong(lPurchase.addOn[3]), 0, lNow + Long.parseLong(lPurchase.addOn[4].split(" ")[0]) * DAY_MILLIS));
+            }
             lPayer.transactions.add(new StandInServer.Transaction(lPurchase.paymentId, lPurchase.gift ? "GIFT" : "PURCHASE",
-                    lPurchase.offer.name + (lPurchase.gift ? " to " + lPurchase.receiver : ""), lPurchase.offer.price, lNow));
+                    lPurchase.offer.name + (lPurchase.addOn == null ? "" : " + " + lPurchase.addOn[2])
+                    + (lPurchase.gift ? " to " + lPurchase.receiver : ""), price(lPurchase), lNow));
             lPurchase.status = "SUCCESS";
-            StandInServer.log("initiatePayment: " + lPurchase.payer + " paid Rp" + lPurchase.offer.price + " for "
-                    + lPurchase.offer.code + " on " + lPurchase.receiver);
+            StandInServer.log("initiatePayment: " + lPurchase.payer + " paid Rp" + price(lPurchase) + " for "
+                    + lPurchase.offer.code + (lPurchase.addOn == null ? "" : " + " + lPurchase.addOn[0]) + " on " + lPurchase.receiver);
         } else {
             lResponse.addProperty("actiondata", mServer.baseUrl() + "/partner/pay?trans=" + lPurchase.paymentId);
             lResponse.addProperty("expirytime", 15);

@@ -3,11 +3,13 @@ package com.selvifen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -18,9 +20,11 @@ import com.google.gson.Gson;
 import com.ixranix.bimatri.R;
 import com.selvifen.base.BaseFragment;
 import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.controls.CustomWebViewWrapper;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.dataclass.CommercialPackage;
 import com.selvifen.dataclass.Product;
+import com.selvifen.dialogs.AddOnPackageDialog;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
 import com.selvifen.dialogs.UpgradeDowngradeV2Dialog;
 import com.selvifen.modules.buy.BuyFragment;
@@ -139,7 +143,7 @@ public class BuyJobTest {
   }
 
   @Test
-  public void aWalletPaymentWaitsOnThePartnerAndChargesNothing() throws Exception {
+  public void aWalletOrCardPaymentWaitsOnThePartnerAndChargesNothing() throws Exception {
     AppDriver driver = new AppDriver();
     String token = AppDriver.signIn(server, "628151110003");
     MainActivity main = openBuyTab(driver, token);
@@ -156,6 +160,17 @@ public class BuyJobTest {
         && main.getVisibleFragment().getView().findViewById(R.id.cbAction) != null
         && main.getVisibleFragment().getView().findViewById(R.id.cbAction).isShown(), 5_000);
     assertEquals(View.VISIBLE, main.getVisibleFragment().getView().findViewById(R.id.tvHeaderText).getVisibility());
+
+    // a card: the waiting page opens the partner's card page in its web view
+    MainActivity again = openBuyTab(driver, token);
+    openPack(driver, again, "Internet 10GB 30 days");
+    details(again).getView().findViewById(R.id.mcvPack).performClick();
+    waitFor(driver, again, () -> again.getVisibleFragment() instanceof PackPaymentMethodFragment && find(again.getVisibleFragment().getView(), "Credit card") != null, 10_000);
+    find(again.getVisibleFragment().getView(), "Credit card").performClick();
+    waitFor(driver, again, () -> channelShown(again, "Credit card") && continueEnabled(again), 10_000);
+    pay(driver, again);
+    waitFor(driver, again, () -> again.getVisibleFragment() instanceof PaymentWaitingFragment && partnerPage(again).contains("/partner/pay?trans="), 15_000);
+    assertTrue(again.getVisibleFragment().getView().findViewById(R.id.cvw).isShown());
     MainActivity home = driver.openHome("PREPAID", token);
     waitFor(driver, home, () -> price(home, R.id.cbQuota).equals("10GB") && price(home, R.id.cbBalance).contains("50.000"), 10_000);
     assertTrue(price(home, R.id.cbBalance), price(home, R.id.cbBalance).contains("50.000"));
@@ -183,7 +198,7 @@ public class BuyJobTest {
   }
 
   @Test
-  public void aGiftToANumberOfAnotherNetworkShowsTheAppsError() throws Exception {
+  public void aGiftToANumberOfAnotherNetworkOrToTheSendersOwnNumberShowsTheAppsError() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = openBuyTab(driver, AppDriver.signIn(server, "628151110005"));
     openPack(driver, main, "Internet 10GB 30 days");
@@ -195,6 +210,14 @@ public class BuyJobTest {
 
     assertEquals(View.VISIBLE, main.getVisibleFragment().getView().findViewById(R.id.errorView).getVisibility());
     assertFalse(main.getVisibleFragment().getView().findViewById(R.id.btnContinue).isEnabled());
+
+    // the sender's own number (the one its profile gave): Continue stays on the page with the app's alert
+    ((EditText) main.getVisibleFragment().getView().findViewById(R.id.etMobile)).setText("08151110005");
+    waitFor(driver, main, () -> main.getVisibleFragment().getView().findViewById(R.id.btnContinue).isEnabled(), 5_000);
+    main.getVisibleFragment().getView().findViewById(R.id.btnContinue).performClick();
+    waitFor(driver, main, () -> main.getVisibleFragment().getView().findViewById(R.id.ctvAlertGift).getVisibility() == View.VISIBLE, 5_000);
+    assertTrue(main.getVisibleFragment() instanceof BuyGiftFragment);
+    assertEquals(null, dialog(main, UpgradeDowngradeV2Dialog.class));
   }
 
   @Test
@@ -456,6 +479,30 @@ public class BuyJobTest {
     waitFor(driver, home, () -> price(home, R.id.cbBalance).contains("40.000"), 10_000);
   }
 
+  @Test
+  public void anAddOnChosenOnThePacksDetailsIsChargedWithThePack() throws Exception {
+    AppDriver driver = new AppDriver();
+    String token = AppDriver.signIn(server, "628151110016");
+    MainActivity main = openBuyTab(driver, token);
+    ((TabLayout) main.findViewById(R.id.tlCategory)).getTabAt(1).select();
+    waitFor(driver, main, () -> packs(main).contains("Calls 100 minutes 7 days"), 10_000);
+    openPack(driver, main, "Calls 100 minutes 7 days");
+
+    // the add-on section opens the pack's add-ons; once one is chosen the page offers to change it
+    details(main).getView().findViewById(R.id.clAddons).performClick();
+    waitFor(driver, main, () -> dialog(main, AddOnPackageDialog.class) != null
+        && find(dialog(main, AddOnPackageDialog.class).requireDialog().getWindow().getDecorView(), "Video streaming 7 days") != null, 10_000);
+    find(dialog(main, AddOnPackageDialog.class).requireDialog().getWindow().getDecorView(), "Video streaming 7 days").performClick();
+    dialog(main, AddOnPackageDialog.class).requireDialog().findViewById(R.id.ivClose).performClick();
+    waitFor(driver, main, () -> details(main).getView().findViewById(R.id.tvChange).isShown() && channelBound(main), 5_000);
+
+    // paid from balance: the stand-in charges the pack (15.000) and the add-on (5.000)
+    pay(driver, main);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+    MainActivity home = driver.openHome("PREPAID", token);
+    waitFor(driver, home, () -> price(home, R.id.cbBalance).contains("30.000"), 10_000);
+  }
+
   // ---- the app's screens, as a person finds them -------------------------------------------------
 
   private static MainActivity openBuyTab(AppDriver driver, String token) throws Exception {
@@ -529,6 +576,14 @@ public class BuyJobTest {
     BaseFragment page = main.getVisibleFragment();
     TextView remaining = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.tvRemainingBalance);
     return remaining != null && remaining.isShown() && remaining.getText().length() > 0;
+  }
+
+  /** The address the waiting page's web view loaded ("" when it has none). */
+  private static String partnerPage(MainActivity main) {
+    View wrapper = main.getVisibleFragment().getView() == null ? null : main.getVisibleFragment().getView().findViewById(R.id.cvw);
+    WebView web = wrapper instanceof CustomWebViewWrapper ? ((CustomWebViewWrapper) wrapper).getCustomWebView() : null;
+    String url = web == null ? null : shadowOf(web).getLastLoadedUrl();
+    return url == null ? "" : url;
   }
 
   private static Object likeTag(MainActivity main) {
