@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +62,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 import standin.backend.StandInServer;
 
 /**
@@ -161,7 +163,10 @@ public class BuyJobTest {
         && main.getVisibleFragment().getView().findViewById(R.id.cbAction).isShown(), 5_000);
     assertEquals(View.VISIBLE, main.getVisibleFragment().getView().findViewById(R.id.tvHeaderText).getVisibility());
 
-    // a card: the waiting page opens the partner's card page in its web view
+    // a card: the waiting page opens the partner's card page in its web view (the phone has one)
+    PackageInfo webView = new PackageInfo();
+    webView.packageName = "com.android.webview";
+    ShadowWebView.setCurrentWebViewPackage(webView);
     MainActivity again = openBuyTab(driver, token);
     openPack(driver, again, "Internet 10GB 30 days");
     details(again).getView().findViewById(R.id.mcvPack).performClick();
