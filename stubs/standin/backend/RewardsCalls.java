@@ -30,7 +30,9 @@ import java.util.Map;
  * month of now claimable once: the claim hands the month's reward pack (BuyCalls' WLC01, free),
  * and the month shows claimed once the line holds that pack; the platinum circle's page (its
  * modules, walletGetPageModules "postpaid-platinum-circle") and dashboard: the line's referral code
- * and the numbers that joined with it.
+ * and the numbers that joined with it; the missions and rank page (lifestyleHome): the line's rank
+ * of its points and its challenge, whose missions count the line's daily check-ins (lifestyleEvent,
+ * once a day), its packs and the numbers it invited.
  */
 final class RewardsCalls implements StandInServer.Calls {
 
@@ -112,6 +114,12 @@ final class RewardsCalls implements StandInServer.Calls {
     private final Map<String, List<String>> mWelcomeClaims = new HashMap<>();
     /** The welcome rewards' first month began a day before the server started. */
     private final long mWelcomeStart = System.currentTimeMillis() - DAY_MILLIS;
+    /** The ranks of the missions page: rank, title, points from which it holds. */
+    private static final String[][] RANKS = {{"1", "Newbie", "0"}, {"2", "Expert", "500"}, {"3", "Champion", "2000"}};
+    static final int CHECKIN_DAYS = 7;
+    static final int MISSION_INVITES = 1;
+    /** Per number: the days (yyyyMMdd) it checked in on. */
+    private final Map<String, List<String>> mCheckins = new HashMap<>();
 
     RewardsCalls(StandInServer aServer) {
         mServer = aServer;
@@ -164,6 +172,8 @@ final class RewardsCalls implements StandInServer.Calls {
         aKeys.put("/weloffer/get", "welOfferGet");
         aKeys.put("/weloffer/rewards", "welcomeRewardClaim");
         aKeys.put("/platinum/referral/dashboard", "platinumReferralDashboard");
+        aKeys.put("/lifestyle/home", "lifestyleHome");
+        aKeys.put("/lifestyle/event", "lifestyleEvent");
     }
 
     @Override
@@ -196,6 +206,8 @@ final class RewardsCalls implements StandInServer.Calls {
             case "welOfferGet":
             case "welcomeRewardClaim":
             case "platinumReferralDashboard":
+            case "lifestyleHome":
+            case "lifestyleEvent":
                 if (aCall.user == null) {
                     return mServer.error(10002, "Your session has expired, please sign in again");
                 }
@@ -228,6 +240,10 @@ final class RewardsCalls implements StandInServer.Calls {
                 return claimWelcomeReward(aCall.user, StandInServer.text(aCall.request, "month"));
             case "platinumReferralDashboard":
                 return platinumDashboard(aCall.user);
+            case "lifestyleHome":
+                return mServer.ok("Success", missions(aCall.user));
+            case "lifestyleEvent":
+                return missionEvent(aCall.user, StandInServer.text(aCall.request, "event"));
             case "getReferral":
                 return joinWithCode(aCall.user, StandInServer.text(aCall.request, "referralcode"));
             default:
@@ -851,6 +867,103 @@ final class RewardsCalls implements StandInServer.Calls {
         lInfo.add("share", lShare);
         lInfo.addProperty("maxrefree", REFERRAL_TOTAL_MAX);
         lData.add("info", lInfo);
+        return mServer.ok("Success", lData);
+    }
+
+    /**
+     * The missions page in LifeStyleResponse's keys: the rank of the line's points, each rank's
+     * texts, the invitation to share (the line's referral code) and its challenge: the daily
+     * check-in first, a pack bought, friends invited.
+     */
+    private JsonObject missions(StandInServer.User aUser) {
+        String[] lRank = RANKS[0];
+        JsonObject lInfo = new JsonObject();
+        for (String[] lNext : RANKS) {
+            if (aUser.points >= Long.parseLong(lNext[2])) {
+                lRank = lNext;
+            }
+            JsonObject lRankInfo = new JsonObject();
+            lRankInfo.addProperty("page_title", "Missions and rank");
+            lRankInfo.addProperty("notcompleted_missions_title", "Active");
+            lRankInfo.addProperty("completed_missions_title", "Completed");
+            lInfo.add("rank_" + lNext[0], lRankInfo);
+        }
+        String lCode = referralCodeOf(aUser.msisdn);
+        JsonObject lShare = new JsonObject();
+        lShare.addProperty("title", "Invite a friend");
+        lShare.addProperty("description", "Join with my code " + lCode);
+        lShare.addProperty("url", mServer.baseUrl() + "/deeplink?action=page&pagename=mgm&code=" + lCode);
+        lInfo.add("social_share", lShare);
+
+        JsonArray lMissions = new JsonArray();
+        int[] lPoints = new int[2];
+        lMissions.add(mission("Daily check-in", "", "checkin",
+                mCheckins.getOrDefault(aUser.msisdn, List.of()).size(), CHECKIN_DAYS, 70, lPoints));
+        lMissions.add(mission("Buy a package", "BUY", null, aUser.packs.isEmpty() ? 0 : 1, 1, 50, lPoints));
+        lMissions.add(mission("Invite a friend", "share", null,
+                mInvited.getOrDefault(aUser.msisdn, Map.of()).size(), MISSION_INVITES, 30, lPoints));
+        JsonObject lChallenge = new JsonObject();
+        lChallenge.addProperty("title", "Weekly challenge");
+        lChallenge.addProperty("description", "Complete the missions to level up your rank");
+        lChallenge.addProperty("current_points", String.valueOf(lPoints[0]));
+        lChallenge.addProperty("total_points", String.valueOf(lPoints[1]));
+        lChallenge.add("missions", lMissions);
+        JsonArray lChallenges = new JsonArray();
+        lChallenges.add(lChallenge);
+        JsonObject lLifestyle = new JsonObject();
+        lLifestyle.add("challenges", lChallenges);
+        JsonArray lLifestyles = new JsonArray();
+        lLifestyles.add(lLifestyle);
+
+        JsonObject lData = new JsonObject();
+        lData.addProperty("icon", "");
+        lData.addProperty("rank", lRank[0]);
+        lData.addProperty("title", lRank[1]);
+        lData.addProperty("points", String.valueOf(aUser.points));
+        lData.addProperty("msisdn", aUser.msisdn);
+        lData.add("info", lInfo);
+        lData.add("lifestyle", lLifestyles);
+        return lData;
+    }
+
+    /** A mission in MissionsItem's keys: status 0 not begun, 1 under way, 2 done; its points count once done. */
+    private static JsonObject mission(String aTitle, String aUrl, String aEvent, int aAchieved, int aMax, int aPoints, int[] aTotals) {
+        int lAchieved = Math.min(aAchieved, aMax);
+        JsonObject lMission = new JsonObject();
+        lMission.addProperty("title", aTitle);
+        lMission.addProperty("url", aUrl);
+        lMission.addProperty("status", lAchieved >= aMax ? "2" : lAchieved > 0 ? "1" : "0");
+        if (aEvent != null) {
+            lMission.addProperty("event", aEvent);
+        }
+        lMission.addProperty("achived_count", String.valueOf(lAchieved));
+        lMission.addProperty("max_count", String.valueOf(aMax));
+        lMission.addProperty("total_points", String.valueOf(aPoints));
+        aTotals[0] += lAchieved >= aMax ? aPoints : 0;
+        aTotals[1] += aPoints;
+        return lMission;
+    }
+
+    /** A mission's event: the daily check-in counts once a day (status "true"), a second one the same day is refused. */
+    private JsonObject missionEvent(StandInServer.User aUser, String aEvent) {
+        if (!"checkin".equals(aEvent)) {
+            return mServer.error(1, "This mission has no such event");
+        }
+        List<String> lDays = mCheckins.computeIfAbsent(aUser.msisdn, k -> new ArrayList<>());
+        String lToday = format("yyyyMMdd", System.currentTimeMillis());
+        boolean lCounted = !lDays.contains(lToday) && lDays.size() < CHECKIN_DAYS;
+        if (lCounted) {
+            lDays.add(lToday);
+        }
+        JsonObject lPopup = new JsonObject();
+        lPopup.addProperty("title", lCounted ? "Checked in" : "Already checked in");
+        lPopup.addProperty("desc", lCounted ? "Day " + lDays.size() + " of " + CHECKIN_DAYS : "Come back tomorrow for your next check-in");
+        lPopup.addProperty("button", "OK");
+        JsonObject lPopups = new JsonObject();
+        lPopups.add(lCounted ? "event_success" : "event_failure", lPopup);
+        JsonObject lData = new JsonObject();
+        lData.addProperty("status", String.valueOf(lCounted));
+        lData.add("info", lPopups);
         return mServer.ok("Success", lData);
     }
 }

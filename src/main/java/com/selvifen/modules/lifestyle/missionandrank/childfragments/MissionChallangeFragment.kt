@@ -22,7 +22,7 @@ import com.selvifen.modules.lifestyle.missionandrank.adapter.MissionChallengeAda
 import com.selvifen.modules.lifestyle.missionandrank.model.ChallengesItem
 import com.selvifen.modules.lifestyle.missionandrank.model.EventObject
 import com.selvifen.modules.lifestyle.missionandrank.model.MissionsItem
-import com.selvifen.modules.lifestyle.missionandrank.viewmodel.LifeStyleViewModel
+import com.selvifen.modules.lifestyle.viewmodel.LifeStyleViewModel
 import com.selvifen.uitemplates.callbacks.OnItemClickListener
 import com.selvifen.utils.DialogUtils
 import com.selvifen.utils.TraceUtils

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /** The check-in popup text, one value of [DataObject.info] ("event_success", "event_failure"). */
 data class EventObject(
-    @SerializedName("title") val title: String? = null,
-    @SerializedName("desc") val desc: String? = null,
-    @SerializedName("button") val button: String? = null
+    @SerializedName("title") val title: String = "",
+    @SerializedName("desc") val desc: String = "",
+    @SerializedName("button") val button: String = ""
 )

@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class MissionsItem(
     @field:SerializedName("title")
-    val title: String? = "",
+    val title: String = "",
     @field:SerializedName("url")
     val url: String? = "",
     @field:SerializedName("status")

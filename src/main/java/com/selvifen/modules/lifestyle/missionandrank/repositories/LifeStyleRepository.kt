@@ -9,6 +9,7 @@ import com.selvifen.modules.lifestyle.missionandrank.model.LifeStyleEventRespons
 import com.selvifen.network.ApiService
 import com.selvifen.network.BaseRepository
 import com.selvifen.network.callbacks.IResponseHandler
+import com.selvifen.viewmodels.MissionsObject
 import com.ixranix.bimatri.R
 
 /**
@@ -74,6 +75,18 @@ class LifeStyleRepository : BaseRepository() {
             LifeStyleEventResponse::class.java,
             aContext.getString(R.string.pyr)
         )
+    }
+
+    /** The line's rank, points and challenge (the missions and rank page). */
+    fun requestLifeStyleHome(
+        aRequestId: Int,
+        aContext: Context,
+        aRequestBody: String,
+        aResponseCallback: IResponseHandler
+    ) {
+        val apiService = ApiService(aContext, aResponseCallback)
+        apiService.disableProgress()
+        apiService.initRequest(aRequestId, "lifestyleHome", aRequestBody, MissionsObject::class.java, "")
     }
 
     fun requestLogUserEvent(
