@@ -57,6 +57,7 @@ final class KiosCalls implements StandInServer.Calls {
         PATHS.put("/kioshistory/all/topup", "kiosHistoryAllTopUp");
         PATHS.put("/kioshistory/all/sales", "kiosHistoryAllSales");
         PATHS.put("/kioshistory/monthly", "kioshistoryPDF");
+        PATHS.put("/kioshistory/pdf", "kiosHistoryPDFDownload");
         PATHS.put("/p2p/getpackagecategory/v2", "getKiosPackageCategory");
         PATHS.put("/p2p/getpackageslist/v3", "getDataPackageList");
         PATHS.put("/p2p/checkeligible/v2", "checkPackEligibility");
@@ -457,6 +458,26 @@ final class KiosCalls implements StandInServer.Calls {
         JsonObject lData = new JsonObject();
         lData.add("month", lList);
         return mServer.ok("Success", lData);
+    }
+
+    /** A month's report (kiosHistoryPDFDownload, the month as yyyyMM in the body): a PDF of the reseller's sales and top-ups of that month. */
+    @Override
+    public byte[] file(StandInServer.Call aCall) {
+        Kios lKios = aCall.user == null ? null : mKios.get(aCall.user.msisdn);
+        if (!"kiosHistoryPDFDownload".equals(aCall.key) || lKios == null) {
+            return null;
+        }
+        String lMonth = StandInServer.text(aCall.request, "month");
+        java.text.SimpleDateFormat lMonthOf = new java.text.SimpleDateFormat("yyyyMM");
+        java.text.SimpleDateFormat lWhen = new java.text.SimpleDateFormat("dd MMM yyyy HH:mm", java.util.Locale.US);
+        java.util.List<String> lLines = new java.util.ArrayList<>(java.util.List.of("Number " + aCall.user.msisdn));
+        for (Record lRecord : lKios.history) {
+            if (lMonthOf.format(new java.util.Date(lRecord.time)).equals(lMonth)) {
+                lLines.add(lWhen.format(new java.util.Date(lRecord.time)) + " " + lRecord.type + " " + lRecord.name
+                        + (lRecord.to.isEmpty() ? "" : " to " + lRecord.to) + " Rp" + lRecord.amount);
+            }
+        }
+        return StandInServer.pdf("Kios report " + lMonth, lLines);
     }
 
     private static int number(String aText, int aDefault) {

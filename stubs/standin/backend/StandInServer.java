@@ -619,6 +619,35 @@ public final class StandInServer {
         return aRequest.get(aName).getAsString().trim();
     }
 
+    /** A one-page PDF (a file a call downloads) whose text is the title and then the lines, one under another. */
+    static byte[] pdf(String aTitle, List<String> aLines) {
+        StringBuilder lText = new StringBuilder("BT /F1 12 Tf 40 800 Td 16 TL");
+        List<String> lLines = new ArrayList<>(List.of(aTitle));
+        lLines.addAll(aLines);
+        for (String lLine : lLines) {
+            lText.append(" (").append(lLine.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+        }
+        lText.append(" ET");
+        String[] lObjects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + lText.length() + " >>\nstream\n" + lText + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder lPdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> lOffsets = new ArrayList<>();
+        for (int i = 0; i < lObjects.length; i++) {
+            lOffsets.add(lPdf.length());
+            lPdf.append(i + 1).append(" 0 obj\n").append(lObjects[i]).append("\nendobj\n");
+        }
+        int lXref = lPdf.length();
+        lPdf.append("xref\n0 ").append(lObjects.length + 1).append("\n0000000000 65535 f \n");
+        for (int lOffset : lOffsets) {
+            lPdf.append(String.format("%010d 00000 n \n", lOffset));
+        }
+        lPdf.append("trailer\n<< /Size ").append(lObjects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(lXref).append("\n%%EOF\n");
+        return lPdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
     String randomHex(int aBytes) {
         byte[] lBytes = new byte[aBytes];
         mRandom.nextBytes(lBytes);

@@ -6,6 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -396,34 +398,11 @@ final class UsageCalls implements StandInServer.Calls {
         return null;
     }
 
-    /** A one-page PDF whose text is the statement's lines. */
+    /** The statement's PDF: the line, the bill, its amount and its dates. */
     private static byte[] statement(StandInServer.User aUser, Bill aBill) {
         SimpleDateFormat lDate = new SimpleDateFormat("dd MMM yyyy", Locale.US);
-        String[] lLines = {"Statement " + aBill.number, "Number " + aUser.msisdn, "Amount Rp" + aBill.amount,
-                "Bill date " + lDate.format(aBill.billDate), "Due date " + lDate.format(aBill.dueDate)};
-        StringBuilder lText = new StringBuilder("BT /F1 12 Tf 40 800 Td 16 TL");
-        for (String lLine : lLines) {
-            lText.append(" (").append(lLine).append(") Tj T*");
-        }
-        lText.append(" ET");
-        String[] lObjects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + lText.length() + " >>\nstream\n" + lText + "\nendstream",
-                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
-        StringBuilder lPdf = new StringBuilder("%PDF-1.4\n");
-        List<Integer> lOffsets = new ArrayList<>();
-        for (int i = 0; i < lObjects.length; i++) {
-            lOffsets.add(lPdf.length());
-            lPdf.append(i + 1).append(" 0 obj\n").append(lObjects[i]).append("\nendobj\n");
-        }
-        int lXref = lPdf.length();
-        lPdf.append("xref\n0 ").append(lObjects.length + 1).append("\n0000000000 65535 f \n");
-        for (int lOffset : lOffsets) {
-            lPdf.append(String.format("%010d 00000 n \n", lOffset));
-        }
-        lPdf.append("trailer\n<< /Size ").append(lObjects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
-                .append(lXref).append("\n%%EOF\n");
-        return lPdf.toString().getBytes(StandardCharsets.ISO_8859_1);
+        return StandInServer.pdf("Statement " + aBill.number, List.of("Number " + aUser.msisdn, "Amount Rp" + aBill.amount,
+                "Bill date " + lDate.format(aBill.billDate), "Due date " + lDate.format(aBill.dueDate)));
     }
 
     /**
@@ -439,6 +418,13 @@ final class UsageCalls implements StandInServer.Calls {
             return mServer.ok("Success", lData);
         }
         lBills.sort((a, b) -> b.billDate.compareTo(a.billDate));
+        // the app fetches a statement only over https (GetConnection): its link is the https listener's
+        String lHttps;
+        try {
+            lHttps = mServer.httpsBaseUrl();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         SimpleDateFormat lDay = new SimpleDateFormat("dd MMM yyyy", Locale.US);
         JsonArray lList = new JsonArray();
         for (Bill lBill : lBills) {
@@ -447,7 +433,7 @@ final class UsageCalls implements StandInServer.Calls {
             lItem.addProperty("billdate", lDay.format(lBill.billDate));
             lItem.addProperty("debtage", lBill.paid ? 0
                     : (int) Math.max(0, (System.currentTimeMillis() - lBill.dueDate.getTime()) / 86_400_000L));
-            lItem.addProperty("downloadbill", mServer.baseUrl() + "/invoice/statement?invoice=" + lBill.number);
+            lItem.addProperty("downloadbill", lHttps + "/invoice/statement?invoice=" + lBill.number);
             lItem.addProperty("duedate", new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(lBill.dueDate));
             lItem.addProperty("invoicedate", lDay.format(lBill.billDate));
             long lTax = lBill.amount / 11;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -36,11 +37,17 @@ import com.selvifen.modules.kios.ui.KiosSecurityQuestionFragment;
 import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.backend.StandInServer;
@@ -51,6 +58,9 @@ import standin.backend.StandInServer;
  * its history and monthly reports, against the stand-in backend. Each test is a number of its own.
  */
 @RunWith(RobolectricTestRunner.class)
+// WorkManager, which runs the download, stays with the first test's app for the whole class, so the test
+// that downloads runs first
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class KiosJobTest {
   private static StandInServer server;
 
@@ -65,6 +75,14 @@ public class KiosJobTest {
     server = new StandInServer(0).start();
     System.setProperty("ioh.api.domain", server.baseUrl());
     System.setProperty("ioh.he.domain", server.baseUrl());
+  }
+
+  /** The app's calls go to the https listener (made once the sandbox's security providers are in place): the report
+   *  download sends only to https URLs, and its URL is the api domain's. */
+  @Before
+  public void httpsListener() throws Exception {
+    System.setProperty("ioh.api.domain", server.httpsBaseUrl());
+    System.setProperty("ioh.he.domain", server.httpsBaseUrl());
   }
 
   @AfterClass
@@ -116,10 +134,9 @@ public class KiosJobTest {
     DeeplinkHandler.INSTANCE.redirectToPage(main, "P2PSELLAIRTIME", null);
     waitFor(driver, main, () -> page(main) instanceof KiosPacksFragmentV1 && credits(main) == 3, 15_000);
     ((EditText) view(main, R.id.etMobile)).setText("081555000333");
-    driver.runUntil(() -> false, 1_500); // the number's check
     RecyclerView list = ((CustomRecyclerView) view(main, R.id.rvKiosCredit)).getRvCustomList();
-    itemView(list, 1).performClick(); // airtime 10.000
-    waitFor(driver, main, () -> dialog(main) != null, 10_000);
+    // airtime 10.000, tapped until the number's check has passed and the list is bound
+    waitFor(driver, main, () -> dialog(main) != null || tap(itemView(list, 1)) && dialog(main) != null, 10_000);
     dialog(main).requireDialog().findViewById(R.id.btnPositive).performClick();
 
     waitFor(driver, main, () -> page(main) instanceof KiosPinFragment, 10_000);
@@ -191,7 +208,7 @@ public class KiosJobTest {
   }
 
   @Test
-  public void aResellerTopsUpItsStockFromItsBalanceAndTheMonthGetsAReport() throws Exception {
+  public void aKiosResellerTopsUpItsStockFromItsBalanceAndDownloadsTheMonthsReport() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = openSignedIn(driver, "628155550004");
     register(driver, main, "123456");
@@ -224,6 +241,18 @@ public class KiosJobTest {
         && !months(main).contains(""), 10_000); // the blank rows hold the place until the months come
     assertEquals(java.util.List.of(month), months(main));
 
+    // the month's report: downloaded, saved and opened
+    itemView(list(main, R.id.rvDownloadReportList), 0).performClick();
+    driver.runUntil(() -> !driver.opened.isEmpty(), 15_000);
+    assertEquals(1, driver.opened.size());
+    Intent viewer = driver.opened.get(0);
+    assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+    assertEquals("application/pdf", viewer.getType());
+    File saved = new File(AppDriver.app().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), viewer.getData().getLastPathSegment());
+    assertTrue(saved.getName(), saved.getName().endsWith("_" + month + ".pdf"));
+    String pdf = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1);
+    assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Kios report " + month) && pdf.contains("TOPUP") && pdf.contains("Rp25000"));
+
     MainActivity home = driver.openHome("PREPAID", AppDriver.signIn(server, "628155550004"));
     waitFor(driver, home, () -> balance(home).contains("25.000"), 10_000);
   }
@@ -235,6 +264,9 @@ public class KiosJobTest {
    * files (the kios landing page's among them) and opens the main screen; then the number signs in.
    */
   private static MainActivity openSignedIn(AppDriver driver, String msisdn) throws Exception {
+    // a device names the app's process after its package (Robolectric leaves the name out, and WorkManager,
+    // which runs the report download, then takes the process for a secondary one and runs nothing)
+    AppDriver.app().getApplicationInfo().processName = AppDriver.app().getPackageName();
     AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
     prefs.addBooleanToStore("isOnBoardingShown", true);
     prefs.addBooleanToStore("isPermissionShown", true);
@@ -324,6 +356,12 @@ public class KiosJobTest {
     View v = page == null ? null : page.getView();
     for (int id : ids) v = v == null ? null : v.findViewById(id);
     return v;
+  }
+
+  /** Taps the view; true, so that a wait can tap until what the tap opens is there. */
+  private static boolean tap(View v) {
+    v.performClick();
+    return true;
   }
 
   private static boolean shown(MainActivity main, int... ids) {

@@ -3,6 +3,8 @@ package com.selvifen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -15,11 +17,17 @@ import com.selvifen.modules.billinghistory.BillingHistoryListFragment;
 import com.selvifen.modules.billinghistory.model.InvoicesList;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -32,6 +40,9 @@ import standin.backend.StandInServer;
  * without bills is told so, with no card and no list.
  */
 @RunWith(RobolectricTestRunner.class)
+// WorkManager, which runs the download, stays with the first test's app for the whole class, so the test
+// that downloads runs first
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(qualifiers = "h1600dp") // the main screen's placeholder layout leaves its page no height on a shorter screen
 public class PostpaidJobTest {
   private static final String MSISDN = "628151230030";
@@ -43,6 +54,13 @@ public class PostpaidJobTest {
     server = new StandInServer(0).start();
     System.setProperty("ioh.api.domain", server.baseUrl());
     System.setProperty("ioh.he.domain", server.baseUrl());
+  }
+
+  /** The statements' https listener (the app fetches them only over https), made once the sandbox's security providers
+   *  are in place and before the app's first https connection, so that the app trusts it. */
+  @Before
+  public void httpsListener() throws Exception {
+    server.httpsBaseUrl();
   }
 
   @AfterClass
@@ -84,6 +102,40 @@ public class PostpaidJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof BillingHistoryDetailsFragment, 5_000);
     String screen = AppDriver.describe(main);
     assertTrue(screen, screen.contains("INV2026003") && screen.contains("150"));
+  }
+
+  @Test
+  public void aBillsStatementIsDownloadedSavedAndOpened() throws Exception {
+    // a device names the app's process after its package (Robolectric leaves the name out, and WorkManager,
+    // which runs the download, then takes the process for a secondary one and runs nothing)
+    AppDriver.app().getApplicationInfo().processName = AppDriver.app().getPackageName();
+    String token = AppDriver.signIn(server, "628151230032");
+    Lines.bill(server, "628151230032", "INV2026007", 99000, 12, false);
+    // an earlier download that broke off left a file that is no PDF: it is fetched again, not opened
+    File saved = new File(AppDriver.app().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "inVoice_INV2026007.pdf");
+    Files.write(saved.toPath(), "<html>".getBytes(StandardCharsets.ISO_8859_1));
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("POSTPAID", token);
+    driver.loadAppAssets();
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "BILLINGHISTORY", null);
+    driver.runUntil(() -> main.findViewById(R.id.tvPayAmount) != null && main.findViewById(R.id.tvPayAmount).isShown()
+        && ((TextView) main.findViewById(R.id.tvPayAmount)).getText().toString().contains("99"), 10_000);
+    main.findViewById(R.id.postpaidbill).performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof BillingHistoryDetailsFragment
+        && main.findViewById(R.id.btnSeeBillStatement) != null && main.findViewById(R.id.btnSeeBillStatement).isShown(), 10_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof BillingHistoryDetailsFragment);
+    main.findViewById(R.id.btnSeeBillStatement).performClick();
+
+    driver.runUntil(() -> !driver.opened.isEmpty(), 15_000);
+    assertEquals(1, driver.opened.size());
+    Intent viewer = driver.opened.get(0);
+    assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+    assertEquals("application/pdf", viewer.getType());
+    assertTrue(viewer.getData().toString(), viewer.getData().toString().endsWith("/inVoice_INV2026007.pdf"));
+    assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    String pdf = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1);
+    assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("INV2026007") && pdf.contains("Rp99000"));
   }
 
   @Test

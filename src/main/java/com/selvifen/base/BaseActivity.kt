@@ -926,8 +926,15 @@ open class BaseActivity : BaseStateActivity(), IDialogCallbacks {
         }
     }
 
+    /** Downloads the kios report of the month [aObject] from [aUrl] into the app's downloads (PDFTools) and opens it once saved. */
     open fun downloadKiosPDF(aUrl: String?, aObject: Any?) {
-        launchExternalBrowser(aUrl)
+        var tools: com.selvifen.utils.PDFTools? = null
+        tools = com.selvifen.utils.PDFTools(this, "", object : com.selvifen.dynamicasset.callbacks.IDownloadCallbacks {
+            override fun onStateChange(aContext: Context?, what: Int, isPartialDownload: Boolean, obj: Any?, requestId: Int) {
+                if (what == 0 && obj is java.io.File) tools?.getPDFPath(obj)
+            }
+        })
+        tools.downloadKIOSAndOpenPDF(aUrl, aObject.toString(), this)
     }
 
     /** Downloads the bill of [aInvoice] into the app's downloads (PDFTools) and opens it once saved. */

@@ -46,6 +46,8 @@ import standin.backend.StandInServer;
  */
 public final class AppDriver {
   private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+  /** What the app asked other apps to open while it was followed (intents naming no screen of its own: a viewer), oldest first. */
+  public final List<Intent> opened = new ArrayList<>();
 
   /** Creates the content providers that the manifest declares, as the platform does when the app's process starts;
    *  gives the AES key settings random keys for this run (the app and the in-process stand-in read them). */
@@ -107,6 +109,7 @@ public final class AppDriver {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
         if (next.getComponent() != null) start(next);
+        else opened.add(next);
       }
       Thread.sleep(20);
     }
