@@ -135,7 +135,9 @@ public class KiosJobTest {
     waitFor(driver, main, () -> page(main) instanceof KiosPacksFragmentV1 && credits(main) == 3, 15_000);
     ((EditText) view(main, R.id.etMobile)).setText("081555000333");
     RecyclerView list = ((CustomRecyclerView) view(main, R.id.rvKiosCredit)).getRvCustomList();
-    // airtime 10.000, tapped until the number's check has passed and the list is bound
+    // the number's check passed: the airtime list in place of the contacts
+    waitFor(driver, main, () -> shown(main, R.id.clPulsaDataPack), 15_000);
+    // airtime 10.000, tapped until the list is bound
     waitFor(driver, main, () -> dialog(main) != null || tap(itemView(list, 1)) && dialog(main) != null, 10_000);
     dialog(main).requireDialog().findViewById(R.id.btnPositive).performClick();
 
