@@ -235,6 +235,8 @@ class KiosPacksFragmentV1 : BaseFragment(), View.OnClickListener,
                 dailyMaxTransactionCount = kiosData.maxtrans ?: ""
                 todayTransaction = kiosData.trans ?: "0"
                 mKiosBalance = kiosData.amount ?: "0"
+                // airtime that came before the balance was marked against no balance: mark it again
+                if (mBalancePackList != null) initCreditView()
             }
             // The transaction alert is only shown once a non-zero count for today and a known
             // daily maximum are both present. This is evaluated on every Kios emission, even when
