@@ -36,8 +36,9 @@ import standin.backend.StandInServer;
 
 /**
  * Postpaid (J9): the page key opens a postpaid number's bills, the one to pay on the card at the top and
- * the paid one in the list; the card opens the bill's details page with its amount and number. A number
- * without bills is told so, with no card and no list.
+ * the paid one in the list; the card opens the bill's details page with its amount and number, whose statement
+ * download saves the statement and opens it in a PDF viewer. A number without bills is told so, with no card and
+ * no list.
  */
 @RunWith(RobolectricTestRunner.class)
 // WorkManager, which runs the download, stays with the first test's app for the whole class, so the test
