@@ -25,7 +25,8 @@ import java.util.zip.ZipOutputStream;
  * serves (webPage); the help centre's article search (packagesSearch with servicename "GET FAQ",
  * J18) over its articles; complaint cases of each line (e2eaddcase, e2eaddattachments,
  * e2eaddcasecomments, e2egetcaselist, J18), a new case's answer carrying the satisfaction survey
- * (voce) whose rating voceupdate keeps per line.
+ * (voce) whose rating voceupdate keeps per line; the onboarding page's terms and privacy links
+ * (appconfig.json's onboarding_v1_tnc, J1), pages that webPage serves.
  */
 final class CareCalls implements StandInServer.Calls {
 
@@ -359,6 +360,27 @@ final class CareCalls implements StandInServer.Calls {
                     .getBytes(StandardCharsets.UTF_8);
         }
         return null;
+    }
+
+    /**
+     * appconfig.json's onboarding_v1_tnc (OnboardingTnc): the onboarding page's line with its terms
+     * and privacy links, each a page that webPage serves under aBaseUrl.
+     */
+    static String onboardingTerms(String aBaseUrl) {
+        JsonObject lTerms = new JsonObject();
+        lTerms.addProperty("desc1", "By continuing you agree to the Terms of Service and the Privacy Policy.");
+        lTerms.addProperty("tnctext", "Terms of Service");
+        lTerms.addProperty("webtitle", "Terms of Service");
+        lTerms.addProperty("url", aBaseUrl + "/web/page?title=Terms%20of%20Service");
+        lTerms.addProperty("pptext", "Privacy Policy");
+        lTerms.addProperty("webtitle1", "Privacy Policy");
+        lTerms.addProperty("url1", aBaseUrl + "/web/page?title=Privacy%20Policy");
+        JsonArray lList = new JsonArray();
+        lList.add(lTerms);
+        JsonObject lLanguages = new JsonObject();
+        lLanguages.add("en", lList);
+        lLanguages.add("id", lList);
+        return lLanguages.toString();
     }
 
     private static String query(String aRequestLine, String aName) {

@@ -302,6 +302,7 @@ public final class StandInServer {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), mPort), 0);
         mServer.createContext("/", this::handle);
         mServer.start();
+        mAssets.put("appconfig.json", "onboarding_v1_tnc", CareCalls.onboardingTerms(baseUrl()));
         log("listening on " + baseUrl());
         return this;
     }

@@ -70,8 +70,8 @@ class OnboardingBrowserFragment : BaseFragment(),
     * UI
     * */
     private var mBinding: FragmentOnboardingBrowserBinding? = null
-    override var backArrow = com.ixranix.bimatri.R.drawable.ic_arrow_left
-    override val state: String="onboarding_browser"
+    var backArrow = com.ixranix.bimatri.R.drawable.ic_arrow_left
+    val state: String="onboarding_browser"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
