@@ -24,6 +24,7 @@ import com.selvifen.modules.browser.BrowserFragment;
 import com.selvifen.modules.kios.ui.KiosLandingFragment;
 import com.selvifen.onboarding.OnboardActivityV1;
 import com.selvifen.onboarding.OnboardingBrowserFragment;
+import com.selvifen.onboarding.OnboardingFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import java.io.InputStream;
@@ -141,6 +142,10 @@ public class BrowserJobTest {
       String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
       assertTrue(html, html.contains("<h1>Terms of Service</h1>"));
     }
+
+    driver.click(R.id.ivBack);
+    driver.runUntil(() -> onboardingPage(onboarding) instanceof OnboardingFragment, 10_000);
+    assertTrue(String.valueOf(onboardingPage(onboarding)), onboardingPage(onboarding) instanceof OnboardingFragment);
   }
 
   /** The onboarding page's link to its terms (the first link of its terms line), or null before the line shows. */
