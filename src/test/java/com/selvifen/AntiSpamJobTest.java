@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.role.RoleManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.provider.CallLog;
+import android.service.notification.StatusBarNotification;
 import com.selvifen.antispamlib.callmonitor.ui.blocklist.activity.BlockedNumbersActivity;
 import com.selvifen.antispamlib.callmonitor.ui.calllog.activity.CallLogActivity;
 import com.selvifen.antispamlib.callmonitor.utils.BlockListSyncManager;
@@ -49,6 +51,7 @@ import com.selvifen.antispamlib.callmonitor.ui.calllog.activity.CallHistoryViewA
 import com.selvifen.antispamlib.callmonitor.ui.calllog.model.CallLogEntryObject;
 import com.selvifen.antispamlib.callmonitor.utils.CallBlocker;
 import com.selvifen.antispamlib.callmonitor.utils.OverlayManager;
+import com.selvifen.antispamlib.voip.service.VoIPNotificationListener;
 import com.selvifen.funtional.AntiProtection;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
@@ -59,6 +62,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -79,6 +83,7 @@ import standin.backend.StandInServer;
  * a call's page lists the number's calls, all of them under "view all". A spam call that ends is recorded at
  * the backend and counted in the call summary of the period; the WhatsApp summary counts the spam and scam
  * calls that the WhatsApp call detection stored, and the SMS summary counts none (the library sends no SMS).
+ * WhatsApp's call notification of a number on the spam list shows the caller and counts the call as spam.
  * A report goes to the backend and marks the number reported; the spam list refreshed from the backend then
  * holds it, and a call from a number on that list is identified. The library sends only to https URLs: its
  * calls go to the backend's https listener.
@@ -367,6 +372,60 @@ public class AntiSpamJobTest {
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.spamPhoneNumberDao().deletePhoneNumbers(cont));
     refreshSpamList(app, db);
     assertNull("the list was fetched without the caller-ID role", listed(db, KNOWN_SPAMMER));
+  }
+
+  @Test
+  public void aWhatsAppCallFromANumberOnTheListIsIdentifiedFromItsNotification() throws Exception {
+    Application app = AppDriver.app();
+    AppDatabase db = AppDatabase.Companion.getDatabase(app);
+    protectionIsOn();
+    AppPreference preference = AppPreference.Companion.getInstance(app);
+    preference.addLongToStore("zip_download_time_interval", 86_400_000L);
+    // The WhatsApp calls switch of the library's settings page is on.
+    preference.addBooleanToStore("disablewhatsappcalls", true);
+    refreshSpamList(app, db);
+    String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+    int before = spamVoiceCalls(db, today);
+
+    // WhatsApp posts its call notification: the caller is looked up, shown and counted as a spam voice call.
+    VoIPNotificationListener listener = Robolectric.setupService(VoIPNotificationListener.class);
+    listener.onNotificationPosted(whatsApp(1, "+62 857-0000-1111", "Incoming voice call"));
+    AppDriver driver = new AppDriver();
+    try {
+      driver.runUntil(() -> OverlayManager.Companion.getInstance(app).getActiveOverlayCount() > 0
+          && spamVoiceCalls(db, today) == before + 1, 15_000);
+      assertTrue("the WhatsApp call's overlay is not shown", OverlayManager.Companion.getInstance(app).getActiveOverlayCount() > 0);
+      assertEquals("the spam voice call is not counted", before + 1, spamVoiceCalls(db, today));
+      assertTrue("the WhatsApp call is not marked active", preference.getBooleanFromStore("is_voip_call", false));
+
+      // The call ends unanswered: WhatsApp posts the missed call, and the call's state is cleared.
+      listener.onNotificationPosted(whatsApp(2, "+62 857-0000-1111", "Missed voice call"));
+      driver.runUntil(() -> !preference.getBooleanFromStore("is_voip_call", false), 15_000);
+      assertFalse("the ended WhatsApp call is still marked active", preference.getBooleanFromStore("is_voip_call", false));
+      assertEquals("the missed call is counted twice", before + 1, spamVoiceCalls(db, today));
+    } finally {
+      // The library's database outlives the test: the WhatsApp summaries of the other tests start without this call.
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.scamSpamVOIPDao().deleteAllScamSpamVOIP(cont));
+    }
+  }
+
+  /** A notification of WhatsApp's, as the system hands it to the notification listener. */
+  private static StatusBarNotification whatsApp(int id, String title, String text) {
+    Notification notification = new Notification.Builder(AppDriver.app(), "calls")
+        .setContentTitle(title).setContentText(text).build();
+    notification.extras.putString(Notification.EXTRA_TEMPLATE, Notification.CallStyle.class.getName());
+    return new StatusBarNotification("com.whatsapp", "com.whatsapp", id, null, 10_123, 0, 0, notification,
+        android.os.Process.myUserHandle(), System.currentTimeMillis());
+  }
+
+  /** Today's spam voice calls that the WhatsApp call detection stored (what the WhatsApp summary counts). */
+  private static int spamVoiceCalls(AppDatabase db, String today) {
+    try {
+      return (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+          (scope, cont) -> FlowKt.first(db.scamSpamVOIPDao().getTodaySpamVoiceCount(today), cont));
+    } catch (InterruptedException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /** What the protection's permission pages leave on the device, and what the library's sign-in stores. */
