@@ -82,17 +82,7 @@ public class FileUtils {
 
     /** Copies the file into the download folder under the given name; its path, or "" when it can't be copied. */
     public static String saveFileAndGetPath(Context context, File file, String name) {
-        File target = new File(getDownloadFolderPath(context, null), name);
-        try (InputStream in = new FileInputStream(file); OutputStream out = new FileOutputStream(target)) {
-            byte[] buffer = new byte[8192];
-            for (int read; (read = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, read);
-            }
-            return target.getAbsolutePath();
-        } catch (Exception e) {
-            TraceUtils.logException(e);
-            return "";
-        }
+        return com.selvifen.dynamicasset.utils.FileUtils.saveFileAndGetPath(context, file, name);
     }
 
     /** Deletes what the in-app browsers left in the app's cache folder (the WebView's cache). */
