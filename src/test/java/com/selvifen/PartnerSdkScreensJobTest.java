@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.PowerManager;
 import android.speech.SpeechRecognizer;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -52,6 +54,9 @@ import renvaro.sdk.lib.ui.activity.insurace.testcase.HasilTestActivity;
 import renvaro.sdk.lib.ui.activity.insurace.testcase.MicrophoneTestActivity;
 import renvaro.sdk.lib.ui.activity.insurace.testcase.MulaiPemeriksaanActivity;
 import renvaro.sdk.lib.ui.activity.insurace.testcase.PowerButtonTestActivity;
+import renvaro.sdk.lib.ui.activity.insurace.testcase.ScratchScreenTestActivity;
+import renvaro.sdk.lib.ui.activity.insurace.testcase.SpeakerTestActivity;
+import renvaro.sdk.lib.ui.activity.insurace.testcase.SyaratDanKetentuanConfirmActivity;
 import renvaro.sdk.lib.ui.activity.insurace.testcase.VolumeDownButtonTestActivity;
 import renvaro.sdk.lib.ui.activity.insurace.testcase.VolumeUpButtonTestActivity;
 import renvaro.sdk.lib.util.DataSession;
@@ -106,6 +111,21 @@ public class PartnerSdkScreensJobTest {
 
     Activity count = await(driver, FlashTestNumpadConfirmActivity.class, 30_000); // the flash blinks, then asks
     driver.click(digitButton(count.getIntent().getStringExtra("TAG_TEST_ANSWER").charAt(0)));
+    passOn(driver, "Pemeriksaan berhasil", ScratchScreenTestActivity.class);
+
+    idle(Duration.ofSeconds(6)); // the prompts, then the area to scratch
+    View area = driver.top().findViewById(R.id.scratch_view);
+    for (int row = 0; row < 6; row++) { // a stroke through every cell of the area's 4 x 6 grid
+      for (int column = 0; column < 4; column++) {
+        float x = (column + 0.5f) * area.getWidth() / 4, y = (row + 0.5f) * area.getHeight() / 6;
+        area.dispatchTouchEvent(MotionEvent.obtain(0, 0, row + column == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+      }
+    }
+    passOn(driver, "Pemeriksaan berhasil", SpeakerTestActivity.class);
+
+    idle(Duration.ofSeconds(6)); // the prompts, then an animal's sound and the question
+    SpeakerTestActivity speaker = (SpeakerTestActivity) driver.top();
+    driver.click(new int[] {R.id.btn_anjing, R.id.btn_burung, R.id.btn_kucing}[speaker.getAnswer()]);
     passOn(driver, "Pemeriksaan berhasil", VolumeUpButtonTestActivity.class);
 
     idle(Duration.ofSeconds(4)); // the prompts, then the key counts
@@ -125,15 +145,11 @@ public class PartnerSdkScreensJobTest {
     passOn(driver, "Pemeriksaan berhasil", AllTestSuccessActivity.class);
 
     Activity summary = driver.top();
-    // the speaker and scratch-screen tests are not in the tree: they stay "not yet", so the check is not passed
-    assertEquals(Arrays.asList("true", "true", "true", "true", "true", "belum", "belum", "true", "true", "true"),
-        summary.getIntent().getStringArrayListExtra(TAG_SUCCESS_LIST));
+    assertEquals(Collections.nCopies(10, "true"), summary.getIntent().getStringArrayListExtra(TAG_SUCCESS_LIST));
     assertEquals("356938035643809", text(summary, R.id.imei));
-    assertEquals(summary.getString(R.string.mohon_maaf_sobat_pede), text(summary, R.id.header));
-    assertEquals(summary.getString(R.string.kembali_ke_beranda), text(summary, R.id.button));
-    assertEquals(1, new File(AppDriver.app().getFilesDir(), "renvaro").list().length); // the failed check's record
-    driver.click(R.id.button);
-    assertTrue(summary.isFinishing());
+    assertEquals(summary.getString(R.string.hasil_pemeriksaan_lanjutkan), text(summary, R.id.button));
+    driver.click(R.id.button); // a passed check goes on to the terms
+    await(driver, SyaratDanKetentuanConfirmActivity.class, 5_000);
   }
 
   @Test
@@ -155,6 +171,15 @@ public class PartnerSdkScreensJobTest {
     passOn(driver, "Pemeriksaan gagal", BackCameraTestActivity.class);
     List<String> recorded = driver.top().getIntent().getStringArrayListExtra(TAG_SUCCESS_LIST);
     assertEquals(Arrays.asList("false", "false", "false", "belum"), recorded.subList(0, 4));
+
+    // a check with a failed step is not passed: the summary says so, records it, and goes back
+    Activity summary = driver.start(new Intent(AppDriver.app(), AllTestSuccessActivity.class)
+        .putStringArrayListExtra(TAG_SUCCESS_LIST, new ArrayList<>(recorded)));
+    assertEquals(summary.getString(R.string.mohon_maaf_sobat_pede), text(summary, R.id.header));
+    assertEquals(summary.getString(R.string.kembali_ke_beranda), text(summary, R.id.button));
+    assertEquals(1, new File(AppDriver.app().getFilesDir(), "renvaro").list().length); // the failed check's record
+    driver.click(R.id.button);
+    assertTrue(summary.isFinishing());
   }
 
   @Test

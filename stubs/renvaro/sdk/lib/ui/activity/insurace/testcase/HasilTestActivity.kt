@@ -12,8 +12,7 @@ import renvaro.sdk.lib.model.request.insurance.ParcelableFormInput
  * Stand-in for the insurance partner SDK's test result screen (the SDK is not served), written from
  * the device tests that hand it their results. It records the test's "true" / "false" in the
  * success list at the place AllTestSuccessActivity reads it (a test not run stays "belum"), shows
- * it, and leads on to the next test, after the last to AllTestSuccessActivity. The speaker and
- * scratch-screen tests are not in the tree (only their bindings are), so they stay "belum".
+ * it, and leads on to the next test in the summary's order, after the last to AllTestSuccessActivity.
  */
 class HasilTestActivity : AppCompatActivity() {
     val TAG_TEST_NAME = "TAG_TEST_NAME"
@@ -30,7 +29,9 @@ class HasilTestActivity : AppCompatActivity() {
         "earpiece_test" to FrontCameraTestActivity::class.java,
         "front_camera_test" to BackCameraTestActivity::class.java,
         "back_camera_test" to FlashTestActivity::class.java,
-        "flash_test" to VolumeUpButtonTestActivity::class.java,
+        "flash_test" to ScratchScreenTestActivity::class.java,
+        "scratch_screen_test" to SpeakerTestActivity::class.java,
+        "speaker_test" to VolumeUpButtonTestActivity::class.java,
         "volume_up_test" to VolumeDownButtonTestActivity::class.java,
         "volume_down_test" to PowerButtonTestActivity::class.java,
         "power_test" to AllTestSuccessActivity::class.java
