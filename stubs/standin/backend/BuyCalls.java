@@ -98,6 +98,8 @@ final class BuyCalls implements StandInServer.Calls {
 
     /** The category whose list comes from the content API: the content packs, each linking to its offer. */
     private static final String CONTENT_CATEGORY = "104";
+    /** The category of the zero-quota special offers, which the buy tab does not list. */
+    private static final String SPECIAL_CATEGORY = "ZQ";
 
     private final StandInServer mServer;
     /** Category id to title; a category without packs of its own groups the categories below it. */
@@ -142,8 +144,24 @@ final class BuyCalls implements StandInServer.Calls {
         offer(new Offer("GV01", "Game voucher 100 diamonds", "GV", "package", 20000, 0, 30));
         offer(new Offer("G1C01", "Mobile Arena combo 5GB + 50 diamonds", "G1C", "package", 40000, 5120, 30));
         offer(new Offer("G1K01", "Mobile Arena 100 diamonds", "G1K", "package", 25000, 0, 30));
+        // the zero-quota special offers (page key ZQDETAILS): once to a line, so a line that holds one is not offered it again
+        mCategories.put(SPECIAL_CATEGORY, "Special offers");
+        offer(new Offer("ZQ01", "Special 2GB 1 day", SPECIAL_CATEGORY, "package", 5000, 2048, 1));
+        offer(new Offer("ZQ02", "Special 5GB 3 days", SPECIAL_CATEGORY, "package", 10000, 5120, 3));
+        // the special offers page: its modules, the feature packages (the internet category) and the special offers
+        aServer.mAssets.put("myim3-zeroquota.json", "data", "[" + specialModule(1, "ZqFeaturePackage", "Feature packages", "101")
+                + "," + specialModule(2, "ZqSpecialForYou", "Special for you", SPECIAL_CATEGORY) + "]");
         aServer.mAssets.put("popup.json", "zoneidregistered", popup("Player found", "This game id is registered: the package goes to it."));
         aServer.mAssets.put("popup.json", "zoneidnotregistered", popup("Player not found", "Check the game id and the zone id and try again."));
+    }
+
+    /** A module of the special offers page: a tab listing the packs of a category. */
+    private static String specialModule(int aPosition, String aName, String aTitle, String aCategoryId) {
+        String lMeta = "{\"title\":\"" + aTitle + "\"}";
+        return "{\"id\":" + aPosition + ",\"moduleid\":" + (3900 + aPosition) + ",\"name\":\"" + aName + "\",\"datatype\":\"api\","
+                + "\"method\":\"/packages/getpackagelist?catid=" + aCategoryId + "\",\"datasource\":\"packages\",\"sourceid\":" + aPosition
+                + ",\"ruleid\":\"ALL\",\"display_type\":5,\"position\":" + aPosition + ",\"accesscontrol\":1,"
+                + "\"meta\":{\"en\":" + lMeta + ",\"id\":" + lMeta + "}}";
     }
 
     private void offer(Offer aOffer) {
@@ -406,7 +424,7 @@ final class BuyCalls implements StandInServer.Calls {
         }
         JsonArray lPacks = new JsonArray();
         for (Offer lOffer : mOffers.values()) {
-            if (lOffer.categoryId.equals(lCategoryId)) {
+            if (lOffer.categoryId.equals(lCategoryId) && !(lCategoryId.equals(SPECIAL_CATEGORY) && holds(aCall.user, lOffer))) {
                 lPacks.add(pack(lOffer, aCall.user));
             }
         }
@@ -415,6 +433,10 @@ final class BuyCalls implements StandInServer.Calls {
         lData.addProperty("category_name", mCategories.get(lCategoryId));
         lData.add("commercial_package", lPacks);
         return mServer.ok("Success", lData);
+    }
+
+    private static boolean holds(StandInServer.User aUser, Offer aOffer) {
+        return aUser != null && aUser.packs.stream().anyMatch(lPack -> lPack.code.equals(aOffer.code));
     }
 
     /** A pack in CommercialPackage's keys; isfavourite for the asking number. */

@@ -1,0 +1,188 @@
+package com.selvifen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayout;
+import com.ixranix.bimatri.R;
+import com.selvifen.base.BaseFragment;
+import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.controls.adapter.BaseViewPagerAdapterNew;
+import com.selvifen.controls.customrecycler.CustomRecyclerView;
+import com.selvifen.dataclass.CommercialPackage;
+import com.selvifen.dialogs.PurchaseConfirmationDialog;
+import com.selvifen.dialogs.UpgradeDowngradeV2Dialog;
+import com.selvifen.modules.buy.PacksDetailsV2Fragment;
+import com.selvifen.modules.buy.adapter.PackListAdapter;
+import com.selvifen.modules.reloadbalance.StatusPageFragment;
+import com.selvifen.modules.zeroquota.FeatureSpecialZQFragment;
+import com.selvifen.modules.zeroquota.FeatureSpecialZQListFragment;
+import com.selvifen.testing.AppDriver;
+import com.selvifen.testing.FakeAndroidKeyStore;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.backend.StandInServer;
+
+/**
+ * J12: the special offers page (page key ZQDETAILS) opens on the tab its action names and lists the
+ * stand-in's special offers; one is bought through the pack's details and the payment, and the next
+ * visit no longer offers it. Its search field narrows the open list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+public class ZeroQuotaJobTest {
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    FakeAndroidKeyStore.install();
+    server = new StandInServer(0).start();
+    System.setProperty("ioh.api.domain", server.baseUrl());
+    System.setProperty("ioh.he.domain", server.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    server.stop();
+  }
+
+  @Test
+  public void aSpecialOfferIsBoughtFromItsPageAndIsNotOfferedAgain() throws Exception {
+    AppDriver driver = new AppDriver();
+    String token = AppDriver.signIn(server, "628151120001");
+    MainActivity main = openSpecialOffers(driver, token);
+    assertEquals(1, ((TabLayout) main.getVisibleFragment().getView().findViewById(R.id.tlCategory)).getSelectedTabPosition());
+
+    open(driver, main, "Special 2GB 1 day");
+    main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy).performClick();
+    waitFor(driver, main, () -> dialog(main, UpgradeDowngradeV2Dialog.class) != null, 15_000);
+    dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk).performClick();
+    waitFor(driver, main, () -> dialog(main, PurchaseConfirmationDialog.class) != null, 10_000);
+    dialog(main, PurchaseConfirmationDialog.class).requireDialog().findViewById(R.id.btnPositive).performClick();
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+
+    // the line has the pack and paid for it; the page offers the other special offer alone
+    MainActivity again = openHome(driver, token, "45.000");
+    assertEquals("12GB", price(again, R.id.cbQuota));
+    DeeplinkHandler.INSTANCE.redirectToPage(again, "ZQDETAILS", action("ZqSpecialForYou"));
+    waitFor(driver, again, () -> offers(again).contains("Special 5GB 3 days"), 10_000);
+    assertEquals(List.of("Special 5GB 3 days"), offers(again));
+  }
+
+  @Test
+  public void theSearchFieldNarrowsTheOpenList() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openSpecialOffers(driver, AppDriver.signIn(server, "628151120002"));
+    View page = main.getVisibleFragment().getView();
+
+    ((EditText) page.findViewById(R.id.etSearchFavourite)).setText("5gb");
+    waitFor(driver, main, () -> offers(main).size() == 1, 10_000);
+    assertEquals(List.of("Special 5GB 3 days"), offers(main));
+
+    page.findViewById(R.id.ivClose).performClick();
+    waitFor(driver, main, () -> offers(main).size() == 2, 10_000);
+  }
+
+  private static MainActivity openSpecialOffers(AppDriver driver, String token) throws Exception {
+    MainActivity main = openHome(driver, token, "50.000");
+    driver.loadAppAssets(); // the page's modules are in the appinit assets
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "ZQDETAILS", action("ZqSpecialForYou"));
+    waitFor(driver, main, () -> offers(main).size() == 2, 10_000);
+    assertTrue(main.getVisibleFragment() instanceof FeatureSpecialZQFragment);
+    assertEquals(List.of("Special 2GB 1 day", "Special 5GB 3 days"), offers(main));
+    return main;
+  }
+
+  /** The home, once the dashboard (which the pack's details read the balance from) shows this balance. */
+  private static MainActivity openHome(AppDriver driver, String token, String balance) throws Exception {
+    MainActivity main = driver.openHome("PREPAID", token);
+    waitFor(driver, main, () -> price(main, R.id.cbBalance).contains(balance), 10_000);
+    return main;
+  }
+
+  private static Bundle action(String name) {
+    Bundle bundle = new Bundle();
+    bundle.putString("action", name);
+    return bundle;
+  }
+
+  /** The open tab's list of the special offers page. */
+  private static RecyclerView openList(MainActivity main) {
+    if (!(main.getVisibleFragment() instanceof FeatureSpecialZQFragment)) return null;
+    ViewPager2 pager = main.getVisibleFragment().getView().findViewById(R.id.vpOffer);
+    if (!(pager.getAdapter() instanceof BaseViewPagerAdapterNew)) return null;
+    Fragment list = ((BaseViewPagerAdapterNew) pager.getAdapter()).mItems.get(pager.getCurrentItem());
+    if (!(list instanceof FeatureSpecialZQListFragment) || list.getView() == null) return null;
+    return ((CustomRecyclerView) list.getView().findViewById(R.id.rvZqList)).getRvCustomList();
+  }
+
+  private static List<String> offers(MainActivity main) {
+    List<String> names = new ArrayList<>();
+    RecyclerView list = openList(main);
+    if (list != null && list.getAdapter() instanceof PackListAdapter) {
+      for (Object pack : ((PackListAdapter) list.getAdapter()).getItems()) names.add(((CommercialPackage) pack).getPackageName());
+    }
+    return names;
+  }
+
+  /** Taps the offer in the open list and waits until its details can be paid. */
+  private static void open(AppDriver driver, MainActivity main, String name) throws Exception {
+    RecyclerView list = openList(main);
+    List<?> items = ((PackListAdapter) list.getAdapter()).getItems();
+    for (int i = 0; i < items.size(); i++) {
+      if (name.equals(((CommercialPackage) items.get(i)).getPackageName())) itemView(list, i).performClick();
+    }
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 15_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains(name));
+  }
+
+  /** The payment control of the pack's details shows the remaining balance. */
+  private static boolean channelBound(MainActivity main) {
+    BaseFragment page = main.getVisibleFragment();
+    TextView remaining = page == null || page.getView() == null ? null : page.getView().findViewById(R.id.tvRemainingBalance);
+    return remaining != null && remaining.isShown() && remaining.getText().length() > 0;
+  }
+
+  private static String price(MainActivity main, int card) {
+    View v = main.findViewById(card);
+    return v == null ? "" : ((TextView) v.findViewById(R.id.tvPrice)).getText().toString();
+  }
+
+  /** The row of a list, laid out as on a phone screen when the list has not drawn it yet. */
+  private static View itemView(RecyclerView list, int position) {
+    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+    if (holder == null) {
+      list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.AT_MOST));
+      list.layout(0, 0, 720, list.getMeasuredHeight());
+      holder = list.findViewHolderForAdapterPosition(position);
+    }
+    return holder.itemView;
+  }
+
+  private static DialogFragment dialog(MainActivity main, Class<? extends DialogFragment> type) {
+    Fragment f = main.getSupportFragmentManager().findFragmentByTag(type.getName());
+    return f != null && f.isAdded() && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : null;
+  }
+
+  /** Follows the app until the condition holds; fails with the open pages and the screen's texts if it never does. */
+  private static void waitFor(AppDriver driver, MainActivity main, java.util.function.BooleanSupplier condition, long millis) throws Exception {
+    driver.runUntil(condition, millis);
+    if (condition.getAsBoolean()) return;
+    StringBuilder pages = new StringBuilder();
+    for (Fragment f : main.getSupportFragmentManager().getFragments()) pages.append(f.getClass().getSimpleName()).append(' ');
+    throw new AssertionError("not reached on " + main.getVisibleFragment() + " (fragments: " + pages + ")\n" + AppDriver.describe(main));
+  }
+}
