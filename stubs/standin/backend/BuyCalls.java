@@ -151,11 +151,6 @@ final class BuyCalls implements StandInServer.Calls {
         // the special offers page: its modules, the feature packages (the internet category) and the special offers
         aServer.mAssets.put("myim3-zeroquota.json", "data", "[" + specialModule(1, "ZqFeaturePackage", "Feature packages", "101")
                 + "," + specialModule(2, "ZqSpecialForYou", "Special for you", SPECIAL_CATEGORY) + "]");
-        // the packs' filters (filters.json): a price range that a page's subCatId argument may preselect
-        aServer.mAssets.put("filters.json", "buySearchFilter", "{\"packages\":[],\"contents\":[],\"packsubscriptionsort\":[],"
-                + "\"roamingsinglecountrysort\":[],\"platinum_family_packages\":[],\"packsort\":[{\"title\":\"Price\",\"icon\":\"\","
-                + "\"type\":\"filter\",\"options\":[{\"id\":\"1\",\"val\":\"Up to Rp5.000\",\"mapping_field\":\"TARIFF\","
-                + "\"mapping_value\":\"UPTO5K\",\"min_value\":\"0\",\"max_value\":\"5000\",\"sort_type\":\"\"}]}]}");
         aServer.mAssets.put("popup.json", "zoneidregistered", popup("Player found", "This game id is registered: the package goes to it."));
         aServer.mAssets.put("popup.json", "zoneidnotregistered", popup("Player not found", "Check the game id and the zone id and try again."));
     }

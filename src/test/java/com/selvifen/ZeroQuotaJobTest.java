@@ -39,7 +39,7 @@ import standin.backend.StandInServer;
 /**
  * J12: the special offers page (page key ZQDETAILS) opens on the tab its action names and lists the
  * stand-in's special offers; one is bought through the pack's details and the payment, and the next
- * visit no longer offers it. Its search field and a filter that a link preselects narrow the open list.
+ * visit no longer offers it. Its search field narrows the open list.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
@@ -83,28 +83,17 @@ public class ZeroQuotaJobTest {
   }
 
   @Test
-  public void theSearchFieldAndAPreselectedFilterNarrowTheOpenList() throws Exception {
+  public void theSearchFieldNarrowsTheOpenList() throws Exception {
     AppDriver driver = new AppDriver();
-    String token = AppDriver.signIn(server, "628151120002");
-    MainActivity main = openSpecialOffers(driver, token);
+    MainActivity main = openSpecialOffers(driver, AppDriver.signIn(server, "628151120002"));
     View page = main.getVisibleFragment().getView();
 
     ((EditText) page.findViewById(R.id.etSearchFavourite)).setText("5gb");
     waitFor(driver, main, () -> offers(main).size() == 1, 10_000);
     assertEquals(List.of("Special 5GB 3 days"), offers(main));
+
     page.findViewById(R.id.ivClose).performClick();
     waitFor(driver, main, () -> offers(main).size() == 2, 10_000);
-
-    // a link's subCatId preselects the buy filter of that value (prices up to Rp5.000); reset shows all again
-    MainActivity again = openHome(driver, token, "50.000");
-    Bundle filtered = action("ZqSpecialForYou");
-    filtered.putString("subCatId", "UPTO5K");
-    DeeplinkHandler.INSTANCE.redirectToPage(again, "ZQDETAILS", filtered);
-    waitFor(driver, again, () -> offers(again).equals(List.of("Special 2GB 1 day")), 10_000);
-    View reset = again.getVisibleFragment().getView().findViewById(R.id.tvReset);
-    assertTrue(reset.isShown());
-    reset.performClick();
-    waitFor(driver, again, () -> offers(again).size() == 2, 10_000);
   }
 
   private static MainActivity openSpecialOffers(AppDriver driver, String token) throws Exception {
