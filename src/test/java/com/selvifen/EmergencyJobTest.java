@@ -2,7 +2,9 @@ package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -16,6 +18,7 @@ import com.selvifen.modules.buy.PackPaymentMethodFragment;
 import com.selvifen.modules.emergencyservice.EmergencyConfirmationFragment;
 import com.selvifen.modules.emergencyservice.EmergencyServiceFragment;
 import com.selvifen.modules.emergencyservice.EmergencyStatusFragment;
+import com.selvifen.modules.lifestyle.LifestyleActivity;
 import com.selvifen.modules.payment.model.PurchaseObject;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
@@ -32,7 +35,8 @@ import standin.backend.StandInServer;
  * page opens the status page with what is paid later, and the line's balance rises by the credit. While that
  * credit is open, the backend refuses a second one and the confirmation page shows why. Advance payment (page key
  * ADVPAYMENT): the stand-in's pack is offered in the advance payment sheet, and taking it checks the line's
- * eligibility and opens the payment method page with the pack's channels; a link names the pack to offer.
+ * eligibility and opens the payment method page with the pack's channels; a link names the pack to offer, also
+ * when another screen (the lifestyle screen) gets the link and hands it to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyJobTest {
@@ -99,6 +103,25 @@ public class EmergencyJobTest {
     driver.runUntil(() -> sheet(linked) != null, 10_000);
     assertTrue(AppDriver.describe(linked), sheet(linked) != null);
     assertTrue(sheetText(linked), sheetText(linked).contains("Advance payment 12 months"));
+  }
+
+  @Test
+  public void anAdvancePaymentLinkOnTheLifestyleScreenOpensItsPackOnTheMainScreen() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "6281534500054"));
+    driver.loadAppAssets();
+    driver.runUntil(() -> dashboardLoaded(main), 10_000);
+    main.startActivity(new Intent(main, LifestyleActivity.class).putExtra("link", server.baseUrl() + "/lifestyle/media/501.wav"));
+    driver.runUntil(() -> driver.top() instanceof LifestyleActivity, 10_000);
+    DeeplinkHandler.INSTANCE.processDeepLinking((LifestyleActivity) driver.top(),
+        "https://telco.example/id/personal/app/deeplink?action=page&pagename=ADVPAYMENTOFFER&offerid=ADV12");
+    // the main screen under it takes the intent (CLEAR_TOP with SINGLE_TOP), as the platform hands it on
+    Intent toMain = shadowOf(AppDriver.app()).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+    main.onNewIntent(toMain);
+    driver.runUntil(() -> sheet(main) != null, 10_000);
+    assertTrue(AppDriver.describe(main), sheet(main) != null);
+    assertTrue(sheetText(main), sheetText(main).contains("Advance payment 12 months"));
   }
 
   private static boolean dashboardLoaded(MainActivity main) {

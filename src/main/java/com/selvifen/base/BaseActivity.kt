@@ -631,10 +631,17 @@ open class BaseActivity : BaseStateActivity(), IDialogCallbacks {
     open fun openBillingHistory() = openOnMainScreen("BILLINGHISTORY")
     open fun openSahabatAI() = openOnMainScreen("SAHABATAI")
     open fun triviaChat() = openOnMainScreen("TRIVIACHAT")
-    /** The advance payment flow; [aOfferId] is the offer a deep link names ("" for none). */
-    open fun processAdvancePayment(aOfferId: String? = null) =
-        openOnMainScreen("ADVANCEPAYMENT", Bundle().apply { aOfferId?.let { putString("offerId", it) } })
-    open fun verifyEmail() = openOnMainScreen("EMAILVERIFY")
+    /**
+     * The advance payment flow, which the main screen runs: it gets the advance payment link (page
+     * ADVPAYMENTOFFER) naming the offer [aOfferId] ("" or null for none), as a link opened from outside reaches it.
+     */
+    open fun processAdvancePayment(aOfferId: String? = null) {
+        val link = Uri.Builder().appendQueryParameter("action", "page").appendQueryParameter("pagename", "ADVPAYMENTOFFER")
+            .appendQueryParameter("offerid", aOfferId.orEmpty()).build()
+        startActivity(Intent().setClassName(this, "com.selvifen.MainActivity").putExtra("promocontent", link.toString())
+            .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+    }
+    open fun verifyEmail() = openOnMainScreen("VERIFYEMAIL")
     open fun showWidgetPopup() = openOnMainScreen("WIDGET")
     open fun showZQPopUp() = openOnMainScreen("ZEROQUOTA")
     open fun showLanguagePopUp() = openOnMainScreen("LANGUAGE")

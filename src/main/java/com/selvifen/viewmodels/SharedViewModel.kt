@@ -667,14 +667,14 @@ class SharedViewModel(application: Application) : AndroidBaseViewModel(applicati
     fun getMissions(aContext: Context) {
         val service = ApiService(aContext, this)
         service.disableProgress()
-        service.initRequest(mMissionsAPIRId, "getMissions", "{}", MissionsObject::class.java, "")
+        service.initRequest(mMissionsAPIRId, "lifestyleHome", "{}", MissionsObject::class.java, "")
     }
 
     /** The user's active vouchers; the answer goes to mMyActiveVouchers. */
     fun getMyVoucher(aContext: Context) {
         val service = ApiService(aContext, this)
         service.disableProgress()
-        service.initRequest(mMyVoucherAPIRId, "getActiveVouchers", "{}", ActiveVoucherObject::class.java, "")
+        service.initRequest(mMyVoucherAPIRId, "activeVoucher", "{}", ActiveVoucherObject::class.java, "")
     }
 
     /** The KIOS sales summary; the handler gets the KiosHistorySalesObject. */
