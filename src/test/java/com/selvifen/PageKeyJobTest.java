@@ -59,5 +59,10 @@ public class PageKeyJobTest {
     DeeplinkHandler.INSTANCE.redirectToPage(main, "TERMS", terms);
     driver.runUntil(() -> false, 500);
     assertEquals(R.id.navigate_inapp_browser, destination(main));
+
+    // A key whose page the main screen lacks (no account page in the tree) leaves it where it is.
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "ACCOUNT", new Bundle());
+    driver.runUntil(() -> false, 500);
+    assertEquals(R.id.navigate_inapp_browser, destination(main));
   }
 }
