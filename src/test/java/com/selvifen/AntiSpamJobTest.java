@@ -51,6 +51,8 @@ import com.selvifen.antispamlib.callmonitor.ui.calllog.activity.CallHistoryViewA
 import com.selvifen.antispamlib.callmonitor.ui.calllog.model.CallLogEntryObject;
 import com.selvifen.antispamlib.callmonitor.utils.CallBlocker;
 import com.selvifen.antispamlib.callmonitor.utils.OverlayManager;
+import com.selvifen.antispamlib.voip.manager.VoIPDetectionManager;
+import com.selvifen.antispamlib.voip.service.VoIPAudioDetectionService;
 import com.selvifen.antispamlib.voip.service.VoIPNotificationListener;
 import com.selvifen.funtional.AntiProtection;
 import com.selvifen.testing.AppDriver;
@@ -83,7 +85,8 @@ import standin.backend.StandInServer;
  * a call's page lists the number's calls, all of them under "view all". A spam call that ends is recorded at
  * the backend and counted in the call summary of the period; the WhatsApp summary counts the spam and scam
  * calls that the WhatsApp call detection stored, and the SMS summary counts none (the library sends no SMS).
- * WhatsApp's call notification of a number on the spam list shows the caller and counts the call as spam.
+ * WhatsApp's call notification of a number on the spam list shows the caller and counts the call as spam (a chat
+ * message of the number is no call); the removal of the call's notification ends the call's detection.
  * A report goes to the backend and marks the number reported; the spam list refreshed from the backend then
  * holds it, and a call from a number on that list is identified. The library sends only to https URLs: its
  * calls go to the backend's https listener.
@@ -387,9 +390,16 @@ public class AntiSpamJobTest {
     String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
     int before = spamVoiceCalls(db, today);
 
-    // WhatsApp posts its call notification: the caller is looked up, shown and counted as a spam voice call.
+    // A chat message from the listed number that speaks of a call is no call: nothing is handed on to be looked up.
     VoIPNotificationListener listener = Robolectric.setupService(VoIPNotificationListener.class);
-    listener.onNotificationPosted(whatsApp(1, "+62 857-0000-1111", "Incoming voice call"));
+    listener.onNotificationPosted(whatsApp(3, "+62 857-0000-1111", "Why not take my incoming voice call?",
+        Notification.MessagingStyle.class, Notification.CATEGORY_MESSAGE));
+    assertTrue("the chat message is taken as a call", shadowOf(app).getBroadcastIntents().stream()
+        .noneMatch(sent -> VoIPNotificationListener.ACTION_VOIP_NOTIFICATION.equals(sent.getAction())));
+
+    // WhatsApp posts its call notification: the caller is looked up, shown and counted as a spam voice call.
+    StatusBarNotification call = whatsApp(1, "+62 857-0000-1111", "Incoming voice call");
+    listener.onNotificationPosted(call);
     AppDriver driver = new AppDriver();
     try {
       driver.runUntil(() -> OverlayManager.Companion.getInstance(app).getActiveOverlayCount() > 0
@@ -403,6 +413,14 @@ public class AntiSpamJobTest {
       driver.runUntil(() -> !preference.getBooleanFromStore("is_voip_call", false), 15_000);
       assertFalse("the ended WhatsApp call is still marked active", preference.getBooleanFromStore("is_voip_call", false));
       assertEquals("the missed call is counted twice", before + 1, spamVoiceCalls(db, today));
+      assertTrue("the call's detection is not running", VoIPDetectionManager.Companion.getInstance(app).isRunning());
+
+      // WhatsApp removes the call's notification: its removal reaches the detection, which ends with the call.
+      listener.onNotificationRemoved(call);
+      driver.runUntil(() -> !VoIPDetectionManager.Companion.getInstance(app).isRunning(), 10_000);
+      assertFalse("the ended call's detection still runs", VoIPDetectionManager.Companion.getInstance(app).isRunning());
+      assertTrue("the audio monitoring is not stopped", shadowOf(app).getAllStartedServices().stream()
+          .anyMatch(started -> VoIPAudioDetectionService.ACTION_STOP_MONITORING.equals(started.getAction())));
     } finally {
       // The library's database outlives the test: the WhatsApp summaries of the other tests start without this call.
       BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.scamSpamVOIPDao().deleteAllScamSpamVOIP(cont));
@@ -411,9 +429,13 @@ public class AntiSpamJobTest {
 
   /** A notification of WhatsApp's, as the system hands it to the notification listener. */
   private static StatusBarNotification whatsApp(int id, String title, String text) {
+    return whatsApp(id, title, text, Notification.CallStyle.class, Notification.CATEGORY_CALL);
+  }
+
+  private static StatusBarNotification whatsApp(int id, String title, String text, Class<?> style, String category) {
     Notification notification = new Notification.Builder(AppDriver.app(), "calls")
-        .setContentTitle(title).setContentText(text).build();
-    notification.extras.putString(Notification.EXTRA_TEMPLATE, Notification.CallStyle.class.getName());
+        .setContentTitle(title).setContentText(text).setCategory(category).build();
+    notification.extras.putString(Notification.EXTRA_TEMPLATE, style.getName());
     return new StatusBarNotification("com.whatsapp", "com.whatsapp", id, null, 10_123, 0, 0, notification,
         android.os.Process.myUserHandle(), System.currentTimeMillis());
   }

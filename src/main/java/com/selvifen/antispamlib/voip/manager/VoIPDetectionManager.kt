@@ -2,17 +2,31 @@ package com.selvifen.antispamlib.voip.manager
 
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
+import com.selvifen.antispamlib.voip.receiver.VoIPNotificationReceiver
 import com.selvifen.antispamlib.voip.service.VoIPAudioDetectionService
+import com.selvifen.antispamlib.voip.service.VoIPNotificationListener
 
 /**
- * Starts the VoIP call detection (the audio-mode monitoring service) once per process and opens
- * the notification-access settings through the host app.
+ * Starts the VoIP call detection (the audio-mode monitoring service) when a call's notification
+ * comes, ends it when that notification is removed, and opens the notification-access settings
+ * through the host app.
  */
 class VoIPDetectionManager private constructor(private val context: Context) {
 
     @Volatile
     private var running = false
+
+    /**
+     * The notification listener's broadcasts. A call's posted notification runs through
+     * CallReceiverNew; the removal of a call's notification ends the call, and with it the
+     * detection.
+     */
+    private val notificationReceiver = VoIPNotificationReceiver { _, _, _, extras ->
+        if (extras["event_type"] == "notification_removed") stopDetection()
+    }
 
     companion object {
         @Volatile
@@ -28,8 +42,9 @@ class VoIPDetectionManager private constructor(private val context: Context) {
     fun isRunning(): Boolean = running
 
     /**
-     * Asks the audio detection service to start monitoring; a second call while running does
-     * nothing. A refused service start is logged and leaves detection stopped.
+     * Asks the audio detection service to start monitoring and listens for the listener's
+     * broadcasts; a second call while running does nothing. A refused service start is logged and
+     * leaves detection stopped.
      */
     fun startDetection() {
         if (running) return
@@ -38,7 +53,34 @@ class VoIPDetectionManager private constructor(private val context: Context) {
                 action = VoIPAudioDetectionService.ACTION_START_MONITORING
             }
             context.startService(lIntent)
+            // Only the app's own listener sends these, so the receiver is not exported.
+            val lFilter = IntentFilter(VoIPNotificationListener.ACTION_VOIP_NOTIFICATION).apply {
+                addAction(VoIPNotificationListener.ACTION_VOIP_NOTIFICATION_REMOVED)
+            }
+            if (Build.VERSION.SDK_INT >= 33) {
+                context.registerReceiver(notificationReceiver, lFilter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                context.registerReceiver(notificationReceiver, lFilter)
+            }
             running = true
+        } catch (e: Exception) {
+            TraceUtils.logException(e)
+        }
+    }
+
+    /**
+     * Asks the audio detection service to stop monitoring and stops listening; the next call's
+     * notification starts both again.
+     */
+    fun stopDetection() {
+        if (!running) return
+        running = false
+        try {
+            context.unregisterReceiver(notificationReceiver)
+            val lIntent = Intent(context, VoIPAudioDetectionService::class.java).apply {
+                action = VoIPAudioDetectionService.ACTION_STOP_MONITORING
+            }
+            context.startService(lIntent)
         } catch (e: Exception) {
             TraceUtils.logException(e)
         }

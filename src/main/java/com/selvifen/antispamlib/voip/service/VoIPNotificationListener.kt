@@ -147,7 +147,7 @@ class VoIPNotificationListener : NotificationListenerService() {
             val templateStyle: String? = extras.getString(Notification.EXTRA_TEMPLATE, "")
             TraceUtils.logE("isGroupCall","VOIPCallDetection NL MNGR MonitorL: isGroupCall ${isGroupCall}, video: ${videoCall}, is conference: ${isInConferenceSceneMode}, templateStyle: ${templateStyle}")
             if(isGroupCall || isInConferenceSceneMode || TextUtils.isEmpty(templateStyle) ||
-                templateStyle == Notification.MessagingStyle::class.java.getSimpleName()) {
+                templateStyle == Notification.MessagingStyle::class.java.getName()) {
                 return
             }
             val summeryText = extras.getCharSequence(android.app.Notification.EXTRA_SUMMARY_TEXT)?.toString() ?: ""
