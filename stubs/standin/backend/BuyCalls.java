@@ -216,8 +216,8 @@ final class BuyCalls implements StandInServer.Calls {
                 return favourites(aCall);
             case "offerAddon":
                 return addOns(aCall);
-            case "checkAvailability": // a reload's channels (transtype reload) are MoneyCalls', a kios top-up's (p2ptopupmobo) KiosCalls'
-                return List.of("reload", "p2ptopupmobo").contains(StandInServer.text(aCall.request, "transtype").toLowerCase()) ? null : channels(aCall);
+            case "checkAvailability": // a reload's channels (transtype reload) are MoneyCalls', a kios top-up's (p2ptopupmobo) KiosCalls', a bill's UsageCalls'
+                return List.of("reload", "p2ptopupmobo", "billpay").contains(StandInServer.text(aCall.request, "transtype").toLowerCase()) ? null : channels(aCall);
             case "esbCheckEligible":
                 return checkEligible(aCall);
             case "esbCheckEligibleStatus":

@@ -21,8 +21,9 @@ import java.util.Map;
  * The calls of the number's own records: its active packs, their status, usage and stopping (program-map
  * J4), from the packs the line holds ({@link StandInServer.User#packs}: what it bought or was given, and
  * how much of each it used); its transaction history (J10), from what the other areas wrote on the line
- * ({@link StandInServer.User#transactions}), newest first; a postpaid line's bills and their statements
- * (J9) and the e-mail code of stopping postpaid; its SIM's VoLTE readiness and the SIM orders made for
+ * ({@link StandInServer.User#transactions}), newest first; a postpaid line's bills, their statements, the
+ * bill inquiry and paying the bill (J9: from the balance at once, by card pending on the partner's page),
+ * and the e-mail code of stopping postpaid; its SIM's VoLTE readiness and the SIM orders made for
  * it (J20). The bills, the SIM orders and the handset's VoLTE readiness are this area's own state, kept
  * by number.
  */
@@ -124,6 +125,10 @@ final class UsageCalls implements StandInServer.Calls {
     private static final String[] ORDER_STATUS = {"", "Order processed", "Shipped", "Delivered"};
 
     final Map<String, List<Bill>> mBills = new HashMap<>();
+    /** The bills' payments by id: the payer, the bill and the payment's status. */
+    private final Map<String, Object[]> mBillPayments = new HashMap<>();
+    /** The channels a bill may be paid with: the balance at once, the card on the partner's page (which takes no payment). */
+    private static final String[][] BILL_CHANNELS = {{"BALANCE", "Balance"}, {"CARD", "Credit card"}};
     final Map<String, List<SimOrder>> mOrders = new HashMap<>();
     /** Each number's SIM codes (PIN, PUK), made when the number first asks for them. */
     final Map<String, String[]> mSimCodes = new HashMap<>();
@@ -185,6 +190,8 @@ final class UsageCalls implements StandInServer.Calls {
         aKeys.put("/packages/deactivate", "deActivate");
         aKeys.put("/invoice/getlist", "getInvoiceList");
         aKeys.put("/invoice/statement", "invoiceStatement");
+        aKeys.put("/payment/inquirybill", "inquiryBill");
+        aKeys.put("/partner/bill", "partnerBillPage");
         aKeys.put("/emailotp/send", "sendemailotp");
         aKeys.put("/volte/check", "voLTECheck");
         aKeys.put("/simtrack/all", "trackOrder");
@@ -207,6 +214,14 @@ final class UsageCalls implements StandInServer.Calls {
                 return aCall.user == null ? expired() : deactivate(aCall.user, aCall.request);
             case "getInvoiceList":
                 return aCall.user == null ? expired() : invoices(aCall.user);
+            case "inquiryBill":
+                return aCall.user == null ? expired() : inquiry(aCall.user);
+            case "checkAvailability": // a bill's channels; other purchases' belong to their areas
+                return isBill(aCall) ? billChannels(StandInServer.text(aCall.request, "paymentchannels")) : null;
+            case "doPayment":
+                return !isBill(aCall) ? null : aCall.user == null ? expired() : payBill(aCall.user, aCall.request);
+            case "paymentCheckStatus": // a bill payment's; the others' belong to their areas
+                return billStatus(StandInServer.text(aCall.request, "paymenttid"));
             case "sendemailotp":
                 return aCall.user == null ? expired() : emailCode(aCall.user, aCall.request);
             case "voLTECheck":
@@ -383,9 +398,15 @@ final class UsageCalls implements StandInServer.Calls {
         return mServer.ok(lPack.name + " has been stopped", lData);
     }
 
-    /** A bill's statement: a PDF naming the line, the bill, its amount and its dates. */
+    /** A bill's statement: a PDF naming the line, the bill, its amount and its dates; the partner's page of a bill payment. */
     @Override
     public byte[] file(StandInServer.Call aCall) {
+        if ("partnerBillPage".equals(aCall.key)) {
+            Object[] lPayment = mBillPayments.get(aCall.requestLine.replaceAll("^.*[?&]trans=([^&\\s]*).*$", "$1"));
+            String lText = lPayment == null ? "No such payment" : "Bill " + ((Bill) lPayment[1]).number + ": Rp"
+                    + ((Bill) lPayment[1]).amount + " - " + lPayment[2] + " (unpaid: this stand-in partner takes no payment)";
+            return ("<html><body><p>" + lText + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        }
         if (!"invoiceStatement".equals(aCall.key) || aCall.user == null) {
             return null;
         }
@@ -450,6 +471,127 @@ final class UsageCalls implements StandInServer.Calls {
         }
         lData.addProperty("servicedesc", "Postpaid");
         lData.add("invoiceslist", lList);
+        return mServer.ok("Success", lData);
+    }
+
+    private static boolean isBill(StandInServer.Call aCall) {
+        return aCall.request != null && "billpay".equalsIgnoreCase(StandInServer.text(aCall.request, "transtype"));
+    }
+
+    /** The line's bill to pay (the newest unpaid one, as its bills page shows it), or null. */
+    private Bill billToPay(StandInServer.User aUser) {
+        Bill lToPay = null;
+        for (Bill lBill : mBills.getOrDefault(aUser.msisdn, List.of())) {
+            if (!lBill.paid && (lToPay == null || lBill.billDate.after(lToPay.billDate))) {
+                lToPay = lBill;
+            }
+        }
+        return lToPay;
+    }
+
+    /** The bill inquiry: the bill to pay in inquiryBillResp's keys, with the transaction id its payment goes on with. */
+    private JsonObject inquiry(StandInServer.User aUser) {
+        Bill lBill = billToPay(aUser);
+        if (lBill == null) {
+            return mServer.error(1, "There is no bill to pay for this number");
+        }
+        JsonObject lBillResp = new JsonObject();
+        lBillResp.addProperty("amount", String.valueOf(lBill.amount));
+        lBillResp.addProperty("msisdn", aUser.msisdn);
+        lBillResp.addProperty("billReference", lBill.number);
+        lBillResp.addProperty("paymentchannels", "BALANCE,CARD");
+        JsonObject lData = new JsonObject();
+        lData.add("inquiryBillResp", lBillResp);
+        JsonObject lAnswer = mServer.ok("Success", lData);
+        lAnswer.addProperty("transid", mServer.randomHex(8));
+        return lAnswer;
+    }
+
+    /** The asked channels a bill may be paid with, each paid by its own call (not the gateway's eligibility check). */
+    private JsonObject billChannels(String aIds) {
+        List<String> lAsked = List.of(aIds.toUpperCase(Locale.US).split(","));
+        JsonArray lChannels = new JsonArray();
+        int lOrder = 1;
+        for (String[] lChannel : BILL_CHANNELS) {
+            if (!lAsked.contains(lChannel[0])) {
+                continue;
+            }
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("channelid", lChannel[0]);
+            lItem.addProperty("name", lChannel[1]);
+            lItem.addProperty("groupid", lChannel[0]);
+            lItem.addProperty("groupname", lChannel[0]);
+            lItem.addProperty("group_order", lOrder);
+            lItem.addProperty("position", lOrder);
+            lItem.addProperty("order", lOrder++);
+            lItem.addProperty("icon", "");
+            lItem.addProperty("connected", true);
+            lItem.addProperty("paymentgw", lChannel[0]);
+            lChannels.add(lItem);
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("sofAvailability", lChannels);
+        return mServer.ok("Success", lData);
+    }
+
+    /**
+     * A bill's payment ({"offerid": the bill, "paymentchannel"}): from the balance it is paid at once and the
+     * bill is marked paid; by card it waits, pending, on the partner's page, which takes no payment.
+     */
+    private JsonObject payBill(StandInServer.User aUser, JsonObject aRequest) {
+        Bill lBill = null;
+        for (Bill lCandidate : mBills.getOrDefault(aUser.msisdn, List.of())) {
+            if (lCandidate.number.equals(StandInServer.text(aRequest, "offerid")) && !lCandidate.paid) {
+                lBill = lCandidate;
+            }
+        }
+        if (lBill == null) {
+            return mServer.error(1, "This bill is not open for payment");
+        }
+        String lChannel = StandInServer.text(aRequest, "paymentchannel");
+        String lId = mServer.randomHex(8);
+        JsonObject lResponse = new JsonObject();
+        lResponse.addProperty("uniquetransactioncode", lId);
+        lResponse.addProperty("servicebetransid", lId);
+        String lStatus;
+        if ("BALANCE".equals(lChannel)) {
+            if (aUser.balance < lBill.amount) {
+                return mServer.error(1, "Your balance is not enough to pay this bill");
+            }
+            aUser.balance -= lBill.amount;
+            lBill.paid = true;
+            aUser.transactions.add(new StandInServer.Transaction(lId, "BILLPAY", "Bill " + lBill.number, lBill.amount,
+                    System.currentTimeMillis()));
+            lStatus = SUCCESS;
+        } else if ("CARD".equals(lChannel)) {
+            lStatus = "PENDING";
+            lResponse.addProperty("actiondata", mServer.baseUrl() + "/partner/bill?trans=" + lId);
+            lResponse.addProperty("expirytime", 15);
+        } else {
+            return mServer.error(1, "Choose the balance or a card to pay the bill with");
+        }
+        mBillPayments.put(lId, new Object[] {aUser.msisdn, lBill, lStatus});
+        StandInServer.log("doPayment: bill " + lBill.number + " of " + aUser.msisdn + " by " + lChannel + ": " + lStatus);
+        JsonObject lData = new JsonObject();
+        lData.addProperty("protip", "");
+        lData.addProperty("status", lStatus);
+        lData.add("SendPaymentResp", lResponse);
+        JsonObject lAnswer = mServer.ok("Success", lData);
+        lAnswer.addProperty("transid", lId);
+        return lAnswer;
+    }
+
+    /** The status of a bill payment, or null when the id is no bill payment's. */
+    private JsonObject billStatus(String aId) {
+        Object[] lPayment = mBillPayments.get(aId);
+        if (lPayment == null) {
+            return null;
+        }
+        JsonObject lStatus = new JsonObject();
+        lStatus.addProperty("statustransaction", (String) lPayment[2]);
+        lStatus.addProperty("protip", "");
+        JsonObject lData = new JsonObject();
+        lData.add("checkStatusResp", lStatus);
         return mServer.ok("Success", lData);
     }
 

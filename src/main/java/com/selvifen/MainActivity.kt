@@ -56,6 +56,9 @@ import com.selvifen.utils.Utils
 import com.selvifen.network.callbacks.IResponseHandler
 import com.selvifen.network.response.APIOnError
 import com.selvifen.modules.billinghistory.BillingHistoryFragment
+import com.selvifen.modules.inbox.model.EnquireBilObject
+import com.selvifen.modules.inbox.repositories.InboxRepository
+import com.selvifen.modules.paybill.PayBillFragment
 import com.selvifen.modules.platinumreferral.PlatinumReferralLandingFragment
 import com.selvifen.storage.AppPreference
 import com.selvifen.utils.DateUtils
@@ -606,6 +609,60 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         }
         nav.navigate(page)
     }
+
+    /**
+     * The bill to pay (page keys BILL, BILLREADY, SOFTBLOCK, BILLINGREADY, BILLINGOVERDUE): the bill
+     * inquiry's answer opens the bill payment page with its "billpay" purchase ("purchaseDetails");
+     * app_navigation holds no destination for that page, so it joins the graph the first time it opens.
+     */
+    override fun inquiryBill(aBundle: Bundle?) {
+        InboxRepository().getBillingEnquire(mInquiryBillRId, this, "{}", object : IResponseHandler {
+            override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
+                val enquiry = aResults as? EnquireBilObject ?: return
+                val bill = enquiry.data?.inquiryBillResp ?: return
+                val nav = navController ?: return
+                val page = R.layout.fragment_pay_bill
+                if (nav.graph.findNode(page) == null) {
+                    nav.graph.addDestination(FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
+                        id = page
+                        setClassName(PayBillFragment::class.java.name)
+                    })
+                }
+                val amount = bill.amount.toDoubleOrNull() ?: 0.0
+                nav.navigate(page, Bundle().apply {
+                    putParcelable("purchaseDetails", PurchaseObject(
+                        offerType = "billpay",
+                        transType = "buy",
+                        packCode = bill.billReference,
+                        transId = enquiry.transId,
+                        packageName = getString(R.string.billpayment),
+                        originalTariff = amount,
+                        tariff = amount,
+                        displayMSISDN = AppUtils.getMsisdnZeroAppended(bill.msisdn),
+                        displayName = AppPreference.getInstance(this@MainActivity).getFromStore("name") ?: "",
+                        MSISDN = Utils.getMsisdn62Appended(bill.msisdn),
+                        toMSISDN = Utils.getMsisdn62Appended(bill.msisdn),
+                        supportedPaymentChannels = bill.paymentChannels,
+                        billReference = bill.billReference
+                    ))
+                })
+            }
+
+            override fun onError(aOnError: APIOnError) {
+                DialogUtils.showBottomMessageDialog(this@MainActivity, CommonDialogObject().apply {
+                    aImage = R.drawable.ic_failed
+                    aMessage = aOnError.statusDesc
+                    aPositiveButton = PositiveButtonObject().apply { aText = getString(R.string.ok) }
+                }, null, null)
+            }
+
+            override fun onSessionExpired(aOnError: APIOnError) {}
+
+            override fun onCSATSurvey(aSurvey: String) {}
+        })
+    }
+
+    private val mInquiryBillRId = 9004
 
     /**
      * The platinum circle (page key PLATINUMREFERRAL): its page once the line has agreed to its

@@ -2,15 +2,25 @@ package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.controls.CustomWebViewWrapper;
+import com.selvifen.dialogs.PurchaseConfirmationDialog;
+import com.selvifen.modules.buy.PackPaymentMethodFragment;
+import com.selvifen.modules.buy.PaymentWaitingFragment;
+import com.selvifen.modules.paybill.PayBillFragment;
+import com.selvifen.modules.reloadbalance.StatusPageFragment;
 import com.selvifen.modules.billinghistory.BillingHistoryDetailsFragment;
 import com.selvifen.modules.billinghistory.BillingHistoryFragment;
 import com.selvifen.modules.billinghistory.BillingHistoryListFragment;
@@ -31,14 +41,16 @@ import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
 import standin.backend.Lines;
 import standin.backend.StandInServer;
 
 /**
  * Postpaid (J9): the page key opens a postpaid number's bills, the one to pay on the card at the top and
  * the paid one in the list; the card opens the bill's details page with its amount and number, whose statement
- * download saves the statement and opens it in a PDF viewer. A number without bills is told so, with no card and
- * no list.
+ * download saves the statement and opens it in a PDF viewer. The bills page's pay button opens the bill payment
+ * page through the bill inquiry: a bill paid by card waits on the partner's page, one paid from the balance is paid
+ * and listed among the paid bills. A number without bills is told so, with no card and no list.
  */
 @RunWith(RobolectricTestRunner.class)
 // WorkManager, which runs the download, stays with the first test's app for the whole class, so the test
@@ -137,6 +149,88 @@ public class PostpaidJobTest {
     assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     String pdf = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1);
     assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("INV2026007") && pdf.contains("Rp99000"));
+  }
+
+  /** From the bills page's pay button to the way to pay: the bill inquiry opens the bill payment page with the
+   *  bill's amount, its payment method page lists the bill's channels and the chosen one comes back to the page. */
+  private static void choosePayment(AppDriver driver, MainActivity main, String channel) throws Exception {
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "BILLINGHISTORY", null);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof BillingHistoryFragment && main.findViewById(R.id.tvPayBill) != null
+        && main.findViewById(R.id.tvPayBill).isShown(), 10_000);
+    main.findViewById(R.id.tvPayBill).performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof PayBillFragment
+        && main.getVisibleFragment().getView().findViewById(R.id.mcvPack).getVisibility() == View.VISIBLE, 10_000); // the channels came
+    String screen = AppDriver.describe(main);
+    assertTrue(screen, main.getVisibleFragment() instanceof PayBillFragment && screen.contains("35.000"));
+    main.getVisibleFragment().getView().findViewById(R.id.mcvPack).performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof PackPaymentMethodFragment
+        && find(main.getVisibleFragment().getView(), channel) != null, 10_000);
+    View row = find(main.getVisibleFragment().getView(), channel);
+    while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the channel's row
+    row.performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof PayBillFragment
+        && channel.contentEquals(((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvPaymentName)).getText())
+        && main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy).isEnabled(), 10_000);
+    main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy).performClick();
+    driver.runUntil(() -> confirmation(main) != null, 10_000);
+    confirmation(main).requireDialog().findViewById(R.id.btnPositive).performClick();
+  }
+
+  @Test
+  public void theBillPaidByCardWaitsOnThePartnerAndFromTheBalanceIsPaid() throws Exception {
+    String msisdn = "628151230033";
+    String token = AppDriver.signIn(server, msisdn);
+    Lines.bill(server, msisdn, "INV2026011", 35000, 10, false);
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("POSTPAID", token);
+    driver.loadAppAssets();
+
+    // by card: the partner's page (a stand-in that takes no payment) in the waiting page's web view (the phone has
+    // one), and the bill stays to pay
+    PackageInfo webView = new PackageInfo();
+    webView.packageName = "com.android.webview";
+    ShadowWebView.setCurrentWebViewPackage(webView);
+    choosePayment(driver, main, "Credit card");
+    driver.runUntil(() -> main.getVisibleFragment() instanceof PaymentWaitingFragment && partnerPage(main).contains("/partner/bill?trans="), 15_000);
+    assertTrue(AppDriver.describe(main), partnerPage(main).contains("/partner/bill?trans="));
+
+    // from the balance: paid, the status page follows, and the bill is no longer to pay but among the paid ones
+    MainActivity again = driver.openHome("POSTPAID", token);
+    driver.loadAppAssets();
+    choosePayment(driver, again, AppDriver.app().getString(R.string.balance));
+    driver.runUntil(() -> again.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+    assertTrue(AppDriver.describe(again), again.getVisibleFragment() instanceof StatusPageFragment);
+    DeeplinkHandler.INSTANCE.redirectToPage(again, "BILLINGHISTORY", null);
+    driver.runUntil(() -> listed(again).contains("INV2026011"), 10_000);
+    assertEquals(List.of("INV2026011"), listed(again));
+    assertEquals(View.GONE, again.findViewById(R.id.postpaidbill).getVisibility());
+  }
+
+  /** The payment confirmation on show, or null. */
+  private static PurchaseConfirmationDialog confirmation(MainActivity main) {
+    for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+      if (f instanceof PurchaseConfirmationDialog && f.isAdded() && ((PurchaseConfirmationDialog) f).getDialog() != null) return (PurchaseConfirmationDialog) f;
+    }
+    return null;
+  }
+
+  /** The address the waiting page's web view loaded ("" when it has none). */
+  private static String partnerPage(MainActivity main) {
+    View wrapper = main.getVisibleFragment().getView() == null ? null : main.getVisibleFragment().getView().findViewById(R.id.cvw);
+    WebView web = wrapper instanceof CustomWebViewWrapper ? ((CustomWebViewWrapper) wrapper).getCustomWebView() : null;
+    String url = web == null ? null : shadowOf(web).getLastLoadedUrl();
+    return url == null ? "" : url;
+  }
+
+  private static View find(View v, String text) {
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = find(((ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   @Test

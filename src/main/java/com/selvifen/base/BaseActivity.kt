@@ -591,7 +591,7 @@ open class BaseActivity : BaseStateActivity(), IDialogCallbacks {
     /** The Kios (reseller) pages: [screenInfo] carries the link or banner that was opened. */
     open fun kiosClick(screenInfo: Pair<Any?, Any?>? = null) = openOnMainScreen("KIOS")
 
-    open fun inquiryBill(aBundle: Bundle?) = openOnMainScreen("INQUIRYBILL", aBundle)
+    open fun inquiryBill(aBundle: Bundle?) = openOnMainScreen("BILL", aBundle)
 
     open fun launchVideoPlayer(aBundle: Bundle?) = openOnMainScreen("VIDEO", aBundle)
 

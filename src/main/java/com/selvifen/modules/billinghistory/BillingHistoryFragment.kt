@@ -12,6 +12,7 @@ import com.selvifen.base.constants.HeaderTypes
 import com.selvifen.common.DeeplinkHandler
 import com.selvifen.controls.adapter.BaseViewPagerAdapter
 import com.selvifen.controls.model.TabObject
+import com.selvifen.dataclass.DeeplinkObject
 import com.selvifen.dataclass.EventObject
 import com.selvifen.dataclass.EventProperties
 import com.selvifen.dialogs.model.CommonTabsData
@@ -82,6 +83,11 @@ class BillingHistoryFragment : BaseFragment() {
             binding.postpaidbill.tvPayAmount.text = AppUtils.getAmountWithConversion(bill.amount, mContext)
             binding.postpaidbill.tvPaymentDueDate.text = bill.dueDate
             binding.postpaidbill.mcvMain.setOnClickListener { redirectToDetailsPage(bill) }
+            // paying goes through the bill inquiry, as the details page's button of an overdue bill does
+            binding.postpaidbill.tvPayBill.setOnClickListener {
+                logEvent("click_btn", "bill payment page", binding.postpaidbill.tvPayBill.text.toString())
+                DeeplinkHandler.redirectToPage(mActivity, DeeplinkObject("BILLREADY"))
+            }
             binding.postpaidbill.tvDownloadBill.setOnClickListener {
                 logEvent("click_btn", "billing statement page", binding.postpaidbill.tvDownloadBill.text.toString())
                 mActivity.downloadTheBill(bill)
