@@ -406,8 +406,18 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
     /*********************
      * page actions      *
      *********************/
+    /** The key being handed to [DeeplinkHandler], whose handler may call back the method that sent it. */
+    private var mRedirectingPage: String? = null
+
     override fun openOnMainScreen(aPage: String, aBundle: Bundle?) {
-        DeeplinkHandler.redirectToPage(this, aPage, aBundle)
+        // A key handed back here while it is being handled has no page on the main screen: it would loop.
+        if (aPage == mRedirectingPage) return
+        mRedirectingPage = aPage
+        try {
+            DeeplinkHandler.redirectToPage(this, aPage, aBundle)
+        } finally {
+            mRedirectingPage = null
+        }
     }
 
     override fun redirectToHome() {

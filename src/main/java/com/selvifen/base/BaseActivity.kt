@@ -569,9 +569,6 @@ open class BaseActivity : BaseStateActivity(), IDialogCallbacks {
      * which routes the page through [DeeplinkHandler].
      */
     protected open fun openOnMainScreen(aPage: String, aBundle: Bundle? = null) {
-        // A key that the main screen has no page for reaches here from its own DeeplinkHandler:
-        // handing it back to itself would loop.
-        if (javaClass.name == "com.selvifen.MainActivity") return
         val pageIntent = Intent().setClassName(this, "com.selvifen.MainActivity")
         pageIntent.putExtra("redirectPage", aPage)
         aBundle?.let { pageIntent.putExtra("redirectBundle", it) }
