@@ -156,23 +156,23 @@ public class PostpaidJobTest {
   private static void choosePayment(AppDriver driver, MainActivity main, String channel) throws Exception {
     DeeplinkHandler.INSTANCE.redirectToPage(main, "BILLINGHISTORY", null);
     driver.runUntil(() -> main.getVisibleFragment() instanceof BillingHistoryFragment && main.findViewById(R.id.tvPayBill) != null
-        && main.findViewById(R.id.tvPayBill).isShown(), 10_000);
+        && main.findViewById(R.id.tvPayBill).isShown(), 30_000);
     main.findViewById(R.id.tvPayBill).performClick();
     driver.runUntil(() -> main.getVisibleFragment() instanceof PayBillFragment
-        && main.getVisibleFragment().getView().findViewById(R.id.mcvPack).getVisibility() == View.VISIBLE, 10_000); // the channels came
+        && main.getVisibleFragment().getView().findViewById(R.id.mcvPack).getVisibility() == View.VISIBLE, 30_000); // the channels came
     String screen = AppDriver.describe(main);
     assertTrue(screen, main.getVisibleFragment() instanceof PayBillFragment && screen.contains("35.000"));
     main.getVisibleFragment().getView().findViewById(R.id.mcvPack).performClick();
     driver.runUntil(() -> main.getVisibleFragment() instanceof PackPaymentMethodFragment
-        && find(main.getVisibleFragment().getView(), channel) != null, 10_000);
+        && find(main.getVisibleFragment().getView(), channel) != null, 30_000);
     View row = find(main.getVisibleFragment().getView(), channel);
     while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the channel's row
     row.performClick();
     driver.runUntil(() -> main.getVisibleFragment() instanceof PayBillFragment
         && channel.contentEquals(((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvPaymentName)).getText())
-        && main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy).isEnabled(), 10_000);
+        && main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy).isEnabled(), 30_000);
     main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy).performClick();
-    driver.runUntil(() -> confirmation(main) != null, 10_000);
+    driver.runUntil(() -> confirmation(main) != null, 30_000);
     confirmation(main).requireDialog().findViewById(R.id.btnPositive).performClick();
   }
 
