@@ -1,6 +1,7 @@
 // Stand-in for the app's backend, which can't be had: answers the app's calls on 127.0.0.1 from its own state.
 package standin.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -43,6 +44,99 @@ final class AppInitAssets {
         mFiles.put("tabs.json", "{\"transactionHistoryTabs\":" + UsageCalls.TRANSACTION_TABS
                 + ",\"trackorder_tabs\":" + UsageCalls.ORDER_TABS + ",\"billinghistory_tabs_v1\":" + UsageCalls.BILL_TABS + "}");
         mFiles.put("theme.json", "{\"bgimage\":{\"prepaid\":[],\"postpaid\":[]}}");
+        mFiles.put("filters.json", filters());
+    }
+
+    /**
+     * filters.json, one file for all its readers: "buySearchFilter" (BuySearchFilters: its packsort
+     * groups, for the buy, zero-quota and kios pack lists, which sort on a pack's tariff and keep
+     * a tariff range from min to max, a blank max without bound) and "filters" (the kios history's
+     * top-up and sales groups, its date ids TDO1-TDO4 / DO1-DO4 of this month, last month, a
+     * custom range and today, its sales types as the records' types; the kios order tracking's
+     * statuses as the order tabs' ids and its ranges DO1-DO4; the shopping hub's sort HS1 / HS2
+     * and its category group). A label is "English##Indonesian".
+     */
+    private static String filters() {
+        JsonArray lPackSort = new JsonArray();
+        lPackSort.add(group("Sort##Urutkan", "sort",
+                option("PS1", "Lowest price##Harga terendah", "TARIFF", "TARIFF_LOWEST", null, null, "LOWEST"),
+                option("PS2", "Highest price##Harga tertinggi", "TARIFF", "TARIFF_HIGHEST", null, null, "HIGHEST")));
+        lPackSort.add(group("Price##Harga", "price",
+                option("PR1", "Up to Rp 5.000##Sampai Rp 5.000", "TARIFF", "PRICE_TO_5000", "0", "5000", null),
+                option("PR2", "Rp 5.001 - 50.000##Rp 5.001 - 50.000", "TARIFF", "PRICE_TO_50000", "5001", "50000", null),
+                option("PR3", "Above Rp 50.000##Di atas Rp 50.000", "TARIFF", "PRICE_ABOVE_50000", "50001", "", null)));
+        JsonObject lBuy = new JsonObject();
+        lBuy.add("packsort", lPackSort);
+
+        JsonObject lSort = group("Sort##Urutkan", "sort", option("SO1", "Newest##Terbaru", null, null, null, null, null),
+                option("SO2", "Oldest##Terlama", null, null, null, null, null));
+        JsonArray lTopUp = new JsonArray();
+        lTopUp.add(group("Date##Tanggal", "date", option("TDO1", "This month##Bulan ini", null, null, null, null, null),
+                option("TDO2", "Last month##Bulan lalu", null, null, null, null, null),
+                option("TDO3", "Custom range##Pilih tanggal", null, null, null, null, null),
+                option("TDO4", "Today##Hari ini", null, null, null, null, null)));
+        lTopUp.add(lSort);
+        JsonArray lSales = new JsonArray();
+        lSales.add(group("Date##Tanggal", "date", option("DO1", "This month##Bulan ini", null, null, null, null, null),
+                option("DO2", "Last month##Bulan lalu", null, null, null, null, null),
+                option("DO3", "Custom range##Pilih tanggal", null, null, null, null, null),
+                option("DO4", "Today##Hari ini", null, null, null, null, null)));
+        lSales.add(group("Sales##Penjualan", "sales", option("SA1", "Airtime##Pulsa", null, "PULSA", null, null, null),
+                option("SA2", "Data packs##Paket data", null, "PAKETDATA", null, null, null)));
+        lSales.add(lSort);
+        JsonArray lTrackOrder = new JsonArray();
+        lTrackOrder.add(group("Status##Status", "status", option("ST1", "Processed##Diproses", "1", null, null, null, null),
+                option("ST2", "Shipped##Dikirim", "2", null, null, null, null),
+                option("ST3", "Delivered##Diterima", "3", null, null, null, null)));
+        lTrackOrder.add(group("Date##Tanggal", "date", option("DO1", "Last 90 days##90 hari terakhir", null, null, null, null, null),
+                option("DO2", "Last 30 days##30 hari terakhir", null, null, null, null, null),
+                option("DO3", "Last 7 days##7 hari terakhir", null, null, null, null, null),
+                option("DO4", "Custom range##Pilih tanggal", null, null, null, null, null)));
+        lTrackOrder.add(lSort);
+        JsonObject lShopSort = group("Sort##Urutkan", "sort", option("HS1", "Price: low to high##Harga: rendah ke tinggi", null, null, null, null, null),
+                option("HS2", "Price: high to low##Harga: tinggi ke rendah", null, null, null, null, null));
+        JsonArray lShopping = new JsonArray();
+        lShopping.add(lShopSort);
+        lShopping.add(group("Category##Kategori", "category"));
+        JsonObject lFilters = new JsonObject();
+        lFilters.add("kiostransactionhistorytopupnew", lTopUp);
+        lFilters.add("kiostransactionhistorysalesnew", lSales);
+        lFilters.add("kiostrackorder", lTrackOrder);
+        lFilters.add("hubshopping", lShopping);
+        lFilters.add("hubshoppingsort", lShopSort);
+
+        JsonObject lFile = new JsonObject();
+        lFile.add("buySearchFilter", lBuy);
+        lFile.add("filters", lFilters);
+        return lFile.toString();
+    }
+
+    /** One Filter group: title, type, its options. */
+    private static JsonObject group(String aTitle, String aType, JsonObject... aOptions) {
+        JsonObject lGroup = new JsonObject();
+        lGroup.addProperty("title", aTitle);
+        lGroup.addProperty("icon", "");
+        lGroup.addProperty("type", aType);
+        JsonArray lOptions = new JsonArray();
+        for (JsonObject lOption : aOptions) {
+            lOptions.add(lOption);
+        }
+        lGroup.add("options", lOptions);
+        return lGroup;
+    }
+
+    /** One Option of a group (a null value parses as null). */
+    private static JsonObject option(String aId, String aLabel, String aMappingField, String aMappingValue,
+                                     String aMin, String aMax, String aSortType) {
+        JsonObject lOption = new JsonObject();
+        lOption.addProperty("id", aId);
+        lOption.addProperty("val", aLabel);
+        lOption.addProperty("mapping_field", aMappingField);
+        lOption.addProperty("mapping_value", aMappingValue);
+        lOption.addProperty("min_value", aMin);
+        lOption.addProperty("max_value", aMax);
+        lOption.addProperty("sort_type", aSortType);
+        return lOption;
     }
 
     /** One OnBoardingData entry; url picks the app's own animation. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -18,6 +19,7 @@ import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.controls.adapter.BaseViewPagerAdapterNew;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.dataclass.CommercialPackage;
+import com.selvifen.dialogs.BuySearchFilterDialog;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
 import com.selvifen.dialogs.UpgradeDowngradeV2Dialog;
 import com.selvifen.modules.buy.PacksDetailsV2Fragment;
@@ -39,7 +41,8 @@ import standin.backend.StandInServer;
 /**
  * J12: the special offers page (page key ZQDETAILS) opens on the tab its action names and lists the
  * stand-in's special offers; one is bought through the pack's details and the payment, and the next
- * visit no longer offers it. Its search field narrows the open list.
+ * visit no longer offers it. Its search field narrows the open list; its filter dialog lists the
+ * stand-in's filters.json pack sorts and orders the open list, and a link's subCatId preselects its filter.
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
@@ -94,6 +97,30 @@ public class ZeroQuotaJobTest {
 
     page.findViewById(R.id.ivClose).performClick();
     waitFor(driver, main, () -> offers(main).size() == 2, 10_000);
+  }
+
+  @Test
+  public void theFilterDialogSortsTheOpenListAndALinksSubCategoryPreselectsItsFilter() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openSpecialOffers(driver, AppDriver.signIn(server, "628151120003"));
+    Fragment page = main.getVisibleFragment();
+
+    // the dialog lists the stand-in's pack sorts and price ranges; the highest price first turns the list round
+    page.getView().findViewById(R.id.ivFilter).performClick();
+    waitFor(driver, main, () -> dialog(main, BuySearchFilterDialog.class) != null, 10_000);
+    View filters = dialog(main, BuySearchFilterDialog.class).requireDialog().getWindow().getDecorView();
+    assertEquals(List.of("Lowest price", "Highest price", "Up to Rp 5.000", "Rp 5.001 - 50.000", "Above Rp 50.000"), options(filters));
+    optionView(filters, "Highest price").performClick();
+    waitFor(driver, main, () -> !options(filters).isEmpty() && filters.findViewById(R.id.btnApply).isEnabled(), 10_000);
+    filters.findViewById(R.id.btnApply).performClick();
+    waitFor(driver, main, () -> offers(main).equals(List.of("Special 5GB 3 days", "Special 2GB 1 day")), 10_000);
+
+    // a link naming a price range's sub-category opens the page with that range applied
+    Bundle link = action("ZqSpecialForYou");
+    link.putString("subCatId", "PRICE_TO_5000");
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "ZQDETAILS", link);
+    waitFor(driver, main, () -> main.getVisibleFragment() != page && offers(main).equals(List.of("Special 2GB 1 day")), 10_000);
+    assertTrue(main.getVisibleFragment().getView().findViewById(R.id.tvReset).isShown());
   }
 
   private static MainActivity openSpecialOffers(AppDriver driver, String token) throws Exception {
@@ -175,6 +202,32 @@ public class ZeroQuotaJobTest {
   private static DialogFragment dialog(MainActivity main, Class<? extends DialogFragment> type) {
     Fragment f = main.getSupportFragmentManager().findFragmentByTag(type.getName());
     return f != null && f.isAdded() && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : null;
+  }
+
+  /** The option labels of the filter dialog, group by group, laid out as on a phone screen. */
+  private static List<String> options(View dialog) {
+    dialog.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.AT_MOST));
+    dialog.layout(0, 0, 720, dialog.getMeasuredHeight());
+    List<String> labels = new ArrayList<>();
+    for (TextView option : optionViews(dialog)) labels.add(option.getText().toString());
+    return labels;
+  }
+
+  /** The row of the filter dialog's option with this label. */
+  private static View optionView(View dialog, String label) {
+    for (TextView option : optionViews(dialog)) {
+      if (label.contentEquals(option.getText())) return (View) option.getParent();
+    }
+    throw new AssertionError("no option " + label);
+  }
+
+  private static List<TextView> optionViews(View view) {
+    List<TextView> found = new ArrayList<>();
+    if (view.getId() == R.id.tvTabCsat) found.add((TextView) view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(optionViews(((ViewGroup) view).getChildAt(i)));
+    }
+    return found;
   }
 
   /** Follows the app until the condition holds; fails with the open pages and the screen's texts if it never does. */
