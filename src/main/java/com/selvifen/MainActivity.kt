@@ -531,7 +531,10 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
      * and shortcode; an eligible line goes on to the payment method page with the pack's channels.
      */
     override fun processAdvancePayment(aOfferId: String?) {
-        val msisdn = ViewModelProvider(this)[SharedViewModel::class.java].getDashBoardData()?.packData?.msisdn ?: return
+        val sharedViewModel = ViewModelProvider(this)[SharedViewModel::class.java]
+        // A link that starts the app comes before the line's dashboard: the offer waits for it.
+        sharedViewModel.getDashBoardData() ?: return sharedViewModel.mDashboard.observeSet(this) { processAdvancePayment(aOfferId) }
+        val msisdn = sharedViewModel.getDashBoardData()?.packData?.msisdn ?: return
         val advancePayment = ViewModelProvider(this)[AdvancePaymentViewModel::class.java]
         advancePayment.mAdvancePaymentPackage.value = null
         advancePayment.mAdvancePaymentPackage.observeSet(this) { packages ->

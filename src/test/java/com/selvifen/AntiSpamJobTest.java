@@ -19,6 +19,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.provider.CallLog;
 import android.service.notification.StatusBarNotification;
@@ -72,6 +73,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowStatFs;
@@ -421,6 +423,22 @@ public class AntiSpamJobTest {
       assertFalse("the ended call's detection still runs", VoIPDetectionManager.Companion.getInstance(app).isRunning());
       assertTrue("the audio monitoring is not stopped", shadowOf(app).getAllStartedServices().stream()
           .anyMatch(started -> VoIPAudioDetectionService.ACTION_STOP_MONITORING.equals(started.getAction())));
+
+      // A second call is answered: its audio monitoring reports the talk's end, which marks the call's row answered.
+      long missedCallRow = preference.getLongFromStore("voip_current_call_id", 0L);
+      listener.onNotificationPosted(whatsApp(4, "+62 857-0000-1111", "Incoming voice call"));
+      driver.runUntil(() -> preference.getLongFromStore("voip_current_call_id", 0L) != missedCallRow, 15_000);
+      long answeredCallRow = preference.getLongFromStore("voip_current_call_id", 0L);
+      List<Intent> started = shadowOf(app).getAllStartedServices();
+      ServiceController<VoIPAudioDetectionService> audio = Robolectric.buildService(VoIPAudioDetectionService.class,
+          started.get(started.size() - 1)).create().startCommand(0, 1);
+      audio.get().getSystemService(AudioManager.class).setMode(AudioManager.MODE_IN_COMMUNICATION);
+      driver.runUntil(() -> shadowOf(app).getBroadcastIntents().stream()
+          .anyMatch(sent -> VoIPAudioDetectionService.ACTION_VOIP_DETECTED.equals(sent.getAction())), 10_000);
+      audio.get().getSystemService(AudioManager.class).setMode(AudioManager.MODE_NORMAL);
+      driver.runUntil(() -> whatsAppCallState(db, answeredCallRow) == 1, 10_000);
+      audio.destroy();
+      assertEquals("the answered WhatsApp call is not recorded answered", 1, whatsAppCallState(db, answeredCallRow));
     } finally {
       // The library's database outlives the test: the WhatsApp summaries of the other tests start without this call.
       BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.scamSpamVOIPDao().deleteAllScamSpamVOIP(cont));
@@ -441,6 +459,12 @@ public class AntiSpamJobTest {
   }
 
   /** Today's spam voice calls that the WhatsApp call detection stored (what the WhatsApp summary counts). */
+  private static int whatsAppCallState(AppDatabase db, long id) {
+    try (Cursor row = db.getOpenHelper().getReadableDatabase().query("SELECT callState FROM whatsapp_user_phone_numbers WHERE id = " + id)) {
+      return row.moveToFirst() ? row.getInt(0) : -1;
+    }
+  }
+
   private static int spamVoiceCalls(AppDatabase db, String today) {
     try {
       return (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

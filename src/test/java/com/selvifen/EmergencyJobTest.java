@@ -5,13 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
+import com.selvifen.common.DeepLinking;
 import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.common.ProjectHeaders;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.dialogs.AdvancePaymentDialog;
 import com.selvifen.modules.buy.PackPaymentMethodFragment;
@@ -20,9 +23,13 @@ import com.selvifen.modules.emergencyservice.EmergencyServiceFragment;
 import com.selvifen.modules.emergencyservice.EmergencyStatusFragment;
 import com.selvifen.modules.lifestyle.LifestyleActivity;
 import com.selvifen.modules.payment.model.PurchaseObject;
+import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import com.selvifen.viewmodels.SharedViewModel;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,7 +43,7 @@ import standin.backend.StandInServer;
  * credit is open, the backend refuses a second one and the confirmation page shows why. Advance payment (page key
  * ADVPAYMENT): the stand-in's pack is offered in the advance payment sheet, and taking it checks the line's
  * eligibility and opens the payment method page with the pack's channels; a link names the pack to offer, also
- * when another screen (the lifestyle screen) gets the link and hands it to the main screen.
+ * when another screen (the lifestyle screen) gets the link and hands it to the main screen, or the link starts the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmergencyJobTest {
@@ -122,6 +129,30 @@ public class EmergencyJobTest {
     driver.runUntil(() -> sheet(main) != null, 10_000);
     assertTrue(AppDriver.describe(main), sheet(main) != null);
     assertTrue(sheetText(main), sheetText(main).contains("Advance payment 12 months"));
+  }
+
+  @Test
+  public void anAdvancePaymentLinkThatStartsTheAppOffersItsPackOnceTheLineIsLoaded() throws Exception {
+    AppDriver driver = new AppDriver();
+    String token = AppDriver.signIn(server, "6281534500055");
+    HttpURLConnection profile = (HttpURLConnection) new URL(server.baseUrl() + "/profile/update").openConnection();
+    profile.setDoOutput(true);
+    profile.setRequestProperty("X-IMI-TOKENID", token);
+    profile.getOutputStream().write("{\"fname\":\"Ani\"}".getBytes(StandardCharsets.UTF_8));
+    profile.getInputStream().readAllBytes();
+    AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
+    prefs.addToStore("userType", "PREPAID");
+    prefs.addToStore("tokenId", token);
+    prefs.addBooleanToStore("isOnBoardingShown", true);
+    prefs.addBooleanToStore("isPermissionShown", true);
+    ProjectHeaders.getInstance().onDestroy();
+    // the link starts the app: it reaches the main screen before the line's dashboard has loaded
+    driver.start(new Intent(Intent.ACTION_VIEW, Uri.parse(
+        "https://telco.example/id/personal/app/deeplink?action=page&pagename=ADVPAYMENTOFFER&offerid=ADV12"))
+        .setClassName(AppDriver.app(), DeepLinking.class.getName()));
+    driver.runUntil(() -> driver.top() instanceof MainActivity && sheet((MainActivity) driver.top()) != null, 30_000);
+    assertTrue(AppDriver.describe(driver.top()), driver.top() instanceof MainActivity && sheet((MainActivity) driver.top()) != null);
+    assertTrue(sheetText((MainActivity) driver.top()), sheetText((MainActivity) driver.top()).contains("Advance payment 12 months"));
   }
 
   private static boolean dashboardLoaded(MainActivity main) {
