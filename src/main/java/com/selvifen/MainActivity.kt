@@ -49,6 +49,7 @@ import com.selvifen.dynamicasset.DynamicAssetsManager
 import com.selvifen.modules.profile.viewmodel.ProfileViewModel
 import com.selvifen.dataclass.CommercialPackage
 import com.selvifen.modules.advancepayment.viewmodel.AdvancePaymentViewModel
+import com.selvifen.modules.buy.viewmodel.BuyViewModel
 import com.selvifen.modules.payment.model.PurchaseObject
 import com.selvifen.modules.payment.viewmodel.PaymentViewModel
 import com.selvifen.utils.AppUtils
@@ -56,6 +57,7 @@ import com.selvifen.utils.Utils
 import com.selvifen.network.callbacks.IResponseHandler
 import com.selvifen.network.response.APIOnError
 import com.selvifen.modules.billinghistory.BillingHistoryFragment
+import com.selvifen.modules.billinghistory.viewmodel.BillingHistoryViewModel
 import com.selvifen.modules.inbox.model.EnquireBilObject
 import com.selvifen.modules.inbox.repositories.InboxRepository
 import com.selvifen.modules.paybill.PayBillFragment
@@ -408,6 +410,39 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
      *********************/
     override fun openOnMainScreen(aPage: String, aBundle: Bundle?) {
         DeeplinkHandler.redirectToPage(this, aPage, aBundle)
+    }
+
+    /**
+     * A roaming pack (a carrieroffer link's roamingcatid and offerid): the roaming details page of the
+     * country category [aCategoryId], found among the buy categories, on the pack [aPvrCode] when it names one.
+     */
+    override fun processRoamingPackId(aCategoryId: String?, aPvrCode: String?, aFromDetail: Boolean) {
+        val buy = ViewModelProvider(this)[BuyViewModel::class.java]
+        buy.mSubCategoriesData.observeSet(this) { categories ->
+            val country = categories.flatMap { listOf(it) + it.categories.orEmpty() }.firstOrNull { it.categoryId == aCategoryId }
+                ?: return@observeSet
+            navController?.navigate(R.id.navigate_packs_roaming_details, Bundle().apply {
+                putBoolean("isRoaming", true)
+                putParcelable("category", country)
+                putString("pvrCode", aPvrCode?.takeIf { it.isNotBlank() })
+            })
+        }
+        buy.getSubCategories(this)
+    }
+
+    /** An only-for-you offer (links ofydetail and cvminapppopup name its offerid): the pack details page of that pack. */
+    override fun processOnlyForYouPackId(aOfferId: String?, aZone: String?) =
+        DeeplinkHandler.redirectToPage(this, "PACKAGESDETAILS", Bundle().apply { putString("pvrCode", aOfferId) })
+
+    /** The IMPoin page (page key LMSTERMSCONDITIONS): the rewards tab on its IMPoin page. */
+    override fun handleImpoinDeeplink() = redirectToRewards(Bundle().apply { putInt("position", 1) })
+
+    /** The statement of the bill to pay (page key DOWNLOAD_BILL), saved and opened as the bills page's download does. */
+    override fun downloadBill() {
+        val bills = ViewModelProvider(this)[BillingHistoryViewModel::class.java]
+        bills.mRequestSuccess.value = null
+        bills.mRequestSuccess.observeSet(this) { bills.getBillingByStatus("1")?.firstOrNull()?.let { downloadTheBill(it) } }
+        bills.getBillingList(this)
     }
 
     override fun redirectToHome() {

@@ -674,4 +674,19 @@ public class BuyJobTest {
     if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), text, found);
   }
+
+  @Test
+  public void aRoamingOrOnlyForYouOfferLinkOpensItsPack() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110031"));
+    // a roaming offer: the roaming details page of its country, on the pack
+    DeeplinkHandler.INSTANCE.processDeepLinking(main, "https://telco.example/id/personal/app/deeplink?action=carrieroffer&roamingcatid=RJP&offerid=RJP02");
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof RoamingDetailsV2Fragment && channelBound(main), 15_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Japan Roaming 15GB 15 days"));
+
+    // an only-for-you offer: its pack's details page
+    DeeplinkHandler.INSTANCE.processDeepLinking(main, "https://telco.example/id/personal/app/deeplink?action=ofydetail&offerid=PKG201");
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 15_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Calls 100 minutes 7 days"));
+  }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeeplinkHandler;
@@ -163,5 +164,16 @@ public class PointsJobTest {
     String code = ((TextView) main.findViewById(R.id.tvCouponCode)).getText().toString();
     assertEquals(8, code.length());
     assertEquals(View.GONE, main.findViewById(R.id.btnUserVoucher).getVisibility());
+  }
+
+  @Test
+  public void theLmsTermsKeyOpensTheRewardsTabOnItsIMPoinPage() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110031"));
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "LMSTERMSCONDITIONS", null);
+    driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), "Internet 1GB") != null, 10_000);
+    assertEquals(R.id.navigation_rewards, main.getNavController().getCurrentDestination().getId());
+    assertEquals(1, ((ViewPager2) main.findViewById(R.id.vpReward)).getCurrentItem());
+    assertTrue(AppDriver.describe(main), rewardCard(main.getWindow().getDecorView(), "Internet 1GB") != null);
   }
 }

@@ -149,6 +149,12 @@ public class PostpaidJobTest {
     assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     String pdf = new String(Files.readAllBytes(saved.toPath()), StandardCharsets.ISO_8859_1);
     assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("INV2026007") && pdf.contains("Rp99000"));
+
+    // the page key DOWNLOAD_BILL on the main screen opens the statement of the bill to pay, saved by now
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "DOWNLOAD_BILL", null);
+    driver.runUntil(() -> driver.opened.size() > 1, 10_000);
+    assertEquals(2, driver.opened.size());
+    assertTrue(driver.opened.get(1).getData().toString(), driver.opened.get(1).getData().toString().endsWith("/inVoice_INV2026007.pdf"));
   }
 
   /** From the bills page's pay button to the way to pay: the bill inquiry opens the bill payment page with the

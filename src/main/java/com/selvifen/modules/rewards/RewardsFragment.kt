@@ -64,6 +64,8 @@ class RewardsFragment : BaseFragment() {
         }
         binding.tlRewards.setViewPager2(binding.vpReward)
         binding.tlRewards.createTabs(ArrayList(mPages.map { TabObject(getString(it.first)) }))
+        // the page a link names (IMPoin for LMSTERMSCONDITIONS), else the first
+        arguments?.getInt("position")?.let { binding.vpReward.setCurrentItem(it, false) }
         loadPoints(false)
     }
 
