@@ -409,8 +409,19 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
      * page actions      *
      *********************/
     override fun openOnMainScreen(aPage: String, aBundle: Bundle?) {
-        DeeplinkHandler.redirectToPage(this, aPage, aBundle)
+        // A key the main screen has no page for (ACCOUNT, WIDGET ...) comes back here from DeeplinkHandler's own call
+        // for it: routing it again would loop until the stack overflowed.
+        if (aPage == mRoutedPage) return
+        mRoutedPage = aPage
+        try {
+            DeeplinkHandler.redirectToPage(this, aPage, aBundle)
+        } finally {
+            mRoutedPage = null
+        }
     }
+
+    /** The page key [openOnMainScreen] is routing. */
+    private var mRoutedPage: String? = null
 
     /**
      * A roaming pack (a carrieroffer link's roamingcatid and offerid): the roaming details page of the
