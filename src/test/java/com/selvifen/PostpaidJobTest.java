@@ -162,7 +162,7 @@ public class PostpaidJobTest {
   private static void choosePayment(AppDriver driver, MainActivity main, String channel) throws Exception {
     DeeplinkHandler.INSTANCE.redirectToPage(main, "BILLINGHISTORY", null);
     driver.runUntil(() -> main.getVisibleFragment() instanceof BillingHistoryFragment && main.findViewById(R.id.tvPayBill) != null
-        && main.findViewById(R.id.tvPayBill).isShown(), 30_000);
+        && main.findViewById(R.id.tvPayBill).isShown() && main.findViewById(R.id.tvPayBill).hasOnClickListeners(), 30_000);
     main.findViewById(R.id.tvPayBill).performClick();
     driver.runUntil(() -> main.getVisibleFragment() instanceof PayBillFragment
         && main.getVisibleFragment().getView().findViewById(R.id.mcvPack).getVisibility() == View.VISIBLE, 30_000); // the channels came
