@@ -26,6 +26,7 @@ import java.util.Map;
  * disconnectAllDevice (every other one), each ending those sessions;</li>
  * <li>its connected partner apps (each line starts with the partner apps of {@link #PARTNERS} connected),
  * connectApps and connectRevoke;</li>
+ * <li>the line's personal data consent: pdpConsent names its page (and reminds until it is given), pdpSubmit gives it;</li>
  * <li>the popups these pages ask before acting, in appinit's popup.json ({@link #popups()}).</li>
  * </ul>
  */
@@ -44,6 +45,8 @@ final class AccountCalls implements StandInServer.Calls {
     private final Map<String, Map<String, Long>> mConnected = new HashMap<>();
     /** E-mail verification codes: code to {msisdn, e-mail}. */
     private final Map<String, String[]> mEmailCodes = new HashMap<>();
+    /** The numbers that gave their personal data consent. */
+    private final java.util.Set<String> mConsented = new java.util.HashSet<>();
 
     AccountCalls(StandInServer aServer) {
         mServer = aServer;
@@ -65,6 +68,8 @@ final class AccountCalls implements StandInServer.Calls {
         aKeys.put("/partner/revoke", "connectRevoke");
         aKeys.put("/profile/connect", "socialConnect");
         aKeys.put("/profile/disconnect", "socialDisconnect");
+        aKeys.put("/profile/pdpconsent", "pdpConsent");
+        aKeys.put("/profile/pdp/submit", "pdpSubmit");
     }
 
     @Override
@@ -98,6 +103,15 @@ final class AccountCalls implements StandInServer.Calls {
                 return disconnect(aCall);
             case "connectApps":
                 return connectedApps(aCall.user);
+            case "pdpConsent":
+                JsonObject lConsent = new JsonObject();
+                lConsent.addProperty("reminder", !mConsented.contains(aCall.user.msisdn));
+                lConsent.addProperty("webviewredirect", !mConsented.contains(aCall.user.msisdn));
+                lConsent.addProperty("url", mServer.baseUrl() + "/pdp/consent");
+                return mServer.ok("Success", lConsent);
+            case "pdpSubmit":
+                mConsented.add(aCall.user.msisdn);
+                return mServer.ok("Consent recorded", null);
             case "socialConnect":
             case "socialDisconnect":
                 return bindSocial(aCall);
@@ -109,7 +123,7 @@ final class AccountCalls implements StandInServer.Calls {
     /** The keys of this area that need a signed-in line. */
     private static final List<String> SESSION_KEYS = List.of("getProfile", "getVerifyEmail", "getNumberList", "addNumber",
             "removeNumber", "removeNumberNew", "getAllDevices", "disconnectDevice", "disconnectAllDevice", "connectApps",
-            "connectRevoke", "socialConnect", "socialDisconnect");
+            "connectRevoke", "socialConnect", "socialDisconnect", "pdpConsent", "pdpSubmit");
 
     private JsonObject expired() {
         return mServer.error(10002, "Your session has expired, please sign in again");
@@ -345,6 +359,8 @@ final class AccountCalls implements StandInServer.Calls {
                 + "," + popup("logout", "Log out", "Do you want to log out of this device?", "Log out", "Cancel")
                 + "," + popup("logoutdevice", "Log out device", "Log out [DEVICE]?", "Log out", "Cancel")
                 + "," + popup("logoutalldevice", "Log out all devices", "Log out every other device?", "Log out", "Cancel")
+                + "," + popup("user_consent_policy_success", "Consent saved", "Thank you, your consent is recorded.", "OK", "")
+                + "," + popup("user_consent_policy_failed", "Consent not saved", "Your consent could not be recorded.", "OK", "")
                 + "}";
     }
 

@@ -25,6 +25,10 @@ final class AppInitAssets {
 
     private final Map<String, String> mFiles = new LinkedHashMap<>();
 
+    /** The Sahabat AI onboarding page of appconfig.json (SahabatAIOnboardingFragment). */
+    private static final String SAHABAT_AI = "{\"icon\":\"\",\"desc\":\"Ask Sahabat AI anything, in your language.\","
+            + "\"positivebuttontitle\":\"Continue\",\"tnctext\":\"Terms\",\"pptext\":\"Privacy\",\"footerdesc\":\"By going on you agree to the Terms and Privacy.\"}";
+
     AppInitAssets() {
         mFiles.put("home.json", "{\"data\":[]}");
         mFiles.put("kios-main-page.json", KiosCalls.MAIN_PAGE);
@@ -36,7 +40,8 @@ final class AppInitAssets {
                 + "," + story(3, "Enjoy more", "Music, games and videos in one place.", "onboarding_lifestyle") + "]";
         mFiles.put("appconfig.json", "{\"pagenames\":{\"footer\":{\"lifestyle\":\"lifestyle.json\"}},\"webviews\":{},"
                 + "\"onboarding_v1_pre_guest_telco\":{\"en\":" + lStories + ",\"id\":" + lStories + "},"
-                + "\"permission\":{\"en\":[],\"id\":[]}," + UsageCalls.APPCONFIG + "}");
+                + "\"permission\":{\"en\":[],\"id\":[]},"
+                + "\"sahabataionboarding\":{\"en\":" + SAHABAT_AI + ",\"id\":" + SAHABAT_AI + "}," + UsageCalls.APPCONFIG + "}");
         mFiles.put("lifestyle.json", LifestyleCalls.page());
         // the areas' popups in one object (AccountCalls gives a whole object: its entries follow UsageCalls')
         mFiles.put("popup.json", "{" + UsageCalls.POPUPS + "," + AccountCalls.popups().substring(1));

@@ -3,6 +3,7 @@ package com.selvifen
 import android.appwidget.AppWidgetManager
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.Gravity
@@ -45,6 +46,9 @@ import com.selvifen.dialogs.model.NegativeButtonObject
 import com.selvifen.dialogs.model.LogoutDialogObject
 import com.selvifen.dialogs.model.PositiveButtonObject
 import com.selvifen.funtional.ManageNumber
+import com.selvifen.funtional.pdpconsent.PDPConsent
+import com.selvifen.indepay.InitIndepay
+import com.selvifen.utils.ChatUtils
 import com.selvifen.dynamicasset.DynamicAssetsManager
 import com.selvifen.modules.profile.viewmodel.ProfileViewModel
 import com.selvifen.dataclass.CommercialPackage
@@ -437,6 +441,41 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
     override fun redirectToBuy(aBundle: Bundle?) = handleBottomNavigationMenu(R.id.navigation_buy, -1, aBundle)
 
     override fun redirectToRewards(aBundle: Bundle?) = handleBottomNavigationMenu(R.id.navigation_rewards, -1, aBundle)
+
+    /** The personal data consent (PDPCONSENT, CONSENTPAGE): its page opens in the in-app browser. */
+    override fun pdpConsent() = PDPConsent(this).pdpConsentStatus()
+
+    /** The consent given (SUBMIT_PDP_CONSENT) is recorded and its outcome shown. */
+    override fun agreePdpConsent() = PDPConsent(this).agreeUserConsent()
+
+    /** The chat (CHAT, MYIM3BIMACHAT): [ChatUtils] opens none and tells the user so. */
+    override fun triviaChat() = ChatUtils(this).initChat(AppPreference.getInstance(this).getFromStore("msisdn", ""), null,
+        AppPreference.getInstance(this).getFromStore("name") ?: "", false)
+
+    /** Sahabat AI (SAHABATAI): its onboarding until it was seen, then its web page in the user's language. */
+    override fun openSahabatAI() {
+        if (!AppPreference.getInstance(this).getBooleanFromStore(Constants.SAHABAT_AI_ONBOARDING, false)) {
+            navController?.navigate(R.id.navigate_sahabat_ai_onboarding)
+            return
+        }
+        val settings = ViewModelProvider(this)[SharedViewModel::class.java].getAvailableSettingsObject()
+        (if (mLanguageId.equals("id", true)) settings?.SAHABAT_AI_WEB_URL_ID else settings?.SAHABAT_AI_WEB_URL_EN)?.let { openInAppBrowser("", it) }
+    }
+
+    /** The version check (CHECKAPPUPDATE): a newer version is offered for update, else the app says it is up to date. */
+    override fun checkInAppVersionUpdateAccountPage() {
+        if (!(application as IOHApplication).checkAppVersionUpdate(mAppUpdateLauncher)) InAppUpdate(this).showUpToDateDialog(null)
+    }
+
+    private val mAppUpdateLauncher = registerActivityResult(this)
+
+    /** An Indepay link (taraindepay..., page indepay) goes to the Indepay feature with the user's name, e-mail and number. */
+    override fun handleTaraDeepLink(aUri: Uri, aModule: String) {
+        val profile = ViewModelProvider(this)[SharedViewModel::class.java].profileData
+        InitIndepay(this, this).handleDeeplink(this, aUri, profile?.firstName, profile?.lastName, profile?.email, profile?.msisdn) {
+            TraceUtils.logE("handleTaraDeepLink", it.toString())
+        }
+    }
 
     override fun setDefaultPage() = redirectToHome()
 

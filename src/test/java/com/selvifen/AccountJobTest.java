@@ -357,4 +357,41 @@ public class AccountJobTest {
     driver.runUntil(() -> driver.top() instanceof MainActivity, 10_000);
     assertEquals(10002, status(token));
   }
+
+  /** An open dialog of the app whose title reads this text. */
+  private static boolean dialogTitled(AppDriver driver, String title) {
+    for (Fragment f : ((FragmentActivity) driver.top()).getSupportFragmentManager().getFragments()) {
+      View v = f instanceof DialogFragment && f.getView() != null ? f.getView().findViewById(R.id.tvTitle) : null;
+      if (v instanceof TextView && title.contentEquals(((TextView) v).getText())) return true;
+    }
+    return false;
+  }
+
+  @Test
+  public void theMainScreensOwnPageKeysOpenTheirPages() throws Exception {
+    String token = AppDriver.signIn(server, "628159990031");
+    AppDriver driver = new AppDriver();
+    MainActivity main = launch(driver, token);
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "PDPCONSENT", null);
+    driver.runUntil(() -> main.getNavController().getCurrentDestination().getId() == R.id.navigate_inapp_browser, 10_000);
+    assertEquals(server.baseUrl() + "/pdp/consent", main.getVisibleFragment().getArguments().getString("link"));
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "SUBMIT_PDP_CONSENT", null);
+    driver.runUntil(() -> dialogTitled(driver, "Consent saved"), 10_000);
+    assertTrue(dialogTitled(driver, "Consent saved"));
+    assertFalse(call("/profile/pdpconsent", token, "{}").getAsJsonObject("data").get("reminder").getAsBoolean());
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "CHECKAPPUPDATE", null);
+    driver.runUntil(() -> dialogTitled(driver, "Update successful"), 10_000);
+    assertTrue("the up-to-date notice", dialogTitled(driver, "Update successful"));
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "CHAT", null);
+    driver.runUntil(() -> dialogTitled(driver, main.getString(R.string.hi)), 10_000);
+    assertTrue("the chat notice", dialogTitled(driver, main.getString(R.string.hi)));
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "SAHABATAI", null);
+    driver.runUntil(() -> on(main, com.selvifen.modules.sahabatai.SahabatAIOnboardingFragment.class), 10_000);
+    driver.runUntil(() -> "Ask Sahabat AI anything, in your language.".equals(text(main, R.id.tvOnboardDesc)), 10_000);
+    assertEquals("Ask Sahabat AI anything, in your language.", text(main, R.id.tvOnboardDesc));
+  }
 }
