@@ -487,14 +487,6 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
 
     override fun redirectToRewards(aBundle: Bundle?) = handleBottomNavigationMenu(R.id.navigation_rewards, -1, aBundle)
 
-    /**
-     * No account page (ACCOUNT, ACTIVE, MORE) and no content for the add-widget popup (WIDGET) are in the tree: these keys leave
-     * the main screen as it is, where BaseActivity's default would hand them back to the main screen until the stack overflows.
-     */
-    override fun redirectToAccount() {}
-
-    override fun showWidgetPopup() {}
-
     /** The personal data consent (PDPCONSENT, CONSENTPAGE): its page opens in the in-app browser. */
     override fun pdpConsent() = PDPConsent(this).pdpConsentStatus()
 
