@@ -684,17 +684,22 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         })
     }
 
-    override fun openBillingHistory() {
+    // app_navigation holds no destination for the bills: the page joins the graph the first time it opens
+    override fun openBillingHistory() = navigateToUnlisted(R.layout.fragment_billing_history, BillingHistoryFragment::class.java)
+
+    /**
+     * Opens the page [aPage] (its layout's id) of the fragment [aFragment], for which app_navigation holds
+     * no destination: it joins the graph the first time it opens.
+     */
+    private fun navigateToUnlisted(aPage: Int, aFragment: Class<*>, aArguments: Bundle? = null) {
         val nav = navController ?: return
-        // app_navigation holds no destination for the bills: the page joins the graph the first time it opens
-        val page = R.layout.fragment_billing_history
-        if (nav.graph.findNode(page) == null) {
+        if (nav.graph.findNode(aPage) == null) {
             nav.graph.addDestination(FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
-                id = page
-                setClassName(BillingHistoryFragment::class.java.name)
+                id = aPage
+                setClassName(aFragment.name)
             })
         }
-        nav.navigate(page)
+        nav.navigate(aPage, aArguments)
     }
 
     /**
@@ -707,16 +712,8 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
             override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
                 val enquiry = aResults as? EnquireBilObject ?: return
                 val bill = enquiry.data?.inquiryBillResp ?: return
-                val nav = navController ?: return
-                val page = R.layout.fragment_pay_bill
-                if (nav.graph.findNode(page) == null) {
-                    nav.graph.addDestination(FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
-                        id = page
-                        setClassName(PayBillFragment::class.java.name)
-                    })
-                }
                 val amount = bill.amount.toDoubleOrNull() ?: 0.0
-                nav.navigate(page, Bundle().apply {
+                navigateToUnlisted(R.layout.fragment_pay_bill, PayBillFragment::class.java, Bundle().apply {
                     putParcelable("purchaseDetails", PurchaseObject(
                         offerType = "billpay",
                         transType = "buy",
@@ -762,14 +759,7 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
             return
         }
         // app_navigation holds no destination for the platinum circle: the page joins the graph the first time it opens
-        val page = R.layout.fragment_platinum_circle_landing
-        if (nav.graph.findNode(page) == null) {
-            nav.graph.addDestination(FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
-                id = page
-                setClassName(PlatinumReferralLandingFragment::class.java.name)
-            })
-        }
-        nav.navigate(page)
+        navigateToUnlisted(R.layout.fragment_platinum_circle_landing, PlatinumReferralLandingFragment::class.java)
     }
 
     override fun setTopPadding() {
