@@ -30,22 +30,39 @@ final class AppInitAssets {
     private static final String SAHABAT_AI = "{\"icon\":\"\",\"desc\":\"Ask Sahabat AI anything, in your language.\","
             + "\"positivebuttontitle\":\"Continue\",\"tnctext\":\"Terms\",\"pptext\":\"Privacy\",\"footerdesc\":\"By going on you agree to the Terms and Privacy.\"}";
 
+    /** The permission list of appconfig.json (PermissionsData): notification, call and location. */
+    private static final String PERMISSIONS = "[" + permission(1, "Notifications", "Get told of your balance, quota and offers.",
+            "permission_notification") + "," + permission(2, "Phone calls", "Let the app know your number and spot spam calls.",
+            "permission_call") + "," + permission(3, "Location", "Find the network and outlets near you.", "permission_location") + "]";
+
+    /** popup.json's "guestlogin" (GuestLogin): what a guest is asked before a page that needs a signed-in line. */
+    private static final String GUEST_LOGIN = "\"guestlogin\":{\"en\":{\"icon\":\"\",\"title\":\"Log in first\","
+            + "\"desc\":\"Log in with your number to use this.\",\"desc2\":\"\",\"positivebuttontitle\":\"Log in\","
+            + "\"negativebuttontitle\":\"Later\"},\"id\":{\"icon\":\"\",\"title\":\"Masuk dulu\","
+            + "\"desc\":\"Masuk dengan nomormu untuk memakai ini.\",\"desc2\":\"\",\"positivebuttontitle\":\"Masuk\","
+            + "\"negativebuttontitle\":\"Nanti\"}}";
+
+    private static String permission(int aOrder, String aTitle, String aDesc, String aUrl) {
+        return "{\"headerTitle\":\"Permissions\",\"icon\":\"\",\"image\":0,\"title\":\"" + aTitle + "\",\"title_below\":\"\","
+                + "\"desc\":\"" + aDesc + "\",\"buttonTitle\":\"Allow\",\"order\":" + aOrder + ",\"os\":\"android\",\"url\":\"" + aUrl + "\"}";
+    }
+
     AppInitAssets() {
         mFiles.put("home.json", "{\"data\":[]}");
         mFiles.put("kios-main-page.json", KiosCalls.MAIN_PAGE);
         mFiles.put("anti-spam-protection.json", AntiSpamCalls.PROTECTION_PAGE);
-        // Onboarding stories (OnBoardingObject) and the permission list (PermissionsObject, empty:
-        // nothing to ask, so onboarding hands on to PermissionActivity and its allow goes on).
+        // Onboarding stories (OnBoardingObject) and the permission list (PermissionsObject: the three that
+        // PermissionFlowHelper asks for, in their order).
         String lStories = "[" + story(1, "Everything about your number", "Check your balance and quota at a glance.",
                 "onboarding_telco") + "," + story(2, "Pay your bills", "Reload and pay in a few taps.", "onboarding_bills")
                 + "," + story(3, "Enjoy more", "Music, games and videos in one place.", "onboarding_lifestyle") + "]";
         mFiles.put("appconfig.json", "{\"pagenames\":{\"footer\":{\"lifestyle\":\"lifestyle.json\"}},\"webviews\":{},"
                 + "\"onboarding_v1_pre_guest_telco\":{\"en\":" + lStories + ",\"id\":" + lStories + "},"
-                + "\"permission\":{\"en\":[],\"id\":[]},"
+                + "\"permission\":{\"en\":" + PERMISSIONS + ",\"id\":" + PERMISSIONS + "},"
                 + "\"sahabataionboarding\":{\"en\":" + SAHABAT_AI + ",\"id\":" + SAHABAT_AI + "}," + UsageCalls.APPCONFIG + "}");
         mFiles.put("lifestyle.json", LifestyleCalls.page());
         // the areas' popups in one object (AccountCalls gives a whole object: its entries follow UsageCalls')
-        mFiles.put("popup.json", "{" + UsageCalls.POPUPS + "," + AccountCalls.popups().substring(1));
+        mFiles.put("popup.json", "{" + UsageCalls.POPUPS + "," + GUEST_LOGIN + "," + AccountCalls.popups().substring(1));
         mFiles.put("tabs.json", "{\"transactionHistoryTabs\":" + UsageCalls.TRANSACTION_TABS
                 + ",\"trackorder_tabs\":" + UsageCalls.ORDER_TABS + ",\"billinghistory_tabs_v1\":" + UsageCalls.BILL_TABS + "}");
         mFiles.put("theme.json", "{\"bgimage\":{\"prepaid\":[],\"postpaid\":[]}}");

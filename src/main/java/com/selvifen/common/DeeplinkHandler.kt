@@ -12,6 +12,7 @@ import com.ixranix.bimatri.R
 import com.selvifen.base.BaseActivity
 import com.selvifen.common.constants.Constants
 import com.selvifen.dataclass.CommercialPackage
+import com.selvifen.modules.authentication.LoginActivity
 import com.selvifen.modules.e2e.model.Record
 import com.selvifen.modules.silentauth.SilentAuthViewModel
 import com.selvifen.storage.AppPreference
@@ -1254,7 +1255,7 @@ object DeeplinkHandler{
                  }
 
                  "LOGIN" -> {
-                     aActivity.navController?.navigate(R.id.loginFragment, aBundle)
+                     aActivity.launchLoginActivity(LoginActivity::class.java)
                  }
 
                  "CHECKAPPUPDATE" -> {
