@@ -703,7 +703,7 @@ public final class StandInServer {
         lData.addProperty("tokenid", aSession.tokenId);
         lData.addProperty("cid", lUser == null ? "" : lUser.cid);
         lData.addProperty("userclass", "");
-        lData.addProperty("usertype", lUser == null ? "" : "PREPAID");
+        lData.addProperty("usertype", lUser == null ? "" : lineType(lUser));
         lData.addProperty("defaultpage", "HOME");
         lData.addProperty("newuser", String.valueOf(lUser != null && lUser.newUser));
         lData.addProperty("clientid", lUser != null);
@@ -721,6 +721,20 @@ public final class StandInServer {
         lInfo.addProperty("delta_zip_updateddate", mAssets.stamp());
         lData.add("info", lInfo);
         return lData;
+    }
+
+    /** A line with bills (UsageCalls keeps them) is postpaid, any other prepaid. */
+    private String lineType(User aUser) {
+        return usage().mBills.containsKey(aUser.msisdn) ? "POSTPAID" : "PREPAID";
+    }
+
+    private UsageCalls usage() {
+        for (Calls lArea : mAreas) {
+            if (lArea instanceof UsageCalls) {
+                return (UsageCalls) lArea;
+            }
+        }
+        throw new IllegalStateException("no UsageCalls");
     }
 
     /** silentauth is answered only when it names a session this server issued. */
@@ -869,7 +883,7 @@ public final class StandInServer {
         }
         JsonObject lPack = new JsonObject();
         lPack.addProperty("msisdn", aUser.msisdn);
-        lPack.addProperty("substype", "PREPAID");
+        lPack.addProperty("substype", lineType(aUser));
         lPack.add("packageslist", UsageCalls.packagesList(aUser));
         JsonObject lQuota = new JsonObject();
         long lQuotaMb = aUser.initialQuotaMb + aUser.packs.stream().mapToLong(lHeld -> lHeld.quotaMb).sum();
@@ -887,6 +901,18 @@ public final class StandInServer {
         lData.add("packdata", lPack);
         lData.add("summary", lSummary);
         lData.add("prepaidinfo", lPrepaid);
+        // a postpaid line's bill to pay: its total and the home's bill card (a smart alert) that leads to its bills
+        UsageCalls.Bill lToPay = usage().billToPay(aUser);
+        if (lToPay != null) {
+            lPack.addProperty("totaltagihan", lToPay.amount);
+            JsonObject lAlert = new JsonObject();
+            lAlert.addProperty("rule", "POSTPAID_BILL_READY");
+            lAlert.addProperty("description", "Your bill " + lToPay.number + " is ready");
+            lAlert.addProperty("promourl", "BILLINGHISTORY");
+            JsonArray lAlerts = new JsonArray();
+            lAlerts.add(lAlert);
+            lData.add("smartalerts", lAlerts);
+        }
         return ok("Success", lData);
     }
 }

@@ -479,7 +479,7 @@ final class UsageCalls implements StandInServer.Calls {
     }
 
     /** The line's bill to pay (the newest unpaid one, as its bills page shows it), or null. */
-    private Bill billToPay(StandInServer.User aUser) {
+    Bill billToPay(StandInServer.User aUser) {
         Bill lToPay = null;
         for (Bill lBill : mBills.getOrDefault(aUser.msisdn, List.of())) {
             if (!lBill.paid && (lToPay == null || lBill.billDate.after(lToPay.billDate))) {

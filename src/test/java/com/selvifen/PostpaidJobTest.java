@@ -46,7 +46,7 @@ import standin.backend.Lines;
 import standin.backend.StandInServer;
 
 /**
- * Postpaid (J9): the page key opens a postpaid number's bills, the one to pay on the card at the top and
+ * Postpaid (J9): a line with bills starts from the launcher as postpaid, and its home's bill card opens its bills, the one to pay on the card at the top and
  * the paid one in the list; the card opens the bill's details page with its amount and number, whose statement
  * download saves the statement and opens it in a PDF viewer. The bills page's pay button opens the bill payment
  * page through the bill inquiry: a bill paid by card waits on the partner's page, one paid from the balance is paid
@@ -97,15 +97,16 @@ public class PostpaidJobTest {
 
   @Test
   public void theBillsAreListedAndTheBillToPayOpensItsDetails() throws Exception {
-    String token = AppDriver.signIn(server, MSISDN);
     Lines.bill(server, MSISDN, "INV2026002", 87500, -20, true);
     Lines.bill(server, MSISDN, "INV2026003", 150000, 10, false);
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("POSTPAID", token);
-    driver.loadAppAssets();
+    // from the launcher the line starts as postpaid, and its home's bill card leads to its bills
+    MainActivity main = driver.startSignedIn(server, MSISDN);
+    assertEquals("POSTPAID", main.getMUserType());
+    driver.runUntil(() -> main.findViewById(R.id.btnPayBill) != null && main.findViewById(R.id.btnPayBill).isShown(), 10_000);
+    main.findViewById(R.id.btnPayBill).performClick();
 
     // the bills: the one to pay on the card at the top, the others in the tab's list below
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "BILLINGHISTORY", null);
     driver.runUntil(() -> listed(main).size() == 1, 10_000);
     assertEquals(List.of("INV2026002"), listed(main));
     TextView toPay = main.findViewById(R.id.tvPayAmount);
@@ -203,7 +204,7 @@ public class PostpaidJobTest {
     // from the balance: paid, the status page follows, and the bill is no longer to pay but among the paid ones
     MainActivity again = driver.openHome("POSTPAID", token);
     driver.loadAppAssets();
-    choosePayment(driver, again, AppDriver.app().getString(R.string.balance));
+    choosePayment(driver, again, "Balance"); // the stand-in's name of the channel, which a postpaid line's page keeps
     driver.runUntil(() -> again.getVisibleFragment() instanceof StatusPageFragment, 15_000);
     assertTrue(AppDriver.describe(again), again.getVisibleFragment() instanceof StatusPageFragment);
     DeeplinkHandler.INSTANCE.redirectToPage(again, "BILLINGHISTORY", null);

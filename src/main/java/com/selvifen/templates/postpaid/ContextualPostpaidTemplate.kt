@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
+import com.selvifen.dataclass.DeeplinkObject
 import com.selvifen.datamodels.DashboardData
 import com.selvifen.uitemplates.BaseTemplate
 import com.selvifen.utils.AppUtils
@@ -14,7 +15,7 @@ import com.ixranix.bimatri.databinding.ContextualPostpaidTemplateBinding
 /**
  * The postpaid bill card of the contextual control (due date, bill ready, overdue, soft block): the
  * alert's text and image from the metadata, the bill total of the dashboard; "pay bill" hands the
- * alert's page to the item click listener. [aDueDateMatchCount] is the settings' number of days
+ * alert's page (as a DeeplinkObject) to the item click listener. [aDueDateMatchCount] is the settings' number of days
  * after which the invoice is generated (INVOICE_GENERATED_DAYS_COUNT).
  */
 class ContextualPostpaidTemplate(val context: Context, val aDueDateMatchCount: Int) : BaseTemplate() {
@@ -41,7 +42,7 @@ class ContextualPostpaidTemplate(val context: Context, val aDueDateMatchCount: I
         meta?.image?.let { Glide.with(context).load(it).into(binding.ivPromo) }
         binding.btnPayBill.setOnClickListener { view ->
             logEvent("click_btn_primary", eventState, "", -1, -1, "", binding.btnPayBill.text.toString(), null)
-            mItemClickListener?.onItemClick(view, 0, meta?.pageUrl, templateData.accessControl)
+            mItemClickListener?.onItemClick(view, 0, DeeplinkObject(meta?.pageUrl ?: ""), templateData.accessControl)
         }
         llContainer.removeAllViews()
         positionTheView(llContainer, templateData.positionId, binding.root)
