@@ -203,6 +203,7 @@ final class RewardsCalls implements StandInServer.Calls {
             case "activeVoucher":
             case "getmgminfo":
             case "getReferral":
+            case "getProfile":
             case "welOfferGet":
             case "welcomeRewardClaim":
             case "platinumReferralDashboard":
@@ -246,6 +247,11 @@ final class RewardsCalls implements StandInServer.Calls {
                 return missionEvent(aCall.user, StandInServer.text(aCall.request, "event"));
             case "getReferral":
                 return joinWithCode(aCall.user, StandInServer.text(aCall.request, "referralcode"));
+            case "getProfile":
+                // the profile offers an inviter's code to a line that has not joined with one
+                JsonObject lProfile = new JsonObject();
+                lProfile.addProperty("showreferral", !mInvitedBy.containsKey(aCall.user.msisdn));
+                return mServer.ok("Success", lProfile);
             default:
                 return claimedVouchers(aCall.user);
         }

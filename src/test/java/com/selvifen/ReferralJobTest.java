@@ -2,10 +2,11 @@ package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixranix.bimatri.R;
-import com.selvifen.modules.authentication.viewmodel.LoginViewModel;
+import com.selvifen.modules.authentication.LoginActivity;
 import com.selvifen.modules.rewards.mgm.InviteFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
@@ -18,8 +19,8 @@ import standin.backend.StandInServer;
 
 /**
  * J11 referral: a number's invite-friends page (the rewards tab's last page) gives its referral
- * code on the invite page; a new number that joins with that code counts as invited on the
- * inviter's page.
+ * code on the invite page; a new number that types that code at add profile counts as invited on
+ * the inviter's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralJobTest {
@@ -58,10 +59,18 @@ public class ReferralJobTest {
     String code = ((TextView) main.findViewById(R.id.tvRefrralCode)).getText().toString();
     assertEquals(6, code.length());
 
-    MainActivity invited = driver.openHome("PREPAID", AppDriver.signIn(server, "628154440002"));
-    LoginViewModel login = new LoginViewModel(AppDriver.app());
-    login.getReferralCode(invited, code);
-    driver.runUntil(() -> login.getMReferralCodeData().getValue() != null, 10_000);
+    // a new number signs in and types the inviter's code at add profile
+    LoginActivity login = (LoginActivity) driver.start(new Intent().setClassName(AppDriver.app(), LoginActivity.class.getName()));
+    ((TextView) login.findViewById(R.id.etMobileNumber)).setText("08154440002");
+    driver.click(R.id.btnContinue);
+    driver.runUntil(() -> login.findViewById(R.id.etOtpView) != null, 10_000);
+    ((TextView) login.findViewById(R.id.etOtpView)).setText(server.codeFor("628154440002"));
+    driver.click(R.id.btnVerify);
+    driver.runUntil(() -> login.findViewById(R.id.etReferral) != null && login.findViewById(R.id.etReferral).isShown(), 10_000);
+    ((TextView) login.findViewById(R.id.etFirstName)).setText("Sari");
+    ((TextView) login.findViewById(R.id.etReferral)).setText(code);
+    driver.click(R.id.btnSave);
+    driver.runUntil(() -> login.findViewById(R.id.rvInterest) != null, 10_000);
 
     MainActivity again = openInviteFriends(driver, inviter);
     driver.runUntil(() -> "1".contentEquals(((TextView) again.findViewById(R.id.tvInvitedCount)).getText()), 10_000);

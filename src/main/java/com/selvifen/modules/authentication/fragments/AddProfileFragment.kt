@@ -4,21 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
+import com.selvifen.modules.authentication.viewmodel.LoginViewModel
 import com.selvifen.modules.profile.viewmodel.ProfileViewModel
 import com.selvifen.utils.AppUtils
+import com.selvifen.viewmodels.SharedViewModel
 import com.ixranix.bimatri.R
 import com.ixranix.bimatri.databinding.FragmentAddProfileBinding
-import com.ixranix.bimatri.databinding.ProfilePersonalInfoBinding
+import com.ixranix.bimatri.databinding.ProfilePersonalEditInfoBinding
 
 /**
  * Add profile (navigate_add_profile), shown to a new user after sign-in (LoginActivity viewType 1
- * or the OTP screen). Its page (profile_personal_info) takes the name, e-mail, gender and birth
- * date; save sends them with ProfileViewModel.updateProfile and moves on to the interests screen,
- * greeting the user by name. The toolbar's end text (maybe later), handled by LoginActivity, and
+ * or the OTP screen). Its page (profile_personal_edit_info) takes the name, e-mail, gender and birth
+ * date, and an inviter's referral code where the profile says showreferral; save checks a typed code
+ * with LoginViewModel.getReferralCode, sends them (the code as referralcode) with
+ * ProfileViewModel.updateProfile and moves on to the interests screen, greeting the user by name. The toolbar's end text (maybe later), handled by LoginActivity, and
  * back skip to the interests screen without saving.
  */
 class AddProfileFragment : BaseFragment() {
@@ -27,7 +31,11 @@ class AddProfileFragment : BaseFragment() {
 
     private val mViewModel: ProfileViewModel by viewModels()
 
-    private var mPage: ProfilePersonalInfoBinding? = null
+    private val mLoginViewModel: LoginViewModel by viewModels()
+
+    private val mSharedViewModel: SharedViewModel by activityViewModels()
+
+    private var mPage: ProfilePersonalEditInfoBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -66,6 +74,23 @@ class AddProfileFragment : BaseFragment() {
                 showError(it.statusDesc)
             }
         }
+        // the referral code is taken where the profile offers it; an accepted code goes with the profile
+        mSharedViewModel.mProfileObject.observe(viewLifecycleOwner) { showReferral() }
+        mSharedViewModel.getProfile(mActivity)
+        mLoginViewModel.mReferralCodeData.observe(viewLifecycleOwner) { aCode ->
+            aCode?.let { updateProfile() }
+        }
+        mLoginViewModel.apiError.observe(viewLifecycleOwner) { aOnError ->
+            aOnError?.let {
+                mBinding.pbProfile.visibility = View.GONE
+                showError(it.statusDesc)
+            }
+        }
+    }
+
+    private fun showReferral() {
+        mPage?.clReferral?.visibility =
+            if (mSharedViewModel.getProfileData()?.showReferral == true) View.VISIBLE else View.GONE
     }
 
     private fun save() {
@@ -91,9 +116,15 @@ class AddProfileFragment : BaseFragment() {
                 else -> ""
             }
             dob = lPage.tvDateOfBirth.text?.toString().orEmpty()
+            referralcode = if (lPage.clReferral.visibility == View.VISIBLE) lPage.etReferral.text?.toString()?.trim().orEmpty() else ""
         }
         mBinding.pbProfile.visibility = View.VISIBLE
-        mViewModel.updateProfile(mActivity, if (lEmail.isEmpty()) "NotChanged" else "Changed")
+        if (mViewModel.profileUpdateRequestData.referralcode.isEmpty()) updateProfile()
+        else mLoginViewModel.getReferralCode(mActivity, mViewModel.profileUpdateRequestData.referralcode)
+    }
+
+    private fun updateProfile() {
+        mViewModel.updateProfile(mActivity, if (mViewModel.profileUpdateRequestData.email.isEmpty()) "NotChanged" else "Changed")
     }
 
     private fun showError(aMessage: String) {
@@ -121,10 +152,10 @@ class AddProfileFragment : BaseFragment() {
     /** The page of the profile form. */
     private inner class PageAdapter : RecyclerView.Adapter<PageAdapter.PageHolder>() {
 
-        inner class PageHolder(val binding: ProfilePersonalInfoBinding) : RecyclerView.ViewHolder(binding.root)
+        inner class PageHolder(val binding: ProfilePersonalEditInfoBinding) : RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
-            val lBinding = ProfilePersonalInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val lBinding = ProfilePersonalEditInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             lBinding.root.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             )
@@ -135,6 +166,7 @@ class AddProfileFragment : BaseFragment() {
 
         override fun onBindViewHolder(holder: PageHolder, position: Int) {
             mPage = holder.binding
+            showReferral()
         }
     }
 }
