@@ -176,6 +176,9 @@ public class LoginJobTest {
   public void anEmptyNumberShowsTheErrorAndStaysOnLogin() throws Exception {
     AppDriver driver = new AppDriver();
     LoginActivity login = openLogin(driver);
+    assertEquals("continue_text", ((TextView) login.findViewById(R.id.btnContinue)).getText().toString());
+    assertEquals("input_your_number", ((TextView) login.findViewById(R.id.etMobileNumber)).getHint().toString());
+    AppDriver.screenshot(login, new File("target/screens/login.png"));
     driver.click(R.id.btnContinue);
     driver.runUntil(() -> false, 500);
 

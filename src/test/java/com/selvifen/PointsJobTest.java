@@ -73,7 +73,7 @@ public class PointsJobTest {
   }
 
   /** From the IMPoin page: opens the reward's details, taps redeem and confirms. */
-  private static void redeem(AppDriver driver, MainActivity main, String reward) throws Exception {
+  private static void redeem(AppDriver driver, MainActivity main, String reward, String points) throws Exception {
     openRewardsPage(driver, main, 1);
     driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), reward) != null, 10_000);
     View card = rewardCard(main.getWindow().getDecorView(), reward);
@@ -81,6 +81,7 @@ public class PointsJobTest {
     card.performClick();
     driver.runUntil(() -> main.getVisibleFragment() instanceof VoucherDetailsFragment, 5_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof VoucherDetailsFragment);
+    assertEquals("rnp " + points, ((TextView) main.findViewById(R.id.btnUserVoucher)).getText().toString());
     driver.click(R.id.btnUserVoucher);
     driver.runUntil(() -> dialog(main, IMPoinRedeemPointDialog.class) != null, 5_000);
     assertTrue(AppDriver.describe(main) + main.getSupportFragmentManager().getFragments(), dialog(main, IMPoinRedeemPointDialog.class) != null);
@@ -110,7 +111,7 @@ public class PointsJobTest {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110001"));
 
-    redeem(driver, main, "Internet 1GB");
+    redeem(driver, main, "Internet 1GB", "50");
     driver.runUntil(() -> AppDriver.describe(main).contains("Internet 1GB redeemed"), 10_000);
     Matcher code = Pattern.compile("your voucher code is (\\w+)").matcher(AppDriver.describe(main));
     assertTrue(AppDriver.describe(main), code.find());
@@ -144,7 +145,7 @@ public class PointsJobTest {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110002"));
 
-    redeem(driver, main, "Cinema ticket");
+    redeem(driver, main, "Cinema ticket", "500");
     driver.runUntil(() -> dialog(main, BottomCommonDialog.class) != null, 10_000);
     String message = ((TextView) dialog(main, BottomCommonDialog.class).requireView().findViewById(R.id.tvMessage)).getText().toString();
     assertEquals("Your IMPoin (120) is not enough for Cinema ticket (500 points)", message);

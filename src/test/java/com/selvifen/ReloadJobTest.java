@@ -25,6 +25,7 @@ import com.selvifen.modules.voucher.VoucherFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import com.selvifen.viewmodels.SharedViewModel;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
@@ -32,6 +33,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
@@ -43,6 +45,7 @@ import standin.backend.StandInServer;
  * card goes to the partner's page (a stand-in that takes no payment): the app waits, and the balance stays.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReloadJobTest {
   private static StandInServer server;
 
@@ -184,6 +187,8 @@ public class ReloadJobTest {
     ((EditText) main.findViewById(R.id.etAmount)).setText("5"); // thousands: Rp5.000, under the Rp10.000 minimum
     driver.runUntil(() -> main.findViewById(R.id.clAlert).getVisibility() == View.VISIBLE, 2_000);
     assertEquals(View.VISIBLE, main.findViewById(R.id.clAlert).getVisibility());
+    assertEquals("mca Rp10.000", ((TextView) main.findViewById(R.id.amountErrorView)).getText().toString());
+    AppDriver.screenshot(main, new File("target/screens/reload-alert.png"));
     ((EditText) main.findViewById(R.id.etAmount)).setText("25");
     driver.runUntil(() -> main.findViewById(R.id.clAlert).getVisibility() != View.VISIBLE, 2_000);
     assertEquals(View.GONE, main.findViewById(R.id.clAlert).getVisibility());

@@ -98,6 +98,7 @@ public class TransferJobTest {
     MainActivity main = openTransfer(driver, "6281534500042");
     assertFalse(row(main, 3).isEnabled()); // Rp100.000, over the 50.000 balance
     assertTrue(row(main, 0).isEnabled());
+    assertEquals("amount_seperation 10.000", ((TextView) row(main, 1).findViewById(R.id.tvProductName)).getText().toString());
 
     row(main, 0).performClick();
     number(main, "081298765432"); // not a prefix of the network
