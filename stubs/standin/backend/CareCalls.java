@@ -23,7 +23,7 @@ import java.util.zip.ZipOutputStream;
  * (coverageLayer, a download), coverage feedback (coverageFeedback, kept per line), the in-app
  * browser's redirection (bimaWebViewURL: the page's URL for the signed-in line) and the pages it
  * serves (webPage); the help centre's article search (packagesSearch with servicename "GET FAQ",
- * J18) over its articles; complaint cases of each line (e2eaddcase, e2eaddattachments,
+ * J18) over its articles and their feedback (feedback, kept per article); complaint cases of each line (e2eaddcase, e2eaddattachments,
  * e2eaddcasecomments, e2egetcaselist, J18), a new case's answer carrying the satisfaction survey
  * (voce) whose rating voceupdate keeps per line; the onboarding page's terms and privacy links
  * (appconfig.json's onboarding_v1_tnc, J1), pages that webPage serves.
@@ -89,6 +89,8 @@ final class CareCalls implements StandInServer.Calls {
     private final Map<String, Area> mAreas = new LinkedHashMap<>();
     /** The help articles: id to question and answer. */
     private final Map<String, String[]> mArticles = new LinkedHashMap<>();
+    /** The help articles' feedback (YES / NO) by article id, oldest first. */
+    private final Map<String, List<String>> mArticleFeedback = new HashMap<>();
     /** Coverage feedback of each line (msisdn), oldest first. */
     private final Map<String, List<String>> mFeedback = new HashMap<>();
 
@@ -125,6 +127,7 @@ final class CareCalls implements StandInServer.Calls {
         aKeys.put("/etoken/addcomments", "e2eaddcasecomments");
         aKeys.put("/etoken/getcaselist", "e2egetcaselist");
         aKeys.put("/voce/update", "voceupdate");
+        aKeys.put("/faq/feedback", "feedback");
     }
 
     @Override
@@ -148,6 +151,8 @@ final class CareCalls implements StandInServer.Calls {
                 return aCall.user == null ? mServer.error(1, "Sign in to see your cases") : cases(aCall);
             case "voceupdate":
                 return rating(aCall);
+            case "feedback":
+                return articleFeedback(aCall);
             case "packagesSearch":
                 return "GET FAQ".equals(StandInServer.text(aCall.request, "servicename")) ? helpSearch(aCall.request) : null;
             default:
@@ -321,7 +326,7 @@ final class CareCalls implements StandInServer.Calls {
                 JsonObject lItem = new JsonObject();
                 lItem.addProperty("pvr_code", lArticle.getKey());
                 lItem.addProperty("package_name", lText[0]);
-                lItem.addProperty("package_detail_content", lText[1]);
+                lItem.addProperty("package_subtitle", lText[1]); // the answer, which the article page shows
                 lFound.add(lItem);
             }
         }
@@ -332,6 +337,17 @@ final class CareCalls implements StandInServer.Calls {
         JsonObject lData = new JsonObject();
         lData.add("commercialDataPackList", lPacks);
         return mServer.ok("Success", lData);
+    }
+
+    /** A line's answer (YES / NO) to "was this article helpful", kept per article. */
+    private JsonObject articleFeedback(StandInServer.Call aCall) {
+        String lId = StandInServer.text(aCall.request, "id");
+        String lAnswer = StandInServer.text(aCall.request, "feedback");
+        if (!mArticles.containsKey(lId) || !lAnswer.matches("YES|NO")) {
+            return mServer.error(1, "No such article or answer");
+        }
+        mArticleFeedback.computeIfAbsent(lId, k -> new ArrayList<>()).add(lAnswer);
+        return mServer.ok("Thank you for your feedback", null);
     }
 
     /** The URL the browser opens for the link: the stand-in's page for the caller's line. */

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import com.selvifen.modules.e2e.repository.E2ERepository;
 import com.selvifen.modules.e2e.search.E2ESearchFragment;
 import com.selvifen.modules.e2e.search.E2ESearchListFragment;
 import com.selvifen.modules.e2e.search.adapter.SearchListAdapter;
+import com.selvifen.modules.help.HelpArticleDetailFragment;
 import com.selvifen.modules.help.SearchHelpFragment;
 import com.selvifen.modules.help.adapter.SearchHintAdapter;
 import com.selvifen.network.callbacks.IResponseHandler;
@@ -65,12 +68,41 @@ public class HelpJobTest {
   }
 
   @Test
-  public void searchingHelpShowsTheArticlesThatHoldTheTerm() throws Exception {
+  public void searchingHelpShowsTheArticlesThatHoldTheTermAndOneIsRead() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234567"));
     search(driver, main, "balance");
 
     assertEquals(List.of("How do I check my balance?", "How do I reload my balance?"), articles(main));
+
+    itemView(main.getVisibleFragment().getView().findViewById(R.id.crvSearchHelp), 1).performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof HelpArticleDetailFragment, 5_000);
+    View article = main.getVisibleFragment().getView();
+    assertEquals("How do I reload my balance?", ((TextView) article.findViewById(R.id.tvArticleTitle)).getText().toString());
+    assertEquals("Choose Reload on the home tab, pick an amount and a payment channel.",
+        ((TextView) article.findViewById(R.id.tvArticleDescription)).getText().toString());
+    article.findViewById(R.id.tvYes).performClick();
+    driver.runUntil(() -> article.findViewById(R.id.tvYes).getVisibility() == View.GONE, 10_000);
+    assertEquals("the page thanks for the answer", "article_feedback_yes", ((TextView) article.findViewById(R.id.tvFbDesc)).getText().toString());
+
+    openSearch(driver, main); // a term that no article holds opens the article page with none
+    EditText search = main.findViewById(R.id.etSearch);
+    search.setText("router");
+    search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof HelpArticleDetailFragment, 10_000);
+    RecyclerView none = main.getVisibleFragment().getView().findViewById(R.id.crvSearchHelp);
+    assertEquals(0, none.getAdapter().getItemCount());
+  }
+
+  /** The row of a list, laid out as on a phone screen when the list has not drawn it yet. */
+  private static View itemView(RecyclerView list, int position) {
+    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+    if (holder == null) {
+      list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.AT_MOST));
+      list.layout(0, 0, 720, list.getMeasuredHeight());
+      holder = list.findViewHolderForAdapterPosition(position);
+    }
+    return holder.itemView;
   }
 
   @Test
