@@ -24,7 +24,8 @@ import java.util.zip.ZipOutputStream;
  * browser's redirection (bimaWebViewURL: the page's URL for the signed-in line) and the pages it
  * serves (webPage); the help centre's article search (packagesSearch with servicename "GET FAQ",
  * J18) over its articles and their feedback (feedback, kept per article); complaint cases of each line (e2eaddcase, e2eaddattachments,
- * e2eaddcasecomments, e2egetcaselist, J18), a new case's answer carrying the satisfaction survey
+ * e2eaddcasecomments, e2egetcaselist, e2egetcasedetails, e2egetcasecomments, e2egetcaseattachments, J18) and
+ * the new-case page's terms (templatejson E2E_TERMS), a new case's answer carrying the satisfaction survey
  * (voce) whose rating voceupdate keeps per line; the onboarding page's terms and privacy links
  * (appconfig.json's onboarding_v1_tnc, J1), pages that webPage serves.
  */
@@ -126,6 +127,10 @@ final class CareCalls implements StandInServer.Calls {
         aKeys.put("/etoken/addattachment", "e2eaddattachments");
         aKeys.put("/etoken/addcomments", "e2eaddcasecomments");
         aKeys.put("/etoken/getcaselist", "e2egetcaselist");
+        aKeys.put("/etoken/getcasedetails", "e2egetcasedetails");
+        aKeys.put("/etoken/getcasecomments", "e2egetcasecomments");
+        aKeys.put("/etoken/getattachments", "e2egetcaseattachments");
+        aKeys.put("/template/json", "templatejson");
         aKeys.put("/voce/update", "voceupdate");
         aKeys.put("/faq/feedback", "feedback");
     }
@@ -144,7 +149,12 @@ final class CareCalls implements StandInServer.Calls {
                 return mServer.ok("Thank you for your feedback", null);
             case "bimaWebViewURL":
                 return redirection(aCall);
+            case "templatejson":
+                return "E2E_TERMS".equals(StandInServer.text(aCall.request, "type")) ? mServer.ok("Success", caseTerms()) : null;
             case "e2eaddcase":
+            case "e2egetcasedetails":
+            case "e2egetcasecomments":
+            case "e2egetcaseattachments":
             case "e2eaddattachments":
             case "e2eaddcasecomments":
             case "e2egetcaselist":
@@ -219,25 +229,23 @@ final class CareCalls implements StandInServer.Calls {
         if (lCase == null) {
             return mServer.error(1, "No such case");
         }
-        if ("e2eaddattachments".equals(aCall.key)) {
+        if ("e2egetcasedetails".equals(aCall.key)) {
+            JsonArray lRecords = new JsonArray();
+            lRecords.add(record(lCase, aCall.user.msisdn));
+            return records(lRecords, lCases);
+        }
+        if ("e2eaddattachments".equals(aCall.key) || "e2egetcaseattachments".equals(aCall.key)) {
             String lName = StandInServer.text(aCall.request, "filename");
-            if (lName.isEmpty() || StandInServer.text(aCall.request, "file").isEmpty()) {
+            if ("e2eaddattachments".equals(aCall.key) && (lName.isEmpty() || StandInServer.text(aCall.request, "file").isEmpty())) {
                 return mServer.error(1, "No file attached");
             }
-            lCase.attachments.add(lName);
-            JsonArray lRecords = new JsonArray();
-            for (String lFile : lCase.attachments) {
-                JsonObject lRecord = new JsonObject();
-                lRecord.addProperty("ParentId", lCase.id);
-                lRecord.addProperty("Body", lFile);
-                lRecords.add(lRecord);
+            if ("e2eaddattachments".equals(aCall.key)) {
+                lCase.attachments.add(lName);
             }
-            JsonObject lData = new JsonObject();
-            lData.addProperty("daycount", casesToday(lCases));
-            lData.addProperty("done", true);
-            lData.add("records", lRecords);
-            lData.addProperty("totalSize", lRecords.size());
-            return mServer.ok("Success", lData);
+            return records(lines(lCase, lCase.attachments, "Body"), lCases);
+        }
+        if ("e2egetcasecomments".equals(aCall.key)) {
+            return records(lines(lCase, lCase.comments, "CommentBody"), lCases);
         }
         String lComment = StandInServer.text(aCall.request, "comment");
         if (lComment.isEmpty()) {
@@ -245,6 +253,48 @@ final class CareCalls implements StandInServer.Calls {
         }
         lCase.comments.add(lComment);
         return caseAnswer(lCase.id + "-" + lCase.comments.size(), lCases);
+    }
+
+    /** One record for each of the case's attachments or comments, its text under aField. */
+    private static JsonArray lines(Case aCase, List<String> aTexts, String aField) {
+        JsonArray lRecords = new JsonArray();
+        for (String lText : aTexts) {
+            JsonObject lRecord = new JsonObject();
+            lRecord.addProperty("ParentId", aCase.id);
+            lRecord.addProperty(aField, lText);
+            lRecords.add(lRecord);
+        }
+        return lRecords;
+    }
+
+    private JsonObject records(JsonArray aRecords, List<Case> aCases) {
+        JsonObject lData = new JsonObject();
+        lData.addProperty("daycount", casesToday(aCases));
+        lData.addProperty("done", true);
+        lData.add("records", aRecords);
+        lData.addProperty("totalSize", aRecords.size());
+        return mServer.ok("Success", lData);
+    }
+
+    /**
+     * The new-case page's terms (templatejson of type E2E_TERMS): the case categories with their codes, the
+     * description's length limits and the most attachments a case takes.
+     */
+    private static JsonObject caseTerms() {
+        JsonArray lCategories = new JsonArray();
+        String[][] lList = {{"Network", "NET"}, {"Billing", "BIL"}, {"Packages", "PKG"}};
+        for (String[] lOne : lList) {
+            JsonObject lCategory = new JsonObject();
+            lCategory.addProperty("category", lOne[0]);
+            lCategory.addProperty("code", lOne[1]);
+            lCategories.add(lCategory);
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("category_ids", lCategories);
+        lData.addProperty("desc_limit_min", 20);
+        lData.addProperty("desc_limit_max", 1000);
+        lData.addProperty("max_files", 3);
+        return lData;
     }
 
     /** The survey after a new case: a title, and one question with its options. */

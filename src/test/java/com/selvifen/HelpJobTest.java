@@ -1,12 +1,17 @@
 package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -16,21 +21,18 @@ import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.dataclass.CommercialPackage;
 import com.selvifen.dialogs.CSATDialog;
-import com.selvifen.modules.e2e.model.CaseAddResponseObject;
-import com.selvifen.modules.e2e.model.CaseDetailObject;
+import com.selvifen.modules.e2e.E2ECaseFragment;
 import com.selvifen.modules.e2e.model.Record;
-import com.selvifen.modules.e2e.repository.E2ERepository;
 import com.selvifen.modules.e2e.search.E2ESearchFragment;
 import com.selvifen.modules.e2e.search.E2ESearchListFragment;
 import com.selvifen.modules.e2e.search.adapter.SearchListAdapter;
 import com.selvifen.modules.help.HelpArticleDetailFragment;
 import com.selvifen.modules.help.SearchHelpFragment;
 import com.selvifen.modules.help.adapter.SearchHintAdapter;
-import com.selvifen.network.callbacks.IResponseHandler;
-import com.selvifen.network.response.APIOnError;
 import com.selvifen.templates.help.article.SearchHelpAdapter;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
@@ -42,13 +44,14 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.StandInServer;
 
 /**
- * Help (J18): searching the help centre's articles lists those of the stand-in that hold the term, and
- * the search keeps its terms newest first, each once; a complaint case opened with a text and an attachment brings the satisfaction survey, whose
- * rating the stand-in thanks for, and is listed on the case search page, whose search field's end icon
- * clears the search. Lists are read from their
- * adapters: under Robolectric's small screen the home layout leaves the page no height for rows. The
- * tree holds no new-case screen: the case is opened through the app's own E2ERepository calls, as
- * that screen would open it.
+ * Help (J18): searching the help centre's articles lists those of the stand-in that hold the term, a row
+ * opens its article, whose feedback the stand-in takes, and a term that no article holds opens the article
+ * page with none; the search keeps its terms newest first, each once; a complaint case opened on the
+ * new-case page with a text and a picture from the gallery brings the satisfaction survey, whose rating
+ * the stand-in thanks for, then shows on its own page with its attachment, and is listed on the case
+ * search page, whose search field's end icon clears the search. Lists are read from their adapters (or
+ * laid out as on a phone): under Robolectric's small screen the home layout leaves the page no height
+ * for rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobTest {
@@ -145,41 +148,36 @@ public class HelpJobTest {
     return found;
   }
 
-  /** Keeps the answer of one call of the app's repository. */
-  private static final class Answer implements IResponseHandler {
-    Object result;
-    String error;
-    MainActivity host;
-
-    @Override public void onSuccess(int id, Object results, boolean cached) { result = results; }
-    @Override public void onError(APIOnError e) { error = e.getStatusDesc(); }
-    @Override public void onSessionExpired(APIOnError e) { error = "session expired"; }
-    /** A survey with the answer goes to the screen, as the app's view models hand it on. */
-    @Override public void onCSATSurvey(String survey) { if (host != null) host.onCSATSurvey(survey); }
-  }
-
   @Test
-  public void aCaseOpenedWithItsAttachmentIsListedOnTheCaseSearch() throws Exception {
+  public void aCaseOpenedWithItsAttachmentIsShownAndListedOnTheCaseSearch() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628159876543"));
-    E2ERepository cases = new E2ERepository();
 
-    Answer added = new Answer();
-    added.host = main;
-    cases.createCase(1, main, "{\"Origin\":\"App\",\"code\":\"NET\",\"priority\":\"Medium\",\"type\":\"Network\","
-        + "\"subject\":\"No signal at home\",\"description\":\"No signal in Bekasi since Monday\"}", added);
-    driver.runUntil(() -> added.result != null || added.error != null, 10_000);
-    String caseId = ((CaseAddResponseObject) added.result).getData().getId();
-    driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(CSATDialog.class.getName()) != null, 5_000);
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "CREATETICKET", new Bundle());
+    driver.runUntil(() -> main.getVisibleFragment() instanceof E2ECaseFragment
+        && ((Spinner) main.findViewById(R.id.spinnerCategory)).getAdapter() != null, 10_000);
+    ((EditText) main.findViewById(R.id.edTvSubject)).setText("No signal at home");
+    ((EditText) main.findViewById(R.id.edTvDescription)).setText("No signal in Bekasi since Monday");
+    Uri picture = Uri.parse("content://media/picker/signal.png");
+    shadowOf(main.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[] {(byte) 0x89, 'P', 'N', 'G'}));
+    main.findViewById(R.id.ivCaptureImage).performClick(); // the gallery picks the picture
+    shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picture));
+    main.findViewById(R.id.btnCreateCase).performClick();
+
+    driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(CSATDialog.class.getName()) != null, 10_000);
     DialogFragment survey = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(CSATDialog.class.getName());
     survey.getView().findViewById(R.id.llEmoji5).performClick();
     survey.getView().findViewById(R.id.btnGetStarted).performClick();
     driver.runUntil(() -> "Thank you for rating us 5 of 5".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
     assertEquals("Thank you for rating us 5 of 5", String.valueOf(ShadowToast.getTextOfLatestToast()));
-    Answer attached = new Answer();
-    cases.addAttachment(2, main, "{\"caseid\":\"" + caseId + "\",\"filename\":\"signal.png\",\"file\":\"iVBORw0KGgo=\"}", attached);
-    driver.runUntil(() -> attached.result != null || attached.error != null, 10_000);
-    assertEquals("signal.png", ((CaseDetailObject) attached.result).getData().getRecords().get(0).getBody());
+
+    // the page then shows the opened case, its text and its attachment
+    driver.runUntil(() -> main.getNavController().getCurrentDestination().getId() == R.id.navigate_case_detail
+        && attachmentOf(main) != null, 10_000);
+    assertEquals("No signal at home", ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvSubject)).getText().toString());
+    assertEquals("No signal in Bekasi since Monday",
+        ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvTicketDesc)).getText().toString());
+    assertEquals("signal.png", attachmentOf(main));
 
     DeeplinkHandler.INSTANCE.redirectToPage(main, "SEARCHCASE", new Bundle());
     driver.runUntil(() -> main.getVisibleFragment() instanceof E2ESearchFragment && casesShownOn(main, "all") == 1
@@ -219,5 +217,13 @@ public class HelpJobTest {
       }
     }
     return null;
+  }
+
+  /** The file name of the first attachment of the case page's conversation; null before it shows. */
+  private static String attachmentOf(MainActivity main) {
+    if (!(main.getVisibleFragment() instanceof E2ECaseFragment)) return null;
+    RecyclerView files = main.getVisibleFragment().getView().findViewById(R.id.rvConversionAttachment);
+    if (files == null || files.getAdapter() == null || files.getAdapter().getItemCount() == 0) return null;
+    return String.valueOf(itemView(files, 0).findViewById(R.id.ivAttachment).getContentDescription());
   }
 }

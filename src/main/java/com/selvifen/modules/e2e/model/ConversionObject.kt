@@ -3,6 +3,6 @@ package com.selvifen.modules.e2e.model
 import com.selvifen.dataclass.CommonObject
 
 /**
- * Answer of e2egetcasecomments: a case's conversation.
+ * Answer of e2egetcasecomments: a case's conversation, its comments as records (CommentBody).
  */
-class ConversionObject : CommonObject()
+data class ConversionObject(val data: CaseDetailData? = null) : CommonObject()
