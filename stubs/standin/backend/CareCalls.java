@@ -95,6 +95,14 @@ final class CareCalls implements StandInServer.Calls {
     /** Coverage feedback of each line (msisdn), oldest first. */
     private final Map<String, List<String>> mFeedback = new HashMap<>();
 
+    /**
+     * appconfig.json's "refresh_network" (RefreshNetworkObject): the refresh network page's title and steps in
+     * English and Indonesian.
+     */
+    static final String REFRESH_NETWORK = "{\"en\":{\"title\":\"Refresh network\",\"steps\":[\"Turn on airplane mode\","
+            + "\"Wait 10 seconds\",\"Turn off airplane mode\"]},\"id\":{\"title\":\"Segarkan jaringan\",\"steps\":["
+            + "\"Aktifkan mode pesawat\",\"Tunggu 10 detik\",\"Matikan mode pesawat\"]}}";
+
     CareCalls(StandInServer aServer) {
         mServer = aServer;
         addArea(new Area("jakarta-5g", "Central Jakarta", "5G",

@@ -23,6 +23,7 @@ import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.maps.android.PolyUtil;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.modules.help.RefreshNetworkFragment;
 import com.selvifen.modules.networkcoverage.NetworkCoverage5GFragment;
 import com.selvifen.modules.networkcoverage.NetworkCoverageMapFragment;
 import com.selvifen.storage.AppPreference;
@@ -50,7 +51,8 @@ import standin.backend.StandInServer;
  * networks reach it and shows the location; its card opens the map page, which downloads the
  * stand-in's coverage layer (a KMZ file), unpacks it and draws it. The host has neither a geocoder
  * nor Google Play services: a shadow geocoder names the place, and the map page is handed a
- * GoogleMap over a delegate that records what it draws, as the maps library would hand it one.
+ * GoogleMap over a delegate that records what it draws, as the maps library would hand it one. The
+ * refresh network page lists the steps that the app's config gives.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CoverageJobTest.PlaceGeocoder.class)
@@ -171,5 +173,19 @@ public class CoverageJobTest {
     ((NetworkCoverageMapFragment) main.getVisibleFragment()).onMapReady(recordingMap(drawn));
     driver.runUntil(() -> false, 2_000);
     assertTrue(drawn.isEmpty());
+  }
+
+  @Test
+  public void theRefreshNetworkPageListsItsSteps() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234567"));
+    driver.loadAppAssets();
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "REFRESHNETWORK", new Bundle());
+    driver.runUntil(() -> AppDriver.describe(main).contains("Matikan mode pesawat"), 10_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof RefreshNetworkFragment);
+    String shown = AppDriver.describe(main);
+    assertTrue("the app's language's steps, in order: " + shown, shown.contains("Segarkan jaringan")
+        && shown.indexOf("Aktifkan mode pesawat") < shown.indexOf("Tunggu 10 detik") && shown.indexOf("Tunggu 10 detik") < shown.indexOf("Matikan mode pesawat"));
   }
 }
