@@ -23,7 +23,7 @@ import java.util.zip.ZipOutputStream;
  * (coverageLayer, a download), coverage feedback (coverageFeedback, kept per line), the in-app
  * browser's redirection (bimaWebViewURL: the page's URL for the signed-in line) and the pages it
  * serves (webPage); the help centre's article search (packagesSearch with servicename "GET FAQ",
- * J18) over its articles and their feedback (feedback, kept per article); complaint cases of each line (e2eaddcase, e2eaddattachments,
+ * J18) over its articles and their feedback (feedback, kept per article); the outlet list (callCenter, J18); complaint cases of each line (e2eaddcase, e2eaddattachments,
  * e2eaddcasecomments, e2egetcaselist, e2egetcasedetails, e2egetcasecomments, e2egetcaseattachments, J18) and
  * the new-case page's terms (templatejson E2E_TERMS), a new case's answer carrying the satisfaction survey
  * (voce) whose rating voceupdate keeps per line; the onboarding page's terms and privacy links
@@ -90,6 +90,10 @@ final class CareCalls implements StandInServer.Calls {
     private final Map<String, Area> mAreas = new LinkedHashMap<>();
     /** The help articles: id to question and answer. */
     private final Map<String, String[]> mArticles = new LinkedHashMap<>();
+    /** The operator's outlets: name, distance, address. */
+    private final List<String[]> mOutlets = List.of(
+            new String[] {"Gallery Sudirman", "1.2 km", "Jl. Jend. Sudirman 10, Jakarta"},
+            new String[] {"Gallery Bekasi", "18 km", "Jl. Ahmad Yani 5, Bekasi"});
     /** The help articles' feedback (YES / NO) by article id, oldest first. */
     private final Map<String, List<String>> mArticleFeedback = new HashMap<>();
     /** Coverage feedback of each line (msisdn), oldest first. */
@@ -141,6 +145,7 @@ final class CareCalls implements StandInServer.Calls {
         aKeys.put("/template/json", "templatejson");
         aKeys.put("/voce/update", "voceupdate");
         aKeys.put("/faq/feedback", "feedback");
+        aKeys.put("/callcenter/getlist", "callCenter");
     }
 
     @Override
@@ -171,6 +176,8 @@ final class CareCalls implements StandInServer.Calls {
                 return rating(aCall);
             case "feedback":
                 return articleFeedback(aCall);
+            case "callCenter":
+                return outlets();
             case "packagesSearch":
                 return "GET FAQ".equals(StandInServer.text(aCall.request, "servicename")) ? helpSearch(aCall.request) : null;
             default:
@@ -394,6 +401,21 @@ final class CareCalls implements StandInServer.Calls {
         lPacks.add(lPack);
         JsonObject lData = new JsonObject();
         lData.add("commercialDataPackList", lPacks);
+        return mServer.ok("Success", lData);
+    }
+
+    /** The operator's outlets (the outlet page's list): name, distance and address of each. */
+    private JsonObject outlets() {
+        JsonArray lOutlets = new JsonArray();
+        for (String[] lOutlet : mOutlets) {
+            JsonObject lOne = new JsonObject();
+            lOne.addProperty("name", lOutlet[0]);
+            lOne.addProperty("distance", lOutlet[1]);
+            lOne.addProperty("address", lOutlet[2]);
+            lOutlets.add(lOne);
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("outlets", lOutlets);
         return mServer.ok("Success", lData);
     }
 

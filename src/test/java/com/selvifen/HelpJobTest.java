@@ -1,6 +1,8 @@
 package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +30,7 @@ import com.selvifen.modules.e2e.search.E2ESearchListFragment;
 import com.selvifen.modules.e2e.search.adapter.SearchListAdapter;
 import com.selvifen.modules.help.HelpArticleDetailFragment;
 import com.selvifen.modules.help.SearchHelpFragment;
+import com.selvifen.modules.outletlocation.OutletLocationFragment;
 import com.selvifen.modules.help.adapter.SearchHintAdapter;
 import com.selvifen.templates.help.article.SearchHelpAdapter;
 import com.selvifen.testing.AppDriver;
@@ -49,7 +52,8 @@ import standin.backend.StandInServer;
  * page with none; the search keeps its terms newest first, each once; a complaint case opened on the
  * new-case page with a text and a picture from the gallery brings the satisfaction survey, whose rating
  * the stand-in thanks for, then shows on its own page with its attachment, and is listed on the case
- * search page, whose search field's end icon clears the search. Lists are read from their adapters (or
+ * search page, whose search field's end icon clears the search; the outlet page lists the stand-in's
+ * outlets and its search keeps those whose address holds the text. Lists are read from their adapters (or
  * laid out as on a phone): under Robolectric's small screen the home layout leaves the page no height
  * for rows.
  */
@@ -119,6 +123,20 @@ public class HelpJobTest {
     openSearch(driver, main);
     RecyclerView hints = main.findViewById(R.id.crvSearchHint);
     assertEquals(List.of("balance", "slow"), ((SearchHintAdapter) hints.getAdapter()).getItems());
+  }
+
+  @Test
+  public void theOutletPageListsTheOutletsAndFindsOneByItsAddress() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234567"));
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "OUTLET", new Bundle());
+    driver.runUntil(() -> AppDriver.describe(main).contains("Gallery Bekasi"), 10_000);
+    assertTrue(main.getVisibleFragment() instanceof OutletLocationFragment);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("1.2 km\n  Gallery Sudirman\n  Jl. Jend. Sudirman 10, Jakarta"));
+    ((EditText) main.findViewById(R.id.etSearch)).setText("bekasi");
+    assertTrue(AppDriver.describe(main).contains("Gallery Bekasi"));
+    assertFalse(AppDriver.describe(main).contains("Gallery Sudirman"));
   }
 
   /** Opens the help search page, as its page key does. */

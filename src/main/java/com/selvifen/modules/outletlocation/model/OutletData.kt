@@ -1,6 +1,8 @@
 package com.selvifen.modules.outletlocation.model
 
 /**
- * The data part of the outlet-list response. Nothing reads its members yet.
+ * The data part of the outlet-list response: the outlets, one row (RowOutletBinding) each.
  */
-class OutletData
+data class OutletData(
+    val outlets: List<Outlet>? = null
+)
