@@ -29,6 +29,7 @@ import com.selvifen.modules.e2e.search.E2ESearchFragment;
 import com.selvifen.modules.e2e.search.E2ESearchListFragment;
 import com.selvifen.modules.e2e.search.adapter.SearchListAdapter;
 import com.selvifen.modules.help.HelpArticleDetailFragment;
+import com.selvifen.modules.help.HelpCenterFragment;
 import com.selvifen.modules.help.SearchHelpFragment;
 import com.selvifen.modules.outletlocation.OutletLocationFragment;
 import com.selvifen.modules.help.adapter.SearchHintAdapter;
@@ -47,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.StandInServer;
 
 /**
- * Help (J18): searching the help centre's articles lists those of the stand-in that hold the term, a row
+ * Help (J18): searching the help centre's articles (from its search field) lists those of the stand-in that hold the term, a row
  * opens its article, whose feedback the stand-in takes, and a term that no article holds opens the article
  * page with none; the search keeps its terms newest first, each once; a complaint case opened on the
  * new-case page with a text and a picture from the gallery brings the satisfaction survey, whose rating
@@ -139,13 +140,12 @@ public class HelpJobTest {
     assertFalse(AppDriver.describe(main).contains("Gallery Sudirman"));
   }
 
-  /** Opens the help search page, as its page key does. */
+  /** Opens the help search page from the help centre's search field. */
   private static void openSearch(AppDriver driver, MainActivity main) throws Exception {
-    Bundle page = new Bundle();
-    page.putString("title", "Help");
-    Fragment before = main.getVisibleFragment();
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "HELPSEARCH", page);
-    driver.runUntil(() -> main.getVisibleFragment() instanceof SearchHelpFragment && main.getVisibleFragment() != before, 5_000);
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "HELP", new Bundle());
+    driver.runUntil(() -> main.getVisibleFragment() instanceof HelpCenterFragment, 5_000);
+    main.findViewById(R.id.tvSearch).performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof SearchHelpFragment, 5_000);
   }
 
   /** Searches help for the term from the keyboard, and waits for its articles. */
