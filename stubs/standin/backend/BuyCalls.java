@@ -419,6 +419,9 @@ final class BuyCalls implements StandInServer.Calls {
     /** The packs of the category named by the catid query parameter. */
     private JsonObject packList(StandInServer.Call aCall) {
         String lCategoryId = query(aCall.requestLine, "catid");
+        if ("16".equals(query(aCall.requestLine, "mid"))) {
+            return null; // the help articles' lists, CareCalls'
+        }
         if (!mCategories.containsKey(lCategoryId) || mChildCategories.containsKey(lCategoryId)) {
             return mServer.error(1, "No such category");
         }

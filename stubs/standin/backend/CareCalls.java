@@ -23,7 +23,7 @@ import java.util.zip.ZipOutputStream;
  * (coverageLayer, a download), coverage feedback (coverageFeedback, kept per line), the in-app
  * browser's redirection (bimaWebViewURL: the page's URL for the signed-in line) and the pages it
  * serves (webPage); the help centre's article search (packagesSearch with servicename "GET FAQ",
- * J18) over its articles and their feedback (feedback, kept per article); the outlet list (callCenter, J18); complaint cases of each line (e2eaddcase, e2eaddattachments,
+ * J18) over its articles and their feedback (feedback, kept per article) and their categories (getPackageListByCatId with mid 16); the outlet list (callCenter, J18); complaint cases of each line (e2eaddcase, e2eaddattachments,
  * e2eaddcasecomments, e2egetcaselist, e2egetcasedetails, e2egetcasecomments, e2egetcaseattachments, J18) and
  * the new-case page's terms (templatejson E2E_TERMS), a new case's answer carrying the satisfaction survey
  * (voce) whose rating voceupdate keeps per line; the onboarding page's terms and privacy links
@@ -90,6 +90,8 @@ final class CareCalls implements StandInServer.Calls {
     private final Map<String, Area> mAreas = new LinkedHashMap<>();
     /** The help articles: id to question and answer. */
     private final Map<String, String[]> mArticles = new LinkedHashMap<>();
+    /** The help category of each article. */
+    private final Map<String, String> mArticleCategories = Map.of("FAQ1", "HC1", "FAQ2", "HC1", "FAQ3", "HC2");
     /** The operator's outlets: name, distance, address. */
     private final List<String[]> mOutlets = List.of(
             new String[] {"Gallery Sudirman", "1.2 km", "Jl. Jend. Sudirman 10, Jakarta"},
@@ -146,6 +148,7 @@ final class CareCalls implements StandInServer.Calls {
         aKeys.put("/voce/update", "voceupdate");
         aKeys.put("/faq/feedback", "feedback");
         aKeys.put("/callcenter/getlist", "callCenter");
+        aKeys.put("/packages/getpackagelist", "getPackageListByCatId");
     }
 
     @Override
@@ -178,6 +181,8 @@ final class CareCalls implements StandInServer.Calls {
                 return articleFeedback(aCall);
             case "callCenter":
                 return outlets();
+            case "getPackageListByCatId": // the help articles' lists (mid 16); the packs' lists are BuyCalls'
+                return "16".equals(query(aCall.requestLine, "mid")) ? helpCategory(query(aCall.requestLine, "catid")) : null;
             case "packagesSearch":
                 return "GET FAQ".equals(StandInServer.text(aCall.request, "servicename")) ? helpSearch(aCall.request) : null;
             default:
@@ -401,6 +406,27 @@ final class CareCalls implements StandInServer.Calls {
         lPacks.add(lPack);
         JsonObject lData = new JsonObject();
         lData.add("commercialDataPackList", lPacks);
+        return mServer.ok("Success", lData);
+    }
+
+    /** The articles of a help category (a faq link's category), or the one article of that id, as one package list. */
+    private JsonObject helpCategory(String aId) {
+        JsonArray lFound = new JsonArray();
+        for (Map.Entry<String, String[]> lArticle : mArticles.entrySet()) {
+            if (lArticle.getKey().equals(aId) || aId.equals(mArticleCategories.get(lArticle.getKey()))) {
+                JsonObject lItem = new JsonObject();
+                lItem.addProperty("pvr_code", lArticle.getKey());
+                lItem.addProperty("package_name", lArticle.getValue()[0]);
+                lItem.addProperty("package_subtitle", lArticle.getValue()[1]);
+                lFound.add(lItem);
+            }
+        }
+        if (lFound.isEmpty()) {
+            return mServer.error(1, "No such help category");
+        }
+        JsonObject lData = new JsonObject();
+        lData.addProperty("category_id", aId);
+        lData.add("commercial_package", lFound);
         return mServer.ok("Success", lData);
     }
 

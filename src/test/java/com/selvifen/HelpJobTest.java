@@ -49,7 +49,7 @@ import standin.backend.StandInServer;
 
 /**
  * Help (J18): searching the help centre's articles (from its search field) lists those of the stand-in that hold the term, a row
- * opens its article, whose feedback the stand-in takes, and a term that no article holds opens the article
+ * opens its article, whose feedback the stand-in takes, as does a help link's category, and a term that no article holds opens the article
  * page with none; the search keeps its terms newest first, each once; a complaint case opened on the
  * new-case page with a text and a picture from the gallery brings the satisfaction survey, whose rating
  * the stand-in thanks for, then shows on its own page with its attachment, and is listed on the case
@@ -92,6 +92,14 @@ public class HelpJobTest {
     article.findViewById(R.id.tvYes).performClick();
     driver.runUntil(() -> article.findViewById(R.id.tvYes).getVisibility() == View.GONE, 10_000);
     assertEquals("the page thanks for the answer", "article_feedback_yes", ((TextView) article.findViewById(R.id.tvFbDesc)).getText().toString());
+
+    // a help link to a category lists its articles, and a row opens its article
+    DeeplinkHandler.INSTANCE.processDeepLinking(main, "https://telco.example/id/personal/app/deeplink?action=page&pagename=faq&category=HC2");
+    driver.runUntil(() -> AppDriver.describe(main).contains("Why is my internet slow?"), 10_000);
+    itemView(main.getVisibleFragment().getView().findViewById(R.id.crvSearchHelp), 0).performClick();
+    driver.runUntil(() -> AppDriver.describe(main).contains("refresh the network from the help centre"), 5_000);
+    assertEquals("Why is my internet slow?",
+        ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvArticleTitle)).getText().toString());
 
     openSearch(driver, main); // a term that no article holds opens the article page with none
     EditText search = main.findViewById(R.id.etSearch);
