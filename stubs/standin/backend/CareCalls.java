@@ -23,8 +23,9 @@ import java.util.zip.ZipOutputStream;
  * (coverageLayer, a download), coverage feedback (coverageFeedback, kept per line), the in-app
  * browser's redirection (bimaWebViewURL: the page's URL for the signed-in line) and the pages it
  * serves (webPage); the help centre's article search (packagesSearch with servicename "GET FAQ",
- * J18) over its articles; complaint cases of each line (e2eaddcase, e2eaddattachments,
- * e2eaddcasecomments, e2egetcaselist, J18), a new case's answer carrying the satisfaction survey
+ * J18) over its articles and their feedback (feedback, kept per article) and their categories (getPackageListByCatId with mid 16); the outlet list (callCenter, J18); complaint cases of each line (e2eaddcase, e2eaddattachments,
+ * e2eaddcasecomments, e2egetcaselist, e2egetcasedetails, e2egetcasecomments, e2egetcaseattachments, J18) and
+ * the new-case page's terms (templatejson E2E_TERMS), a new case's answer carrying the satisfaction survey
  * (voce) whose rating voceupdate keeps per line; the onboarding page's terms and privacy links
  * (appconfig.json's onboarding_v1_tnc, J1), pages that webPage serves.
  */
@@ -89,8 +90,24 @@ final class CareCalls implements StandInServer.Calls {
     private final Map<String, Area> mAreas = new LinkedHashMap<>();
     /** The help articles: id to question and answer. */
     private final Map<String, String[]> mArticles = new LinkedHashMap<>();
+    /** The help category of each article. */
+    private final Map<String, String> mArticleCategories = Map.of("FAQ1", "HC1", "FAQ2", "HC1", "FAQ3", "HC2");
+    /** The operator's outlets: name, distance, address. */
+    private final List<String[]> mOutlets = List.of(
+            new String[] {"Gallery Sudirman", "1.2 km", "Jl. Jend. Sudirman 10, Jakarta"},
+            new String[] {"Gallery Bekasi", "18 km", "Jl. Ahmad Yani 5, Bekasi"});
+    /** The help articles' feedback (YES / NO) by article id, oldest first. */
+    private final Map<String, List<String>> mArticleFeedback = new HashMap<>();
     /** Coverage feedback of each line (msisdn), oldest first. */
     private final Map<String, List<String>> mFeedback = new HashMap<>();
+
+    /**
+     * appconfig.json's "refresh_network" (RefreshNetworkObject): the refresh network page's title and steps in
+     * English and Indonesian.
+     */
+    static final String REFRESH_NETWORK = "{\"en\":{\"title\":\"Refresh network\",\"steps\":[\"Turn on airplane mode\","
+            + "\"Wait 10 seconds\",\"Turn off airplane mode\"]},\"id\":{\"title\":\"Segarkan jaringan\",\"steps\":["
+            + "\"Aktifkan mode pesawat\",\"Tunggu 10 detik\",\"Matikan mode pesawat\"]}}";
 
     CareCalls(StandInServer aServer) {
         mServer = aServer;
@@ -124,7 +141,14 @@ final class CareCalls implements StandInServer.Calls {
         aKeys.put("/etoken/addattachment", "e2eaddattachments");
         aKeys.put("/etoken/addcomments", "e2eaddcasecomments");
         aKeys.put("/etoken/getcaselist", "e2egetcaselist");
+        aKeys.put("/etoken/getcasedetails", "e2egetcasedetails");
+        aKeys.put("/etoken/getcasecomments", "e2egetcasecomments");
+        aKeys.put("/etoken/getattachments", "e2egetcaseattachments");
+        aKeys.put("/template/json", "templatejson");
         aKeys.put("/voce/update", "voceupdate");
+        aKeys.put("/faq/feedback", "feedback");
+        aKeys.put("/callcenter/getlist", "callCenter");
+        aKeys.put("/packages/getpackagelist", "getPackageListByCatId");
     }
 
     @Override
@@ -141,13 +165,24 @@ final class CareCalls implements StandInServer.Calls {
                 return mServer.ok("Thank you for your feedback", null);
             case "bimaWebViewURL":
                 return redirection(aCall);
+            case "templatejson":
+                return "E2E_TERMS".equals(StandInServer.text(aCall.request, "type")) ? mServer.ok("Success", caseTerms()) : null;
             case "e2eaddcase":
+            case "e2egetcasedetails":
+            case "e2egetcasecomments":
+            case "e2egetcaseattachments":
             case "e2eaddattachments":
             case "e2eaddcasecomments":
             case "e2egetcaselist":
                 return aCall.user == null ? mServer.error(1, "Sign in to see your cases") : cases(aCall);
             case "voceupdate":
                 return rating(aCall);
+            case "feedback":
+                return articleFeedback(aCall);
+            case "callCenter":
+                return outlets();
+            case "getPackageListByCatId": // the help articles' lists (mid 16); the packs' lists are BuyCalls'
+                return "16".equals(query(aCall.requestLine, "mid")) ? helpCategory(query(aCall.requestLine, "catid")) : null;
             case "packagesSearch":
                 return "GET FAQ".equals(StandInServer.text(aCall.request, "servicename")) ? helpSearch(aCall.request) : null;
             default:
@@ -214,25 +249,23 @@ final class CareCalls implements StandInServer.Calls {
         if (lCase == null) {
             return mServer.error(1, "No such case");
         }
-        if ("e2eaddattachments".equals(aCall.key)) {
+        if ("e2egetcasedetails".equals(aCall.key)) {
+            JsonArray lRecords = new JsonArray();
+            lRecords.add(record(lCase, aCall.user.msisdn));
+            return records(lRecords, lCases);
+        }
+        if ("e2eaddattachments".equals(aCall.key) || "e2egetcaseattachments".equals(aCall.key)) {
             String lName = StandInServer.text(aCall.request, "filename");
-            if (lName.isEmpty() || StandInServer.text(aCall.request, "file").isEmpty()) {
+            if ("e2eaddattachments".equals(aCall.key) && (lName.isEmpty() || StandInServer.text(aCall.request, "file").isEmpty())) {
                 return mServer.error(1, "No file attached");
             }
-            lCase.attachments.add(lName);
-            JsonArray lRecords = new JsonArray();
-            for (String lFile : lCase.attachments) {
-                JsonObject lRecord = new JsonObject();
-                lRecord.addProperty("ParentId", lCase.id);
-                lRecord.addProperty("Body", lFile);
-                lRecords.add(lRecord);
+            if ("e2eaddattachments".equals(aCall.key)) {
+                lCase.attachments.add(lName);
             }
-            JsonObject lData = new JsonObject();
-            lData.addProperty("daycount", casesToday(lCases));
-            lData.addProperty("done", true);
-            lData.add("records", lRecords);
-            lData.addProperty("totalSize", lRecords.size());
-            return mServer.ok("Success", lData);
+            return records(lines(lCase, lCase.attachments, "Body"), lCases);
+        }
+        if ("e2egetcasecomments".equals(aCall.key)) {
+            return records(lines(lCase, lCase.comments, "CommentBody"), lCases);
         }
         String lComment = StandInServer.text(aCall.request, "comment");
         if (lComment.isEmpty()) {
@@ -240,6 +273,48 @@ final class CareCalls implements StandInServer.Calls {
         }
         lCase.comments.add(lComment);
         return caseAnswer(lCase.id + "-" + lCase.comments.size(), lCases);
+    }
+
+    /** One record for each of the case's attachments or comments, its text under aField. */
+    private static JsonArray lines(Case aCase, List<String> aTexts, String aField) {
+        JsonArray lRecords = new JsonArray();
+        for (String lText : aTexts) {
+            JsonObject lRecord = new JsonObject();
+            lRecord.addProperty("ParentId", aCase.id);
+            lRecord.addProperty(aField, lText);
+            lRecords.add(lRecord);
+        }
+        return lRecords;
+    }
+
+    private JsonObject records(JsonArray aRecords, List<Case> aCases) {
+        JsonObject lData = new JsonObject();
+        lData.addProperty("daycount", casesToday(aCases));
+        lData.addProperty("done", true);
+        lData.add("records", aRecords);
+        lData.addProperty("totalSize", aRecords.size());
+        return mServer.ok("Success", lData);
+    }
+
+    /**
+     * The new-case page's terms (templatejson of type E2E_TERMS): the case categories with their codes, the
+     * description's length limits and the most attachments a case takes.
+     */
+    private static JsonObject caseTerms() {
+        JsonArray lCategories = new JsonArray();
+        String[][] lList = {{"Network", "NET"}, {"Billing", "BIL"}, {"Packages", "PKG"}};
+        for (String[] lOne : lList) {
+            JsonObject lCategory = new JsonObject();
+            lCategory.addProperty("category", lOne[0]);
+            lCategory.addProperty("code", lOne[1]);
+            lCategories.add(lCategory);
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("category_ids", lCategories);
+        lData.addProperty("desc_limit_min", 20);
+        lData.addProperty("desc_limit_max", 1000);
+        lData.addProperty("max_files", 3);
+        return lData;
     }
 
     /** The survey after a new case: a title, and one question with its options. */
@@ -321,7 +396,7 @@ final class CareCalls implements StandInServer.Calls {
                 JsonObject lItem = new JsonObject();
                 lItem.addProperty("pvr_code", lArticle.getKey());
                 lItem.addProperty("package_name", lText[0]);
-                lItem.addProperty("package_detail_content", lText[1]);
+                lItem.addProperty("package_subtitle", lText[1]); // the answer, which the article page shows
                 lFound.add(lItem);
             }
         }
@@ -332,6 +407,53 @@ final class CareCalls implements StandInServer.Calls {
         JsonObject lData = new JsonObject();
         lData.add("commercialDataPackList", lPacks);
         return mServer.ok("Success", lData);
+    }
+
+    /** The articles of a help category (a faq link's category), or the one article of that id, as one package list. */
+    private JsonObject helpCategory(String aId) {
+        JsonArray lFound = new JsonArray();
+        for (Map.Entry<String, String[]> lArticle : mArticles.entrySet()) {
+            if (lArticle.getKey().equals(aId) || aId.equals(mArticleCategories.get(lArticle.getKey()))) {
+                JsonObject lItem = new JsonObject();
+                lItem.addProperty("pvr_code", lArticle.getKey());
+                lItem.addProperty("package_name", lArticle.getValue()[0]);
+                lItem.addProperty("package_subtitle", lArticle.getValue()[1]);
+                lFound.add(lItem);
+            }
+        }
+        if (lFound.isEmpty()) {
+            return mServer.error(1, "No such help category");
+        }
+        JsonObject lData = new JsonObject();
+        lData.addProperty("category_id", aId);
+        lData.add("commercial_package", lFound);
+        return mServer.ok("Success", lData);
+    }
+
+    /** The operator's outlets (the outlet page's list): name, distance and address of each. */
+    private JsonObject outlets() {
+        JsonArray lOutlets = new JsonArray();
+        for (String[] lOutlet : mOutlets) {
+            JsonObject lOne = new JsonObject();
+            lOne.addProperty("name", lOutlet[0]);
+            lOne.addProperty("distance", lOutlet[1]);
+            lOne.addProperty("address", lOutlet[2]);
+            lOutlets.add(lOne);
+        }
+        JsonObject lData = new JsonObject();
+        lData.add("outlets", lOutlets);
+        return mServer.ok("Success", lData);
+    }
+
+    /** A line's answer (YES / NO) to "was this article helpful", kept per article. */
+    private JsonObject articleFeedback(StandInServer.Call aCall) {
+        String lId = StandInServer.text(aCall.request, "id");
+        String lAnswer = StandInServer.text(aCall.request, "feedback");
+        if (!mArticles.containsKey(lId) || !lAnswer.matches("YES|NO")) {
+            return mServer.error(1, "No such article or answer");
+        }
+        mArticleFeedback.computeIfAbsent(lId, k -> new ArrayList<>()).add(lAnswer);
+        return mServer.ok("Thank you for your feedback", null);
     }
 
     /** The URL the browser opens for the link: the stand-in's page for the caller's line. */
