@@ -612,6 +612,9 @@ final class BuyCalls implements StandInServer.Calls {
         }
         Offer lOffer = mOffers.get(StandInServer.text(lRequest, "offerid"));
         if (lOffer == null) {
+            lOffer = byop(StandInServer.text(lRequest, "offerid"));
+        }
+        if (lOffer == null) {
             return mServer.error(1, "This package is not available");
         }
         boolean lGift = StandInServer.text(lRequest, "operationtype").equalsIgnoreCase("gift");
@@ -641,6 +644,14 @@ final class BuyCalls implements StandInServer.Calls {
         lData.addProperty("servicestatus", "PENDING");
         lData.addProperty("transid", lId);
         return mServer.ok("Success", lData);
+    }
+
+    /** A pack built of its quota and days (BYOP<GB>GB<days>D, priced by MoneyCalls), or null. */
+    private static Offer byop(String aCode) {
+        java.util.regex.Matcher lCode = java.util.regex.Pattern.compile("BYOP(\\d{1,4})GB(\\d+)D").matcher(aCode);
+        long lPrice = lCode.matches() ? MoneyCalls.byopTariff(Long.parseLong(lCode.group(1)), lCode.group(2)) : -1;
+        return lPrice < 0 ? null : new Offer(aCode, "Custom data " + lCode.group(1) + " GB, " + lCode.group(2) + " days", "", "BYOP",
+                lPrice, Long.parseLong(lCode.group(1)) * 1024, Integer.parseInt(lCode.group(2)));
     }
 
     /** ELIGIBLE, or NOT ELIGIBLE when the payer's balance is below the price of a balance purchase. */

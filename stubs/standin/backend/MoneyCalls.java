@@ -750,6 +750,16 @@ final class MoneyCalls implements StandInServer.Calls {
         return mServer.error(1, "This validity is not offered");
     }
 
+    /** The price of aGb GB for aDays days as byopPrice gives it (BuyCalls sells the pack), or -1 outside the matrix. */
+    static long byopTariff(long aGb, String aDays) {
+        for (int i = 0; i < BYOP_DAYS.length; i++) {
+            if (BYOP_DAYS[i].equals(aDays) && aGb >= BYOP_MATRIX[i][0] && aGb <= BYOP_MATRIX[i][1]) {
+                return aGb * BYOP_MATRIX[i][3];
+            }
+        }
+        return -1;
+    }
+
     /** The channels of aIds that the stand-in knows, in Channel's keys; a linked wallet shows connected. */
     private JsonObject reloadChannels(StandInServer.User aUser, String aIds) {
         JsonArray lChannels = new JsonArray();

@@ -9,11 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
 import com.ixranix.bimatri.databinding.ByopGraphCardLayoutBinding;
 import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.controls.RecipientNumberWidget;
+import com.selvifen.dialogs.PurchaseConfirmationDialog;
+import com.selvifen.dialogs.UpgradeDowngradeV2Dialog;
+import com.selvifen.modules.payment.ConfirmationFragment;
+import com.selvifen.modules.reloadbalance.StatusPageFragment;
 import com.selvifen.modules.authentication.fragments.OtpFragment;
 import com.selvifen.modules.byop.ByopFragment;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
@@ -34,8 +40,8 @@ import standin.backend.StandInServer;
  * and commits it (a wrong code is refused): the amount with its fee leaves the sender and the amount reaches
  * the other number. An amount the balance does not cover can't be chosen, a number outside the network gets
  * the app's error, and the backend refuses the sender's own number. A pack built of one's own quota and days
- * (page key BYOP) gets the price the stand-in computes for them, and a chosen add-on adds its own; its buy button leads to navigate_confirmation,
- * which has no screen in the tree, so the test stops before buying.
+ * (page key BYOP) gets the price the stand-in computes for them, and a chosen add-on adds its own; its buy button opens the confirmation
+ * page, which pays it from the balance through the gateway's two confirmations to the status page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferJobTest {
@@ -139,6 +145,38 @@ public class TransferJobTest {
     assertTrue(text(main, R.id.tvFinalPrice), text(main, R.id.tvFinalPrice).contains("45.000"));
     assertEquals("5", graph.tvByopQuota.getText().toString());
     assertEquals("30", graph.tvByopValidity.getText().toString());
+  }
+
+  @Test
+  public void aPackBuiltOfQuotaAndDaysIsBoughtOnTheConfirmationPage() throws Exception {
+    AppDriver driver = new AppDriver();
+    String token = AppDriver.signIn(server, "6281534500044");
+    MainActivity main = driver.openHome("PREPAID", token);
+    driver.runUntil(() -> balance(main).contains("50.000"), 10_000);
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "BYOP", null);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof ByopFragment && view(main, R.id.btnBuy).isEnabled(), 10_000);
+    view(main, R.id.btnBuy).performClick();
+    // the confirmation page: the pack and its price (2 GB for 7 days, Rp10.000), paid from the balance
+    driver.runUntil(() -> main.getVisibleFragment() instanceof ConfirmationFragment && view(main, R.id.btnContinueBuy).isShown()
+        && ((TextView) view(main, R.id.tvRemainingBalance)).getText().length() > 0, 15_000);
+    String screen = AppDriver.describe(main);
+    assertTrue(screen, screen.contains("Custom data 2 GB, 7 days") && screen.contains("10.000"));
+    view(main, R.id.btnContinueBuy).performClick();
+    driver.runUntil(() -> dialog(main, UpgradeDowngradeV2Dialog.class) != null, 15_000);
+    dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk).performClick();
+    driver.runUntil(() -> dialog(main, PurchaseConfirmationDialog.class) != null, 10_000);
+    dialog(main, PurchaseConfirmationDialog.class).requireDialog().findViewById(R.id.btnPositive).performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof StatusPageFragment);
+    // the stand-in took the price off the balance
+    MainActivity home = driver.openHome("PREPAID", token);
+    driver.runUntil(() -> balance(home).contains("40.000"), 10_000);
+    assertTrue(balance(home), balance(home).contains("40.000"));
+  }
+
+  private static DialogFragment dialog(MainActivity main, Class<? extends DialogFragment> type) {
+    Fragment f = main.getSupportFragmentManager().findFragmentByTag(type.getName());
+    return f != null && f.isAdded() && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : null;
   }
 
   /** Types the number: the field skips its first change, as when it is prefilled, so a first digit goes before it. */
