@@ -45,6 +45,7 @@ import com.selvifen.modules.favourite.FavouriteFragment;
 import com.selvifen.modules.favourite.adapter.FavouriteListAdapter;
 import com.selvifen.modules.favourite.model.FavouriteData;
 import com.selvifen.modules.myim3.MyIm3Fragment;
+import com.selvifen.modules.payment.ConfirmationFragment;
 import com.selvifen.modules.reloadbalance.StatusPageFragment;
 import com.selvifen.modules.roaming.ui.RoamingDetailsV2Fragment;
 import com.selvifen.modules.roaming.ui.RoamingFragment;
@@ -412,6 +413,13 @@ public class BuyJobTest {
     okOnPopup(driver, main, "Player found");
     assertEquals("12345678", ((TextView) zone.findViewById(R.id.tvCustomerId)).getText().toString());
     assertEquals(AppDriver.app().getString(R.string.buy), ((TextView) zone.findViewById(R.id.btnVerify)).getText().toString());
+
+    // Buy opens the confirmation page with the pack, which is paid from the balance
+    zone.findViewById(R.id.btnVerify).performClick();
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof ConfirmationFragment && channelBound(main), 15_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Mobile Arena combo 5GB + 50 diamonds"));
+    pay(driver, main);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
   }
 
   @Test
