@@ -21,11 +21,17 @@ import com.selvifen.dialogs.UpgradeDowngradeV2Dialog;
 import com.selvifen.modules.payment.ConfirmationFragment;
 import com.selvifen.modules.reloadbalance.StatusPageFragment;
 import com.selvifen.modules.authentication.fragments.OtpFragment;
+import com.selvifen.modules.buy.PacksDetailsV2Fragment;
+import com.selvifen.modules.buy.PacksListFragment;
+import com.selvifen.modules.buy.SendPackageFragment;
+import com.selvifen.modules.buy.adapter.PackListAdapter;
+import com.selvifen.dataclass.CommercialPackage;
 import com.selvifen.modules.byop.ByopFragment;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.modules.transferbalance.TransferBalanceFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -161,6 +167,38 @@ public class TransferJobTest {
         && ((TextView) view(main, R.id.tvRemainingBalance)).getText().length() > 0, 15_000);
     String screen = AppDriver.describe(main);
     assertTrue(screen, screen.contains("Custom data 2 GB, 7 days") && screen.contains("10.000"));
+    pay(driver, main);
+    // the stand-in took the price off the balance
+    MainActivity home = driver.openHome("PREPAID", token);
+    driver.runUntil(() -> balance(home).contains("40.000"), 10_000);
+    assertTrue(balance(home), balance(home).contains("40.000"));
+  }
+
+  @Test
+  public void aPackSentToAnotherNumberIsPaidByTheSenderAndLandsOnThatNumber() throws Exception {
+    AppDriver driver = new AppDriver();
+    String token = AppDriver.signIn(server, "6281534500045");
+    MainActivity main = driver.openHome("PREPAID", token);
+    driver.runUntil(() -> balance(main).contains("50.000"), 10_000);
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "SENDPACKAGE", null);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof SendPackageFragment, 10_000);
+    // the receiving number, then the buy tab's packs for it
+    number(main, "081598765431");
+    driver.runUntil(() -> packRow(main, "Internet 10GB 30 days") != null, 10_000);
+    packRow(main, "Internet 10GB 30 days").performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && view(main, R.id.tvRemainingBalance).isShown(), 15_000);
+    pay(driver, main);
+    // the sender paid (50.000) and the other number holds the pack (its 10GB and the pack's)
+    MainActivity home = driver.openHome("PREPAID", token);
+    driver.runUntil(() -> balance(home).contains("0"), 10_000);
+    assertFalse(balance(home), balance(home).contains("50.000"));
+    MainActivity receiver = driver.openHome("PREPAID", AppDriver.signIn(server, "6281598765431"));
+    driver.runUntil(() -> quota(receiver).equals("20GB"), 10_000);
+    assertEquals("20GB", quota(receiver));
+  }
+
+  /** Continue on the payment control, then the gateway's two confirmations, to the status page. */
+  private static void pay(AppDriver driver, MainActivity main) throws Exception {
     view(main, R.id.btnContinueBuy).performClick();
     driver.runUntil(() -> dialog(main, UpgradeDowngradeV2Dialog.class) != null, 15_000);
     dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk).performClick();
@@ -168,10 +206,29 @@ public class TransferJobTest {
     dialog(main, PurchaseConfirmationDialog.class).requireDialog().findViewById(R.id.btnPositive).performClick();
     driver.runUntil(() -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof StatusPageFragment);
-    // the stand-in took the price off the balance
-    MainActivity home = driver.openHome("PREPAID", token);
-    driver.runUntil(() -> balance(home).contains("40.000"), 10_000);
-    assertTrue(balance(home), balance(home).contains("40.000"));
+  }
+
+  /** The row of the pack in the open category's list of the send package page, laid out as on a phone. */
+  private static View packRow(MainActivity main, String name) {
+    for (Fragment page : main.getVisibleFragment().getChildFragmentManager().getFragments()) {
+      if (!(page instanceof PacksListFragment) || page.getView() == null) continue;
+      RecyclerView list = ((CustomRecyclerView) page.getView().findViewById(R.id.rvPackList)).getRvCustomList();
+      if (!(list.getAdapter() instanceof PackListAdapter)) continue;
+      List<CommercialPackage> items = ((PackListAdapter) list.getAdapter()).getItems();
+      for (int i = 0; i < items.size(); i++) {
+        if (!name.equals(items.get(i).getPackageName())) continue;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        return holder == null ? null : holder.itemView;
+      }
+    }
+    return null;
+  }
+
+  private static String quota(MainActivity home) {
+    View card = home.findViewById(R.id.cbQuota);
+    return card == null ? "" : ((TextView) card.findViewById(R.id.tvPrice)).getText().toString();
   }
 
   private static DialogFragment dialog(MainActivity main, Class<? extends DialogFragment> type) {
