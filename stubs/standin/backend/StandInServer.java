@@ -260,6 +260,7 @@ public final class StandInServer {
         mAreas.add(new MoneyCalls(this));
         mAreas.add(new KiosCalls(this));
         mAreas.add(new AntiSpamCalls(this));
+        mAreas.add(new ShoppingCalls(this));
         for (Calls lArea : mAreas) {
             lArea.keys(KEYS);
         }

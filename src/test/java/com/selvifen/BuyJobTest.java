@@ -45,6 +45,9 @@ import com.selvifen.modules.favourite.FavouriteFragment;
 import com.selvifen.modules.favourite.adapter.FavouriteListAdapter;
 import com.selvifen.modules.favourite.model.FavouriteData;
 import com.selvifen.modules.myim3.MyIm3Fragment;
+import com.selvifen.modules.browser.BrowserFragment;
+import com.selvifen.modules.hubshopping.HubShoppingFragment;
+import com.selvifen.modules.hubshopping.ProductDetailsFragment;
 import com.selvifen.modules.payment.ConfirmationFragment;
 import com.selvifen.modules.reloadbalance.StatusPageFragment;
 import com.selvifen.modules.roaming.ui.RoamingDetailsV2Fragment;
@@ -514,6 +517,31 @@ public class BuyJobTest {
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
     MainActivity home = driver.openHome("PREPAID", token);
     waitFor(driver, home, () -> price(home, R.id.cbBalance).contains("30.000"), 10_000);
+  }
+
+  @Test
+  public void aShoppingHubProductOpensItsDetailsAndShopNowOpensItsStorePage() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110017"));
+    // the hub as its home module's "see all" opens it: the products of all categories and the category list
+    Bundle hub = new Bundle();
+    hub.putString("pageTitleName", "Shopping");
+    hub.putString("moreUrl", "/shopping/products");
+    hub.putString("categoryListUrl", "/shopping/categories");
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "HUB_SHOPPING", hub);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof HubShoppingFragment && products(main).getAdapter() != null
+        && products(main).getAdapter().getItemCount() == 3, 10_000);
+    itemView(products(main), 0).performClick();
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof ProductDetailsFragment, 10_000);
+    String screen = AppDriver.describe(main);
+    assertTrue(screen, screen.contains("Wireless earbuds") && screen.contains("280.000") && screen.contains("350.000"));
+    main.getVisibleFragment().getView().findViewById(R.id.btnShopNow).performClick();
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof BrowserFragment, 10_000);
+    assertEquals("https://shop.example/product/SH01", main.getVisibleFragment().requireArguments().getString("link"));
+  }
+
+  private static RecyclerView products(MainActivity main) {
+    return ((CustomRecyclerView) main.getVisibleFragment().getView().findViewById(R.id.crvProductList)).getRvCustomList();
   }
 
   // ---- the app's screens, as a person finds them -------------------------------------------------
