@@ -28,6 +28,7 @@ import com.selvifen.modules.buy.adapter.PackListAdapter;
 import com.selvifen.dataclass.CommercialPackage;
 import com.selvifen.modules.byop.ByopFragment;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
+import com.selvifen.modules.transferbalance.BalanceConfirmationFragment;
 import com.selvifen.modules.transferbalance.TransferBalanceFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
@@ -42,7 +43,7 @@ import standin.backend.StandInServer;
 
 /**
  * Balance transfer (J8): the transfer page lists the stand-in's amounts against the line's balance (50.000);
- * an amount and another number start the transfer, whose one-time code, typed into the OTP screen, confirms
+ * an amount and another number start the transfer, shown on its confirmation page, whose one-time code, typed into the OTP screen, confirms
  * and commits it (a wrong code is refused): the amount with its fee leaves the sender and the amount reaches
  * the other number. An amount the balance does not cover can't be chosen, a number outside the network gets
  * the app's error, and the backend refuses the sender's own number. A pack built of one's own quota and days
@@ -84,6 +85,11 @@ public class TransferJobTest {
     number(main, "081598765432");
     driver.runUntil(() -> view(main, R.id.cbPayNow).isEnabled(), 5_000);
     view(main, R.id.cbPayNow).performClick();
+    // the confirmation page: the other number, the amount, its fee and the total
+    driver.runUntil(() -> main.getVisibleFragment() instanceof BalanceConfirmationFragment, 10_000);
+    assertEquals("081598765432", text(main, R.id.tvRecipientValue));
+    assertTrue(text(main, R.id.tvTotalAmount), text(main, R.id.tvTotalAmount).contains("11.000"));
+    view(main, R.id.cbTransferNow).performClick();
     driver.runUntil(() -> main.getVisibleFragment() instanceof OtpFragment, 10_000);
     String code = server.codeFor("6281534500041");
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof OtpFragment && code != null);
@@ -186,7 +192,8 @@ public class TransferJobTest {
     number(main, "081598765431");
     driver.runUntil(() -> packRow(main, "Internet 10GB 30 days") != null, 10_000);
     packRow(main, "Internet 10GB 30 days").performClick();
-    driver.runUntil(() -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && view(main, R.id.tvRemainingBalance).isShown(), 15_000);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && view(main, R.id.tvRemainingBalance).isShown()
+        && text(main, R.id.tvRemainingBalance).length() > 0, 15_000);
     pay(driver, main);
     // the sender paid (50.000) and the other number holds the pack (its 10GB and the pack's)
     MainActivity home = driver.openHome("PREPAID", token);

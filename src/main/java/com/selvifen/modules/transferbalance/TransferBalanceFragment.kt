@@ -71,15 +71,20 @@ class TransferBalanceFragment : BaseFragment(), RecipientNumberWidget.OnNumberCh
         mViewModel.transferInitObject.observe(viewLifecycleOwner) {
             it?.let { answer ->
                 mBinding.tvDescription.text = answer.message ?: ""
-                // A new transfer waits for the code sent to the sender, which the OTP screen takes; the
-                // answer kept from before, seen again when this page shows after it, opens nothing.
+                // A new transfer is confirmed on its confirmation page, which hands on to the OTP screen
+                // for the code sent to the sender; the answer kept from before, seen again when this
+                // page shows after it, opens nothing.
                 val lTransId = answer.data?.transid ?: ""
                 if (lTransId.isNotEmpty() && lTransId != mTransId) {
                     mTransId = lTransId
-                    DeeplinkHandler.redirectToPage(mActivity, "VERIFY OTP", Bundle().apply {
+                    DeeplinkHandler.redirectToPage(mActivity, "BALANCE CONFIRMATION", Bundle().apply {
                         putString("msisdn", Utils.getMsisdnWithZeroPrefix(AppPreference.getInstance(mContext).getFromStore("msisdn") ?: ""))
                         putString("transId", lTransId)
                         putString("action", OtpFragment.TRANSFER_BALANCE)
+                        putString("recipientMSISDN", mNumber)
+                        putString("recipientName", mName)
+                        putString("amount", mSelected?.normalPrice)
+                        putString("fee", mSelected?.fee)
                     })
                 }
             }
