@@ -9,12 +9,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import com.github.mikephil.charting.charts.BarChart;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.dialogs.ListDialog;
 import com.selvifen.dialogs.PackageRemovalDialog;
 import com.selvifen.modules.activepacks.UserActivePackListItemV2;
 import com.selvifen.modules.activepacks.UserActivePacksFragmentV2;
+import com.selvifen.modules.activepacks.UsageGraphicFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ import standin.backend.StandInServer;
 /**
  * Active packages (J4): the page key opens the number's packs with their remaining quota and the usage
  * the stand-in recorded; a pack that the code lets stop is stopped through its menu and its confirmation,
- * and the page and the line no longer hold it.
+ * and the page and the line no longer hold it. The usage graphic shows the recorded usage as a bar and a row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivePacksJobTest {
@@ -117,6 +119,17 @@ public class ActivePacksJobTest {
     String screen = AppDriver.describe(main);
     assertTrue(screen, screen.contains("8.5GB")); // 10 GB less the 1.5 GB used
     assertTrue(screen, screen.contains("Internet 10GB 30 days: 1536 MB")); // the usage history
+
+    // the usage graphic (USAGEBARS) shows the month's data as a bar and lists the usage
+    main.getVisibleFragment().getView().findViewById(R.id.btnUsageGraphic).performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof UsageGraphicFragment
+        && AppDriver.describe(main).contains("Internet 10GB 30 days: 1536 MB"), 5_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof UsageGraphicFragment);
+    BarChart chart = main.getVisibleFragment().getView().findViewById(R.id.mChart);
+    assertEquals(1536f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+    main.getNavController().popBackStack();
+    driver.runUntil(() -> cards(main).size() == 2, 10_000);
+    assertEquals(AppDriver.describe(main), 2, cards(main).size());
 
     card(main, "Internet 10GB 30 days").getView().findViewById(R.id.ivMenu).performClick();
     driver.runUntil(() -> dialog(main, ListDialog.class) != null && find(dialog(main, ListDialog.class).getView(), "Hentikan paket") != null, 5_000);
