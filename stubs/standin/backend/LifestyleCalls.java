@@ -97,7 +97,7 @@ final class LifestyleCalls implements StandInServer.Calls {
         return "{\"data\":["
                 + module(1, 3338, "partners", "/lifestyle/partners?type=movies", "\"title\":\"Movies\",\"template\":\"movies\"")
                 + "," + module(2, 3338, "partners", "/lifestyle/partners?type=podcast", "\"title\":\"Podcasts\",\"template\":\"podcast\"")
-                + "," + module(3, 1049, "nativecontent", "/lifestyle/news", "\"title\":\"News\"")
+                + "," + module(3, 1049, "nativecontent", "/lifestyle/news", "\"title\":\"News\",\"more_title\":\"All news\",\"more_url\":\"self\"")
                 + "," + module(4, 3336, "catgnativecontent", "/lifestyle/games", "\"title\":\"Games\"")
                 + "," + module(5, 3529, "catgnativecontent", "/lifestyle/radio",
                         "\"title\":\"Radio\",\"ctitle\":\"Radio\",\"more_title\":\"See all\",\"more_url\":\"self\"")

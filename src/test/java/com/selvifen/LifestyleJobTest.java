@@ -23,6 +23,8 @@ import com.selvifen.common.audioplayer.AudioPlayerManager;
 import com.selvifen.modules.browser.BrowserFragment;
 import com.selvifen.modules.klikfilm.ContentConsentPage;
 import com.selvifen.modules.lifestyle.LifestyleActivity;
+import com.selvifen.modules.lifestyle.games.GamesListFragment;
+import com.selvifen.modules.lifestyle.news.NewsListingFragment;
 import com.selvifen.modules.lifestyle.categories.podcast.fragments.player.ExoPlayerViewManager;
 import com.selvifen.modules.lifestyle.categories.podcast.fragments.player.PodcastPlayerFragment;
 import com.selvifen.modules.lifestyle.categories.podcast.fragments.podcastdetail.CategoryDetailsFragment;
@@ -125,6 +127,37 @@ public class LifestyleJobTest {
     driver.runUntil(() -> page(main) instanceof BrowserFragment, 5_000);
     assertTrue(AppDriver.describe(main), page(main) instanceof BrowserFragment);
     assertEquals(server.baseUrl() + "/lifestyle/media/401.wav", page(main).requireArguments().getString("link"));
+  }
+
+  @Test
+  public void theNewsAndGamesListingsShowTheirItemsAndOpenOne() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = startSignedIn(driver);
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "LIFESTYLE", null);
+    driver.runUntil(() -> withText(main.getWindow().getDecorView(), "All news") != null
+        && withText(main.getWindow().getDecorView(), "Puzzle Quest") != null, 15_000);
+
+    // the favourite game's "see all" lists the section's games (GAMECONTENT); a row opens its game
+    View top = withText(main.getWindow().getDecorView(), "Puzzle Quest");
+    while (top.findViewById(R.id.ivSeeAll) == null) top = (View) top.getParent();
+    top.findViewById(R.id.ivSeeAll).performClick();
+    driver.runUntil(() -> page(main) instanceof GamesListFragment && AppDriver.describe(main).contains("Kart Racer"), 5_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Puzzle Quest"));
+    RecyclerClick.first(page(main).requireView(), R.id.rvCategory);
+    driver.runUntil(() -> page(main) instanceof BrowserFragment, 5_000);
+    assertEquals(server.baseUrl() + "/lifestyle/media/602.wav", page(main).requireArguments().getString("link"));
+
+    // the news module's "see all" lists the feed (NEWSCONTENT); a row opens its item in the in-app browser
+    main.getNavController().popBackStack(R.id.navigation_my_im3, false);
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "LIFESTYLE", null);
+    driver.runUntil(() -> withText(main.getWindow().getDecorView(), "All news") != null, 15_000);
+    withText(main.getWindow().getDecorView(), "All news").performClick();
+    driver.runUntil(() -> page(main) instanceof NewsListingFragment && AppDriver.describe(main).contains("Rain expected tomorrow"), 5_000);
+    String screen = AppDriver.describe(main);
+    assertTrue(screen, page(main) instanceof NewsListingFragment && screen.contains("Markets rise again"));
+    RecyclerClick.first(page(main).requireView(), R.id.rvCategory);
+    driver.runUntil(() -> page(main) instanceof BrowserFragment, 5_000);
+    assertEquals(server.baseUrl() + "/lifestyle/media/502.wav", page(main).requireArguments().getString("link"));
   }
 
   @Test
