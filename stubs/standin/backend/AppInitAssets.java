@@ -42,7 +42,7 @@ final class AppInitAssets {
         mFiles.put("appconfig.json", "{\"pagenames\":{\"footer\":{\"lifestyle\":\"lifestyle.json\"}},\"webviews\":{},"
                 + "\"onboarding_v1_pre_guest_telco\":{\"en\":" + lStories + ",\"id\":" + lStories + "},"
                 + "\"permission\":{\"en\":[],\"id\":[]},"
-                + "\"sahabataionboarding\":{\"en\":" + SAHABAT_AI + ",\"id\":" + SAHABAT_AI + "}," + UsageCalls.APPCONFIG + "}");
+                + "\"sahabataionboarding\":{\"en\":" + SAHABAT_AI + ",\"id\":" + SAHABAT_AI + "}," + UsageCalls.APPCONFIG + "," + RewardsCalls.MISSIONS_ONBOARDING + "}");
         mFiles.put("lifestyle.json", LifestyleCalls.page());
         // the areas' popups in one object (AccountCalls gives a whole object: its entries follow UsageCalls')
         mFiles.put("popup.json", "{" + UsageCalls.POPUPS + "," + AccountCalls.popups().substring(1));

@@ -115,6 +115,16 @@ final class RewardsCalls implements StandInServer.Calls {
     /** The welcome rewards' first month began a day before the server started. */
     private final long mWelcomeStart = System.currentTimeMillis() - DAY_MILLIS;
     /** The ranks of the missions page: rank, title, points from which it holds. */
+    /** appconfig.json's missions onboarding (OnBoardingObject): two stories; joining opens the missions page. */
+    static final String MISSIONS_ONBOARDING = "\"missionsonboarding\":{\"en\":" + onboarding() + ",\"id\":" + onboarding() + "}";
+
+    private static String onboarding() {
+        String lButtons = "\"positivebuttontitle\":\"Join the missions\",\"positivebuttonurl\":\"MISSIONS\",\"negativebuttontitle\":\"Later\"";
+        return "[{\"order\":1,\"icon\":\"\",\"title\":\"Complete missions\",\"desc\":\"Check in daily and invite friends.\","
+                + "\"desc1\":\"Each mission counts for your challenge.\"," + lButtons + "},{\"order\":2,\"icon\":\"\","
+                + "\"title\":\"Rise in rank\",\"desc\":\"Your points lift your rank.\",\"desc1\":\"\"," + lButtons + "}]";
+    }
+
     private static final String[][] RANKS = {{"1", "Newbie", "0"}, {"2", "Expert", "500"}, {"3", "Champion", "2000"}};
     static final int CHECKIN_DAYS = 7;
     static final int MISSION_INVITES = 1;

@@ -19,6 +19,7 @@ import com.selvifen.dialogs.BottomCommonDialog;
 import com.selvifen.modules.authentication.viewmodel.LoginViewModel;
 import com.selvifen.modules.buy.BuyFragment;
 import com.selvifen.modules.lifestyle.missionandrank.MissionAndRankFragment;
+import com.selvifen.modules.lifestyle.missionandrank.MissionOnboardingFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import org.junit.AfterClass;
@@ -31,7 +32,8 @@ import standin.backend.StandInServer;
 /**
  * J11 missions and rank: the page key MISSIONS shows the line's rank, points and challenge; a
  * daily check-in counts once a day; the invitation mission shares the line's code and, once a
- * number joined with it, is listed among the completed missions; a mission's card opens its page.
+ * number joined with it, is listed among the completed missions; a mission's card opens its page. The
+ * missions onboarding (MISSIONSONBOARDING) shows its stories and its button opens the missions page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MissionsJobTest {
@@ -97,6 +99,24 @@ public class MissionsJobTest {
     assertEquals(title, text(popup, R.id.tvTitle));
     popup.findViewById(R.id.btnPositive).performClick();
     driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName()) == null, 5_000);
+  }
+
+  @Test
+  public void theMissionsOnboardingShowsItsStoriesAndJoinsTheMissions() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628156660009"));
+    driver.loadAppAssets();
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "MISSIONSONBOARDING", null);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof MissionOnboardingFragment
+        && "Complete missions".equals(text(main.getVisibleFragment().getView(), R.id.tvOnboardTitle)), 10_000);
+    View page = main.getVisibleFragment().getView();
+    driver.runUntil(() -> "Rise in rank".equals(text(page, R.id.tvOnboardTitle)), 10_000); // the stories go on
+    assertEquals("Rise in rank", text(page, R.id.tvOnboardTitle));
+    assertEquals("Join the missions", text(page, R.id.btnLoginin));
+    page.findViewById(R.id.btnLoginin).performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof MissionAndRankFragment
+        && !text(main.getVisibleFragment().getView(), R.id.tvTitle).isEmpty(), 10_000);
+    assertEquals("Newbie", text(main.getVisibleFragment().getView(), R.id.tvTitle));
   }
 
   @Test

@@ -1,7 +1,12 @@
 package com.selvifen.dialogs.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The appconfig.json asset page as the mission-and-rank repository asks for it. No code reads its
- * fields yet.
+ * The appconfig.json asset page as the mission-and-rank repository asks for it: the missions
+ * onboarding stories (MissionOnboardingFragment), under the page key's name.
  */
-class OnBoardingObject
+data class OnBoardingObject(
+    @SerializedName("missionsonboarding")
+    val onBoarding: OnBoarding? = null
+)

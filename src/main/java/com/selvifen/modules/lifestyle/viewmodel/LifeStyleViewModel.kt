@@ -5,6 +5,8 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.selvifen.dataclass.Item
+import com.selvifen.dialogs.model.OnBoardingObject
+import com.selvifen.modules.antispamonboarding.model.OnBoardingData
 import com.selvifen.modules.lifestyle.missionandrank.model.LifeStyleEventResponse
 import com.selvifen.modules.lifestyle.missionandrank.model.LifeStyleResponse
 import com.selvifen.modules.lifestyle.missionandrank.repositories.LifeStyleRepository
@@ -32,15 +34,24 @@ class LifeStyleViewModel(application: Application) : AndroidBaseViewModel(applic
     private val mLifeStyleRepository = LifeStyleRepository()
     private val mRequestLifeStyleHome = 1
     private val mRequestLifeStyleEvent = 2
+    private val mRequestOnBoarding = 3
     private val mApiError = MutableLiveData<APIOnError>()
     private val mApiLifeStyleHomeSuccess = MutableLiveData<LifeStyleResponse>()
     private val mApiLifeStyleEventSuccess = MutableLiveData<LifeStyleEventResponse?>()
+    private val mApiOnBoardingSuccess = MutableLiveData<List<OnBoardingData>>()
 
     fun getApiError(): LiveData<APIOnError> = mApiError
 
     fun getApiLifeStyleHomeSuccess(): LiveData<LifeStyleResponse> = mApiLifeStyleHomeSuccess
 
     fun getApiLifeStyleEventSuccess(): LiveData<LifeStyleEventResponse?> = mApiLifeStyleEventSuccess
+
+    fun getApiOnBoardingSuccess(): LiveData<List<OnBoardingData>> = mApiOnBoardingSuccess
+
+    /** The missions onboarding stories of appconfig.json, in the app's language. */
+    fun requestOnBoarding() {
+        mLifeStyleRepository.getOnBoardingDetails(mRequestOnBoarding, this)
+    }
 
     fun requestLifeStyleHome(aContext: Context) {
         mLifeStyleRepository.requestLifeStyleHome(mRequestLifeStyleHome, aContext, "{}", this)
@@ -56,6 +67,9 @@ class LifeStyleViewModel(application: Application) : AndroidBaseViewModel(applic
         when (aRequestId) {
             mRequestLifeStyleHome -> (aResults as? MissionsObject)?.data?.let { mApiLifeStyleHomeSuccess.value = it }
             mRequestLifeStyleEvent -> mApiLifeStyleEventSuccess.value = aResults as? LifeStyleEventResponse
+            mRequestOnBoarding -> (aResults as? OnBoardingObject)?.onBoarding?.let {
+                mApiOnBoardingSuccess.value = if (mApplication.activity?.mLanguageId == "en") it.en else it.id
+            }
         }
     }
 
