@@ -121,6 +121,7 @@ final class LifestyleCalls implements StandInServer.Calls {
         aKeys.put("/lifestyle/radio", "lifestyleRadio");
         aKeys.put("/lifestyle/shorts", "lifestyleShorts");
         aKeys.put("/lifestyle/partner/details", "partnerDetails");
+        aKeys.put("/lifestyle/update", "latestUpdate");
         aKeys.put("/lifestyle/partner/content", "partnerContent");
         aKeys.put("/lifestyle/partner/slots", "partnerSlots");
         aKeys.put("/lifestyle/podcast/category", "podcastCategory");
@@ -168,6 +169,8 @@ final class LifestyleCalls implements StandInServer.Calls {
                 return shortsByTag(StandInServer.text(aCall.request, "tag"), StandInServer.text(aCall.request, "page"));
             case "getAllBanners":
                 return promotions();
+            case "latestUpdate":
+                return latestUpdate(query(aCall, "id"));
             case "lifestylevisits":
                 return visit(aCall.user);
             case "templatejson":
@@ -203,6 +206,25 @@ final class LifestyleCalls implements StandInServer.Calls {
 
     private String mediaUrl(String aId) {
         return mServer.baseUrl() + AUDIO + aId + ".wav";
+    }
+
+    /** LatestUpdateContentDetail: an item's latest update, its media as the link to play and its kind as a section. */
+    private JsonObject latestUpdate(String aId) {
+        String[] lItem = mItems.get(aId);
+        if (lItem == null) {
+            return mServer.error(1, "No such update");
+        }
+        JsonObject lSection = new JsonObject();
+        lSection.addProperty("header", lItem[1]);
+        lSection.addProperty("desc", "New in " + lItem[0] + " this week.");
+        JsonArray lDetails = new JsonArray();
+        lDetails.add(lSection);
+        JsonObject lData = new JsonObject();
+        lData.addProperty("title", lItem[0]);
+        lData.addProperty("image", "");
+        lData.addProperty("url", mediaUrl(aId));
+        lData.add("details", lDetails);
+        return mServer.ok("Success", lData);
     }
 
     /** An item in NCItem's keys; movies and series carry a featured banner. */

@@ -24,8 +24,10 @@ import com.selvifen.modules.account.deleteaccount.DeleteAccountFragment;
 import com.selvifen.modules.accountbinding.AccountBindingFragment;
 import com.selvifen.modules.account.deleteaccount.DeleteAccountSuccessFragment;
 import com.selvifen.modules.authentication.LoginActivity;
+import com.selvifen.modules.browser.BrowserFragment;
 import com.selvifen.modules.authentication.fragments.OtpFragment;
 import com.selvifen.modules.connectedapps.ConnectedAppsFragment;
+import com.selvifen.modules.lifestyle.latestupdate.LatestUpdateDetailsFragment;
 import com.selvifen.modules.managedevice.ManageDeviceFragment;
 import com.selvifen.modules.managenumber.ManageNumberFragment;
 import com.selvifen.modules.myim3.MyIm3Fragment;
@@ -393,5 +395,21 @@ public class AccountJobTest {
     driver.runUntil(() -> on(main, com.selvifen.modules.sahabatai.SahabatAIOnboardingFragment.class), 10_000);
     driver.runUntil(() -> "Ask Sahabat AI anything, in your language.".equals(text(main, R.id.tvOnboardDesc)), 10_000);
     assertEquals("Ask Sahabat AI anything, in your language.", text(main, R.id.tvOnboardDesc));
+  }
+
+  @Test
+  public void aLatestUpdateLinkShowsItsContentAndPlaysIt() throws Exception {
+    String token = AppDriver.signIn(server, "628159990032");
+    AppDriver driver = new AppDriver();
+    MainActivity main = launch(driver, token);
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "GAMEDETAILPAGE##/lifestyle/update?id=601", new android.os.Bundle());
+    driver.runUntil(() -> main.getVisibleFragment() instanceof LatestUpdateDetailsFragment
+        && AppDriver.describe(main).contains("New in Puzzle Quest this week."), 10_000);
+    View page = main.getVisibleFragment().getView();
+    assertEquals("Puzzle Quest", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+    assertEquals("New in Puzzle Quest this week.", ((TextView) page.findViewById(R.id.tvDesc)).getText().toString());
+    page.findViewById(R.id.btnPlay).performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof BrowserFragment, 10_000);
+    assertEquals(server.baseUrl() + "/lifestyle/media/601.wav", main.getVisibleFragment().getArguments().getString("link"));
   }
 }

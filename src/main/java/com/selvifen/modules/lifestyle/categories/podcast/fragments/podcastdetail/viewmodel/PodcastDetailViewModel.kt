@@ -3,6 +3,8 @@ package com.selvifen.modules.lifestyle.categories.podcast.fragments.podcastdetai
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.selvifen.dataclass.LatestUpdateContentDetail
+import com.selvifen.dataclass.LatestUpdateData
 import com.selvifen.dataclass.NativeContentDataObject
 import com.selvifen.dataclass.PartnerContentData
 import com.selvifen.dataclass.PartnerContentObject
@@ -13,7 +15,8 @@ import com.selvifen.viewmodels.AndroidBaseViewModel
 /**
  * A partner's content: its TV, movie and series lists ([partnerObject], the partner details page)
  * and one list of its items ([partnersObject], the "see more" page). Both URLs are paths under the
- * domain, as the partner modules give them.
+ * domain, as the partner modules give them. Also a latest update's content ([latestUpdate], the latest update
+ * details page).
  */
 class PodcastDetailViewModel(application: Application) : AndroidBaseViewModel(application) {
     private val mRepository = PodcastDetailsRepository()
@@ -22,6 +25,8 @@ class PodcastDetailViewModel(application: Application) : AndroidBaseViewModel(ap
     val partnersObject = MutableLiveData<NativeContentDataObject?>()
     private val mPartnerDetailsRId = 1
     private val mParticularPartnerRId = 2
+    val latestUpdate = MutableLiveData<LatestUpdateData?>()
+    private val mLatestUpdateRId = 3
 
     fun getPartnerDetails(aContext: Context, aUrl: String?) {
         mRepository.getPartnerDetails(aContext, mPartnerDetailsRId, aUrl ?: "", this)
@@ -31,10 +36,15 @@ class PodcastDetailViewModel(application: Application) : AndroidBaseViewModel(ap
         mRepository.getParticularPartnerDetails(aContext, mParticularPartnerRId, aUrl ?: "", this)
     }
 
+    fun getLatestUpdateDetails(aContext: Context, aUrl: String) {
+        mRepository.getMyIm3WorldLatestUpdateDetails(aContext, mLatestUpdateRId, aUrl, this)
+    }
+
     override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
         when (aRequestId) {
             mPartnerDetailsRId -> partnerObject.value = (aResults as PartnerContentObject).data
             mParticularPartnerRId -> partnersObject.value = aResults as NativeContentDataObject
+            mLatestUpdateRId -> latestUpdate.value = (aResults as LatestUpdateContentDetail).data
         }
     }
 
