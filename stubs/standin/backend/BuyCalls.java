@@ -137,8 +137,10 @@ final class BuyCalls implements StandInServer.Calls {
         offer(new Offer("RJP01", "Japan Roaming 1GB 3 days", "RJP", "package", 30000, 1024, 3));
         offer(new Offer("RJP02", "Japan Roaming 15GB 15 days", "RJP", "package", 300000, 15360, 15));
         offer(new Offer("RSG01", "Singapore Roaming 3GB 5 days", "RSG", "package", 90000, 3072, 5));
-        // a content (VAS) pack of the flash sale, offered by its code alone
-        offer(new Offer("VAS01", "Music streaming 30 days", "", "content", 10000, 0, 30));
+        // the content (VAS) packs that the flash sale (RewardsCalls) lists, offered by their code alone at the sale's price
+        for (String[] lPack : RewardsCalls.FLASH_SALE) {
+            offer(new Offer(lPack[0], lPack[1], "", "content", Long.parseLong(lPack[3]), 0, Integer.parseInt(lPack[7])));
+        }
         // the welcome rewards' monthly pack, free, handed by RewardsCalls' claim of a month
         offer(new Offer(RewardsCalls.WELCOME_PACK, "Welcome reward 2GB", "", "package", 0, 2048, 7));
         offer(new Offer("GV01", "Game voucher 100 diamonds", "GV", "package", 20000, 0, 30));

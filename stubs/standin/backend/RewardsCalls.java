@@ -79,10 +79,10 @@ final class RewardsCalls implements StandInServer.Calls {
         }
     }
 
-    /** A pack of the flash sale: code, name, category, price, price before the sale, stock and stock left. */
-    private static final String[][] FLASH_SALE = {
-            {"VAS101", "Music 30 days", "1", "9000", "15000", "50", "12"},
-            {"VAS102", "Video 7 days", "2", "5000", "10000", "40", "40"},
+    /** A pack of the flash sale: code, name, category, price, price before the sale, stock, stock left and days (BuyCalls sells it). */
+    static final String[][] FLASH_SALE = {
+            {"VAS101", "Music 30 days", "1", "9000", "15000", "50", "12", "30"},
+            {"VAS102", "Video 7 days", "2", "5000", "10000", "40", "40", "7"},
     };
     private static final String[] FLASH_SALE_CATEGORIES = {"Music", "Video"};
 

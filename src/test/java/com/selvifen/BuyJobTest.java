@@ -50,7 +50,8 @@ import com.selvifen.modules.roaming.ui.RoamingDetailsV2Fragment;
 import com.selvifen.modules.roaming.ui.RoamingFragment;
 import com.selvifen.modules.search.SearchFragment;
 import com.selvifen.modules.search.model.ContentPack;
-import com.selvifen.modules.vasflashsale.model.FlashContentItem;
+import com.selvifen.modules.vasflashsale.VASFlashSaleListingFragment;
+import com.selvifen.modules.vasflashsale.adapter.VASFlashSaleListingAdapter;
 import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
@@ -358,13 +359,13 @@ public class BuyJobTest {
     MainActivity main = openBuyTab(driver, AppDriver.signIn(server, "628151110012"));
     ((TabLayout) main.findViewById(R.id.tlCategory)).getTabAt(3).select();
     waitFor(driver, main, () -> listOf(main, EntertainmentListFragment.class) != null
-        && listOf(main, EntertainmentListFragment.class).getAdapter().getItemCount() == 1, 10_000);
+        && listOf(main, EntertainmentListFragment.class).getAdapter().getItemCount() == 2, 10_000);
     View item = itemView(listOf(main, EntertainmentListFragment.class), 0);
-    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Music streaming 30 days"));
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Music 30 days"));
 
     item.performClick();
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 15_000);
-    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Music streaming 30 days"));
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Music 30 days"));
   }
 
   @Test
@@ -443,6 +444,10 @@ public class BuyJobTest {
     driver.runUntil(() -> dialog(main, BottomCommonDialog.class) == null, 5_000);
   }
 
+  private static RecyclerView flashSaleList(MainActivity main) {
+    return ((CustomRecyclerView) main.getVisibleFragment().getView().findViewById(R.id.recyclerview)).getRvCustomList();
+  }
+
   /** The list of the buy tab's open page of this kind. */
   private static RecyclerView listOf(MainActivity main, Class<? extends Fragment> type) {
     Fragment page = pageOf(main, type);
@@ -470,18 +475,18 @@ public class BuyJobTest {
     String token = AppDriver.signIn(server, "628151110011");
     MainActivity main = driver.openHome("PREPAID", token);
     waitFor(driver, main, () -> price(main, R.id.cbBalance).contains("50.000"), 10_000);
-    // a flash-sale item as the listing page hands it on: its link names the offer
-    FlashContentItem item = new Gson().fromJson(
-        "{\"name\":\"Music streaming 30 days\",\"url\":\"https://telco.example/id/personal/app/deeplink?action=carrieroffer&offerid=VAS01\"}",
-        FlashContentItem.class);
-    DeeplinkHandler.INSTANCE.redirectToPage(main, item);
+    // the flash sale's page lists its packs; a pack's row opens the pack the buy area sells
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "FLASHSALE_LISTINGPAGE", null);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof VASFlashSaleListingFragment && flashSaleList(main).getAdapter().getItemCount() > 0
+        && "Music 30 days".equals(((VASFlashSaleListingAdapter) flashSaleList(main).getAdapter()).getItems().get(0).getName()), 10_000);
+    itemView(flashSaleList(main), 0).performClick();
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 15_000);
-    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Music streaming 30 days"));
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Music 30 days"));
 
     pay(driver, main);
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
     MainActivity home = driver.openHome("PREPAID", token);
-    waitFor(driver, home, () -> price(home, R.id.cbBalance).contains("40.000"), 10_000);
+    waitFor(driver, home, () -> price(home, R.id.cbBalance).contains("41.000"), 10_000);
   }
 
   @Test
