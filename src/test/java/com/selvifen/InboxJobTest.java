@@ -109,13 +109,19 @@ public class InboxJobTest {
     push.putString("message", "You have a new message in your inbox");
     push.putString("url", "INBOX");
     Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage(push));
+    // a second push in the same second is a notification of its own, and the first keeps its page
+    Bundle second = new Bundle(push);
+    second.putString("title", "Rewards");
+    second.putString("url", "REWARDS");
+    Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage(second));
 
     NotificationManager manager = (NotificationManager) AppDriver.app().getSystemService(Context.NOTIFICATION_SERVICE);
     List<Notification> shown = shadowOf(manager).getAllNotifications();
-    assertEquals(1, shown.size());
-    assertEquals("New message", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+    assertEquals(2, shown.size());
+    Notification first = "New message".equals(shown.get(0).extras.getString(Notification.EXTRA_TITLE)) ? shown.get(0) : shown.get(1);
+    assertEquals("New message", first.extras.getString(Notification.EXTRA_TITLE));
 
-    Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+    Intent tap = shadowOf(first.contentIntent).getSavedIntent();
     driver.start(tap);
     driver.runUntil(() -> driver.top() instanceof MainActivity && driver.top() != main
         && ((MainActivity) driver.top()).getVisibleFragment() instanceof InboxFragment, 10_000);

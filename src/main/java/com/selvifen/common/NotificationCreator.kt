@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.ixranix.bimatri.R
 import com.selvifen.utils.TraceUtils
 import org.json.JSONObject
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Builds and posts a push notification from a JSON payload ("title", "message", and for
@@ -31,6 +32,8 @@ class NotificationCreator(private val mContext: Context) {
                 manager.createNotificationChannel(createChannel())
             }
             val message = data.optString("message")
+            // Each push its own id and tap request code, so a later one replaces none that came in the same second.
+            val notificationId = sNotificationId.incrementAndGet()
             val builder = NotificationCompat.Builder(mContext, CHANNEL_ID)
                 .setSmallIcon(mContext.applicationInfo.icon)
                 .setColor(ContextCompat.getColor(mContext, R.color.pinkish_red))
@@ -42,8 +45,7 @@ class NotificationCreator(private val mContext: Context) {
                 .setWhen(System.currentTimeMillis())
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
-                .setContentIntent(createContentIntent(data))
-            val notificationId = (System.currentTimeMillis() / 1000).toInt()
+                .setContentIntent(createContentIntent(data, notificationId))
             val imageUrl = data.optString("imagepath")
             if (data.optString("type").equals("image", true) && imageUrl.isNotEmpty()) {
                 // The picture is fetched off the main thread; the notification is posted once it
@@ -81,13 +83,13 @@ class NotificationCreator(private val mContext: Context) {
         }
     }
 
-    private fun createContentIntent(data: JSONObject): PendingIntent {
+    private fun createContentIntent(data: JSONObject, requestCode: Int): PendingIntent {
         val intent = Intent(mContext, DeepLinking::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
             putExtra("data", data.toString())
         }
         return PendingIntent.getActivity(
-            mContext, (System.currentTimeMillis() / 1000).toInt(), intent,
+            mContext, requestCode, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
@@ -95,5 +97,7 @@ class NotificationCreator(private val mContext: Context) {
     companion object {
         private const val CHANNEL_ID = "Notification"
         private const val CHANNEL_NAME = "Notification Channel"
+        /** The last id given, counted on from the second the app started (the ids of an earlier run stay apart). */
+        private val sNotificationId = AtomicInteger((System.currentTimeMillis() / 1000).toInt())
     }
 }
