@@ -100,6 +100,14 @@ public class PointsJobTest {
     return false;
   }
 
+  /** The texts a view shows, each apart. */
+  private static java.util.List<String> cardTexts(View v) {
+    java.util.List<String> texts = new java.util.ArrayList<>();
+    if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts.addAll(cardTexts(((ViewGroup) v).getChildAt(i)));
+    return texts;
+  }
+
   private static DialogFragment dialog(MainActivity main, Class<?> type) {
     DialogFragment d = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(type.getName());
     return d != null && d.getView() != null ? d : null;
@@ -116,6 +124,17 @@ public class PointsJobTest {
     assertTrue(AppDriver.describe(main), code.find());
 
     main.getNavController().popBackStack();
+    // the IMPoin page's points card shows the points left, as the header does
+    openRewardsPage(driver, main, 1);
+    driver.runUntil(() -> cardTexts(main.findViewById(R.id.dashBoard)).contains("70"), 10_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("70 ") && cardTexts(main.findViewById(R.id.dashBoard)).contains("70"));
+    // a tier tab shows that tier on the card, in the tier's colour
+    TabLayout.Tab gold = ((TabLayout) main.findViewById(R.id.tlImpoin)).getTabAt(1);
+    gold.view.performClick();
+    driver.runUntil(() -> cardTexts(main.findViewById(R.id.dashBoard)).contains("Gold"), 5_000);
+    assertTrue(cardTexts(main.findViewById(R.id.dashBoard)).toString(), cardTexts(main.findViewById(R.id.dashBoard)).contains("Gold"));
+    assertTrue(gold.getCustomView().getBackground() != null);
+
     openRewardsPage(driver, main, 2);
     driver.runUntil(() -> AppDriver.describe(main).contains(code.group(1)), 10_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Internet 1GB"));

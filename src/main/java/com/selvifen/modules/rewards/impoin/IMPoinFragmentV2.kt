@@ -558,6 +558,13 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                 }
             }
         }
+        // Points that arrive later (after a redeem, say) refresh a member's card as they refresh the header.
+        mSharedViewModel.mImPointData.observe(viewLifecycleOwner) {
+            if (it?.returnCode == "0" && imPointData != null) {
+                imPointData = it
+                handleIMPoinCard(it)
+            }
+        }
         mViewModel.mlmsRewards.observe(viewLifecycleOwner) {
             this.typesOfKey.clear()
             val product = it.data.products?.product
