@@ -42,6 +42,7 @@ final class AppInitAssets {
         mFiles.put("appconfig.json", "{\"pagenames\":{\"footer\":{\"lifestyle\":\"lifestyle.json\"}},\"webviews\":{},"
                 + "\"onboarding_v1_pre_guest_telco\":{\"en\":" + lStories + ",\"id\":" + lStories + "},"
                 + "\"permission\":{\"en\":[],\"id\":[]},"
+                + "\"settings\":{\"MSISDN_MIN_LENGTH_TOKEN\":9,\"MSISDN_MAX_LENGTH_TOKEN\":13},"
                 + "\"sahabataionboarding\":{\"en\":" + SAHABAT_AI + ",\"id\":" + SAHABAT_AI + "}," + UsageCalls.APPCONFIG + "}");
         mFiles.put("lifestyle.json", LifestyleCalls.page());
         // the areas' popups in one object (AccountCalls gives a whole object: its entries follow UsageCalls')

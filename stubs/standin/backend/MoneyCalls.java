@@ -110,6 +110,9 @@ final class MoneyCalls implements StandInServer.Calls {
         aServer.mAssets.put("popup.json", "disconnectnondefaultpaymentmethod", dialog("Unlink this payment method?", ""));
         aServer.mAssets.put("popup.json", "advancepayment_first", dialog("Pay your package in advance",
                 "Pay now and your package renews by itself for its months.", "Pay in advance", "Later"));
+        // the connect page's failure popup (its title is the server's message when it gives one)
+        aServer.mAssets.put("popup.json", "channelaccountnotfind", dialog("Wallet account not found",
+                "Check the number of your wallet account and try again.", "OK", ""));
     }
 
     /** A CommonDialogDisplayObject of the same texts in both languages. */
@@ -851,7 +854,7 @@ final class MoneyCalls implements StandInServer.Calls {
         if (!CHANNELS.containsKey(lId) || "BALANCE".equals(lId) || "CARD".equals(lId)) {
             return mServer.error(1, "This channel can't be linked");
         }
-        if (!lWalletNumber.matches("62\\d{8,12}")) {
+        if (!lWalletNumber.matches("628\\d{7,11}")) { // a wallet account is a mobile number's
             return mServer.error(1, "Please enter a valid number");
         }
         String lTransId = mServer.randomHex(8);

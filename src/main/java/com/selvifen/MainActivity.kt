@@ -174,6 +174,8 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         }
         aBinding.layoutToolbar.ivStart.setOnClickListener { visibleFragment?.onStartIconClick() }
         aBinding.layoutToolbar.ivEnd.setOnClickListener { visibleFragment?.onEndIconClick() }
+        // the app configuration's settings, which the pages read (the payment channel's number check)
+        ViewModelProvider(this)[SharedViewModel::class.java].getSettingsObject()
         routeIntent(intent)
     }
 

@@ -118,6 +118,31 @@ public class PaymentChannelsJobTest {
     assertTrue(row(main, R.id.llChannelsList, "GoPay").findViewById(R.id.btnActiveNow).getVisibility() == View.VISIBLE);
   }
 
+  @Test
+  public void aMalformedWalletNumberIsCheckedAndTheRefusalShown() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.startSignedIn(server, "6281234500022");
+    openChannels(driver, main);
+    row(main, R.id.llChannelsList, "DANA").performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof TokenizationChannelConnectFragment, 5_000);
+    EditText number = main.findViewById(R.id.etMobileNumber);
+    driver.runUntil(() -> number.getText().length() > 0, 5_000); // the profile's number, filled in
+
+    // the page's check refuses a number that begins with 0 to 4: connect is off
+    number.setText("0812345678");
+    driver.runUntil(() -> !main.findViewById(R.id.btnConnect).isEnabled(), 2_000);
+    assertFalse(main.findViewById(R.id.btnConnect).isEnabled());
+
+    // a number that passes the check but is no mobile number: the partner refuses it and the page says so
+    number.setText("9123456789");
+    driver.runUntil(() -> main.findViewById(R.id.btnConnect).isEnabled(), 2_000);
+    main.findViewById(R.id.btnConnect).performClick();
+    driver.runUntil(() -> unlinkDialog(main) != null, 10_000);
+    View popup = unlinkDialog(main).requireView();
+    assertNotNull(find(popup, "Please enter a valid number"));
+    assertNotNull(find(popup, "Check the number of your wallet account and try again."));
+    assertTrue(main.getVisibleFragment() instanceof TokenizationChannelConnectFragment);
+  }
 
   private static BottomCommonDialog unlinkDialog(MainActivity main) {
     Fragment dialog = main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName());
