@@ -110,9 +110,11 @@ final class AntiSpamCalls implements StandInServer.Calls {
         mReportsBy.computeIfAbsent(lBy, lLine -> new ArrayList<>()).add(System.currentTimeMillis());
         String lLabel = StandInServer.text(lRequest, "label_id");
         String lCategory = "1".equals(lLabel) || "2".equals(lLabel) ? lLabel : "2";
-        String[] lKnown = mSpamList.get(lNumber);
+        // the list holds its numbers as callers show (+62...), the app sends the reported number without its plus
+        String lListed = lNumber.startsWith("+") ? lNumber : "+" + lNumber;
+        String[] lKnown = mSpamList.get(lListed);
         if (lKnown == null || !lKnown[2].equals(lCategory)) {
-            mSpamList.put(lNumber, new String[]{lKnown == null ? "" : lKnown[0], lKnown == null ? "" : lKnown[1], lCategory});
+            mSpamList.put(lListed, new String[]{lKnown == null ? "" : lKnown[0], lKnown == null ? "" : lKnown[1], lCategory});
             mListVersion++;
         }
         StandInServer.log("report: " + lNumber + " (" + mReports.get(lNumber) + " reports) by " + lBy);

@@ -346,7 +346,7 @@ public class AntiSpamJobTest {
     assertEquals("the number is not marked reported", 1, reports(db, caller));
 
     refreshSpamList(app, db);
-    assertNotNull("the backend's list lacks the reported number", listed(db, caller.substring(1)));
+    assertNotNull("the backend's list lacks the reported number", listed(db, caller));
   }
 
   @Test
