@@ -62,6 +62,12 @@ final class AntiSpamCalls implements StandInServer.Calls {
     /** Each reporting line's reports (the time of each), by the line's msisdn. */
     private final Map<String, List<Long>> mReportsBy = new HashMap<>();
 
+    /** Each line's library token, by the line's msisdn. */
+    private final Map<String, String> mTokens = new HashMap<>();
+    /** The reasons a report may give: option id and text. */
+    private static final String[][] REPORT_REASONS = {{"7", "Fraud"}, {"8", "Telemarketing"}};
+    private static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
+
     private record CallRecord(String caller, long landedAt) {
     }
 
@@ -78,6 +84,9 @@ final class AntiSpamCalls implements StandInServer.Calls {
         aKeys.put("/antispam/cdr", "cdr");
         aKeys.put("/antispam/voicedigest", "voiceDigest");
         aKeys.put("/antispam/smsdigest", "smsDigest");
+        aKeys.put("/antispam/token", "antiSpamToken");
+        aKeys.put("/antispam/token/refresh", "antiSpamRefresh");
+        aKeys.put("/antispam/config", "antiSpamConfig");
     }
 
     @Override
@@ -93,9 +102,56 @@ final class AntiSpamCalls implements StandInServer.Calls {
                 return voiceDigest(aCall);
             case "smsDigest":
                 return smsDigest(aCall);
+            case "antiSpamToken":
+            case "antiSpamRefresh":
+                return token(aCall);
+            case "antiSpamConfig":
+                return configuration();
             default:
                 return null;
         }
+    }
+
+    /**
+     * The library's sign-in of the signed-in line (and its refresh, once signed in): a new token pair in
+     * TokenObject's keys, the line's tokens kept until the next one.
+     */
+    private JsonObject token(StandInServer.Call aCall) {
+        if (aCall.user == null || (aCall.key.equals("antiSpamRefresh") && !mTokens.containsKey(aCall.user.msisdn))) {
+            return mServer.error(10002, "Your session has expired, please sign in again");
+        }
+        String lToken = mServer.randomHex(16);
+        mTokens.put(aCall.user.msisdn, lToken);
+        JsonObject lAnswer = mServer.ok("Success", null);
+        lAnswer.addProperty("access_token", lToken);
+        lAnswer.addProperty("expires_in_seconds", 3600);
+        lAnswer.addProperty("refresh_token", mServer.randomHex(16));
+        lAnswer.addProperty("refresh_expires_in_seconds", 86400);
+        StandInServer.log("antispam: " + aCall.user.msisdn + " signed in to the library");
+        return lAnswer;
+    }
+
+    /**
+     * The library's configuration in ConfigurationObject's keys: reporting on with its reasons, the
+     * backend's block list in use, no feedback (the stand-in takes none), the spam list kept a day.
+     */
+    private JsonObject configuration() {
+        JsonObject lAnswer = mServer.ok("Success", null);
+        lAnswer.addProperty("is_report_enabled", 1);
+        JsonArray lReasons = new JsonArray();
+        for (String[] lReason : REPORT_REASONS) {
+            JsonObject lOption = new JsonObject();
+            lOption.addProperty("id", lReason[0]);
+            lOption.addProperty("text", lReason[1]);
+            lReasons.add(lOption);
+        }
+        lAnswer.add("report_options", lReasons);
+        lAnswer.addProperty("manual_block_feature_enabled", 1);
+        lAnswer.addProperty("is_feedback_enabled", 0);
+        lAnswer.addProperty("local_directory_ttl_ms", DAY_MILLIS);
+        lAnswer.addProperty("local_directory_refresh_ms", DAY_MILLIS);
+        StandInServer.log("antispam: the library's configuration");
+        return lAnswer;
     }
 
     /** {option_id, a_party, label_id, b_party, timestamp, comment}: counts the report and lists the number. */

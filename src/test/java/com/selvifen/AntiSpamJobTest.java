@@ -20,6 +20,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.provider.CallLog;
 import android.service.notification.StatusBarNotification;
@@ -36,14 +38,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkManager;
 import com.selvifen.antispamlib.R;
-import com.selvifen.antispamlib.callmonitor.AntiSpamInitializer;
 import com.selvifen.antispamlib.callmonitor.TransparentDialogActivity;
 import com.selvifen.antispamlib.callmonitor.database.AppDatabase;
 import com.selvifen.antispamlib.callmonitor.database.entity.PhoneNumberEntity;
-import com.selvifen.antispamlib.callmonitor.localrepo.phonelookup.services.CsvProcessingService;
-import com.selvifen.antispamlib.callmonitor.localrepo.phonelookup.services.UpdateManager;
-import com.selvifen.antispamlib.callmonitor.model.ReportOption;
+import com.selvifen.antispamlib.callmonitor.localrepo.UpdateWorkScheduler;
 import com.selvifen.antispamlib.callmonitor.receivers.ScamSpamVOIPInserter;
 import com.selvifen.antispamlib.callmonitor.services.CallScreeningService;
 import com.selvifen.antispamlib.callmonitor.storage.AppPreference;
@@ -58,7 +58,6 @@ import com.selvifen.antispamlib.voip.service.VoIPNotificationListener;
 import com.selvifen.funtional.AntiProtection;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -75,6 +74,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.CallDetailsBuilder;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowStatFs;
 import standin.backend.StandInServer;
@@ -91,7 +91,9 @@ import standin.backend.StandInServer;
  * message of the number is no call); the removal of the call's notification ends the call's detection.
  * A report goes to the backend and marks the number reported; the spam list refreshed from the backend then
  * holds it, and a call from a number on that list is identified. The library sends only to https URLs: its
- * calls go to the backend's https listener.
+ * calls go to the backend's https listener. The app's start joins the line to the library (its sign-in, its
+ * configuration and the spam list's update worker); the test leaves on the device only what the protection's
+ * permission pages would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AntiSpamJobTest {
@@ -112,6 +114,9 @@ public class AntiSpamJobTest {
   @Before
   public void httpsListener() throws Exception {
     System.setProperty("ioh.antispam.domain", server.httpsBaseUrl());
+    // a device names the app's process after its package (Robolectric leaves the name out, and WorkManager,
+    // which runs the spam list's update, then takes the process for a secondary one and runs nothing)
+    AppDriver.app().getApplicationInfo().processName = AppDriver.app().getPackageName();
   }
 
   @AfterClass
@@ -123,8 +128,8 @@ public class AntiSpamJobTest {
   public void aBlockedCallerIsRejectedUntilItIsUnblocked() throws Exception {
     String caller = "+6281377770001";
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
     protectionIsOn();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
 
     new AntiProtection(main).openCallLogDetail(entry(caller), 0);
     Activity profile = driver.runUntil(() -> options(driver.top()) > 0, 10_000);
@@ -154,8 +159,8 @@ public class AntiSpamJobTest {
     String spammer = "+6281377770004";
     String friend = "+6281377770005";
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
     protectionIsOn();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
     AppDatabase db = AppDatabase.Companion.getDatabase(AppDriver.app());
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.insertPhoneNumberEncrypted(
         spammer, 2, "", "", "", 0, 0, "", "", "", "false", "false", cont));
@@ -246,11 +251,10 @@ public class AntiSpamJobTest {
   @Test
   public void theCallSummaryCountsTheSpamCallsOfThePeriod() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
     protectionIsOn();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
     Application app = AppDriver.app();
-    AppPreference.Companion.getInstance(app).addLongToStore("zip_download_time_interval", 86_400_000L);
-    refreshSpamList(app, AppDatabase.Companion.getDatabase(app));
+    joined(driver, AppDatabase.Companion.getDatabase(app));
     // A call from a number on the list rings and ends: the library sends its record to the backend.
     shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
     app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
@@ -272,8 +276,8 @@ public class AntiSpamJobTest {
   @Test
   public void theSmsAndWhatsAppSummariesCountTheirPeriod() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
     protectionIsOn();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
     Application app = AppDriver.app();
     // What the WhatsApp call detection stores for a spam voice call and a scam video call identified today.
     SimpleDateFormat stamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault());
@@ -321,16 +325,15 @@ public class AntiSpamJobTest {
   public void aReportReachesTheBackendWhoseRefreshedListThenHoldsTheNumber() throws Exception {
     String caller = "+6281377770002";
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
     protectionIsOn();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
     Application app = AppDriver.app();
     AppDatabase db = AppDatabase.Companion.getDatabase(app);
     // A call from the number was identified as spam before (what the ringing call stores).
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.insertPhoneNumberEncrypted(
         caller, 2, "", "", "", 0, 0, "", "", "", "false", "false", cont));
-    // Reporting on and its reasons, as the library's configuration hands them over.
-    AppPreference.Companion.getInstance(app).addBooleanToStore("isreportenabled", true);
-    AntiSpamInitializer.getInstance().setReportData(List.of(new ReportOption("7", "Fraud")));
+    // the library's configuration, which the app's start asked for, turns reporting on with its reasons
+    joined(driver, db);
 
     new AntiProtection(main).openCallLogDetail(entry(caller), 0);
     Activity profile = driver.runUntil(() -> options(driver.top()) > 0, 10_000);
@@ -345,7 +348,9 @@ public class AntiSpamJobTest {
     driver.runUntil(() -> reports(db, caller) == 1, 10_000);
     assertEquals("the number is not marked reported", 1, reports(db, caller));
 
-    refreshSpamList(app, db);
+    // the app's next start refreshes the spam list, which then holds the number
+    driver.openHome("PREPAID", AppDriver.signIn(server, ME));
+    driver.runUntil(() -> listedNow(db, caller), 15_000);
     assertNotNull("the backend's list lacks the reported number", listed(db, caller));
   }
 
@@ -354,15 +359,16 @@ public class AntiSpamJobTest {
     Application app = AppDriver.app();
     AppDatabase db = AppDatabase.Companion.getDatabase(app);
     protectionIsOn();
-    AppPreference.Companion.getInstance(app).addLongToStore("zip_download_time_interval", 86_400_000L);
-    refreshSpamList(app, db);
+    AppDriver driver = new AppDriver();
+    driver.openHome("PREPAID", AppDriver.signIn(server, ME));
+    joined(driver, db);
 
     shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
     app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
         .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
         .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, KNOWN_SPAMMER));
     PhoneNumberEntity[] stored = new PhoneNumberEntity[1];
-    new AppDriver().runUntil(() -> (stored[0] = userDetail(db, KNOWN_SPAMMER)) != null
+    driver.runUntil(() -> (stored[0] = userDetail(db, KNOWN_SPAMMER)) != null
         && OverlayManager.Companion.getInstance(app).getActiveOverlayCount() > 0, 15_000);
     assertNotNull("caller not identified", stored[0]);
     assertEquals("category from the backend's list", 2, stored[0].getCategory());
@@ -375,7 +381,12 @@ public class AntiSpamJobTest {
     protectionIsOn();
     shadowOf(app.getSystemService(RoleManager.class)).removeHeldRole(RoleManager.ROLE_CALL_SCREENING);
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.spamPhoneNumberDao().deletePhoneNumbers(cont));
-    refreshSpamList(app, db);
+    AppDriver driver = new AppDriver();
+    driver.openHome("PREPAID", AppDriver.signIn(server, ME));
+    // the app's start signs the line in and schedules the list's update, which fetches nothing without the role
+    driver.runUntil(() -> updateScheduled(app), 15_000);
+    assertTrue("the list's update is not scheduled", updateScheduled(app));
+    driver.runUntil(() -> listedNow(db, KNOWN_SPAMMER), 3_000);
     assertNull("the list was fetched without the caller-ID role", listed(db, KNOWN_SPAMMER));
   }
 
@@ -385,10 +396,11 @@ public class AntiSpamJobTest {
     AppDatabase db = AppDatabase.Companion.getDatabase(app);
     protectionIsOn();
     AppPreference preference = AppPreference.Companion.getInstance(app);
-    preference.addLongToStore("zip_download_time_interval", 86_400_000L);
     // The WhatsApp calls switch of the library's settings page is on.
     preference.addBooleanToStore("disablewhatsappcalls", true);
-    refreshSpamList(app, db);
+    AppDriver driver = new AppDriver();
+    driver.openHome("PREPAID", AppDriver.signIn(server, ME));
+    joined(driver, db);
     String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
     int before = spamVoiceCalls(db, today);
 
@@ -402,7 +414,6 @@ public class AntiSpamJobTest {
     // WhatsApp posts its call notification: the caller is looked up, shown and counted as a spam voice call.
     StatusBarNotification call = whatsApp(1, "+62 857-0000-1111", "Incoming voice call");
     listener.onNotificationPosted(call);
-    AppDriver driver = new AppDriver();
     try {
       driver.runUntil(() -> OverlayManager.Companion.getInstance(app).getActiveOverlayCount() > 0
           && spamVoiceCalls(db, today) == before + 1, 15_000);
@@ -474,7 +485,7 @@ public class AntiSpamJobTest {
     }
   }
 
-  /** What the protection's permission pages leave on the device, and what the library's sign-in stores. */
+  /** What the protection's permission pages leave on the device, before the app starts. */
   private static void protectionIsOn() {
     Application app = AppDriver.app();
     shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS,
@@ -482,7 +493,12 @@ public class AntiSpamJobTest {
     ShadowSettings.setCanDrawOverlays(true);
     shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_CALL_SCREENING);
     ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 100_000, 100_000);
-    AppPreference.Companion.getInstance(app).addBooleanToStore("skdintialised", true);
+    // the device is online (the spam list's update waits for a validated network)
+    ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
   }
 
   private static CallLogEntryObject entry(String number) {
@@ -499,20 +515,28 @@ public class AntiSpamJobTest {
         .map(input -> input.getCallResponse().getRejectCall()).orElse(false);
   }
 
-  /** Runs the library's spam-list update (UpdateManager, as its worker does) to its end. */
-  private static void refreshSpamList(Application app, AppDatabase db) throws Exception {
-    UpdateManager manager = new UpdateManager(app, new CsvProcessingService(app, db));
-    // checkAndDownloadUpdates returns a Result, so its JVM name is mangled: it is reached by reflection.
-    Method check = null;
-    for (Method m : UpdateManager.class.getMethods()) if (m.getName().startsWith("checkAndDownloadUpdates")) check = m;
-    Method update = check;
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> {
-      try {
-        return update.invoke(manager, cont);
-      } catch (ReflectiveOperationException e) {
-        throw new IllegalStateException(e);
-      }
-    });
+  /** Follows the app until the library has joined: signed in, configured, and its update worker has fetched the list. */
+  private static void joined(AppDriver driver, AppDatabase db) throws Exception {
+    driver.runUntil(() -> listedNow(db, KNOWN_SPAMMER), 20_000);
+    assertNotNull("the app's start did not fetch the spam list", listed(db, KNOWN_SPAMMER));
+  }
+
+  private static boolean listedNow(AppDatabase db, String number) {
+    try {
+      return listed(db, number) != null;
+    } catch (InterruptedException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** Whether the app's start has configured the library and scheduled the spam list's update worker. */
+  private static boolean updateScheduled(Application app) {
+    try {
+      return AppPreference.Companion.getInstance(app).getBooleanFromStore("isreportenabled", false)
+          && !WorkManager.getInstance(app).getWorkInfosForUniqueWork(UpdateWorkScheduler.PERIODIC_UPDATE_WORK_NAME).get().isEmpty();
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   private static boolean isBlocked(String number) {

@@ -3,6 +3,7 @@ package com.selvifen.viewmodels
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.selvifen.antispamlib.callmonitor.AntiSpamInitializer
 import com.selvifen.callbacks.IDataHandler
 import com.selvifen.dataclass.BannerInfo
 import com.selvifen.dataclass.CommonObject
@@ -780,6 +781,8 @@ class SharedViewModel(application: Application) : AndroidBaseViewModel(applicati
                 mProfileObject.value = it
                 // the signed-in number, which the pages read from the store under "msisdn"
                 AppPreference.getInstance(getApplication<Application>()).addToStore("msisdn", it.msisdn)
+                // the signed-in line joins the anti-spam library (its sign-in, configuration and spam list)
+                if (it.msisdn.isNotEmpty()) AntiSpamInitializer.getInstance().initialize(getApplication(), it.msisdn)
             }
             mKiosAPIRId -> (aResults as? KiosObject)?.let { mKiosObject.value = it }
             mImPointAPIRId -> (aResults as? ImPointObject)?.data?.let { mImPointData.value = it }

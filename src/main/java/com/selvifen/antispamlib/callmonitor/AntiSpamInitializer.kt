@@ -20,6 +20,7 @@ import com.selvifen.antispamlib.callmonitor.modules.callanalyze.model.CallAnalyz
 import com.selvifen.antispamlib.callmonitor.modules.callanalyze.model.LocationInfo
 import com.selvifen.antispamlib.callmonitor.modules.callanalyze.model.NetworkInfo
 import com.selvifen.antispamlib.callmonitor.modules.callanalyze.viewmodel.CallAnalyzeViewModel
+import com.selvifen.antispamlib.callmonitor.modules.token.viewmodel.ConfigurationViewModel
 import com.selvifen.antispamlib.callmonitor.modules.token.viewmodel.TokenViewModel
 import com.selvifen.antispamlib.callmonitor.network.IDataHandler
 import com.selvifen.antispamlib.callmonitor.network.response.APIOnError
@@ -32,6 +33,7 @@ import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -111,6 +113,54 @@ class AntiSpamInitializer private constructor() {
 
     fun setFeedbackData(aFeedbackOptions: List<FeedbackNegativeOption>) {
         feedbackData = aFeedbackOptions
+    }
+
+    /**
+     * Joins the line to the library at the app's start: signs it in (its token) unless it already is,
+     * then takes the configuration (reporting and its reasons, the spam list's intervals) and schedules
+     * the spam list's update worker, whose first run fetches the list.
+     */
+    fun initialize(aContext: Context, aMobileNumber: String) {
+        setContext(aContext)
+        val lContext = context ?: return
+        val lApplication = lContext as? Application ?: return
+        val lPreference = AppPreference.getInstance(lContext)
+        if (lPreference.getBooleanFromStore("skdintialised", false) && mobileNumber == aMobileNumber) {
+            configure(lApplication)
+            return
+        }
+        mobileNumber = aMobileNumber
+        TokenViewModel(lApplication).getToken(
+            lContext, language, aMobileNumber, Utils.getDeviceId(lContext), Utils.getDeviceModel(lContext),
+            Utils.applicationVName(lContext), Utils.getRegionCode(), UUID.randomUUID().toString(),
+            object : IDataHandler {
+                override fun onDataSuccess(aRequestId: Int, aResults: Any?, aRequestUrl: String) {
+                    configure(lApplication)
+                }
+
+                override fun onDataError(aOnError: APIOnError) {
+                    TraceUtils.logE("AntiSpamInitializer", "Sign-in failed: ${aOnError.statusDesc}")
+                }
+
+                override fun onSessionExpired(aOnError: APIOnError) {
+                    TraceUtils.logE("AntiSpamInitializer", "Sign-in expired: ${aOnError.statusDesc}")
+                }
+            })
+    }
+
+    /** The configuration, then the update worker (scheduled also when the configuration fails). */
+    private fun configure(aApplication: Application) {
+        ConfigurationViewModel(aApplication).getConfiguration(aApplication, language, object : IDataHandler {
+            override fun onDataSuccess(aRequestId: Int, aResults: Any?, aRequestUrl: String) {
+                UpdateWorkScheduler(aApplication).schedulePeriodicUpdateWork()
+            }
+
+            override fun onDataError(aOnError: APIOnError) {
+                UpdateWorkScheduler(aApplication).schedulePeriodicUpdateWork()
+            }
+
+            override fun onSessionExpired(aOnError: APIOnError) {}
+        })
     }
 
     fun cancelUpdateWorkScheduler(aContext: Context) {
