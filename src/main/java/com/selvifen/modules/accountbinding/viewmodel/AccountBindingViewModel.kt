@@ -46,6 +46,7 @@ class AccountBindingViewModel(
     private val mSwitchAccountDRID = 103
     val mEmailSendOTPARID = 102
     val mTelcoSocialLoginARTID = 104
+    val mSocialEmailConnectRID = 105
 
     fun requestSocialConnect(aContext: Context, aLoginType: Int, aSocialId: String, aEmail: String) {
         // Login type 101 maps to google and 102 to facebook; any other value sends an empty
@@ -66,6 +67,15 @@ class AccountBindingViewModel(
             ",\"emailid\":" + JSONObject.quote(aEmail) + "}"
 
         mRepository.callConnectSocialAPI(mSocialLoginAPIRId, aContext, data, this)
+    }
+
+    /**
+     * Connects an e-mail address to the line (ConnectEmailFragment): the social connect request with
+     * the address alone, as its caller gives no social account; its success is a social connect's.
+     */
+    fun requestEmailConnect(aContext: Context, aEmail: String) {
+        val data = "{\"emailid\":" + JSONObject.quote(aEmail) + "}"
+        mRepository.callConnectSocialAPI(mSocialEmailConnectRID, aContext, data, this)
     }
 
     fun requestSocialDisconnect(aContext: Context, aSocialType: String) {
@@ -168,6 +178,9 @@ class AccountBindingViewModel(
                     item.email = emailId
                 }
             }
+        } else if (aRequestId == mSocialEmailConnectRID) {
+            mSuccessConnectSocial.value = aResults as CommonObject
+            mSuccessConnectSocial.value = null
         } else if (aRequestId == mEmailSendOTPARID) {
             aResults as EmailOTPObject
             mSendEmailOTPSuccess.value = aResults.data

@@ -146,7 +146,7 @@ class ConnectEmailFragment : BaseFragment(), View.OnClickListener, IDialogCallba
             this.aMessage = response.desc.replace("[EMAIL_ID]", mBinding.etEmailId.text.toString())
             this.aNote = NoteObject(
                 1, R.drawable.ic_information_gray, "",
-                R.color.primary_text_color, response.hint.desc, renvaro.sdk.lib.R.color.grey
+                R.color.primary_text_color, response.hint?.desc ?: "", renvaro.sdk.lib.R.color.grey
             )
             this.aPositiveButton = PositiveButtonObject().also {
                 it.aText = response.positiveButtonTitle
