@@ -60,6 +60,7 @@ final class AppInitAssets {
                 + "\"onboarding_v1_pre_guest_telco\":{\"en\":" + lStories + ",\"id\":" + lStories + "},"
                 + "\"permission\":{\"en\":" + PERMISSIONS + ",\"id\":" + PERMISSIONS + "},"
                 + "\"refresh_network\":" + CareCalls.REFRESH_NETWORK + ","
+                + "\"settings\":{\"MSISDN_MIN_LENGTH_TOKEN\":9,\"MSISDN_MAX_LENGTH_TOKEN\":13},"
                 + "\"sahabataionboarding\":{\"en\":" + SAHABAT_AI + ",\"id\":" + SAHABAT_AI + "}," + UsageCalls.APPCONFIG + "," + RewardsCalls.MISSIONS_ONBOARDING + "}");
         mFiles.put("lifestyle.json", LifestyleCalls.page());
         // the areas' popups in one object (AccountCalls gives a whole object: its entries follow UsageCalls')
