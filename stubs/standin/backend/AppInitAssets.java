@@ -31,7 +31,10 @@ final class AppInitAssets {
             + "\"positivebuttontitle\":\"Continue\",\"tnctext\":\"Terms\",\"pptext\":\"Privacy\",\"footerdesc\":\"By going on you agree to the Terms and Privacy.\"}";
 
     AppInitAssets() {
-        mFiles.put("home.json", "{\"data\":[]}");
+        mFiles.put("home.json", HomeModules.home());
+        mFiles.put("myim3-mfs-landing.json", HomeModules.mfs());
+        mFiles.put("home-menu_en.json", HomeModules.banners());
+        mFiles.put("home-menu_id.json", HomeModules.banners());
         mFiles.put("kios-main-page.json", KiosCalls.MAIN_PAGE);
         mFiles.put("anti-spam-protection.json", AntiSpamCalls.PROTECTION_PAGE);
         // Onboarding stories (OnBoardingObject) and the permission list (PermissionsObject, empty:

@@ -49,12 +49,24 @@ public class AppStartTest {
     Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(AppDriver.app(), DeepLinking.class.getName());
     driver.start(launcher);
-    Activity screen = driver.runUntil(() -> driver.top() instanceof OnboardActivityV1
-        && AppDriver.describe(driver.top()).contains("Everything about your number"), 30_000);
+    // onboarding with a story on show (the stories' timer moves on from the first by itself)
+    Activity screen = driver.runUntil(() -> driver.top() instanceof OnboardActivityV1 && story(driver.top()), 30_000);
 
-    System.out.println("Screen reached: " + AppDriver.describe(screen));
-    System.out.println("Saved " + AppDriver.screenshot(screen, new File("target/screens/start.png")));
-    assertTrue(screen instanceof OnboardActivityV1);
+    String printed = "Screen reached: " + AppDriver.describe(screen);
+    System.out.println(printed);
+    File picture = AppDriver.screenshot(screen, new File("target/screens/start.png"));
+    System.out.println("Saved " + picture);
+    assertTrue(printed, printed.startsWith("Screen reached: " + OnboardActivityV1.class.getName()) && story(screen)
+        && printed.contains("Get started"));
+    assertTrue(picture.length() > 0);
     assertFalse("no token stored", AppPreference.Companion.getInstance(AppDriver.app()).getFromStore("tokenId", "").isEmpty());
+  }
+
+  /** Whether the screen shows one of the stand-in's onboarding stories, its title and its text. */
+  private static boolean story(Activity screen) {
+    String texts = AppDriver.describe(screen);
+    return texts.contains("Everything about your number") && texts.contains("Check your balance and quota at a glance.")
+        || texts.contains("Pay your bills") && texts.contains("Reload and pay in a few taps.")
+        || texts.contains("Enjoy more") && texts.contains("Music, games and videos in one place.");
   }
 }

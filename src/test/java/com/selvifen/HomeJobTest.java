@@ -4,11 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import com.ixranix.bimatri.R;
+import com.selvifen.dialogs.AdvancePaymentDialog;
+import com.selvifen.modules.ChildBlankFragment;
 import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +26,9 @@ import standin.backend.StandInServer;
 /**
  * The home tab: a signed-in number sees its balance, quota and IMPoin from the stand-in backend; a guest
  * sees the home page without the dashboard. (The app can't sign in by itself here, see LoginJobTest: the
- * number signs in over the stand-in's own OTP calls and its session is stored as the app stores it.)
+ * number signs in over the stand-in's own OTP calls and its session is stored as the app stores it.) From the
+ * launcher, a signed-in number reaches each job's page by tapping its module on the home, and the financial
+ * services page shows its own modules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
@@ -62,5 +71,81 @@ public class HomeJobTest {
     assertTrue(main.getVisibleFragment() instanceof MyIm3Fragment);
     assertEquals(View.GONE, main.findViewById(R.id.clDashboard).getVisibility());
     assertEquals(View.GONE, main.findViewById(R.id.homeShimmerView).getVisibility());
+  }
+
+  /** The module's row on the home's page (its title's item), or null. */
+  private static View module(View v, String title) {
+    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
+      while (!v.hasOnClickListeners()) v = (View) v.getParent();
+      return v;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = module(((ViewGroup) v).getChildAt(i), title);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static String page(MainActivity main) {
+    Fragment f = main.getVisibleFragment();
+    return f == null ? "" : f.getClass().getSimpleName();
+  }
+
+  @Test
+  public void aSignedInNumberReachesEachJobFromItsModuleOnTheHome() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.startSignedIn(server, "628151234568");
+    Map<String, String> jobs = new LinkedHashMap<>(); // the module's title, the page it opens
+    jobs.put("Reload", "ReloadBalanceFragment");
+    jobs.put("Transfer", "TransferBalanceFragment");
+    jobs.put("Emergency credit", "EmergencyServiceFragment");
+    jobs.put("Payment channels", "TokenizationManageChannelsFragment");
+    jobs.put("Active packs", "UserActivePacksFragmentV2");
+    jobs.put("History", "TransactionHistoryFragment");
+    jobs.put("Bills", "BillingHistoryFragment");
+    jobs.put("Inbox", "InboxFragment");
+    jobs.put("Search", "SearchFragment");
+    jobs.put("Missions", "MissionAndRankFragment");
+    jobs.put("Coverage", "NetworkCoverage5GFragment");
+    jobs.put("Kios", "KiosLandingFragment");
+    jobs.put("Protection", "AntiProtectionFragmentV1");
+    jobs.put("PUK", "SIMInformationFragment");
+    jobs.put("VoLTE", "VolteFragment");
+    jobs.put("Orders", "TrackOrderFragment");
+    jobs.put("Profile", "ViewProfileFragment");
+    jobs.put("Build your package", "ByopFragment");
+    for (Map.Entry<String, String> job : jobs.entrySet()) {
+      driver.runUntil(() -> module(main.getWindow().getDecorView(), job.getKey()) != null, 10_000);
+      View row = module(main.getWindow().getDecorView(), job.getKey());
+      assertTrue(job.getKey() + " " + AppDriver.describe(main), row != null);
+      row.performClick();
+      driver.runUntil(() -> page(main).equals(job.getValue()), 10_000);
+      assertEquals(job.getKey(), job.getValue(), page(main));
+      main.findViewById(R.id.navigation_my_im3).performClick(); // the home tab
+      driver.runUntil(() -> main.getVisibleFragment() instanceof MyIm3Fragment, 5_000);
+    }
+
+    // advance payment: its sheet opens; financial services: the page's own modules lead on too
+    driver.runUntil(() -> module(main.getWindow().getDecorView(), "Advance payment") != null, 10_000);
+    module(main.getWindow().getDecorView(), "Advance payment").performClick();
+    driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(AdvancePaymentDialog.class.getName()) != null, 10_000);
+    DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(AdvancePaymentDialog.class.getName());
+    assertTrue(sheet != null);
+    sheet.requireDialog().cancel();
+    module(main.getWindow().getDecorView(), "Financial services").performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof ChildBlankFragment
+        && module(main.getVisibleFragment().getView(), "Transfer") != null, 10_000);
+    module(main.getVisibleFragment().getView(), "Transfer").performClick();
+    driver.runUntil(() -> page(main).equals("TransferBalanceFragment"), 10_000);
+    assertEquals("TransferBalanceFragment", page(main));
+
+    // the lifestyle page, the main screen's second page
+    main.findViewById(R.id.navigation_my_im3).performClick();
+    driver.runUntil(() -> module(main.getWindow().getDecorView(), "Lifestyle") != null, 10_000);
+    module(main.getWindow().getDecorView(), "Lifestyle").performClick();
+    driver.runUntil(() -> AppDriver.describe(main).contains("Markets rise again"), 15_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Markets rise again"));
   }
 }

@@ -93,7 +93,7 @@ class AppPreference(mContext: Context) {
 
     fun getFromStore(aKey: String, aDefaultValue: String): String {
         pref?.let {
-            return it.getString(aKey, "") ?: aDefaultValue
+            return it.getString(aKey, aDefaultValue) ?: aDefaultValue
         }
         return aDefaultValue
     }
