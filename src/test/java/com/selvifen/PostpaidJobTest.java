@@ -164,8 +164,11 @@ public class PostpaidJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof BillingHistoryFragment && main.findViewById(R.id.tvPayBill) != null
         && main.findViewById(R.id.tvPayBill).isShown() && main.findViewById(R.id.tvPayBill).hasOnClickListeners(), 30_000);
     main.findViewById(R.id.tvPayBill).performClick();
+    // the bill's channels came: the payment card shows before them (opened then, its page lists none) and names
+    // one once they are here
     driver.runUntil(() -> main.getVisibleFragment() instanceof PayBillFragment
-        && main.getVisibleFragment().getView().findViewById(R.id.mcvPack).getVisibility() == View.VISIBLE, 30_000); // the channels came
+        && main.getVisibleFragment().getView().findViewById(R.id.mcvPack).getVisibility() == View.VISIBLE
+        && ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvPaymentName)).length() > 0, 30_000);
     String screen = AppDriver.describe(main);
     assertTrue(screen, main.getVisibleFragment() instanceof PayBillFragment && screen.contains("35.000"));
     main.getVisibleFragment().getView().findViewById(R.id.mcvPack).performClick();
