@@ -34,7 +34,6 @@ import standin.backend.StandInServer;
  * worth more than its points is refused with the server's message; a free voucher is claimed once.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 public class PointsJobTest {
   private static StandInServer server;
 

@@ -34,7 +34,6 @@ import standin.backend.StandInServer;
  * link opens too.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 public class WelcomeRewardsJobTest {
   private static StandInServer server;
 
