@@ -173,10 +173,9 @@ public class EmergencyJobTest {
     DeeplinkHandler.INSTANCE.redirectToPage(main, "EMERGENCY_SERVICE_LANDING_PAGE", null);
     driver.runUntil(() -> main.getVisibleFragment() instanceof EmergencyServiceFragment && list(main).getAdapter() != null, 10_000);
     assertEquals(AppDriver.describe(main), 2, list(main).getAdapter().getItemCount());
+    driver.runUntil(() -> list(main).getChildCount() == 2, 5_000);
+    assertEquals(AppDriver.describe(main), 2, list(main).getChildCount()); // the rows show
     RecyclerView list = list(main);
-    // the page gets no height from the main screen's layout here, so the list is laid out to hold its rows
-    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 720, 1280);
     list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainConstraintGrid).performClick();
     driver.runUntil(() -> view(main, R.id.cbContinue).isEnabled(), 2_000);
     view(main, R.id.cbContinue).performClick();

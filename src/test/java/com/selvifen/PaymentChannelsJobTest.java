@@ -136,12 +136,9 @@ public class PaymentChannelsJobTest {
     return null;
   }
 
-  /** The row of a list under aRoot that shows this text, or null. Lists are laid out first: the pages here
-   *  get no height from the main screen's layout, so a list would hold no rows. */
+  /** The row of a list under aRoot that shows this text, or null. */
   private static View listRow(View aRoot, String aText) {
     if (aRoot instanceof RecyclerView) {
-      aRoot.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-      aRoot.layout(0, 0, 720, 1280);
       for (int i = 0; i < ((RecyclerView) aRoot).getChildCount(); i++) {
         if (find(((RecyclerView) aRoot).getChildAt(i), aText) != null) return ((RecyclerView) aRoot).getChildAt(i);
       }

@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 import standin.backend.Lines;
 import standin.backend.StandInServer;
@@ -56,7 +55,6 @@ import standin.backend.StandInServer;
 // WorkManager, which runs the download, stays with the first test's app for the whole class, so the test
 // that downloads runs first
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-@Config(qualifiers = "h1600dp") // the main screen's placeholder layout leaves its page no height on a shorter screen
 public class PostpaidJobTest {
   private static final String MSISDN = "628151230030";
   private static StandInServer server;

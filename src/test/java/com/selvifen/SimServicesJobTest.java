@@ -26,7 +26,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import standin.backend.Lines;
 import standin.backend.StandInServer;
 
@@ -37,7 +36,6 @@ import standin.backend.StandInServer;
  * The SIM information page shows the number's PUK (page key PUK) and, from its row, its PIN.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp") // the main screen's placeholder layout leaves its page no height on a shorter screen
 public class SimServicesJobTest {
   private static final String MSISDN = "628151230040";
   private static StandInServer server;

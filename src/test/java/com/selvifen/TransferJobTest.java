@@ -61,6 +61,8 @@ public class TransferJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof TransferBalanceFragment && list(main).getAdapter() != null, 10_000);
     assertTrue(AppDriver.describe(main), list(main).getAdapter() != null);
     assertEquals(4, list(main).getAdapter().getItemCount());
+    driver.runUntil(() -> list(main).getChildCount() == 4, 5_000);
+    assertEquals(AppDriver.describe(main), 4, list(main).getChildCount()); // the rows show
     return main;
   }
 
@@ -123,8 +125,7 @@ public class TransferJobTest {
     assertTrue(text(main, R.id.tv_offer_price), text(main, R.id.tv_offer_price).contains("10.000"));
     // the stand-in's add-on (Rp5.000) chosen goes onto the final price
     RecyclerView addons = (RecyclerView) view(main, R.id.rv_addon);
-    addons.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-    addons.layout(0, 0, 720, 1280);
+    driver.runUntil(() -> addons.getChildCount() > 0, 5_000);
     addons.findViewHolderForAdapterPosition(0).itemView.performClick();
     assertTrue(text(main, R.id.tvFinalPrice), text(main, R.id.tvFinalPrice).contains("15.000"));
 
@@ -156,12 +157,9 @@ public class TransferJobTest {
     return view == null ? new RecyclerView(main) : ((CustomRecyclerView) view).getRvCustomList();
   }
 
-  /** A row of the amounts, laid out as on a phone screen: the page gets no height from the main screen here. */
+  /** A row of the amounts. */
   private static View row(MainActivity main, int position) {
-    RecyclerView list = list(main);
-    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 720, 1280);
-    return list.findViewHolderForAdapterPosition(position).itemView;
+    return list(main).findViewHolderForAdapterPosition(position).itemView;
   }
 
   /** A view of the page on show. */
