@@ -4,6 +4,10 @@ package standin.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -11,6 +15,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import javax.imageio.ImageIO;
 
 /**
  * The buy area (program-map J5, J6, J16): the buy tab's categories and their packs, a pack's
@@ -100,6 +105,9 @@ final class BuyCalls implements StandInServer.Calls {
     private static final String CONTENT_CATEGORY = "104";
     /** The category of the zero-quota special offers, which the buy tab does not list. */
     private static final String SPECIAL_CATEGORY = "ZQ";
+    /** The roaming countries' banners (the roaming page shows a country by its banner alone): one plain colour each. */
+    private static final String BANNERS = "/roaming/banner/";
+    private static final Map<String, Integer> BANNER_COLOURS = Map.of("RJP", 0xC62828, "RSG", 0x1565C0);
 
     private final StandInServer mServer;
     /** Category id to title; a category without packs of its own groups the categories below it. */
@@ -187,6 +195,9 @@ final class BuyCalls implements StandInServer.Calls {
     public void keys(Map<String, String> aKeys) {
         aKeys.put("/packages/getpackagecategory/v2", "getSubCategories");
         aKeys.put("/packages/getpackagelist", "getPackageListByCatId");
+        for (String lCountry : BANNER_COLOURS.keySet()) {
+            aKeys.put(BANNERS + lCountry + ".png", "roamingBanner");
+        }
         aKeys.put("/content/category", "gameById");
         aKeys.put("/billergame/validate", "validatecustomer");
         aKeys.put("/packages/getpackage", "getPackageDetails");
@@ -322,6 +333,9 @@ final class BuyCalls implements StandInServer.Calls {
     /** The partner's payment page (a wallet's or card's): it takes no payment, the purchase stays unpaid. */
     @Override
     public byte[] file(StandInServer.Call aCall) {
+        if ("roamingBanner".equals(aCall.key)) {
+            return banner(BANNER_COLOURS.get(aCall.requestLine.replaceAll("^.*" + BANNERS + "(\\w+)\\.png.*$", "$1")));
+        }
         if (!"partnerPaymentPage".equals(aCall.key)) {
             return null;
         }
@@ -331,6 +345,23 @@ final class BuyCalls implements StandInServer.Calls {
                 + " (unpaid: this stand-in partner takes no payment)";
         return ("<html><body><p>" + lText + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
+    /** A banner of one plain colour, as a PNG. */
+    private static byte[] banner(int aColour) {
+        BufferedImage lImage = new BufferedImage(360, 120, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < lImage.getWidth(); x++) {
+            for (int y = 0; y < lImage.getHeight(); y++) {
+                lImage.setRGB(x, y, aColour);
+            }
+        }
+        ByteArrayOutputStream lOut = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(lImage, "png", lOut);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return lOut.toByteArray();
+    }
+
     private static String query(String aRequestLine, String aName) {
         String lValue = aRequestLine.replaceAll("^.*[?&]" + aName + "=([^&\\s]*).*$", "$1");
         return lValue.equals(aRequestLine) ? "" : lValue;
@@ -356,6 +387,10 @@ final class BuyCalls implements StandInServer.Calls {
         lItem.addProperty("position", String.valueOf(aPosition));
         lItem.addProperty("apiurl", aId.equals(CONTENT_CATEGORY) ? "/content/category?id=" + aId + "&group=true"
                 : "/packages/getpackagelist?catid=" + aId);
+        if (BANNER_COLOURS.containsKey(aId)) {
+            lItem.addProperty("list_banner", mServer.baseUrl() + BANNERS + aId + ".png");
+            lItem.addProperty("grid_banner", mServer.baseUrl() + BANNERS + aId + ".png");
+        }
         List<String> lChildren = mChildCategories.get(aId);
         if (lChildren != null) {
             lItem.addProperty("apiurl", "");

@@ -2,6 +2,7 @@ package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -260,6 +262,12 @@ public class BuyJobTest {
         && ((CustomRecyclerView) roaming(main).getView().findViewById(R.id.rvPackList)).getRvCustomList().getAdapter().getItemCount() == 2, 10_000);
 
     RecyclerView countries = ((CustomRecyclerView) roaming(main).getView().findViewById(R.id.rvPackList)).getRvCustomList();
+    // each country's row shows its banner (the stand-in's plain colour)
+    waitFor(driver, main, () -> countries.getChildCount() == 2
+        && ((ImageView) countries.getChildAt(0).findViewById(R.id.ivBanner)).getDrawable() != null
+        && ((ImageView) countries.getChildAt(1).findViewById(R.id.ivBanner)).getDrawable() != null, 10_000);
+    assertEquals(2, countries.getChildCount());
+    assertNotNull(((ImageView) countries.getChildAt(1).findViewById(R.id.ivBanner)).getDrawable());
     itemView(countries, 0).performClick(); // Japan
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof RoamingDetailsV2Fragment && channelBound(main), 15_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Japan Roaming 1GB 3 days"));

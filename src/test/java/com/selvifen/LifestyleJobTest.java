@@ -141,6 +141,12 @@ public class LifestyleJobTest {
     String screen = AppDriver.describe(main);
     assertTrue(screen, page(main) instanceof PartnerDetailsFragment);
     assertTrue(screen, screen.contains("Vidio") && screen.contains("movies") && screen.contains("series"));
+    // the catalogue's lists draw their rows: the partner's two tiles and the open tab's first list
+    View catalogue = page(main).requireView();
+    driver.runUntil(() -> ((ViewGroup) catalogue.findViewById(R.id.rvList)).getChildCount() == 2
+        && ((ViewGroup) catalogue.findViewById(R.id.rvTvMovieList)).getChildCount() == 1, 5_000);
+    assertEquals(2, ((ViewGroup) catalogue.findViewById(R.id.rvList)).getChildCount());
+    assertEquals(1, ((ViewGroup) catalogue.findViewById(R.id.rvTvMovieList)).getChildCount());
   }
 
   @Test

@@ -1,8 +1,11 @@
 package com.selvifen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
+import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.modules.rewards.RewardsFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
@@ -47,5 +50,9 @@ public class RewardsJobTest {
     assertTrue(screen, screen.contains("120 poin"));
     assertTrue(screen, screen.contains("Food") && screen.contains("Shopping"));
     assertTrue(screen, screen.contains("Free donut") && !screen.contains("Rp10.000 shopping voucher"));
+    // both vouchers of the category show as rows on the default screen
+    RecyclerView vouchers = ((CustomRecyclerView) main.findViewById(R.id.rvAllTabs)).getRvCustomList();
+    driver.runUntil(() -> vouchers.getChildCount() == 2, 5_000);
+    assertEquals(2, vouchers.getChildCount());
   }
 }

@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.dialogs.BottomCommonDialog;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
 import com.selvifen.dialogs.UpgradeDowngradeV2Dialog;
@@ -78,6 +80,10 @@ public class WelcomeRewardsJobTest {
     driver.loadAppAssets();
 
     openWelcomeRewards(driver, main, "0/3");
+    // the line's three months show as rows, under the claim button in the page's scroll view
+    RecyclerView months = ((CustomRecyclerView) view(main, R.id.rvRewardsMonth)).getRvCustomList();
+    driver.runUntil(() -> months.getChildCount() == 3, 5_000);
+    assertEquals(3, months.getChildCount());
     View claim = view(main, R.id.btnPositive);
     assertTrue(claim.isEnabled());
     claim.performClick();
