@@ -346,7 +346,7 @@ final class BuyCalls implements StandInServer.Calls {
         return ("<html><body><p>" + lText + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
     /** A banner of one plain colour, as a PNG. */
-    private static byte[] banner(int aColour) {
+    static byte[] banner(int aColour) {
         BufferedImage lImage = new BufferedImage(360, 120, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < lImage.getWidth(); x++) {
             for (int y = 0; y < lImage.getHeight(); y++) {

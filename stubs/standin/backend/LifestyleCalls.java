@@ -4,7 +4,9 @@ package standin.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,6 +24,8 @@ import java.util.stream.Collectors;
 final class LifestyleCalls implements StandInServer.Calls {
 
     private static final String AUDIO = "/lifestyle/media/";
+    /** Each catalogue item's picture: a plain colour of its own (the catalogue's rows show their item by picture). */
+    private static final String PICTURES = "/lifestyle/picture/";
     private static final String CONSENT_KEY = "KLIKFILM_CONSENT";
 
     private final StandInServer mServer;
@@ -133,6 +137,7 @@ final class LifestyleCalls implements StandInServer.Calls {
         aKeys.put("/profile/whitelist", "klikfilmProfileWhitelist");
         for (String lId : mItems.keySet()) {
             aKeys.put(AUDIO + lId + ".wav", "lifestyleMedia");
+            aKeys.put(PICTURES + lId + ".png", "lifestylePicture");
         }
     }
 
@@ -183,6 +188,10 @@ final class LifestyleCalls implements StandInServer.Calls {
 
     @Override
     public byte[] file(StandInServer.Call aCall) {
+        if ("lifestylePicture".equals(aCall.key)) {
+            String lId = aCall.requestLine.replaceAll("^.*" + PICTURES + "(\\w+)\\.png.*$", "$1");
+            return BuyCalls.banner(Color.HSBtoRGB(new ArrayList<>(mItems.keySet()).indexOf(lId) * 0.13f % 1f, 0.6f, 0.8f) & 0xFFFFFF);
+        }
         return "lifestyleMedia".equals(aCall.key) ? tone(2) : null;
     }
 
@@ -212,7 +221,8 @@ final class LifestyleCalls implements StandInServer.Calls {
         lJson.addProperty("id", aId);
         lJson.addProperty("title", lItem[0]);
         lJson.addProperty("name", lItem[1]);
-        lJson.addProperty("image", "");
+        lJson.addProperty("image", mServer.baseUrl() + PICTURES + aId + ".png");
+        lJson.addProperty("tvimage", mServer.baseUrl() + PICTURES + aId + ".png");
         lJson.addProperty("url", mEpisodes.containsKey(aId) ? "PODCASTDETAILS##" + aId : mediaUrl(aId));
         lJson.addProperty("partner", aPartner);
         lJson.addProperty("featuredbanner", "TV".equals(lItem[1]) ? "" : "featured");
