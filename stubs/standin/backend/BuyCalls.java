@@ -100,6 +100,8 @@ final class BuyCalls implements StandInServer.Calls {
     private static final String CONTENT_CATEGORY = "104";
     /** The category of the zero-quota special offers, which the buy tab does not list. */
     private static final String SPECIAL_CATEGORY = "ZQ";
+    /** The category of the contract renewal's plans. */
+    private static final String RENEWAL_CATEGORY = "CR";
 
     private final StandInServer mServer;
     /** Category id to title; a category without packs of its own groups the categories below it. */
@@ -148,6 +150,9 @@ final class BuyCalls implements StandInServer.Calls {
         mCategories.put(SPECIAL_CATEGORY, "Special offers");
         offer(new Offer("ZQ01", "Special 2GB 1 day", SPECIAL_CATEGORY, "package", 5000, 2048, 1));
         offer(new Offer("ZQ02", "Special 5GB 3 days", SPECIAL_CATEGORY, "package", 10000, 5120, 3));
+        // the contract renewal's plans (page key CONTRACTRENEWALPLAN), which the buy tab does not list
+        mCategories.put(RENEWAL_CATEGORY, "Renewal plans");
+        offer(new Offer("CR01", "Renewal plan 30GB 30 days", RENEWAL_CATEGORY, "package", 30000, 30720, 30));
         // the special offers page: its modules, the feature packages (the internet category) and the special offers
         aServer.mAssets.put("myim3-zeroquota.json", "data", "[" + specialModule(1, "ZqFeaturePackage", "Feature packages", "101")
                 + "," + specialModule(2, "ZqSpecialForYou", "Special for you", SPECIAL_CATEGORY) + "]");
@@ -218,8 +223,8 @@ final class BuyCalls implements StandInServer.Calls {
 
     private JsonObject answerOf(StandInServer.Call aCall) {
         switch (aCall.key) {
-            case "getSubCategories":
-                return categories();
+            case "getSubCategories": // the contract renewal page asks for its own categories ({"category": "renewal"})
+                return "renewal".equals(StandInServer.text(aCall.request, "category")) ? renewalCategories() : categories();
             case "getPackageListByCatId":
                 return packList(aCall);
             case "gameById":
@@ -346,6 +351,13 @@ final class BuyCalls implements StandInServer.Calls {
         for (String lId : List.of("101", "102", "103", CONTENT_CATEGORY, "105")) {
             lList.add(category(lId, lPosition++));
         }
+        return mServer.ok("Success", lList);
+    }
+
+    /** The contract renewal's categories: its plans. */
+    private JsonObject renewalCategories() {
+        JsonArray lList = new JsonArray();
+        lList.add(category(RENEWAL_CATEGORY, 1));
         return mServer.ok("Success", lList);
     }
 

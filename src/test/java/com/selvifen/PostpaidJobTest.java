@@ -17,6 +17,9 @@ import com.ixranix.bimatri.R;
 import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.controls.CustomWebViewWrapper;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
+import com.selvifen.dialogs.UpgradeDowngradeV2Dialog;
+import com.selvifen.modules.buy.PacksDetailsV2Fragment;
+import com.selvifen.modules.contractrenewal.ContractRenewalPackageFragment;
 import com.selvifen.modules.buy.PackPaymentMethodFragment;
 import com.selvifen.modules.buy.PaymentWaitingFragment;
 import com.selvifen.modules.paybill.PayBillFragment;
@@ -210,6 +213,39 @@ public class PostpaidJobTest {
     driver.runUntil(() -> listed(again).contains("INV2026011"), 10_000);
     assertEquals(List.of("INV2026011"), listed(again));
     assertEquals(View.GONE, again.findViewById(R.id.postpaidbill).getVisibility());
+  }
+
+  @Test
+  public void theContractRenewalsPlanIsChosenAndPaid() throws Exception {
+    String token = AppDriver.signIn(server, "628151230034");
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("POSTPAID", token);
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "CONTRACTRENEWALPLAN", null);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof ContractRenewalPackageFragment
+        && find(main.getVisibleFragment().getView(), "Renewal plan 30GB 30 days") != null, 15_000);
+    View plan = find(main.getVisibleFragment().getView(), "Renewal plan 30GB 30 days");
+    while (!plan.hasOnClickListeners()) plan = (View) plan.getParent(); // the plan's row
+    plan.performClick();
+    // its details with the payment control: paid from the balance through the gateway's two confirmations
+    driver.runUntil(() -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment
+        && main.getVisibleFragment().getView().findViewById(R.id.tvRemainingBalance).isShown()
+        && ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvRemainingBalance)).getText().length() > 0, 15_000);
+    main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy).performClick();
+    driver.runUntil(() -> upgrade(main) != null, 15_000);
+    upgrade(main).requireDialog().findViewById(R.id.btnOk).performClick();
+    driver.runUntil(() -> confirmation(main) != null, 15_000);
+    confirmation(main).requireDialog().findViewById(R.id.btnPositive).performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof StatusPageFragment);
+    // the line holds the plan
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "USERACTIVEPACKS", null);
+    driver.runUntil(() -> AppDriver.describe(main).contains("Renewal plan 30GB 30 days"), 10_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Renewal plan 30GB 30 days"));
+  }
+
+  private static UpgradeDowngradeV2Dialog upgrade(MainActivity main) {
+    Fragment f = main.getSupportFragmentManager().findFragmentByTag(UpgradeDowngradeV2Dialog.class.getName());
+    return f != null && f.isAdded() && ((UpgradeDowngradeV2Dialog) f).getDialog() != null ? (UpgradeDowngradeV2Dialog) f : null;
   }
 
   /** The payment confirmation on show, or null. */
