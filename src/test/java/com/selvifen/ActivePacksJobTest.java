@@ -132,11 +132,11 @@ public class ActivePacksJobTest {
     assertEquals(AppDriver.describe(main), 2, cards(main).size());
 
     card(main, "Internet 10GB 30 days").getView().findViewById(R.id.ivMenu).performClick();
-    driver.runUntil(() -> dialog(main, ListDialog.class) != null && find(dialog(main, ListDialog.class).getView(), "Hentikan paket") != null, 5_000);
-    tapText(dialog(main, ListDialog.class).getView(), "Hentikan paket");
+    driver.runUntil(() -> dialog(main, ListDialog.class) != null && find(dialog(main, ListDialog.class).getView(), "Stop package") != null, 5_000);
+    tapText(dialog(main, ListDialog.class).getView(), "Stop package");
     driver.runUntil(() -> dialog(main, PackageRemovalDialog.class) != null
-        && find(dialog(main, PackageRemovalDialog.class).getView(), "Hentikan") != null, 5_000);
-    tapText(dialog(main, PackageRemovalDialog.class).getView(), "Hentikan");
+        && find(dialog(main, PackageRemovalDialog.class).getView(), "Stop") != null, 5_000);
+    tapText(dialog(main, PackageRemovalDialog.class).getView(), "Stop");
     driver.runUntil(() -> cards(main).equals(List.of("Calls 100 minutes 7 days")), 10_000);
 
     assertEquals(List.of("Calls 100 minutes 7 days"), cards(main));

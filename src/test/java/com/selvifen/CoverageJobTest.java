@@ -182,10 +182,10 @@ public class CoverageJobTest {
     driver.loadAppAssets();
 
     DeeplinkHandler.INSTANCE.redirectToPage(main, "REFRESHNETWORK", new Bundle());
-    driver.runUntil(() -> AppDriver.describe(main).contains("Matikan mode pesawat"), 10_000);
+    driver.runUntil(() -> AppDriver.describe(main).contains("Turn off airplane mode"), 10_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof RefreshNetworkFragment);
     String shown = AppDriver.describe(main);
-    assertTrue("the app's language's steps, in order: " + shown, shown.contains("Segarkan jaringan")
-        && shown.indexOf("Aktifkan mode pesawat") < shown.indexOf("Tunggu 10 detik") && shown.indexOf("Tunggu 10 detik") < shown.indexOf("Matikan mode pesawat"));
+    assertTrue("the app's language's steps, in order: " + shown, shown.contains("Refresh network")
+        && shown.indexOf("Turn on airplane mode") < shown.indexOf("Wait 10 seconds") && shown.indexOf("Wait 10 seconds") < shown.indexOf("Turn off airplane mode"));
   }
 }

@@ -9,6 +9,7 @@ import android.appwidget.AppWidgetManager;
 import android.view.View;
 import com.ixranix.bimatri.R;
 import com.selvifen.modules.appWidget.AppWidgetImpoinReceiver;
+import com.selvifen.modules.authentication.LoginActivity;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import org.junit.AfterClass;
@@ -47,9 +48,8 @@ public class WidgetGuestJobTest {
     View button = WidgetJobTest.clickableWith(shadowOf(AppWidgetManager.getInstance(AppDriver.app())).getViewFor(id), signIn);
     assertNotNull(WidgetJobTest.texts(id), button);
     button.performClick();
-    // the app opens for its page LOGIN; that page is the sign-in part's (the main graph holds no destination for
-    // it yet), so the test stops at the app's screen
-    Activity page = driver.runUntil(() -> driver.top() != main && driver.top() instanceof MainActivity, 30_000);
-    assertTrue(AppDriver.describe(page), page != main && page instanceof MainActivity);
+    // the app opens for its page LOGIN, the sign-in screen
+    Activity page = driver.runUntil(() -> driver.top() instanceof LoginActivity, 30_000);
+    assertTrue(AppDriver.describe(page), page instanceof LoginActivity);
   }
 }
