@@ -29,7 +29,6 @@ import standin.backend.StandInServer;
  * with the circle's invitation) and referees, and the page key then opens it straight away.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 public class PlatinumCircleJobTest {
   private static StandInServer server;
 
