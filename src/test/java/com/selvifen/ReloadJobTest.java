@@ -121,9 +121,6 @@ public class ReloadJobTest {
   /** Chooses the second denomination and opens the payment method page. */
   private static void openWaysToPay(AppDriver driver, MainActivity main) throws Exception {
     RecyclerView list = ((CustomRecyclerView) main.findViewById(R.id.rvOtherList)).getRvCustomList();
-    // the page gets no height from the main screen's layout here, so the list is laid out to hold its rows
-    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 720, 1280);
     list.findViewHolderForAdapterPosition(1).itemView.performClick();
     driver.runUntil(() -> main.findViewById(R.id.mcvPack).getVisibility() == View.VISIBLE, 10_000); // the channels came
     assertEquals(AppDriver.describe(main), View.VISIBLE, main.findViewById(R.id.mcvPack).getVisibility());
