@@ -597,9 +597,7 @@ public class AntiSpamJobTest {
     RecyclerView row = screen.findViewById(R.id.rvSupport);
     for (int i = 0; i < row.getAdapter().getItemCount() && find(row, text) == null; i++) {
       row.scrollToPosition(i);
-      row.measure(View.MeasureSpec.makeMeasureSpec(row.getWidth(), View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(row.getHeight(), View.MeasureSpec.EXACTLY));
-      row.layout(row.getLeft(), row.getTop(), row.getRight(), row.getBottom());
+      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
     click(row, text);
   }
