@@ -45,7 +45,6 @@ import standin.backend.StandInServer;
  * stand-in's filters.json pack sorts and orders the open list, and a link's subCatId preselects its filter.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 public class ZeroQuotaJobTest {
   private static StandInServer server;
 
