@@ -187,15 +187,9 @@ public class ZeroQuotaJobTest {
     return v == null ? "" : ((TextView) v.findViewById(R.id.tvPrice)).getText().toString();
   }
 
-  /** The row of a list, laid out as on a phone screen when the list has not drawn it yet. */
+  /** The row of a list as the list drew it. */
   private static View itemView(RecyclerView list, int position) {
-    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-    if (holder == null) {
-      list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.AT_MOST));
-      list.layout(0, 0, 720, list.getMeasuredHeight());
-      holder = list.findViewHolderForAdapterPosition(position);
-    }
-    return holder.itemView;
+    return list.findViewHolderForAdapterPosition(position).itemView;
   }
 
   private static DialogFragment dialog(MainActivity main, Class<? extends DialogFragment> type) {
@@ -203,10 +197,8 @@ public class ZeroQuotaJobTest {
     return f != null && f.isAdded() && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : null;
   }
 
-  /** The option labels of the filter dialog, group by group, laid out as on a phone screen. */
+  /** The option labels of the filter dialog, group by group. */
   private static List<String> options(View dialog) {
-    dialog.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.AT_MOST));
-    dialog.layout(0, 0, 720, dialog.getMeasuredHeight());
     List<String> labels = new ArrayList<>();
     for (TextView option : optionViews(dialog)) labels.add(option.getText().toString());
     return labels;
