@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.xmlpull.v1.XmlPullParser;
 import standin.backend.LineUsage;
@@ -205,8 +204,6 @@ public class WidgetJobTest {
     assertEquals(R.id.navigation_rewards, ((MainActivity) page).getNavController().getCurrentDestination().getId());
   }
 
-  // a tall screen: the main screen's placeholder header and controls take a small one's height from the page
-  @Config(qualifiers = "h1280dp")
   @Test
   public void theSettingsPageSavesTheNumberTheWidgetShows() throws Exception {
     AppDriver driver = new AppDriver();
