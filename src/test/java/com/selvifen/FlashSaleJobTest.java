@@ -15,7 +15,6 @@ import standin.backend.StandInServer;
 
 /** J12: the flash sale's page key opens its listing with the stand-in's packs and their sale prices. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 public class FlashSaleJobTest {
   private static StandInServer server;
 
