@@ -129,10 +129,12 @@ class AntiSpamInitializer private constructor() {
             configure(lApplication)
             return
         }
+        // an application whose package is gone (a process that is ending) has no line to join
+        val lVersionName = runCatching { Utils.applicationVName(lContext) }.getOrNull() ?: return
         mobileNumber = aMobileNumber
         TokenViewModel(lApplication).getToken(
             lContext, language, aMobileNumber, Utils.getDeviceId(lContext), Utils.getDeviceModel(lContext),
-            Utils.applicationVName(lContext), Utils.getRegionCode(), UUID.randomUUID().toString(),
+            lVersionName, Utils.getRegionCode(), UUID.randomUUID().toString(),
             object : IDataHandler {
                 override fun onDataSuccess(aRequestId: Int, aResults: Any?, aRequestUrl: String) {
                     configure(lApplication)
