@@ -123,7 +123,7 @@ public class LifestyleJobTest {
     assertTrue(AppDriver.describe(main), page(main) instanceof RadioListingFragment);
 
     // a station of the listing opens its stream in the in-app browser
-    RecyclerClick.first(page(main).requireView(), R.id.rvRadio);
+    tapFirstRow(driver, page(main).requireView(), R.id.rvRadio);
     driver.runUntil(() -> page(main) instanceof BrowserFragment, 5_000);
     assertTrue(AppDriver.describe(main), page(main) instanceof BrowserFragment);
     assertEquals(server.baseUrl() + "/lifestyle/media/401.wav", page(main).requireArguments().getString("link"));
@@ -143,7 +143,7 @@ public class LifestyleJobTest {
     top.findViewById(R.id.ivSeeAll).performClick();
     driver.runUntil(() -> page(main) instanceof GamesListFragment && AppDriver.describe(main).contains("Kart Racer"), 5_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Puzzle Quest"));
-    RecyclerClick.first(page(main).requireView(), R.id.rvCategory);
+    tapFirstRow(driver, page(main).requireView(), R.id.rvCategory);
     driver.runUntil(() -> page(main) instanceof BrowserFragment, 5_000);
     assertEquals(server.baseUrl() + "/lifestyle/media/602.wav", page(main).requireArguments().getString("link"));
 
@@ -155,7 +155,7 @@ public class LifestyleJobTest {
     driver.runUntil(() -> page(main) instanceof NewsListingFragment && AppDriver.describe(main).contains("Rain expected tomorrow"), 5_000);
     String screen = AppDriver.describe(main);
     assertTrue(screen, page(main) instanceof NewsListingFragment && screen.contains("Markets rise again"));
-    RecyclerClick.first(page(main).requireView(), R.id.rvCategory);
+    tapFirstRow(driver, page(main).requireView(), R.id.rvCategory);
     driver.runUntil(() -> page(main) instanceof BrowserFragment, 5_000);
     assertEquals(server.baseUrl() + "/lifestyle/media/502.wav", page(main).requireArguments().getString("link"));
   }
@@ -215,7 +215,7 @@ public class LifestyleJobTest {
     assertTrue(AppDriver.describe(main), page(main) instanceof CategoryDetailsFragment);
     assertEquals(2, list(main, R.id.rvCategory).getAdapter().getItemCount());
 
-    RecyclerClick.first(main, R.id.rvCategory);
+    tapFirstRow(driver, main.getWindow().getDecorView(), R.id.rvCategory);
     driver.runUntil(() -> AppDriver.describe(main).contains("Morning Talk #2: Coffee"), 10_000);
     assertTrue(AppDriver.describe(main), page(main) instanceof PodcastDetailsFragment);
   }
@@ -230,7 +230,7 @@ public class LifestyleJobTest {
     open(driver, main, "HASHTAG", tag);
     driver.runUntil(() -> AppDriver.describe(main).contains("Beach walk"), 10_000);
 
-    RecyclerClick.first(main, R.id.rvHashTagList);
+    tapFirstRow(driver, main.getWindow().getDecorView(), R.id.rvHashTagList);
     driver.runUntil(() -> page(main) instanceof ShortMainPlayerFragment, 5_000);
     String url = server.baseUrl() + "/lifestyle/media/301.wav";
     driver.runUntil(() -> ExoPlayerViewManager.instances.containsKey(url)
@@ -336,22 +336,23 @@ public class LifestyleJobTest {
 
   /** The list (a CustomRecyclerView) of this id on the screen, or null. */
   private static androidx.recyclerview.widget.RecyclerView list(MainActivity main, int listId) {
-    com.selvifen.controls.customrecycler.CustomRecyclerView list = main.findViewById(listId);
+    return list(main.getWindow().getDecorView(), listId);
+  }
+
+  private static androidx.recyclerview.widget.RecyclerView list(View screen, int listId) {
+    com.selvifen.controls.customrecycler.CustomRecyclerView list = screen.findViewById(listId);
     return list == null ? null : list.getRvCustomList();
   }
 
-  /** Taps the first row of a list, as a person would. */
-  private static final class RecyclerClick {
-    static void first(MainActivity main, int listId) {
-      first(main.getWindow().getDecorView(), listId);
-    }
+  /** Taps the first row of a list once the page shows it on the screen, as a person would. */
+  private static void tapFirstRow(AppDriver driver, View screen, int listId) throws Exception {
+    driver.runUntil(() -> firstRowShown(screen, listId), 5_000);
+    assertTrue(AppDriver.describe(driver.top()), firstRowShown(screen, listId));
+    list(screen, listId).getChildAt(0).performClick();
+  }
 
-    static void first(View screen, int listId) {
-      com.selvifen.controls.customrecycler.CustomRecyclerView list = screen.findViewById(listId);
-      androidx.recyclerview.widget.RecyclerView rv = list.getRvCustomList();
-      rv.measure(0, 0);
-      rv.layout(0, 0, 720, 1280);
-      rv.getChildAt(0).performClick();
-    }
+  private static boolean firstRowShown(View screen, int listId) {
+    androidx.recyclerview.widget.RecyclerView rv = list(screen, listId);
+    return rv != null && rv.getChildCount() > 0 && rv.getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect());
   }
 }
