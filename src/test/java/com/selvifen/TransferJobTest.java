@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -193,7 +196,11 @@ public class TransferJobTest {
     // the receiving number, then the buy tab's packs for it
     number(main, "081598765431");
     driver.runUntil(() -> packRow(main, "Internet 10GB 30 days") != null, 10_000);
-    packRow(main, "Internet 10GB 30 days").performClick();
+    View pack = packRow(main, "Internet 10GB 30 days");
+    dragUp((View) pack.getParent()); // the number's header scrolls away and the packs take the page
+    driver.runUntil(() -> pack.getGlobalVisibleRect(new Rect()), 5_000);
+    assertTrue(pack.getGlobalVisibleRect(new Rect()));
+    pack.performClick();
     driver.runUntil(() -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && view(main, R.id.tvRemainingBalance).isShown()
         && text(main, R.id.tvRemainingBalance).length() > 0, 15_000);
     pay(driver, main);
@@ -217,7 +224,7 @@ public class TransferJobTest {
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof StatusPageFragment);
   }
 
-  /** The row of the pack in the open category's list of the send package page, laid out as on a phone. */
+  /** The row of the pack in the open category's list of the send package page, once the list shows it. */
   private static View packRow(MainActivity main, String name) {
     for (Fragment page : main.getVisibleFragment().getChildFragmentManager().getFragments()) {
       if (!(page instanceof PacksListFragment) || page.getView() == null) continue;
@@ -226,13 +233,19 @@ public class TransferJobTest {
       List<CommercialPackage> items = ((PackListAdapter) list.getAdapter()).getItems();
       for (int i = 0; i < items.size(); i++) {
         if (!name.equals(items.get(i).getPackageName())) continue;
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
         return holder == null ? null : holder.itemView;
       }
     }
     return null;
+  }
+
+  /** Drags the list up by a finger's swipe. */
+  private static void dragUp(View list) {
+    long t = SystemClock.uptimeMillis();
+    list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 150, 0));
+    for (int y = 140; y >= -150; y -= 10) list.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+    list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 100, -150, 0));
   }
 
   private static String quota(MainActivity home) {
