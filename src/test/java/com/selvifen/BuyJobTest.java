@@ -247,7 +247,7 @@ public class BuyJobTest {
 
     // open it from the favourite page and take it off the favourites
     CustomRecyclerView list = favouriteList(main);
-    itemView(list.getRvCustomList(), 0).performClick();
+    itemView(driver, list.getRvCustomList(), 0).performClick();
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && Boolean.TRUE.equals(likeTag(main)), 10_000);
     details(main).getView().findViewById(R.id.ivLike).performClick();
     waitFor(driver, main, () -> Boolean.FALSE.equals(likeTag(main)), 5_000);
@@ -273,7 +273,7 @@ public class BuyJobTest {
         && ((ImageView) countries.getChildAt(1).findViewById(R.id.ivBanner)).getDrawable() != null, 10_000);
     assertEquals(2, countries.getChildCount());
     assertNotNull(((ImageView) countries.getChildAt(1).findViewById(R.id.ivBanner)).getDrawable());
-    itemView(countries, 0).performClick(); // Japan
+    itemView(driver, countries, 0).performClick(); // Japan
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof RoamingDetailsV2Fragment && channelBound(main), 15_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Japan Roaming 1GB 3 days"));
 
@@ -293,7 +293,7 @@ public class BuyJobTest {
     DeeplinkHandler.INSTANCE.redirectToPage(main, "CARRIERCATEGORY", category);
     waitFor(driver, main, () -> listed(main) == 1, 10_000);
 
-    itemView(((CustomRecyclerView) main.getVisibleFragment().getView().findViewById(R.id.rvPackList)).getRvCustomList(), 0).performClick();
+    itemView(driver, ((CustomRecyclerView) main.getVisibleFragment().getView().findViewById(R.id.rvPackList)).getRvCustomList(), 0).performClick();
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 10_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Calls 100 minutes 7 days"));
   }
@@ -317,7 +317,7 @@ public class BuyJobTest {
 
     tabs.getTabAt(0).select();
     waitFor(driver, main, () -> found(main).contains("Internet 10GB 30 days"), 5_000);
-    itemView(resultList(main, CommercialPackage.class), 0).findViewById(R.id.clView).performClick();
+    itemView(driver, resultList(main, CommercialPackage.class), 0).findViewById(R.id.clView).performClick();
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 10_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Internet 10GB 30 days"));
   }
@@ -372,7 +372,7 @@ public class BuyJobTest {
     ((TabLayout) main.findViewById(R.id.tlCategory)).getTabAt(3).select();
     waitFor(driver, main, () -> listOf(main, EntertainmentListFragment.class) != null
         && listOf(main, EntertainmentListFragment.class).getAdapter().getItemCount() == 2, 10_000);
-    View item = itemView(listOf(main, EntertainmentListFragment.class), 0);
+    View item = itemView(driver, listOf(main, EntertainmentListFragment.class), 0);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Music 30 days"));
 
     item.performClick();
@@ -390,7 +390,7 @@ public class BuyJobTest {
         && listOf(main, BimaEntertainmentListFragment.class).getAdapter() instanceof PackListAdapter
         && listOf(main, BimaEntertainmentListFragment.class).getAdapter().getItemCount() == 1, 10_000);
 
-    itemView(listOf(main, BimaEntertainmentListFragment.class), 0).performClick();
+    itemView(driver, listOf(main, BimaEntertainmentListFragment.class), 0).performClick();
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 15_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Game voucher 100 diamonds"));
   }
@@ -408,12 +408,12 @@ public class BuyJobTest {
     TabLayout billers = pageOf(main, BimaEntertainmentListFragment.class).getView().findViewById(R.id.tlChildCategory);
     billers.getTabAt(1).select();
     waitFor(driver, main, () -> listOf(main, BimaEntertainmentListFragment.class).getAdapter() instanceof BillerGamesCategoryAdapter, 10_000);
-    itemView(listOf(main, BimaEntertainmentListFragment.class), 0).performClick(); // Mobile Arena
+    itemView(driver, listOf(main, BimaEntertainmentListFragment.class), 0).performClick(); // Mobile Arena
 
     // the game's page: its combo packs; one chosen, Continue asks for the player's ids
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof BillerGamesPackDetailFragment && listed(main) == 1, 10_000);
     RecyclerView combos = ((CustomRecyclerView) main.getVisibleFragment().getView().findViewById(R.id.rvPackList)).getRvCustomList();
-    itemView(combos, 0).performClick();
+    itemView(driver, combos, 0).performClick();
     main.getVisibleFragment().getView().findViewById(R.id.btnContinue).performClick();
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof ZoneVerificationFragment, 10_000);
     View zone = main.getVisibleFragment().getView();
@@ -498,7 +498,7 @@ public class BuyJobTest {
     DeeplinkHandler.INSTANCE.redirectToPage(main, "FLASHSALE_LISTINGPAGE", null);
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof VASFlashSaleListingFragment && flashSaleList(main).getAdapter().getItemCount() > 0
         && "Music 30 days".equals(((VASFlashSaleListingAdapter) flashSaleList(main).getAdapter()).getItems().get(0).getName()), 10_000);
-    itemView(flashSaleList(main), 0).performClick();
+    itemView(driver, flashSaleList(main), 0).performClick();
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 15_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Music 30 days"));
 
@@ -544,7 +544,7 @@ public class BuyJobTest {
     DeeplinkHandler.INSTANCE.redirectToPage(main, "HUB_SHOPPING", hub);
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof HubShoppingFragment && products(main).getAdapter() != null
         && products(main).getAdapter().getItemCount() == 3, 10_000);
-    itemView(products(main), 0).performClick();
+    itemView(driver, products(main), 0).performClick();
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof ProductDetailsFragment, 10_000);
     String screen = AppDriver.describe(main);
     assertTrue(screen, screen.contains("Wireless earbuds") && screen.contains("280.000") && screen.contains("350.000"));
@@ -574,7 +574,7 @@ public class BuyJobTest {
       RecyclerView list = ((CustomRecyclerView) page.getView().findViewById(R.id.rvPackList)).getRvCustomList();
       List<CommercialPackage> items = ((PackListAdapter) list.getAdapter()).getItems();
       for (int i = 0; i < items.size(); i++) {
-        if (name.equals(items.get(i).getPackageName())) itemView(list, i).performClick();
+        if (name.equals(items.get(i).getPackageName())) itemView(driver, list, i).performClick();
       }
     }
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 15_000);
@@ -697,14 +697,14 @@ public class BuyJobTest {
     return v == null ? "" : ((TextView) v.findViewById(R.id.tvPrice)).getText().toString();
   }
 
-  /** The row of a list, laid out as on a phone screen when the list has not drawn it yet. */
-  private static View itemView(RecyclerView list, int position) {
-    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-    if (holder == null) {
-      list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.AT_MOST));
-      list.layout(0, 0, 720, list.getMeasuredHeight());
-      holder = list.findViewHolderForAdapterPosition(position);
+  /** The row of a list, scrolled to as a person would when the list has not drawn it yet. */
+  private static View itemView(AppDriver driver, RecyclerView list, int position) throws Exception {
+    if (list.findViewHolderForAdapterPosition(position) == null) {
+      list.scrollToPosition(position);
+      driver.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5_000);
     }
+    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+    assertNotNull("row " + position + " not shown (list " + list.getHeight() + " px high)", holder);
     return holder.itemView;
   }
 
