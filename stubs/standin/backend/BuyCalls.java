@@ -652,7 +652,7 @@ final class BuyCalls implements StandInServer.Calls {
     /**
      * The gateway's eligibility check ({"offerid": code, "operationtype": "buy" or "gift",
      * "paymentchannel", "tomsisdn", "addonid"}): a known pack, a valid receiving number that is not the payer's,
-     * an add-on (when one is named) that the pack offers.
+     * an add-on (when one is named) that the pack offers (a BYOP pack: MoneyCalls' BYOP add-on).
      */
     private JsonObject checkEligible(StandInServer.Call aCall) {
         if (aCall.user == null) {
@@ -679,8 +679,9 @@ final class BuyCalls implements StandInServer.Calls {
             }
         }
         String lAddOnId = StandInServer.text(lRequest, "addonid");
-        String[] lAddOn = addOn(lAddOnId);
-        if (!lAddOnId.isEmpty() && (lAddOn == null || !WITH_ADDONS.contains(lOffer.code))) {
+        boolean lByop = byop(lOffer.code) != null; // a BYOP pack offers the BYOP add-on alone
+        String[] lAddOn = lByop ? (MoneyCalls.BYOP_ADDON[0].equals(lAddOnId) ? MoneyCalls.BYOP_ADDON : null) : addOn(lAddOnId);
+        if (!lAddOnId.isEmpty() && (lAddOn == null || !lByop && !WITH_ADDONS.contains(lOffer.code))) {
             return mServer.error(1, "This add-on is not available with this package");
         }
         String lId = mServer.randomHex(8);

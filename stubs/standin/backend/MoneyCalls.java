@@ -42,6 +42,8 @@ final class MoneyCalls implements StandInServer.Calls {
     private static final long[][] BYOP_MATRIX = {{1, 5, 3, 3000}, {1, 10, 5, 4000}, {2, 25, 10, 5000}, {5, 100, 50, 8000}};
     /** The add-on that can go with a built pack, and its price (rupiah). */
     private static final long BYOP_ADDON_PRICE = 5000;
+    /** The BYOP add-on in BuyCalls' add-on rows (id, category, name, price, validity): it sells it with a BYOP pack. */
+    static final String[] BYOP_ADDON = {"BYOPADDONSOCIAL", "BYOP", "Unlimited social media, 30 days", String.valueOf(BYOP_ADDON_PRICE), "30 days"};
     /** The reload denominations (rupiah) and the bounds of a custom amount. */
     private static final long[] DENOMS = {10000, 25000, 50000, 100000};
     private static final long CUSTOM_MIN = 10000;
@@ -723,8 +725,8 @@ final class MoneyCalls implements StandInServer.Calls {
         lData.add("byopconfig", lConfig);
         lData.add("recommendation", byopPack(10, "7", 10 * BYOP_MATRIX[2][3]));
         JsonObject lAddon = byopPack(0, "30", BYOP_ADDON_PRICE);
-        lAddon.addProperty("pvr_code", "BYOPADDONSOCIAL");
-        lAddon.addProperty("package_name", "Unlimited social media, 30 days");
+        lAddon.addProperty("pvr_code", BYOP_ADDON[0]);
+        lAddon.addProperty("package_name", BYOP_ADDON[2]);
         JsonArray lAddons = new JsonArray();
         lAddons.add(lAddon);
         lData.add("addon_package", lAddons);

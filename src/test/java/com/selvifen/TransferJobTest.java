@@ -169,17 +169,21 @@ public class TransferJobTest {
     driver.runUntil(() -> balance(main).contains("50.000"), 10_000);
     DeeplinkHandler.INSTANCE.redirectToPage(main, "BYOP", null);
     driver.runUntil(() -> main.getVisibleFragment() instanceof ByopFragment && view(main, R.id.btnBuy).isEnabled(), 10_000);
+    RecyclerView addons = (RecyclerView) view(main, R.id.rv_addon);
+    driver.runUntil(() -> addons.getChildCount() > 0, 5_000);
+    addons.findViewHolderForAdapterPosition(0).itemView.performClick();
     view(main, R.id.btnBuy).performClick();
-    // the confirmation page: the pack and its price (2 GB for 7 days, Rp10.000), paid from the balance
+    // the confirmation page: the pack (2 GB for 7 days, Rp10.000), the add-on (Rp5.000) and their total, paid from the balance
     driver.runUntil(() -> main.getVisibleFragment() instanceof ConfirmationFragment && view(main, R.id.btnContinueBuy).isShown()
         && ((TextView) view(main, R.id.tvRemainingBalance)).getText().length() > 0, 15_000);
     String screen = AppDriver.describe(main);
-    assertTrue(screen, screen.contains("Custom data 2 GB, 7 days") && screen.contains("10.000"));
+    assertTrue(screen, screen.contains("Custom data 2 GB, 7 days") && screen.contains("10.000")
+        && screen.contains("Unlimited social media, 30 days") && screen.contains("15.000"));
     pay(driver, main);
-    // the stand-in took the price off the balance
+    // the stand-in took the pack and the add-on off the balance
     MainActivity home = driver.openHome("PREPAID", token);
-    driver.runUntil(() -> balance(home).contains("40.000"), 10_000);
-    assertTrue(balance(home), balance(home).contains("40.000"));
+    driver.runUntil(() -> balance(home).contains("35.000"), 10_000);
+    assertTrue(balance(home), balance(home).contains("35.000"));
   }
 
   @Test

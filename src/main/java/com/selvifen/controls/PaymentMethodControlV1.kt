@@ -1023,7 +1023,7 @@ class PaymentMethodControlV1 : LinearLayout, View.OnClickListener, Payment.Payme
                         aPurchaseObject = aPurchaseObject,
                         isBuyNGiftFlag = Pair<String?, String?>(mCommercialPackageObject?.buyFlag, mCommercialPackageObject?.giftFlag),
                         mAvailabilityChannelCount = channels.size,
-                        aPurchaseAddOnObject = purchaseAddOnObject,
+                        aPurchaseAddOnObject = aPurchaseAddOnObject,
                     )
                     return
                 }
@@ -1036,7 +1036,7 @@ class PaymentMethodControlV1 : LinearLayout, View.OnClickListener, Payment.Payme
                         aPurchaseObject = aPurchaseObject,
                         isBuyNGiftFlag = Pair<String?, String?>(mCommercialPackageObject?.buyFlag, mCommercialPackageObject?.giftFlag),
                         mAvailabilityChannelCount = channels.size,
-                        aPurchaseAddOnObject = purchaseAddOnObject,
+                        aPurchaseAddOnObject = aPurchaseAddOnObject,
                     )
                     return
                 }
@@ -1048,7 +1048,7 @@ class PaymentMethodControlV1 : LinearLayout, View.OnClickListener, Payment.Payme
                         aPurchaseObject = aPurchaseObject,
                         isBuyNGiftFlag = Pair<String?, String?>(mCommercialPackageObject?.buyFlag, mCommercialPackageObject?.giftFlag),
                         mAvailabilityChannelCount = channels.size,
-                        aPurchaseAddOnObject = purchaseAddOnObject,
+                        aPurchaseAddOnObject = aPurchaseAddOnObject,
                     )
                     return
                 }

@@ -12,9 +12,11 @@ import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
 import com.selvifen.controls.PaymentMethodControlV1
 import com.selvifen.datamodels.KeyValueData
+import com.selvifen.modules.byop.viewmodel.ByopViewModel
 import com.selvifen.modules.payment.model.Channel
 import com.selvifen.modules.payment.model.ChannelsData
 import com.selvifen.modules.payment.model.Promo
+import com.selvifen.modules.payment.model.PurchaseAddOnObject
 import com.selvifen.modules.payment.model.PurchaseObject
 import com.selvifen.modules.payment.viewmodel.PaymentViewModel
 import com.selvifen.modules.tokenisation.viewmodel.TokenizationViewModel
@@ -29,13 +31,17 @@ import com.ixranix.bimatri.databinding.RowItemPaymentStatusCardBinding
  * ("purchaseDetails": a BYOP pack, a gift, a biller game's pack) shown as rows, with the payment control
  * that checks eligibility and pays it. The tree holds no layout of its own for it: it uses the bill
  * payment's (the same summary rows and payment control), whose ids name a confirmation page.
+ * An add-on chosen with a BYOP pack ("addonPack", its code) is shown and charged with the pack.
  */
 class ConfirmationFragment : BaseFragment(), PaymentMethodControlV1.PaymentMethodCallBack {
 
     private val mSharedViewModel: SharedViewModel by activityViewModels()
     private val mTokenizationViewModel: TokenizationViewModel by viewModels()
     private val mPaymentViewModel: PaymentViewModel by viewModels()
+    private val mByopViewModel: ByopViewModel by viewModels()
     private var mPurchaseObject: PurchaseObject? = null
+    private var mAddonPack: String? = null
+    private var mPurchaseAddOnObject: PurchaseAddOnObject? = null
     private var mSelectedChannel: Channel? = null
     private var mPaymentChannelsData: ChannelsData? = null
     lateinit var binding: FragmentPayBillBinding
@@ -47,6 +53,7 @@ class ConfirmationFragment : BaseFragment(), PaymentMethodControlV1.PaymentMetho
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable(
                     "purchaseDetails", PurchaseObject::class.java
                 ) else it.getParcelable<PurchaseObject>("purchaseDetails")
+            mAddonPack = it.getString("addonPack")
         }
     }
 
@@ -73,10 +80,11 @@ class ConfirmationFragment : BaseFragment(), PaymentMethodControlV1.PaymentMetho
             val selectedChannel = mSelectedChannel
             if (selectedChannel != null) {
                 binding.pmc.processChannel(
-                    selectedChannel, mPurchaseObject, null, mPaymentChannelsData?.channels?.size ?: 0
+                    selectedChannel, mPurchaseObject, null, mPaymentChannelsData?.channels?.size ?: 0,
+                    aPurchaseAddOnObject = mPurchaseAddOnObject
                 )
             } else {
-                binding.pmc.setPaymentChannelV1(channels.data, mPurchaseObject, mPurchaseObject?.mSelectedPack)
+                binding.pmc.setPaymentChannelV1(channels.data, mPurchaseObject, mPurchaseObject?.mSelectedPack, mPurchaseAddOnObject)
             }
             binding.pmc.hideShimmerLoading()
         }
@@ -85,6 +93,26 @@ class ConfirmationFragment : BaseFragment(), PaymentMethodControlV1.PaymentMetho
                 mActivity.back()
             }
         }
+        val addonPack = mAddonPack
+        if (addonPack == null || mPurchaseAddOnObject != null) {
+            loadPurchase()
+        } else {
+            // The add-on's name and price come from the BYOP offers; its price joins the
+            // purchase's tariff, as on the pack details page.
+            mByopViewModel.mOfferObject.observe(viewLifecycleOwner) { config ->
+                if (mPurchaseAddOnObject != null) return@observe
+                config.addonPacks.firstOrNull { it.pvrCode == addonPack }?.let { addon ->
+                    val price = AppUtils.getAmountWithConversion(addon.tariff.toString(), mContext)
+                    mPurchaseAddOnObject = PurchaseAddOnObject(addon.pvrCode, addon.packageName, "", price, price)
+                    mPurchaseObject?.apply { tariff += addon.tariff }
+                }
+                loadPurchase()
+            }
+            mByopViewModel.getOffers(mContext)
+        }
+    }
+
+    private fun loadPurchase() {
         mPurchaseObject?.let { purchase ->
             bindDisplayObject(purchase)
             mPaymentViewModel.getPaymentChannels(
@@ -109,12 +137,13 @@ class ConfirmationFragment : BaseFragment(), PaymentMethodControlV1.PaymentMetho
         val selectedChannel = mSelectedChannel
         if (selectedChannel != null && mPurchaseObject != null) {
             binding.pmc.processChannel(
-                selectedChannel, mPurchaseObject, null, mPaymentChannelsData?.channels?.size ?: 0
+                selectedChannel, mPurchaseObject, null, mPaymentChannelsData?.channels?.size ?: 0,
+                aPurchaseAddOnObject = mPurchaseAddOnObject
             )
         }
     }
 
-    /** The rows: the receiving number, the pack, its price and the total. */
+    /** The rows: the receiving number, the pack, its price, the add-on with its price and the total. */
     private fun bindDisplayObject(aPurchaseObject: PurchaseObject) {
         val list = ArrayList<KeyValueData>()
         var displayMsisdn = if (aPurchaseObject.displayName.trim().isNotEmpty()) "${aPurchaseObject.displayName.trim()}\n" else ""
@@ -122,7 +151,15 @@ class ConfirmationFragment : BaseFragment(), PaymentMethodControlV1.PaymentMetho
         list.add(KeyValueData(mContext.getString(R.string.im3number), displayMsisdn, ""))
         list.add(KeyValueData(mContext.getString(R.string.packagename), aPurchaseObject.packageName, ""))
         val price = AppUtils.getAmountWithConversion(aPurchaseObject.tariff.toString(), mContext)
-        list.add(KeyValueData(mContext.getString(R.string.price), price, ""))
+        val addOn = mPurchaseAddOnObject
+        if (addOn != null) {
+            val packPrice = aPurchaseObject.tariff - AppUtils.removeRpNDot(addOn.price ?: "0").toDouble()
+            list.add(KeyValueData(mContext.getString(R.string.price), AppUtils.getAmountWithConversion(packPrice.toString(), mContext), ""))
+            list.add(KeyValueData(mContext.getString(R.string.addon), addOn.packageName ?: "", ""))
+            list.add(KeyValueData(mContext.getString(R.string.price), addOn.price ?: "", ""))
+        } else {
+            list.add(KeyValueData(mContext.getString(R.string.price), price, ""))
+        }
         list.add(KeyValueData(mContext.getString(R.string.total), price, ""))
         binding.llItems.removeAllViews()
         list.forEach { keyValue ->
