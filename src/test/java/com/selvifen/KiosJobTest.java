@@ -337,15 +337,14 @@ public class KiosJobTest {
     return card == null ? "" : ((TextView) card.findViewById(R.id.tvPrice)).getText().toString();
   }
 
-  /** The row of a list, laid out as on a phone screen when the list has not drawn it yet. */
+  /** The row of a list, scrolled to as a person would when it is off the screen; null while the list has not drawn it. */
   private static View itemView(RecyclerView list, int position) {
-    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-    if (holder == null) {
-      list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.AT_MOST));
-      list.layout(0, 0, 720, list.getMeasuredHeight());
-      holder = list.findViewHolderForAdapterPosition(position);
+    if (list.findViewHolderForAdapterPosition(position) == null) {
+      list.scrollToPosition(position);
+      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
-    return holder.itemView;
+    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+    return holder == null ? null : holder.itemView;
   }
 
   private static Fragment page(MainActivity main) {
@@ -362,7 +361,7 @@ public class KiosJobTest {
 
   /** Taps the view; true, so that a wait can tap until what the tap opens is there. */
   private static boolean tap(View v) {
-    v.performClick();
+    if (v != null) v.performClick();
     return true;
   }
 

@@ -186,6 +186,7 @@ public class CustomRecyclerView extends FrameLayout
         {
             aAdapter.registerAdapterDataObserver(mDataObserver);
         }
+        hideNoRecordWhenFilled();
     }
 
     public RecyclerView.Adapter<?> getAdapter()
