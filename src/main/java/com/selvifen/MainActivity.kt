@@ -299,6 +299,8 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         toolbar.tvText.text = aTitle
         toolbar.tvEnd.visibility = if (aEndTitle.isEmpty()) View.GONE else View.VISIBLE
         toolbar.tvEnd.text = aEndTitle
+        // Only the PROFILE_* headers (the lifestyle dashboard's) show the profile; a page's header has none.
+        toolbar.profile.visibility = if (aType.name.startsWith("PROFILE")) View.VISIBLE else View.GONE
         hideBottomNavigation(aHideFooter)
     }
 

@@ -36,7 +36,6 @@ import standin.backend.StandInServer;
  * page its payload names.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
 public class InboxJobTest {
   private static StandInServer server;
 
@@ -79,6 +78,7 @@ public class InboxJobTest {
     DeeplinkHandler.INSTANCE.redirectToPage(main, "INBOX", null);
     driver.runUntil(() -> row(decor, "Welcome") != null, 10_000);
     assertTrue(AppDriver.describe(main), row(decor, "Welcome") != null);
+    assertTrue("the row gets room on the default screen", row(decor, "Welcome").getHeight() > 0);
     assertTrue(main.getVisibleFragment() instanceof InboxFragment);
     assertEquals(View.VISIBLE, row(decor, "Welcome").findViewById(R.id.ivUnRead).getVisibility());
 
