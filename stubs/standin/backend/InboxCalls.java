@@ -16,7 +16,10 @@ import java.util.Map;
  * The inbox calls (program-map J13): each number's messages, in InboxListData's keys. A number's
  * inbox opens with a welcome message, and gets one for each thing its line did
  * (StandInServer.User.transactions: purchases, reloads, transfers, ...) when the inbox is next
- * read. A message is read (status V) or deleted by its id (transactionid), one or all at once.
+ * read, under the transaction's id. A message is read (status V) or deleted by its id (transactionid),
+ * one or all at once. getTransDetails ({"transid"}) gives the line's transaction of that id in the
+ * inbox detail's keys (InboxDetailObject's Transaction), also as the one item of "transactions"
+ * (TransactionObject's readers ask the same call).
  */
 final class InboxCalls implements StandInServer.Calls {
 
@@ -40,6 +43,7 @@ final class InboxCalls implements StandInServer.Calls {
         aKeys.put("/notifications/delete", "notificationdelete");
         aKeys.put("/notifications/deleteall", "notificationsdeleteall");
         aKeys.put("/notifications/readall", "readAllNotification");
+        aKeys.put("/transaction/getbyid", "getTransDetails");
     }
 
     @Override
@@ -50,12 +54,16 @@ final class InboxCalls implements StandInServer.Calls {
             case "notificationdelete":
             case "notificationsdeleteall":
             case "readAllNotification":
+            case "getTransDetails":
                 break;
             default:
                 return null;
         }
         if (aCall.user == null) {
             return mServer.error(10002, "Your session has expired, please sign in again");
+        }
+        if (aCall.key.equals("getTransDetails")) {
+            return transaction(aCall.user, StandInServer.text(aCall.request, "transid"));
         }
         Inbox lInbox = inboxOf(aCall.user);
         String lId = StandInServer.text(aCall.request, "id");
@@ -113,9 +121,39 @@ final class InboxCalls implements StandInServer.Calls {
         }
         for (; lInbox.transactionsTold < aUser.transactions.size(); lInbox.transactionsTold++) {
             StandInServer.Transaction lDone = aUser.transactions.get(lInbox.transactionsTold);
-            lInbox.messages.add(message(lDone.title, lDone.title + ": Rp" + lDone.amount, "transaction", lDone.time));
+            JsonObject lMessage = message(lDone.title, lDone.title + ": Rp" + lDone.amount, "transaction", lDone.time);
+            lMessage.addProperty("transactionid", lDone.id);
+            lInbox.messages.add(lMessage);
         }
         return lInbox;
+    }
+
+    /** The line's transaction of this id, in Transaction's keys; an error when the line has none. */
+    private JsonObject transaction(StandInServer.User aUser, String aId) {
+        for (StandInServer.Transaction lDone : aUser.transactions) {
+            if (!lDone.id.equals(aId)) {
+                continue;
+            }
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("tid", lDone.id);
+            lItem.addProperty("productname", lDone.title);
+            lItem.addProperty("transactiontype", lDone.type);
+            lItem.addProperty("operationtype", lDone.type);
+            lItem.addProperty("status", "SUCCESS");
+            lItem.addProperty("msisdn", aUser.msisdn);
+            lItem.addProperty("tomsisdn", aUser.msisdn);
+            lItem.addProperty("price", String.valueOf(lDone.amount));
+            lItem.addProperty("diplay_price", "Rp" + String.format(Locale.GERMANY, "%,d", lDone.amount));
+            String lTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(lDone.time));
+            lItem.addProperty("timestamp", lTime);
+            lItem.addProperty("transdate", lTime);
+            JsonObject lData = lItem.deepCopy();
+            JsonArray lList = new JsonArray();
+            lList.add(lItem);
+            lData.add("transactions", lList);
+            return mServer.ok("Success", lData);
+        }
+        return mServer.error(1, "No such transaction");
     }
 
     private JsonObject message(String aTitle, String aSummary, String aCategory, long aTime) {

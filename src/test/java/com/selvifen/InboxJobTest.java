@@ -17,6 +17,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.modules.browser.InboxBrowserFragment;
+import com.selvifen.modules.inbox.InboxDetailFragment;
 import com.selvifen.modules.inbox.InboxFragment;
 import com.selvifen.services.PushMessagingService;
 import com.selvifen.testing.AppDriver;
@@ -28,12 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import standin.backend.Lines;
 import standin.backend.StandInServer;
 
 /**
  * J13: a signed-in number's inbox lists its messages from the stand-in; opening one shows it and
- * marks it read, deleting one removes it; a push message shows a notification whose tap opens the
- * page its payload names.
+ * marks it read, deleting one removes it; a transaction's message opens the transaction's details; a
+ * push message shows a notification whose tap opens the page its payload names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxJobTest {
@@ -96,6 +98,23 @@ public class InboxJobTest {
     driver.click(R.id.btnDeleteNotification);
     driver.runUntil(() -> row(decor, "Welcome") == null, 10_000);
     assertTrue(AppDriver.describe(main), row(decor, "Welcome") == null);
+  }
+
+  @Test
+  public void aTransactionsMessageOpensItsDetails() throws Exception {
+    String token = AppDriver.signIn(server, "628152220003");
+    Lines.transaction(server, "628152220003", "PURCHASE", "Internet 10GB 30 days", 50000, System.currentTimeMillis());
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", token);
+    View decor = main.getWindow().getDecorView();
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "INBOX", null);
+    driver.runUntil(() -> row(decor, "Internet 10GB 30 days") != null, 10_000);
+    row(decor, "Internet 10GB 30 days").performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof InboxDetailFragment && AppDriver.describe(main).contains("Rp50.000"), 10_000);
+    String page = AppDriver.describe(main);
+    assertTrue(page, main.getVisibleFragment() instanceof InboxDetailFragment);
+    assertTrue(page, page.contains("Internet 10GB 30 days") && page.contains("Rp50.000") && page.contains("08152220003"));
   }
 
   @Test

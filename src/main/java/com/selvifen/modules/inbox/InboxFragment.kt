@@ -21,7 +21,8 @@ import com.selvifen.uitemplates.callbacks.OnItemClickListener
 
 /**
  * The inbox (navigate_inbox): the number's messages, newest first, each marked until it is read.
- * Opening one marks it read and shows it (INBOX_BROWSER with the message as "inboxDetail"). The
+ * Opening one marks it read and shows it (INBOX_BROWSER with the message as "inboxDetail"; a
+ * transaction's message opens INBOXDETAIL with its id as "transactionId"). The
  * toolbar's end icon turns selection on and off: the checked messages are deleted with the delete
  * button, and the list is read again.
  */
@@ -105,6 +106,11 @@ class InboxFragment : BaseFragment(), OnItemClickListener, MultipleSelectionCall
     override fun onItemClick(view: View, position: Int, customObject: Any?, accessControl: Int) {
         val message = customObject as? InboxListData ?: return
         if (!message.status.equals("V", true)) mViewModel.readNotification(mContext, message)
+        // A transaction's message (its id is the transaction's) opens the transaction's details.
+        if (message.catagory.equals("transaction", true)) {
+            DeeplinkHandler.redirectToPage(mActivity, "INBOXDETAIL", Bundle().apply { putString("transactionId", message.transactionid) })
+            return
+        }
         DeeplinkHandler.redirectToPage(mActivity, "INBOX_BROWSER", Bundle().apply { putParcelable("inboxDetail", message) })
     }
 

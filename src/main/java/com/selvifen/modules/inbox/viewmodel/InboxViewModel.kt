@@ -3,8 +3,10 @@ package com.selvifen.modules.inbox.viewmodel
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.selvifen.modules.inbox.model.InboxDetailObject
 import com.selvifen.modules.inbox.model.InboxListData
 import com.selvifen.modules.inbox.model.InboxListObject
+import com.selvifen.modules.inbox.model.Transaction
 import com.selvifen.modules.inbox.repositories.InboxRepository
 import com.selvifen.network.response.APIOnError
 import com.selvifen.viewmodels.AndroidBaseViewModel
@@ -12,16 +14,18 @@ import org.json.JSONObject
 
 /**
  * Backs the inbox: the number's messages, a message marked read when it is opened, and messages
- * deleted, after which the list is asked again.
+ * deleted, after which the list is asked again; and a transaction's details (getTransDetails).
  */
 class InboxViewModel(aApplication: Application) : AndroidBaseViewModel(aApplication) {
 
     private val mRepository = InboxRepository()
     val notifications = MutableLiveData<List<InboxListData>>()
     val apiError = MutableLiveData<APIOnError>()
+    val transactionDetails = MutableLiveData<Transaction>()
     private val mListRequestId = 3300
     private val mReadRequestId = 3301
     private val mDeleteRequestId = 3302
+    private val mDetailsRequestId = 3303
     private var mPendingDeletes = 0
 
     fun getNotifications(aContext: Context) {
@@ -47,10 +51,17 @@ class InboxViewModel(aApplication: Application) : AndroidBaseViewModel(aApplicat
         }
     }
 
+    /** The transaction [aTransId] (sent as "transid", as AccountViewModel asks getTransDetails). */
+    fun getTransactionDetails(aContext: Context, aTransId: String) {
+        mRepository.getTransactionDetails(mDetailsRequestId, aContext, JSONObject().put("transid", aTransId).toString(), this)
+    }
+
     override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
         when (aRequestId) {
             mListRequestId -> notifications.value = (aResults as? InboxListObject)?.data.orEmpty()
             mDeleteRequestId -> if (--mPendingDeletes == 0) getNotifications(mApplication)
+            mDetailsRequestId -> (aResults as? InboxDetailObject)?.data?.let { transactionDetails.value = it }
+                ?: run { apiError.value = APIOnError(mDetailsRequestId, (aResults as? InboxDetailObject)?.message.orEmpty()) }
         }
     }
 
