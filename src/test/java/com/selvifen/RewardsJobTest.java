@@ -3,24 +3,32 @@ package com.selvifen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.modules.rewards.RewardsFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import java.io.File;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
  * The rewards tab: a signed-in number taps it on the main screen and sees its IMPoin and the free
- * vouchers of the stand-in backend's first category. (Signed in as HomeJobTest does.)
+ * vouchers of the stand-in backend's first category, as rows with their words and figures on the default screen
+ * (picture: target/screens/rewards.png). (Signed in as HomeJobTest does.)
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RewardsJobTest {
   private static StandInServer server;
 
@@ -54,5 +62,20 @@ public class RewardsJobTest {
     RecyclerView vouchers = ((CustomRecyclerView) main.findViewById(R.id.rvAllTabs)).getRvCustomList();
     driver.runUntil(() -> vouchers.getChildCount() == 2, 5_000);
     assertEquals(2, vouchers.getChildCount());
+    // the page scrolls as a whole: scrolled down, a row shows its figure (vouchers left) and its title
+    View page = vouchers;
+    while (!(page instanceof NestedScrollView)) page = (View) page.getParent();
+    page.scrollTo(0, ((NestedScrollView) page).getChildAt(0).getHeight());
+    driver.runUntil(() -> false, 500);
+    assertTrue(shows(vouchers.getChildAt(0), R.id.tvVoucherAvailable, "10"));
+    assertTrue(shows(vouchers.getChildAt(0), R.id.tvVoucherTitle, "Coffee 20% off"));
+    AppDriver.screenshot(main, new File("target/screens/rewards.png"));
+  }
+
+  /** Whether the row's view shows this text whole on the screen. */
+  private static boolean shows(View row, int id, String text) {
+    TextView v = row.findViewById(id);
+    Rect r = new Rect();
+    return text.contentEquals(v.getText()) && v.getGlobalVisibleRect(r) && r.height() == v.getHeight();
   }
 }
