@@ -15,6 +15,7 @@ import com.selvifen.dialogs.BottomCommonDialog;
 import com.selvifen.dialogs.IMPoinRedeemPointDialog;
 import com.selvifen.modules.rewards.impoin.IMPoinHistroyFragment;
 import com.selvifen.modules.rewards.impoin.IMPoinRewardsPaginationFragment;
+import com.selvifen.modules.rewards.impoin.IMPoinZQFragment;
 import com.selvifen.modules.rewards.impoin.model.Product;
 import com.selvifen.modules.rewards.voucherdetails.VoucherDetailsFragment;
 import com.selvifen.testing.AppDriver;
@@ -183,6 +184,24 @@ public class PointsJobTest {
     String code = ((TextView) main.findViewById(R.id.tvCouponCode)).getText().toString();
     assertEquals(8, code.length());
     assertEquals(View.GONE, main.findViewById(R.id.btnUserVoucher).getVisibility());
+  }
+
+  @Test
+  public void theImpoinZqPageSearchesItsGridAndOpensAReward() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110032"));
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "IMPOINZQ", null);
+    driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), "Internet 1GB") != null
+        && cardTexts(main.findViewById(R.id.dashBoard)).contains("120"), 10_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof IMPoinZQFragment);
+    assertTrue(cardTexts(main.findViewById(R.id.dashBoard)).toString(), cardTexts(main.findViewById(R.id.dashBoard)).contains("120"));
+    // the search keeps the rewards that hold the text
+    ((TextView) main.findViewById(R.id.etSearch)).setText("cinema");
+    driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), "Internet 1GB") == null, 5_000);
+    assertTrue(AppDriver.describe(main), rewardCard(main.getWindow().getDecorView(), "Internet 1GB") == null);
+    rewardCard(main.getWindow().getDecorView(), "Cinema ticket").performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof VoucherDetailsFragment, 5_000);
+    assertEquals("rnp 500", ((TextView) main.findViewById(R.id.btnUserVoucher)).getText().toString());
   }
 
   @Test
