@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.dialogs.BottomCommonDialog;
+import com.selvifen.dialogs.FilterNewDialog;
 import com.selvifen.dialogs.IMPoinRedeemPointDialog;
 import com.selvifen.modules.rewards.impoin.IMPoinHistroyFragment;
 import com.selvifen.modules.rewards.impoin.IMPoinRewardsPaginationFragment;
@@ -187,7 +188,7 @@ public class PointsJobTest {
   }
 
   @Test
-  public void theImpoinZqPageSearchesItsGridAndOpensAReward() throws Exception {
+  public void theImpoinZqPageSearchesAndFiltersItsGridAndOpensAReward() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110032"));
     DeeplinkHandler.INSTANCE.redirectToPage(main, "IMPOINZQ", null);
@@ -199,9 +200,19 @@ public class PointsJobTest {
     ((TextView) main.findViewById(R.id.etSearch)).setText("cinema");
     driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), "Internet 1GB") == null, 5_000);
     assertTrue(AppDriver.describe(main), rewardCard(main.getWindow().getDecorView(), "Internet 1GB") == null);
-    rewardCard(main.getWindow().getDecorView(), "Cinema ticket").performClick();
+    ((TextView) main.findViewById(R.id.etSearch)).setText("");
+    // the filter asks the catalogue again for the chosen sub-category
+    driver.click(R.id.rlFilter);
+    driver.runUntil(() -> dialog(main, FilterNewDialog.class) != null, 5_000);
+    View filters = dialog(main, FilterNewDialog.class).requireDialog().getWindow().getDecorView();
+    assertTrue(tapText(filters, "Food"));
+    driver.runUntil(() -> false, 500); // the chip shows itself chosen
+    filters.findViewById(R.id.btnApply).performClick();
+    driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), "Cinema ticket") == null, 5_000);
+    assertTrue(AppDriver.describe(main), rewardCard(main.getWindow().getDecorView(), "Internet 1GB") == null);
+    rewardCard(main.getWindow().getDecorView(), "Coffee voucher Rp25.000").performClick();
     driver.runUntil(() -> main.getVisibleFragment() instanceof VoucherDetailsFragment, 5_000);
-    assertEquals("rnp 500", ((TextView) main.findViewById(R.id.btnUserVoucher)).getText().toString());
+    assertEquals("rnp 100", ((TextView) main.findViewById(R.id.btnUserVoucher)).getText().toString());
   }
 
   @Test
