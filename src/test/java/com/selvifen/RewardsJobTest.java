@@ -63,10 +63,13 @@ public class RewardsJobTest {
     driver.runUntil(() -> vouchers.getChildCount() == 2, 5_000);
     assertEquals(2, vouchers.getChildCount());
     // the page scrolls as a whole: scrolled down, a row shows its figure (vouchers left) and its title
-    View page = vouchers;
-    while (!(page instanceof NestedScrollView)) page = (View) page.getParent();
-    page.scrollTo(0, ((NestedScrollView) page).getChildAt(0).getHeight());
-    driver.runUntil(() -> false, 500);
+    View child = vouchers;
+    while (!(child.getParent() instanceof NestedScrollView)) child = (View) child.getParent();
+    NestedScrollView page = (NestedScrollView) child.getParent();
+    driver.runUntil(() -> {
+      page.scrollTo(0, page.getChildAt(0).getHeight());
+      return shows(vouchers.getChildAt(0), R.id.tvVoucherAvailable, "10");
+    }, 5_000);
     assertTrue(shows(vouchers.getChildAt(0), R.id.tvVoucherAvailable, "10"));
     assertTrue(shows(vouchers.getChildAt(0), R.id.tvVoucherTitle, "Coffee 20% off"));
     AppDriver.screenshot(main, new File("target/screens/rewards.png"));
