@@ -291,6 +291,8 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         aEndTitle: String,
         aHideFooter: Boolean
     ) {
+        // the profile shows in the headers that name it (the tabs' own), not on a page's
+        toolbar.clProfile.visibility = if (aType in listOf(HeaderTypes.PROFILE_IMAGE_IMAGE, HeaderTypes.PROFILE_IMAGE_IMAGE_CHAT, HeaderTypes.PROFILE_IMAGE_IMAGE_MENU)) View.VISIBLE else View.GONE
         toolbar.ivStart.visibility = if (aStartImage > 0) View.VISIBLE else View.GONE
         if (aStartImage > 0) toolbar.ivStart.setImageResource(aStartImage)
         toolbar.ivEnd.visibility = if (aEndImage > 0) View.VISIBLE else View.GONE
