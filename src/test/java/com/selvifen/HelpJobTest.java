@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -55,8 +56,7 @@ import standin.backend.StandInServer;
  * the stand-in thanks for, then shows on its own page with its attachment, and is listed on the case
  * search page, whose search field's end icon clears the search; the outlet page lists the stand-in's
  * outlets and its search keeps those whose address holds the text. Lists are read from their adapters (or
- * laid out as on a phone): under Robolectric's small screen the home layout leaves the page no height
- * for rows.
+ * scrolled to a row) on the default screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobTest {
@@ -110,15 +110,11 @@ public class HelpJobTest {
     assertEquals(0, none.getAdapter().getItemCount());
   }
 
-  /** The row of a list, laid out as on a phone screen when the list has not drawn it yet. */
+  /** The row of a list, scrolled to as a person would. */
   private static View itemView(RecyclerView list, int position) {
-    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-    if (holder == null) {
-      list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.AT_MOST));
-      list.layout(0, 0, 720, list.getMeasuredHeight());
-      holder = list.findViewHolderForAdapterPosition(position);
-    }
-    return holder.itemView;
+    list.scrollToPosition(position);
+    shadowOf(Looper.getMainLooper()).idle();
+    return list.findViewHolderForAdapterPosition(position).itemView;
   }
 
   @Test

@@ -2,10 +2,12 @@ package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -349,9 +351,9 @@ public class LifestyleJobTest {
     static void first(View screen, int listId) {
       com.selvifen.controls.customrecycler.CustomRecyclerView list = screen.findViewById(listId);
       androidx.recyclerview.widget.RecyclerView rv = list.getRvCustomList();
-      rv.measure(0, 0);
-      rv.layout(0, 0, 720, 1280);
-      rv.getChildAt(0).performClick();
+      rv.scrollToPosition(0);
+      shadowOf(Looper.getMainLooper()).idle();
+      rv.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
   }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -217,7 +218,7 @@ public class TransferJobTest {
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof StatusPageFragment);
   }
 
-  /** The row of the pack in the open category's list of the send package page, laid out as on a phone. */
+  /** The row of the pack in the open category's list of the send package page, scrolled to as a person would. */
   private static View packRow(MainActivity main, String name) {
     for (Fragment page : main.getVisibleFragment().getChildFragmentManager().getFragments()) {
       if (!(page instanceof PacksListFragment) || page.getView() == null) continue;
@@ -226,8 +227,8 @@ public class TransferJobTest {
       List<CommercialPackage> items = ((PackListAdapter) list.getAdapter()).getItems();
       for (int i = 0; i < items.size(); i++) {
         if (!name.equals(items.get(i).getPackageName())) continue;
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
         return holder == null ? null : holder.itemView;
       }
