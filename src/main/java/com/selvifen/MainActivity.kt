@@ -291,6 +291,8 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         aEndTitle: String,
         aHideFooter: Boolean
     ) {
+        // the profile shows in the headers that name it (the tabs' own), not on a page's
+        toolbar.clProfile.visibility = if (aType in listOf(HeaderTypes.PROFILE_IMAGE_IMAGE, HeaderTypes.PROFILE_IMAGE_IMAGE_CHAT, HeaderTypes.PROFILE_IMAGE_IMAGE_MENU)) View.VISIBLE else View.GONE
         toolbar.ivStart.visibility = if (aStartImage > 0) View.VISIBLE else View.GONE
         if (aStartImage > 0) toolbar.ivStart.setImageResource(aStartImage)
         toolbar.ivEnd.visibility = if (aEndImage > 0) View.VISIBLE else View.GONE
@@ -299,8 +301,6 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         toolbar.tvText.text = aTitle
         toolbar.tvEnd.visibility = if (aEndTitle.isEmpty()) View.GONE else View.VISIBLE
         toolbar.tvEnd.text = aEndTitle
-        // Only the PROFILE_* headers (the lifestyle dashboard's) show the profile; a page's header has none.
-        toolbar.profile.visibility = if (aType.name.startsWith("PROFILE")) View.VISIBLE else View.GONE
         hideBottomNavigation(aHideFooter)
     }
 
