@@ -55,7 +55,7 @@ public class HomeJobTest {
   public void aSignedInNumberSeesItsBalanceQuotaAndPoints() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234567"));
-    driver.runUntil(() -> price(main, R.id.cbImPoints).equals("120"), 10_000);
+    driver.runUntil(() -> price(main, R.id.cbImPoints).equals("120") && price(main, R.id.cbBalance).contains("50.000"), 10_000);
 
     assertEquals(View.VISIBLE, main.findViewById(R.id.clDashboard).getVisibility());
     assertTrue(price(main, R.id.cbBalance), price(main, R.id.cbBalance).contains("50.000"));
