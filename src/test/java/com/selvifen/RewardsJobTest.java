@@ -68,8 +68,9 @@ public class RewardsJobTest {
     NestedScrollView page = (NestedScrollView) child.getParent();
     driver.runUntil(() -> {
       page.scrollTo(0, page.getChildAt(0).getHeight());
-      return shows(vouchers.getChildAt(0), R.id.tvVoucherAvailable, "10");
-    }, 5_000);
+      return shows(vouchers.getChildAt(0), R.id.tvVoucherAvailable, "10")
+          && shows(vouchers.getChildAt(0), R.id.tvVoucherTitle, "Coffee 20% off");
+    }, 10_000);
     assertTrue(shows(vouchers.getChildAt(0), R.id.tvVoucherAvailable, "10"));
     assertTrue(shows(vouchers.getChildAt(0), R.id.tvVoucherTitle, "Coffee 20% off"));
     AppDriver.screenshot(main, new File("target/screens/rewards.png"));

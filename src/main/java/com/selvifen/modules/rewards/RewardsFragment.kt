@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -30,6 +31,8 @@ import com.ixranix.bimatri.databinding.FragmentRewardsBinding
 class RewardsFragment : BaseFragment() {
 
     private var mBinding: FragmentRewardsBinding? = null
+    /** Keeps the pager fitted to its page after each layout, as the page's list arrives after the pages' own calls. */
+    private val mFitPager = ViewTreeObserver.OnGlobalLayoutListener { updateViewPagerHeight() }
     val mSharedViewModel: SharedViewModel by activityViewModels()
     val rewardsParentViewModel: RewardsMainViewModel by viewModels()
 
@@ -63,6 +66,7 @@ class RewardsFragment : BaseFragment() {
             override fun createFragment(position: Int): Fragment = mPages[position].second()
         }
         binding.tlRewards.setViewPager2(binding.vpReward)
+        binding.vpReward.viewTreeObserver.addOnGlobalLayoutListener(mFitPager)
         binding.tlRewards.createTabs(ArrayList(mPages.map { TabObject(getString(it.first)) }))
         // the page a link names (IMPoin for LMSTERMSCONDITIONS), else the first
         arguments?.getInt("position")?.let { binding.vpReward.setCurrentItem(it, false) }
@@ -105,6 +109,7 @@ class RewardsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mBinding?.vpReward?.viewTreeObserver?.removeOnGlobalLayoutListener(mFitPager)
         mBinding = null
     }
 }
