@@ -20,7 +20,16 @@ final class HomeModules {
             {"Inbox", "INBOX"}, {"Search", "SEARCH"}, {"Missions", "MISSIONS"}, {"Help", "HELP"},
             {"Coverage", "COVERAGE"}, {"Kios", "KIOS"}, {"Protection", "PROTECTION_DETAIL"}, {"PUK", "PUK"},
             {"VoLTE", "VOLTE"}, {"Orders", "KIOSTRACKORDER"}, {"Profile", "VIEWPROFILE"},
-            {"Build your package", "BYOP"}, {"Financial services", "FINANCIAL"}, {"Lifestyle", "LIFESTYLE"}};
+            {"Build your package", "BYOP"}, {"Financial services", "FINANCIAL"}, {"Lifestyle", "LIFESTYLE"},
+            {"Flash sale", "FLASHSALE_LISTINGPAGE"},
+            {"Send package", "SENDPACKAGE"},
+            {"New case", "CREATETICKET"},
+            {"My cases", "E2E"},
+            {"Outlets", "OUTLET"},
+            {"Refresh network", "REFRESHNETWORK"},
+            {"Manage numbers", "MANAGEACCOUNT"},
+            {"Language", "LANGUAGE"},
+            {"Sign out", "LOGOUT"}};
 
     /** The financial services page's links. */
     private static final String[][] MFS = {

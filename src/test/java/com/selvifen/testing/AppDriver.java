@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,10 +117,23 @@ public final class AppDriver {
     return top();
   }
 
-  /** Taps the view with this id on the top screen, as a person would. */
+  /** Taps the view with this id on the top screen, as a person would (see {@link #click(View)}). */
   public void click(int id) {
     View v = top().findViewById(id);
     if (v == null) throw new AssertionError("no view " + app().getResources().getResourceEntryName(id) + " on " + top());
+    click(v);
+  }
+
+  /** Taps the view as a person would: refuses one that a person can't tap, one not shown, with no width or height,
+   *  or lying outside its window (scroll to it first). */
+  public static void click(View v) {
+    String name = v.toString();
+    if (!v.isShown()) throw new AssertionError("not shown: " + name);
+    if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new AssertionError("no size: " + name + " " + v.getWidth() + "x" + v.getHeight());
+    Rect r = new Rect();
+    View root = v.getRootView();
+    if (!v.getGlobalVisibleRect(r) || !r.intersect(0, 0, root.getWidth(), root.getHeight()))
+      throw new AssertionError("outside the window: " + name);
     v.performClick();
   }
 
