@@ -159,12 +159,11 @@ public final class AppDriver {
     if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), sb);
   }
 
-  /** Draws the screen into a PNG (needs Robolectric's native graphics mode). */
+  /** Draws the screen into a PNG as its window shows it, at the window's size (needs Robolectric's native graphics
+   *  mode); the layout is left as it is, so later taps are judged as before. */
   public static File screenshot(Activity a, File f) throws IOException {
     View root = a.getWindow().getDecorView();
-    root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 720, 1280);
-    Bitmap b = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+    Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(b));
     f.getParentFile().mkdirs();
     try (FileOutputStream o = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
