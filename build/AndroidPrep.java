@@ -36,13 +36,7 @@ public class AndroidPrep {
     // <attr format=".." name="android:x"/> inside declare-styleable: aapt v1 says "already defined"
     Pattern fwAttr = Pattern.compile("<attr\\s+format=\"[^\"]*\"\\s+name=\"(android:[^\"]+)\"|<attr\\s+name=\"(android:[^\"]+)\"\\s+format=\"[^\"]*\"");
     // android:X attributes the API-29 framework-res.apk doesn't have (lStar is API 31 ...)
-    Set<String> fwAttrs = new HashSet<>();
-    Process dump = new ProcessBuilder(opt.getOrDefault("aapt", "aapt"), "dump", "resources",
-        opt.getOrDefault("frameworkRes", "/usr/share/android-framework-res/framework-res.apk")).redirectErrorStream(true).start();
-    try (BufferedReader br = new BufferedReader(new InputStreamReader(dump.getInputStream()))) {
-      Matcher am = Pattern.compile("spec resource 0x[0-9a-f]+ android:attr/(\\w+):").matcher("");
-      for (String line; (line = br.readLine()) != null; ) if (am.reset(line).find()) fwAttrs.add(am.group(1));
-    }
+    Set<String> fwAttrs = frameworkAttrs();
     Pattern styleableAttr = Pattern.compile("<attr\\s+name=\"android:(\\w+)\"\\s*/>");
     Pattern styleItem = Pattern.compile("\\s*<item\\s+name=\"android:(\\w+)\"[^>]*>[^<]*</item>");
     Pattern xmlAttr = Pattern.compile("\\s+android:(\\w+)=\"[^\"]*\"");
@@ -98,6 +92,31 @@ public class AndroidPrep {
       if (!s.equals(o)) { Files.writeString(x, s); changed++; }
     }
     System.out.printf("[AndroidPrep] sanitized %d res files (%d macros inlined; framework attrs newer than framework-res dropped: %s)%n", changed, macros.size(), dropped);
+  }
+
+  /** The android:X attributes that the framework-res.apk aapt compiles against has. */
+  static Set<String> frameworkAttrs() throws IOException {
+    Set<String> fwAttrs = new HashSet<>();
+    Process dump = new ProcessBuilder(opt.getOrDefault("aapt", "aapt"), "dump", "resources",
+        opt.getOrDefault("frameworkRes", "/usr/share/android-framework-res/framework-res.apk")).redirectErrorStream(true).start();
+    try (BufferedReader br = new BufferedReader(new InputStreamReader(dump.getInputStream()))) {
+      Matcher am = Pattern.compile("spec resource 0x[0-9a-f]+ android:attr/(\\w+):").matcher("");
+      for (String line; (line = br.readLine()) != null; ) if (am.reset(line).find()) fwAttrs.add(am.group(1));
+    }
+    return fwAttrs;
+  }
+
+  /** A copy of the manifest for aapt v1, without the android:X attributes its framework-res lacks (the API-33
+   *  enableOnBackInvokedCallback, say); the source manifest, which Robolectric and the tests read, keeps them. */
+  static Path aaptManifest(Path manifest, Path out) throws IOException {
+    Set<String> fwAttrs = frameworkAttrs();
+    Matcher m = Pattern.compile("\\s+android:(\\w+)=\"[^\"]*\"").matcher(Files.readString(manifest));
+    StringBuilder sb = new StringBuilder();
+    while (m.find()) m.appendReplacement(sb, fwAttrs.contains(m.group(1)) ? Matcher.quoteReplacement(m.group(0)) : "");
+    m.appendTail(sb);
+    Path copy = out.resolve("AndroidManifest.xml");
+    Files.writeString(copy, sb.toString());
+    return copy;
   }
 
   public static void main(String[] args) throws Exception {
@@ -229,6 +248,7 @@ public class AndroidPrep {
     }
     deleteTree(gen); Files.createDirectories(gen);
     Files.createDirectories(out);
+    manifest = aaptManifest(manifest, out);
 
     // aapt v1 has no "navigation" type: the graphs in res/navigation are compiled as xml resources (NavInflater
     // reads any XML resource), and rewriteSourceR gives R.navigation.x the id of xml/x

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixranix.bimatri.R;
@@ -84,17 +83,19 @@ public class InboxJobTest {
     assertTrue(main.getVisibleFragment() instanceof InboxFragment);
     assertEquals(View.VISIBLE, row(decor, "Welcome").findViewById(R.id.ivUnRead).getVisibility());
 
-    row(decor, "Welcome").performClick();
+    AppDriver.click(row(decor, "Welcome"));
     driver.runUntil(() -> main.getVisibleFragment() instanceof InboxBrowserFragment, 5_000);
     driver.runUntil(() -> AppDriver.describe(main).contains("your balance, quota and rewards are here"), 5_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Welcome, 628152220001"));
 
-    main.getNavController().popBackStack();
+    // the back key returns to the inbox, where the message shows read
+    LoginJobTest.pressBack(main.getWindow());
     driver.runUntil(() -> row(decor, "Welcome") != null && row(decor, "Welcome").findViewById(R.id.ivUnRead).getVisibility() == View.GONE, 10_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof InboxFragment);
 
     driver.click(R.id.ivEnd);
     driver.runUntil(() -> false, 300);
-    ((CheckBox) row(decor, "Welcome").findViewById(R.id.cbSelect)).setChecked(true);
+    AppDriver.click(row(decor, "Welcome").findViewById(R.id.cbSelect));
     driver.click(R.id.btnDeleteNotification);
     driver.runUntil(() -> row(decor, "Welcome") == null, 10_000);
     assertTrue(AppDriver.describe(main), row(decor, "Welcome") == null);
@@ -110,7 +111,7 @@ public class InboxJobTest {
 
     DeeplinkHandler.INSTANCE.redirectToPage(main, "INBOX", null);
     driver.runUntil(() -> row(decor, "Internet 10GB 30 days") != null, 10_000);
-    row(decor, "Internet 10GB 30 days").performClick();
+    AppDriver.click(row(decor, "Internet 10GB 30 days"));
     driver.runUntil(() -> main.getVisibleFragment() instanceof InboxDetailFragment && AppDriver.describe(main).contains("Rp50.000"), 10_000);
     String page = AppDriver.describe(main);
     assertTrue(page, main.getVisibleFragment() instanceof InboxDetailFragment);

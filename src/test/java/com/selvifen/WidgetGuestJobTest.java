@@ -47,6 +47,7 @@ public class WidgetGuestJobTest {
     driver.runUntil(() -> WidgetJobTest.texts(id).contains(signIn), 30_000);
     View button = WidgetJobTest.clickableWith(shadowOf(AppWidgetManager.getInstance(AppDriver.app())).getViewFor(id), signIn);
     assertNotNull(WidgetJobTest.texts(id), button);
+    // the widget lies in the launcher's window, which the host has none of (the view is in no window): no guard applies
     button.performClick();
     // the app opens for its page LOGIN, the sign-in screen
     Activity page = driver.runUntil(() -> driver.top() instanceof LoginActivity, 30_000);

@@ -28,6 +28,7 @@ import com.selvifen.storage.AppPreference;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -35,10 +36,14 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 import java.util.function.BooleanSupplier;
+import javax.xml.parsers.DocumentBuilderFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.w3c.dom.Element;
 import standin.backend.StandInServer;
 
 /**
@@ -51,9 +56,18 @@ public final class AppDriver {
   public final List<Intent> opened = new ArrayList<>();
 
   /** Creates the content providers that the manifest declares, as the platform does when the app's process starts;
-   *  gives the AES key settings random keys for this run (the app and the in-process stand-in read them). */
+   *  gives the AES key settings random keys for this run (the app and the in-process stand-in read them); takes the
+   *  manifest's android:enableOnBackInvokedCallback into the app's info, which Robolectric's manifest parser leaves
+   *  out, so that the system back goes to the callbacks the activities register, as on a device. */
   public AppDriver() throws Exception {
     StandInServer.makeKeys();
+    Properties config = new Properties();
+    try (InputStream in = AppDriver.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+      config.load(in);
+    }
+    Element application = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        .parse(new File(config.getProperty("android_merged_manifest"))).getElementsByTagName("application").item(0);
+    ShadowApplication.setEnableOnBackInvokedCallback(Boolean.parseBoolean(application.getAttribute("android:enableOnBackInvokedCallback")));
     for (ProviderInfo p : app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS).providers) {
       try {
         Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
