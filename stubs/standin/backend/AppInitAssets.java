@@ -42,6 +42,35 @@ final class AppInitAssets {
             + "\"desc\":\"Masuk dengan nomormu untuk memakai ini.\",\"desc2\":\"\",\"positivebuttontitle\":\"Masuk\","
             + "\"negativebuttontitle\":\"Nanti\"}}";
 
+    /** popup.json's "onboarding_permissions" (OnboardingPermissionSetting): the sheet that the onboarding page's
+     *  permission row opens, an option for each permission that get started asks (its url the option's key). */
+    private static final String ONBOARDING_PERMISSIONS = "\"onboarding_permissions\":{\"en\":" + permissionSheet(
+            "Permissions for a better app", "Allow these when get started asks for them.",
+            "Notifications", "Be told of your balance, quota and offers.", "Phone calls", "Know your number and spot spam calls.",
+            "Location", "Find the network and outlets near you.") + ",\"id\":" + permissionSheet(
+            "Izin untuk aplikasi yang lebih baik", "Izinkan saat mulai memintanya.",
+            "Notifikasi", "Dapatkan kabar pulsa, kuota dan penawaran.", "Panggilan telepon", "Kenali nomormu dan panggilan spam.",
+            "Lokasi", "Temukan jaringan dan gerai di dekatmu.") + "}";
+
+    /** popup.json's "permissionnotallowed" (GetPermission): the sheet that PermissionFlowHelper shows once when a
+     *  permission is denied; its button asks again. */
+    private static final String PERMISSION_NOT_ALLOWED = "\"permissionnotallowed\":{\"en\":{\"icon\":\"\","
+            + "\"title\":\"Permission not allowed\",\"desc\":\"Some features need this permission to work.\",\"desc2\":\"\","
+            + "\"positivebuttontitle\":\"Allow\",\"negativebuttontitle\":\"\"},\"id\":{\"icon\":\"\","
+            + "\"title\":\"Izin tidak diberikan\",\"desc\":\"Beberapa fitur butuh izin ini.\",\"desc2\":\"\","
+            + "\"positivebuttontitle\":\"Izinkan\",\"negativebuttontitle\":\"\"}}";
+
+    private static String permissionSheet(String aTitle, String aSubtitle, String... aOptions) {
+        String[] lKeys = {"notification", "phone_number", "location"};
+        StringBuilder lOptions = new StringBuilder();
+        for (int i = 0; i < lKeys.length; i++) {
+            lOptions.append(i == 0 ? "" : ",").append("{\"icon\":\"\",\"title\":\"").append(aOptions[2 * i])
+                    .append("\",\"desc\":\"").append(aOptions[2 * i + 1]).append("\",\"url\":\"").append(lKeys[i])
+                    .append("\",\"os\":\"android\",\"order\":\"").append(i + 1).append("\"}");
+        }
+        return "{\"title\":\"" + aTitle + "\",\"subtitle\":\"" + aSubtitle + "\",\"options\":[" + lOptions + "]}";
+    }
+
     private static String permission(int aOrder, String aTitle, String aDesc, String aUrl) {
         return "{\"headerTitle\":\"Permissions\",\"icon\":\"\",\"image\":0,\"title\":\"" + aTitle + "\",\"title_below\":\"\","
                 + "\"desc\":\"" + aDesc + "\",\"buttonTitle\":\"Allow\",\"order\":" + aOrder + ",\"os\":\"android\",\"url\":\"" + aUrl + "\"}";
@@ -67,7 +96,8 @@ final class AppInitAssets {
                 + "\"sahabataionboarding\":{\"en\":" + SAHABAT_AI + ",\"id\":" + SAHABAT_AI + "}," + UsageCalls.APPCONFIG + "," + RewardsCalls.MISSIONS_ONBOARDING + "}");
         mFiles.put("lifestyle.json", LifestyleCalls.page());
         // the areas' popups in one object (AccountCalls gives a whole object: its entries follow UsageCalls')
-        mFiles.put("popup.json", "{" + UsageCalls.POPUPS + "," + GUEST_LOGIN + "," + AccountCalls.popups().substring(1));
+        mFiles.put("popup.json", "{" + UsageCalls.POPUPS + "," + GUEST_LOGIN + "," + ONBOARDING_PERMISSIONS + ","
+                + PERMISSION_NOT_ALLOWED + "," + AccountCalls.popups().substring(1));
         mFiles.put("tabs.json", "{\"transactionHistoryTabs\":" + UsageCalls.TRANSACTION_TABS
                 + ",\"trackorder_tabs\":" + UsageCalls.ORDER_TABS + ",\"billinghistory_tabs_v1\":" + UsageCalls.BILL_TABS + "}");
         mFiles.put("theme.json", "{\"bgimage\":{\"prepaid\":[],\"postpaid\":[]}}");

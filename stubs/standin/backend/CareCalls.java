@@ -497,6 +497,8 @@ final class CareCalls implements StandInServer.Calls {
         lTerms.addProperty("pptext", "Privacy Policy");
         lTerms.addProperty("webtitle1", "Privacy Policy");
         lTerms.addProperty("url1", aBaseUrl + "/web/page?title=Privacy%20Policy");
+        // the permission row's label, [N] the permissions not yet granted
+        lTerms.addProperty("permissiontitle", "Allow [N] more permissions for a better app");
         JsonArray lList = new JsonArray();
         lList.add(lTerms);
         JsonObject lLanguages = new JsonObject();

@@ -6,14 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeepLinking;
 import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.dialogs.AntiProtectionPermissionSettingDialog;
 import com.selvifen.dialogs.BottomCommonDialog;
 import com.selvifen.modules.authentication.LoginActivity;
 import com.selvifen.onboarding.OnboardActivityV1;
@@ -52,22 +58,35 @@ public class GuestStartJobTest {
     AppDriver driver = new AppDriver();
     driver.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClassName(AppDriver.app(), DeepLinking.class.getName()));
+    Activity onboarding = driver.runUntil(() -> driver.top() instanceof OnboardActivityV1
+        && ((TextView) driver.top().findViewById(R.id.tvPermissionLabel)).length() > 0, 20_000);
+    assertTrue(onboarding instanceof OnboardActivityV1);
 
-    assertTrue(driver.runUntil(() -> driver.top() instanceof OnboardActivityV1, 20_000) instanceof OnboardActivityV1);
+    // the permission row counts the permissions not yet allowed and opens their sheet; the back key closes it
+    assertEquals("Allow 3 more permissions for a better app", ((TextView) onboarding.findViewById(R.id.tvPermissionLabel)).getText().toString());
+    driver.click(R.id.clPermissionInfo);
+    driver.runUntil(() -> sheet(onboarding, AntiProtectionPermissionSettingDialog.class) != null, 5_000);
+    Dialog permissions = sheet(onboarding, AntiProtectionPermissionSettingDialog.class);
+    String texts = texts(permissions.getWindow().getDecorView());
+    assertTrue(texts, texts.contains("Permissions for a better app") && texts.contains("Allow these when get started asks for them.")
+        && texts.contains("Phone calls") && texts.contains("Find the network and outlets near you."));
+    assertEquals(3, ((ViewGroup) permissions.findViewById(R.id.llPermissionSetting)).getChildCount());
+    LoginJobTest.pressBack(permissions.getWindow());
+    driver.runUntil(() -> sheet(onboarding, AntiProtectionPermissionSettingDialog.class) == null, 5_000);
+    assertTrue(sheet(onboarding, AntiProtectionPermissionSettingDialog.class) == null);
+
+    // with appconfig's permission list, get started asks its permissions in turn; the user allows the first two in the
+    // system's dialog and denies the last: its sheet explains once and asks again, and denied again, the start goes on
     driver.click(com.example.oninstalldynamicfeature.R.id.tvGetStarted);
-    // with appconfig's permission list, get started asks its permissions in turn; the user allows each in the system's dialog
-    Activity onboarding = driver.top();
-    for (String asked : new String[] {Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE,
-        Manifest.permission.ACCESS_COARSE_LOCATION}) {
-      int before = driver.opened.size();
-      driver.runUntil(() -> driver.opened.size() > before, 5_000);
-      Intent dialog = driver.opened.get(before);
-      assertEquals(asked, dialog.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
-      shadowOf(AppDriver.app()).grantPermissions(asked);
-      shadowOf(onboarding).receiveResult(dialog, Activity.RESULT_OK, new Intent()
-          .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {asked})
-          .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {PackageManager.PERMISSION_GRANTED}));
-    }
+    answer(driver, onboarding, Manifest.permission.POST_NOTIFICATIONS, true);
+    answer(driver, onboarding, Manifest.permission.READ_PHONE_STATE, true);
+    answer(driver, onboarding, Manifest.permission.ACCESS_COARSE_LOCATION, false);
+    driver.runUntil(() -> sheet(onboarding, BottomCommonDialog.class) != null, 5_000);
+    Dialog notAllowed = sheet(onboarding, BottomCommonDialog.class);
+    texts = texts(notAllowed.getWindow().getDecorView());
+    assertTrue(texts, texts.contains("Permission not allowed") && texts.contains("Some features need this permission to work."));
+    AppDriver.click(notAllowed.findViewById(R.id.btnPositive));
+    answer(driver, onboarding, Manifest.permission.ACCESS_COARSE_LOCATION, false);
     Activity screen = driver.runUntil(
         () -> driver.top() instanceof MainActivity && ((MainActivity) driver.top()).getNavController() != null, 10_000);
 
@@ -79,11 +98,38 @@ public class GuestStartJobTest {
     // a guest's RELOAD asks to log in first, and its log-in opens log-in; so does the page key LOGIN
     DeeplinkHandler.INSTANCE.redirectToPage(main, "RELOAD", null);
     driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName()) != null, 5_000);
-    ((BottomCommonDialog) main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName()))
-        .requireDialog().findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(((BottomCommonDialog) main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName()))
+        .requireDialog().findViewById(R.id.btnPositive));
     Activity login = driver.runUntil(() -> driver.top() instanceof LoginActivity, 5_000);
     assertTrue(login instanceof LoginActivity);
     DeeplinkHandler.INSTANCE.redirectToPage(main, "LOGIN", null);
     assertTrue(driver.runUntil(() -> driver.top() instanceof LoginActivity && driver.top() != login, 5_000) instanceof LoginActivity);
+  }
+
+  /** Waits for the system's dialog asking this permission, and the user allows or denies it. */
+  private static void answer(AppDriver driver, Activity screen, String asked, boolean allow) throws Exception {
+    int before = driver.opened.size();
+    driver.runUntil(() -> driver.opened.size() > before, 5_000);
+    Intent dialog = driver.opened.get(before);
+    assertEquals(asked, dialog.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
+    if (allow) shadowOf(AppDriver.app()).grantPermissions(asked);
+    shadowOf(screen).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {asked})
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+            new int[] {allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED}));
+  }
+
+  /** The texts shown in the view and its children. */
+  private static String texts(View v) {
+    if (v.getVisibility() != View.VISIBLE) return "";
+    StringBuilder sb = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+    return sb.toString();
+  }
+
+  /** The shown dialog of the sheet of this class on the screen, or null. */
+  private static Dialog sheet(Activity screen, Class<? extends DialogFragment> type) {
+    DialogFragment f = (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(type.getName());
+    return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getDialog();
   }
 }
