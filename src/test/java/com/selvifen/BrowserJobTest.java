@@ -111,7 +111,7 @@ public class BrowserJobTest {
     bridge.exec("indosatooredoo", "spinthewheel", "{\"redirect\":\"KIOS_MAIN\"}");
     driver.runUntil(() -> main.getVisibleFragment() instanceof KiosLandingFragment, 10_000);
     assertTrue(String.valueOf(main.getVisibleFragment()), main.getVisibleFragment() instanceof KiosLandingFragment);
-    LoginJobTest.pressBack(main.getWindow());
+    AppDriver.pressBack(main.getWindow());
     driver.runUntil(() -> main.getVisibleFragment() instanceof BrowserFragment, 10_000);
 
     // the page's time-out closes it

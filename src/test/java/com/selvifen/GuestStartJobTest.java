@@ -71,7 +71,7 @@ public class GuestStartJobTest {
     assertTrue(texts, texts.contains("Permissions for a better app") && texts.contains("Allow these when get started asks for them.")
         && texts.contains("Phone calls") && texts.contains("Find the network and outlets near you."));
     assertEquals(3, ((ViewGroup) permissions.findViewById(R.id.llPermissionSetting)).getChildCount());
-    LoginJobTest.pressBack(permissions.getWindow());
+    AppDriver.pressBack(permissions.getWindow());
     driver.runUntil(() -> sheet(onboarding, AntiProtectionPermissionSettingDialog.class) == null, 5_000);
     assertTrue(sheet(onboarding, AntiProtectionPermissionSettingDialog.class) == null);
 

@@ -89,7 +89,7 @@ public class InboxJobTest {
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Welcome, 628152220001"));
 
     // the back key returns to the inbox, where the message shows read
-    LoginJobTest.pressBack(main.getWindow());
+    AppDriver.pressBack(main.getWindow());
     driver.runUntil(() -> row(decor, "Welcome") != null && row(decor, "Welcome").findViewById(R.id.ivUnRead).getVisibility() == View.GONE, 10_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof InboxFragment);
 

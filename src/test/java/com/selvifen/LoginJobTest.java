@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewRootImpl;
-import android.view.Window;
 import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,8 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowViewRootImpl;
 import standin.backend.StandInServer;
 
 /**
@@ -83,14 +78,6 @@ public class LoginJobTest {
     driver.click(R.id.btnVerify);
   }
 
-  /** Saves a picture of the screen to target/screens; AppDriver.screenshot lays the screen out at 720x1280 to draw it
-   *  and leaves it so, so the window lays it out again at its own size before the next tap. */
-  private static void picture(AppDriver driver, LoginActivity login, String name) throws Exception {
-    AppDriver.screenshot(login, new File("target/screens/" + name + ".png"));
-    login.getWindow().getDecorView().requestLayout();
-    driver.runUntil(() -> false, 100);
-  }
-
   private static String price(MainActivity main, int card) {
     return ((TextView) main.findViewById(card).findViewById(R.id.tvPrice)).getText().toString();
   }
@@ -101,13 +88,13 @@ public class LoginJobTest {
     LoginActivity login = openLogin(driver);
     requestCode(driver, login, "08151234567");
     assertEquals("08151234567", ((TextView) login.findViewById(R.id.tvMSISDN)).getText().toString());
-    picture(driver, login, "otp");
+    AppDriver.screenshot(login, new File("target/screens/otp.png"));
 
     enterCode(driver, login, server.codeFor("628151234567"));
     driver.runUntil(() -> destination(login) == R.id.navigate_add_profile && login.findViewById(R.id.etFirstName) != null, 10_000);
     ((TextView) login.findViewById(R.id.etFirstName)).setText("Budi");
     ((TextView) login.findViewById(R.id.etLastName)).setText("Santoso");
-    picture(driver, login, "profile");
+    AppDriver.screenshot(login, new File("target/screens/profile.png"));
     driver.click(R.id.btnSave);
     driver.runUntil(() -> destination(login) == R.id.navigate_interest
         && ((RecyclerView) login.findViewById(R.id.rvInterest)).getChildCount() == 4, 10_000);
@@ -118,7 +105,7 @@ public class LoginJobTest {
       AppDriver.click(interests.findViewHolderForAdapterPosition(i).itemView);
       driver.runUntil(() -> false, 300);
     }
-    picture(driver, login, "interests");
+    AppDriver.screenshot(login, new File("target/screens/interests.png"));
     driver.click(R.id.btnGetStarted);
     driver.runUntil(() -> driver.top() instanceof MainActivity && ((MainActivity) driver.top()).findViewById(R.id.cbBalance) != null
         && price((MainActivity) driver.top(), R.id.cbBalance).contains("50.000"), 15_000);
@@ -191,7 +178,7 @@ public class LoginJobTest {
     LoginActivity login = openLogin(driver);
     assertEquals("continue_text", ((TextView) login.findViewById(R.id.btnContinue)).getText().toString());
     assertEquals("input_your_number", ((TextView) login.findViewById(R.id.etMobileNumber)).getHint().toString());
-    picture(driver, login, "login");
+    AppDriver.screenshot(login, new File("target/screens/login.png"));
     driver.click(R.id.btnContinue);
     driver.runUntil(() -> false, 500);
 
@@ -204,22 +191,13 @@ public class LoginJobTest {
     AppDriver driver = new AppDriver();
     LoginActivity login = openLogin(driver);
     requestCode(driver, login, "08157650000");
-    pressBack(login.getWindow());
+    AppDriver.pressBack(login.getWindow());
     driver.runUntil(() -> destination(login) == R.id.loginFragment, 5_000);
 
     assertEquals(R.id.loginFragment, destination(login));
     assertFalse(login.isFinishing());
   }
 
-  /** Presses the system back key on the window (a screen's or a sheet's): the key goes in as the platform delivers
-   *  it, to the window on top, which has the focus (Robolectric gives a window none by itself, and its root drops keys
-   *  then). */
-  static void pressBack(Window window) {
-    ViewRootImpl root = window.getDecorView().getViewRootImpl();
-    if (!window.getDecorView().hasWindowFocus()) ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
-    root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-  }
 
   @Test
   public void closingTheLoginScreenContinuesAsAGuest() throws Exception {

@@ -12,8 +12,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.Window;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,7 +45,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.w3c.dom.Element;
 import standin.backend.StandInServer;
 
@@ -149,6 +154,16 @@ public final class AppDriver {
     if (!v.getGlobalVisibleRect(r) || !r.intersect(0, 0, root.getWidth(), root.getHeight()))
       throw new AssertionError("outside the window: " + name);
     v.performClick();
+  }
+
+  /** Presses the system back key on the window (a screen's or a sheet's): the key goes in as the platform delivers
+   *  it, to the window on top, which has the focus (Robolectric gives a window none by itself, and its root drops keys
+   *  then). */
+  public static void pressBack(Window window) {
+    ViewRootImpl root = window.getDecorView().getViewRootImpl();
+    if (!window.getDecorView().hasWindowFocus()) ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
+    root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
   }
 
   /** The newest screen that is still open. */
