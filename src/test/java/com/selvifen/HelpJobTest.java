@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -31,6 +33,7 @@ import com.selvifen.modules.e2e.search.adapter.SearchListAdapter;
 import com.selvifen.modules.help.HelpArticleDetailFragment;
 import com.selvifen.modules.help.HelpCenterFragment;
 import com.selvifen.modules.help.SearchHelpFragment;
+import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.modules.outletlocation.OutletLocationFragment;
 import com.selvifen.modules.help.adapter.SearchHintAdapter;
 import com.selvifen.templates.help.article.SearchHelpAdapter;
@@ -77,18 +80,18 @@ public class HelpJobTest {
   @Test
   public void searchingHelpShowsTheArticlesThatHoldTheTermAndOneIsRead() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234567"));
+    MainActivity main = driver.startSignedIn(server, "628151234567");
     search(driver, main, "balance");
 
     assertEquals(List.of("How do I check my balance?", "How do I reload my balance?"), articles(main));
 
-    itemView(main.getVisibleFragment().getView().findViewById(R.id.crvSearchHelp), 1).performClick();
+    AppDriver.click(itemView(main.getVisibleFragment().getView().findViewById(R.id.crvSearchHelp), 1));
     driver.runUntil(() -> main.getVisibleFragment() instanceof HelpArticleDetailFragment, 5_000);
     View article = main.getVisibleFragment().getView();
     assertEquals("How do I reload my balance?", ((TextView) article.findViewById(R.id.tvArticleTitle)).getText().toString());
     assertEquals("Choose Reload on the home tab, pick an amount and a payment channel.",
         ((TextView) article.findViewById(R.id.tvArticleDescription)).getText().toString());
-    article.findViewById(R.id.tvYes).performClick();
+    AppDriver.click(article.findViewById(R.id.tvYes));
     driver.runUntil(() -> article.findViewById(R.id.tvYes).getVisibility() == View.GONE, 10_000);
     assertEquals("the page thanks for the answer", "article_feedback_yes", ((TextView) article.findViewById(R.id.tvFbDesc)).getText().toString());
 
@@ -117,7 +120,7 @@ public class HelpJobTest {
   @Test
   public void theHelpSearchKeepsEachTermOnceNewestFirst() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234568"));
+    MainActivity main = driver.startSignedIn(server, "628151234568");
     search(driver, main, "balance");
     search(driver, main, "slow");
     search(driver, main, "balance");
@@ -130,9 +133,9 @@ public class HelpJobTest {
   @Test
   public void theOutletPageListsTheOutletsAndFindsOneByItsAddress() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234567"));
+    MainActivity main = driver.startSignedIn(server, "628151234567");
 
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "OUTLET", new Bundle());
+    link(driver, main, "Outlets");
     driver.runUntil(() -> AppDriver.describe(main).contains("Gallery Bekasi"), 10_000);
     assertTrue(main.getVisibleFragment() instanceof OutletLocationFragment);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("1.2 km\n  Gallery Sudirman\n  Jl. Jend. Sudirman 10, Jakarta"));
@@ -141,11 +144,11 @@ public class HelpJobTest {
     assertFalse(AppDriver.describe(main).contains("Gallery Sudirman"));
   }
 
-  /** Opens the help search page from the help centre's search field. */
+  /** Opens the help search page from the help centre's search field (the help centre from its link on the home). */
   private static void openSearch(AppDriver driver, MainActivity main) throws Exception {
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "HELP", new Bundle());
+    link(driver, main, "Help");
     driver.runUntil(() -> main.getVisibleFragment() instanceof HelpCenterFragment, 5_000);
-    main.findViewById(R.id.tvSearch).performClick();
+    AppDriver.click(main.findViewById(R.id.tvSearch));
     driver.runUntil(() -> main.getVisibleFragment() instanceof SearchHelpFragment, 5_000);
   }
 
@@ -170,23 +173,23 @@ public class HelpJobTest {
   @Test
   public void aCaseOpenedWithItsAttachmentIsShownAndListedOnTheCaseSearch() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628159876543"));
+    MainActivity main = driver.startSignedIn(server, "628159876543");
 
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "CREATETICKET", new Bundle());
+    link(driver, main, "New case");
     driver.runUntil(() -> main.getVisibleFragment() instanceof E2ECaseFragment
         && ((Spinner) main.findViewById(R.id.spinnerCategory)).getAdapter() != null, 10_000);
     ((EditText) main.findViewById(R.id.edTvSubject)).setText("No signal at home");
     ((EditText) main.findViewById(R.id.edTvDescription)).setText("No signal in Bekasi since Monday");
     Uri picture = Uri.parse("content://media/picker/signal.png");
     shadowOf(main.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(new byte[] {(byte) 0x89, 'P', 'N', 'G'}));
-    main.findViewById(R.id.ivCaptureImage).performClick(); // the gallery picks the picture
+    AppDriver.click(main.findViewById(R.id.ivCaptureImage)); // the gallery picks the picture
     shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picture));
-    main.findViewById(R.id.btnCreateCase).performClick();
+    driver.click(R.id.btnCreateCase);
 
     driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(CSATDialog.class.getName()) != null, 10_000);
     DialogFragment survey = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(CSATDialog.class.getName());
-    survey.getView().findViewById(R.id.llEmoji5).performClick();
-    survey.getView().findViewById(R.id.btnGetStarted).performClick();
+    AppDriver.click(survey.getView().findViewById(R.id.llEmoji5));
+    AppDriver.click(survey.getView().findViewById(R.id.btnGetStarted));
     driver.runUntil(() -> "Thank you for rating us 5 of 5".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10_000);
     assertEquals("Thank you for rating us 5 of 5", String.valueOf(ShadowToast.getTextOfLatestToast()));
 
@@ -198,7 +201,7 @@ public class HelpJobTest {
         ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvTicketDesc)).getText().toString());
     assertEquals("signal.png", attachmentOf(main));
 
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "SEARCHCASE", new Bundle());
+    link(driver, main, "My cases"); // the case list
     driver.runUntil(() -> main.getVisibleFragment() instanceof E2ESearchFragment && casesShownOn(main, "all") == 1
         && casesShownOn(main, "e2e_new") == 1, 10_000);
     driver.runUntil(() -> false, 1_000); // the other tabs' answers land too
@@ -216,6 +219,42 @@ public class HelpJobTest {
     assertEquals(1, casesShownOn(main, "all"));
     search.setText("bekasi");
     assertEquals(1, casesShownOn(main, "all"));
+
+    // a case's row opens the case
+    driver.runUntil(() -> listOf(main, "all").findViewHolderForAdapterPosition(0) != null, 5_000);
+    AppDriver.click(itemView(listOf(main, "all"), 0));
+    driver.runUntil(() -> main.getVisibleFragment() instanceof E2ECaseFragment && attachmentOf(main) != null, 10_000);
+    assertEquals(R.id.navigate_case_detail, main.getNavController().getCurrentDestination().getId());
+    assertEquals("No signal at home", ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvSubject)).getText().toString());
+  }
+
+  /** Taps the home's link of this title as a person does: back to the home (the pages' back arrow), then the link,
+   *  scrolled to. */
+  private static void link(AppDriver driver, MainActivity main, String title) throws Exception {
+    for (int i = 0; i < 5 && !(main.getVisibleFragment() instanceof MyIm3Fragment); i++) {
+      driver.click(R.id.ivStart);
+      driver.runUntil(() -> false, 300);
+    }
+    driver.runUntil(() -> main.getVisibleFragment() instanceof MyIm3Fragment && module(main.getWindow().getDecorView(), title) != null, 10_000);
+    View row = module(main.getWindow().getDecorView(), title);
+    row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    AppDriver.click(row);
+  }
+
+  /** The link's row on the page (its title's clickable item), or null. */
+  private static View module(View v, String title) {
+    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
+      while (!v.hasOnClickListeners()) v = (View) v.getParent();
+      return v;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = module(((ViewGroup) v).getChildAt(i), title);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   /** The rows of the case search page's tab of this status (its title); -1 before the tab is there. */
@@ -229,10 +268,16 @@ public class HelpJobTest {
   }
 
   private static SearchListAdapter rowsOf(MainActivity main, String status) {
+    RecyclerView list = listOf(main, status);
+    return list == null ? null : (SearchListAdapter) list.getAdapter();
+  }
+
+  /** The list of the case search page's tab of this status; null before the tab is there. */
+  private static RecyclerView listOf(MainActivity main, String status) {
     if (!(main.getVisibleFragment() instanceof E2ESearchFragment)) return null;
     for (Fragment page : main.getVisibleFragment().getChildFragmentManager().getFragments()) {
       if (page instanceof E2ESearchListFragment && page.getView() != null && page.getArguments().getString("status").equals(status)) {
-        return (SearchListAdapter) ((CustomRecyclerView) page.getView().findViewById(R.id.rvSearchItem)).getAdapter();
+        return ((CustomRecyclerView) page.getView().findViewById(R.id.rvSearchItem)).getRvCustomList();
       }
     }
     return null;

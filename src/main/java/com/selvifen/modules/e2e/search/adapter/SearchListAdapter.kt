@@ -1,14 +1,18 @@
 package com.selvifen.modules.e2e.search.adapter
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.selvifen.base.BaseActivity
+import com.selvifen.common.DeeplinkHandler
 import com.selvifen.modules.e2e.model.Record
 import com.selvifen.uitemplates.databinding.ItemHelpTicketStatusBinding
 
 /**
- * The case rows of the case search: each case's subject, number, status and creation date.
+ * The case rows of the case search: each case's subject, number, status and creation date. A row opens its case
+ * (E2EDETAIL, navigate_case_detail), as the myticket link with a case id does.
  */
 class SearchListAdapter : RecyclerView.Adapter<SearchListAdapter.CaseHolder>() {
 
@@ -33,6 +37,11 @@ class SearchListAdapter : RecyclerView.Adapter<SearchListAdapter.CaseHolder>() {
             tvNoteUserTicketId.text = case.CaseNumber ?: ""
             tvTicketStatus.text = case.Status ?: ""
             tHelpNoteDate.text = case.CreatedDate ?: ""
+            root.setOnClickListener {
+                (it.context as? BaseActivity)?.let { activity ->
+                    DeeplinkHandler.redirectToPage(activity, "E2EDETAIL", Bundle().apply { putParcelable("detail", case) })
+                }
+            }
         }
     }
 
