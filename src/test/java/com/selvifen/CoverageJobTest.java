@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.ActivityManager;
+import android.graphics.Rect;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import android.graphics.Color;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -22,8 +26,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.maps.android.PolyUtil;
 import com.ixranix.bimatri.R;
-import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.dialogs.BottomCommonDialog;
 import com.selvifen.modules.help.RefreshNetworkFragment;
+import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.modules.networkcoverage.NetworkCoverage5GFragment;
 import com.selvifen.modules.networkcoverage.NetworkCoverageMapFragment;
 import com.selvifen.storage.AppPreference;
@@ -133,15 +138,15 @@ public class CoverageJobTest {
   public void theMapDrawsTheCoverageLayerOfTheLocation() throws Exception {
     device(-6.1754, 106.8272);
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234567"));
+    MainActivity main = driver.startSignedIn(server, "628151234567");
 
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "COVERAGE", new Bundle());
+    link(driver, main, "Coverage");
     driver.runUntil(() -> AppDriver.describe(main).contains("Monas, Gambir, Jakarta, Indonesia"), 10_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof NetworkCoverage5GFragment);
     AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
     assertTrue("5G reaches the location", prefs.getBooleanFromStore("is5G", false));
 
-    ((ViewGroup) main.findViewById(R.id.mcvCurrentLocation1)).getChildAt(0).performClick(); // the card
+    scrollAndTap(((ViewGroup) main.findViewById(R.id.mcvCurrentLocation1)).getChildAt(0)); // the card
     driver.runUntil(() -> main.getVisibleFragment() instanceof NetworkCoverageMapFragment, 5_000);
     assertEquals(R.id.navigate_network_map, main.getNavController().getCurrentDestination().getId());
 
@@ -159,15 +164,15 @@ public class CoverageJobTest {
   public void whereNoNetworkReachesTheMapGetsNoLayer() throws Exception {
     device(-8.65, 115.21);
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234567"));
+    MainActivity main = driver.startSignedIn(server, "628151234567");
 
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "COVERAGE", new Bundle());
+    link(driver, main, "Coverage");
     driver.runUntil(() -> AppDriver.describe(main).contains("Monas, Gambir, Jakarta, Indonesia"), 10_000);
     AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
     assertFalse(prefs.getBooleanFromStore("is5G", true));
     assertFalse(prefs.getBooleanFromStore("is4G", true));
 
-    ((ViewGroup) main.findViewById(R.id.mcvCurrentLocation1)).getChildAt(0).performClick(); // the card
+    scrollAndTap(((ViewGroup) main.findViewById(R.id.mcvCurrentLocation1)).getChildAt(0)); // the card
     driver.runUntil(() -> main.getVisibleFragment() instanceof NetworkCoverageMapFragment, 5_000);
     List<PolygonOptions> drawn = new ArrayList<>();
     ((NetworkCoverageMapFragment) main.getVisibleFragment()).onMapReady(recordingMap(drawn));
@@ -178,14 +183,68 @@ public class CoverageJobTest {
   @Test
   public void theRefreshNetworkPageListsItsSteps() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234567"));
-    driver.loadAppAssets();
+    MainActivity main = driver.startSignedIn(server, "628151234567");
 
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "REFRESHNETWORK", new Bundle());
+    link(driver, main, "Refresh network");
     driver.runUntil(() -> AppDriver.describe(main).contains("Turn off airplane mode"), 10_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof RefreshNetworkFragment);
     String shown = AppDriver.describe(main);
     assertTrue("the app's language's steps, in order: " + shown, shown.contains("Refresh network")
         && shown.indexOf("Turn on airplane mode") < shown.indexOf("Wait 10 seconds") && shown.indexOf("Wait 10 seconds") < shown.indexOf("Turn off airplane mode"));
+  }
+
+  @Test
+  public void withLocationOffThePageAsksToTurnItOn() throws Exception {
+    shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    shadowOf(AppDriver.app().getSystemService(LocationManager.class)).setLocationEnabled(false);
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.startSignedIn(server, "628151234567");
+
+    link(driver, main, "Coverage");
+    driver.runUntil(() -> prompt(main) != null, 10_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof NetworkCoverage5GFragment);
+    assertEquals("your_gps_settings_is_turned_off", ((TextView) prompt(main).requireDialog().findViewById(R.id.tvMessage)).getText().toString());
+    AppDriver.click(prompt(main).requireDialog().findViewById(R.id.btnPositive)); // turn on GPS: the location settings
+    driver.runUntil(() -> !driver.opened.isEmpty(), 5_000);
+    assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, driver.opened.get(0).getAction());
+  }
+
+  /** The page's prompt sheet, while it shows. */
+  private static DialogFragment prompt(MainActivity main) {
+    DialogFragment f = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName());
+    return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f : null;
+  }
+
+  /** Taps the home's link of this title as a person does: back to the home (the pages' back arrow), then the link,
+   *  scrolled to. */
+  private static void link(AppDriver driver, MainActivity main, String title) throws Exception {
+    for (int i = 0; i < 5 && !(main.getVisibleFragment() instanceof MyIm3Fragment); i++) {
+      driver.click(R.id.ivStart);
+      driver.runUntil(() -> false, 300);
+    }
+    driver.runUntil(() -> main.getVisibleFragment() instanceof MyIm3Fragment && module(main.getWindow().getDecorView(), title) != null, 10_000);
+    scrollAndTap(module(main.getWindow().getDecorView(), title));
+  }
+
+  /** Scrolls the page to the view, as a person would, and taps it. */
+  private static void scrollAndTap(View v) {
+    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    AppDriver.click(v);
+  }
+
+  /** The link's row on the page (its title's clickable item), or null. */
+  private static View module(View v, String title) {
+    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
+      while (!v.hasOnClickListeners()) v = (View) v.getParent();
+      return v;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = module(((ViewGroup) v).getChildAt(i), title);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 }

@@ -23,14 +23,19 @@ class LocationUtils(aActivity: BaseActivity) : LocationListener {
         if (!mObservers.contains(aObserver)) mObservers.add(aObserver)
     }
 
-    /** Reports whether location is on, the last known fix at once, then each new fix. */
+    /**
+     * Reports whether location is on, the last known fix at once, then each new fix. Every provider is listened to,
+     * also one that is off: the platform reports it disabled at once (a second report while location is off, on
+     * which the coverage page acts) and reports it when it is turned on.
+     */
     @SuppressLint("MissingPermission")
     fun initialize() {
         val providers = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
-            .filter { mLocationManager.allProviders.contains(it) && mLocationManager.isProviderEnabled(it) }
-        mObservers.toList().forEach { it.locationEnabled(providers.isNotEmpty()) }
+            .filter { mLocationManager.allProviders.contains(it) }
+        val enabled = providers.filter { mLocationManager.isProviderEnabled(it) }
+        mObservers.toList().forEach { it.locationEnabled(enabled.isNotEmpty()) }
         try {
-            providers.mapNotNull { mLocationManager.getLastKnownLocation(it) }
+            enabled.mapNotNull { mLocationManager.getLastKnownLocation(it) }
                 .maxByOrNull { it.time }?.let { onLocationChanged(it) }
             providers.forEach {
                 mLocationManager.requestLocationUpdates(it, UPDATE_MILLIS, 0f, this, Looper.getMainLooper())
