@@ -53,6 +53,8 @@ final class AppInitAssets {
         mFiles.put("home-menu_en.json", HomeModules.banners());
         mFiles.put("home-menu_id.json", HomeModules.banners());
         mFiles.put("kios-main-page.json", KiosCalls.MAIN_PAGE);
+        mFiles.put("kios-menu_en.json", KiosCalls.menu(true));
+        mFiles.put("kios-menu_id.json", KiosCalls.menu(false));
         mFiles.put("anti-spam-protection.json", AntiSpamCalls.PROTECTION_PAGE);
         // Onboarding stories (OnBoardingObject) and the permission list (PermissionsObject: the three that
         // PermissionFlowHelper asks for, in their order).

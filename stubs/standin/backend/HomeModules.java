@@ -56,7 +56,7 @@ final class HomeModules {
         return "{\"data\":[" + group(1, "home", HOME) + "," + group(2, "mfs", MFS) + "]}";
     }
 
-    private static String group(int aGroup, String aName, String[][] aLinks) {
+    static String group(int aGroup, String aName, String[][] aLinks) {
         StringBuilder lLinks = new StringBuilder();
         for (int i = 0; i < aLinks.length; i++) {
             if (i > 0) lLinks.append(',');

@@ -21,10 +21,15 @@ import java.util.Map;
  */
 final class KiosCalls implements StandInServer.Calls {
 
-    /** The kios landing page (kios-main-page.json of the appinit files): the reseller card. */
+    /**
+     * The kios landing page (kios-main-page.json of the appinit files): the reseller card, then the sales' quick links
+     * (QuickLinkTemplate's grid, 3564), whose banners file ({@link #menu}) lists what a reseller sells.
+     */
     static final String MAIN_PAGE = "{\"data\":[{\"id\":1,\"moduleid\":3567,\"ruleid\":\"ALL\",\"datatype\":\"meta\",\"position\":1,"
             + "\"meta\":{\"en\":{\"title\":\"Become a Kios reseller\",\"title2\":\"Sell airtime and packs from your own stock\"},"
-            + "\"id\":{\"title\":\"Jadi reseller Kios\",\"title2\":\"Jual pulsa dan paket dari stok Anda\"}}}]}";
+            + "\"id\":{\"title\":\"Jadi reseller Kios\",\"title2\":\"Jual pulsa dan paket dari stok Anda\"}}},"
+            + "{\"id\":2,\"moduleid\":3564,\"name\":\"Sell\",\"datatype\":\"banners\",\"datasource\":\"kios-menu.json\",\"sourceid\":1,"
+            + "\"ruleid\":\"ALL\",\"position\":2,\"accesscontrol\":1,\"meta\":{\"en\":{\"title\":\"Sell\"},\"id\":{\"title\":\"Jual\"}}}]}";
     private static final String[] QUESTIONS = {"Your first school?", "Your mother's maiden name?", "Your favourite food?"};
     private static final long MAX_TRANSACTIONS = 10;
     /** The transaction type of a stock top-up, and the one channel that pays it (the line's balance). */
@@ -71,6 +76,17 @@ final class KiosCalls implements StandInServer.Calls {
     private static final String[][] DATA_PACKS = {{"KD1", "Internet 2GB 7 days", "20000", "2048", "7", "5"},
             {"KD2", "Internet 10GB 30 days", "60000", "10240", "30", "5"}};
     private static final String DATA_CATEGORY = "K1";
+
+    /**
+     * The landing's sales links (kios-menu_en.json / _id.json, one group): airtime (P2PSELLAIRTIME) while there are
+     * denominations to sell, the data packs' list (P2PSELLPACKAGE) while there are packs.
+     */
+    static String menu(boolean aEnglish) {
+        java.util.List<String[]> lLinks = new java.util.ArrayList<>();
+        if (DENOMS.length > 0) lLinks.add(new String[] {aEnglish ? "Sell airtime" : "Jual pulsa", "P2PSELLAIRTIME"});
+        if (DATA_PACKS.length > 0) lLinks.add(new String[] {aEnglish ? "Sell data packs" : "Jual paket data", "P2PSELLPACKAGE"});
+        return "{\"data\":[" + HomeModules.group(1, "kios", lLinks.toArray(new String[0][])) + "]}";
+    }
 
     /** The history's two tabs (tabs.json "historytabs"): top-up at position 0, sales at 1, as the page reads them. */
     private static final String HISTORY_TABS = "{\"en\":[{\"icon\":\"\",\"id\":\"topup\",\"name\":\"Top up\",\"order\":1},"

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -34,6 +36,7 @@ import com.selvifen.modules.kios.ui.KiosLandingFragment;
 import com.selvifen.modules.kios.ui.KiosPinFragment;
 import com.selvifen.modules.kios.ui.KiosResetPinFragment;
 import com.selvifen.modules.kios.ui.KiosSecurityQuestionFragment;
+import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
@@ -111,15 +114,15 @@ public class KiosJobTest {
     waitFor(driver, main, () -> page(main) instanceof KiosResetPinFragment
         && text(main, R.id.question, R.id.editText).equals("Your first school?"), 10_000);
     answer(main, R.id.answer, "Elsewhere");
-    view(main, R.id.btnSubmit).performClick();
+    AppDriver.click(view(main, R.id.btnSubmit));
     waitFor(driver, main, () -> shown(main, R.id.answer, R.id.tvError), 10_000);
     assertEquals("The answer is not right", text(main, R.id.answer, R.id.tvError));
 
     answer(main, R.id.answer, "tunas");
-    view(main, R.id.btnSubmit).performClick();
+    AppDriver.click(view(main, R.id.btnSubmit));
     waitFor(driver, main, () -> page(main) instanceof KiosPinFragment, 10_000);
     ((EditText) view(main, R.id.etOtpView)).setText("654321");
-    view(main, R.id.btnVerify).performClick();
+    AppDriver.click(view(main, R.id.btnVerify));
     // the questions are set already: the landing page follows at once
     waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && shown(main, R.id.btnTopUp), 15_000);
   }
@@ -131,7 +134,8 @@ public class KiosJobTest {
     register(driver, main, "123456");
     assertTrue(text(main, R.id.tvPriceLeft), text(main, R.id.tvPriceLeft).contains("100.000"));
 
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "P2PSELLAIRTIME", null);
+    waitFor(driver, main, () -> link(main, "Sell airtime") != null, 10_000);
+    scrollAndTap(link(main, "Sell airtime")); // the landing's sales
     waitFor(driver, main, () -> page(main) instanceof KiosPacksFragmentV1 && credits(main) == 3, 15_000);
     ((EditText) view(main, R.id.etMobile)).setText("081555000333");
     RecyclerView list = ((CustomRecyclerView) view(main, R.id.rvKiosCredit)).getRvCustomList();
@@ -139,28 +143,28 @@ public class KiosJobTest {
     waitFor(driver, main, () -> shown(main, R.id.clPulsaDataPack), 15_000);
     // airtime 10.000, tapped until the list is bound
     waitFor(driver, main, () -> dialog(main) != null || tap(itemView(list, 1)) && dialog(main) != null, 10_000);
-    dialog(main).requireDialog().findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(dialog(main).requireDialog().findViewById(R.id.btnPositive));
 
     waitFor(driver, main, () -> page(main) instanceof KiosPinFragment, 10_000);
     ((EditText) view(main, R.id.etOtpView)).setText("111111"); // a wrong PIN sells nothing
-    view(main, R.id.btnVerify).performClick();
+    AppDriver.click(view(main, R.id.btnVerify));
     waitFor(driver, main, () -> shown(main, R.id.errorView), 10_000);
     ((EditText) view(main, R.id.etOtpView)).setText("123456");
-    view(main, R.id.btnVerify).performClick();
+    AppDriver.click(view(main, R.id.btnVerify));
     waitFor(driver, main, () -> page(main) instanceof KiosPacksFragmentV1, 15_000);
 
     // the stock paid 10.000 less the 2% margin; the number got the 10.000
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "KIOS_MAIN", null);
+    openKios(driver, main);
     waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && text(main, R.id.tvPriceLeft).contains("90.200"), 15_000);
 
     // the card's history: the sales tab lists the sale with the day's total, and the sale opens its details
-    view(main, R.id.btnHistory).performClick();
+    scrollAndTap(view(main, R.id.btnHistory));
     waitFor(driver, main, () -> page(main) instanceof KiosHistoryFragmentV1 && ((TabLayout) view(main, R.id.tabLayout)).getTabCount() == 2, 10_000);
     ((TabLayout) view(main, R.id.tabLayout)).getTabAt(1).select();
     waitFor(driver, main, () -> rows(main, R.id.rvHistoryList) == 1 && shown(main, R.id.clSalesCard), 10_000);
     assertEquals("1", text(main, R.id.tvTransactionCount));
     assertTrue(text(main, R.id.tvSales), text(main, R.id.tvSales).contains("10.000"));
-    itemView(list(main, R.id.rvHistoryList), 0).performClick();
+    scrollAndTap(itemView(list(main, R.id.rvHistoryList), 0));
     waitFor(driver, main, () -> page(main) instanceof KiosHistoryDetailFragment, 10_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Airtime 10000"));
 
@@ -174,25 +178,27 @@ public class KiosJobTest {
     MainActivity main = openSignedIn(driver, "628155550005");
     register(driver, main, "123456");
 
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "P2PSELLPACKAGE", null);
+    waitFor(driver, main, () -> link(main, "Sell data packs") != null, 10_000);
+    scrollAndTap(link(main, "Sell data packs")); // the landing's sales
     waitFor(driver, main, () -> page(main) instanceof KiosPacksFragmentV1 && shown(main, R.id.etMobile), 15_000);
     ((EditText) view(main, R.id.etMobile)).setText("0"); // typed: the number is checked as it grows
     ((EditText) view(main, R.id.etMobile)).setText("081555000555");
     waitFor(driver, main, () -> packs(main) != null && packs(main).getAdapter() != null && packs(main).getAdapter().getItemCount() == 2, 15_000);
-    itemView(packs(main), 0).performClick(); // Internet 2GB 7 days, 20.000
+    scrollAndTap(itemView(packs(main), 0)); // Internet 2GB 7 days, 20.000
     waitFor(driver, main, () -> page(main) instanceof KiosPacksDetailsV2Fragment && shown(main, R.id.pmc, R.id.btnContinueBuy)
         && view(main, R.id.pmc, R.id.btnContinueBuy).isEnabled(), 15_000);
-    view(main, R.id.pmc, R.id.btnContinueBuy).performClick();
+    scrollAndTap(view(main, R.id.pmc, R.id.btnContinueBuy));
     waitFor(driver, main, () -> dialog(main) != null, 10_000);
-    dialog(main).requireDialog().findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(dialog(main).requireDialog().findViewById(R.id.btnPositive));
 
     // the number may have the pack: the PIN sells it
     waitFor(driver, main, () -> page(main) instanceof KiosPinFragment, 10_000);
     ((EditText) view(main, R.id.etOtpView)).setText("123456");
-    view(main, R.id.btnVerify).performClick();
+    AppDriver.click(view(main, R.id.btnVerify));
     driver.runUntil(() -> !(page(main) instanceof KiosPinFragment), 15_000);
 
-    // the stock paid 20.000 less the 5% margin
+    // the stock paid 20.000 less the 5% margin (the pack's details page, which the sale returns to, is left by the
+    // system back key only: the landing by its page key)
     DeeplinkHandler.INSTANCE.redirectToPage(main, "KIOS_MAIN", null);
     waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && text(main, R.id.tvPriceLeft).contains("81.000"), 15_000);
   }
@@ -218,33 +224,33 @@ public class KiosJobTest {
     DeeplinkHandler.INSTANCE.redirectToPage(main, "KIOS_DOWNLOAD_REPORT", null);
     waitFor(driver, main, () -> page(main) instanceof KiosReportsFragment && !shown(main, R.id.tvSelectPeriod) && rows(main, R.id.rvDownloadReportList) == 0, 10_000);
 
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "KIOS_MAIN", null);
+    openKios(driver, main);
     waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && shown(main, R.id.btnTopUp), 15_000);
-    view(main, R.id.btnTopUp).performClick();
+    scrollAndTap(view(main, R.id.btnTopUp));
     waitFor(driver, main, () -> page(main) instanceof KiosTopUpListFragment && rows(main, R.id.rvKiosTopUp) == 3, 15_000);
-    itemView(list(main, R.id.rvKiosTopUp), 2).performClick(); // 25.000
+    scrollAndTap(itemView(list(main, R.id.rvKiosTopUp), 2)); // 25.000
     waitFor(driver, main, () -> shown(main, R.id.pmc, R.id.btnContinueBuy) && view(main, R.id.pmc, R.id.btnContinueBuy).isEnabled()
         && text(main, R.id.pmc, R.id.tvPaymentName).length() > 0, 10_000);
-    view(main, R.id.pmc, R.id.btnContinueBuy).performClick();
+    scrollAndTap(view(main, R.id.pmc, R.id.btnContinueBuy));
     waitFor(driver, main, () -> dialog(main) != null, 10_000);
-    dialog(main).requireDialog().findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(dialog(main).requireDialog().findViewById(R.id.btnPositive));
     waitFor(driver, main, () -> page(main) instanceof StatusPageFragment || page(main) instanceof PaymentWaitingFragment, 15_000);
 
     // the stock has the 25.000, the line's balance paid it
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "KIOS_MAIN", null);
+    openKios(driver, main);
     waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && text(main, R.id.tvPriceLeft).contains("125.000"), 15_000);
-    view(main, R.id.btnHistory).performClick();
+    scrollAndTap(view(main, R.id.btnHistory));
     waitFor(driver, main, () -> page(main) instanceof KiosHistoryFragmentV1 && rows(main, R.id.rvHistoryList) == 1, 10_000);
     String amount = ((TextView) itemView(list(main, R.id.rvHistoryList), 0).findViewById(R.id.tvAmount)).getText().toString();
     assertTrue(amount, amount.contains("25.000"));
-    view(main, R.id.btnDownloadStatement).performClick();
+    scrollAndTap(view(main, R.id.btnDownloadStatement));
     String month = new java.text.SimpleDateFormat("yyyyMM").format(new java.util.Date());
     waitFor(driver, main, () -> page(main) instanceof KiosReportsFragment && shown(main, R.id.tvSelectPeriod)
         && !months(main).contains(""), 10_000); // the blank rows hold the place until the months come
     assertEquals(java.util.List.of(month), months(main));
 
     // the month's report: downloaded, saved and opened
-    itemView(list(main, R.id.rvDownloadReportList), 0).performClick();
+    scrollAndTap(itemView(list(main, R.id.rvDownloadReportList), 0));
     driver.runUntil(() -> !driver.opened.isEmpty(), 15_000);
     assertEquals(1, driver.opened.size());
     Intent viewer = driver.opened.get(0);
@@ -281,20 +287,20 @@ public class KiosJobTest {
     return driver.openHome("PREPAID", AppDriver.signIn(server, msisdn));
   }
 
-  /** From the kios landing page: register, set the PIN, choose and answer two questions. */
+  /** From the kios landing page (the home's link): register, set the PIN, choose and answer two questions. */
   private static void register(AppDriver driver, MainActivity main, String pin) throws Exception {
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "KIOS_MAIN", null);
+    openKios(driver, main);
     waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && shown(main, R.id.btnRegisterNow), 15_000);
     assertTrue(AppDriver.describe(main), text(main, R.id.tvNRTitle).length() > 0);
-    view(main, R.id.btnRegisterNow).performClick();
+    scrollAndTap(view(main, R.id.btnRegisterNow));
     waitFor(driver, main, () -> page(main) instanceof KiosAboutFragment && text(main, R.id.tvAboutText).startsWith("Sell airtime"), 10_000);
     assertTrue(!view(main, R.id.btnPositive).isEnabled());
-    view(main, R.id.cbTermsAndConditions).performClick();
-    view(main, R.id.btnPositive).performClick();
+    scrollAndTap(view(main, R.id.cbTermsAndConditions));
+    scrollAndTap(view(main, R.id.btnPositive));
 
     waitFor(driver, main, () -> page(main) instanceof KiosPinFragment, 10_000);
     ((EditText) view(main, R.id.etOtpView)).setText(pin);
-    view(main, R.id.btnVerify).performClick();
+    AppDriver.click(view(main, R.id.btnVerify));
 
     waitFor(driver, main, () -> page(main) instanceof KiosSecurityQuestionFragment
         && ((Spinner) view(main, R.id.question2, R.id.spinner)).getCount() == 3, 10_000);
@@ -302,7 +308,7 @@ public class KiosJobTest {
     answer(main, R.id.retypeAnswer1, "Tunas");
     answer(main, R.id.answer2, "Siti");
     answer(main, R.id.retypeAnswer2, "Siti");
-    view(main, R.id.btnVerify).performClick();
+    scrollAndTap(view(main, R.id.btnVerify));
     waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && shown(main, R.id.btnTopUp), 15_000);
   }
 
@@ -359,10 +365,48 @@ public class KiosJobTest {
     return v;
   }
 
-  /** Taps the view; true, so that a wait can tap until what the tap opens is there. */
+  /** Taps the view once it shows; true, so that a wait can tap until what the tap opens is there. */
   private static boolean tap(View v) {
-    if (v != null) v.performClick();
+    if (v != null && v.isShown()) scrollAndTap(v);
     return true;
+  }
+
+  /** Scrolls the page to the view, as a person would, and taps it. */
+  private static void scrollAndTap(View v) {
+    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    AppDriver.click(v);
+  }
+
+  /** Opens the kios landing page as a person does: back to the home (the pages' back arrows), then its Kios link. */
+  private static void openKios(AppDriver driver, MainActivity main) throws Exception {
+    for (int i = 0; i < 10 && !(page(main) instanceof MyIm3Fragment); i++) {
+      View back = main.findViewById(R.id.ivStart).isShown() ? main.findViewById(R.id.ivStart) : view(main, R.id.ivBack);
+      if (back == null) throw new AssertionError("no back arrow on " + page(main) + "\n" + AppDriver.describe(main));
+      AppDriver.click(back);
+      driver.runUntil(() -> false, 300);
+    }
+    waitFor(driver, main, () -> page(main) instanceof MyIm3Fragment && link(main, "Kios") != null, 10_000);
+    scrollAndTap(link(main, "Kios"));
+  }
+
+  /** The link of this title on the screen (its title's clickable item), or null. */
+  private static View link(MainActivity main, String title) {
+    return link(main.getWindow().getDecorView(), title);
+  }
+
+  private static View link(View v, String title) {
+    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
+      while (!v.hasOnClickListeners()) v = (View) v.getParent();
+      return v;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = link(((ViewGroup) v).getChildAt(i), title);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   private static boolean shown(MainActivity main, int... ids) {
