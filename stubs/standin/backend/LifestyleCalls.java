@@ -24,7 +24,8 @@ import java.util.stream.Collectors;
 final class LifestyleCalls implements StandInServer.Calls {
 
     private static final String AUDIO = "/lifestyle/media/";
-    /** Each catalogue item's picture: a plain colour of its own (the catalogue's rows show their item by picture). */
+    /** Each catalogue item's and partner's picture: a plain colour of its own (the catalogue's rows and the partner
+     *  tiles show their item by picture). */
     private static final String PICTURES = "/lifestyle/picture/";
     private static final String CONSENT_KEY = "KLIKFILM_CONSENT";
 
@@ -140,6 +141,9 @@ final class LifestyleCalls implements StandInServer.Calls {
             aKeys.put(AUDIO + lId + ".wav", "lifestyleMedia");
             aKeys.put(PICTURES + lId + ".png", "lifestylePicture");
         }
+        for (String lCode : mPartners.keySet()) {
+            aKeys.put(PICTURES + lCode + ".png", "lifestylePicture");
+        }
     }
 
     @Override
@@ -193,7 +197,9 @@ final class LifestyleCalls implements StandInServer.Calls {
     public byte[] file(StandInServer.Call aCall) {
         if ("lifestylePicture".equals(aCall.key)) {
             String lId = aCall.requestLine.replaceAll("^.*" + PICTURES + "(\\w+)\\.png.*$", "$1");
-            return BuyCalls.banner(Color.HSBtoRGB(new ArrayList<>(mItems.keySet()).indexOf(lId) * 0.13f % 1f, 0.6f, 0.8f) & 0xFFFFFF);
+            List<String> lPictures = new ArrayList<>(mItems.keySet());
+            lPictures.addAll(mPartners.keySet());
+            return BuyCalls.banner(Color.HSBtoRGB(lPictures.indexOf(lId) * 0.13f % 1f, 0.6f, 0.8f) & 0xFFFFFF);
         }
         return "lifestyleMedia".equals(aCall.key) ? tone(2) : null;
     }
@@ -246,10 +252,17 @@ final class LifestyleCalls implements StandInServer.Calls {
         lJson.addProperty("image", mServer.baseUrl() + PICTURES + aId + ".png");
         lJson.addProperty("tvimage", mServer.baseUrl() + PICTURES + aId + ".png");
         lJson.addProperty("url", mEpisodes.containsKey(aId) ? "PODCASTDETAILS##" + aId : mediaUrl(aId));
+        lJson.addProperty("tvurl", tvUrl(aId));
         lJson.addProperty("partner", aPartner);
         lJson.addProperty("featuredbanner", "TV".equals(lItem[1]) ? "" : "featured");
         lJson.addProperty("pubdate", "Jan 05, 2026, 08:00:00 AM");
         return lJson;
+    }
+
+    /** What an item's tile opens: an episode its podcast's page (which plays it), any other item its media. */
+    private String tvUrl(String aId) {
+        return mEpisodes.entrySet().stream().filter(e -> e.getValue().contains(aId)).findFirst()
+                .map(e -> "PODCASTDETAILS##" + e.getKey()).orElse(mediaUrl(aId));
     }
 
     private JsonArray ncItems(List<String> aIds, String aPartner) {
@@ -363,7 +376,7 @@ final class LifestyleCalls implements StandInServer.Calls {
                 JsonObject lPartner = new JsonObject();
                 lPartner.addProperty("name", mPartners.get(lCode));
                 lPartner.addProperty("url", ("slots".equals(lSection) ? "/lifestyle/partner/slots?partner=" : "/lifestyle/partner/details?partner=") + lCode);
-                lPartner.addProperty("logo", "");
+                lPartner.addProperty("logo", mServer.baseUrl() + PICTURES + lCode + ".png");
                 lList.add(lPartner);
             }
         });

@@ -1,17 +1,22 @@
 package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.Player;
 import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,6 +28,7 @@ import com.selvifen.common.audioplayer.AudioPlayerManager;
 import com.selvifen.modules.browser.BrowserFragment;
 import com.selvifen.modules.klikfilm.ContentConsentPage;
 import com.selvifen.modules.lifestyle.LifestyleActivity;
+import com.selvifen.modules.lifestyle.LifestylePartnerDetailFragment;
 import com.selvifen.modules.lifestyle.games.GamesListFragment;
 import com.selvifen.modules.lifestyle.news.NewsListingFragment;
 import com.selvifen.modules.lifestyle.categories.podcast.fragments.player.ExoPlayerViewManager;
@@ -52,7 +58,8 @@ import standin.backend.StandInServer;
  * stand-in's content: the lifestyle page with its news, games and radio (a station opening its
  * stream), a partner's catalogue, a podcast's episode played, the short videos of a hashtag played
  * in the shorts player, the streaming partner's consent page, and the lifestyle screen
- * (LifestyleActivity) with the pages of its own graph.
+ * (LifestyleActivity) with the pages of its own graph. From the home's Lifestyle link, the page scrolls to the
+ * podcast partner's tile, whose page's episode opens its podcast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LifestyleJobTest {
@@ -127,6 +134,73 @@ public class LifestyleJobTest {
     driver.runUntil(() -> page(main) instanceof BrowserFragment, 5_000);
     assertTrue(AppDriver.describe(main), page(main) instanceof BrowserFragment);
     assertEquals(server.baseUrl() + "/lifestyle/media/401.wav", page(main).requireArguments().getString("link"));
+  }
+
+  @Test
+  public void thePodcastPartnersTileShowsItsPictureAndItsEpisodeOpensItsPodcast() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = startSignedIn(driver);
+    // the home's Lifestyle link opens the page, whose modules lie below its picture: the page scrolls to them
+    View home = main.getWindow().getDecorView();
+    driver.runUntil(() -> clickable(withText(home, "Lifestyle")) != null, 10_000);
+    tap(driver, clickable(withText(home, "Lifestyle")));
+    driver.runUntil(() -> tile(main, "Podcasts") != null, 15_000);
+    View tile = tile(main, "Podcasts");
+    assertTrue(AppDriver.describe(main), tile != null);
+    // the partner's tile shows its picture (the stand-in's plain colour)
+    driver.runUntil(() -> ((ImageView) tile.findViewById(R.id.ivImage)).getDrawable() != null, 10_000);
+    assertNotNull(((ImageView) tile.findViewById(R.id.ivImage)).getDrawable());
+    tap(driver, tile);
+    driver.runUntil(() -> page(main) instanceof LifestylePartnerDetailFragment && episodes(main) != null
+        && episodes(main).getChildCount() > 0, 10_000);
+    assertTrue(AppDriver.describe(main), page(main) instanceof LifestylePartnerDetailFragment);
+
+    // the Noice page's newest episode opens its podcast's page, which holds it
+    RecyclerView list = episodes(main);
+    driver.runUntil(() -> list.getChildCount() > 0, 5_000);
+    tap(driver, list.getChildAt(0));
+    driver.runUntil(() -> page(main) instanceof PodcastDetailsFragment
+        && AppDriver.describe(main).contains("Morning Talk #2: Coffee"), 10_000);
+    assertTrue(AppDriver.describe(main), page(main) instanceof PodcastDetailsFragment);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Morning Talk #2: Coffee"));
+  }
+
+  /** The partner page's list of episodes (its module's row of tiles), or null. */
+  private static RecyclerView episodes(MainActivity main) {
+    View modules = page(main).getView() == null ? null : page(main).requireView().findViewById(R.id.llContainer);
+    return modules == null ? null : modules.findViewById(R.id.rvList);
+  }
+
+  /** The first tile of the lifestyle module with this title, once the module shows. */
+  private static View tile(MainActivity main, String title) {
+    View module = withText(main.getWindow().getDecorView(), title);
+    while (module != null && module.findViewById(R.id.rvList) == null) module = module.getParent() instanceof View ? (View) module.getParent() : null;
+    RecyclerView tiles = module == null ? null : module.findViewById(R.id.rvList);
+    return tiles == null || tiles.getChildCount() == 0 ? null : tiles.getChildAt(0);
+  }
+
+  /** The view that takes the tap on this one (it or its nearest clickable parent), or null. */
+  private static View clickable(View v) {
+    while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+    return v;
+  }
+
+  /** Scrolls the page that holds the view as a person swipes, until the view shows whole, and taps it. */
+  private static void tap(AppDriver driver, View v) throws Exception {
+    View page = v;
+    while (page != null && !(page instanceof NestedScrollView)) page = page.getParent() instanceof View ? (View) page.getParent() : null;
+    NestedScrollView scroll = (NestedScrollView) page;
+    driver.runUntil(() -> {
+      Rect r = new Rect();
+      boolean whole = v.getGlobalVisibleRect(r) && r.height() == v.getHeight() && r.width() == v.getWidth();
+      if (!whole && scroll != null) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        scroll.scrollBy(0, at[1] > v.getRootView().getHeight() / 2 ? 60 : -60);
+      }
+      return whole;
+    }, 5_000);
+    AppDriver.click(v);
   }
 
   @Test
