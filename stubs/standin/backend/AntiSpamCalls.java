@@ -34,17 +34,28 @@ import java.util.zip.ZipOutputStream;
  * records (CDRs) that the library sends after each call are kept per line; the call summary of a period
  * (today, this week, this month) counts them by the list's category and hour, with the line's reports and
  * the calls from numbers on its block list. The library sends no SMS records (its call records are of
- * network and WhatsApp calls), so the SMS summary counts none. It also gives the app's protection page.
+ * network and WhatsApp calls), so the SMS summary counts none. A caller's lookup answers from the list (reports
+ * included). It also gives the app's protection page.
  */
 final class AntiSpamCalls implements StandInServer.Calls {
 
     /**
      * The protection page's modules (anti-spam-protection.json in the appinit files): the card of the line's
-     * active plan (3594), whose [DATE] the app fills with the plan's validity.
+     * active plan (3594), whose [DATE] the app fills with the plan's validity, and the menu of the library's pages
+     * (3621, a data collection in {@link #PROTECTION_MENU}) that a plus plan shows.
      */
     static final String PROTECTION_PAGE = "{\"data\":[{\"id\":1,\"moduleid\":3594,\"ruleid\":\"ALL\",\"datatype\":\"text\","
             + "\"position\":1,\"meta\":{\"en\":{\"title\":\"Your protection plan\",\"description\":\"Active until [DATE]\",\"icon\":\"\"},"
-            + "\"id\":{\"title\":\"Paket perlindungan Anda\",\"description\":\"Aktif hingga [DATE]\",\"icon\":\"\"}}}]}";
+            + "\"id\":{\"title\":\"Paket perlindungan Anda\",\"description\":\"Aktif hingga [DATE]\",\"icon\":\"\"}}},"
+            + "{\"id\":2,\"moduleid\":3621,\"ruleid\":\"ALL\",\"datatype\":\"datacollection\",\"sourceid\":3621,"
+            + "\"datasource\":\"anti-spam-protection-menu.json\",\"position\":2,\"meta\":{\"en\":{\"title\":\"More protection\"},"
+            + "\"id\":{\"title\":\"Perlindungan lainnya\"}}}]}";
+
+    /**
+     * The protection menu's data collection (Item 3621): its rows open the library's call log and its settings
+     * (where the blocked numbers are), by the mapping keys the protection page reads.
+     */
+    private static final String PROTECTION_MENU = "anti-spam-protection-menu.json";
 
     /** A number that the backend knows from the start, with its name and category. */
     static final String KNOWN_SPAMMER = "+6285700001111";
@@ -74,6 +85,18 @@ final class AntiSpamCalls implements StandInServer.Calls {
     AntiSpamCalls(StandInServer aServer) {
         mServer = aServer;
         mSpamList.put(KNOWN_SPAMMER, new String[]{"Loan", "Offer", "2"});
+        aServer.mAssets.put(PROTECTION_MENU, "data", "{\"en\":[" + protectionMenu("Call log", "Calls with their spam labels",
+                "Settings", "Alerts and blocked numbers") + "],\"id\":[" + protectionMenu("Riwayat panggilan",
+                "Panggilan dengan label spam", "Pengaturan", "Peringatan dan nomor diblokir") + "]}");
+    }
+
+    /** The menu's item: the call log's row and the settings' row, each with its title and short description. */
+    private static String protectionMenu(String aLogTitle, String aLogDesc, String aSettingsTitle, String aSettingsDesc) {
+        return "{\"itemid\":\"3621\",\"ruleid\":\"ALL\",\"items\":["
+                + "{\"itemid\":\"1\",\"ruleid\":\"ALL\",\"position\":\"1\",\"title\":\"" + aLogTitle + "\",\"short_description\":\""
+                + aLogDesc + "\",\"mappingkey\":\"calllogs_sdk\"},"
+                + "{\"itemid\":\"2\",\"ruleid\":\"ALL\",\"position\":\"2\",\"title\":\"" + aSettingsTitle + "\",\"short_description\":\""
+                + aSettingsDesc + "\",\"mappingkey\":\"settings_sdk\"}]}";
     }
 
     @Override
@@ -87,6 +110,7 @@ final class AntiSpamCalls implements StandInServer.Calls {
         aKeys.put("/antispam/token", "antiSpamToken");
         aKeys.put("/antispam/token/refresh", "antiSpamRefresh");
         aKeys.put("/antispam/config", "antiSpamConfig");
+        aKeys.put("/antispam/callanalyze", "callAnalyze");
     }
 
     @Override
@@ -107,6 +131,8 @@ final class AntiSpamCalls implements StandInServer.Calls {
                 return token(aCall);
             case "antiSpamConfig":
                 return configuration();
+            case "callAnalyze":
+                return callAnalyze(aCall);
             default:
                 return null;
         }
@@ -175,6 +201,30 @@ final class AntiSpamCalls implements StandInServer.Calls {
         }
         StandInServer.log("report: " + lNumber + " (" + mReports.get(lNumber) + " reports) by " + lBy);
         return mServer.ok("Thank you, your report was received", null);
+    }
+
+    /**
+     * {mobile_number, ...}: the caller as the list knows it (reported numbers included), in CallAnalyzeObject's keys:
+     * its category (0 when the list does not hold it) and name, with the popup shown.
+     */
+    private JsonObject callAnalyze(StandInServer.Call aCall) {
+        if (aCall.user == null) {
+            return mServer.error(10002, "Your session has expired, please sign in again");
+        }
+        String lNumber = aCall.request == null ? "" : StandInServer.text(aCall.request, "mobile_number");
+        String[] lEntry = null;
+        for (Map.Entry<String, String[]> lListed : mSpamList.entrySet()) {
+            if (!lNumber.isEmpty() && digits(lListed.getKey()).equals(digits(lNumber))) {
+                lEntry = lListed.getValue();
+            }
+        }
+        JsonObject lAnswer = mServer.ok("Success", null);
+        lAnswer.addProperty("label_id", lEntry == null ? 0 : Integer.parseInt(lEntry[2]));
+        lAnswer.addProperty("caller_name", lEntry == null ? "" : (lEntry[0] + " " + lEntry[1]).trim());
+        lAnswer.addProperty("verified_icon_url", "");
+        lAnswer.addProperty("show_popup", 1);
+        StandInServer.log("callAnalyze: " + lNumber + " is " + (lEntry == null ? "not listed" : "listed in category " + lEntry[2]));
+        return lAnswer;
     }
 
     /** GET gives the signed-in line's block list; POST {add, delete} changes it. */

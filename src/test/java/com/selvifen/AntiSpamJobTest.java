@@ -19,6 +19,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -35,6 +36,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,7 +92,8 @@ import standin.backend.StandInServer;
  * WhatsApp's call notification of a number on the spam list shows the caller and counts the call as spam (a chat
  * message of the number is no call); the removal of the call's notification ends the call's detection.
  * A report goes to the backend and marks the number reported; the spam list refreshed from the backend then
- * holds it, and a call from a number on that list is identified. The library sends only to https URLs: its
+ * holds it, and a call from a number on that list is identified. A caller the list lacks is looked up at the
+ * backend; once reported, its next call's lookup identifies it. The library sends only to https URLs: its
  * calls go to the backend's https listener. The app's start joins the line to the library (its sign-in, its
  * configuration and the spam list's update worker); the test leaves on the device only what the protection's
  * permission pages would.
@@ -135,7 +138,7 @@ public class AntiSpamJobTest {
     Activity profile = driver.runUntil(() -> options(driver.top()) > 0, 10_000);
     tapOption(profile, profile.getString(R.string.block_sdk));
     driver.runUntil(() -> dialog(profile, "BlockDialogue") != null, 5_000);
-    dialog(profile, "BlockDialogue").findViewById(R.id.btn_confirm_block).performClick();
+    AppDriver.click(dialog(profile, "BlockDialogue").findViewById(R.id.btn_confirm_block));
     driver.runUntil(() -> isBlocked(caller) && !BlockListSyncManager.INSTANCE.hasPendingAddition(), 10_000);
     assertTrue("the call of a blocked number rings", rejected(caller));
     profile.finish();
@@ -149,7 +152,7 @@ public class AntiSpamJobTest {
     Activity again = driver.runUntil(() -> driver.top() != profile && options(driver.top()) > 0, 10_000);
     tapOption(again, again.getString(R.string.unblock_sdk));
     driver.runUntil(() -> dialog(again, "UnblockDialogue") != null, 5_000);
-    dialog(again, "UnblockDialogue").findViewById(R.id.btn_confirm_unblock).performClick();
+    AppDriver.click(dialog(again, "UnblockDialogue").findViewById(R.id.btn_confirm_unblock));
     driver.runUntil(() -> !isBlocked(caller) && !BlockListSyncManager.INSTANCE.hasPendingDeletion(), 10_000);
     assertFalse("an unblocked number is still rejected", rejected(caller));
   }
@@ -336,6 +339,18 @@ public class AntiSpamJobTest {
     joined(driver, db);
 
     new AntiProtection(main).openCallLogDetail(entry(caller), 0);
+    report(driver);
+    driver.runUntil(() -> reports(db, caller) == 1, 10_000);
+    assertEquals("the number is not marked reported", 1, reports(db, caller));
+
+    // the app's next start refreshes the spam list, which then holds the number
+    driver.openHome("PREPAID", AppDriver.signIn(server, ME));
+    driver.runUntil(() -> listedNow(db, caller), 15_000);
+    assertNotNull("the backend's list lacks the reported number", listed(db, caller));
+  }
+
+  /** On the caller's page: its Report option, a reason and a comment, and the report sent, as a person does. */
+  private static void report(AppDriver driver) throws Exception {
     Activity profile = driver.runUntil(() -> options(driver.top()) > 0, 10_000);
     tapOption(profile, profile.getString(R.string.report));
     Activity sheet = driver.runUntil(() -> driver.top() instanceof TransparentDialogActivity
@@ -344,14 +359,56 @@ public class AntiSpamJobTest {
     driver.runUntil(() -> find(report, "Fraud") != null, 5_000);
     click(report, "Fraud");
     ((EditText) report.findViewById(R.id.et_report_comment)).setText("Asks for a fee to release a loan");
-    report.findViewById(R.id.btn_submit_report).performClick();
+    AppDriver.click(report.findViewById(R.id.btn_submit_report));
+  }
+
+  @Test
+  public void anUnlistedCallerReportedAfterItsCallIsIdentifiedOnItsNextCall() throws Exception {
+    String caller = "+6281377770008";
+    Application app = AppDriver.app();
+    AppDatabase db = AppDatabase.Companion.getDatabase(app);
+    protectionIsOn();
+    AppDriver driver = new AppDriver();
+    // a line of its own: the backend's call summaries of ME count the other cases' calls
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234003"));
+    joined(driver, db);
+
+    // The list lacks the number: its call is looked up at the backend, which knows nothing of it yet.
+    callState(TelephonyManager.EXTRA_STATE_RINGING, caller);
+    driver.runUntil(() -> userDetail(db, caller) != null, 15_000);
+    assertNotNull("the caller was not looked up", userDetail(db, caller));
+    assertEquals("an unknown caller is labelled", 0, userDetail(db, caller).getCategory());
+    callState(TelephonyManager.EXTRA_STATE_IDLE, null);
+    driver.runUntil(() -> AppPreference.Companion.getInstance(app).getLongFromStore("network_cdr_landing_ts", 0L) == 0L, 15_000);
+
+    // The phone's call log holds the call: the line reports the number from its row in the library's call log.
+    DeviceCallLog.CALLS.clear();
+    DeviceCallLog.CALLS.add(new Object[]{caller, CallLog.Calls.INCOMING_TYPE, System.currentTimeMillis() - 10_000, 0L});
+    Robolectric.setupContentProvider(DeviceCallLog.class, CallLog.AUTHORITY);
+    new AntiProtection(main).redirectToCallLogs();
+    Activity log = driver.runUntil(() -> driver.top() instanceof CallLogActivity
+        && AppDriver.describe(driver.top()).contains("81377770008"), 10_000);
+    click(log.findViewById(R.id.rvCallLogList), caller);
+    report(driver);
     driver.runUntil(() -> reports(db, caller) == 1, 10_000);
     assertEquals("the number is not marked reported", 1, reports(db, caller));
 
-    // the app's next start refreshes the spam list, which then holds the number
-    driver.openHome("PREPAID", AppDriver.signIn(server, ME));
-    driver.runUntil(() -> listedNow(db, caller), 15_000);
-    assertNotNull("the backend's list lacks the reported number", listed(db, caller));
+    // Its next call is looked up again, and the backend, which took the report, names it spam.
+    callState(TelephonyManager.EXTRA_STATE_RINGING, caller);
+    driver.runUntil(() -> userDetail(db, caller).getCategory() == 2
+        && OverlayManager.Companion.getInstance(app).getActiveOverlayCount() > 0, 15_000);
+    assertEquals("the reported caller is not identified", 2, userDetail(db, caller).getCategory());
+    assertTrue("no caller overlay", OverlayManager.Companion.getInstance(app).getActiveOverlayCount() > 0);
+  }
+
+  /** The phone's call state changes (a call rings from the number, or ends), as the system broadcasts it. */
+  private static void callState(String state, String number) {
+    Application app = AppDriver.app();
+    shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.EXTRA_STATE_RINGING.equals(state)
+        ? TelephonyManager.CALL_STATE_RINGING : TelephonyManager.CALL_STATE_IDLE);
+    Intent changed = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state);
+    if (number != null) changed.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
+    app.sendBroadcast(changed);
   }
 
   @Test
@@ -608,11 +665,18 @@ public class AntiSpamJobTest {
     return sb;
   }
 
-  /** Taps the control that shows this text, as a person would. */
+  /** Taps the control that shows this text, as a person would, scrolling its page to it first. */
   private static void click(View root, String text) {
     View v = find(root, text);
     if (v == null) throw new AssertionError("no \"" + text + "\" on the screen: " + texts(root, new StringBuilder()));
     while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-    v.performClick();
+    View page = v;
+    while (page != null && !(page instanceof NestedScrollView)) page = page.getParent() instanceof View ? (View) page.getParent() : null;
+    Rect shown = new Rect();
+    for (int i = 0; page != null && i < 50 && !(v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight()); i++) {
+      page.scrollBy(0, 60);
+      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+    AppDriver.click(v);
   }
 }

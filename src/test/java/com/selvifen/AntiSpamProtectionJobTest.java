@@ -3,10 +3,21 @@ package com.selvifen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.role.RoleManager;
+import android.graphics.Rect;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import com.ixranix.bimatri.R;
+import com.selvifen.antispamlib.callmonitor.ui.calllog.activity.CallLogActivity;
+import com.selvifen.antispamlib.voip.service.VoIPNotificationListener;
 import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.funtional.AntiProtection;
 import com.selvifen.modules.antispam.AntiProtectionFragmentV1;
@@ -18,13 +29,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
 import standin.backend.StandInServer;
 
 /**
  * The app's protection page (J14), opened by its page key on the main screen of a signed-in line: it shows the
  * line's protection plan (the title of its plan; for a basic plan the page's card of the active plan with its
  * validity). The plan and its validity are what a purchase of the protection leaves on the device; nothing in
- * the tree writes them, so the test stores them.
+ * the tree writes them, so the test stores them. From the home's Protection link, a plus plan's page lists the
+ * library's pages, and its call log row opens the library's call log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AntiSpamProtectionJobTest {
@@ -67,6 +80,71 @@ public class AntiSpamProtectionJobTest {
     driver.runUntil(() -> main.getVisibleFragment() != basic && title(main) != null, 10_000);
     assertEquals(main.getString(R.string.aspp), title(main));
     assertFalse(AppDriver.describe(main), AppDriver.describe(main).contains("Active until"));
+  }
+
+  @Test
+  public void theHomesProtectionLinkLeadsToTheLibrarysCallLog() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.startSignedIn(server, "628151234012");
+    AppPreference.Companion.getInstance(main).addToStore(AntiProtection.PREF_PLAN, "ANTI_PROTECTION_PLUS");
+    // what the protection's permission pages leave on the device: its permissions, overlay, caller-ID role and
+    // notification access (for WhatsApp calls)
+    Application app = AppDriver.app();
+    shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS,
+        Manifest.permission.READ_PHONE_STATE);
+    ShadowSettings.setCanDrawOverlays(true);
+    shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_CALL_SCREENING);
+    Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+        app.getPackageName() + "/" + VoIPNotificationListener.class.getName());
+
+    // the home's Protection link opens the page, whose menu lists the library's pages; its call log opens
+    View home = main.getWindow().getDecorView();
+    driver.runUntil(() -> clickable(withText(home, "Protection")) != null, 10_000);
+    tap(driver, clickable(withText(home, "Protection")));
+    driver.runUntil(() -> main.getVisibleFragment() instanceof AntiProtectionFragmentV1
+        && clickable(withText(main.getVisibleFragment().requireView(), "Call log")) != null, 10_000);
+    View page = main.getVisibleFragment().requireView();
+    assertTrue(AppDriver.describe(main), clickable(withText(page, "Settings")) != null);
+    tap(driver, clickable(withText(page, "Call log")));
+    driver.runUntil(() -> driver.top() instanceof CallLogActivity, 10_000);
+    assertTrue(AppDriver.describe(driver.top()), driver.top() instanceof CallLogActivity);
+  }
+
+  /** The shown view whose text is [text], or null. */
+  private static View withText(View v, String text) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = withText(((ViewGroup) v).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** The view that takes the tap on this one (it or its nearest clickable parent), or null. */
+  private static View clickable(View v) {
+    while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+    return v;
+  }
+
+  /** Scrolls the page that holds the view as a person swipes, until the view shows whole, and taps it. */
+  private static void tap(AppDriver driver, View v) throws Exception {
+    View page = v;
+    while (page != null && !(page instanceof NestedScrollView)) page = page.getParent() instanceof View ? (View) page.getParent() : null;
+    NestedScrollView scroll = (NestedScrollView) page;
+    driver.runUntil(() -> {
+      Rect r = new Rect();
+      boolean whole = v.getGlobalVisibleRect(r) && r.height() == v.getHeight() && r.width() == v.getWidth();
+      if (!whole && scroll != null) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        scroll.scrollBy(0, at[1] > v.getRootView().getHeight() / 2 ? 60 : -60);
+      }
+      return whole;
+    }, 5_000);
+    AppDriver.click(v);
   }
 
   /** The title of the protection page on the main screen, or null while it is not there. */

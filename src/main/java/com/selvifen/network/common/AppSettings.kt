@@ -287,6 +287,7 @@ class AppSettings {
         properties.setProperty("cdr", "$antiSpamDomain/antispam/cdr")
         properties.setProperty("voiceDigest", "$antiSpamDomain/antispam/voicedigest")
         properties.setProperty("smsDigest", "$antiSpamDomain/antispam/smsdigest")
+        properties.setProperty("callAnalyze", "$antiSpamDomain/antispam/callanalyze?lang=") // the caller lookup: the library appends the language
         properties.setProperty("welcomeRewardClaim", "$domain/weloffer/rewards")
         properties.setProperty("widgetDashboard",domain+"/dashboard/widget")
         properties.setProperty("offerWidget",domain+"/offer/widget")
