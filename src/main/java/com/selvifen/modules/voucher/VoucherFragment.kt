@@ -84,6 +84,9 @@ class VoucherFragment : BaseFragment(), IResponseHandler {
     override fun onError(aOnError: APIOnError) {
         if (!isAdded) return
         mBinding.cbContinue.isEnabled = true
+        // The error replaces the answer to an earlier code.
+        mBinding.tvVoucherTitle.text = ""
+        mBinding.tvPackages.text = ""
         showAlert(aOnError.statusDesc)
     }
 
