@@ -1,6 +1,7 @@
 // Stand-in for the IndicatorSeekBar library's seek bar (the library copied into the app's controls
 // module, whose sources are not in the tree): a seek bar from min to max in whole steps, with its tick
-// texts spread in a row below it, reporting to an OnSeekChangeListener.
+// texts spread in a row below it, reporting to an OnSeekChangeListener; the layout's isb_min and isb_max
+// set its range.
 package com.selvifen.controls.indicatorseekbar
 
 import android.content.Context
@@ -10,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
+import com.selvifen.controls.R
 
 class IndicatorSeekBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -42,6 +44,11 @@ class IndicatorSeekBar @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         seekBar.max = 100
+        context.obtainStyledAttributes(attrs, R.styleable.IndicatorSeekBar).apply {
+            min = getFloat(R.styleable.IndicatorSeekBar_isb_min, 0f)
+            max = getFloat(R.styleable.IndicatorSeekBar_isb_max, 100f)
+            recycle()
+        }
         addView(seekBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(tickTexts, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
