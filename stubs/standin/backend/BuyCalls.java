@@ -651,7 +651,8 @@ final class BuyCalls implements StandInServer.Calls {
 
     /**
      * The gateway's eligibility check ({"offerid": code, "operationtype": "buy" or "gift",
-     * "paymentchannel", "tomsisdn", "addonid"}): a known pack, a valid receiving number that is not the payer's,
+     * "paymentchannel", "tomsisdn", "addonid"}): a known pack (or a BYOP or advance payment pack of MoneyCalls'), a
+     * valid receiving number that is not the payer's,
      * an add-on (when one is named) that the pack offers (a BYOP pack: MoneyCalls' BYOP add-on).
      */
     private JsonObject checkEligible(StandInServer.Call aCall) {
@@ -665,6 +666,9 @@ final class BuyCalls implements StandInServer.Calls {
         Offer lOffer = mOffers.get(StandInServer.text(lRequest, "offerid"));
         if (lOffer == null) {
             lOffer = byop(StandInServer.text(lRequest, "offerid"));
+        }
+        if (lOffer == null) {
+            lOffer = advance(StandInServer.text(lRequest, "offerid"));
         }
         if (lOffer == null) {
             return mServer.error(1, "This package is not available");
@@ -705,6 +709,16 @@ final class BuyCalls implements StandInServer.Calls {
         long lPrice = lCode.matches() ? MoneyCalls.byopTariff(Long.parseLong(lCode.group(1)), lCode.group(2)) : -1;
         return lPrice < 0 ? null : new Offer(aCode, "Custom data " + lCode.group(1) + " GB, " + lCode.group(2) + " days", "", "BYOP",
                 lPrice, Long.parseLong(lCode.group(1)) * 1024, Integer.parseInt(lCode.group(2)));
+    }
+
+    /** An advance payment pack (MoneyCalls' ADVANCE_PACKS), or null. */
+    private static Offer advance(String aCode) {
+        for (String[] lPack : MoneyCalls.ADVANCE_PACKS) {
+            if (lPack[0].equals(aCode)) {
+                return new Offer(lPack[0], lPack[1], "", "advpayment", Long.parseLong(lPack[2]), 0, Integer.parseInt(lPack[3]));
+            }
+        }
+        return null;
     }
 
     /** ELIGIBLE, or NOT ELIGIBLE when the payer's balance is below the price of a balance purchase. */

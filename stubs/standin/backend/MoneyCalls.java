@@ -59,12 +59,12 @@ final class MoneyCalls implements StandInServer.Calls {
     private static final String CHANNEL_OPTIONS_FILE = "tokenization.json";
     private static final int CHANNEL_OPTIONS_ID = 3521;
     /**
-     * The advance payment packs: code, name and price (rupiah), paid ahead by a wallet or card. A line is
-     * eligible for one it does not already hold.
+     * The advance payment packs: code, name, price (rupiah) and days, paid ahead from the balance, by a wallet
+     * or card (the buy calls sell them). A line is eligible for one it does not already hold.
      */
-    private static final String[][] ADVANCE_PACKS = {{"ADV3", "Advance payment 3 months", "150000"},
-            {"ADV12", "Advance payment 12 months", "540000"}};
-    private static final String ADVANCE_CHANNELS = "DANA,CARD";
+    static final String[][] ADVANCE_PACKS = {{"ADV3", "Advance payment 3 months", "45000", "90"},
+            {"ADV12", "Advance payment 12 months", "162000", "360"}};
+    private static final String ADVANCE_CHANNELS = "BALANCE,DANA,CARD";
     /** What a newly linked wallet holds at the partner (rupiah). */
     private static final long WALLET_OPENING_BALANCE = 100000;
 

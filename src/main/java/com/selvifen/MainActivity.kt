@@ -647,28 +647,33 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         advancePayment.getAdvancePaymentPackage(this, msisdn)
     }
 
-    /** The line's eligibility for the advance payment [aPack]; an eligible line chooses how to pay on the payment method page. */
+    /**
+     * The line's eligibility for the advance payment [aPack]; an eligible line chooses how to pay on the payment
+     * method page, which hands the channel to the confirmation page under it, where the pack is paid.
+     */
     private fun checkAdvancePaymentEligibility(aAdvancePayment: AdvancePaymentViewModel, aPack: CommercialPackage, aMsisdn: String) {
         aAdvancePayment.mAdvancePaymentEligible.observeSet(this) {
             val payment = ViewModelProvider(this)[PaymentViewModel::class.java]
             payment.mPaymentChannels.value = null
             payment.mPaymentChannels.observeSet(this) { channels ->
+                val purchase = PurchaseObject(
+                    offerType = "advpayment",
+                    transType = "advpayment",
+                    packCode = aPack.pvrCode,
+                    keyword = aPack.keyword,
+                    shortcode = aPack.shortcode,
+                    packageName = aPack.packageName ?: "",
+                    tariff = aPack.tariff,
+                    displayMSISDN = AppUtils.getMsisdnPlus62Appended(aMsisdn),
+                    MSISDN = Utils.getMsisdn62Appended(aMsisdn),
+                    toMSISDN = Utils.getMsisdn62Appended(aMsisdn),
+                    walletMSISDN = Utils.getMsisdn62Appended(aMsisdn),
+                    supportedPaymentChannels = aPack.paymentChannels ?: "",
+                    mSelectedPack = aPack
+                )
+                navController?.navigate(R.id.navigate_confirmation, Bundle().apply { putParcelable("purchaseDetails", purchase) })
                 navController?.navigate(R.id.navigate_payment_method, Bundle().apply {
-                    putParcelable("purchaseDetails", PurchaseObject(
-                        offerType = "advpayment",
-                        transType = "advpayment",
-                        packCode = aPack.pvrCode,
-                        keyword = aPack.keyword,
-                        shortcode = aPack.shortcode,
-                        packageName = aPack.packageName ?: "",
-                        tariff = aPack.tariff,
-                        displayMSISDN = AppUtils.getMsisdnPlus62Appended(aMsisdn),
-                        MSISDN = Utils.getMsisdn62Appended(aMsisdn),
-                        toMSISDN = Utils.getMsisdn62Appended(aMsisdn),
-                        walletMSISDN = Utils.getMsisdn62Appended(aMsisdn),
-                        supportedPaymentChannels = aPack.paymentChannels ?: "",
-                        mSelectedPack = aPack
-                    ))
+                    putParcelable("purchaseDetails", purchase)
                     putParcelable("channelsObject", channels.data)
                 })
             }
