@@ -15,7 +15,7 @@ final class HomeModules {
     /** The home's links: title and page key. */
     private static final String[][] HOME = {
             {"Reload", "RELOAD"}, {"Transfer", "TRANSFERBALANCE"}, {"Emergency credit", "EMERGENCYSERVICE"},
-            {"Advance payment", "ADVPAYMENT"}, {"Payment channels", "MANAGEPAYMENTCHANNELS"},
+            {"Advance payment", "ADVPAYMENT"}, {"Payment channels", "PAYMENT_MANAGE"},
             {"Active packs", "USERACTIVEPACKS"}, {"History", "TRANSACTIONHISTORY"}, {"Bills", "BILLINGHISTORY"},
             {"Inbox", "INBOX"}, {"Search", "SEARCH"}, {"Missions", "MISSIONS"}, {"Help", "HELP"},
             {"Coverage", "COVERAGE"}, {"Kios", "KIOS"}, {"Protection", "PROTECTION_DETAIL"}, {"PUK", "PUK"},
@@ -33,7 +33,7 @@ final class HomeModules {
 
     /** The financial services page's links. */
     private static final String[][] MFS = {
-            {"Reload", "RELOAD"}, {"Transfer", "TRANSFERBALANCE"}, {"Payment channels", "MANAGEPAYMENTCHANNELS"},
+            {"Reload", "RELOAD"}, {"Transfer", "TRANSFERBALANCE"}, {"Payment channels", "PAYMENT_MANAGE"},
             {"Emergency credit", "EMERGENCYSERVICE"}, {"Advance payment", "ADVPAYMENT"}, {"Bills", "BILLINGHISTORY"}};
 
     static String home() {

@@ -101,7 +101,7 @@ public class HomeJobTest {
     jobs.put("Reload", "ReloadBalanceFragment");
     jobs.put("Transfer", "TransferBalanceFragment");
     jobs.put("Emergency credit", "EmergencyServiceFragment");
-    jobs.put("Payment channels", "TokenizationManageChannelsFragment");
+    jobs.put("Payment channels", "TokenizationChannelListingFragment");
     jobs.put("Active packs", "UserActivePacksFragmentV2");
     jobs.put("History", "TransactionHistoryFragment");
     jobs.put("Bills", "BillingHistoryFragment");
