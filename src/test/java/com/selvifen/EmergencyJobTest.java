@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -21,6 +22,7 @@ import com.selvifen.modules.buy.PackPaymentMethodFragment;
 import com.selvifen.modules.emergencyservice.EmergencyConfirmationFragment;
 import com.selvifen.modules.emergencyservice.EmergencyServiceFragment;
 import com.selvifen.modules.emergencyservice.EmergencyStatusFragment;
+import com.selvifen.modules.payment.ConfirmationFragment;
 import com.selvifen.modules.lifestyle.LifestyleActivity;
 import com.selvifen.modules.payment.model.PurchaseObject;
 import com.selvifen.storage.AppPreference;
@@ -42,7 +44,8 @@ import standin.backend.StandInServer;
  * page opens the status page with what is paid later, and the line's balance rises by the credit. While that
  * credit is open, the backend refuses a second one and the confirmation page shows why. Advance payment (page key
  * ADVPAYMENT): the stand-in's pack is offered in the advance payment sheet, and taking it checks the line's
- * eligibility and opens the payment method page with the pack's channels; a link names the pack to offer, also
+ * eligibility and opens the payment method page with the pack's channels, whose balance chosen there the confirmation
+ * page under it pays the pack from; a link names the pack to offer, also
  * when another screen (the lifestyle screen) gets the link and hands it to the main screen, or the link starts the app.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +96,7 @@ public class EmergencyJobTest {
     driver.runUntil(() -> sheet(main) != null, 10_000);
     assertTrue(AppDriver.describe(main), sheet(main) != null);
     assertTrue(sheetText(main), sheetText(main).contains("Advance payment 3 months")); // the first pack, as no link names one
-    sheet(main).findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(sheet(main).findViewById(R.id.btnPositive));
 
     // eligible: the payment method page offers the pack's channels
     driver.runUntil(() -> main.getVisibleFragment() instanceof PackPaymentMethodFragment
@@ -102,6 +105,23 @@ public class EmergencyJobTest {
     PurchaseObject purchase = main.getVisibleFragment().requireArguments().getParcelable("purchaseDetails");
     assertEquals("advpayment", purchase.getOfferType());
     assertEquals("ADV3", purchase.getPackCode());
+
+    // the balance chosen: the confirmation page pays the pack (Rp45.000) from it, and the line holds the pack
+    View row = channel(main.getVisibleFragment().requireView(), "balance"); // the balance channel's row
+    assertTrue(AppDriver.describe(main), row != null);
+    while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the channel's row
+    AppDriver.click(row);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof ConfirmationFragment
+        && "Balance".contentEquals(((TextView) view(main, R.id.tvPaymentName)).getText())
+        && ((TextView) view(main, R.id.tvRemainingBalance)).getText().length() > 0, 15_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Advance payment 3 months"));
+    TransferJobTest.pay(driver, main);
+    MainActivity home = driver.openHome("PREPAID", AppDriver.signIn(server, "6281534500052"));
+    driver.runUntil(() -> balance(home).equals("Rp5.000"), 10_000);
+    assertEquals("Rp5.000", balance(home));
+    DeeplinkHandler.INSTANCE.redirectToPage(home, "USERACTIVEPACKS", null);
+    driver.runUntil(() -> AppDriver.describe(home).contains("Advance payment 3 months"), 10_000);
+    assertTrue(AppDriver.describe(home), AppDriver.describe(home).contains("Advance payment 3 months"));
 
     // a link names its pack
     MainActivity linked = driver.openHome("PREPAID", AppDriver.signIn(server, "6281534500053"));
@@ -178,9 +198,21 @@ public class EmergencyJobTest {
     RecyclerView list = list(main);
     list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mainConstraintGrid).performClick();
     driver.runUntil(() -> view(main, R.id.cbContinue).isEnabled(), 2_000);
-    view(main, R.id.cbContinue).performClick();
+    AppDriver.click(view(main, R.id.cbContinue));
     driver.runUntil(() -> main.getVisibleFragment() instanceof EmergencyConfirmationFragment, 5_000);
-    view(main, R.id.cbYesGot).performClick();
+    AppDriver.click(view(main, R.id.cbYesGot));
+  }
+
+  /** The view under aRoot showing this text, or null. */
+  private static View channel(View aRoot, String aText) {
+    if (aRoot instanceof TextView && aText.contentEquals(((TextView) aRoot).getText())) return aRoot;
+    if (aRoot instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) aRoot).getChildCount(); i++) {
+        View found = channel(((ViewGroup) aRoot).getChildAt(i), aText);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   private static RecyclerView list(MainActivity main) {

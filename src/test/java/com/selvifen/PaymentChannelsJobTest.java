@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
 import com.selvifen.base.BaseFragment;
-import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.dialogs.BottomCommonDialog;
+import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.modules.tokenisation.ChannelDetailsFragment;
 import com.selvifen.modules.tokenisation.TokenizationChannelConnectFragment;
 import com.selvifen.modules.tokenisation.TokenizationChannelListingFragment;
@@ -34,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.StandInServer;
 
 /**
- * Payment channels (J21): the payment method page lists the line's balance and the e-wallets it can link;
+ * Payment channels (J21): the payment method page (the home's "Payment channels" link) lists the line's balance
+ * and the e-wallets it can link;
  * linking one goes through the connect page to the partner's page, and once the partner approves, the list
  * shows the wallet linked with its balance; the manage page makes it the default, and its details page
  * unlinks it. The app starts from the launcher as a signed-in number, so that it has its appinit assets
@@ -80,7 +81,7 @@ public class PaymentChannelsJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof TokenizationChannelConnectFragment, 5_000);
     ((EditText) main.findViewById(R.id.etMobileNumber)).setText("81298765432");
     driver.runUntil(() -> main.findViewById(R.id.btnConnect).isEnabled(), 2_000);
-    main.findViewById(R.id.btnConnect).performClick();
+    AppDriver.click(main.findViewById(R.id.btnConnect));
     driver.runUntil(() -> destination(main) == R.id.navigate_inapp_browser, 10_000);
     assertEquals(R.id.navigate_inapp_browser, destination(main));
     ChannelAuthData partner = main.getVisibleFragment().requireArguments().getParcelable("channelAuthData");
@@ -96,7 +97,7 @@ public class PaymentChannelsJobTest {
 
     main.findViewById(R.id.tvManage).performClick();
     driver.runUntil(() -> main.getVisibleFragment() instanceof TokenizationManageChannelsFragment && hasRow(main, R.id.llChannelsList, "GoPay"), 5_000);
-    row(main, R.id.llChannelsList, "GoPay").performClick();
+    AppDriver.click(row(main, R.id.llChannelsList, "GoPay"));
     driver.runUntil(() -> destination(main) == R.id.navigate_payment_method_tokenization, 5_000);
 
     openChannels(driver, main);
@@ -110,7 +111,7 @@ public class PaymentChannelsJobTest {
     assertNotNull(AppDriver.describe(main), listRow(main.getVisibleFragment().getView(), "Unlink"));
     listRow(main.getVisibleFragment().getView(), "Unlink").performClick();
     driver.runUntil(() -> unlinkDialog(main) != null, 5_000);
-    unlinkDialog(main).requireView().findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(unlinkDialog(main).requireView().findViewById(R.id.btnPositive));
     driver.runUntil(() -> destination(main) == R.id.navigate_payment_method_tokenization, 5_000);
 
     openChannels(driver, main);
@@ -136,7 +137,7 @@ public class PaymentChannelsJobTest {
     // a number that passes the check but is no mobile number: the partner refuses it and the page says so
     number.setText("9123456789");
     driver.runUntil(() -> main.findViewById(R.id.btnConnect).isEnabled(), 2_000);
-    main.findViewById(R.id.btnConnect).performClick();
+    AppDriver.click(main.findViewById(R.id.btnConnect));
     driver.runUntil(() -> unlinkDialog(main) != null, 10_000);
     View popup = unlinkDialog(main).requireView();
     assertNotNull(find(popup, "Please enter a valid number"));
@@ -176,10 +177,21 @@ public class PaymentChannelsJobTest {
     return null;
   }
 
-  /** Opens the payment method page afresh (page key PAYMENT_MANAGE) and waits for the new page's list. */
+  /** Opens the payment method page afresh by the home's "Payment channels" link and waits for the new page's list. */
   private static void openChannels(AppDriver driver, MainActivity main) throws Exception {
     BaseFragment before = main.getVisibleFragment();
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "PAYMENT_MANAGE", null);
+    // back (the page's back arrow) to a page with the tabs, then the home tab
+    for (int i = 0; i < 5 && !main.findViewById(R.id.navigation_my_im3).isShown(); i++) {
+      AppDriver.click(main.findViewById(R.id.ivStart));
+      driver.runUntil(() -> main.findViewById(R.id.navigation_my_im3).isShown(), 1_000);
+    }
+    if (!(main.getVisibleFragment() instanceof MyIm3Fragment)) {
+      AppDriver.click(main.findViewById(R.id.navigation_my_im3));
+      driver.runUntil(() -> main.getVisibleFragment() instanceof MyIm3Fragment, 5_000);
+    }
+    driver.runUntil(() -> TransferJobTest.link(main, "Payment channels") != null, 10_000);
+    TransferJobTest.scrollTo(driver, TransferJobTest.link(main, "Payment channels"));
+    AppDriver.click(TransferJobTest.link(main, "Payment channels"));
     driver.runUntil(() -> main.getVisibleFragment() != before && main.getVisibleFragment() instanceof TokenizationChannelListingFragment
         && hasRow(main, R.id.llChannelsList, "DANA"), 10_000);
     assertTrue(AppDriver.describe(main), hasRow(main, R.id.llChannelsList, "DANA"));

@@ -37,10 +37,12 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
- * Reload balance (J7): the reload page lists the stand-in's denominations for the signed-in number; choosing
+ * Reload balance (J7): the reload page lists the stand-in's denominations for the signed-in number, each card with
+ * its amount, price and days; choosing
  * one asks for the channels a reload may be paid with, and choosing how to pay opens the payment method page
- * (the buy area's page, where this test stops). A custom amount below the stand-in's minimum is refused. A voucher
- * code reloads the line with its value once; a used or unknown code gets the backend's error. Paying with Indepay
+ * (the buy area's page, where this test stops). A custom amount below the stand-in's minimum is refused, and the
+ * alert leaves with a valid one. A voucher code reloads the line with its value once; a used or unknown code gets the
+ * backend's error, without the earlier code's success. Paying with Indepay
  * first asks for its terms; accepting them records the consent, which the profile then shows. A reload paid by
  * card goes to the partner's page (a stand-in that takes no payment): the app waits, and the balance stays.
  */
@@ -76,6 +78,17 @@ public class ReloadJobTest {
     AppDriver driver = new AppDriver();
     MainActivity main = openReload(driver, AppDriver.signIn(server, "6281234500031"));
     assertEquals(List.of("10000", "25000", "50000", "100000"), denoms(main));
+    // each amount's card shows its amount, price and days within its height (target/screens/reload.png)
+    RecyclerView list = ((CustomRecyclerView) main.findViewById(R.id.rvOtherList)).getRvCustomList();
+    driver.runUntil(() -> list.getChildCount() == 4, 5_000);
+    for (int i = 0; i < 4; i++) {
+      View card = list.findViewHolderForAdapterPosition(i).itemView;
+      for (int id : new int[] {R.id.tvProductName, R.id.tvPrice, R.id.tvValidity}) {
+        assertTrue(i + " " + main.getResources().getResourceEntryName(id), within(card, card.findViewById(id)));
+      }
+    }
+    assertEquals("Rp25.000", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvPrice)).getText().toString());
+    AppDriver.screenshot(main, new File("target/screens/reload.png"));
 
     openWaysToPay(driver, main);
     assertEquals(R.id.navigate_payment_method, main.getNavController().getCurrentDestination().getId());
@@ -95,9 +108,10 @@ public class ReloadJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof ReloadBalanceFragment
         && "Credit card".equals(text(main, R.id.tvPaymentName)) && main.findViewById(R.id.btnContinueBuy).isEnabled(), 10_000);
     assertEquals(AppDriver.describe(main), "Credit card", text(main, R.id.tvPaymentName));
-    main.findViewById(R.id.btnContinueBuy).performClick();
+    TransferJobTest.scrollTo(driver, main.findViewById(R.id.btnContinueBuy));
+    AppDriver.click(main.findViewById(R.id.btnContinueBuy));
     driver.runUntil(() -> confirmation(main) != null, 10_000);
-    confirmation(main).requireDialog().findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(confirmation(main).requireDialog().findViewById(R.id.btnPositive));
 
     // the partner answers pending: the app shows its waiting page
     driver.runUntil(() -> main.getVisibleFragment() instanceof PaymentWaitingFragment
@@ -108,6 +122,16 @@ public class ReloadJobTest {
     MainActivity home = driver.openHome("PREPAID", token);
     driver.runUntil(() -> price(home).contains("50.000"), 10_000);
     assertTrue(price(home), price(home).contains("50.000"));
+  }
+
+  /** Whether the view shows, with its size, wholly within the card. */
+  private static boolean within(View card, View v) {
+    int[] c = new int[2];
+    int[] at = new int[2];
+    card.getLocationInWindow(c);
+    v.getLocationInWindow(at);
+    return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[0] >= c[0] && at[1] >= c[1]
+        && at[0] + v.getWidth() <= c[0] + card.getWidth() && at[1] + v.getHeight() <= c[1] + card.getHeight();
   }
 
   /** The payment confirmation on show, or null. */
@@ -142,9 +166,11 @@ public class ReloadJobTest {
     driver.runUntil(() -> terms(main) != null && "Join Indepay".contentEquals(((TextView) terms(main).findViewById(R.id.tvJoinIndepay)).getText()), 10_000);
     View terms = terms(main);
     assertFalse(terms.findViewById(R.id.tvJoinIndepay).isEnabled()); // not before the terms are accepted
-    terms.findViewById(R.id.cbTermsConditions).performClick();
+    TransferJobTest.scrollTo(driver, terms.findViewById(R.id.cbTermsConditions)); // the terms' page scrolls down to it
+    AppDriver.click(terms.findViewById(R.id.cbTermsConditions));
     assertTrue(terms.findViewById(R.id.tvJoinIndepay).isEnabled());
-    terms.findViewById(R.id.tvJoinIndepay).performClick();
+    TransferJobTest.scrollTo(driver, terms.findViewById(R.id.tvJoinIndepay));
+    AppDriver.click(terms.findViewById(R.id.tvJoinIndepay));
     // the consent is recorded: the profile the app asks for again shows it
     driver.runUntil(() -> terms(main) == null && indepayConsent(main), 10_000);
     assertTrue(AppDriver.describe(main), indepayConsent(main));
@@ -189,6 +215,8 @@ public class ReloadJobTest {
     ((EditText) main.findViewById(R.id.etAmount)).setText("25");
     driver.runUntil(() -> main.findViewById(R.id.clAlert).getVisibility() != View.VISIBLE, 2_000);
     assertEquals(View.GONE, main.findViewById(R.id.clAlert).getVisibility());
+    assertFalse(main.findViewById(R.id.amountErrorView).isShown()); // the alert's text went with it
+    assertFalse(AppDriver.describe(main), AppDriver.describe(main).contains("mca Rp10.000"));
   }
 
   @Test
@@ -202,10 +230,12 @@ public class ReloadJobTest {
     redeem(driver, main, "1111222233334444");
     driver.runUntil(() -> text(main, R.id.tvVoucherTitle).contains("10.000"), 10_000);
     assertTrue(AppDriver.describe(main), text(main, R.id.tvVoucherTitle).contains("10.000"));
+    String success = text(main, R.id.tvVoucherTitle);
 
     redeem(driver, main, "1111222233334444"); // used
     driver.runUntil(() -> main.findViewById(R.id.tvEcMessage).getVisibility() == View.VISIBLE, 10_000);
     assertTrue(text(main, R.id.tvEcMessage), text(main, R.id.tvEcMessage).contains("already been used"));
+    assertFalse(AppDriver.describe(main), AppDriver.describe(main).contains(success)); // not under the last success
     redeem(driver, main, "9999000099990000"); // unknown
     driver.runUntil(() -> main.findViewById(R.id.tvEcMessage).getVisibility() == View.VISIBLE, 10_000);
     assertTrue(text(main, R.id.tvEcMessage), text(main, R.id.tvEcMessage).contains("not valid"));
@@ -219,7 +249,7 @@ public class ReloadJobTest {
   private static void redeem(AppDriver driver, MainActivity main, String code) throws Exception {
     ((EditText) main.findViewById(R.id.etVoucherCode)).setText(code);
     driver.runUntil(() -> main.findViewById(R.id.cbContinue).isEnabled(), 2_000);
-    main.findViewById(R.id.cbContinue).performClick();
+    AppDriver.click(main.findViewById(R.id.cbContinue));
   }
 
   private static String text(MainActivity main, int id) {

@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -51,7 +52,9 @@ import standin.backend.StandInServer;
  * the other number. An amount the balance does not cover can't be chosen, a number outside the network gets
  * the app's error, and the backend refuses the sender's own number. A pack built of one's own quota and days
  * (page key BYOP) gets the price the stand-in computes for them, and a chosen add-on adds its own; its buy button opens the confirmation
- * page, which pays it from the balance through the gateway's two confirmations to the status page.
+ * page, which pays it from the balance through the gateway's two confirmations to the status page; the days bar's
+ * thumb stands at the days chosen. A pack sent to another number from the home's "Send package" link is paid by the
+ * sender and lands on that number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransferJobTest {
@@ -89,23 +92,24 @@ public class TransferJobTest {
     row(main, 1).performClick(); // Rp10.000 and its Rp1.000 fee
     number(main, "081598765432");
     driver.runUntil(() -> view(main, R.id.cbPayNow).isEnabled(), 5_000);
-    view(main, R.id.cbPayNow).performClick();
+    AppDriver.click(view(main, R.id.cbPayNow));
     // the confirmation page: the other number, the amount, its fee and the total
     driver.runUntil(() -> main.getVisibleFragment() instanceof BalanceConfirmationFragment, 10_000);
     assertEquals("081598765432", text(main, R.id.tvRecipientValue));
     assertTrue(text(main, R.id.tvTotalAmount), text(main, R.id.tvTotalAmount).contains("11.000"));
-    view(main, R.id.cbTransferNow).performClick();
+    AppDriver.click(view(main, R.id.cbTransferNow));
     driver.runUntil(() -> main.getVisibleFragment() instanceof OtpFragment, 10_000);
     String code = server.codeFor("6281534500041");
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof OtpFragment && code != null);
 
     ((TextView) view(main, R.id.etOtpView)).setText((code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
-    view(main, R.id.btnVerify).performClick();
+    AppDriver.click(view(main, R.id.btnVerify));
     driver.runUntil(() -> view(main, R.id.errorView).getVisibility() == View.VISIBLE, 10_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof OtpFragment);
 
     ((TextView) view(main, R.id.etOtpView)).setText(code);
-    view(main, R.id.btnVerify).performClick();
+    scrollTo(driver, view(main, R.id.btnVerify)); // the error above it took its room
+    AppDriver.click(view(main, R.id.btnVerify));
     driver.runUntil(() -> main.getVisibleFragment() instanceof TransferBalanceFragment && text(main, R.id.tvBalance).contains("39.000"), 10_000);
     assertTrue(AppDriver.describe(main), text(main, R.id.tvBalance).contains("39.000"));
     assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("is sent to 6281598765432"));
@@ -131,7 +135,7 @@ public class TransferJobTest {
 
     number(main, "081534500042"); // the sender's own number: the backend refuses it
     driver.runUntil(() -> view(main, R.id.cbPayNow).isEnabled(), 5_000);
-    view(main, R.id.cbPayNow).performClick();
+    AppDriver.click(view(main, R.id.cbPayNow));
     driver.runUntil(() -> view(main, R.id.llError).getVisibility() == View.VISIBLE, 10_000);
     assertTrue(text(main, R.id.tvError), text(main, R.id.tvError).contains("another valid"));
   }
@@ -151,9 +155,12 @@ public class TransferJobTest {
     addons.findViewHolderForAdapterPosition(0).itemView.performClick();
     assertTrue(text(main, R.id.tvFinalPrice), text(main, R.id.tvFinalPrice).contains("15.000"));
 
-    // 30 days chosen on the validity bar: its range starts at 5 GB, at Rp8.000 each
+    // the days bar's thumb stands at the recommended 7 days, the third of its four steps (1, 3, 7 and 30 days)
     ByopGraphCardLayoutBinding graph = ((ByopFragment) main.getVisibleFragment()).getMBinding().graphLayout;
     SeekBar validity = (SeekBar) graph.validitySeekbar.getChildAt(0);
+    assertEquals("7", graph.tvByopValidity.getText().toString());
+    assertEquals(2 / 3f, thumbAt(validity), 0.02f);
+    // 30 days chosen on the validity bar: its range starts at 5 GB, at Rp8.000 each
     validity.setProgress(3);
     shadowOf(validity).getOnSeekBarChangeListener().onStopTrackingTouch(validity);
     assertFalse(view(main, R.id.btnBuy).isEnabled());
@@ -162,6 +169,14 @@ public class TransferJobTest {
     assertTrue(text(main, R.id.tvFinalPrice), text(main, R.id.tvFinalPrice).contains("45.000"));
     assertEquals("5", graph.tvByopQuota.getText().toString());
     assertEquals("30", graph.tvByopValidity.getText().toString());
+    assertEquals(1f, thumbAt(validity), 0.02f); // the thumb at the bar's end
+  }
+
+  /** Where the bar's thumb stands along its track: 0 at the start, 1 at the end. */
+  private static float thumbAt(SeekBar bar) {
+    int track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight() - bar.getThumb().getIntrinsicWidth()
+        + 2 * bar.getThumbOffset();
+    return bar.getThumb().getBounds().left / (float) track;
   }
 
   @Test
@@ -175,7 +190,7 @@ public class TransferJobTest {
     RecyclerView addons = (RecyclerView) view(main, R.id.rv_addon);
     driver.runUntil(() -> addons.getChildCount() > 0, 5_000);
     addons.findViewHolderForAdapterPosition(0).itemView.performClick();
-    view(main, R.id.btnBuy).performClick();
+    AppDriver.click(view(main, R.id.btnBuy));
     // the confirmation page: the pack (2 GB for 7 days, Rp10.000), the add-on (Rp5.000) and their total, paid from the balance
     driver.runUntil(() -> main.getVisibleFragment() instanceof ConfirmationFragment && view(main, R.id.btnContinueBuy).isShown()
         && ((TextView) view(main, R.id.tvRemainingBalance)).getText().length() > 0, 15_000);
@@ -192,11 +207,14 @@ public class TransferJobTest {
   @Test
   public void aPackSentToAnotherNumberIsPaidByTheSenderAndLandsOnThatNumber() throws Exception {
     AppDriver driver = new AppDriver();
-    String token = AppDriver.signIn(server, "6281534500045");
-    MainActivity main = driver.openHome("PREPAID", token);
+    MainActivity main = driver.startSignedIn(server, "6281534500045");
     driver.runUntil(() -> balance(main).contains("50.000"), 10_000);
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "SENDPACKAGE", null);
+    // the home's "Send package" link
+    driver.runUntil(() -> link(main, "Send package") != null, 10_000);
+    scrollTo(driver, link(main, "Send package"));
+    AppDriver.click(link(main, "Send package"));
     driver.runUntil(() -> main.getVisibleFragment() instanceof SendPackageFragment, 10_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof SendPackageFragment);
     // the receiving number, then the buy tab's packs for it
     number(main, "081598765431");
     driver.runUntil(() -> packRow(main, "Internet 10GB 30 days") != null, 10_000);
@@ -209,7 +227,7 @@ public class TransferJobTest {
         && text(main, R.id.tvRemainingBalance).length() > 0, 15_000);
     pay(driver, main);
     // the sender paid (50.000) and the other number holds the pack (its 10GB and the pack's)
-    MainActivity home = driver.openHome("PREPAID", token);
+    MainActivity home = driver.openHome("PREPAID", AppDriver.signIn(server, "6281534500045"));
     driver.runUntil(() -> balance(home).contains("0"), 10_000);
     assertFalse(balance(home), balance(home).contains("50.000"));
     MainActivity receiver = driver.openHome("PREPAID", AppDriver.signIn(server, "6281598765431"));
@@ -217,13 +235,14 @@ public class TransferJobTest {
     assertEquals("20GB", quota(receiver));
   }
 
-  /** Continue on the payment control, then the gateway's two confirmations, to the status page. */
-  private static void pay(AppDriver driver, MainActivity main) throws Exception {
-    view(main, R.id.btnContinueBuy).performClick();
+  /** Continue on the payment control (the page scrolled to it), then the gateway's two confirmations, to the status page. */
+  static void pay(AppDriver driver, MainActivity main) throws Exception {
+    scrollTo(driver, view(main, R.id.btnContinueBuy));
+    AppDriver.click(view(main, R.id.btnContinueBuy));
     driver.runUntil(() -> dialog(main, UpgradeDowngradeV2Dialog.class) != null, 15_000);
-    dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk).performClick();
+    AppDriver.click(dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk));
     driver.runUntil(() -> dialog(main, PurchaseConfirmationDialog.class) != null, 10_000);
-    dialog(main, PurchaseConfirmationDialog.class).requireDialog().findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(dialog(main, PurchaseConfirmationDialog.class).requireDialog().findViewById(R.id.btnPositive));
     driver.runUntil(() -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof StatusPageFragment);
   }
@@ -242,6 +261,56 @@ public class TransferJobTest {
       }
     }
     return null;
+  }
+
+  /** The home's link with this title (its clickable row), or null. */
+  static View link(MainActivity main, String title) {
+    return main.getVisibleFragment() == null || main.getVisibleFragment().getView() == null ? null
+        : clickable(main.getVisibleFragment().getView(), title);
+  }
+
+  private static View clickable(View v, String title) {
+    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
+      while (!v.hasOnClickListeners()) v = (View) v.getParent();
+      return v;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = clickable(((ViewGroup) v).getChildAt(i), title);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Drags the page that holds the view, as a finger does, until the view lies whole within the page's window. */
+  static void scrollTo(AppDriver driver, View v) throws Exception {
+    for (int i = 0; i < 30; i++) {
+      View page = (View) v.getParent();
+      while (page != null && !page.canScrollVertically(1) && !page.canScrollVertically(-1)) {
+        page = page.getParent() instanceof View ? (View) page.getParent() : null;
+      }
+      if (page == null) return;
+      Rect shown = new Rect();
+      page.getGlobalVisibleRect(shown);
+      int[] at = new int[2];
+      v.getLocationInWindow(at);
+      int by = at[1] + v.getHeight() > shown.bottom ? at[1] + v.getHeight() - shown.bottom : at[1] < shown.top ? at[1] - shown.top : 0;
+      if (by == 0) return;
+      drag(page, Math.max(-shown.height() / 2, Math.min(shown.height() / 2, by + Integer.signum(by) * 20)));
+      driver.runUntil(() -> false, 200);
+    }
+  }
+
+  /** A finger's slow drag up the view by dy pixels (down for a negative dy), held still before it lifts. */
+  private static void drag(View page, int dy) {
+    long t = SystemClock.uptimeMillis();
+    float x = page.getWidth() / 2f;
+    float y = dy > 0 ? page.getHeight() * 0.75f : page.getHeight() * 0.25f;
+    page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int i = 1; i <= 10; i++) page.dispatchTouchEvent(MotionEvent.obtain(t, t += 20, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+    page.dispatchTouchEvent(MotionEvent.obtain(t, t += 300, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+    page.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y - dy, 0));
   }
 
   /** Drags the list up by a finger's swipe. */
