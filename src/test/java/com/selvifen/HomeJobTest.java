@@ -3,9 +3,12 @@ package com.selvifen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import com.ixranix.bimatri.R;
@@ -14,6 +17,7 @@ import com.selvifen.modules.ChildBlankFragment;
 import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.AfterClass;
@@ -21,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
@@ -52,6 +57,7 @@ public class HomeJobTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void aSignedInNumberSeesItsBalanceQuotaAndPoints() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234567"));
@@ -61,6 +67,22 @@ public class HomeJobTest {
     assertTrue(price(main, R.id.cbBalance), price(main, R.id.cbBalance).contains("50.000"));
     assertEquals("10GB", price(main, R.id.cbQuota));
     assertEquals("120", price(main, R.id.cbImPoints));
+    // each card shows its label beside its figure; the reactivation button waits for a line that needs it
+    assertTrue(labelBesideFigure(main, R.id.cbBalance, "balance"));
+    assertTrue(labelBesideFigure(main, R.id.cbQuota, "quota"));
+    assertTrue(labelBesideFigure(main, R.id.cbImPoints, "impoin"));
+    assertTrue(!main.findViewById(R.id.btnReactivateNumber).isShown());
+    AppDriver.screenshot(main, new File("target/screens/home.png"));
+  }
+
+  /** Whether the card shows the label on the screen, in a row with its figure after it. */
+  private static boolean labelBesideFigure(MainActivity main, int card, String label) {
+    TextView name = main.findViewById(card).findViewById(R.id.tvBalance);
+    TextView figure = main.findViewById(card).findViewById(R.id.tvPrice);
+    Rect n = new Rect();
+    Rect f = new Rect();
+    return label.contentEquals(name.getText()) && name.getGlobalVisibleRect(n) && figure.getGlobalVisibleRect(f)
+        && n.right <= f.left && n.top < f.bottom && f.top < n.bottom;
   }
 
   @Test
@@ -86,6 +108,20 @@ public class HomeJobTest {
       }
     }
     return null;
+  }
+
+  /** Scrolls the page, as a person does, until the view shows on the screen. */
+  private static void scrollTo(AppDriver driver, View v) throws Exception {
+    for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+      if (p instanceof NestedScrollView) {
+        int[] at = new int[2];
+        int[] page = new int[2];
+        v.getLocationInWindow(at);
+        ((View) p).getLocationInWindow(page);
+        ((NestedScrollView) p).scrollBy(0, at[1] - page[1]);
+      }
+    }
+    driver.runUntil(() -> false, 300);
   }
 
   private static String page(MainActivity main) {
@@ -120,7 +156,8 @@ public class HomeJobTest {
       driver.runUntil(() -> module(main.getWindow().getDecorView(), job.getKey()) != null, 10_000);
       View row = module(main.getWindow().getDecorView(), job.getKey());
       assertTrue(job.getKey() + " " + AppDriver.describe(main), row != null);
-      row.performClick();
+      scrollTo(driver, row);
+      AppDriver.click(row);
       driver.runUntil(() -> page(main).equals(job.getValue()), 10_000);
       assertEquals(job.getKey(), job.getValue(), page(main));
       main.findViewById(R.id.navigation_my_im3).performClick(); // the home tab
@@ -129,22 +166,26 @@ public class HomeJobTest {
 
     // advance payment: its sheet opens; financial services: the page's own modules lead on too
     driver.runUntil(() -> module(main.getWindow().getDecorView(), "Advance payment") != null, 10_000);
-    module(main.getWindow().getDecorView(), "Advance payment").performClick();
+    scrollTo(driver, module(main.getWindow().getDecorView(), "Advance payment"));
+    AppDriver.click(module(main.getWindow().getDecorView(), "Advance payment"));
     driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(AdvancePaymentDialog.class.getName()) != null, 10_000);
     DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(AdvancePaymentDialog.class.getName());
     assertTrue(sheet != null);
     sheet.requireDialog().cancel();
-    module(main.getWindow().getDecorView(), "Financial services").performClick();
+    scrollTo(driver, module(main.getWindow().getDecorView(), "Financial services"));
+    AppDriver.click(module(main.getWindow().getDecorView(), "Financial services"));
     driver.runUntil(() -> main.getVisibleFragment() instanceof ChildBlankFragment
         && module(main.getVisibleFragment().getView(), "Transfer") != null, 10_000);
-    module(main.getVisibleFragment().getView(), "Transfer").performClick();
+    scrollTo(driver, module(main.getVisibleFragment().getView(), "Transfer"));
+    AppDriver.click(module(main.getVisibleFragment().getView(), "Transfer"));
     driver.runUntil(() -> page(main).equals("TransferBalanceFragment"), 10_000);
     assertEquals("TransferBalanceFragment", page(main));
 
     // the lifestyle page, the main screen's second page
     main.findViewById(R.id.navigation_my_im3).performClick();
     driver.runUntil(() -> module(main.getWindow().getDecorView(), "Lifestyle") != null, 10_000);
-    module(main.getWindow().getDecorView(), "Lifestyle").performClick();
+    scrollTo(driver, module(main.getWindow().getDecorView(), "Lifestyle"));
+    AppDriver.click(module(main.getWindow().getDecorView(), "Lifestyle"));
     driver.runUntil(() -> AppDriver.describe(main).contains("Markets rise again"), 15_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Markets rise again"));
   }
