@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -16,11 +17,13 @@ import com.selvifen.modules.browser.HTMLTncFragment;
 import com.selvifen.modules.platinumreferral.PlatinumReferralLandingFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import java.io.File;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
@@ -29,6 +32,7 @@ import standin.backend.StandInServer;
  * with the circle's invitation) and referees, and the page key then opens it straight away.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlatinumCircleJobTest {
   private static StandInServer server;
 
@@ -51,6 +55,13 @@ public class PlatinumCircleJobTest {
     return v instanceof TextView ? ((TextView) v).getText().toString() : "";
   }
 
+  /** Whether the view shows whole on the screen, with a size. */
+  private static boolean shows(View v) {
+    Rect r = new Rect();
+    return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(r)
+        && r.width() == v.getWidth() && r.height() == v.getHeight();
+  }
+
   @Test
   public void theCircleOpensOnceItsTermsAreAgreedTo() throws Exception {
     AppDriver driver = new AppDriver();
@@ -62,18 +73,23 @@ public class PlatinumCircleJobTest {
     View join = main.getVisibleFragment().getView().findViewById(R.id.btnJoin);
     assertTrue(!join.isEnabled());
     ((CheckBox) main.getVisibleFragment().getView().findViewById(R.id.cbTerms)).setChecked(true);
-    join.performClick();
+    AppDriver.click(join);
 
     driver.runUntil(() -> main.getVisibleFragment() instanceof PlatinumReferralLandingFragment
         && !text(main, R.id.tv_referral_code).isEmpty(), 10_000);
     String code = text(main, R.id.tv_referral_code);
     assertTrue(AppDriver.describe(main), code.length() > 0);
     assertEquals("0/20", text(main, R.id.tvRefreeCount));
+    // the code, the referee count and the back arrow show on the screen
+    View page = main.getVisibleFragment().getView();
+    assertTrue(shows(page.findViewById(R.id.tv_referral_code)));
+    assertTrue(shows(page.findViewById(R.id.tvRefreeCount)));
+    assertTrue(shows(page.findViewById(R.id.ivBack)));
     // the code is copied, and shared with the circle's invitation
-    main.getVisibleFragment().getView().findViewById(R.id.btn_copy).performClick();
+    AppDriver.click(page.findViewById(R.id.btn_copy));
     ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
     assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-    main.getVisibleFragment().getView().findViewById(R.id.btn_invite).performClick();
+    AppDriver.click(page.findViewById(R.id.btn_invite));
     Intent share = shadowOf(AppDriver.app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("Join my platinum circle with my code " + code, share.getStringExtra(Intent.EXTRA_TEXT));
 
@@ -83,5 +99,6 @@ public class PlatinumCircleJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof PlatinumReferralLandingFragment
         && code.equals(text(main, R.id.tv_referral_code)), 10_000);
     assertEquals(AppDriver.describe(main), code, text(main, R.id.tv_referral_code));
+    AppDriver.screenshot(main, new File("target/screens/platinum-circle.png"));
   }
 }
