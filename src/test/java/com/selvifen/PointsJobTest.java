@@ -3,9 +3,12 @@ package com.selvifen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewParent;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
@@ -21,6 +24,7 @@ import com.selvifen.modules.rewards.impoin.model.Product;
 import com.selvifen.modules.rewards.voucherdetails.VoucherDetailsFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.junit.AfterClass;
@@ -28,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
@@ -36,6 +41,7 @@ import standin.backend.StandInServer;
  * worth more than its points is refused with the server's message; a free voucher is claimed once.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PointsJobTest {
   private static StandInServer server;
 
@@ -79,21 +85,47 @@ public class PointsJobTest {
     driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), reward) != null, 10_000);
     View card = rewardCard(main.getWindow().getDecorView(), reward);
     assertTrue(AppDriver.describe(main), card != null);
-    card.performClick();
+    scrollTo(driver, card);
+    AppDriver.click(card);
     driver.runUntil(() -> main.getVisibleFragment() instanceof VoucherDetailsFragment, 5_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof VoucherDetailsFragment);
     assertEquals("rnp " + points, ((TextView) main.findViewById(R.id.btnUserVoucher)).getText().toString());
     driver.click(R.id.btnUserVoucher);
     driver.runUntil(() -> dialog(main, IMPoinRedeemPointDialog.class) != null, 5_000);
     assertTrue(AppDriver.describe(main) + main.getSupportFragmentManager().getFragments(), dialog(main, IMPoinRedeemPointDialog.class) != null);
-    dialog(main, IMPoinRedeemPointDialog.class).requireView().findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(dialog(main, IMPoinRedeemPointDialog.class).requireView().findViewById(R.id.btnPositive));
+  }
+
+  /** Scrolls the page, as a person does, until the view shows on the screen. */
+  private static void scrollTo(AppDriver driver, View v) throws Exception {
+    for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+      if (p instanceof NestedScrollView) {
+        int[] at = new int[2];
+        int[] page = new int[2];
+        v.getLocationInWindow(at);
+        ((View) p).getLocationInWindow(page);
+        ((NestedScrollView) p).scrollBy(0, at[1] - page[1]);
+      }
+    }
+    driver.runUntil(() -> false, 300);
+  }
+
+  /** Whether the view shows whole on the screen, inside the given view (its card). */
+  private static boolean showsWithin(View v, View card) {
+    Rect r = new Rect();
+    Rect c = new Rect();
+    return v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(r) && r.height() == v.getHeight()
+        && card.getGlobalVisibleRect(c) && c.contains(r);
   }
 
   /** Taps the nearest clickable view holding this text, as a person taps a list row. */
   private static boolean tapText(View v, String text) {
     if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
       for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
-        if (p.hasOnClickListeners()) return p.performClick();
+        if (p.hasOnClickListeners()) {
+          AppDriver.click(p);
+          return true;
+        }
       }
     }
     if (v instanceof ViewGroup) {
@@ -132,7 +164,8 @@ public class PointsJobTest {
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("70 ") && cardTexts(main.findViewById(R.id.dashBoard)).contains("70"));
     // a tier tab shows that tier on the card, in the tier's colour
     TabLayout.Tab gold = ((TabLayout) main.findViewById(R.id.tlImpoin)).getTabAt(1);
-    gold.view.performClick();
+    scrollTo(driver, gold.view);
+    AppDriver.click(gold.view);
     driver.runUntil(() -> cardTexts(main.findViewById(R.id.dashBoard)).contains("Gold"), 5_000);
     assertTrue(cardTexts(main.findViewById(R.id.dashBoard)).toString(), cardTexts(main.findViewById(R.id.dashBoard)).contains("Gold"));
     assertTrue(gold.getCustomView().getBackground() != null);
@@ -153,11 +186,19 @@ public class PointsJobTest {
     MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110004"));
     openRewardsPage(driver, main, 1);
     driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), "Cinema ticket") != null, 10_000);
+    // a reward's card shows its name and points within its height
+    View card = rewardCard(main.getWindow().getDecorView(), "Internet 1GB");
+    assertTrue(showsWithin(card.findViewById(R.id.tvVoucherTitle), card));
+    assertEquals("Internet 1GB", ((TextView) card.findViewById(R.id.tvVoucherTitle)).getText().toString());
+    assertTrue(showsWithin(card.findViewById(R.id.tvVoucherClaim), card));
+    assertTrue(((TextView) card.findViewById(R.id.tvVoucherClaim)).getText().toString().startsWith("50 "));
 
+    scrollTo(driver, main.findViewById(R.id.mcShowAll));
     driver.click(R.id.mcShowAll);
     driver.runUntil(() -> main.getVisibleFragment() instanceof IMPoinRewardsPaginationFragment
         && rewardCard(main.getWindow().getDecorView(), "Cinema ticket") != null, 10_000);
     assertTrue(AppDriver.describe(main), rewardCard(main.getWindow().getDecorView(), "Internet 1GB") != null);
+    AppDriver.screenshot(main, new File("target/screens/impoin.png"));
   }
 
   @Test
@@ -185,6 +226,17 @@ public class PointsJobTest {
     String code = ((TextView) main.findViewById(R.id.tvCouponCode)).getText().toString();
     assertEquals(8, code.length());
     assertEquals(View.GONE, main.findViewById(R.id.btnUserVoucher).getVisibility());
+
+    // the claimed voucher shows on the free tab of the number's vouchers
+    main.getNavController().popBackStack();
+    openRewardsPage(driver, main, 2);
+    driver.runUntil(() -> main.findViewById(R.id.tabLayoutMyVouchar) != null
+        && ((TabLayout) main.findViewById(R.id.tabLayoutMyVouchar)).getTabCount() > 1, 10_000);
+    AppDriver.click(((TabLayout) main.findViewById(R.id.tabLayoutMyVouchar)).getTabAt(1).view);
+    View vouchers = main.findViewById(R.id.vpActiveVoucher);
+    driver.runUntil(() -> cardTexts(vouchers).contains("Free donut"), 10_000);
+    assertEquals(1, ((ViewPager2) vouchers).getCurrentItem());
+    assertTrue(AppDriver.describe(main), cardTexts(vouchers).contains("Free donut"));
   }
 
   @Test
@@ -196,6 +248,18 @@ public class PointsJobTest {
         && cardTexts(main.findViewById(R.id.dashBoard)).contains("120"), 10_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof IMPoinZQFragment);
     assertTrue(cardTexts(main.findViewById(R.id.dashBoard)).toString(), cardTexts(main.findViewById(R.id.dashBoard)).contains("120"));
+    // the points card shows on the screen, above the grid
+    View points = main.findViewById(R.id.dashBoard);
+    Rect onScreen = new Rect();
+    assertTrue(points.getGlobalVisibleRect(onScreen) && onScreen.height() == points.getHeight());
+    int[] card = new int[2];
+    int[] grid = new int[2];
+    points.getLocationInWindow(card);
+    main.findViewById(R.id.crvReward).getLocationInWindow(grid);
+    assertTrue(card[1] + points.getHeight() <= grid[1]);
+    AppDriver.screenshot(main, new File("target/screens/impoin-zq.png"));
+    main.getWindow().getDecorView().requestLayout(); // the picture is drawn larger: back to the screen's size
+    driver.runUntil(() -> false, 300);
     // the search keeps the rewards that hold the text
     ((TextView) main.findViewById(R.id.etSearch)).setText("cinema");
     driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), "Internet 1GB") == null, 5_000);
@@ -207,10 +271,12 @@ public class PointsJobTest {
     View filters = dialog(main, FilterNewDialog.class).requireDialog().getWindow().getDecorView();
     assertTrue(tapText(filters, "Food"));
     driver.runUntil(() -> false, 500); // the chip shows itself chosen
-    filters.findViewById(R.id.btnApply).performClick();
+    AppDriver.click(filters.findViewById(R.id.btnApply));
     driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), "Cinema ticket") == null, 5_000);
     assertTrue(AppDriver.describe(main), rewardCard(main.getWindow().getDecorView(), "Internet 1GB") == null);
-    rewardCard(main.getWindow().getDecorView(), "Coffee voucher Rp25.000").performClick();
+    View coffee = rewardCard(main.getWindow().getDecorView(), "Coffee voucher Rp25.000");
+    scrollTo(driver, coffee);
+    AppDriver.click(coffee);
     driver.runUntil(() -> main.getVisibleFragment() instanceof VoucherDetailsFragment, 5_000);
     assertEquals("rnp 100", ((TextView) main.findViewById(R.id.btnUserVoucher)).getText().toString());
   }
