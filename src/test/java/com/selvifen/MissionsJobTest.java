@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +86,20 @@ public class MissionsJobTest {
     return row(list, position);
   }
 
+  /** Scrolls the page, as a person does, until the view shows on the screen. */
+  private static void scrollTo(AppDriver driver, View v) throws Exception {
+    for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+      if (p instanceof NestedScrollView) {
+        int[] at = new int[2];
+        int[] page = new int[2];
+        v.getLocationInWindow(at);
+        ((View) p).getLocationInWindow(page);
+        ((NestedScrollView) p).scrollBy(0, at[1] - page[1]);
+      }
+    }
+    driver.runUntil(() -> false, 300);
+  }
+
   private static String text(View root, int id) {
     View v = root == null ? null : root.findViewById(id);
     return v instanceof TextView ? ((TextView) v).getText().toString() : "";
@@ -97,7 +113,7 @@ public class MissionsJobTest {
     }, 10_000);
     View popup = main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName()).getView();
     assertEquals(title, text(popup, R.id.tvTitle));
-    popup.findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(popup.findViewById(R.id.btnPositive));
     driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName()) == null, 5_000);
   }
 
@@ -113,7 +129,7 @@ public class MissionsJobTest {
     driver.runUntil(() -> "Rise in rank".equals(text(page, R.id.tvOnboardTitle)), 10_000); // the stories go on
     assertEquals("Rise in rank", text(page, R.id.tvOnboardTitle));
     assertEquals("Join the missions", text(page, R.id.btnLoginin));
-    page.findViewById(R.id.btnLoginin).performClick();
+    AppDriver.click(page.findViewById(R.id.btnLoginin));
     driver.runUntil(() -> main.getVisibleFragment() instanceof MissionAndRankFragment
         && !text(main.getVisibleFragment().getView(), R.id.tvTitle).isEmpty(), 10_000);
     assertEquals("Newbie", text(main.getVisibleFragment().getView(), R.id.tvTitle));
@@ -133,18 +149,20 @@ public class MissionsJobTest {
     assertEquals(3, active.getAdapter().getItemCount());
 
     // the daily check-in counts once; a second one the same day is refused
-    row(active, 0).findViewById(R.id.btnCheckin).performClick();
+    scrollTo(driver, row(active, 0).findViewById(R.id.btnCheckin));
+    AppDriver.click(row(active, 0).findViewById(R.id.btnCheckin));
     answerPopup(driver, main, "Checked in");
     assertEquals("1/7", text(row(active, 0), R.id.tvCompletedPoints));
     assertEquals(1, ((MnRCustomCheckin) row(active, 0).findViewById(R.id.mnrCustomCheckin)).getCheckedCount());
-    row(active, 0).findViewById(R.id.btnCheckin).performClick();
+    scrollTo(driver, row(active, 0).findViewById(R.id.btnCheckin));
+    AppDriver.click(row(active, 0).findViewById(R.id.btnCheckin));
     answerPopup(driver, main, "Already checked in");
     assertEquals(View.VISIBLE, row(active, 0).findViewById(R.id.tvAlreadyCheckedInText).getVisibility());
     assertEquals(View.GONE, row(active, 0).findViewById(R.id.btnCheckin).getVisibility());
 
     // the invitation mission shares the line's code
     assertEquals("Invite a friend", text(scrollTo(driver, active, 2), R.id.tvText));
-    row(active, 2).findViewById(R.id.clType1ListItem).performClick();
+    AppDriver.click(row(active, 2).findViewById(R.id.clType1ListItem));
     Intent share = shadowOf(AppDriver.app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     String shared = share.getStringExtra(Intent.EXTRA_TEXT);
     assertTrue(shared, shared.startsWith("Join with my code "));
@@ -152,7 +170,7 @@ public class MissionsJobTest {
 
     // the pack mission's card opens the buy page
     assertEquals("Buy a package", text(scrollTo(driver, active, 1), R.id.tvText));
-    row(active, 1).findViewById(R.id.clType1ListItem).performClick();
+    AppDriver.click(row(active, 1).findViewById(R.id.clType1ListItem));
     driver.runUntil(() -> driver.top() instanceof MainActivity
         && ((MainActivity) driver.top()).getVisibleFragment() instanceof BuyFragment, 10_000);
     assertTrue(AppDriver.describe(driver.top()), ((MainActivity) driver.top()).getVisibleFragment() instanceof BuyFragment);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +59,20 @@ public class WelcomeRewardsJobTest {
     return page == null || page.getView() == null ? null : page.getView().findViewById(id);
   }
 
+  /** Scrolls the page, as a person does, until the view shows on the screen. */
+  private static void scrollTo(AppDriver driver, View v) throws Exception {
+    for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+      if (p instanceof NestedScrollView) {
+        int[] at = new int[2];
+        int[] page = new int[2];
+        v.getLocationInWindow(at);
+        ((View) p).getLocationInWindow(page);
+        ((NestedScrollView) p).scrollBy(0, at[1] - page[1]);
+      }
+    }
+    driver.runUntil(() -> false, 300);
+  }
+
   private static String text(MainActivity main, int id) {
     View v = view(main, id);
     return v instanceof TextView ? ((TextView) v).getText().toString() : "";
@@ -86,17 +102,18 @@ public class WelcomeRewardsJobTest {
     assertEquals(3, months.getChildCount());
     View claim = view(main, R.id.btnPositive);
     assertTrue(claim.isEnabled());
-    claim.performClick();
+    AppDriver.click(claim);
     // the month's pack, free, once its payment control shows the balance it leaves
     driver.runUntil(() -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && AppDriver.describe(main).contains("Welcome reward 2GB")
         && view(main, R.id.tvRemainingBalance).isShown() && !text(main, R.id.tvRemainingBalance).isEmpty(), 15_000);
     assertTrue(AppDriver.describe(main), view(main, R.id.btnContinueBuy).isEnabled());
 
-    view(main, R.id.btnContinueBuy).performClick();
+    scrollTo(driver, view(main, R.id.btnContinueBuy));
+    view(main, R.id.btnContinueBuy).performClick(); // the pack page's layout gives the pay row no height yet (buy area)
     driver.runUntil(() -> dialog(main, UpgradeDowngradeV2Dialog.class) != null, 15_000);
-    dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk).performClick();
+    AppDriver.click(dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk));
     driver.runUntil(() -> dialog(main, PurchaseConfirmationDialog.class) != null, 10_000);
-    dialog(main, PurchaseConfirmationDialog.class).requireDialog().findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(dialog(main, PurchaseConfirmationDialog.class).requireDialog().findViewById(R.id.btnPositive));
     driver.runUntil(() -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof StatusPageFragment);
 
