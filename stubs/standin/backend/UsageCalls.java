@@ -65,19 +65,20 @@ final class UsageCalls implements StandInServer.Calls {
                 + "{\"icon\":\"\",\"id\":\"FAILED\",\"name\":\"" + aFailed + "\",\"order\":4}]";
     }
 
-    /** The active pack page's menu (appconfig.json packageMenuObject: ids 1 change, 2 buy extra, 3 stop). */
+    /** The active pack page's menu (appconfig.json packageMenuObject: ids 1 change, 2 buy extra, 3 stop, 6 upgrade
+     *  plan: the contract renewal, which the page offers a postpaid line in place of change). */
     static final String APPCONFIG = "\"packageMenuObject\":{\"en\":" + menu("Options for [PACKAGE_NAME]", "Change package",
-            "Buy extra", "Stop package") + ",\"id\":" + menu("Pilihan untuk [PACKAGE_NAME]", "Ganti paket", "Beli tambahan",
-            "Hentikan paket") + "}";
+            "Buy extra", "Stop package", "Upgrade plan") + ",\"id\":" + menu("Pilihan untuk [PACKAGE_NAME]", "Ganti paket",
+            "Beli tambahan", "Hentikan paket", "Tingkatkan paket") + "}";
     /** The confirmation before a pack is stopped (popup.json packageRemoval); its negative button stops it. */
     static final String POPUPS = "\"packageRemoval\":{\"en\":" + popup("Stop this package?",
             "Its remaining quota will be lost.", "Stop", "Keep") + ",\"id\":" + popup("Hentikan paket ini?",
             "Sisa kuotanya akan hilang.", "Hentikan", "Simpan") + "}";
 
-    private static String menu(String aTitle, String aChange, String aExtra, String aStop) {
+    private static String menu(String aTitle, String aChange, String aExtra, String aStop, String aUpgrade) {
         return "{\"title\":\"" + aTitle + "\",\"options\":[{\"id\":1,\"title\":\"" + aChange + "\",\"ruleid\":\"ALL\"},"
                 + "{\"id\":2,\"title\":\"" + aExtra + "\",\"ruleid\":\"ALL\"},{\"id\":3,\"title\":\"" + aStop
-                + "\",\"ruleid\":\"ALL\"}]}";
+                + "\",\"ruleid\":\"ALL\"},{\"id\":6,\"title\":\"" + aUpgrade + "\",\"ruleid\":\"POSTPAID\"}]}";
     }
 
     private static String popup(String aTitle, String aDesc, String aNegative, String aPositive) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.controls.CustomWebViewWrapper;
+import com.selvifen.dialogs.ListDialog;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
 import com.selvifen.dialogs.UpgradeDowngradeV2Dialog;
+import com.selvifen.modules.activepacks.UserActivePacksFragmentV2;
+import com.selvifen.modules.activepacks.UserActivePackListItemV2;
 import com.selvifen.modules.buy.PacksDetailsV2Fragment;
 import com.selvifen.modules.contractrenewal.ContractRenewalPackageFragment;
 import com.selvifen.modules.buy.PackPaymentMethodFragment;
@@ -105,7 +109,7 @@ public class PostpaidJobTest {
     MainActivity main = driver.startSignedIn(server, MSISDN);
     assertEquals("POSTPAID", main.getMUserType());
     driver.runUntil(() -> main.findViewById(R.id.btnPayBill) != null && main.findViewById(R.id.btnPayBill).isShown(), 10_000);
-    main.findViewById(R.id.btnPayBill).performClick();
+    tap(driver, main.findViewById(R.id.btnPayBill)); // the bill card, scrolled to on the home
 
     // the bills: the one to pay on the card at the top, the others in the tab's list below
     driver.runUntil(() -> listed(main).size() == 1, 10_000);
@@ -113,7 +117,7 @@ public class PostpaidJobTest {
     TextView toPay = main.findViewById(R.id.tvPayAmount);
     assertTrue(toPay.getText().toString(), toPay.isShown() && toPay.getText().toString().contains("150"));
 
-    main.findViewById(R.id.postpaidbill).performClick();
+    driver.click(R.id.postpaidbill);
     driver.runUntil(() -> main.getVisibleFragment() instanceof BillingHistoryDetailsFragment, 5_000);
     String screen = AppDriver.describe(main);
     assertTrue(screen, screen.contains("INV2026003") && screen.contains("150"));
@@ -136,11 +140,11 @@ public class PostpaidJobTest {
     DeeplinkHandler.INSTANCE.redirectToPage(main, "BILLINGHISTORY", null);
     driver.runUntil(() -> main.findViewById(R.id.tvPayAmount) != null && main.findViewById(R.id.tvPayAmount).isShown()
         && ((TextView) main.findViewById(R.id.tvPayAmount)).getText().toString().contains("99"), 10_000);
-    main.findViewById(R.id.postpaidbill).performClick();
+    driver.click(R.id.postpaidbill);
     driver.runUntil(() -> main.getVisibleFragment() instanceof BillingHistoryDetailsFragment
         && main.findViewById(R.id.btnSeeBillStatement) != null && main.findViewById(R.id.btnSeeBillStatement).isShown(), 10_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof BillingHistoryDetailsFragment);
-    main.findViewById(R.id.btnSeeBillStatement).performClick();
+    driver.click(R.id.btnSeeBillStatement);
 
     driver.runUntil(() -> !driver.opened.isEmpty(), 15_000);
     assertEquals(1, driver.opened.size());
@@ -165,7 +169,7 @@ public class PostpaidJobTest {
     DeeplinkHandler.INSTANCE.redirectToPage(main, "BILLINGHISTORY", null);
     driver.runUntil(() -> main.getVisibleFragment() instanceof BillingHistoryFragment && main.findViewById(R.id.tvPayBill) != null
         && main.findViewById(R.id.tvPayBill).isShown() && main.findViewById(R.id.tvPayBill).hasOnClickListeners(), 30_000);
-    main.findViewById(R.id.tvPayBill).performClick();
+    driver.click(R.id.tvPayBill);
     // the bill's channels came: the payment card shows before them (opened then, its page lists none) and names
     // one once they are here
     driver.runUntil(() -> main.getVisibleFragment() instanceof PayBillFragment
@@ -173,18 +177,18 @@ public class PostpaidJobTest {
         && ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvPaymentName)).length() > 0, 30_000);
     String screen = AppDriver.describe(main);
     assertTrue(screen, main.getVisibleFragment() instanceof PayBillFragment && screen.contains("35.000"));
-    main.getVisibleFragment().getView().findViewById(R.id.mcvPack).performClick();
+    tap(driver, main.getVisibleFragment().getView().findViewById(R.id.mcvPack)); // under the bill: the page scrolls
     driver.runUntil(() -> main.getVisibleFragment() instanceof PackPaymentMethodFragment
         && find(main.getVisibleFragment().getView(), channel) != null, 30_000);
     View row = find(main.getVisibleFragment().getView(), channel);
     while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the channel's row
-    row.performClick();
+    tap(driver, row); // the channel's row, scrolled to in the list
     driver.runUntil(() -> main.getVisibleFragment() instanceof PayBillFragment
         && channel.contentEquals(((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvPaymentName)).getText())
         && main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy).isEnabled(), 30_000);
-    main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy).performClick();
+    tap(driver, main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy));
     driver.runUntil(() -> confirmation(main) != null, 30_000);
-    confirmation(main).requireDialog().findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(confirmation(main).requireDialog().findViewById(R.id.btnPositive));
   }
 
   @Test
@@ -219,30 +223,72 @@ public class PostpaidJobTest {
 
   @Test
   public void theContractRenewalsPlanIsChosenAndPaid() throws Exception {
-    String token = AppDriver.signIn(server, "628151230034");
+    String msisdn = "628151230034";
+    Lines.bill(server, msisdn, "INV2026021", 120000, -20, true); // a line with bills: postpaid
+    Lines.pack(server, msisdn, "PKG401", "Postpaid 20GB", 120000, 20480, 0);
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("POSTPAID", token);
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "CONTRACTRENEWALPLAN", null);
+    MainActivity main = driver.startSignedIn(server, msisdn);
+    // from the home's active packs: the pack's menu offers a postpaid line the upgrade of its plan
+    driver.runUntil(() -> find(main.getWindow().getDecorView(), "Active packs") != null, 10_000);
+    View link = find(main.getWindow().getDecorView(), "Active packs");
+    while (!link.hasOnClickListeners()) link = (View) link.getParent();
+    tap(driver, link);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof UserActivePacksFragmentV2 && packMenu(main) != null, 15_000);
+    assertTrue(AppDriver.describe(main), packMenu(main) != null);
+    tap(driver, packMenu(main));
+    driver.runUntil(() -> menuDialog(main) != null && find(menuDialog(main), "Upgrade plan") != null, 10_000);
+    View upgrade = find(menuDialog(main), "Upgrade plan");
+    assertTrue(AppDriver.describe(main), upgrade != null);
+    while (!upgrade.hasOnClickListeners()) upgrade = (View) upgrade.getParent();
+    AppDriver.click(upgrade);
     driver.runUntil(() -> main.getVisibleFragment() instanceof ContractRenewalPackageFragment
         && find(main.getVisibleFragment().getView(), "Renewal plan 30GB 30 days") != null, 15_000);
     View plan = find(main.getVisibleFragment().getView(), "Renewal plan 30GB 30 days");
     while (!plan.hasOnClickListeners()) plan = (View) plan.getParent(); // the plan's row
-    plan.performClick();
+    AppDriver.click(plan);
     // its details with the payment control: paid from the balance through the gateway's two confirmations
     driver.runUntil(() -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment
         && main.getVisibleFragment().getView().findViewById(R.id.tvRemainingBalance).isShown()
         && ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvRemainingBalance)).getText().length() > 0, 15_000);
+    // the pack details page's pay button: that page's layout (the buy area's fragment_packs_v2_details.xml) gives
+    // the payment control no room on the default screen yet, so this tap is not yet the guarded one
     main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy).performClick();
     driver.runUntil(() -> upgrade(main) != null, 15_000);
-    upgrade(main).requireDialog().findViewById(R.id.btnOk).performClick();
+    AppDriver.click(upgrade(main).requireDialog().findViewById(R.id.btnOk));
     driver.runUntil(() -> confirmation(main) != null, 15_000);
-    confirmation(main).requireDialog().findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(confirmation(main).requireDialog().findViewById(R.id.btnPositive));
     driver.runUntil(() -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof StatusPageFragment);
     // the line holds the plan
     DeeplinkHandler.INSTANCE.redirectToPage(main, "USERACTIVEPACKS", null);
     driver.runUntil(() -> AppDriver.describe(main).contains("Renewal plan 30GB 30 days"), 10_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Renewal plan 30GB 30 days"));
+  }
+
+  /** Taps the view once the page is scrolled to it, as a person scrolls a page longer than the screen. */
+  private static void tap(AppDriver driver, View v) throws Exception {
+    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    driver.runUntil(() -> false, 300);
+    AppDriver.click(v);
+  }
+
+  /** The menu button of the active pack's card, once the card shows. */
+  private static View packMenu(MainActivity main) {
+    for (Fragment f : main.getVisibleFragment().getChildFragmentManager().getFragments()) {
+      if (f instanceof UserActivePackListItemV2 && f.getView() != null && f.getView().isShown()
+          && f.getView().findViewById(R.id.ivMenu) != null && f.getView().findViewById(R.id.ivMenu).isShown()) {
+        return f.getView().findViewById(R.id.ivMenu);
+      }
+    }
+    return null;
+  }
+
+  /** The pack's menu on show (its options' list), or null. */
+  private static View menuDialog(MainActivity main) {
+    for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+      if (f instanceof ListDialog && f.getView() != null) return f.getView();
+    }
+    return null;
   }
 
   private static UpgradeDowngradeV2Dialog upgrade(MainActivity main) {
