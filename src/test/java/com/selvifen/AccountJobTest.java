@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -113,6 +115,53 @@ public class AccountJobTest {
     return (MainActivity) driver.top();
   }
 
+  /** The home's link with this title (its clickable item), or null. */
+  private static View link(View v, String title) {
+    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
+      while (!v.hasOnClickListeners()) v = (View) v.getParent();
+      return v;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = link(((ViewGroup) v).getChildAt(i), title);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Taps the home's link with this title, scrolled to as a person scrolls the home. */
+  private static void tapLink(AppDriver driver, MainActivity main, String title) throws Exception {
+    driver.runUntil(() -> link(main.getWindow().getDecorView(), title) != null, 10_000);
+    View link = link(main.getWindow().getDecorView(), title);
+    assertNotNull("no link " + title + " on " + AppDriver.describe(main), link);
+    tap(driver, link);
+  }
+
+  /** Taps the view once the page is scrolled to it, as a person scrolls a page longer than the screen. */
+  private static void tap(AppDriver driver, View v) throws Exception {
+    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    driver.runUntil(() -> false, 300);
+    AppDriver.click(v);
+  }
+
+  /** Draws the screen (AppDriver.screenshot lays it out at the picture's size), then lets the window lay it out
+   *  at its own size again before the next tap. */
+  private static void picture(AppDriver driver, MainActivity main, String file) throws Exception {
+    AppDriver.screenshot(main, new File(file));
+    main.getWindow().getDecorView().requestLayout();
+    driver.runUntil(() -> false, 300);
+  }
+
+  /** Starts from the launcher and opens the page by the home's link with this title. */
+  private static MainActivity openByLink(AppDriver driver, String token, String title, Class<? extends Fragment> screen) throws Exception {
+    MainActivity main = launch(driver, token);
+    tapLink(driver, main, title);
+    driver.runUntil(() -> screen.isInstance(main.getVisibleFragment()), 10_000);
+    assertTrue(title + " opened " + main.getVisibleFragment(), screen.isInstance(main.getVisibleFragment()));
+    return main;
+  }
+
   private static MainActivity open(AppDriver driver, String token, String page, Class<? extends Fragment> screen) throws Exception {
     MainActivity main = launch(driver, token);
     DeeplinkHandler.INSTANCE.redirectToPage(main, page, null);
@@ -152,7 +201,7 @@ public class AccountJobTest {
   private static void tapInDialog(AppDriver driver, int id) throws Exception {
     driver.runUntil(() -> inDialog(driver, id) != null, 10_000);
     assertNotNull("no dialog with " + AppDriver.app().getResources().getResourceEntryName(id), inDialog(driver, id));
-    inDialog(driver, id).performClick();
+    AppDriver.click(inDialog(driver, id));
   }
 
   /** On the OTP screen of the main screen: types the code the stand-in sent to the number and verifies it. */
@@ -171,19 +220,19 @@ public class AccountJobTest {
   @Test
   public void theProfileIsEditedAndItsEmailVerifiedByTheMailedLink() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = open(driver, AppDriver.signIn(server, "628151110001"), "VIEWPROFILE", ViewProfileFragment.class);
-    driver.click(R.id.btnEditProfile);
+    MainActivity main = openByLink(driver, AppDriver.signIn(server, "628151110001"), "Profile", ViewProfileFragment.class);
+    tap(driver, main.findViewById(R.id.btnEditProfile)); // under the profile: the page scrolls to it
     driver.runUntil(() -> main.findViewById(R.id.etFirstName) != null, 10_000);
     ((TextView) main.findViewById(R.id.etFirstName)).setText("Rina");
     ((TextView) main.findViewById(R.id.etLastName)).setText("Wati");
     ((TextView) main.findViewById(R.id.etEmailId)).setText("rina@example.com");
-    AppDriver.screenshot(main, new File("target/screens/edit-profile.png"));
-    driver.click(R.id.btnSave);
+    picture(driver, main, "target/screens/edit-profile.png");
+    tap(driver, main.findViewById(R.id.btnSave));
     driver.runUntil(() -> on(main, ViewProfileFragment.class) && text(main, R.id.tvEmail).equals("rina@example.com"), 10_000);
 
     assertEquals("Rina Wati", text(main, R.id.tvFullName).trim());
     assertEquals(View.VISIBLE, main.findViewById(R.id.btnVerifyNow).getVisibility());
-    driver.click(R.id.btnVerifyNow);
+    tap(driver, main.findViewById(R.id.btnVerifyNow));
     driver.runUntil(() -> server.mailTo("rina@example.com") != null, 10_000);
     String link = server.mailTo("rina@example.com").replaceAll("^.*(http\\S+).*$", "$1");
     String appLink = call(link, null, null).getAsJsonObject("data").get("deeplink").getAsString();
@@ -200,9 +249,9 @@ public class AccountJobTest {
   @Test
   public void aSecondNumberIsAddedWithItsOwnCodeAndRemoved() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = open(driver, AppDriver.signIn(server, "628152220001"), "MANAGEACCOUNT", ManageNumberFragment.class);
+    MainActivity main = openByLink(driver, AppDriver.signIn(server, "628152220001"), "Manage numbers", ManageNumberFragment.class);
     driver.runUntil(() -> rows(main, R.id.rvOtherNumberList) == 0, 10_000);
-    driver.click(R.id.btnAddNumber);
+    tap(driver, main.findViewById(R.id.btnAddNumber));
     driver.runUntil(() -> inDialog(driver, R.id.etMobile) != null, 10_000);
     ((TextView) inDialog(driver, R.id.etMobile)).setText("08152229999");
     driver.runUntil(() -> inDialog(driver, R.id.btnSubmit).isEnabled(), 10_000);
@@ -211,13 +260,13 @@ public class AccountJobTest {
     driver.runUntil(() -> on(main, ManageNumberFragment.class) && rows(main, R.id.rvOtherNumberList) == 1, 10_000);
     assertEquals(1, rows(main, R.id.rvOtherNumberList));
     assertEquals("08152229999", text(main, R.id.tvPrimaryNumber));
-    AppDriver.screenshot(main, new File("target/screens/manage-number.png"));
+    picture(driver, main, "target/screens/manage-number.png");
 
-    driver.click(R.id.btnMore);
+    tap(driver, main.findViewById(R.id.btnMore));
     driver.runUntil(() -> inDialog(driver, R.id.rvList) != null, 10_000);
     RecyclerView menu = (RecyclerView) inDialog(driver, R.id.rvList);
     driver.runUntil(() -> menu.getChildCount() == 1, 5_000);
-    menu.getChildAt(0).performClick();
+    AppDriver.click(menu.getChildAt(0));
     tapInDialog(driver, R.id.btnNegative); // the remove popup removes through its negative button
     verifyCode(driver, main, "628152229999");
     driver.runUntil(() -> on(main, ManageNumberFragment.class) && rows(main, R.id.rvOtherNumberList) == 0, 10_000);
@@ -233,14 +282,14 @@ public class AccountJobTest {
     assertEquals(0, call("/primary/addline", token, "{\"transid\":\"" + transId + "\",\"childmsisdn\":\"628153339999\"}").get("status").getAsInt());
 
     AppDriver driver = new AppDriver();
-    MainActivity main = open(driver, token, "MANAGEACCOUNT", ManageNumberFragment.class);
+    MainActivity main = openByLink(driver, token, "Manage numbers", ManageNumberFragment.class);
     driver.runUntil(() -> rows(main, R.id.rvOtherNumberList) == 1, 10_000);
     AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
     prefs.addBooleanToStore("isOnBoardingShown", true);
     prefs.addBooleanToStore("isPermissionShown", true);
     RecyclerView numbers = ((CustomRecyclerView) main.findViewById(R.id.rvOtherNumberList)).getRvCustomList();
     driver.runUntil(() -> numbers.getChildCount() == 1, 5_000);
-    numbers.getChildAt(0).findViewById(R.id.btnSwitch).performClick();
+    AppDriver.click(numbers.getChildAt(0).findViewById(R.id.btnSwitch));
     driver.runUntil(() -> driver.top() != main && driver.top() instanceof MainActivity, 30_000);
 
     assertEquals("628153339999", prefs.getFromStore("child_msisdn", ""));
@@ -261,7 +310,7 @@ public class AccountJobTest {
     assertEquals(1, rows(main, R.id.rvOtherDeviceList));
     RecyclerView list = ((CustomRecyclerView) main.findViewById(R.id.rvOtherDeviceList)).getRvCustomList();
     driver.runUntil(() -> list.getChildCount() == 1, 5_000);
-    list.getChildAt(0).findViewById(R.id.tvDeviceStatus).performClick();
+    AppDriver.click(list.getChildAt(0).findViewById(R.id.tvDeviceStatus));
     tapInDialog(driver, R.id.btnPositive);
     driver.runUntil(() -> rows(main, R.id.rvOtherDeviceList) == 0, 10_000);
 
@@ -277,8 +326,10 @@ public class AccountJobTest {
     RecyclerView list = ((CustomRecyclerView) main.findViewById(R.id.rvConnectedApps)).getRvCustomList();
     driver.runUntil(() -> list.getChildCount() == 2, 5_000);
     assertEquals(AppDriver.describe(main), 2, list.getChildCount());
-    list.getChildAt(0).findViewById(R.id.ivMore).performClick();
-    list.getChildAt(0).findViewById(R.id.btnRevokeAccess).performClick();
+    AppDriver.click(list.getChildAt(0).findViewById(R.id.ivMore));
+    View revoke = list.getChildAt(0).findViewById(R.id.btnRevokeAccess);
+    driver.runUntil(() -> revoke.getHeight() > 0, 5_000); // the row opens
+    AppDriver.click(revoke);
     tapInDialog(driver, R.id.btnPositive);
     driver.runUntil(() -> rows(main, R.id.rvConnectedApps) == 1, 10_000);
 
@@ -298,7 +349,7 @@ public class AccountJobTest {
     driver.runUntil(() -> list.getChildCount() == 2, 10_000);
     assertEquals(AppDriver.describe(main) + " " + main.getVisibleFragment(), 2, list.getChildCount());
     assertEquals("sari@example.com", ((TextView) list.getChildAt(0).findViewById(R.id.tvSocialEmail)).getText().toString());
-    list.getChildAt(0).findViewById(R.id.btnConnect).performClick();
+    AppDriver.click(list.getChildAt(0).findViewById(R.id.btnConnect));
     tapInDialog(driver, R.id.btnPositive);
     driver.runUntil(() -> ((TextView) list.getChildAt(0).findViewById(R.id.btnConnect)).getText().toString().equals("Connect"), 10_000);
 
@@ -309,7 +360,7 @@ public class AccountJobTest {
   public void theAppsOwnStringsFollowTheChosenLanguage() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = launch(driver, AppDriver.signIn(server, "628156660001"));
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "LANGUAGE", null);
+    tapLink(driver, main, "Language");
     tapInDialog(driver, R.id.rbIndo);
     tapInDialog(driver, R.id.btnPositive);
     driver.runUntil(() -> current() != null && current().getString(R.string.myprofile).equals("Profil saya"), 10_000);
@@ -318,7 +369,7 @@ public class AccountJobTest {
     MainActivity again = current();
     assertNotNull("no main screen after the change of language", again);
     assertEquals("id", AppPreference.Companion.getInstance(AppDriver.app()).getFromStore("language", ""));
-    DeeplinkHandler.INSTANCE.redirectToPage(again, "VIEWPROFILE", null);
+    tapLink(driver, again, "Profile");
     driver.runUntil(() -> current() != null && on(current(), ViewProfileFragment.class), 10_000);
     MainActivity shown = current();
     assertNotNull("the profile did not open", shown);
@@ -332,8 +383,8 @@ public class AccountJobTest {
     AppDriver driver = new AppDriver();
     MainActivity main = open(driver, token, "DELETEACCOUNT", DeleteAccountFragment.class);
     assertFalse(main.findViewById(R.id.btnDeleteAccount).isEnabled());
-    ((android.widget.CompoundButton) main.findViewById(R.id.cbTermsAndConditions)).setChecked(true);
-    driver.click(R.id.btnDeleteAccount);
+    tap(driver, main.findViewById(R.id.cbTermsAndConditions));
+    tap(driver, main.findViewById(R.id.btnDeleteAccount));
     tapInDialog(driver, R.id.btnPositive);
     verifyCode(driver, main, "628157770001");
     driver.runUntil(() -> on(main, DeleteAccountSuccessFragment.class), 10_000);
@@ -349,13 +400,13 @@ public class AccountJobTest {
     String token = AppDriver.signIn(server, "628158880001");
     AppDriver driver = new AppDriver();
     MainActivity main = launch(driver, token);
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "LOGOUT", null);
+    tapLink(driver, main, "Sign out");
     tapInDialog(driver, R.id.btnPositive);
     driver.runUntil(() -> driver.top() instanceof LoginActivity, 10_000);
 
     LoginActivity login = (LoginActivity) driver.top();
     assertEquals("", AppPreference.Companion.getInstance(AppDriver.app()).getFromStore("tokenId", ""));
-    login.mBinding.layoutToolbar.ivStart.performClick(); // on as a guest: the logged-out session ends
+    AppDriver.click(login.mBinding.layoutToolbar.ivStart); // on as a guest: the logged-out session ends
     driver.runUntil(() -> driver.top() instanceof MainActivity, 10_000);
     assertEquals(10002, status(token));
   }
@@ -408,7 +459,7 @@ public class AccountJobTest {
     View page = main.getVisibleFragment().getView();
     assertEquals("Puzzle Quest", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
     assertEquals("New in Puzzle Quest this week.", ((TextView) page.findViewById(R.id.tvDesc)).getText().toString());
-    page.findViewById(R.id.btnPlay).performClick();
+    AppDriver.click(page.findViewById(R.id.btnPlay));
     driver.runUntil(() -> main.getVisibleFragment() instanceof BrowserFragment, 10_000);
     assertEquals(server.baseUrl() + "/lifestyle/media/601.wav", main.getVisibleFragment().getArguments().getString("link"));
   }
