@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -89,7 +90,14 @@ public class ActivePacksJobTest {
     View v = find(root, text);
     assertNotNull("no \"" + text + "\" shown", v);
     while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-    v.performClick();
+    AppDriver.click(v);
+  }
+
+  /** Taps the view once the page is scrolled to it, as a person scrolls a page longer than the screen. */
+  private static void tap(AppDriver driver, View v) throws Exception {
+    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    driver.runUntil(() -> false, 300);
+    AppDriver.click(v);
   }
 
   private static View find(View v, String text) {
@@ -121,7 +129,7 @@ public class ActivePacksJobTest {
     assertTrue(screen, screen.contains("Internet 10GB 30 days: 1536 MB")); // the usage history
 
     // the usage graphic (USAGEBARS) shows the month's data as a bar and lists the usage
-    main.getVisibleFragment().getView().findViewById(R.id.btnUsageGraphic).performClick();
+    tap(driver, main.getVisibleFragment().getView().findViewById(R.id.btnUsageGraphic));
     driver.runUntil(() -> main.getVisibleFragment() instanceof UsageGraphicFragment
         && AppDriver.describe(main).contains("Internet 10GB 30 days: 1536 MB"), 5_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof UsageGraphicFragment);
@@ -131,7 +139,7 @@ public class ActivePacksJobTest {
     driver.runUntil(() -> cards(main).size() == 2, 10_000);
     assertEquals(AppDriver.describe(main), 2, cards(main).size());
 
-    card(main, "Internet 10GB 30 days").getView().findViewById(R.id.ivMenu).performClick();
+    tap(driver, card(main, "Internet 10GB 30 days").getView().findViewById(R.id.ivMenu)); // the card, scrolled to
     driver.runUntil(() -> dialog(main, ListDialog.class) != null && find(dialog(main, ListDialog.class).getView(), "Stop package") != null, 5_000);
     tapText(dialog(main, ListDialog.class).getView(), "Stop package");
     driver.runUntil(() -> dialog(main, PackageRemovalDialog.class) != null

@@ -72,7 +72,7 @@ public class SimServicesJobTest {
     assertEquals(1, orders(main));
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Shipped"));
 
-    ((CustomRecyclerView) main.findViewById(R.id.rvTrackOrder)).getRvCustomList().getChildAt(0).performClick();
+    AppDriver.click(((CustomRecyclerView) main.findViewById(R.id.rvTrackOrder)).getRvCustomList().getChildAt(0));
     driver.runUntil(() -> main.getVisibleFragment() instanceof TrackDetailsFragment
         && AppDriver.describe(main).contains("Starter pack 15GB"), 10_000);
 
@@ -107,7 +107,7 @@ public class SimServicesJobTest {
     assertEquals(null, main.findViewById(R.id.llVolteOptionList));
 
     while (shadowOf(AppDriver.app()).getNextStartedActivity() != null) { } // what the start left
-    main.findViewById(R.id.btnRequestVolteActivation).performClick();
+    AppDriver.click(main.findViewById(R.id.btnRequestVolteActivation));
     shadowOf(Looper.getMainLooper()).idle();
     Intent next = shadowOf(AppDriver.app()).getNextStartedActivity();
     assertEquals(Settings.ACTION_WIRELESS_SETTINGS, next == null ? null : next.getAction());
@@ -137,11 +137,11 @@ public class SimServicesJobTest {
     assertEquals(Lines.simCodes(server, msisdn)[1], sheetText(main, R.id.tvCode));
     assertTrue(sheetText(main, R.id.tvTitle), sheetText(main, R.id.tvTitle).contains("PUK"));
 
-    sheet(main).findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(sheet(main).findViewById(R.id.btnPositive));
     driver.runUntil(() -> sheet(main) == null, 5_000);
     RecyclerView rows = main.findViewById(R.id.rvSIMInformation);
     driver.runUntil(() -> rows.getChildCount() == 2, 5_000);
-    rows.getChildAt(0).performClick();
+    AppDriver.click(rows.getChildAt(0));
     driver.runUntil(() -> sheet(main) != null, 10_000);
     assertEquals(Lines.simCodes(server, msisdn)[0], sheetText(main, R.id.tvCode));
   }

@@ -85,7 +85,7 @@ public class TransactionHistoryJobTest {
     TabLayout tabs = main.findViewById(R.id.tabLayout);
     assertEquals(4, tabs.getTabCount());
 
-    tabs.getTabAt(2).select(); // Pending: the stand-in recorded nothing pending
+    AppDriver.click(tabs.getTabAt(2).view); // Pending: the stand-in recorded nothing pending
     driver.runUntil(() -> page(main) != null && page(main).getView().findViewById(R.id.ivNoRecord) != null
         && page(main).getView().findViewById(R.id.ivNoRecord).isShown(), 10_000);
     assertTrue(rows(main).isEmpty());
