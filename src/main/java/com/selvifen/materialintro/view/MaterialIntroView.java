@@ -208,7 +208,8 @@ public class MaterialIntroView extends RelativeLayout {
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             if (intros.get(p).getShowIntroAtTop() || centerY > height / 2) {
                 params.addRule(ALIGN_PARENT_BOTTOM);
-                params.bottomMargin = height - (centerY - half);
+                // a target below the window (a page scrolled short of it) keeps its card on the window
+                params.bottomMargin = Math.max(0, height - (centerY - half));
             } else {
                 params.topMargin = centerY + half;
             }
@@ -261,8 +262,19 @@ public class MaterialIntroView extends RelativeLayout {
     public void show(Activity activity) {
         try {
             currentStep = 0;
+            View page = targets.isEmpty() ? null : targets.get(0);
+            // the page of the first step left before the tour (the callers show it after a delay)
+            if (page != null && !page.isAttachedToWindow()) {
+                if (callback != null) {
+                    callback.onDismiss();
+                }
+                return;
+            }
             ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            if (page != null) {
+                page.addOnAttachStateChangeListener(pageLeft);
+            }
         } catch (Exception e) {
             TraceUtils.INSTANCE.logException(e);
         }
@@ -288,9 +300,34 @@ public class MaterialIntroView extends RelativeLayout {
     }
 
     /**
+     * The tour leaves with the page of its first step: when that step's target leaves the window,
+     * the overlay goes at once.
+     */
+    private final OnAttachStateChangeListener pageLeft = new OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            v.removeOnAttachStateChangeListener(this);
+            ViewParent parent = getParent();
+            if (parent instanceof ViewGroup) {
+                ((ViewGroup) parent).removeView(MaterialIntroView.this);
+            }
+            if (callback != null) {
+                callback.onDismiss();
+            }
+        }
+    };
+
+    /**
      * Fades the overlay out, then detaches it from the window and frees its mask.
      */
     public void dismiss() {
+        if (!targets.isEmpty()) {
+            targets.get(0).removeOnAttachStateChangeListener(pageLeft);
+        }
         try {
             AnimationFactory.animateFadeOut(this, Constants.DEFAULTFADEDURATION, () -> {
                 ViewParent parent = getParent();
