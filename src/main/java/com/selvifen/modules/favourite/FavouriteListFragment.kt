@@ -50,6 +50,7 @@ class FavouriteListFragment : BaseFragment(), View.OnClickListener {
 
     private fun showFavourites(aFavourites: List<FavouriteData>) {
         mAdapter?.setItems(ArrayList(aFavourites))
+        mAdapter?.notifyDataSetChanged()
         mBinding.tvPackages.text = getString(R.string.packages_count_text).replace("[COUNT]", aFavourites.size.toString())
         if (aFavourites.isEmpty()) mViewModel.showEmptyData()
     }
