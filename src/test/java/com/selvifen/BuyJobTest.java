@@ -27,6 +27,7 @@ import com.selvifen.controls.CustomWebViewWrapper;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.dataclass.CommercialPackage;
 import com.selvifen.dataclass.Product;
+import com.selvifen.materialintro.view.MaterialIntroView;
 import com.selvifen.dialogs.AddOnPackageDialog;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
 import com.selvifen.dialogs.UpgradeDowngradeV2Dialog;
@@ -103,6 +104,12 @@ public class BuyJobTest {
 
     main.findViewById(R.id.navigation_buy).performClick();
     waitFor(driver, main, () -> packs(main).size() == 2, 10_000);
+    // the first visit's tour: next goes to its last step (got it in next's place), skip closes it
+    waitFor(driver, main, () -> tourButton(main, com.calnevia.indosat.care.R.id.btnTourNext) != null, 5_000);
+    AppDriver.click(tourButton(main, com.calnevia.indosat.care.R.id.btnTourNext));
+    waitFor(driver, main, () -> tourButton(main, com.calnevia.indosat.care.R.id.btGotit) != null && tourButton(main, com.calnevia.indosat.care.R.id.btnTourNext) == null, 5_000);
+    AppDriver.click(tourButton(main, com.calnevia.indosat.care.R.id.rlSkip));
+    waitFor(driver, main, () -> tour(main) == null, 5_000);
 
     assertTrue(main.getVisibleFragment() instanceof BuyFragment);
     assertEquals(5, ((TabLayout) main.findViewById(R.id.tlCategory)).getTabCount());
@@ -193,12 +200,12 @@ public class BuyJobTest {
     AppDriver driver = new AppDriver();
     MainActivity main = openBuyTab(driver, AppDriver.signIn(server, "628151110004"));
     openPack(driver, main, "Internet 10GB 30 days");
-    details(main).getView().findViewById(R.id.btnSendGift).performClick();
+    AppDriver.click(scrolledTo(driver, details(main).getView().findViewById(R.id.btnSendGift)));
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof BuyGiftFragment, 5_000);
 
     ((EditText) main.getVisibleFragment().getView().findViewById(R.id.etMobile)).setText("081598765432");
     waitFor(driver, main, () -> main.getVisibleFragment().getView().findViewById(R.id.btnContinue).isEnabled(), 5_000);
-    main.getVisibleFragment().getView().findViewById(R.id.btnContinue).performClick();
+    AppDriver.click(main.getVisibleFragment().getView().findViewById(R.id.btnContinue));
     confirm(driver, main);
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
 
@@ -214,7 +221,7 @@ public class BuyJobTest {
     AppDriver driver = new AppDriver();
     MainActivity main = openBuyTab(driver, AppDriver.signIn(server, "628151110005"));
     openPack(driver, main, "Internet 10GB 30 days");
-    details(main).getView().findViewById(R.id.btnSendGift).performClick();
+    AppDriver.click(scrolledTo(driver, details(main).getView().findViewById(R.id.btnSendGift)));
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof BuyGiftFragment, 5_000);
 
     ((EditText) main.getVisibleFragment().getView().findViewById(R.id.etMobile)).setText("081198765432");
@@ -226,35 +233,58 @@ public class BuyJobTest {
     // the sender's own number (the one its profile gave): Continue stays on the page with the app's alert
     ((EditText) main.getVisibleFragment().getView().findViewById(R.id.etMobile)).setText("08151110005");
     waitFor(driver, main, () -> main.getVisibleFragment().getView().findViewById(R.id.btnContinue).isEnabled(), 5_000);
-    main.getVisibleFragment().getView().findViewById(R.id.btnContinue).performClick();
+    AppDriver.click(main.getVisibleFragment().getView().findViewById(R.id.btnContinue));
     waitFor(driver, main, () -> main.getVisibleFragment().getView().findViewById(R.id.ctvAlertGift).getVisibility() == View.VISIBLE, 5_000);
     assertTrue(main.getVisibleFragment() instanceof BuyGiftFragment);
     assertEquals(null, dialog(main, UpgradeDowngradeV2Dialog.class));
   }
 
   @Test
-  public void aFavouritePackIsListedOnTheFavouritePageUntilItIsRemoved() throws Exception {
+  public void favouritePacksAreListedOnTheFavouritePageUntilOneIsRemoved() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = openBuyTab(driver, AppDriver.signIn(server, "628151110006"));
-    openPack(driver, main, "Internet 25GB 30 days");
-    View like = details(main).getView().findViewById(R.id.ivLike);
-    like.performClick();
-    waitFor(driver, main, () -> Boolean.TRUE.equals(like.getTag()), 5_000);
-
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "FAVOURITE", null);
-    waitFor(driver, main, () -> favourites(main).equals(List.of("Internet 25GB 30 days")), 10_000);
-    assertEquals(List.of("Internet 25GB 30 days"), favourites(main));
-
-    // open it from the favourite page and take it off the favourites
-    CustomRecyclerView list = favouriteList(main);
-    itemView(driver, list.getRvCustomList(), 0).performClick();
-    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && Boolean.TRUE.equals(likeTag(main)), 10_000);
-    details(main).getView().findViewById(R.id.ivLike).performClick();
-    waitFor(driver, main, () -> Boolean.FALSE.equals(likeTag(main)), 5_000);
+    openPack(driver, main, "Internet 10GB 30 days");
+    like(driver, main, true);
     main.back();
-    waitFor(driver, main, () -> main.getVisibleFragment() instanceof FavouriteFragment && favouriteList(main) != null
-        && favouriteList(main).getRvCustomList().getAdapter().getItemCount() == 0, 10_000);
-    assertEquals(List.of(), favourites(main));
+    waitFor(driver, main, () -> packs(main).size() == 2, 10_000);
+    openPack(driver, main, "Internet 25GB 30 days");
+    like(driver, main, true);
+
+    // the first visit draws a row for each
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "FAVOURITE", null);
+    waitFor(driver, main, () -> drawnFavourites(main).equals(List.of("Internet 10GB 30 days", "Internet 25GB 30 days")), 10_000);
+    assertEquals(List.of("Internet 10GB 30 days", "Internet 25GB 30 days"), favourites(main));
+
+    // one opened from its row and taken off the favourites: the page draws the other alone, and its row opens it
+    AppDriver.click(scrolledTo(driver, itemView(driver, favouriteList(main).getRvCustomList(), 1)));
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && Boolean.TRUE.equals(likeTag(main))
+        && AppDriver.describe(main).contains("Internet 25GB 30 days"), 10_000);
+    like(driver, main, false);
+    main.back();
+    waitFor(driver, main, () -> drawnFavourites(main).equals(List.of("Internet 10GB 30 days")), 10_000);
+    assertEquals(List.of("Internet 10GB 30 days"), favourites(main));
+    AppDriver.click(scrolledTo(driver, itemView(driver, favouriteList(main).getRvCustomList(), 0)));
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 10_000);
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Internet 10GB 30 days"));
+  }
+
+  /** Taps the like of the pack's details page and waits until it is saved (true) or taken off (false). */
+  private static void like(AppDriver driver, MainActivity main, boolean liked) throws Exception {
+    AppDriver.click(details(main).getView().findViewById(R.id.ivLike));
+    waitFor(driver, main, () -> Boolean.valueOf(liked).equals(likeTag(main)), 5_000);
+  }
+
+  /** The packs whose rows the favourite page's list draws, top to bottom. */
+  private static List<String> drawnFavourites(MainActivity main) {
+    List<String> names = new ArrayList<>();
+    CustomRecyclerView list = favouriteList(main);
+    if (list == null) return names;
+    for (int i = 0; i < list.getRvCustomList().getChildCount(); i++) {
+      for (String name : List.of("Internet 10GB 30 days", "Internet 25GB 30 days")) {
+        if (find(list.getRvCustomList().getChildAt(i), name) != null) names.add(name);
+      }
+    }
+    return names;
   }
 
   @Test
@@ -399,8 +429,7 @@ public class BuyJobTest {
   public void aGameOfTheBillerListIsBoughtForAPlayerThatTheGameKnows() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.startSignedIn(server, "628151110014"); // from the launcher: its appinit assets hold the popups
-    main.findViewById(R.id.navigation_buy).performClick();
-    waitFor(driver, main, () -> packs(main).size() == 2, 10_000);
+    buyTab(driver, main);
     ((TabLayout) main.findViewById(R.id.tlCategory)).getTabAt(4).select();
     waitFor(driver, main, () -> listOf(main, BimaEntertainmentListFragment.class) != null
         && listOf(main, BimaEntertainmentListFragment.class).getAdapter() instanceof PackListAdapter, 10_000);
@@ -427,7 +456,7 @@ public class BuyJobTest {
     assertEquals(AppDriver.app().getString(R.string.buy), ((TextView) zone.findViewById(R.id.btnVerify)).getText().toString());
 
     // Buy opens the confirmation page with the pack, which is paid from the balance
-    zone.findViewById(R.id.btnVerify).performClick();
+    AppDriver.click(zone.findViewById(R.id.btnVerify));
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof ConfirmationFragment && channelBound(main), 15_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Mobile Arena combo 5GB + 50 diamonds"));
     pay(driver, main);
@@ -548,7 +577,7 @@ public class BuyJobTest {
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof ProductDetailsFragment, 10_000);
     String screen = AppDriver.describe(main);
     assertTrue(screen, screen.contains("Wireless earbuds") && screen.contains("280.000") && screen.contains("350.000"));
-    main.getVisibleFragment().getView().findViewById(R.id.btnShopNow).performClick();
+    AppDriver.click(main.getVisibleFragment().getView().findViewById(R.id.btnShopNow));
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof BrowserFragment, 10_000);
     assertEquals("https://shop.example/product/SH01", main.getVisibleFragment().requireArguments().getString("link"));
   }
@@ -562,9 +591,39 @@ public class BuyJobTest {
   private static MainActivity openBuyTab(AppDriver driver, String token) throws Exception {
     MainActivity main = driver.openHome("PREPAID", token);
     waitFor(driver, main, () -> price(main, R.id.cbBalance).contains("50.000"), 10_000); // the dashboard the balance check reads
+    buyTab(driver, main);
+    return main;
+  }
+
+  /** Taps the buy tab and waits for its packs; the tour that comes up over the tab on its first visit after the app's
+   *  installation (a second after the list) is closed with its skip. */
+  private static void buyTab(AppDriver driver, MainActivity main) throws Exception {
     main.findViewById(R.id.navigation_buy).performClick();
     waitFor(driver, main, () -> packs(main).size() == 2, 10_000);
-    return main;
+    driver.runUntil(() -> tourButton(main, com.calnevia.indosat.care.R.id.rlSkip) != null, 2_000);
+    if (tour(main) == null) return;
+    AppDriver.click(tourButton(main, com.calnevia.indosat.care.R.id.rlSkip));
+    waitFor(driver, main, () -> tour(main) == null, 5_000);
+  }
+
+  /** The tour overlay over the window, or null. */
+  private static ViewGroup tour(MainActivity main) {
+    ViewGroup window = (ViewGroup) main.getWindow().getDecorView();
+    for (int i = 0; i < window.getChildCount(); i++) {
+      if (window.getChildAt(i) instanceof MaterialIntroView) return (ViewGroup) window.getChildAt(i);
+    }
+    return null;
+  }
+
+  /** The button of the tour's step on show (its card shown), or null. */
+  private static View tourButton(MainActivity main, int id) {
+    ViewGroup tour = tour(main);
+    if (tour == null) return null;
+    for (int i = 0; i < tour.getChildCount(); i++) {
+      View card = tour.getChildAt(i);
+      if (card.getVisibility() == View.VISIBLE && card.findViewById(id) != null && card.findViewById(id).isShown()) return card.findViewById(id);
+    }
+    return null;
   }
 
   /** Taps the pack in the open category's list and waits until its details can be paid. */
@@ -583,15 +642,22 @@ public class BuyJobTest {
 
   /** Continue, then the gateway's two confirmations (eligible: upgrade dialog; the purchase). */
   private static void pay(AppDriver driver, MainActivity main) throws Exception {
-    main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy).performClick();
+    AppDriver.click(scrolledTo(driver, main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy)));
     confirm(driver, main);
+  }
+
+  /** The view, once its page's scroll view has brought it on the screen (as a person scrolls to it). */
+  static View scrolledTo(AppDriver driver, View v) throws Exception {
+    v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    driver.runUntil(() -> false, 200);
+    return v;
   }
 
   private static void confirm(AppDriver driver, MainActivity main) throws Exception {
     waitFor(driver, main, () -> dialog(main, UpgradeDowngradeV2Dialog.class) != null, 15_000);
-    dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk).performClick();
+    AppDriver.click(dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk));
     waitFor(driver, main, () -> dialog(main, PurchaseConfirmationDialog.class) != null, 10_000);
-    dialog(main, PurchaseConfirmationDialog.class).requireDialog().findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(dialog(main, PurchaseConfirmationDialog.class).requireDialog().findViewById(R.id.btnPositive));
   }
 
   /** Follows the app until the condition holds; fails with the open pages and the screen's texts if it never does. */

@@ -69,11 +69,11 @@ public class ZeroQuotaJobTest {
     assertEquals(1, ((TabLayout) main.getVisibleFragment().getView().findViewById(R.id.tlCategory)).getSelectedTabPosition());
 
     open(driver, main, "Special 2GB 1 day");
-    main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy).performClick();
+    AppDriver.click(BuyJobTest.scrolledTo(driver, main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy)));
     waitFor(driver, main, () -> dialog(main, UpgradeDowngradeV2Dialog.class) != null, 15_000);
-    dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk).performClick();
+    AppDriver.click(dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk));
     waitFor(driver, main, () -> dialog(main, PurchaseConfirmationDialog.class) != null, 10_000);
-    dialog(main, PurchaseConfirmationDialog.class).requireDialog().findViewById(R.id.btnPositive).performClick();
+    AppDriver.click(dialog(main, PurchaseConfirmationDialog.class).requireDialog().findViewById(R.id.btnPositive));
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
 
     // the line has the pack and paid for it; the page offers the other special offer alone
@@ -111,7 +111,7 @@ public class ZeroQuotaJobTest {
     assertEquals(List.of("Lowest price", "Highest price", "Up to Rp 5.000", "Rp 5.001 - 50.000", "Above Rp 50.000"), options(filters));
     optionView(filters, "Highest price").performClick();
     waitFor(driver, main, () -> !options(filters).isEmpty() && filters.findViewById(R.id.btnApply).isEnabled(), 10_000);
-    filters.findViewById(R.id.btnApply).performClick();
+    AppDriver.click(filters.findViewById(R.id.btnApply));
     waitFor(driver, main, () -> offers(main).equals(List.of("Special 5GB 3 days", "Special 2GB 1 day")), 10_000);
 
     // a link naming a price range's sub-category opens the page with that range applied
