@@ -1,8 +1,15 @@
 package com.selvifen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.selvifen.common.DeeplinkHandler;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ixranix.bimatri.R;
+import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.modules.vasflashsale.VASFlashSaleListingFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
@@ -13,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.backend.StandInServer;
 
-/** J12: the flash sale's page key opens its listing with the stand-in's packs and their sale prices. */
+/** J12: the home's flash sale link opens its listing with the stand-in's packs, each row showing its name and sale price. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashSaleJobTest {
   private static StandInServer server;
@@ -34,13 +41,56 @@ public class FlashSaleJobTest {
   @Test
   public void theFlashSaleListsItsPacks() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628153330001"));
+    MainActivity main = driver.startSignedIn(server, "628153330001");
 
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "FLASHSALE_LISTINGPAGE", null);
-    driver.runUntil(() -> AppDriver.describe(main).contains("Music 30 days"), 10_000);
+    // the home's "Flash sale" link, scrolled to on the home
+    driver.runUntil(() -> link(main.getWindow().getDecorView(), "Flash sale") != null, 10_000);
+    View link = link(main.getWindow().getDecorView(), "Flash sale");
+    link.requestRectangleOnScreen(new Rect(0, 0, link.getWidth(), link.getHeight()), true);
+    AppDriver.click(link);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof VASFlashSaleListingFragment && row(main, 0) != null, 10_000);
 
     String screen = AppDriver.describe(main);
     assertTrue(screen, main.getVisibleFragment() instanceof VASFlashSaleListingFragment);
-    assertTrue(screen, screen.contains("Video 7 days"));
+    assertTrue(screen, screen.contains("Music 30 days") && screen.contains("Video 7 days"));
+    // the row (265 viewport units high, as the page fixes it) shows the pack's name and sale price whole
+    View row = row(main, 0);
+    assertShownWithin(row, row.findViewById(R.id.tvTitle), "Music 30 days");
+    assertShownWithin(row, row.findViewById(R.id.tvPrice), "Rp9.000");
+  }
+
+  /** The text view shows the text, at least one whole line of it, within the row. */
+  private static void assertShownWithin(View row, TextView text, String expected) {
+    assertEquals(expected, text.getText().toString());
+    Rect inRow = new Rect();
+    Rect shown = new Rect();
+    row.getGlobalVisibleRect(inRow);
+    assertTrue(expected + " not shown", text.isShown() && text.getGlobalVisibleRect(shown));
+    assertTrue(expected + " " + shown + " outside the row " + inRow, inRow.contains(shown));
+    assertTrue(expected + " " + shown.height() + " px of a " + text.getLineHeight() + " px line",
+        shown.height() == text.getHeight() && text.getHeight() >= text.getLineHeight());
+  }
+
+  /** The listing's row at this position as the list drew it, or null. */
+  private static View row(MainActivity main, int position) {
+    if (!(main.getVisibleFragment() instanceof VASFlashSaleListingFragment) || main.getVisibleFragment().getView() == null) return null;
+    RecyclerView list = ((CustomRecyclerView) main.getVisibleFragment().getView().findViewById(R.id.recyclerview)).getRvCustomList();
+    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+    return holder == null || ((TextView) holder.itemView.findViewById(R.id.tvTitle)).length() == 0 ? null : holder.itemView;
+  }
+
+  /** The home's link with this title (its tappable row), or null. */
+  private static View link(View v, String title) {
+    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
+      while (!v.hasOnClickListeners()) v = (View) v.getParent();
+      return v;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = link(((ViewGroup) v).getChildAt(i), title);
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 }
