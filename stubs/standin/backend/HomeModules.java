@@ -5,7 +5,8 @@ package standin.backend;
  * The pages' modules of the appinit zip (PageModuleObject) that lead on to the jobs: home.json (the home tab's
  * ChildBlankFragment) and myim3-mfs-landing.json (the FINANCIAL / MFS page), each a quick link module
  * (QuickLinkTemplate: 3564 a grid, 3342 two rows) whose banners file (BannersObject, "home-menu_en.json" /
- * "_id.json", one group per page) lists the links, each a page key that DeeplinkHandler opens.
+ * "_id.json", one group per page) lists the links, each a page key that DeeplinkHandler opens; the home also holds
+ * the shopping hub's module (ShoppingCalls.hubModule).
  */
 final class HomeModules {
 
@@ -37,18 +38,20 @@ final class HomeModules {
             {"Emergency credit", "EMERGENCYSERVICE"}, {"Advance payment", "ADVPAYMENT"}, {"Bills", "BILLINGHISTORY"}};
 
     static String home() {
-        return page(3564, 1, "Services");
+        return page(3564, 1, "Services", ShoppingCalls.hubModule(3, 2));
     }
 
     static String mfs() {
         return page(3342, 2, "Financial services");
     }
 
-    private static String page(int aModuleId, int aGroup, String aTitle) {
+    /** The page's quick link module, then the page's other modules. */
+    private static String page(int aModuleId, int aGroup, String aTitle, String... aModules) {
         String lMeta = "{\"title\":\"" + aTitle + "\"}";
         return "{\"data\":[{\"id\":" + aGroup + ",\"moduleid\":" + aModuleId + ",\"name\":\"" + aTitle
                 + "\",\"datatype\":\"banners\",\"datasource\":\"home-menu.json\",\"sourceid\":" + aGroup
-                + ",\"ruleid\":\"ALL\",\"position\":1,\"accesscontrol\":1,\"meta\":{\"en\":" + lMeta + ",\"id\":" + lMeta + "}}]}";
+                + ",\"ruleid\":\"ALL\",\"position\":1,\"accesscontrol\":1,\"meta\":{\"en\":" + lMeta + ",\"id\":" + lMeta + "}}"
+                + (aModules.length > 0 ? "," + String.join(",", aModules) : "") + "]}";
     }
 
     /** The links of both pages, one group each. */

@@ -24,6 +24,7 @@ final class ShoppingCalls implements StandInServer.Calls {
             {"SH03", "Fashion", "Style shop", "Cotton T-shirt", "120000", "90000", "Plain cotton, in four colours."},
     };
     private static final String PRODUCTS_PATH = "/shopping/products";
+    private static final String CATEGORIES_PATH = "/shopping/categories";
 
     private final StandInServer mServer;
 
@@ -33,7 +34,7 @@ final class ShoppingCalls implements StandInServer.Calls {
 
     @Override
     public void keys(Map<String, String> aKeys) {
-        aKeys.put("/shopping/categories", "shoppingCategories");
+        aKeys.put(CATEGORIES_PATH, "shoppingCategories");
         aKeys.put(PRODUCTS_PATH, "shoppingProducts");
     }
 
@@ -47,6 +48,19 @@ final class ShoppingCalls implements StandInServer.Calls {
             default:
                 return null;
         }
+    }
+
+    /**
+     * The hub's module on a page (HubShoppingTemplate, 3500: an "api" module whose products the page asks of the
+     * products' path, read as "hubshopping"); its see all opens HUB_SHOPPING with the products' path as moreUrl
+     * (more_url) and the categories' path as categoryListUrl (url1).
+     */
+    static String hubModule(int aId, int aPosition) {
+        String lMeta = "{\"title\":\"Shopping\",\"more_title\":\"See all\",\"more_url\":\"" + PRODUCTS_PATH
+                + "\",\"url1\":\"" + CATEGORIES_PATH + "\"}";
+        return "{\"id\":" + aId + ",\"moduleid\":3500,\"name\":\"Shopping\",\"datatype\":\"api\",\"method\":\"" + PRODUCTS_PATH
+                + "\",\"datasource\":\"hubshopping\",\"sourceid\":" + aId + ",\"ruleid\":\"ALL\",\"position\":" + aPosition
+                + ",\"accesscontrol\":1,\"meta\":{\"en\":" + lMeta + ",\"id\":" + lMeta + "}}";
     }
 
     /** Each category of the products once, all listed through the products' path. */

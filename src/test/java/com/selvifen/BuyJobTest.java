@@ -565,20 +565,17 @@ public class BuyJobTest {
   @Test
   public void aShoppingHubProductOpensItsDetailsAndShopNowOpensItsStorePage() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110017"));
-    // the hub as its home module's "see all" opens it: the products of all categories and the category list
-    Bundle hub = new Bundle();
-    hub.putString("pageTitleName", "Shopping");
-    hub.putString("moreUrl", "/shopping/products");
-    hub.putString("categoryListUrl", "/shopping/categories");
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "HUB_SHOPPING", hub);
+    MainActivity main = driver.startSignedIn(server, "628151110017");
+    // the home's shopping module: its "see all" opens the hub with the products of all categories and the category list
+    waitFor(driver, main, () -> main.findViewById(R.id.tvSeeAll) != null && main.findViewById(R.id.tvSeeAll).isShown(), 10_000);
+    AppDriver.click(scrolledTo(driver, main.findViewById(R.id.tvSeeAll)));
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof HubShoppingFragment && products(main).getAdapter() != null
         && products(main).getAdapter().getItemCount() == 3, 10_000);
-    itemView(driver, products(main), 0).performClick();
+    AppDriver.click(scrolledTo(driver, itemView(driver, products(main), 0)));
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof ProductDetailsFragment, 10_000);
     String screen = AppDriver.describe(main);
     assertTrue(screen, screen.contains("Wireless earbuds") && screen.contains("280.000") && screen.contains("350.000"));
-    AppDriver.click(main.getVisibleFragment().getView().findViewById(R.id.btnShopNow));
+    AppDriver.click(scrolledTo(driver, main.getVisibleFragment().getView().findViewById(R.id.btnShopNow)));
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof BrowserFragment, 10_000);
     assertEquals("https://shop.example/product/SH01", main.getVisibleFragment().requireArguments().getString("link"));
   }
