@@ -250,9 +250,7 @@ public class PostpaidJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment
         && main.getVisibleFragment().getView().findViewById(R.id.tvRemainingBalance).isShown()
         && ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvRemainingBalance)).getText().length() > 0, 15_000);
-    // the pack details page's pay button: that page's layout (the buy area's fragment_packs_v2_details.xml) gives
-    // the payment control no room on the default screen yet, so this tap is not yet the guarded one
-    main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy).performClick();
+    tap(driver, main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy));
     driver.runUntil(() -> upgrade(main) != null, 15_000);
     AppDriver.click(upgrade(main).requireDialog().findViewById(R.id.btnOk));
     driver.runUntil(() -> confirmation(main) != null, 15_000);

@@ -109,7 +109,7 @@ public class WelcomeRewardsJobTest {
     assertTrue(AppDriver.describe(main), view(main, R.id.btnContinueBuy).isEnabled());
 
     scrollTo(driver, view(main, R.id.btnContinueBuy));
-    view(main, R.id.btnContinueBuy).performClick(); // the pack page's layout gives the pay row no height yet (buy area)
+    AppDriver.click(view(main, R.id.btnContinueBuy));
     driver.runUntil(() -> dialog(main, UpgradeDowngradeV2Dialog.class) != null, 15_000);
     AppDriver.click(dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk));
     driver.runUntil(() -> dialog(main, PurchaseConfirmationDialog.class) != null, 10_000);
