@@ -145,14 +145,6 @@ public class AccountJobTest {
     AppDriver.click(v);
   }
 
-  /** Draws the screen (AppDriver.screenshot lays it out at the picture's size), then lets the window lay it out
-   *  at its own size again before the next tap. */
-  private static void picture(AppDriver driver, MainActivity main, String file) throws Exception {
-    AppDriver.screenshot(main, new File(file));
-    main.getWindow().getDecorView().requestLayout();
-    driver.runUntil(() -> false, 300);
-  }
-
   /** Starts from the launcher and opens the page by the home's link with this title. */
   private static MainActivity openByLink(AppDriver driver, String token, String title, Class<? extends Fragment> screen) throws Exception {
     MainActivity main = launch(driver, token);
@@ -226,7 +218,7 @@ public class AccountJobTest {
     ((TextView) main.findViewById(R.id.etFirstName)).setText("Rina");
     ((TextView) main.findViewById(R.id.etLastName)).setText("Wati");
     ((TextView) main.findViewById(R.id.etEmailId)).setText("rina@example.com");
-    picture(driver, main, "target/screens/edit-profile.png");
+    AppDriver.screenshot(main, new File("target/screens/edit-profile.png"));
     tap(driver, main.findViewById(R.id.btnSave));
     driver.runUntil(() -> on(main, ViewProfileFragment.class) && text(main, R.id.tvEmail).equals("rina@example.com"), 10_000);
 
@@ -260,7 +252,7 @@ public class AccountJobTest {
     driver.runUntil(() -> on(main, ManageNumberFragment.class) && rows(main, R.id.rvOtherNumberList) == 1, 10_000);
     assertEquals(1, rows(main, R.id.rvOtherNumberList));
     assertEquals("08152229999", text(main, R.id.tvPrimaryNumber));
-    picture(driver, main, "target/screens/manage-number.png");
+    AppDriver.screenshot(main, new File("target/screens/manage-number.png"));
 
     tap(driver, main.findViewById(R.id.btnMore));
     driver.runUntil(() -> inDialog(driver, R.id.rvList) != null, 10_000);

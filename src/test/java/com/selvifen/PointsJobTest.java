@@ -258,8 +258,6 @@ public class PointsJobTest {
     main.findViewById(R.id.crvReward).getLocationInWindow(grid);
     assertTrue(card[1] + points.getHeight() <= grid[1]);
     AppDriver.screenshot(main, new File("target/screens/impoin-zq.png"));
-    main.getWindow().getDecorView().requestLayout(); // the picture is drawn larger: back to the screen's size
-    driver.runUntil(() -> false, 300);
     // the search keeps the rewards that hold the text
     ((TextView) main.findViewById(R.id.etSearch)).setText("cinema");
     driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), "Internet 1GB") == null, 5_000);
