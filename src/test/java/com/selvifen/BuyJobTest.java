@@ -598,6 +598,12 @@ public class BuyJobTest {
   private static void buyTab(AppDriver driver, MainActivity main) throws Exception {
     main.findViewById(R.id.navigation_buy).performClick();
     waitFor(driver, main, () -> packs(main).size() == 2, 10_000);
+    skipTour(driver, main);
+  }
+
+  /** Closes by its skip the tour that a page (the buy tab, a pack's details) brings up over itself a second after its
+   *  content on its first visit after the app's installation, if it comes. */
+  static void skipTour(AppDriver driver, MainActivity main) throws Exception {
     driver.runUntil(() -> tourButton(main, com.calnevia.indosat.care.R.id.rlSkip) != null, 2_000);
     if (tour(main) == null) return;
     AppDriver.click(tourButton(main, com.calnevia.indosat.care.R.id.rlSkip));
@@ -624,7 +630,7 @@ public class BuyJobTest {
     return null;
   }
 
-  /** Taps the pack in the open category's list and waits until its details can be paid. */
+  /** Taps the pack in the open category's list and waits until its details can be paid (their tour closed). */
   private static void openPack(AppDriver driver, MainActivity main, String name) throws Exception {
     for (Fragment page : main.getVisibleFragment().getChildFragmentManager().getFragments()) {
       if (!(page instanceof PacksListFragment) || page.getView() == null) continue;
@@ -636,10 +642,13 @@ public class BuyJobTest {
     }
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment && channelBound(main), 15_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains(name));
+    skipTour(driver, main);
   }
 
-  /** Continue, then the gateway's two confirmations (eligible: upgrade dialog; the purchase). */
+  /** Continue (once the page's tour, if it comes, is closed), then the gateway's two confirmations (eligible: upgrade
+   *  dialog; the purchase). */
   private static void pay(AppDriver driver, MainActivity main) throws Exception {
+    skipTour(driver, main);
     AppDriver.click(scrolledTo(driver, main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy)));
     confirm(driver, main);
   }

@@ -69,6 +69,7 @@ public class ZeroQuotaJobTest {
     assertEquals(1, ((TabLayout) main.getVisibleFragment().getView().findViewById(R.id.tlCategory)).getSelectedTabPosition());
 
     open(driver, main, "Special 2GB 1 day");
+    BuyJobTest.skipTour(driver, main); // the pack's details bring up their tour on the first visit
     AppDriver.click(BuyJobTest.scrolledTo(driver, main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy)));
     waitFor(driver, main, () -> dialog(main, UpgradeDowngradeV2Dialog.class) != null, 15_000);
     AppDriver.click(dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk));
