@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -115,34 +113,12 @@ public class AccountJobTest {
     return (MainActivity) driver.top();
   }
 
-  /** The home's link with this title (its clickable item), or null. */
-  private static View link(View v, String title) {
-    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
-      while (!v.hasOnClickListeners()) v = (View) v.getParent();
-      return v;
-    }
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View found = link(((ViewGroup) v).getChildAt(i), title);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
   /** Taps the home's link with this title, scrolled to as a person scrolls the home. */
   private static void tapLink(AppDriver driver, MainActivity main, String title) throws Exception {
-    driver.runUntil(() -> link(main.getWindow().getDecorView(), title) != null, 10_000);
-    View link = link(main.getWindow().getDecorView(), title);
+    driver.runUntil(() -> AppDriver.titled(main.getWindow().getDecorView(), title) != null, 10_000);
+    View link = AppDriver.titled(main.getWindow().getDecorView(), title);
     assertNotNull("no link " + title + " on " + AppDriver.describe(main), link);
-    tap(driver, link);
-  }
-
-  /** Taps the view once the page is scrolled to it, as a person scrolls a page longer than the screen. */
-  private static void tap(AppDriver driver, View v) throws Exception {
-    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-    driver.runUntil(() -> false, 300);
-    AppDriver.click(v);
+    driver.tap(link);
   }
 
   /** Starts from the launcher and opens the page by the home's link with this title. */
@@ -213,18 +189,18 @@ public class AccountJobTest {
   public void theProfileIsEditedAndItsEmailVerifiedByTheMailedLink() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = openByLink(driver, AppDriver.signIn(server, "628151110001"), "Profile", ViewProfileFragment.class);
-    tap(driver, main.findViewById(R.id.btnEditProfile)); // under the profile: the page scrolls to it
+    driver.tap(main.findViewById(R.id.btnEditProfile)); // under the profile: the page scrolls to it
     driver.runUntil(() -> main.findViewById(R.id.etFirstName) != null, 10_000);
     ((TextView) main.findViewById(R.id.etFirstName)).setText("Rina");
     ((TextView) main.findViewById(R.id.etLastName)).setText("Wati");
     ((TextView) main.findViewById(R.id.etEmailId)).setText("rina@example.com");
     AppDriver.screenshot(main, new File("target/screens/edit-profile.png"));
-    tap(driver, main.findViewById(R.id.btnSave));
+    driver.tap(main.findViewById(R.id.btnSave));
     driver.runUntil(() -> on(main, ViewProfileFragment.class) && text(main, R.id.tvEmail).equals("rina@example.com"), 10_000);
 
     assertEquals("Rina Wati", text(main, R.id.tvFullName).trim());
     assertEquals(View.VISIBLE, main.findViewById(R.id.btnVerifyNow).getVisibility());
-    tap(driver, main.findViewById(R.id.btnVerifyNow));
+    driver.tap(main.findViewById(R.id.btnVerifyNow));
     driver.runUntil(() -> server.mailTo("rina@example.com") != null, 10_000);
     String link = server.mailTo("rina@example.com").replaceAll("^.*(http\\S+).*$", "$1");
     String appLink = call(link, null, null).getAsJsonObject("data").get("deeplink").getAsString();
@@ -243,7 +219,7 @@ public class AccountJobTest {
     AppDriver driver = new AppDriver();
     MainActivity main = openByLink(driver, AppDriver.signIn(server, "628152220001"), "Manage numbers", ManageNumberFragment.class);
     driver.runUntil(() -> rows(main, R.id.rvOtherNumberList) == 0, 10_000);
-    tap(driver, main.findViewById(R.id.btnAddNumber));
+    driver.tap(main.findViewById(R.id.btnAddNumber));
     driver.runUntil(() -> inDialog(driver, R.id.etMobile) != null, 10_000);
     ((TextView) inDialog(driver, R.id.etMobile)).setText("08152229999");
     driver.runUntil(() -> inDialog(driver, R.id.btnSubmit).isEnabled(), 10_000);
@@ -254,7 +230,7 @@ public class AccountJobTest {
     assertEquals("08152229999", text(main, R.id.tvPrimaryNumber));
     AppDriver.screenshot(main, new File("target/screens/manage-number.png"));
 
-    tap(driver, main.findViewById(R.id.btnMore));
+    driver.tap(main.findViewById(R.id.btnMore));
     driver.runUntil(() -> inDialog(driver, R.id.rvList) != null, 10_000);
     RecyclerView menu = (RecyclerView) inDialog(driver, R.id.rvList);
     driver.runUntil(() -> menu.getChildCount() == 1, 5_000);
@@ -375,8 +351,8 @@ public class AccountJobTest {
     AppDriver driver = new AppDriver();
     MainActivity main = open(driver, token, "DELETEACCOUNT", DeleteAccountFragment.class);
     assertFalse(main.findViewById(R.id.btnDeleteAccount).isEnabled());
-    tap(driver, main.findViewById(R.id.cbTermsAndConditions));
-    tap(driver, main.findViewById(R.id.btnDeleteAccount));
+    driver.tap(main.findViewById(R.id.cbTermsAndConditions));
+    driver.tap(main.findViewById(R.id.btnDeleteAccount));
     tapInDialog(driver, R.id.btnPositive);
     verifyCode(driver, main, "628157770001");
     driver.runUntil(() -> on(main, DeleteAccountSuccessFragment.class), 10_000);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -93,13 +92,6 @@ public class ActivePacksJobTest {
     AppDriver.click(v);
   }
 
-  /** Taps the view once the page is scrolled to it, as a person scrolls a page longer than the screen. */
-  private static void tap(AppDriver driver, View v) throws Exception {
-    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-    driver.runUntil(() -> false, 300);
-    AppDriver.click(v);
-  }
-
   private static View find(View v, String text) {
     if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
     if (v instanceof ViewGroup) {
@@ -129,7 +121,7 @@ public class ActivePacksJobTest {
     assertTrue(screen, screen.contains("Internet 10GB 30 days: 1536 MB")); // the usage history
 
     // the usage graphic (USAGEBARS) shows the month's data as a bar and lists the usage
-    tap(driver, main.getVisibleFragment().getView().findViewById(R.id.btnUsageGraphic));
+    driver.tap(main.getVisibleFragment().getView().findViewById(R.id.btnUsageGraphic));
     driver.runUntil(() -> main.getVisibleFragment() instanceof UsageGraphicFragment
         && AppDriver.describe(main).contains("Internet 10GB 30 days: 1536 MB"), 5_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof UsageGraphicFragment);
@@ -139,7 +131,7 @@ public class ActivePacksJobTest {
     driver.runUntil(() -> cards(main).size() == 2, 10_000);
     assertEquals(AppDriver.describe(main), 2, cards(main).size());
 
-    tap(driver, card(main, "Internet 10GB 30 days").getView().findViewById(R.id.ivMenu)); // the card, scrolled to
+    driver.tap(card(main, "Internet 10GB 30 days").getView().findViewById(R.id.ivMenu)); // the card, scrolled to
     driver.runUntil(() -> dialog(main, ListDialog.class) != null && find(dialog(main, ListDialog.class).getView(), "Stop package") != null, 5_000);
     tapText(dialog(main, ListDialog.class).getView(), "Stop package");
     driver.runUntil(() -> dialog(main, PackageRemovalDialog.class) != null

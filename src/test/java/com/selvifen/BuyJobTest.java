@@ -524,8 +524,8 @@ public class BuyJobTest {
     MainActivity main = driver.startSignedIn(server, "628151110011");
     waitFor(driver, main, () -> price(main, R.id.cbBalance).contains("50.000"), 10_000);
     // the home's flash sale link opens its page, which lists its packs; a pack's row opens the pack the buy area sells
-    waitFor(driver, main, () -> homeLink(main.getWindow().getDecorView(), "Flash sale") != null, 10_000);
-    AppDriver.click(scrolledTo(driver, homeLink(main.getWindow().getDecorView(), "Flash sale")));
+    waitFor(driver, main, () -> AppDriver.titled(main.getWindow().getDecorView(), "Flash sale") != null, 10_000);
+    AppDriver.click(scrolledTo(driver, AppDriver.titled(main.getWindow().getDecorView(), "Flash sale")));
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof VASFlashSaleListingFragment && flashSaleList(main).getAdapter().getItemCount() > 0
         && "Music 30 days".equals(((VASFlashSaleListingAdapter) flashSaleList(main).getAdapter()).getItems().get(0).getName()), 10_000);
     itemView(driver, flashSaleList(main), 0).performClick();
@@ -651,21 +651,6 @@ public class BuyJobTest {
     skipTour(driver, main);
     AppDriver.click(scrolledTo(driver, main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy)));
     confirm(driver, main);
-  }
-
-  /** The home's link with this title (its tappable row), or null. */
-  private static View homeLink(View v, String title) {
-    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
-      while (!v.hasOnClickListeners()) v = (View) v.getParent();
-      return v;
-    }
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View found = homeLink(((ViewGroup) v).getChildAt(i), title);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 
   /** The view, once its page's scroll view has brought it on the screen (as a person scrolls to it). */

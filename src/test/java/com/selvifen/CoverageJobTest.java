@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.ActivityManager;
-import android.graphics.Rect;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -28,7 +26,6 @@ import com.google.maps.android.PolyUtil;
 import com.ixranix.bimatri.R;
 import com.selvifen.dialogs.BottomCommonDialog;
 import com.selvifen.modules.help.RefreshNetworkFragment;
-import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.modules.networkcoverage.NetworkCoverage5GFragment;
 import com.selvifen.modules.networkcoverage.NetworkCoverageMapFragment;
 import com.selvifen.storage.AppPreference;
@@ -140,13 +137,13 @@ public class CoverageJobTest {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.startSignedIn(server, "628151234567");
 
-    link(driver, main, "Coverage");
+    driver.homeLink(main, "Coverage");
     driver.runUntil(() -> AppDriver.describe(main).contains("Monas, Gambir, Jakarta, Indonesia"), 10_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof NetworkCoverage5GFragment);
     AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
     assertTrue("5G reaches the location", prefs.getBooleanFromStore("is5G", false));
 
-    scrollAndTap(((ViewGroup) main.findViewById(R.id.mcvCurrentLocation1)).getChildAt(0)); // the card
+    driver.tap(((ViewGroup) main.findViewById(R.id.mcvCurrentLocation1)).getChildAt(0)); // the card
     driver.runUntil(() -> main.getVisibleFragment() instanceof NetworkCoverageMapFragment, 5_000);
     assertEquals(R.id.navigate_network_map, main.getNavController().getCurrentDestination().getId());
 
@@ -166,13 +163,13 @@ public class CoverageJobTest {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.startSignedIn(server, "628151234567");
 
-    link(driver, main, "Coverage");
+    driver.homeLink(main, "Coverage");
     driver.runUntil(() -> AppDriver.describe(main).contains("Monas, Gambir, Jakarta, Indonesia"), 10_000);
     AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
     assertFalse(prefs.getBooleanFromStore("is5G", true));
     assertFalse(prefs.getBooleanFromStore("is4G", true));
 
-    scrollAndTap(((ViewGroup) main.findViewById(R.id.mcvCurrentLocation1)).getChildAt(0)); // the card
+    driver.tap(((ViewGroup) main.findViewById(R.id.mcvCurrentLocation1)).getChildAt(0)); // the card
     driver.runUntil(() -> main.getVisibleFragment() instanceof NetworkCoverageMapFragment, 5_000);
     List<PolygonOptions> drawn = new ArrayList<>();
     ((NetworkCoverageMapFragment) main.getVisibleFragment()).onMapReady(recordingMap(drawn));
@@ -185,7 +182,7 @@ public class CoverageJobTest {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.startSignedIn(server, "628151234567");
 
-    link(driver, main, "Refresh network");
+    driver.homeLink(main, "Refresh network");
     driver.runUntil(() -> AppDriver.describe(main).contains("Turn off airplane mode"), 10_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof RefreshNetworkFragment);
     String shown = AppDriver.describe(main);
@@ -200,7 +197,7 @@ public class CoverageJobTest {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.startSignedIn(server, "628151234567");
 
-    link(driver, main, "Coverage");
+    driver.homeLink(main, "Coverage");
     driver.runUntil(() -> prompt(main) != null, 10_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof NetworkCoverage5GFragment);
     assertEquals("your_gps_settings_is_turned_off", ((TextView) prompt(main).requireDialog().findViewById(R.id.tvMessage)).getText().toString());
@@ -215,36 +212,4 @@ public class CoverageJobTest {
     return f != null && f.getDialog() != null && f.getDialog().isShowing() ? f : null;
   }
 
-  /** Taps the home's link of this title as a person does: back to the home (the pages' back arrow), then the link,
-   *  scrolled to. */
-  private static void link(AppDriver driver, MainActivity main, String title) throws Exception {
-    for (int i = 0; i < 5 && !(main.getVisibleFragment() instanceof MyIm3Fragment); i++) {
-      driver.click(R.id.ivStart);
-      driver.runUntil(() -> false, 300);
-    }
-    driver.runUntil(() -> main.getVisibleFragment() instanceof MyIm3Fragment && module(main.getWindow().getDecorView(), title) != null, 10_000);
-    scrollAndTap(module(main.getWindow().getDecorView(), title));
-  }
-
-  /** Scrolls the page to the view, as a person would, and taps it. */
-  private static void scrollAndTap(View v) {
-    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-    shadowOf(android.os.Looper.getMainLooper()).idle();
-    AppDriver.click(v);
-  }
-
-  /** The link's row on the page (its title's clickable item), or null. */
-  private static View module(View v, String title) {
-    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
-      while (!v.hasOnClickListeners()) v = (View) v.getParent();
-      return v;
-    }
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View found = module(((ViewGroup) v).getChildAt(i), title);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
@@ -44,8 +43,8 @@ public class FlashSaleJobTest {
     MainActivity main = driver.startSignedIn(server, "628153330001");
 
     // the home's "Flash sale" link, scrolled to on the home
-    driver.runUntil(() -> link(main.getWindow().getDecorView(), "Flash sale") != null, 10_000);
-    View link = link(main.getWindow().getDecorView(), "Flash sale");
+    driver.runUntil(() -> AppDriver.titled(main.getWindow().getDecorView(), "Flash sale") != null, 10_000);
+    View link = AppDriver.titled(main.getWindow().getDecorView(), "Flash sale");
     link.requestRectangleOnScreen(new Rect(0, 0, link.getWidth(), link.getHeight()), true);
     AppDriver.click(link);
     driver.runUntil(() -> main.getVisibleFragment() instanceof VASFlashSaleListingFragment && row(main, 0) != null, 10_000);
@@ -79,18 +78,4 @@ public class FlashSaleJobTest {
     return holder == null || ((TextView) holder.itemView.findViewById(R.id.tvTitle)).length() == 0 ? null : holder.itemView;
   }
 
-  /** The home's link with this title (its tappable row), or null. */
-  private static View link(View v, String title) {
-    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
-      while (!v.hasOnClickListeners()) v = (View) v.getParent();
-      return v;
-    }
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View found = link(((ViewGroup) v).getChildAt(i), title);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
 }

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -33,7 +30,6 @@ import com.selvifen.modules.e2e.search.adapter.SearchListAdapter;
 import com.selvifen.modules.help.HelpArticleDetailFragment;
 import com.selvifen.modules.help.HelpCenterFragment;
 import com.selvifen.modules.help.SearchHelpFragment;
-import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.modules.outletlocation.OutletLocationFragment;
 import com.selvifen.modules.help.adapter.SearchHintAdapter;
 import com.selvifen.templates.help.article.SearchHelpAdapter;
@@ -135,7 +131,7 @@ public class HelpJobTest {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.startSignedIn(server, "628151234567");
 
-    link(driver, main, "Outlets");
+    driver.homeLink(main, "Outlets");
     driver.runUntil(() -> AppDriver.describe(main).contains("Gallery Bekasi"), 10_000);
     assertTrue(main.getVisibleFragment() instanceof OutletLocationFragment);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("1.2 km\n  Gallery Sudirman\n  Jl. Jend. Sudirman 10, Jakarta"));
@@ -146,7 +142,7 @@ public class HelpJobTest {
 
   /** Opens the help search page from the help centre's search field (the help centre from its link on the home). */
   private static void openSearch(AppDriver driver, MainActivity main) throws Exception {
-    link(driver, main, "Help");
+    driver.homeLink(main, "Help");
     driver.runUntil(() -> main.getVisibleFragment() instanceof HelpCenterFragment, 5_000);
     AppDriver.click(main.findViewById(R.id.tvSearch));
     driver.runUntil(() -> main.getVisibleFragment() instanceof SearchHelpFragment, 5_000);
@@ -175,7 +171,7 @@ public class HelpJobTest {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.startSignedIn(server, "628159876543");
 
-    link(driver, main, "New case");
+    driver.homeLink(main, "New case");
     driver.runUntil(() -> main.getVisibleFragment() instanceof E2ECaseFragment
         && ((Spinner) main.findViewById(R.id.spinnerCategory)).getAdapter() != null, 10_000);
     ((EditText) main.findViewById(R.id.edTvSubject)).setText("No signal at home");
@@ -201,7 +197,7 @@ public class HelpJobTest {
         ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvTicketDesc)).getText().toString());
     assertEquals("signal.png", attachmentOf(main));
 
-    link(driver, main, "My cases"); // the case list
+    driver.homeLink(main, "My cases"); // the case list
     driver.runUntil(() -> main.getVisibleFragment() instanceof E2ESearchFragment && casesShownOn(main, "all") == 1
         && casesShownOn(main, "e2e_new") == 1, 10_000);
     driver.runUntil(() -> false, 1_000); // the other tabs' answers land too
@@ -226,35 +222,6 @@ public class HelpJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof E2ECaseFragment && attachmentOf(main) != null, 10_000);
     assertEquals(R.id.navigate_case_detail, main.getNavController().getCurrentDestination().getId());
     assertEquals("No signal at home", ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvSubject)).getText().toString());
-  }
-
-  /** Taps the home's link of this title as a person does: back to the home (the pages' back arrow), then the link,
-   *  scrolled to. */
-  private static void link(AppDriver driver, MainActivity main, String title) throws Exception {
-    for (int i = 0; i < 5 && !(main.getVisibleFragment() instanceof MyIm3Fragment); i++) {
-      driver.click(R.id.ivStart);
-      driver.runUntil(() -> false, 300);
-    }
-    driver.runUntil(() -> main.getVisibleFragment() instanceof MyIm3Fragment && module(main.getWindow().getDecorView(), title) != null, 10_000);
-    View row = module(main.getWindow().getDecorView(), title);
-    row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
-    shadowOf(android.os.Looper.getMainLooper()).idle();
-    AppDriver.click(row);
-  }
-
-  /** The link's row on the page (its title's clickable item), or null. */
-  private static View module(View v, String title) {
-    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
-      while (!v.hasOnClickListeners()) v = (View) v.getParent();
-      return v;
-    }
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View found = module(((ViewGroup) v).getChildAt(i), title);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 
   /** The rows of the case search page's tab of this status (its title); -1 before the tab is there. */

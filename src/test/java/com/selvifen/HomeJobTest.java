@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.TextView;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import com.ixranix.bimatri.R;
@@ -95,35 +92,6 @@ public class HomeJobTest {
     assertEquals(View.GONE, main.findViewById(R.id.homeShimmerView).getVisibility());
   }
 
-  /** The module's row on the home's page (its title's item), or null. */
-  private static View module(View v, String title) {
-    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
-      while (!v.hasOnClickListeners()) v = (View) v.getParent();
-      return v;
-    }
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View found = module(((ViewGroup) v).getChildAt(i), title);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
-  /** Scrolls the page, as a person does, until the view shows on the screen. */
-  private static void scrollTo(AppDriver driver, View v) throws Exception {
-    for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
-      if (p instanceof NestedScrollView) {
-        int[] at = new int[2];
-        int[] page = new int[2];
-        v.getLocationInWindow(at);
-        ((View) p).getLocationInWindow(page);
-        ((NestedScrollView) p).scrollBy(0, at[1] - page[1]);
-      }
-    }
-    driver.runUntil(() -> false, 300);
-  }
-
   private static String page(MainActivity main) {
     Fragment f = main.getVisibleFragment();
     return f == null ? "" : f.getClass().getSimpleName();
@@ -153,10 +121,10 @@ public class HomeJobTest {
     jobs.put("Profile", "ViewProfileFragment");
     jobs.put("Build your package", "ByopFragment");
     for (Map.Entry<String, String> job : jobs.entrySet()) {
-      driver.runUntil(() -> module(main.getWindow().getDecorView(), job.getKey()) != null, 10_000);
-      View row = module(main.getWindow().getDecorView(), job.getKey());
+      driver.runUntil(() -> AppDriver.titled(main.getWindow().getDecorView(), job.getKey()) != null, 10_000);
+      View row = AppDriver.titled(main.getWindow().getDecorView(), job.getKey());
       assertTrue(job.getKey() + " " + AppDriver.describe(main), row != null);
-      scrollTo(driver, row);
+      driver.scrollTo(row);
       AppDriver.click(row);
       driver.runUntil(() -> page(main).equals(job.getValue()), 10_000);
       assertEquals(job.getKey(), job.getValue(), page(main));
@@ -165,27 +133,27 @@ public class HomeJobTest {
     }
 
     // advance payment: its sheet opens; financial services: the page's own modules lead on too
-    driver.runUntil(() -> module(main.getWindow().getDecorView(), "Advance payment") != null, 10_000);
-    scrollTo(driver, module(main.getWindow().getDecorView(), "Advance payment"));
-    AppDriver.click(module(main.getWindow().getDecorView(), "Advance payment"));
+    driver.runUntil(() -> AppDriver.titled(main.getWindow().getDecorView(), "Advance payment") != null, 10_000);
+    driver.scrollTo(AppDriver.titled(main.getWindow().getDecorView(), "Advance payment"));
+    AppDriver.click(AppDriver.titled(main.getWindow().getDecorView(), "Advance payment"));
     driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(AdvancePaymentDialog.class.getName()) != null, 10_000);
     DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(AdvancePaymentDialog.class.getName());
     assertTrue(sheet != null);
     sheet.requireDialog().cancel();
-    scrollTo(driver, module(main.getWindow().getDecorView(), "Financial services"));
-    AppDriver.click(module(main.getWindow().getDecorView(), "Financial services"));
+    driver.scrollTo(AppDriver.titled(main.getWindow().getDecorView(), "Financial services"));
+    AppDriver.click(AppDriver.titled(main.getWindow().getDecorView(), "Financial services"));
     driver.runUntil(() -> main.getVisibleFragment() instanceof ChildBlankFragment
-        && module(main.getVisibleFragment().getView(), "Transfer") != null, 10_000);
-    scrollTo(driver, module(main.getVisibleFragment().getView(), "Transfer"));
-    AppDriver.click(module(main.getVisibleFragment().getView(), "Transfer"));
+        && AppDriver.titled(main.getVisibleFragment().getView(), "Transfer") != null, 10_000);
+    driver.scrollTo(AppDriver.titled(main.getVisibleFragment().getView(), "Transfer"));
+    AppDriver.click(AppDriver.titled(main.getVisibleFragment().getView(), "Transfer"));
     driver.runUntil(() -> page(main).equals("TransferBalanceFragment"), 10_000);
     assertEquals("TransferBalanceFragment", page(main));
 
     // the lifestyle page, the main screen's second page
     main.findViewById(R.id.navigation_my_im3).performClick();
-    driver.runUntil(() -> module(main.getWindow().getDecorView(), "Lifestyle") != null, 10_000);
-    scrollTo(driver, module(main.getWindow().getDecorView(), "Lifestyle"));
-    AppDriver.click(module(main.getWindow().getDecorView(), "Lifestyle"));
+    driver.runUntil(() -> AppDriver.titled(main.getWindow().getDecorView(), "Lifestyle") != null, 10_000);
+    driver.scrollTo(AppDriver.titled(main.getWindow().getDecorView(), "Lifestyle"));
+    AppDriver.click(AppDriver.titled(main.getWindow().getDecorView(), "Lifestyle"));
     driver.runUntil(() -> AppDriver.describe(main).contains("Markets rise again"), 15_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Markets rise again"));
   }

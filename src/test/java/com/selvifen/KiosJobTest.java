@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -392,21 +391,7 @@ public class KiosJobTest {
 
   /** The link of this title on the screen (its title's clickable item), or null. */
   private static View link(MainActivity main, String title) {
-    return link(main.getWindow().getDecorView(), title);
-  }
-
-  private static View link(View v, String title) {
-    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
-      while (!v.hasOnClickListeners()) v = (View) v.getParent();
-      return v;
-    }
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View found = link(((ViewGroup) v).getChildAt(i), title);
-        if (found != null) return found;
-      }
-    }
-    return null;
+    return AppDriver.titled(main.getWindow().getDecorView(), title);
   }
 
   private static boolean shown(MainActivity main, int... ids) {

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.TextView;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,20 +84,6 @@ public class MissionsJobTest {
     return row(list, position);
   }
 
-  /** Scrolls the page, as a person does, until the view shows on the screen. */
-  private static void scrollTo(AppDriver driver, View v) throws Exception {
-    for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
-      if (p instanceof NestedScrollView) {
-        int[] at = new int[2];
-        int[] page = new int[2];
-        v.getLocationInWindow(at);
-        ((View) p).getLocationInWindow(page);
-        ((NestedScrollView) p).scrollBy(0, at[1] - page[1]);
-      }
-    }
-    driver.runUntil(() -> false, 300);
-  }
-
   private static String text(View root, int id) {
     View v = root == null ? null : root.findViewById(id);
     return v instanceof TextView ? ((TextView) v).getText().toString() : "";
@@ -149,12 +133,12 @@ public class MissionsJobTest {
     assertEquals(3, active.getAdapter().getItemCount());
 
     // the daily check-in counts once; a second one the same day is refused
-    scrollTo(driver, row(active, 0).findViewById(R.id.btnCheckin));
+    driver.scrollTo(row(active, 0).findViewById(R.id.btnCheckin));
     AppDriver.click(row(active, 0).findViewById(R.id.btnCheckin));
     answerPopup(driver, main, "Checked in");
     assertEquals("1/7", text(row(active, 0), R.id.tvCompletedPoints));
     assertEquals(1, ((MnRCustomCheckin) row(active, 0).findViewById(R.id.mnrCustomCheckin)).getCheckedCount());
-    scrollTo(driver, row(active, 0).findViewById(R.id.btnCheckin));
+    driver.scrollTo(row(active, 0).findViewById(R.id.btnCheckin));
     AppDriver.click(row(active, 0).findViewById(R.id.btnCheckin));
     answerPopup(driver, main, "Already checked in");
     assertEquals(View.VISIBLE, row(active, 0).findViewById(R.id.tvAlreadyCheckedInText).getVisibility());
@@ -162,7 +146,7 @@ public class MissionsJobTest {
 
     // the invitation mission shares the line's code
     assertEquals("Invite a friend", text(scrollTo(driver, active, 2), R.id.tvText));
-    AppDriver.click(row(active, 2).findViewById(R.id.clType1ListItem));
+    driver.tap(row(active, 2).findViewById(R.id.clType1ListItem));
     Intent share = shadowOf(AppDriver.app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     String shared = share.getStringExtra(Intent.EXTRA_TEXT);
     assertTrue(shared, shared.startsWith("Join with my code "));
@@ -170,7 +154,7 @@ public class MissionsJobTest {
 
     // the pack mission's card opens the buy page
     assertEquals("Buy a package", text(scrollTo(driver, active, 1), R.id.tvText));
-    AppDriver.click(row(active, 1).findViewById(R.id.clType1ListItem));
+    driver.tap(row(active, 1).findViewById(R.id.clType1ListItem));
     driver.runUntil(() -> driver.top() instanceof MainActivity
         && ((MainActivity) driver.top()).getVisibleFragment() instanceof BuyFragment, 10_000);
     assertTrue(AppDriver.describe(driver.top()), ((MainActivity) driver.top()).getVisibleFragment() instanceof BuyFragment);

@@ -66,9 +66,9 @@ public class PartnerSdkJobTest {
     assertEquals("Join", text(main, R.id.tvJoinAllowBank));
     assertFalse(main.findViewById(R.id.tvJoinAllowBank).isEnabled()); // not before the terms are ticked
 
-    tap(driver, main.findViewById(R.id.cbTermsConditions)); // under the terms: the page scrolls to it
+    driver.tap(main.findViewById(R.id.cbTermsConditions)); // under the terms: the page scrolls to it
     assertTrue(main.findViewById(R.id.tvJoinAllowBank).isEnabled());
-    tap(driver, main.findViewById(R.id.tvJoinAllowBank));
+    driver.tap(main.findViewById(R.id.tvJoinAllowBank));
     Activity sdk = driver.runUntil(() -> driver.top() instanceof CTMainActivity, 5_000);
     assertTrue(String.valueOf(sdk), sdk instanceof CTMainActivity);
     Intent started = sdk.getIntent();
@@ -113,13 +113,6 @@ public class PartnerSdkJobTest {
     if (v instanceof android.view.ViewGroup) {
       for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), sb);
     }
-  }
-
-  /** Taps the view once the page is scrolled to it, as a person scrolls a page longer than the screen. */
-  private static void tap(AppDriver driver, android.view.View v) throws Exception {
-    v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-    driver.runUntil(() -> false, 300);
-    AppDriver.click(v);
   }
 
   private static String text(Activity a, int id) {

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewParent;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
@@ -85,7 +83,7 @@ public class PointsJobTest {
     driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), reward) != null, 10_000);
     View card = rewardCard(main.getWindow().getDecorView(), reward);
     assertTrue(AppDriver.describe(main), card != null);
-    scrollTo(driver, card);
+    driver.scrollTo(card);
     AppDriver.click(card);
     driver.runUntil(() -> main.getVisibleFragment() instanceof VoucherDetailsFragment, 5_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof VoucherDetailsFragment);
@@ -94,20 +92,6 @@ public class PointsJobTest {
     driver.runUntil(() -> dialog(main, IMPoinRedeemPointDialog.class) != null, 5_000);
     assertTrue(AppDriver.describe(main) + main.getSupportFragmentManager().getFragments(), dialog(main, IMPoinRedeemPointDialog.class) != null);
     AppDriver.click(dialog(main, IMPoinRedeemPointDialog.class).requireView().findViewById(R.id.btnPositive));
-  }
-
-  /** Scrolls the page, as a person does, until the view shows on the screen. */
-  private static void scrollTo(AppDriver driver, View v) throws Exception {
-    for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
-      if (p instanceof NestedScrollView) {
-        int[] at = new int[2];
-        int[] page = new int[2];
-        v.getLocationInWindow(at);
-        ((View) p).getLocationInWindow(page);
-        ((NestedScrollView) p).scrollBy(0, at[1] - page[1]);
-      }
-    }
-    driver.runUntil(() -> false, 300);
   }
 
   /** Whether the view shows whole on the screen, inside the given view (its card). */
@@ -164,7 +148,7 @@ public class PointsJobTest {
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("70 ") && cardTexts(main.findViewById(R.id.dashBoard)).contains("70"));
     // a tier tab shows that tier on the card, in the tier's colour
     TabLayout.Tab gold = ((TabLayout) main.findViewById(R.id.tlImpoin)).getTabAt(1);
-    scrollTo(driver, gold.view);
+    driver.scrollTo(gold.view);
     AppDriver.click(gold.view);
     driver.runUntil(() -> cardTexts(main.findViewById(R.id.dashBoard)).contains("Gold"), 5_000);
     assertTrue(cardTexts(main.findViewById(R.id.dashBoard)).toString(), cardTexts(main.findViewById(R.id.dashBoard)).contains("Gold"));
@@ -193,7 +177,7 @@ public class PointsJobTest {
     assertTrue(showsWithin(card.findViewById(R.id.tvVoucherClaim), card));
     assertTrue(((TextView) card.findViewById(R.id.tvVoucherClaim)).getText().toString().startsWith("50 "));
 
-    scrollTo(driver, main.findViewById(R.id.mcShowAll));
+    driver.scrollTo(main.findViewById(R.id.mcShowAll));
     driver.click(R.id.mcShowAll);
     driver.runUntil(() -> main.getVisibleFragment() instanceof IMPoinRewardsPaginationFragment
         && rewardCard(main.getWindow().getDecorView(), "Cinema ticket") != null, 10_000);
@@ -273,7 +257,7 @@ public class PointsJobTest {
     driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), "Cinema ticket") == null, 5_000);
     assertTrue(AppDriver.describe(main), rewardCard(main.getWindow().getDecorView(), "Internet 1GB") == null);
     View coffee = rewardCard(main.getWindow().getDecorView(), "Coffee voucher Rp25.000");
-    scrollTo(driver, coffee);
+    driver.scrollTo(coffee);
     AppDriver.click(coffee);
     driver.runUntil(() -> main.getVisibleFragment() instanceof VoucherDetailsFragment, 5_000);
     assertEquals("rnp 100", ((TextView) main.findViewById(R.id.btnUserVoucher)).getText().toString());

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Rect;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,7 +108,7 @@ public class PostpaidJobTest {
     MainActivity main = driver.startSignedIn(server, MSISDN);
     assertEquals("POSTPAID", main.getMUserType());
     driver.runUntil(() -> main.findViewById(R.id.btnPayBill) != null && main.findViewById(R.id.btnPayBill).isShown(), 10_000);
-    tap(driver, main.findViewById(R.id.btnPayBill)); // the bill card, scrolled to on the home
+    driver.tap(main.findViewById(R.id.btnPayBill)); // the bill card, scrolled to on the home
 
     // the bills: the one to pay on the card at the top, the others in the tab's list below
     driver.runUntil(() -> listed(main).size() == 1, 10_000);
@@ -177,16 +176,16 @@ public class PostpaidJobTest {
         && ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvPaymentName)).length() > 0, 30_000);
     String screen = AppDriver.describe(main);
     assertTrue(screen, main.getVisibleFragment() instanceof PayBillFragment && screen.contains("35.000"));
-    tap(driver, main.getVisibleFragment().getView().findViewById(R.id.mcvPack)); // under the bill: the page scrolls
+    driver.tap(main.getVisibleFragment().getView().findViewById(R.id.mcvPack)); // under the bill: the page scrolls
     driver.runUntil(() -> main.getVisibleFragment() instanceof PackPaymentMethodFragment
         && find(main.getVisibleFragment().getView(), channel) != null, 30_000);
     View row = find(main.getVisibleFragment().getView(), channel);
     while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the channel's row
-    tap(driver, row); // the channel's row, scrolled to in the list
+    driver.tap(row); // the channel's row, scrolled to in the list
     driver.runUntil(() -> main.getVisibleFragment() instanceof PayBillFragment
         && channel.contentEquals(((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvPaymentName)).getText())
         && main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy).isEnabled(), 30_000);
-    tap(driver, main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy));
+    driver.tap(main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy));
     driver.runUntil(() -> confirmation(main) != null, 30_000);
     AppDriver.click(confirmation(main).requireDialog().findViewById(R.id.btnPositive));
   }
@@ -232,10 +231,10 @@ public class PostpaidJobTest {
     driver.runUntil(() -> find(main.getWindow().getDecorView(), "Active packs") != null, 10_000);
     View link = find(main.getWindow().getDecorView(), "Active packs");
     while (!link.hasOnClickListeners()) link = (View) link.getParent();
-    tap(driver, link);
+    driver.tap(link);
     driver.runUntil(() -> main.getVisibleFragment() instanceof UserActivePacksFragmentV2 && packMenu(main) != null, 15_000);
     assertTrue(AppDriver.describe(main), packMenu(main) != null);
-    tap(driver, packMenu(main));
+    driver.tap(packMenu(main));
     driver.runUntil(() -> menuDialog(main) != null && find(menuDialog(main), "Upgrade plan") != null, 10_000);
     View upgrade = find(menuDialog(main), "Upgrade plan");
     assertTrue(AppDriver.describe(main), upgrade != null);
@@ -250,7 +249,7 @@ public class PostpaidJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof PacksDetailsV2Fragment
         && main.getVisibleFragment().getView().findViewById(R.id.tvRemainingBalance).isShown()
         && ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvRemainingBalance)).getText().length() > 0, 15_000);
-    tap(driver, main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy));
+    driver.tap(main.getVisibleFragment().getView().findViewById(R.id.btnContinueBuy));
     driver.runUntil(() -> upgrade(main) != null, 15_000);
     AppDriver.click(upgrade(main).requireDialog().findViewById(R.id.btnOk));
     driver.runUntil(() -> confirmation(main) != null, 15_000);
@@ -261,13 +260,6 @@ public class PostpaidJobTest {
     DeeplinkHandler.INSTANCE.redirectToPage(main, "USERACTIVEPACKS", null);
     driver.runUntil(() -> AppDriver.describe(main).contains("Renewal plan 30GB 30 days"), 10_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Renewal plan 30GB 30 days"));
-  }
-
-  /** Taps the view once the page is scrolled to it, as a person scrolls a page longer than the screen. */
-  private static void tap(AppDriver driver, View v) throws Exception {
-    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-    driver.runUntil(() -> false, 300);
-    AppDriver.click(v);
   }
 
   /** The menu button of the active pack's card, once the card shows. */

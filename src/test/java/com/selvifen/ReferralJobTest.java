@@ -3,10 +3,7 @@ package com.selvifen;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewParent;
 import android.widget.TextView;
-import androidx.core.widget.NestedScrollView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixranix.bimatri.R;
 import com.selvifen.modules.authentication.LoginActivity;
@@ -51,27 +48,13 @@ public class ReferralJobTest {
     return main;
   }
 
-  /** Scrolls the page, as a person does, until the view shows on the screen. */
-  private static void scrollTo(AppDriver driver, View v) throws Exception {
-    for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
-      if (p instanceof NestedScrollView) {
-        int[] at = new int[2];
-        int[] page = new int[2];
-        v.getLocationInWindow(at);
-        ((View) p).getLocationInWindow(page);
-        ((NestedScrollView) p).scrollBy(0, at[1] - page[1]);
-      }
-    }
-    driver.runUntil(() -> false, 300);
-  }
-
   @Test
   public void aNumberInvitesAnotherWithItsCode() throws Exception {
     AppDriver driver = new AppDriver();
     String inviter = AppDriver.signIn(server, "628154440001");
     MainActivity main = openInviteFriends(driver, inviter);
     assertEquals("0", ((TextView) main.findViewById(R.id.tvInvitedCount)).getText().toString());
-    scrollTo(driver, main.findViewById(R.id.btnInviteNow));
+    driver.scrollTo(main.findViewById(R.id.btnInviteNow));
     driver.click(R.id.btnInviteNow);
     driver.runUntil(() -> main.getVisibleFragment() instanceof InviteFragment, 5_000);
     String code = ((TextView) main.findViewById(R.id.tvRefrralCode)).getText().toString();

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewParent;
 import android.widget.TextView;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,20 +57,6 @@ public class WelcomeRewardsJobTest {
     return page == null || page.getView() == null ? null : page.getView().findViewById(id);
   }
 
-  /** Scrolls the page, as a person does, until the view shows on the screen. */
-  private static void scrollTo(AppDriver driver, View v) throws Exception {
-    for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
-      if (p instanceof NestedScrollView) {
-        int[] at = new int[2];
-        int[] page = new int[2];
-        v.getLocationInWindow(at);
-        ((View) p).getLocationInWindow(page);
-        ((NestedScrollView) p).scrollBy(0, at[1] - page[1]);
-      }
-    }
-    driver.runUntil(() -> false, 300);
-  }
-
   private static String text(MainActivity main, int id) {
     View v = view(main, id);
     return v instanceof TextView ? ((TextView) v).getText().toString() : "";
@@ -108,7 +92,7 @@ public class WelcomeRewardsJobTest {
         && view(main, R.id.tvRemainingBalance).isShown() && !text(main, R.id.tvRemainingBalance).isEmpty(), 15_000);
     assertTrue(AppDriver.describe(main), view(main, R.id.btnContinueBuy).isEnabled());
 
-    scrollTo(driver, view(main, R.id.btnContinueBuy));
+    driver.scrollTo(view(main, R.id.btnContinueBuy));
     AppDriver.click(view(main, R.id.btnContinueBuy));
     driver.runUntil(() -> dialog(main, UpgradeDowngradeV2Dialog.class) != null, 15_000);
     AppDriver.click(dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk));

@@ -20,6 +20,7 @@ import android.view.Window;
 import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixranix.bimatri.R;
 import com.selvifen.MainActivity;
 import com.selvifen.common.DeepLinking;
 import com.selvifen.common.ProjectHeaders;
@@ -154,6 +155,45 @@ public final class AppDriver {
     if (!v.getGlobalVisibleRect(r) || !r.intersect(0, 0, root.getWidth(), root.getHeight()))
       throw new AssertionError("outside the window: " + name);
     v.performClick();
+  }
+
+  /** Scrolls the page that holds the view, as a person does, until the view shows on the screen. */
+  public void scrollTo(View v) throws Exception {
+    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    runUntil(() -> false, 300);
+  }
+
+  /** Scrolls to the view and taps it (see {@link #click(View)}). */
+  public void tap(View v) throws Exception {
+    scrollTo(v);
+    click(v);
+  }
+
+  /** The shown text of this title under the view, as the item that takes its tap (the text or its nearest parent
+   *  with a click listener: a home link's, a row's), or null. */
+  public static View titled(View v, String title) {
+    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
+      while (!v.hasOnClickListeners()) v = (View) v.getParent();
+      return v;
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = titled(((ViewGroup) v).getChildAt(i), title);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Taps the home's link of this title as a person does: back to the home (the pages' back arrow), then the link,
+   *  scrolled to. */
+  public void homeLink(MainActivity main, String title) throws Exception {
+    for (int i = 0; i < 5 && !(main.getVisibleFragment() instanceof MyIm3Fragment); i++) {
+      click(R.id.ivStart);
+      runUntil(() -> false, 300);
+    }
+    runUntil(() -> main.getVisibleFragment() instanceof MyIm3Fragment && titled(main.getWindow().getDecorView(), title) != null, 10_000);
+    tap(titled(main.getWindow().getDecorView(), title));
   }
 
   /** Presses the system back key on the window (a screen's or a sheet's): the key goes in as the platform delivers
