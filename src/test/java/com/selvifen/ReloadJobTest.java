@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
-import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
+import com.selvifen.materialintro.view.MaterialIntroView;
 import com.selvifen.modules.buy.PaymentWaitingFragment;
 import com.selvifen.modules.profile.model.ConsentObject;
 import com.selvifen.modules.profile.model.ProfileData;
@@ -65,18 +65,48 @@ public class ReloadJobTest {
     server.stop();
   }
 
-  private static MainActivity openReload(AppDriver driver, String token) throws Exception {
-    MainActivity main = driver.openHome("PREPAID", token);
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "RELOADBALANCE", null);
+  /** Starts the app signed in as the number, opens the reload page by the home's "Reload" link, waits for its amounts
+   *  and closes the tour that comes up over the page on its first visit with its skip. */
+  private static MainActivity openReload(AppDriver driver, String msisdn) throws Exception {
+    MainActivity main = driver.startSignedIn(server, msisdn);
+    driver.runUntil(() -> TransferJobTest.link(main, "Reload") != null, 10_000);
+    TransferJobTest.scrollTo(driver, TransferJobTest.link(main, "Reload"));
+    AppDriver.click(TransferJobTest.link(main, "Reload"));
     driver.runUntil(() -> denoms(main).size() == 4, 10_000);
     assertTrue(main.getVisibleFragment() instanceof ReloadBalanceFragment);
+    driver.runUntil(() -> tourButton(main, com.calnevia.indosat.care.R.id.rlSkip) != null, 2_000);
+    if (tour(main) != null) {
+      AppDriver.click(tourButton(main, com.calnevia.indosat.care.R.id.rlSkip));
+      driver.runUntil(() -> tour(main) == null, 5_000);
+      assertTrue(tour(main) == null);
+    }
     return main;
+  }
+
+  /** The tour overlay over the window, or null. */
+  private static ViewGroup tour(MainActivity main) {
+    ViewGroup window = (ViewGroup) main.getWindow().getDecorView();
+    for (int i = 0; i < window.getChildCount(); i++) {
+      if (window.getChildAt(i) instanceof MaterialIntroView) return (ViewGroup) window.getChildAt(i);
+    }
+    return null;
+  }
+
+  /** The button of the tour's step on show (its card shown), or null. */
+  private static View tourButton(MainActivity main, int id) {
+    ViewGroup tour = tour(main);
+    if (tour == null) return null;
+    for (int i = 0; i < tour.getChildCount(); i++) {
+      View card = tour.getChildAt(i);
+      if (card.getVisibility() == View.VISIBLE && card.findViewById(id) != null && card.findViewById(id).isShown()) return card.findViewById(id);
+    }
+    return null;
   }
 
   @Test
   public void aDenominationIsChosenAndTheWayToPayOpens() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = openReload(driver, AppDriver.signIn(server, "6281234500031"));
+    MainActivity main = openReload(driver, "6281234500031");
     assertEquals(List.of("10000", "25000", "50000", "100000"), denoms(main));
     // each amount's card shows its amount, price and days within its height (target/screens/reload.png)
     RecyclerView list = ((CustomRecyclerView) main.findViewById(R.id.rvOtherList)).getRvCustomList();
@@ -88,6 +118,7 @@ public class ReloadJobTest {
       }
     }
     assertEquals("Rp25.000", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvPrice)).getText().toString());
+    TransferJobTest.scrollTo(driver, list.findViewHolderForAdapterPosition(3).itemView); // the amounts in view
     AppDriver.screenshot(main, new File("target/screens/reload.png"));
 
     openWaysToPay(driver, main);
@@ -97,13 +128,13 @@ public class ReloadJobTest {
   @Test
   public void aReloadPaidByCardWaitsOnThePartnerAndAddsNothing() throws Exception {
     AppDriver driver = new AppDriver();
-    String token = AppDriver.signIn(server, "6281234500035");
-    MainActivity main = openReload(driver, token);
+    MainActivity main = openReload(driver, "6281234500035");
     openWaysToPay(driver, main);
     driver.runUntil(() -> main.getVisibleFragment() != null && find(main.getVisibleFragment().getView(), "Credit card") != null, 10_000);
     View row = find(main.getVisibleFragment().getView(), "Credit card");
     while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the channel's row
-    row.performClick();
+    TransferJobTest.scrollTo(driver, row);
+    AppDriver.click(row);
     // back on the reload page, which pays with the card
     driver.runUntil(() -> main.getVisibleFragment() instanceof ReloadBalanceFragment
         && "Credit card".equals(text(main, R.id.tvPaymentName)) && main.findViewById(R.id.btnContinueBuy).isEnabled(), 10_000);
@@ -119,7 +150,7 @@ public class ReloadJobTest {
         && main.getVisibleFragment().getView().findViewById(R.id.cbAction).isShown(), 15_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof PaymentWaitingFragment);
     // nothing reached the balance
-    MainActivity home = driver.openHome("PREPAID", token);
+    MainActivity home = driver.openHome("PREPAID", AppDriver.signIn(server, "6281234500035"));
     driver.runUntil(() -> price(home).contains("50.000"), 10_000);
     assertTrue(price(home), price(home).contains("50.000"));
   }
@@ -145,23 +176,26 @@ public class ReloadJobTest {
   /** Chooses the second denomination and opens the payment method page. */
   private static void openWaysToPay(AppDriver driver, MainActivity main) throws Exception {
     RecyclerView list = ((CustomRecyclerView) main.findViewById(R.id.rvOtherList)).getRvCustomList();
-    list.findViewHolderForAdapterPosition(1).itemView.performClick();
+    TransferJobTest.scrollTo(driver, list.findViewHolderForAdapterPosition(1).itemView);
+    AppDriver.click(list.findViewHolderForAdapterPosition(1).itemView);
     driver.runUntil(() -> main.findViewById(R.id.mcvPack).getVisibility() == View.VISIBLE, 10_000); // the channels came
     assertEquals(AppDriver.describe(main), View.VISIBLE, main.findViewById(R.id.mcvPack).getVisibility());
 
-    main.findViewById(R.id.mcvPack).performClick();
+    TransferJobTest.scrollTo(driver, main.findViewById(R.id.mcvPack));
+    AppDriver.click(main.findViewById(R.id.mcvPack));
     driver.runUntil(() -> main.getNavController().getCurrentDestination().getId() == R.id.navigate_payment_method, 5_000);
   }
 
   @Test
   public void aReloadPaidWithIndepayAsksForItsTermsFirst() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = openReload(driver, AppDriver.signIn(server, "6281234500034"));
+    MainActivity main = openReload(driver, "6281234500034");
     openWaysToPay(driver, main);
     driver.runUntil(() -> main.getVisibleFragment() != null && find(main.getVisibleFragment().getView(), "Indepay") != null, 10_000);
     View row = find(main.getVisibleFragment().getView(), "Indepay");
     while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the channel's row
-    row.performClick();
+    TransferJobTest.scrollTo(driver, row);
+    AppDriver.click(row);
 
     driver.runUntil(() -> terms(main) != null && "Join Indepay".contentEquals(((TextView) terms(main).findViewById(R.id.tvJoinIndepay)).getText()), 10_000);
     View terms = terms(main);
@@ -206,7 +240,7 @@ public class ReloadJobTest {
   @Test
   public void aCustomAmountBelowTheMinimumIsRefused() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = openReload(driver, AppDriver.signIn(server, "6281234500032"));
+    MainActivity main = openReload(driver, "6281234500032");
     ((EditText) main.findViewById(R.id.etAmount)).setText("5"); // thousands: Rp5.000, under the Rp10.000 minimum
     driver.runUntil(() -> main.findViewById(R.id.clAlert).getVisibility() == View.VISIBLE, 2_000);
     assertEquals(View.VISIBLE, main.findViewById(R.id.clAlert).getVisibility());
@@ -222,9 +256,9 @@ public class ReloadJobTest {
   @Test
   public void aVoucherCodeAddsItsValueOnceAndAUsedOrUnknownCodeIsRefused() throws Exception {
     AppDriver driver = new AppDriver();
-    String token = AppDriver.signIn(server, "6281234500033");
-    MainActivity main = openReload(driver, token);
-    main.findViewById(R.id.mcvVoucher).performClick(); // the reload page's voucher card
+    MainActivity main = openReload(driver, "6281234500033");
+    TransferJobTest.scrollTo(driver, main.findViewById(R.id.mcvVoucher));
+    AppDriver.click(main.findViewById(R.id.mcvVoucher)); // the reload page's voucher card
     driver.runUntil(() -> main.getVisibleFragment() instanceof VoucherFragment, 5_000);
 
     redeem(driver, main, "1111222233334444");
@@ -241,7 +275,7 @@ public class ReloadJobTest {
     assertTrue(text(main, R.id.tvEcMessage), text(main, R.id.tvEcMessage).contains("not valid"));
 
     // the line got the voucher's value once: the home shows 50.000 + 10.000
-    MainActivity home = driver.openHome("PREPAID", token);
+    MainActivity home = driver.openHome("PREPAID", AppDriver.signIn(server, "6281234500033"));
     driver.runUntil(() -> price(home).contains("60.000"), 10_000);
     assertTrue(price(home), price(home).contains("60.000"));
   }
