@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
-import com.selvifen.materialintro.view.MaterialIntroView;
 import com.selvifen.modules.buy.PaymentWaitingFragment;
 import com.selvifen.modules.profile.model.ConsentObject;
 import com.selvifen.modules.profile.model.ProfileData;
@@ -69,38 +68,11 @@ public class ReloadJobTest {
    *  and closes the tour that comes up over the page on its first visit with its skip. */
   private static MainActivity openReload(AppDriver driver, String msisdn) throws Exception {
     MainActivity main = driver.startSignedIn(server, msisdn);
-    driver.runUntil(() -> TransferJobTest.link(main, "Reload") != null, 10_000);
-    TransferJobTest.scrollTo(driver, TransferJobTest.link(main, "Reload"));
-    AppDriver.click(TransferJobTest.link(main, "Reload"));
+    driver.homeLink(main, "Reload");
     driver.runUntil(() -> denoms(main).size() == 4, 10_000);
     assertTrue(main.getVisibleFragment() instanceof ReloadBalanceFragment);
-    driver.runUntil(() -> tourButton(main, com.calnevia.indosat.care.R.id.rlSkip) != null, 2_000);
-    if (tour(main) != null) {
-      AppDriver.click(tourButton(main, com.calnevia.indosat.care.R.id.rlSkip));
-      driver.runUntil(() -> tour(main) == null, 5_000);
-      assertTrue(tour(main) == null);
-    }
+    BuyJobTest.skipTour(driver, main);
     return main;
-  }
-
-  /** The tour overlay over the window, or null. */
-  private static ViewGroup tour(MainActivity main) {
-    ViewGroup window = (ViewGroup) main.getWindow().getDecorView();
-    for (int i = 0; i < window.getChildCount(); i++) {
-      if (window.getChildAt(i) instanceof MaterialIntroView) return (ViewGroup) window.getChildAt(i);
-    }
-    return null;
-  }
-
-  /** The button of the tour's step on show (its card shown), or null. */
-  private static View tourButton(MainActivity main, int id) {
-    ViewGroup tour = tour(main);
-    if (tour == null) return null;
-    for (int i = 0; i < tour.getChildCount(); i++) {
-      View card = tour.getChildAt(i);
-      if (card.getVisibility() == View.VISIBLE && card.findViewById(id) != null && card.findViewById(id).isShown()) return card.findViewById(id);
-    }
-    return null;
   }
 
   @Test

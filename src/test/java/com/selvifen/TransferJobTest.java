@@ -266,21 +266,7 @@ public class TransferJobTest {
   /** The home's link with this title (its clickable row), or null. */
   static View link(MainActivity main, String title) {
     return main.getVisibleFragment() == null || main.getVisibleFragment().getView() == null ? null
-        : clickable(main.getVisibleFragment().getView(), title);
-  }
-
-  private static View clickable(View v, String title) {
-    if (v instanceof TextView && title.contentEquals(((TextView) v).getText()) && v.isShown()) {
-      while (!v.hasOnClickListeners()) v = (View) v.getParent();
-      return v;
-    }
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View found = clickable(((ViewGroup) v).getChildAt(i), title);
-        if (found != null) return found;
-      }
-    }
-    return null;
+        : AppDriver.titled(main.getVisibleFragment().getView(), title);
   }
 
   /** Drags the page that holds the view, as a finger does, until the view lies whole within the page's window. */
