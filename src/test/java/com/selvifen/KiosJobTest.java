@@ -366,7 +366,10 @@ public class KiosJobTest {
 
   /** Taps the view once it shows; true, so that a wait can tap until what the tap opens is there. */
   private static boolean tap(View v) {
-    if (v != null && v.isShown()) scrollAndTap(v);
+    if (v == null || !v.isShown()) return true;
+    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    if (v.isShown()) AppDriver.click(v); // the page may have moved on while it scrolled
     return true;
   }
 

@@ -144,11 +144,12 @@ public final class AppDriver {
     click(v);
   }
 
-  /** Taps the view as a person would: refuses one that a person can't tap, one not shown, with no width or height,
-   *  or lying outside its window (scroll to it first). */
+  /** Taps the view as a person would: refuses one that a person can't tap, one not shown, disabled, with no width or
+   *  height, or lying outside its window (scroll to it first). */
   public static void click(View v) {
     String name = v.toString();
     if (!v.isShown()) throw new AssertionError("not shown: " + name);
+    if (!v.isEnabled()) throw new AssertionError("disabled: " + name);
     if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new AssertionError("no size: " + name + " " + v.getWidth() + "x" + v.getHeight());
     Rect r = new Rect();
     View root = v.getRootView();
