@@ -164,9 +164,13 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
             true
         }
         aBinding.navView.post { mBottomNavigationHeight = aBinding.navView.height }
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            // The pages open in the home container, so a page opened from the lifestyle page shows.
-            if (mBinding.vpMain.currentItem != 0) mBinding.vpMain.setCurrentItem(0, false)
+        navController.addOnDestinationChangedListener { controller, destination, _ ->
+            // The pages open in the home container, so a page opened from the lifestyle page shows;
+            // back from it returns to the lifestyle page.
+            if (mBinding.vpMain.currentItem != 0) {
+                mOpenedFromLifestyle = controller.currentBackStackEntry
+                mBinding.vpMain.setCurrentItem(0, false)
+            }
             destination.label?.let { currentPageName = it.toString() }
             if (aBinding.navView.menu.findItem(destination.id) != null) {
                 aBinding.navView.menu.findItem(destination.id).isChecked = true
@@ -779,12 +783,24 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         mHomeBinding?.root?.setPadding(0, 0, 0, 0)
     }
 
+    /** The home container's page opened from the lifestyle page, from which back returns there. */
+    private var mOpenedFromLifestyle: androidx.navigation.NavBackStackEntry? = null
+
     override fun back() {
+        // back on the lifestyle page returns to the home
+        if (mBinding.vpMain.currentItem != 0) {
+            mBinding.vpMain.currentItem = 0
+            return
+        }
         val fragment = visibleFragment
         if (fragment != null && !fragment.back()) return
         val navController = navController
+        val toLifestyle = mOpenedFromLifestyle != null && navController?.currentBackStackEntry === mOpenedFromLifestyle
         if (navController == null || !navController.popBackStack()) {
             finish()
+        } else if (toLifestyle) {
+            mOpenedFromLifestyle = null
+            mBinding.vpMain.currentItem = 1
         }
     }
 

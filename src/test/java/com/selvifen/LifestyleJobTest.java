@@ -31,6 +31,7 @@ import com.selvifen.modules.lifestyle.LifestyleActivity;
 import com.selvifen.modules.lifestyle.LifestylePartnerDetailFragment;
 import com.selvifen.modules.lifestyle.games.GamesListFragment;
 import com.selvifen.modules.lifestyle.news.NewsListingFragment;
+import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.modules.lifestyle.categories.podcast.fragments.player.ExoPlayerViewManager;
 import com.selvifen.modules.lifestyle.categories.podcast.fragments.player.PodcastPlayerFragment;
 import com.selvifen.modules.lifestyle.categories.podcast.fragments.podcastdetail.CategoryDetailsFragment;
@@ -232,6 +233,48 @@ public class LifestyleJobTest {
     tapFirstRow(driver, page(main).requireView(), R.id.rvCategory);
     driver.runUntil(() -> page(main) instanceof BrowserFragment, 5_000);
     assertEquals(server.baseUrl() + "/lifestyle/media/502.wav", page(main).requireArguments().getString("link"));
+  }
+
+  @Test
+  public void backOnTheLifestylePageReturnsHomeAndFromItsPagesToItAndTheTopCardsOpen() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = startSignedIn(driver);
+    ViewPager2 pager = main.findViewById(R.id.vpMain);
+    View screen = main.getWindow().getDecorView();
+    lifestyleLink(driver, main);
+    AppDriver.pressBack(main.getWindow());
+    driver.runUntil(() -> pager.getCurrentItem() == 0, 2_000);
+    assertTrue(AppDriver.describe(main), pager.getCurrentItem() == 0 && !main.isFinishing() && page(main) instanceof MyIm3Fragment);
+
+    // the news listing opened there: its top story's card opens the story; back leads to the listing, then the lifestyle page
+    lifestyleLink(driver, main);
+    tap(driver, clickable(withText(screen, "All news")));
+    driver.runUntil(() -> page(main) instanceof NewsListingFragment && withText(screen, "Markets rise again") != null, 5_000);
+    tap(driver, page(main).requireView().findViewById(R.id.cvNewsBanner));
+    driver.runUntil(() -> page(main) instanceof BrowserFragment, 5_000);
+    assertEquals(server.baseUrl() + "/lifestyle/media/501.wav", page(main).requireArguments().getString("link"));
+    AppDriver.pressBack(main.getWindow());
+    driver.runUntil(() -> page(main) instanceof NewsListingFragment, 2_000);
+    AppDriver.pressBack(main.getWindow());
+    driver.runUntil(() -> pager.getCurrentItem() == 1, 2_000);
+    assertTrue(AppDriver.describe(main), pager.getCurrentItem() == 1 && !main.isFinishing());
+
+    // the games' "see all", whose top game's card opens the game
+    View games = withText(screen, "Puzzle Quest");
+    while (games.findViewById(R.id.ivSeeAll) == null) games = (View) games.getParent();
+    tap(driver, games.findViewById(R.id.ivSeeAll));
+    driver.runUntil(() -> page(main) instanceof GamesListFragment && withText(screen, "Kart Racer") != null, 5_000);
+    tap(driver, page(main).requireView().findViewById(R.id.clTopSection));
+    driver.runUntil(() -> page(main) instanceof BrowserFragment, 5_000);
+    assertEquals(server.baseUrl() + "/lifestyle/media/601.wav", page(main).requireArguments().getString("link"));
+  }
+
+  /** Taps the home's Lifestyle link and waits for the lifestyle page's news and games. */
+  private static void lifestyleLink(AppDriver driver, MainActivity main) throws Exception {
+    View screen = main.getWindow().getDecorView();
+    driver.runUntil(() -> clickable(withText(screen, "Lifestyle")) != null, 10_000);
+    tap(driver, clickable(withText(screen, "Lifestyle")));
+    driver.runUntil(() -> withText(screen, "All news") != null && withText(screen, "Puzzle Quest") != null, 15_000);
   }
 
   @Test
