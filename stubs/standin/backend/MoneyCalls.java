@@ -688,6 +688,7 @@ final class MoneyCalls implements StandInServer.Calls {
         lPack.addProperty("tariff", aTariff);
         lPack.addProperty("original_tariff", aTariff);
         lPack.addProperty("tariff_display", rupiah(aTariff));
+        lPack.addProperty("buy_flag", "Y");
         lPack.addProperty("gift_flag", "N");
         lPack.addProperty("paymentchannels", "BALANCE");
         lPack.add("commercial_attribute", lAttribute);

@@ -189,8 +189,8 @@ public class TransferJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof ByopFragment && view(main, R.id.btnBuy).isEnabled(), 10_000);
     RecyclerView addons = (RecyclerView) view(main, R.id.rv_addon);
     driver.runUntil(() -> addons.getChildCount() > 0, 5_000);
-    addons.findViewHolderForAdapterPosition(0).itemView.performClick();
-    AppDriver.click(view(main, R.id.btnBuy));
+    driver.tap(addons.findViewHolderForAdapterPosition(0).itemView);
+    driver.tap(view(main, R.id.btnBuy));
     // the confirmation page: the pack (2 GB for 7 days, Rp10.000), the add-on (Rp5.000) and their total, paid from the balance
     driver.runUntil(() -> main.getVisibleFragment() instanceof ConfirmationFragment && view(main, R.id.btnContinueBuy).isShown()
         && ((TextView) view(main, R.id.tvRemainingBalance)).getText().length() > 0, 15_000);
