@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.selvifen.base.BaseFragment
+import com.selvifen.base.constants.HeaderTypes
 import com.selvifen.controls.adapter.BaseViewPagerAdapterNew
 import com.selvifen.controls.model.TabObject
 import com.selvifen.dataclass.Category
@@ -83,6 +84,12 @@ class BuyFragment : BaseFragment(), BuySearchFilterDialog.FilterDialogCallBack {
         }
         mBuyViewModel.getBuyFilterData()
         mBuyViewModel.getSubCategories(mContext!!)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The tab draws its own header (dashBoardView) and keeps the bottom navigation.
+        mListener?.onFragmentInteraction(HeaderTypes.NONE, -1, "", -1, "", false)
     }
 
     /** One tab and one pack list per category; opens the category of the catId argument. */
