@@ -103,6 +103,8 @@ final class BuyCalls implements StandInServer.Calls {
 
     /** The category whose list comes from the content API: the content packs, each linking to its offer. */
     private static final String CONTENT_CATEGORY = "104";
+    /** The buy tab's category of a line with favourite packs, listed by the content API: a link to the favourites page. */
+    private static final String FAVOURITE_CATEGORY = "FAV";
     /** The category of the zero-quota special offers, which the buy tab does not list. */
     private static final String SPECIAL_CATEGORY = "ZQ";
     /** The roaming countries' banners (the roaming page shows a country by its banner alone): one plain colour each. */
@@ -131,6 +133,7 @@ final class BuyCalls implements StandInServer.Calls {
         mCategories.put("RSG", "Singapore");
         mChildCategories.put("103", List.of("RJP", "RSG"));
         mCategories.put(CONTENT_CATEGORY, "Entertainment");
+        mCategories.put(FAVOURITE_CATEGORY, "Favourites");
         // the billers' category: game vouchers, and the games whose top-ups are bought by their game id
         mCategories.put("105", "Games");
         mCategories.put("GV", "Game vouchers");
@@ -237,7 +240,7 @@ final class BuyCalls implements StandInServer.Calls {
     private JsonObject answerOf(StandInServer.Call aCall) {
         switch (aCall.key) {
             case "getSubCategories": // the contract renewal page asks for its own categories ({"category": "renewal"})
-                return "renewal".equals(StandInServer.text(aCall.request, "category")) ? renewalCategories() : categories();
+                return "renewal".equals(StandInServer.text(aCall.request, "category")) ? renewalCategories() : categories(aCall.user);
             case "getPackageListByCatId":
                 return packList(aCall);
             case "gameById":
@@ -376,13 +379,16 @@ final class BuyCalls implements StandInServer.Calls {
 
     /**
      * The buy tab's categories: id, title, position and the list call of each, or the categories
-     * below it (countries, billers' games).
+     * below it (countries, billers' games); last the favourites of a line that has some.
      */
-    private JsonObject categories() {
+    private JsonObject categories(StandInServer.User aUser) {
         JsonArray lList = new JsonArray();
         int lPosition = 1;
         for (String lId : List.of("101", "102", "103", CONTENT_CATEGORY, "105")) {
             lList.add(category(lId, lPosition++));
+        }
+        if (aUser != null && !favouritesOf(aUser.msisdn).isEmpty()) {
+            lList.add(category(FAVOURITE_CATEGORY, lPosition));
         }
         return mServer.ok("Success", lList);
     }
@@ -399,7 +405,7 @@ final class BuyCalls implements StandInServer.Calls {
         lItem.addProperty("categoryid", aId);
         lItem.addProperty("title", mCategories.get(aId));
         lItem.addProperty("position", String.valueOf(aPosition));
-        lItem.addProperty("apiurl", aId.equals(CONTENT_CATEGORY) ? "/content/category?id=" + aId + "&group=true"
+        lItem.addProperty("apiurl", List.of(CONTENT_CATEGORY, FAVOURITE_CATEGORY).contains(aId) ? "/content/category?id=" + aId + "&group=true"
                 : "/packages/getpackagelist?catid=" + aId);
         if (BANNER_COLOURS.containsKey(aId)) {
             lItem.addProperty("list_banner", mServer.baseUrl() + BANNERS + aId + ".png");
@@ -443,9 +449,24 @@ final class BuyCalls implements StandInServer.Calls {
         return mServer.ok("Success", null);
     }
 
-    /** The content category's items, grouped under its title: each content pack, linking to its offer. */
+    /**
+     * The content category's items, grouped under its title: each content pack, linking to its offer;
+     * the favourites category's: one item counting the line's favourite packs, linking to the favourites page.
+     */
     private JsonObject content(StandInServer.Call aCall) {
         String lId = query(aCall.requestLine, "id");
+        if (lId.equals(FAVOURITE_CATEGORY) && aCall.user != null) {
+            JsonObject lItem = new JsonObject();
+            lItem.addProperty("id", FAVOURITE_CATEGORY);
+            lItem.addProperty("title", "My favourite packs (" + favouritesOf(aCall.user.msisdn).size() + ")");
+            lItem.addProperty("image", "");
+            lItem.addProperty("url", mServer.baseUrl() + "/deeplink?action=carrieroffer&tab=favourite");
+            JsonArray lItems = new JsonArray();
+            lItems.add(lItem);
+            JsonObject lData = new JsonObject();
+            lData.add(mCategories.get(lId), lItems);
+            return mServer.ok("Success", lData);
+        }
         if (!lId.equals(CONTENT_CATEGORY)) {
             return mServer.error(1, "No such category");
         }

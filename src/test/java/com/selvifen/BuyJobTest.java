@@ -139,6 +139,10 @@ public class BuyJobTest {
     Bundle status = main.getVisibleFragment().getArguments();
     assertEquals("PENDING", status.getString("status"));
     assertTrue(status.getBoolean("doStatusCheck"));
+    // the buy tab tapped from the status page draws its own header: the status page's toolbar ("confirmation") goes
+    AppDriver.click(main.findViewById(R.id.navigation_buy));
+    waitFor(driver, main, () -> packs(main).size() == 2, 10_000);
+    assertFalse(AppDriver.describe(main), main.findViewById(R.id.tbHome).isShown());
     // the stand-in took the price off the balance and gave the line the pack: the home shows it
     MainActivity home = driver.openHome("PREPAID", token);
     waitFor(driver, home, () -> price(home, R.id.cbQuota).equals("20GB"), 10_000);
@@ -249,9 +253,20 @@ public class BuyJobTest {
     waitFor(driver, main, () -> packs(main).size() == 2, 10_000);
     openPack(driver, main, "Internet 25GB 30 days");
     like(driver, main, true);
+    // the back key returns to the buy tab with its bottom bar, which the pack's details hid
+    AppDriver.pressBack(main.getWindow());
+    waitFor(driver, main, () -> packs(main).size() == 2, 10_000);
+    assertTrue(main.findViewById(R.id.nav_view).isShown());
 
-    // the first visit draws a row for each
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "FAVOURITE", null);
+    // the buy tab opened again has the favourites' tab, whose item opens the favourite page: a row for each
+    AppDriver.click(main.findViewById(R.id.navigation_my_im3));
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof MyIm3Fragment, 5_000);
+    AppDriver.click(main.findViewById(R.id.navigation_buy));
+    waitFor(driver, main, () -> packs(main).size() == 2 && ((TabLayout) main.findViewById(R.id.tlCategory)).getTabCount() == 6, 10_000);
+    driver.tap(((TabLayout) main.findViewById(R.id.tlCategory)).getTabAt(5).view);
+    View decor = main.getWindow().getDecorView();
+    waitFor(driver, main, () -> AppDriver.titled(decor, "My favourite packs (2)") != null, 10_000);
+    driver.tap(AppDriver.titled(decor, "My favourite packs (2)"));
     waitFor(driver, main, () -> drawnFavourites(main).equals(List.of("Internet 10GB 30 days", "Internet 25GB 30 days")), 10_000);
     assertEquals(List.of("Internet 10GB 30 days", "Internet 25GB 30 days"), favourites(main));
 
