@@ -29,6 +29,8 @@ final class HomeModules {
             {"Outlets", "OUTLET"},
             {"Refresh network", "REFRESHNETWORK"},
             {"Manage numbers", "MANAGEACCOUNT"},
+            {"Platinum circle", "PLATINUMREFERRAL"},
+            {"Welcome rewards", "MYIM3-REWARDS-SPECIAL-QUOTA"},
             {"Language", "LANGUAGE"},
             {"Sign out", "LOGOUT"}};
 

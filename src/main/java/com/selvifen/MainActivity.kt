@@ -767,6 +767,8 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
             nav.navigate(R.id.navigate_html_tnc, Bundle().apply { putString("pageName", "PLATINUM_REFERRAL") })
             return
         }
+        // the terms page, once agreed, leaves the back stack: back from the circle returns to where the user came from
+        if (nav.currentDestination?.id == R.id.navigate_html_tnc) nav.popBackStack()
         // app_navigation holds no destination for the platinum circle: the page joins the graph the first time it opens
         navigateToUnlisted(R.layout.fragment_platinum_circle_landing, PlatinumReferralLandingFragment::class.java)
     }

@@ -9,11 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 import com.ixranix.bimatri.R;
-import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.modules.browser.HTMLTncFragment;
+import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.modules.platinumreferral.PlatinumReferralLandingFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
@@ -27,9 +26,10 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
- * J11: the platinum circle's page key asks a line that has not agreed to its terms to agree first;
+ * J11: the platinum circle's home link asks a line that has not agreed to its terms to agree first;
  * once the consent is recorded the circle's page shows the line's referral code (copied, or shared
- * with the circle's invitation) and referees, and the page key then opens it straight away.
+ * with the circle's invitation) and referees, its back arrow returns to the home (the terms agreed
+ * are no longer on the way back), and the link then opens it straight away.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,15 +65,15 @@ public class PlatinumCircleJobTest {
   @Test
   public void theCircleOpensOnceItsTermsAreAgreedTo() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628155550001"));
+    MainActivity main = driver.startSignedIn(server, "628155550001");
 
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "PLATINUMREFERRAL", null);
+    driver.homeLink(main, "Platinum circle");
     driver.runUntil(() -> main.getVisibleFragment() instanceof HTMLTncFragment, 5_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof HTMLTncFragment);
     View join = main.getVisibleFragment().getView().findViewById(R.id.btnJoin);
     assertTrue(!join.isEnabled());
-    ((CheckBox) main.getVisibleFragment().getView().findViewById(R.id.cbTerms)).setChecked(true);
-    AppDriver.click(join);
+    driver.tap(main.getVisibleFragment().getView().findViewById(R.id.cbTerms));
+    driver.tap(join);
 
     driver.runUntil(() -> main.getVisibleFragment() instanceof PlatinumReferralLandingFragment
         && !text(main, R.id.tv_referral_code).isEmpty(), 10_000);
@@ -93,9 +93,13 @@ public class PlatinumCircleJobTest {
     Intent share = shadowOf(AppDriver.app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("Join my platinum circle with my code " + code, share.getStringExtra(Intent.EXTRA_TEXT));
 
-    // the consent is held: the page key opens the circle straight away
-    main.getNavController().popBackStack(R.id.navigation_my_im3, false);
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "PLATINUMREFERRAL", null);
+    // the terms agreed leave the way back: the circle's back arrow returns to the home
+    AppDriver.click(page.findViewById(R.id.ivBack));
+    driver.runUntil(() -> main.getVisibleFragment() instanceof MyIm3Fragment, 5_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof MyIm3Fragment);
+
+    // the consent is held: the link opens the circle straight away
+    driver.homeLink(main, "Platinum circle");
     driver.runUntil(() -> main.getVisibleFragment() instanceof PlatinumReferralLandingFragment
         && code.equals(text(main, R.id.tv_referral_code)), 10_000);
     assertEquals(AppDriver.describe(main), code, text(main, R.id.tv_referral_code));

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.StandInServer;
 
 /**
- * J12: a signed-in number's welcome rewards page shows its months of special quota; the month of
+ * J12: a signed-in number's welcome rewards page (its home link) shows its months of special quota; the month of
  * now is claimed through its pack's page and paid, then shows claimed, and a second claim of it is
  * refused; the special quota page counts down to the welcome rewards page, which a welcomerewards
  * link opens too.
@@ -68,7 +68,7 @@ public class WelcomeRewardsJobTest {
   }
 
   private static void openWelcomeRewards(AppDriver driver, MainActivity main, String months) throws Exception {
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "MYIM3-REWARDS-SPECIAL-QUOTA", null);
+    driver.homeLink(main, "Welcome rewards");
     driver.runUntil(() -> main.getVisibleFragment() instanceof WelcomeRewardsFragment && months.equals(text(main, R.id.tvMonths)), 10_000);
     assertEquals(AppDriver.describe(main), months, text(main, R.id.tvMonths));
   }
@@ -76,8 +76,7 @@ public class WelcomeRewardsJobTest {
   @Test
   public void theMonthOfNowIsClaimedOnceThenShowsClaimed() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628154440001"));
-    driver.loadAppAssets();
+    MainActivity main = driver.startSignedIn(server, "628154440001");
 
     openWelcomeRewards(driver, main, "0/3");
     // the line's three months show as rows, under the claim button in the page's scroll view
