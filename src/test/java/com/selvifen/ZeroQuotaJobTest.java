@@ -95,7 +95,9 @@ public class ZeroQuotaJobTest {
     waitFor(driver, main, () -> offers(main).size() == 1, 10_000);
     assertEquals(List.of("Special 5GB 3 days"), offers(main));
 
-    page.findViewById(R.id.ivClose).performClick();
+    // the search's clear icon shows and takes a tap
+    driver.tap(page.findViewById(R.id.ivClose));
+    assertEquals("", ((EditText) page.findViewById(R.id.etSearchFavourite)).getText().toString());
     waitFor(driver, main, () -> offers(main).size() == 2, 10_000);
   }
 
