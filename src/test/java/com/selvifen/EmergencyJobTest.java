@@ -75,6 +75,9 @@ public class EmergencyJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof EmergencyStatusFragment, 10_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof EmergencyStatusFragment);
     assertTrue(text(main, R.id.tvBprice), text(main, R.id.tvBprice).contains("6.000")); // Rp5.000 and its Rp1.000 fee, paid later
+    AppDriver.pressBack(main.getWindow()); // back on the status page: the confirmation page, which opens no new status page
+    driver.runUntil(() -> false, 1_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof EmergencyConfirmationFragment);
 
     MainActivity home = driver.openHome("PREPAID", token);
     driver.runUntil(() -> balance(home).contains("55.000"), 10_000);

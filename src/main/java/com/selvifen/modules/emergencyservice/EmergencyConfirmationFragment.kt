@@ -51,6 +51,7 @@ class EmergencyConfirmationFragment : BaseFragment() {
 
         mViewModel.emergencyActivateObject.observe(viewLifecycleOwner) {
             it ?: return@observe
+            mViewModel.emergencyActivateObject.value = null // acted on once: the page's new view after back must not reopen it
             mActivity.navController?.navigate(R.id.navigate_emergency_status, Bundle().apply {
                 putParcelable("servicelist", lOffer)
                 putInt("selectedtab", if (lOffer.productType == "SOS2") 0 else 1)
