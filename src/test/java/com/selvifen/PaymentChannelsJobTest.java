@@ -22,6 +22,7 @@ import com.selvifen.modules.tokenisation.TokenizationManageChannelsFragment;
 import com.selvifen.modules.tokenisation.model.ChannelAuthData;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
@@ -42,6 +44,7 @@ import standin.backend.StandInServer;
  * (the details page's options and dialogs).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaymentChannelsJobTest {
   private static StandInServer server;
 
@@ -95,7 +98,11 @@ public class PaymentChannelsJobTest {
     openChannels(driver, main);
     driver.runUntil(() -> text(row(main, R.id.llChannelsList, "GoPay"), R.id.tvBalance).contains("100.000"), 5_000);
 
-    main.findViewById(R.id.tvManage).performClick();
+    BuyJobTest.skipTour(driver, main);
+    driver.scrollTo(main.findViewById(R.id.tvManage));
+    AppDriver.screenshot(main, new File("target/screens/payment-channels.png")); // the list's words down to Manage
+    assertFalse(main.findViewById(R.id.btnNoRecordAction).isShown()); // no blank button at the list's foot
+    AppDriver.click(main.findViewById(R.id.tvManage)); // the manage page, where a tap on a linked wallet makes it the default
     driver.runUntil(() -> main.getVisibleFragment() instanceof TokenizationManageChannelsFragment && hasRow(main, R.id.llChannelsList, "GoPay"), 5_000);
     AppDriver.click(row(main, R.id.llChannelsList, "GoPay"));
     driver.runUntil(() -> destination(main) == R.id.navigate_payment_method_tokenization, 5_000);

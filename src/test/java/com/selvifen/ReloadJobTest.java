@@ -121,6 +121,9 @@ public class ReloadJobTest {
         && main.getVisibleFragment().getView().findViewById(R.id.cbAction) != null
         && main.getVisibleFragment().getView().findViewById(R.id.cbAction).isShown(), 15_000);
     assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof PaymentWaitingFragment);
+    // the card's page needs a web view: its panel offers the settings (GTS) and no blank button under it
+    assertTrue(AppDriver.describe(main), main.findViewById(R.id.btnNoRecordAction).isShown());
+    assertFalse(main.findViewById(R.id.btnNoRecordAction2).isShown());
     // nothing reached the balance
     MainActivity home = driver.openHome("PREPAID", AppDriver.signIn(server, "6281234500035"));
     driver.runUntil(() -> price(home).contains("50.000"), 10_000);
