@@ -24,6 +24,7 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.provider.CallLog;
 import android.service.notification.StatusBarNotification;
 import com.selvifen.antispamlib.callmonitor.ui.blocklist.activity.BlockedNumbersActivity;
@@ -34,6 +35,7 @@ import android.telecom.Call;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
@@ -79,16 +81,19 @@ import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import standin.backend.StandInServer;
 
 /**
  * The anti-spam library's own screens (J14), entered from the app's protection bridge (AntiProtection) on the
  * main screen of a signed-in line: blocking a caller on its profile page puts it on the line's block list at
- * the backend (the blocked-numbers page lists it) and makes the call screening service reject its call;
- * unblocking lets it ring again. The call log lists the device's calls with the label that the lookup gives;
- * a call's page lists the number's calls, all of them under "view all". A spam call that ends is recorded at
- * the backend and counted in the call summary of the period; the WhatsApp summary counts the spam and scam
- * calls that the WhatsApp call detection stored, and the SMS summary counts none (the library sends no SMS).
+ * the backend (the blocked-numbers page, behind the row of the library's settings, lists it) and makes the call
+ * screening service reject its call; unblocking from its row there lets it ring again. The call log lists the
+ * device's calls with the label that the lookup gives; a call's page lists the number's calls, all of them under
+ * "view all". A spam call that ends is recorded at the backend and counted in the call summary of the period; the
+ * overlay that follows a call closes by its close button, and by its profile button (for the caller's page); the
+ * WhatsApp summary counts the spam and scam calls that the WhatsApp call detection stored, and the SMS summary
+ * counts none (the library sends no SMS).
  * WhatsApp's call notification of a number on the spam list shows the caller and counts the call as spam (a chat
  * message of the number is no call); the removal of the call's notification ends the call's detection.
  * A report goes to the backend and marks the number reported; the spam list refreshed from the backend then
@@ -143,12 +148,14 @@ public class AntiSpamJobTest {
     assertTrue("the call of a blocked number rings", rejected(caller));
     profile.finish();
 
-    new AntiProtection(main).redirectBlockedNumber();
+    // the library's settings page lists the blocked numbers behind its row, and the number's row there opens its page
+    new AntiProtection(main).redirectToSetting();
+    Activity settings = driver.runUntil(() -> driver.top() instanceof CallLogActivity
+        && driver.top().findViewById(R.id.blockedNumbersRow) != null && driver.top().findViewById(R.id.blockedNumbersRow).isShown(), 10_000);
+    driver.tap(settings.findViewById(R.id.blockedNumbersRow));
     Activity blocked = driver.runUntil(() -> driver.top() instanceof BlockedNumbersActivity
         && AppDriver.describe(driver.top()).contains("81377770001"), 10_000);
-    blocked.finish();
-
-    new AntiProtection(main).openCallLogDetail(entry(caller), 0);
+    driver.tap(AppDriver.titled(blocked.getWindow().getDecorView(), "+6281377770001"));
     Activity again = driver.runUntil(() -> driver.top() != profile && options(driver.top()) > 0, 10_000);
     tapOption(again, again.getString(R.string.unblock_sdk));
     driver.runUntil(() -> dialog(again, "UnblockDialogue") != null, 5_000);
@@ -267,6 +274,11 @@ public class AntiSpamJobTest {
     shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_IDLE);
     app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
         .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+    // The call-ended overlay shows; its close button closes it.
+    driver.runUntil(() -> callEnded(R.id.close_button) != null && callEnded(R.id.close_button).getHeight() > 0, 15_000);
+    AppDriver.click(callEnded(R.id.close_button));
+    driver.runUntil(() -> OverlayManager.Companion.getInstance(app).getActiveOverlayCount() == 0, 5_000);
+    assertEquals("the closed overlay still shows", 0, OverlayManager.Companion.getInstance(app).getActiveOverlayCount());
     // The call's record session is cleared once the backend has answered its record.
     driver.runUntil(() -> AppPreference.Companion.getInstance(app).getLongFromStore("network_cdr_landing_ts", 0L) == 0L, 15_000);
 
@@ -399,6 +411,22 @@ public class AntiSpamJobTest {
         && OverlayManager.Companion.getInstance(app).getActiveOverlayCount() > 0, 15_000);
     assertEquals("the reported caller is not identified", 2, userDetail(db, caller).getCategory());
     assertTrue("no caller overlay", OverlayManager.Companion.getInstance(app).getActiveOverlayCount() > 0);
+
+    // The call ends: the call-ended overlay's profile button leaves the overlay for the caller's page.
+    callState(TelephonyManager.EXTRA_STATE_IDLE, null);
+    driver.runUntil(() -> callEnded(R.id.profile_button) != null && callEnded(R.id.profile_button).getHeight() > 0, 15_000);
+    AppDriver.click(callEnded(R.id.profile_button));
+    driver.runUntil(() -> OverlayManager.Companion.getInstance(app).getActiveOverlayCount() == 0, 5_000);
+    assertEquals("the overlay stays over the caller's page", 0, OverlayManager.Companion.getInstance(app).getActiveOverlayCount());
+  }
+
+  /** The shown view of this id on the call-ended overlay that the library put on the window, or null. */
+  private static View callEnded(int id) {
+    for (View root : ((ShadowWindowManagerImpl) shadowOf(AppDriver.app().getSystemService(WindowManager.class))).getViews()) {
+      View v = root.findViewById(R.id.call_ended_info) == null ? null : root.findViewById(id);
+      if (v != null && v.isShown()) return v;
+    }
+    return null;
   }
 
   /** The phone's call state changes (a call rings from the number, or ends), as the system broadcasts it. */
@@ -453,11 +481,16 @@ public class AntiSpamJobTest {
     AppDatabase db = AppDatabase.Companion.getDatabase(app);
     protectionIsOn();
     AppPreference preference = AppPreference.Companion.getInstance(app);
-    // The WhatsApp calls switch of the library's settings page is on.
-    preference.addBooleanToStore("disablewhatsappcalls", true);
+    // The app may read notifications (what the protection's WhatsApp permission page leaves): the library's
+    // settings page then turns its WhatsApp calls switches on.
+    Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+        app.getPackageName() + "/" + VoIPNotificationListener.class.getName());
     AppDriver driver = new AppDriver();
-    driver.openHome("PREPAID", AppDriver.signIn(server, ME));
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
     joined(driver, db);
+    new AntiProtection(main).redirectToSetting();
+    driver.runUntil(() -> preference.getBooleanFromStore("disablewhatsappcalls", false)
+        && preference.getBooleanFromStore("disablewhatsappspam", false), 10_000);
     String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
     int before = spamVoiceCalls(db, today);
 
