@@ -1,13 +1,17 @@
 package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ixranix.bimatri.R;
 import com.selvifen.dialogs.AdvancePaymentDialog;
 import com.selvifen.modules.ChildBlankFragment;
@@ -15,6 +19,7 @@ import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import org.junit.AfterClass;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import standin.backend.LineUsage;
 import standin.backend.StandInServer;
 
 /**
@@ -80,6 +86,45 @@ public class HomeJobTest {
     Rect f = new Rect();
     return label.contentEquals(name.getText()) && name.getGlobalVisibleRect(n) && figure.getGlobalVisibleRect(f)
         && n.right <= f.left && n.top < f.bottom && f.top < n.bottom;
+  }
+
+  @Test
+  public void aPullOnTheHomeShowsTheNewBalance() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234569"));
+    driver.runUntil(() -> price(main, R.id.cbBalance).contains("50.000"), 10_000);
+    LineUsage.balance(server, "628151234569", 60000);
+    SwipeRefreshLayout page = (SwipeRefreshLayout) main.getVisibleFragment().getView();
+    View spinner = pull(page);
+    // the host runs the spinner's move to its place out but draws no frame, so nothing tells the spinner that the
+    // move ended (on a device the drawn frame does, ViewGroup.finishAnimatingView), and the layout waits for that to
+    // call its refresh listener: the test tells it as the frame would
+    driver.runUntil(() -> spinner.getAnimation() == null, 5_000);
+    Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+    ended.setAccessible(true);
+    ended.invoke(spinner);
+    driver.runUntil(() -> price(main, R.id.cbBalance).contains("60.000") && !page.isRefreshing(), 10_000);
+    assertTrue(price(main, R.id.cbBalance), price(main, R.id.cbBalance).contains("60.000"));
+    assertFalse(page.isRefreshing());
+  }
+
+  /** Pulls the page down as a finger does, through its window: down near its top, moves down, up; gives the
+   *  spinner that the release set moving. */
+  private static View pull(SwipeRefreshLayout page) {
+    Rect r = new Rect();
+    assertTrue(page.getGlobalVisibleRect(r));
+    View window = page.getRootView();
+    long down = SystemClock.uptimeMillis();
+    window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, r.centerX(), r.top + 20, 0));
+    for (int i = 1; i <= 10; i++) {
+      window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, r.centerX(), r.top + 20 + i * 25, 0));
+    }
+    window.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, r.centerX(), r.top + 270, 0));
+    assertTrue(page.isRefreshing());
+    for (int i = 0; i < page.getChildCount(); i++) {
+      if (page.getChildAt(i).getAnimation() != null) return page.getChildAt(i);
+    }
+    throw new AssertionError("the spinner does not move");
   }
 
   @Test

@@ -17,4 +17,11 @@ public final class LineUsage {
       server.line(msisdn).newUser = false;
     }
   }
+
+  /** The line's balance changes outside the app (a reload at a shop, the charges of its calls). */
+  public static void balance(StandInServer server, String msisdn, long rupiah) {
+    synchronized (server) {
+      server.line(msisdn).balance = rupiah;
+    }
+  }
 }
