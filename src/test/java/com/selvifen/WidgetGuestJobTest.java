@@ -19,7 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.backend.StandInServer;
 
-/** A home-screen widget placed by a guest (J15) shows the sign-in state that its code draws. */
+/** A home-screen widget placed by a guest (J15) shows the sign-in state that its code draws, and the line's figures
+ *  once the guest has signed in and the system updates it. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetGuestJobTest {
   private static StandInServer server;
@@ -52,5 +53,11 @@ public class WidgetGuestJobTest {
     // the app opens for its page LOGIN, the sign-in screen
     Activity page = driver.runUntil(() -> driver.top() instanceof LoginActivity, 30_000);
     assertTrue(AppDriver.describe(page), page instanceof LoginActivity);
+
+    // the guest signs in; at the widgets' update period the system asks the widget to update: it shows the line
+    driver.openHome("PREPAID", AppDriver.signIn(server, "628151234570"));
+    WidgetJobTest.update(AppWidgetImpoinReceiver.class, id);
+    driver.runUntil(() -> WidgetJobTest.texts(id).contains("50.000"), 60_000);
+    assertTrue(WidgetJobTest.texts(id), WidgetJobTest.texts(id).contains("50.000") && !WidgetJobTest.texts(id).contains(signIn));
   }
 }

@@ -121,12 +121,19 @@ public class WidgetJobTest {
       driver.start(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(info.configure)
           .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
     }
+    update(receiver, id);
+    return id;
+  }
+
+  /** The update broadcast that the system sends to the provider of the widget, when it is placed and at the
+   *  widgets' update period. */
+  static void update(Class<?> receiver, int id) {
     // the system sends the update to the provider alone; Robolectric also hands an explicit broadcast to every
     // receiver whose filter takes its action, unless a data address keeps the filters (which take none) out
-    app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+    AppDriver.app().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+        .setComponent(new ComponentName(AppDriver.app(), receiver))
         .setData(Uri.parse("appwidget://" + id))
         .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
-    return id;
   }
 
   /** The texts of the widget's views, as the launcher shows its RemoteViews. */

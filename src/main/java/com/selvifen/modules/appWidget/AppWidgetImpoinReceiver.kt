@@ -140,6 +140,14 @@ class AppWidgetImpoinReceiver : GlanceAppWidgetReceiver() {
             "AppWidgetImpoinFirstLoad",
             isFirstLoad
         ) ?: return false
+        // A running Glance session keeps the user type its provideGlance wrote (a guest's, before the
+        // sign-in), so the signed-in type goes into the widget's state before the figures are drawn.
+        widget.setUserTypeAndLanguageStateOnly(
+            context,
+            resolved,
+            AppWidgetHelper.getUserType(context),
+            AppPreference.getInstance(context).getFromStore("language", "en").trim().ifBlank { "en" }
+        )
         
         // Re-read after resolving, so preparing and refreshing use the current cache flags rather
         // than the earlier snapshot.
