@@ -32,8 +32,8 @@ import standin.backend.LineUsage;
 import standin.backend.StandInServer;
 
 /**
- * The home tab: a signed-in number sees its balance, quota and IMPoin from the stand-in backend; a guest
- * sees the home page without the dashboard. (The app can't sign in by itself here, see LoginJobTest: the
+ * The home tab: a signed-in number sees its balance, quota and IMPoin from the stand-in backend, and its new
+ * balance after a pull on the home; a guest sees the home page without the dashboard. (The app can't sign in by itself here, see LoginJobTest: the
  * number signs in over the stand-in's own OTP calls and its session is stored as the app stores it.) From the
  * launcher, a signed-in number reaches each job's page by tapping its module on the home, and the financial
  * services page shows its own modules.

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.ProjectHeaders;
 import com.selvifen.modules.appWidget.AppWidgetImpoinReceiver;
+import com.selvifen.modules.appWidget.AppWidgetQuota4By1Receiver;
 import com.selvifen.modules.appWidget.WidgetProfileStore;
 import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.storage.AppPreference;
@@ -201,6 +202,16 @@ public class WidgetJobTest {
     refresh.performClick();
     driver.runUntil(() -> texts(id).contains("8GB"), 30_000);
     assertTrue(texts(id), texts(id).contains("8GB"));
+
+    // the system's update at the widgets' update period: the 4x1 quota widget's code asks the backend again for a
+    // widget that has its figures, and shows the new balance (the IMPoin and medium widgets' code redraws what they
+    // stored)
+    int quota = place(driver, AppWidgetQuota4By1Receiver.class, 44);
+    driver.runUntil(() -> texts(quota).contains("50.000"), 60_000);
+    LineUsage.balance(server, NUMBER, 64750);
+    update(AppWidgetQuota4By1Receiver.class, quota);
+    driver.runUntil(() -> texts(quota).contains("64.750"), 30_000);
+    assertTrue(texts(quota), texts(quota).contains("64.750"));
 
     View points = clickableWith(shadowOf(AppWidgetManager.getInstance(AppDriver.app())).getViewFor(id), "120");
     assertNotNull(shown, points);
