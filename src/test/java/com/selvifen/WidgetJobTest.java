@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.ProjectHeaders;
 import com.selvifen.modules.appWidget.AppWidgetImpoinReceiver;
+import com.selvifen.modules.appWidget.AppWidgetQuota4By1Receiver;
 import com.selvifen.modules.appWidget.WidgetProfileStore;
 import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.storage.AppPreference;
@@ -121,12 +122,19 @@ public class WidgetJobTest {
       driver.start(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(info.configure)
           .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
     }
+    update(receiver, id);
+    return id;
+  }
+
+  /** The update broadcast that the system sends to the provider of the widget, when it is placed and at the
+   *  widgets' update period. */
+  static void update(Class<?> receiver, int id) {
     // the system sends the update to the provider alone; Robolectric also hands an explicit broadcast to every
     // receiver whose filter takes its action, unless a data address keeps the filters (which take none) out
-    app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+    AppDriver.app().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+        .setComponent(new ComponentName(AppDriver.app(), receiver))
         .setData(Uri.parse("appwidget://" + id))
         .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
-    return id;
   }
 
   /** The texts of the widget's views, as the launcher shows its RemoteViews. */
@@ -194,6 +202,16 @@ public class WidgetJobTest {
     refresh.performClick();
     driver.runUntil(() -> texts(id).contains("8GB"), 30_000);
     assertTrue(texts(id), texts(id).contains("8GB"));
+
+    // the system's update at the widgets' update period: the 4x1 quota widget's code asks the backend again for a
+    // widget that has its figures, and shows the new balance (the IMPoin and medium widgets' code redraws what they
+    // stored)
+    int quota = place(driver, AppWidgetQuota4By1Receiver.class, 44);
+    driver.runUntil(() -> texts(quota).contains("50.000"), 60_000);
+    LineUsage.balance(server, NUMBER, 64750);
+    update(AppWidgetQuota4By1Receiver.class, quota);
+    driver.runUntil(() -> texts(quota).contains("64.750"), 30_000);
+    assertTrue(texts(quota), texts(quota).contains("64.750"));
 
     View points = clickableWith(shadowOf(AppWidgetManager.getInstance(AppDriver.app())).getViewFor(id), "120");
     assertNotNull(shown, points);
