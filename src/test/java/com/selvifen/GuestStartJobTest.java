@@ -1,6 +1,7 @@
 package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import com.example.oninstalldynamicfeature.R.id;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeepLinking;
@@ -24,11 +28,15 @@ import com.selvifen.modules.authentication.LoginActivity;
 import com.selvifen.onboarding.OnboardActivityV1;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
@@ -53,6 +61,7 @@ public class GuestStartJobTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void newUserGoesThroughOnboardingAndPermissionsToTheMainScreen() throws Exception {
     AppDriver driver = new AppDriver();
     driver.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -60,6 +69,19 @@ public class GuestStartJobTest {
     Activity onboarding = driver.runUntil(() -> driver.top() instanceof OnboardActivityV1
         && ((TextView) driver.top().findViewById(R.id.tvPermissionLabel)).length() > 0, 20_000);
     assertTrue(onboarding instanceof OnboardActivityV1);
+
+    // a story reads its title, its text, then the get started; a tap on the story's left half goes a story back,
+    // on its right half a story on
+    TextView title = onboarding.findViewById(id.tvOnboardTitle);
+    assertTrue(above(title, onboarding.findViewById(id.tvOnboardContent)) && above(onboarding.findViewById(id.tvOnboardContent),
+        onboarding.findViewById(id.tvGetStarted)));
+    AppDriver.screenshot(onboarding, new File("target/screens/onboarding.png"));
+    driver.click(id.reverse);
+    String story = title.getText().toString();
+    driver.click(id.next);
+    assertNotEquals(story, title.getText().toString());
+    driver.click(id.reverse);
+    assertEquals(story, title.getText().toString());
 
     // the permission row counts the permissions not yet allowed and opens their sheet; the back key closes it
     assertEquals("Allow 3 more permissions for a better app", ((TextView) onboarding.findViewById(R.id.tvPermissionLabel)).getText().toString());
@@ -76,7 +98,7 @@ public class GuestStartJobTest {
 
     // with appconfig's permission list, get started asks its permissions in turn; the user allows the first two in the
     // system's dialog and denies the last: its sheet explains once and asks again, and denied again, the start goes on
-    driver.click(com.example.oninstalldynamicfeature.R.id.tvGetStarted);
+    driver.click(id.tvGetStarted);
     answer(driver, onboarding, Manifest.permission.POST_NOTIFICATIONS, true);
     answer(driver, onboarding, Manifest.permission.READ_PHONE_STATE, true);
     answer(driver, onboarding, Manifest.permission.ACCESS_COARSE_LOCATION, false);
@@ -97,8 +119,11 @@ public class GuestStartJobTest {
     // a guest's RELOAD asks to log in first, and its log-in opens log-in; so does the page key LOGIN
     DeeplinkHandler.INSTANCE.redirectToPage(main, "RELOAD", null);
     driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName()) != null, 5_000);
-    AppDriver.click(((BottomCommonDialog) main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName()))
-        .requireDialog().findViewById(R.id.btnPositive));
+    Dialog popup = ((BottomCommonDialog) main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName())).requireDialog();
+    assertTrue(above(popup.findViewById(R.id.tvTitle), popup.findViewById(R.id.tvMessage))
+        && above(popup.findViewById(R.id.tvMessage), popup.findViewById(R.id.btnPositive)));
+    picture(popup, new File("target/screens/guest-login-popup.png"));
+    AppDriver.click(popup.findViewById(R.id.btnPositive));
     Activity login = driver.runUntil(() -> driver.top() instanceof LoginActivity, 5_000);
     assertTrue(login instanceof LoginActivity);
     DeeplinkHandler.INSTANCE.redirectToPage(main, "LOGIN", null);
@@ -116,6 +141,23 @@ public class GuestStartJobTest {
         .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {asked})
         .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
             new int[] {allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED}));
+  }
+
+  /** Whether both views show, the first above the second on the screen. */
+  private static boolean above(View first, View second) {
+    int[] a = new int[2], b = new int[2];
+    first.getLocationOnScreen(a);
+    second.getLocationOnScreen(b);
+    return first.isShown() && second.isShown() && a[1] + first.getHeight() <= b[1];
+  }
+
+  /** Draws the sheet's window into a PNG as AppDriver.screenshot draws a screen's (a sheet has a window of its own). */
+  private static void picture(Dialog sheet, File f) throws IOException {
+    View root = sheet.getWindow().getDecorView();
+    Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(b));
+    f.getParentFile().mkdirs();
+    try (FileOutputStream o = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
   }
 
   /** The texts shown in the view and its children. */

@@ -222,6 +222,21 @@ public class HelpJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof E2ECaseFragment && attachmentOf(main) != null, 10_000);
     assertEquals(R.id.navigate_case_detail, main.getNavController().getCurrentDestination().getId());
     assertEquals("No signal at home", ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvSubject)).getText().toString());
+
+    // the next case's survey closes by its close icon, unrated
+    AppDriver.pressBack(main.getWindow()); // back to the case list, whose back arrow leads home
+    driver.runUntil(() -> main.getVisibleFragment() instanceof E2ESearchFragment, 5_000);
+    driver.homeLink(main, "New case");
+    driver.runUntil(() -> main.getVisibleFragment() instanceof E2ECaseFragment
+        && ((Spinner) main.findViewById(R.id.spinnerCategory)).getAdapter() != null, 10_000);
+    ((EditText) main.findViewById(R.id.edTvSubject)).setText("Slow data");
+    ((EditText) main.findViewById(R.id.edTvDescription)).setText("Slow data in Depok since Friday");
+    driver.click(R.id.btnCreateCase);
+    driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(CSATDialog.class.getName()) != null, 10_000);
+    survey = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(CSATDialog.class.getName());
+    AppDriver.click(survey.getView().findViewById(R.id.imClose));
+    driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(CSATDialog.class.getName()) == null, 5_000);
+    assertEquals(null, main.getSupportFragmentManager().findFragmentByTag(CSATDialog.class.getName()));
   }
 
   /** The rows of the case search page's tab of this status (its title); -1 before the tab is there. */
