@@ -30,6 +30,7 @@ import com.selvifen.modules.e2e.search.adapter.SearchListAdapter;
 import com.selvifen.modules.help.HelpArticleDetailFragment;
 import com.selvifen.modules.help.HelpCenterFragment;
 import com.selvifen.modules.help.SearchHelpFragment;
+import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.modules.outletlocation.OutletLocationFragment;
 import com.selvifen.modules.help.adapter.SearchHintAdapter;
 import com.selvifen.templates.help.article.SearchHelpAdapter;
@@ -224,8 +225,10 @@ public class HelpJobTest {
     assertEquals("No signal at home", ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvSubject)).getText().toString());
 
     // the next case's survey closes by its close icon, unrated
-    AppDriver.pressBack(main.getWindow()); // back to the case list, whose back arrow leads home
-    driver.runUntil(() -> main.getVisibleFragment() instanceof E2ESearchFragment, 5_000);
+    for (int i = 0; i < 3 && !(main.getVisibleFragment() instanceof MyIm3Fragment); i++) { // back to the home
+      AppDriver.pressBack(main.getWindow());
+      driver.runUntil(() -> false, 500);
+    }
     driver.homeLink(main, "New case");
     driver.runUntil(() -> main.getVisibleFragment() instanceof E2ECaseFragment
         && ((Spinner) main.findViewById(R.id.spinnerCategory)).getAdapter() != null, 10_000);
