@@ -30,6 +30,7 @@ import com.selvifen.modules.e2e.search.adapter.SearchListAdapter;
 import com.selvifen.modules.help.HelpArticleDetailFragment;
 import com.selvifen.modules.help.HelpCenterFragment;
 import com.selvifen.modules.help.SearchHelpFragment;
+import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.modules.outletlocation.OutletLocationFragment;
 import com.selvifen.modules.help.adapter.SearchHintAdapter;
 import com.selvifen.templates.help.article.SearchHelpAdapter;
@@ -222,6 +223,23 @@ public class HelpJobTest {
     driver.runUntil(() -> main.getVisibleFragment() instanceof E2ECaseFragment && attachmentOf(main) != null, 10_000);
     assertEquals(R.id.navigate_case_detail, main.getNavController().getCurrentDestination().getId());
     assertEquals("No signal at home", ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvSubject)).getText().toString());
+
+    // the next case's survey closes by its close icon, unrated
+    for (int i = 0; i < 3 && !(main.getVisibleFragment() instanceof MyIm3Fragment); i++) { // back to the home
+      AppDriver.pressBack(main.getWindow());
+      driver.runUntil(() -> false, 500);
+    }
+    driver.homeLink(main, "New case");
+    driver.runUntil(() -> main.getVisibleFragment() instanceof E2ECaseFragment
+        && ((Spinner) main.findViewById(R.id.spinnerCategory)).getAdapter() != null, 10_000);
+    ((EditText) main.findViewById(R.id.edTvSubject)).setText("Slow data");
+    ((EditText) main.findViewById(R.id.edTvDescription)).setText("Slow data in Depok since Friday");
+    driver.click(R.id.btnCreateCase);
+    driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(CSATDialog.class.getName()) != null, 10_000);
+    survey = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(CSATDialog.class.getName());
+    AppDriver.click(survey.getView().findViewById(R.id.imClose));
+    driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(CSATDialog.class.getName()) == null, 5_000);
+    assertEquals(null, main.getSupportFragmentManager().findFragmentByTag(CSATDialog.class.getName()));
   }
 
   /** The rows of the case search page's tab of this status (its title); -1 before the tab is there. */
