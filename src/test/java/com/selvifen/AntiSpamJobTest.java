@@ -423,7 +423,7 @@ public class AntiSpamJobTest {
   /** The shown view of this id on the call-ended overlay that the library put on the window, or null. */
   private static View callEnded(int id) {
     for (View root : ((ShadowWindowManagerImpl) shadowOf(AppDriver.app().getSystemService(WindowManager.class))).getViews()) {
-      View v = root.findViewById(R.id.call_ended_info) == null ? null : root.findViewById(id);
+      View v = root.findViewById(R.id.call_ended_duration) == null ? null : root.findViewById(id);
       if (v != null && v.isShown()) return v;
     }
     return null;
