@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,8 +27,6 @@ import com.selvifen.onboarding.OnboardActivityV1;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -122,7 +118,7 @@ public class GuestStartJobTest {
     Dialog popup = ((BottomCommonDialog) main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName())).requireDialog();
     assertTrue(above(popup.findViewById(R.id.tvTitle), popup.findViewById(R.id.tvMessage))
         && above(popup.findViewById(R.id.tvMessage), popup.findViewById(R.id.btnPositive)));
-    picture(popup, new File("target/screens/guest-login-popup.png"));
+    AppDriver.screenshot(popup.getWindow(), new File("target/screens/guest-login-popup.png"));
     AppDriver.click(popup.findViewById(R.id.btnPositive));
     Activity login = driver.runUntil(() -> driver.top() instanceof LoginActivity, 5_000);
     assertTrue(login instanceof LoginActivity);
@@ -149,15 +145,6 @@ public class GuestStartJobTest {
     first.getLocationOnScreen(a);
     second.getLocationOnScreen(b);
     return first.isShown() && second.isShown() && a[1] + first.getHeight() <= b[1];
-  }
-
-  /** Draws the sheet's window into a PNG as AppDriver.screenshot draws a screen's (a sheet has a window of its own). */
-  private static void picture(Dialog sheet, File f) throws IOException {
-    View root = sheet.getWindow().getDecorView();
-    Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(b));
-    f.getParentFile().mkdirs();
-    try (FileOutputStream o = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
   }
 
   /** The texts shown in the view and its children. */

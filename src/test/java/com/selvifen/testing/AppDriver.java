@@ -232,7 +232,12 @@ public final class AppDriver {
   /** Draws the screen into a PNG as its window shows it, at the window's size (needs Robolectric's native graphics
    *  mode); the layout is left as it is, so later taps are judged as before. */
   public static File screenshot(Activity a, File f) throws IOException {
-    View root = a.getWindow().getDecorView();
+    return screenshot(a.getWindow(), f);
+  }
+
+  /** Draws a window of its own (a sheet's, a dialog's) into a PNG as {@link #screenshot(Activity, File)} does. */
+  public static File screenshot(Window w, File f) throws IOException {
+    View root = w.getDecorView();
     Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(b));
     f.getParentFile().mkdirs();
