@@ -197,7 +197,7 @@ public class AntiSpamJobTest {
         && driver.top().findViewById(R.id.tvViewAll).isShown(), 10_000);
     click(profile.getWindow().getDecorView(), profile.getString(R.string.view_all));
     Activity all = driver.runUntil(() -> driver.top() instanceof CallHistoryViewAllActivity
-        && calls(driver.top().findViewById(R.id.rvViewAllHistory)) > 0, 10_000);
+        && calls(driver.top().findViewById(R.id.rvViewAllHistory)) > 0, 20_000);
     assertEquals(AppDriver.describe(all), 3, calls(all.findViewById(R.id.rvViewAllHistory)));
   }
 

@@ -192,8 +192,8 @@ public class HelpJobTest {
 
     // the page then shows the opened case, its text and its attachment
     driver.runUntil(() -> main.getNavController().getCurrentDestination().getId() == R.id.navigate_case_detail
-        && attachmentOf(main) != null, 10_000);
-    assertEquals("No signal at home", ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvSubject)).getText().toString());
+        && attachmentOf(main) != null && subjectOf(main).equals("No signal at home"), 10_000);
+    assertEquals("No signal at home", subjectOf(main));
     assertEquals("No signal in Bekasi since Monday",
         ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvTicketDesc)).getText().toString());
     assertEquals("signal.png", attachmentOf(main));
@@ -220,9 +220,11 @@ public class HelpJobTest {
     // a case's row opens the case
     driver.runUntil(() -> listOf(main, "all").findViewHolderForAdapterPosition(0) != null, 5_000);
     AppDriver.click(itemView(listOf(main, "all"), 0));
-    driver.runUntil(() -> main.getVisibleFragment() instanceof E2ECaseFragment && attachmentOf(main) != null, 10_000);
+    // the case's attachments may answer before its details, which bring the subject
+    driver.runUntil(() -> main.getVisibleFragment() instanceof E2ECaseFragment && attachmentOf(main) != null
+        && subjectOf(main).equals("No signal at home"), 10_000);
     assertEquals(R.id.navigate_case_detail, main.getNavController().getCurrentDestination().getId());
-    assertEquals("No signal at home", ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvSubject)).getText().toString());
+    assertEquals("No signal at home", subjectOf(main));
 
     // the next case's survey closes by its close icon, unrated
     for (int i = 0; i < 3 && !(main.getVisibleFragment() instanceof MyIm3Fragment); i++) { // back to the home
@@ -269,6 +271,10 @@ public class HelpJobTest {
   }
 
   /** The file name of the first attachment of the case page's conversation; null before it shows. */
+  private static String subjectOf(MainActivity main) {
+    return ((TextView) main.getVisibleFragment().getView().findViewById(R.id.tvSubject)).getText().toString();
+  }
+
   private static String attachmentOf(MainActivity main) {
     if (!(main.getVisibleFragment() instanceof E2ECaseFragment)) return null;
     RecyclerView files = main.getVisibleFragment().getView().findViewById(R.id.rvConversionAttachment);
