@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixranix.bimatri.R;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
+import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.modules.vasflashsale.VASFlashSaleListingFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
@@ -54,8 +55,14 @@ public class FlashSaleJobTest {
     assertTrue(screen, screen.contains("Music 30 days") && screen.contains("Video 7 days"));
     // the row (265 viewport units high, as the page fixes it) shows the pack's name and sale price whole
     View row = row(main, 0);
+    driver.scrollTo(row); // below the back arrow, scrolled to as a person would
     assertShownWithin(row, row.findViewById(R.id.tvTitle), "Music 30 days");
     assertShownWithin(row, row.findViewById(R.id.tvPrice), "Rp9.000");
+
+    // the back arrow returns to the home
+    driver.tap(main.getVisibleFragment().getView().findViewById(R.id.ivBack));
+    driver.runUntil(() -> main.getVisibleFragment() instanceof MyIm3Fragment, 10_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof MyIm3Fragment);
   }
 
   /** The text view shows the text, at least one whole line of it, within the row. */

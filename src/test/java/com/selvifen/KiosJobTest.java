@@ -196,9 +196,13 @@ public class KiosJobTest {
     AppDriver.click(view(main, R.id.btnVerify));
     driver.runUntil(() -> !(page(main) instanceof KiosPinFragment), 15_000);
 
-    // the stock paid 20.000 less the 5% margin (the pack's details page, which the sale returns to, is left by the
-    // system back key only: the landing by its page key)
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "KIOS_MAIN", null);
+    // the pack's details page, which the sale returns to, is left by its back arrow for the sell page
+    waitFor(driver, main, () -> page(main) instanceof KiosPacksDetailsV2Fragment && shown(main, R.id.clclPackDetails, R.id.ivStart), 10_000);
+    scrollAndTap(view(main, R.id.clclPackDetails, R.id.ivStart));
+    waitFor(driver, main, () -> page(main) instanceof KiosPacksFragmentV1, 10_000);
+
+    // the stock paid 20.000 less the 5% margin
+    openKios(driver, main);
     waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && text(main, R.id.tvPriceLeft).contains("81.000"), 15_000);
   }
 
