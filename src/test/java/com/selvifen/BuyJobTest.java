@@ -562,12 +562,20 @@ public class BuyJobTest {
     waitFor(driver, main, () -> packs(main).contains("Calls 100 minutes 7 days"), 10_000);
     openPack(driver, main, "Calls 100 minutes 7 days");
 
-    // the add-on section opens the pack's add-ons; once one is chosen the page offers to change it
-    details(main).getView().findViewById(R.id.clAddons).performClick();
+    // the share icon hands the pack's name and link to the system's chooser
+    AppDriver.click(scrolledTo(driver, details(main).getView().findViewById(R.id.ivShare)));
+    driver.runUntil(() -> !driver.opened.isEmpty(), 5_000);
+    Intent shared = driver.opened.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_CHOOSER, driver.opened.get(0).getAction());
+    assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT), shared.getStringExtra(Intent.EXTRA_TEXT).contains("Calls 100 minutes 7 days")
+        && shared.getStringExtra(Intent.EXTRA_TEXT).contains("offerid=PKG201"));
+
+    // the add-on section (its title, words and plus) opens the pack's add-ons; once one is chosen the page offers to change it
+    AppDriver.click(scrolledTo(driver, details(main).getView().findViewById(R.id.clAddons)));
     waitFor(driver, main, () -> dialog(main, AddOnPackageDialog.class) != null
         && find(dialog(main, AddOnPackageDialog.class).requireDialog().getWindow().getDecorView(), "Video streaming 7 days") != null, 10_000);
-    find(dialog(main, AddOnPackageDialog.class).requireDialog().getWindow().getDecorView(), "Video streaming 7 days").performClick();
-    dialog(main, AddOnPackageDialog.class).requireDialog().findViewById(R.id.ivClose).performClick();
+    AppDriver.click(scrolledTo(driver, find(dialog(main, AddOnPackageDialog.class).requireDialog().getWindow().getDecorView(), "Video streaming 7 days")));
+    AppDriver.click(dialog(main, AddOnPackageDialog.class).requireDialog().findViewById(R.id.ivClose));
     waitFor(driver, main, () -> details(main).getView().findViewById(R.id.tvChange).isShown() && channelBound(main), 5_000);
 
     // paid from balance: the stand-in charges the pack (15.000) and the add-on (5.000)
@@ -820,6 +828,9 @@ public class BuyJobTest {
     DeeplinkHandler.INSTANCE.processDeepLinking(main, "https://telco.example/id/personal/app/deeplink?action=carrieroffer&roamingcatid=RJP&offerid=RJP02");
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof RoamingDetailsV2Fragment && channelBound(main), 15_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Japan Roaming 15GB 15 days"));
+    // its back arrow returns to the home
+    AppDriver.click(scrolledTo(driver, main.getVisibleFragment().getView().findViewById(R.id.ivStart)));
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof MyIm3Fragment, 5_000);
 
     // an only-for-you offer: its pack's details page
     DeeplinkHandler.INSTANCE.processDeepLinking(main, "https://telco.example/id/personal/app/deeplink?action=ofydetail&offerid=PKG201");
