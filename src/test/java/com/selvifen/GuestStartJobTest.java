@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import com.airbnb.lottie.LottieAnimationView;
 import com.example.oninstalldynamicfeature.R.id;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixranix.bimatri.R;
@@ -27,6 +30,7 @@ import com.selvifen.onboarding.OnboardActivityV1;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import java.io.File;
+import java.nio.file.Files;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,7 +75,16 @@ public class GuestStartJobTest {
     TextView title = onboarding.findViewById(id.tvOnboardTitle);
     assertTrue(above(title, onboarding.findViewById(id.tvOnboardContent)) && above(onboarding.findViewById(id.tvOnboardContent),
         onboarding.findViewById(id.tvGetStarted)));
-    AppDriver.screenshot(onboarding, new File("target/screens/onboarding.png"));
+    // the story's picture shows: its middle is drawn in that story's colour (telco, bills, lifestyle), not the page's white
+    LottieAnimationView picture = onboarding.findViewById(id.onboarding_iv_image);
+    driver.runUntil(() -> picture.getComposition() != null && picture.isShown(), 5_000);
+    byte[] png = Files.readAllBytes(AppDriver.screenshot(onboarding, new File("target/screens/onboarding.png")).toPath());
+    Bitmap shot = BitmapFactory.decodeByteArray(png, 0, png.length);
+    int[] at = new int[2];
+    picture.getLocationInWindow(at);
+    String shown = title.getText().toString();
+    assertEquals(shown, shown.startsWith("Pay") ? 0xFF00897B : shown.startsWith("Enjoy") ? 0xFF8E24AA : 0xFF1E88E5,
+        shot.getPixel(at[0] + picture.getWidth() / 2, at[1] + picture.getHeight() / 2));
     driver.click(id.reverse);
     String story = title.getText().toString();
     driver.click(id.next);
