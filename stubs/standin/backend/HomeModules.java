@@ -31,6 +31,7 @@ final class HomeModules {
             {"Manage numbers", "MANAGEACCOUNT"},
             {"Platinum circle", "PLATINUMREFERRAL"},
             {"Welcome rewards", "MYIM3-REWARDS-SPECIAL-QUOTA"},
+            {"Special offers", "ZQDETAILS"},
             {"Language", "LANGUAGE"},
             {"Sign out", "LOGOUT"}};
 

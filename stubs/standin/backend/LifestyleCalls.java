@@ -96,7 +96,7 @@ final class LifestyleCalls implements StandInServer.Calls {
     /**
      * The lifestyle page (appinit's lifestyle.json, PageModuleObject): the modules of the movie and
      * podcast partners, news, games, radio, short videos and the streaming partner, each with the
-     * path (under the domain) that answers its content.
+     * path (under the domain) that answers its content, and last the missions (RewardsCalls.missionsModule).
      */
     static String page() {
         return "{\"data\":["
@@ -108,6 +108,7 @@ final class LifestyleCalls implements StandInServer.Calls {
                         "\"title\":\"Radio\",\"ctitle\":\"Radio\",\"more_title\":\"See all\",\"more_url\":\"self\"")
                 + "," + module(6, 3475, "shorts", "/lifestyle/shorts", "\"title\":\"Shorts\"")
                 + "," + module(7, 3492, "klickflim", "/profile/whitelist", "\"title\":\"KlikFilm\"")
+                + "," + RewardsCalls.missionsModule(8)
                 + "]}";
     }
 

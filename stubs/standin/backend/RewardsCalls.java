@@ -126,6 +126,10 @@ final class RewardsCalls implements StandInServer.Calls {
     }
 
     private static final String[][] RANKS = {{"1", "Newbie", "0"}, {"2", "Expert", "500"}, {"3", "Champion", "2000"}};
+    /** The weekly challenge's missions: title and the points each counts once done. */
+    private static final String[][] CHALLENGE = {{"Daily check-in", "70"}, {"Buy a package", "50"}, {"Invite a friend", "30"}};
+    /** The data collection of the lifestyle page's missions module (missionsModule). */
+    private static final String MISSION_CARDS = "missions.json";
     static final int CHECKIN_DAYS = 7;
     static final int MISSION_INVITES = 1;
     /** Per number: the days (yyyyMMdd) it checked in on. */
@@ -151,6 +155,33 @@ final class RewardsCalls implements StandInServer.Calls {
                 + "{\"itemid\":\"1\",\"ruleid\":\"ALL\",\"position\":\"1\",\"title\":\"Claim each month\","
                 + "\"short_description\":\"2GB of special quota in every month of the programme\"}]}";
         aServer.mAssets.put("welcomerewards.json", "data", "{\"en\":[" + lSteps + "],\"id\":[" + lSteps + "]}");
+        aServer.mAssets.put(MISSION_CARDS, "data", "{\"en\":[" + missionCards() + "],\"id\":[" + missionCards() + "]}");
+    }
+
+    /**
+     * The lifestyle page's missions module (MissionAndRank1054Template, a data collection): its more link opens the
+     * missions onboarding (a guest's tap on a card does too).
+     */
+    static String missionsModule(int aPosition) {
+        String lMeta = "{\"title\":\"Missions\",\"description\":\"Complete missions, rise in rank\","
+                + "\"more_title\":\"How missions work\",\"more_url\":\"MISSIONSONBOARDING\"}";
+        return "{\"id\":" + aPosition + ",\"moduleid\":1054,\"datatype\":\"datacollection\",\"datasource\":\"" + MISSION_CARDS
+                + "\",\"sourceid\":1054,\"ruleid\":\"ALL\",\"position\":" + aPosition + ",\"accesscontrol\":1,"
+                + "\"meta\":{\"en\":" + lMeta + ",\"id\":" + lMeta + "}}";
+    }
+
+    /** The module's cards: the challenge's missions with their points, then all missions; each opens the missions page. */
+    private static String missionCards() {
+        StringBuilder lCards = new StringBuilder();
+        for (int i = 0; i <= CHALLENGE.length; i++) {
+            boolean lAll = i == CHALLENGE.length;
+            lCards.append(i == 0 ? "" : ",").append("{\"itemid\":\"").append(i + 1).append("\",\"ruleid\":\"ALL\",\"position\":\"")
+                    .append(i + 1).append("\",\"title\":\"").append(lAll ? "All missions" : CHALLENGE[i][0])
+                    .append("\",\"short_description\":\"").append(lAll ? "" : CHALLENGE[i][1] + " XP")
+                    .append("\",\"icon\":\"\",\"url\":\"MISSIONS\"}");
+        }
+        return "{\"itemid\":\"1054\",\"ruleid\":\"ALL\",\"title\":\"Missions\",\"items\":[{\"itemid\":\"1\",\"ruleid\":\"ALL\","
+                + "\"position\":\"1\",\"title\":\"Weekly challenge\",\"short_description\":\"Weekly challenge\",\"items\":[" + lCards + "]}]}";
     }
 
     private void reward(Reward aReward) {
@@ -913,11 +944,11 @@ final class RewardsCalls implements StandInServer.Calls {
 
         JsonArray lMissions = new JsonArray();
         int[] lPoints = new int[2];
-        lMissions.add(mission("Daily check-in", "", "checkin",
-                mCheckins.getOrDefault(aUser.msisdn, List.of()).size(), CHECKIN_DAYS, 70, lPoints));
-        lMissions.add(mission("Buy a package", "BUY", null, aUser.packs.isEmpty() ? 0 : 1, 1, 50, lPoints));
-        lMissions.add(mission("Invite a friend", "share", null,
-                mInvited.getOrDefault(aUser.msisdn, Map.of()).size(), MISSION_INVITES, 30, lPoints));
+        lMissions.add(mission(CHALLENGE[0], "", "checkin",
+                mCheckins.getOrDefault(aUser.msisdn, List.of()).size(), CHECKIN_DAYS, lPoints));
+        lMissions.add(mission(CHALLENGE[1], "BUY", null, aUser.packs.isEmpty() ? 0 : 1, 1, lPoints));
+        lMissions.add(mission(CHALLENGE[2], "share", null,
+                mInvited.getOrDefault(aUser.msisdn, Map.of()).size(), MISSION_INVITES, lPoints));
         JsonObject lChallenge = new JsonObject();
         lChallenge.addProperty("title", "Weekly challenge");
         lChallenge.addProperty("description", "Complete the missions to level up your rank");
@@ -943,10 +974,11 @@ final class RewardsCalls implements StandInServer.Calls {
     }
 
     /** A mission in MissionsItem's keys: status 0 not begun, 1 under way, 2 done; its points count once done. */
-    private static JsonObject mission(String aTitle, String aUrl, String aEvent, int aAchieved, int aMax, int aPoints, int[] aTotals) {
+    private static JsonObject mission(String[] aMission, String aUrl, String aEvent, int aAchieved, int aMax, int[] aTotals) {
         int lAchieved = Math.min(aAchieved, aMax);
+        int lPoints = Integer.parseInt(aMission[1]);
         JsonObject lMission = new JsonObject();
-        lMission.addProperty("title", aTitle);
+        lMission.addProperty("title", aMission[0]);
         lMission.addProperty("url", aUrl);
         lMission.addProperty("status", lAchieved >= aMax ? "2" : lAchieved > 0 ? "1" : "0");
         if (aEvent != null) {
@@ -954,9 +986,9 @@ final class RewardsCalls implements StandInServer.Calls {
         }
         lMission.addProperty("achived_count", String.valueOf(lAchieved));
         lMission.addProperty("max_count", String.valueOf(aMax));
-        lMission.addProperty("total_points", String.valueOf(aPoints));
-        aTotals[0] += lAchieved >= aMax ? aPoints : 0;
-        aTotals[1] += aPoints;
+        lMission.addProperty("total_points", String.valueOf(lPoints));
+        aTotals[0] += lAchieved >= aMax ? lPoints : 0;
+        aTotals[1] += lPoints;
         return lMission;
     }
 

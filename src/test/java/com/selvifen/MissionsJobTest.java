@@ -33,7 +33,8 @@ import standin.backend.StandInServer;
  * J11 missions and rank: the page key MISSIONS shows the line's rank, points and challenge; a
  * daily check-in counts once a day; the invitation mission shares the line's code and, once a
  * number joined with it, is listed among the completed missions; a mission's card opens its page. The
- * missions onboarding (MISSIONSONBOARDING) shows its stories and its button opens the missions page.
+ * missions onboarding (MISSIONSONBOARDING), reached from the lifestyle page's missions module, shows its stories,
+ * which a tap on a story's right half moves on, and its button opens the missions page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MissionsJobTest {
@@ -104,13 +105,16 @@ public class MissionsJobTest {
   @Test
   public void theMissionsOnboardingShowsItsStoriesAndJoinsTheMissions() throws Exception {
     AppDriver driver = new AppDriver();
-    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628156660009"));
-    driver.loadAppAssets();
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "MISSIONSONBOARDING", null);
+    MainActivity main = driver.startSignedIn(server, "628156660009");
+    // the lifestyle page's missions module (the home's Lifestyle link) leads there by its more link
+    driver.homeLink(main, "Lifestyle");
+    driver.runUntil(() -> AppDriver.titled(main.getWindow().getDecorView(), "How missions work") != null, 15_000);
+    driver.tap(AppDriver.titled(main.getWindow().getDecorView(), "How missions work"));
     driver.runUntil(() -> main.getVisibleFragment() instanceof MissionOnboardingFragment
         && "Complete missions".equals(text(main.getVisibleFragment().getView(), R.id.tvOnboardTitle)), 10_000);
     View page = main.getVisibleFragment().getView();
-    driver.runUntil(() -> "Rise in rank".equals(text(page, R.id.tvOnboardTitle)), 10_000); // the stories go on
+    assertTrue(page.findViewById(R.id.ivImage).getHeight() > 0); // the story's picture, above its title
+    AppDriver.click(page.findViewById(R.id.next)); // the story's right half moves it on
     assertEquals("Rise in rank", text(page, R.id.tvOnboardTitle));
     assertEquals("Join the missions", text(page, R.id.btnLoginin));
     AppDriver.click(page.findViewById(R.id.btnLoginin));

@@ -41,8 +41,9 @@ import standin.backend.StandInServer;
 /**
  * J12: the special offers page (page key ZQDETAILS) opens on the tab its action names and lists the
  * stand-in's special offers; one is bought through the pack's details and the payment, and the next
- * visit no longer offers it. Its search field narrows the open list; its filter dialog lists the
- * stand-in's filters.json pack sorts and orders the open list, and a link's subCatId preselects its filter.
+ * visit (by the home's Special offers link and the page's tab) no longer offers it. Its search field
+ * narrows the open list; its filter dialog lists the stand-in's filters.json pack sorts and orders the
+ * open list, and a link's subCatId preselects its filter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZeroQuotaJobTest {
@@ -80,7 +81,10 @@ public class ZeroQuotaJobTest {
     // the line has the pack and paid for it; the page offers the other special offer alone
     MainActivity again = openHome(driver, token, "45.000");
     assertEquals("12GB", price(again, R.id.cbQuota));
-    DeeplinkHandler.INSTANCE.redirectToPage(again, "ZQDETAILS", action("ZqSpecialForYou"));
+    // the home's Special offers link opens the page; its Special for you tab takes a tap
+    driver.homeLink(again, "Special offers");
+    waitFor(driver, again, () -> openList(again) != null, 10_000);
+    AppDriver.click(((TabLayout) again.getVisibleFragment().getView().findViewById(R.id.tlCategory)).getTabAt(1).view);
     waitFor(driver, again, () -> offers(again).contains("Special 5GB 3 days"), 10_000);
     assertEquals(List.of("Special 5GB 3 days"), offers(again));
   }
