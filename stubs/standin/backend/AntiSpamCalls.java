@@ -88,6 +88,82 @@ final class AntiSpamCalls implements StandInServer.Calls {
         aServer.mAssets.put(PROTECTION_MENU, "data", "{\"en\":[" + protectionMenu("Call log", "Calls with their spam labels",
                 "Settings", "Alerts and blocked numbers") + "],\"id\":[" + protectionMenu("Riwayat panggilan",
                 "Panggilan dengan label spam", "Pengaturan", "Peringatan dan nomor diblokir") + "]}");
+        aServer.mAssets.put("popup.json", "antispam_permission_settings_v2_android", "{\"en\":" + permissionSheet(
+                "Permissions and settings", "Allow these for the full protection.", "Call log", "Label the calls in your log.",
+                "Contacts", "Keep your contacts out of the spam labels.", "Display over other apps", "Show the caller as it rings.",
+                "Caller ID", "Screen calls and reject blocked numbers.") + ",\"id\":" + permissionSheet(
+                "Izin dan pengaturan", "Izinkan ini untuk perlindungan penuh.", "Riwayat panggilan", "Beri label panggilan di riwayatmu.",
+                "Kontak", "Kontakmu tidak diberi label spam.", "Tampil di atas aplikasi lain", "Tampilkan penelepon saat berdering.",
+                "ID penelepon", "Saring panggilan dan tolak nomor yang diblokir.") + "}");
+    }
+
+    /**
+     * popup.json's "antispam_permission_settings_v2_android" (AntiProtectionPermissionSetting): the sheet of the
+     * protection's permissions that its onboarding's permission row opens, an option for each (its key the
+     * permission's, as the sheet's filter reads them).
+     */
+    private static String permissionSheet(String aTitle, String aSubtitle, String... aOptions) {
+        String[] lKeys = {"call_log", "contact", "overlay", "caller_Id"};
+        JsonArray lOptions = new JsonArray();
+        for (int i = 0; i < lKeys.length; i++) {
+            JsonObject lOption = new JsonObject();
+            lOption.addProperty("icon", "");
+            lOption.addProperty("title", aOptions[2 * i]);
+            lOption.addProperty("desc", aOptions[2 * i + 1]);
+            lOption.addProperty("key", lKeys[i]);
+            lOptions.add(lOption);
+        }
+        JsonObject lSheet = new JsonObject();
+        lSheet.addProperty("title", aTitle);
+        lSheet.addProperty("subtitle", aSubtitle);
+        lSheet.add("options", lOptions);
+        return lSheet.toString();
+    }
+
+    /**
+     * appconfig.json's "antispamonboarding_user_android_v2" (AntiSpamOnBoardingV2Object): the protection's
+     * onboarding page (AntiSpamOnboardingFragmentV1, the home's "Anti-spam" link), a page for each plan (the line's
+     * plan picks its own, the first one without a plan), with the terms and privacy links of desc1; a plus plan's
+     * page holds the permission row that opens the permission sheet.
+     */
+    static String onboarding(String aBaseUrl) {
+        JsonObject lPages = new JsonObject();
+        lPages.add("en", onboardingPages(aBaseUrl, new String[]{"Spam protection", "Calls from numbers known as spam are"
+                + " labelled as they ring.", "Spam protection plus", "Spam and scam calls are labelled as they ring, and you"
+                + " block a caller in a tap.", "By going on you agree to the Terms and the Privacy Policy.", "Terms",
+                "Privacy Policy", "Continue", "See the permissions the protection needs"}));
+        lPages.add("id", onboardingPages(aBaseUrl, new String[]{"Perlindungan spam", "Panggilan dari nomor spam diberi"
+                + " label saat berdering.", "Perlindungan spam plus", "Panggilan spam dan penipuan diberi label saat"
+                + " berdering, dan penelepon diblokir dalam satu ketukan.", "Dengan lanjut kamu setuju dengan Ketentuan dan"
+                + " Kebijakan Privasi.", "Ketentuan", "Kebijakan Privasi", "Lanjut", "Lihat izin yang dibutuhkan perlindungan"}));
+        return lPages.toString();
+    }
+
+    /** The basic and plus pages of one language: basic and plus titles and texts, terms, its links, button, permission row. */
+    private static JsonArray onboardingPages(String aBaseUrl, String[] aTexts) {
+        JsonArray lPages = new JsonArray();
+        String[] lPlans = {"ANTI_PROTECTION_BASIC", "ANTI_PROTECTION_PLUS"};
+        for (int i = 0; i < lPlans.length; i++) {
+            JsonObject lPage = new JsonObject();
+            lPage.addProperty("icon", "");
+            lPage.addProperty("plantype", lPlans[i]);
+            lPage.addProperty("title", aTexts[2 * i]);
+            lPage.addProperty("desc", aTexts[2 * i + 1]);
+            lPage.addProperty("desc1", aTexts[4]);
+            lPage.addProperty("tnctext", aTexts[5]);
+            lPage.addProperty("webtitle", aTexts[5]);
+            lPage.addProperty("url", aBaseUrl + "/web/page?title=Terms");
+            lPage.addProperty("pptext", aTexts[6]);
+            lPage.addProperty("webtitle1", aTexts[6]);
+            lPage.addProperty("url1", aBaseUrl + "/web/page?title=Privacy%20Policy");
+            lPage.addProperty("positivebuttontitle", aTexts[7]);
+            if (lPlans[i].equals("ANTI_PROTECTION_PLUS")) {
+                lPage.addProperty("permissiontitle", aTexts[8]);
+                lPage.addProperty("permission_bg_color", "#FFF3E0");
+            }
+            lPages.add(lPage);
+        }
+        return lPages;
     }
 
     /** The menu's item: the call log's row and the settings' row, each with its title and short description. */

@@ -20,6 +20,7 @@ final class HomeModules {
             {"Active packs", "USERACTIVEPACKS"}, {"History", "TRANSACTIONHISTORY"}, {"Bills", "BILLINGHISTORY"},
             {"Inbox", "INBOX"}, {"Search", "SEARCH"}, {"Missions", "MISSIONS"}, {"Help", "HELP"},
             {"Coverage", "COVERAGE"}, {"Kios", "KIOS"}, {"Protection", "PROTECTION_DETAIL"}, {"PUK", "PUK"},
+            {"Anti-spam", "ANTISPAM_PROTECTION_ONBOARDING"},
             {"VoLTE", "VOLTE"}, {"Orders", "KIOSTRACKORDER"}, {"Profile", "VIEWPROFILE"},
             {"Build your package", "BYOP"}, {"Financial services", "FINANCIAL"}, {"Lifestyle", "LIFESTYLE"},
             {"Flash sale", "FLASHSALE_LISTINGPAGE"},

@@ -304,6 +304,7 @@ public final class StandInServer {
         mServer.createContext("/", this::handle);
         mServer.start();
         mAssets.put("appconfig.json", "onboarding_v1_tnc", CareCalls.onboardingTerms(baseUrl()));
+        mAssets.put("appconfig.json", "antispamonboarding_user_android_v2", AntiSpamCalls.onboarding(baseUrl()));
         log("listening on " + baseUrl());
         return this;
     }

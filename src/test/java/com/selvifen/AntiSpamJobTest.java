@@ -91,9 +91,9 @@ import standin.backend.StandInServer;
  * screening service reject its call; unblocking from its row there lets it ring again. The call log lists the
  * device's calls with the label that the lookup gives; a call's page lists the number's calls, all of them under
  * "view all". A spam call that ends is recorded at the backend and counted in the call summary of the period; the
- * overlay that follows a call closes by its close button, and by its profile button (for the caller's page); the
- * WhatsApp summary counts the spam and scam calls that the WhatsApp call detection stored, and the SMS summary
- * counts none (the library sends no SMS).
+ * overlay that follows a call closes by its close button, and by its profile button (for the caller's page); its
+ * block button blocks the caller; the WhatsApp summary counts the spam and scam calls that the WhatsApp call
+ * detection stored, and the SMS summary counts none (the library sends no SMS).
  * WhatsApp's call notification of a number on the spam list shows the caller and counts the call as spam (a chat
  * message of the number is no call); the removal of the call's notification ends the call's detection.
  * A report goes to the backend and marks the number reported; the spam list refreshed from the backend then
@@ -418,6 +418,18 @@ public class AntiSpamJobTest {
     AppDriver.click(callEnded(R.id.profile_button));
     driver.runUntil(() -> OverlayManager.Companion.getInstance(app).getActiveOverlayCount() == 0, 5_000);
     assertEquals("the overlay stays over the caller's page", 0, OverlayManager.Companion.getInstance(app).getActiveOverlayCount());
+
+    // Its next call ends: the call-ended overlay's block button and the confirmation block the caller.
+    callState(TelephonyManager.EXTRA_STATE_RINGING, caller);
+    driver.runUntil(() -> OverlayManager.Companion.getInstance(app).getActiveOverlayCount() > 0, 15_000);
+    callState(TelephonyManager.EXTRA_STATE_IDLE, null);
+    driver.runUntil(() -> callEnded(R.id.block_button) != null && callEnded(R.id.block_button).getHeight() > 0, 15_000);
+    AppDriver.click(callEnded(R.id.block_button));
+    Activity confirm = driver.runUntil(() -> driver.top() instanceof TransparentDialogActivity
+        && dialog(driver.top(), "BlockDialogue") != null, 10_000);
+    AppDriver.click(dialog(confirm, "BlockDialogue").findViewById(R.id.btn_confirm_block));
+    driver.runUntil(() -> isBlocked(caller), 10_000);
+    assertTrue("the caller blocked from the overlay is not blocked", isBlocked(caller));
   }
 
   /** The shown view of this id on the call-ended overlay that the library put on the window, or null. */

@@ -14,13 +14,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import com.ixranix.bimatri.R;
 import com.selvifen.antispamlib.callmonitor.ui.calllog.activity.CallLogActivity;
 import com.selvifen.antispamlib.voip.service.VoIPNotificationListener;
 import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.dialogs.AntiProtectionPermissionSettingDialog;
 import com.selvifen.funtional.AntiProtection;
 import com.selvifen.modules.antispam.AntiProtectionFragmentV1;
+import com.selvifen.modules.antispamonboarding.AntiSpamOnboardingFragmentV1;
 import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
@@ -37,7 +40,8 @@ import standin.backend.StandInServer;
  * line's protection plan (the title of its plan; for a basic plan the page's card of the active plan with its
  * validity). The plan and its validity are what a purchase of the protection leaves on the device; nothing in
  * the tree writes them, so the test stores them. From the home's Protection link, a plus plan's page lists the
- * library's pages, and its call log row opens the library's call log.
+ * library's pages, and its call log row opens the library's call log. The home's Anti-spam link opens the
+ * protection's onboarding with the plan's page, whose permission row opens the permission sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AntiSpamProtectionJobTest {
@@ -97,6 +101,22 @@ public class AntiSpamProtectionJobTest {
     Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
         app.getPackageName() + "/" + VoIPNotificationListener.class.getName());
 
+    // the home's Anti-spam link opens the protection's onboarding with the plus plan's page; its permission row
+    // opens the permission sheet, which closes by its close icon; back to the home by the page's back arrow
+    driver.homeLink(main, "Anti-spam");
+    driver.runUntil(() -> main.getVisibleFragment() instanceof AntiSpamOnboardingFragmentV1
+        && withText(main.getVisibleFragment().requireView(), "Spam protection plus") != null, 10_000);
+    View onboarding = main.getVisibleFragment().requireView();
+    assertTrue(AppDriver.describe(main), withText(onboarding, "Continue") != null);
+    tap(driver, clickable(withText(onboarding, "See the permissions the protection needs")));
+    View[] sheet = new View[1];
+    driver.runUntil(() -> (sheet[0] = sheet(main)) != null && withText(sheet[0], "Permissions and settings") != null
+        && withText(sheet[0], "Caller ID") != null, 10_000);
+    AppDriver.click(sheet[0].findViewById(R.id.ivClose));
+    driver.runUntil(() -> sheet(main) == null, 5_000);
+    AppDriver.click(onboarding.findViewById(R.id.incToolbar).findViewById(R.id.ivBack));
+    driver.runUntil(() -> !(main.getVisibleFragment() instanceof AntiSpamOnboardingFragmentV1), 5_000);
+
     // the home's Protection link opens the page, whose menu lists the library's pages; its call log opens
     View home = main.getWindow().getDecorView();
     driver.runUntil(() -> clickable(withText(home, "Protection")) != null, 10_000);
@@ -108,6 +128,13 @@ public class AntiSpamProtectionJobTest {
     tap(driver, clickable(withText(page, "Call log")));
     driver.runUntil(() -> driver.top() instanceof CallLogActivity, 10_000);
     assertTrue(AppDriver.describe(driver.top()), driver.top() instanceof CallLogActivity);
+  }
+
+  /** The shown permission sheet's view, or null. */
+  private static View sheet(MainActivity main) {
+    DialogFragment f = (DialogFragment) main.getSupportFragmentManager()
+        .findFragmentByTag(AntiProtectionPermissionSettingDialog.class.getName());
+    return f == null || f.getDialog() == null || !f.getDialog().isShowing() ? null : f.getDialog().getWindow().getDecorView();
   }
 
   /** The shown view whose text is [text], or null. */
