@@ -158,10 +158,16 @@ public final class AppDriver {
     v.performClick();
   }
 
-  /** Scrolls the page that holds the view, as a person does, until the view shows on the screen. */
+  /** Scrolls the page that holds the view, as a person does, until the view shows on the screen (again while the
+   *  page still lays out what it loads). */
   public void scrollTo(View v) throws Exception {
-    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-    runUntil(() -> false, 300);
+    Rect r = new Rect();
+    for (int i = 0; i < 5; i++) {
+      v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+      runUntil(() -> false, 300);
+      View root = v.getRootView();
+      if (v.getGlobalVisibleRect(r) && r.intersect(0, 0, root.getWidth(), root.getHeight())) return;
+    }
   }
 
   /** Scrolls to the view and taps it (see {@link #click(View)}). */
