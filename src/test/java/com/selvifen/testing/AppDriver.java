@@ -151,22 +151,24 @@ public final class AppDriver {
     if (!v.isShown()) throw new AssertionError("not shown: " + name);
     if (!v.isEnabled()) throw new AssertionError("disabled: " + name);
     if (v.getWidth() <= 0 || v.getHeight() <= 0) throw new AssertionError("no size: " + name + " " + v.getWidth() + "x" + v.getHeight());
+    if (!inWindow(v)) throw new AssertionError("outside the window: " + name);
+    v.performClick();
+  }
+
+  /** Whether some of the view shows within its window. */
+  private static boolean inWindow(View v) {
     Rect r = new Rect();
     View root = v.getRootView();
-    if (!v.getGlobalVisibleRect(r) || !r.intersect(0, 0, root.getWidth(), root.getHeight()))
-      throw new AssertionError("outside the window: " + name);
-    v.performClick();
+    return v.getGlobalVisibleRect(r) && r.intersect(0, 0, root.getWidth(), root.getHeight());
   }
 
   /** Scrolls the page that holds the view, as a person does, until the view shows on the screen (again while the
    *  page still lays out what it loads). */
   public void scrollTo(View v) throws Exception {
-    Rect r = new Rect();
     for (int i = 0; i < 5; i++) {
       v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
       runUntil(() -> false, 300);
-      View root = v.getRootView();
-      if (v.getGlobalVisibleRect(r) && r.intersect(0, 0, root.getWidth(), root.getHeight())) return;
+      if (inWindow(v)) return;
     }
   }
 
