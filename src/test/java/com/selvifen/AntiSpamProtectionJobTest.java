@@ -27,11 +27,13 @@ import com.selvifen.modules.antispamonboarding.AntiSpamOnboardingFragmentV1;
 import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import java.io.File;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 import standin.backend.StandInServer;
 
@@ -41,7 +43,8 @@ import standin.backend.StandInServer;
  * validity). The plan and its validity are what a purchase of the protection leaves on the device; nothing in
  * the tree writes them, so the test stores them. From the home's Protection link, a plus plan's page lists the
  * library's pages, and its call log row opens the library's call log. The home's Anti-spam link opens the
- * protection's onboarding with the plan's page, whose permission row opens the permission sheet.
+ * protection's onboarding with the plan's page, whose permission row opens the permission sheet; a line with no
+ * plan gets the basic page with no permission row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AntiSpamProtectionJobTest {
@@ -62,9 +65,18 @@ public class AntiSpamProtectionJobTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void theProtectionPageShowsThePlan() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.startSignedIn(server, ME);
+    // A line with no plan: the home's Anti-spam link opens the onboarding's basic page, with no permission row.
+    driver.homeLink(main, "Anti-spam");
+    driver.runUntil(() -> main.getVisibleFragment() instanceof AntiSpamOnboardingFragmentV1
+        && withText(main.getVisibleFragment().requireView(), "Spam protection") != null, 10_000);
+    driver.scrollTo(main.getVisibleFragment().requireView().findViewById(R.id.btnContinue));
+    AppDriver.screenshot(main, new File("target/screens/antispam-onboarding-no-plan.png"));
+    assertFalse(main.getVisibleFragment().requireView().findViewById(R.id.clPermissionInfo).isShown());
+    AppDriver.click(main.getVisibleFragment().requireView().findViewById(R.id.incToolbar).findViewById(R.id.ivBack));
     AppPreference store = AppPreference.Companion.getInstance(main);
     store.addToStore(AntiProtection.PREF_PLAN, "ANTI_PROTECTION_BASIC");
     store.addToStore("ANTI_PLAN_VALIDITY", "31 Dec 2026");

@@ -17,7 +17,9 @@ import com.ixranix.bimatri.R;
 import com.selvifen.base.BaseFragment;
 import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.controls.adapter.BaseViewPagerAdapterNew;
+import com.selvifen.controls.customfilter.CustomFilterLayout;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
+import com.selvifen.controls.databinding.CustomFilterTabBinding;
 import com.selvifen.dataclass.CommercialPackage;
 import com.selvifen.dialogs.BuySearchFilterDialog;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
@@ -29,6 +31,7 @@ import com.selvifen.modules.zeroquota.FeatureSpecialZQFragment;
 import com.selvifen.modules.zeroquota.FeatureSpecialZQListFragment;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.AfterClass;
@@ -36,14 +39,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
  * J12: the special offers page (page key ZQDETAILS) opens on the tab its action names and lists the
  * stand-in's special offers; one is bought through the pack's details and the payment, and the next
  * visit (by the home's Special offers link and the page's tab) no longer offers it. Its search field
- * narrows the open list; its filter dialog lists the stand-in's filters.json pack sorts and orders the
- * open list, and a link's subCatId preselects its filter.
+ * narrows the open list; its filter tab shows its word and picture, and its dialog lists the stand-in's
+ * filters.json pack sorts and orders the open list, and a link's subCatId preselects its filter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZeroQuotaJobTest {
@@ -106,13 +110,19 @@ public class ZeroQuotaJobTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void theFilterDialogSortsTheOpenListAndALinksSubCategoryPreselectsItsFilter() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = openSpecialOffers(driver, AppDriver.signIn(server, "628151120003"));
     Fragment page = main.getVisibleFragment();
 
+    // the filter tab shows its word and its picture, and its tap opens the dialog
+    CustomFilterTabBinding tab = ((CustomFilterLayout) page.getView().findViewById(R.id.ivFilter)).binding;
+    AppDriver.screenshot(main, new File("target/screens/special-offers-filter.png"));
+    assertEquals(main.getString(R.string.filter), tab.tvFilter.getText().toString());
+    assertTrue(tab.tvFilter.isShown() && tab.ivFilter.isShown() && tab.ivFilter.getWidth() > 0 && tab.ivFilter.getWidth() < tab.getRoot().getWidth() / 4);
     // the dialog lists the stand-in's pack sorts and price ranges; the highest price first turns the list round
-    page.getView().findViewById(R.id.ivFilter).performClick();
+    AppDriver.click(page.getView().findViewById(R.id.ivFilter));
     waitFor(driver, main, () -> dialog(main, BuySearchFilterDialog.class) != null, 10_000);
     View filters = dialog(main, BuySearchFilterDialog.class).requireDialog().getWindow().getDecorView();
     assertEquals(List.of("Lowest price", "Highest price", "Up to Rp 5.000", "Rp 5.001 - 50.000", "Above Rp 50.000"), options(filters));
