@@ -29,13 +29,13 @@ import java.util.zip.ZipOutputStream;
 /**
  * The anti-spam library's own calls (program-map J14): reports of a caller, each line's block list and the
  * spam list that the library downloads as a zipped CSV. The spam list holds the numbers the backend knows as
- * scam (category 1) or spam (2), with a name; a reported number joins it under the report's label (spam when
- * the report gives none). Each change of the list raises its version, sent as the download's ETag. The call
- * records (CDRs) that the library sends after each call are kept per line; the call summary of a period
- * (today, this week, this month) counts them by the list's category and hour, with the line's reports and
- * the calls from numbers on its block list. The library sends no SMS records (its call records are of
- * network and WhatsApp calls), so the SMS summary counts none. A caller's lookup answers from the list (reports
- * included). It also gives the app's protection page.
+ * scam (category 1) or spam (2), with a name, or as unverified (3, with none); a reported number joins it under
+ * the report's label (spam when the report gives none). Each change of the list raises its version, sent as the
+ * download's ETag. The call records (CDRs) that the library sends after each call are kept per line; the call
+ * summary of a period (today, this week, this month) counts them by the list's category (scam or spam) and hour,
+ * with the line's reports and the calls from numbers on its block list. The library sends no SMS records (its
+ * call records are of network and WhatsApp calls), so the SMS summary counts none. A caller's lookup answers from
+ * the list (reports included). It also gives the app's protection page.
  */
 final class AntiSpamCalls implements StandInServer.Calls {
 
@@ -59,6 +59,8 @@ final class AntiSpamCalls implements StandInServer.Calls {
 
     /** A number that the backend knows from the start, with its name and category. */
     static final String KNOWN_SPAMMER = "+6285700001111";
+    /** A number that the backend knows from the start as unverified (category 3), with no name. */
+    static final String KNOWN_UNVERIFIED = "+6285700002222";
 
     private final StandInServer mServer;
     /** The spam list: number to {first name, last name, category}. */
@@ -85,6 +87,7 @@ final class AntiSpamCalls implements StandInServer.Calls {
     AntiSpamCalls(StandInServer aServer) {
         mServer = aServer;
         mSpamList.put(KNOWN_SPAMMER, new String[]{"Loan", "Offer", "2"});
+        mSpamList.put(KNOWN_UNVERIFIED, new String[]{"", "", "3"});
         aServer.mAssets.put(PROTECTION_MENU, "data", "{\"en\":[" + protectionMenu("Call log", "Calls with their spam labels",
                 "Settings", "Alerts and blocked numbers") + "],\"id\":[" + protectionMenu("Riwayat panggilan",
                 "Panggilan dengan label spam", "Pengaturan", "Peringatan dan nomor diblokir") + "]}");
@@ -281,7 +284,7 @@ final class AntiSpamCalls implements StandInServer.Calls {
 
     /**
      * {mobile_number, ...}: the caller as the list knows it (reported numbers included), in CallAnalyzeObject's keys:
-     * its category (0 when the list does not hold it) and name, with the popup shown.
+     * its category (0 when the list does not hold it, 3 for an unverified caller) and name, with the popup shown.
      */
     private JsonObject callAnalyze(StandInServer.Call aCall) {
         if (aCall.user == null) {
@@ -431,11 +434,12 @@ final class AntiSpamCalls implements StandInServer.Calls {
         return lFrom.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    /** The list's category of this number (1 scam, 2 spam), or 0 when it is not listed. */
+    /** The list's category of this number (1 scam, 2 spam), or 0 when it is not listed as either. */
     private int category(String aNumber) {
         for (Map.Entry<String, String[]> lEntry : mSpamList.entrySet()) {
             if (digits(lEntry.getKey()).equals(digits(aNumber))) {
-                return Integer.parseInt(lEntry.getValue()[2]);
+                int lCategory = Integer.parseInt(lEntry.getValue()[2]);
+                return lCategory <= 2 ? lCategory : 0;
             }
         }
         return 0;

@@ -26,6 +26,7 @@ import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.provider.CallLog;
+import android.provider.ContactsContract;
 import android.service.notification.StatusBarNotification;
 import com.selvifen.antispamlib.callmonitor.ui.blocklist.activity.BlockedNumbersActivity;
 import com.selvifen.antispamlib.callmonitor.ui.calllog.activity.CallLogActivity;
@@ -41,6 +42,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkManager;
 import com.selvifen.antispamlib.R;
@@ -62,6 +64,7 @@ import com.selvifen.antispamlib.voip.service.VoIPNotificationListener;
 import com.selvifen.funtional.AntiProtection;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -92,8 +95,9 @@ import standin.backend.StandInServer;
  * device's calls with the label that the lookup gives; a call's page lists the number's calls, all of them under
  * "view all". A spam call that ends is recorded at the backend and counted in the call summary of the period; the
  * overlay that follows a call closes by its close button, and by its profile button (for the caller's page); its
- * block button blocks the caller; the WhatsApp summary counts the spam and scam calls that the WhatsApp call
- * detection stored, and the SMS summary counts none (the library sends no SMS).
+ * block button blocks the caller, and an unverified caller's save button opens the new contact of its number; the
+ * WhatsApp summary counts the spam and scam calls that the WhatsApp call detection stored, and the SMS summary
+ * counts none (the library sends no SMS).
  * WhatsApp's call notification of a number on the spam list shows the caller and counts the call as spam (a chat
  * message of the number is no call); the removal of the call's notification ends the call's detection.
  * A report goes to the backend and marks the number reported; the spam list refreshed from the backend then
@@ -108,6 +112,8 @@ public class AntiSpamJobTest {
   private static final String ME = "628151234001";
   /** The number the stand-in backend lists as spam from the start (AntiSpamCalls.KNOWN_SPAMMER). */
   private static final String KNOWN_SPAMMER = "+6285700001111";
+  /** The number the stand-in backend lists as unverified from the start (AntiSpamCalls.KNOWN_UNVERIFIED). */
+  private static final String KNOWN_UNVERIFIED = "+6285700002222";
   private static StandInServer server;
 
   @BeforeClass
@@ -125,6 +131,15 @@ public class AntiSpamJobTest {
     // a device names the app's process after its package (Robolectric leaves the name out, and WorkManager,
     // which runs the spam list's update, then takes the process for a secondary one and runs nothing)
     AppDriver.app().getApplicationInfo().processName = AppDriver.app().getPackageName();
+  }
+
+  /** A new process has no view-model factory yet: the one androidx keeps in a static holds the previous case's app,
+   *  which the line's view model would hand to the library (the overlay's save would start the new contact from it). */
+  @Before
+  public void freshViewModelFactory() throws Exception {
+    Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+    factory.setAccessible(true);
+    factory.set(null, null);
   }
 
   @AfterClass
@@ -280,6 +295,20 @@ public class AntiSpamJobTest {
     driver.runUntil(() -> OverlayManager.Companion.getInstance(app).getActiveOverlayCount() == 0, 5_000);
     assertEquals("the closed overlay still shows", 0, OverlayManager.Companion.getInstance(app).getActiveOverlayCount());
     // The call's record session is cleared once the backend has answered its record.
+    driver.runUntil(() -> AppPreference.Companion.getInstance(app).getLongFromStore("network_cdr_landing_ts", 0L) == 0L, 15_000);
+    // A call from the number listed as unverified ends: its overlay's save button opens the new contact of the number.
+    callState(TelephonyManager.EXTRA_STATE_RINGING, KNOWN_UNVERIFIED);
+    driver.runUntil(() -> OverlayManager.Companion.getInstance(app).getActiveOverlayCount() > 0, 15_000);
+    callState(TelephonyManager.EXTRA_STATE_IDLE, null);
+    driver.runUntil(() -> callEnded(R.id.save_button) != null && callEnded(R.id.save_button).getHeight() > 0, 15_000);
+    assertNotNull("the unverified caller's overlay shows no save button", callEnded(R.id.save_button));
+    int opened = driver.opened.size();
+    AppDriver.click(callEnded(R.id.save_button));
+    driver.runUntil(() -> driver.opened.size() > opened, 5_000);
+    assertTrue("the save opened nothing", driver.opened.size() > opened);
+    Intent save = driver.opened.get(driver.opened.size() - 1);
+    assertEquals(ContactsContract.Intents.Insert.ACTION, save.getAction());
+    assertEquals(KNOWN_UNVERIFIED, save.getStringExtra(ContactsContract.Intents.Insert.PHONE));
     driver.runUntil(() -> AppPreference.Companion.getInstance(app).getLongFromStore("network_cdr_landing_ts", 0L) == 0L, 15_000);
 
     new AntiProtection(main).redirectToSummary("summary_sdk_call");
