@@ -112,6 +112,8 @@ final class BuyCalls implements StandInServer.Calls {
     private static final Map<String, Integer> BANNER_COLOURS = Map.of("RJP", 0xC62828, "RSG", 0x1565C0);
     /** The category of the contract renewal's plans. */
     private static final String RENEWAL_CATEGORY = "CR";
+    /** The roll-over page of a pack whose data rolls over (?offerid=), and its banner (ROLLOVER + ".png"). */
+    private static final String ROLLOVER = "/packages/rollover";
 
     private final StandInServer mServer;
     /** Category id to title; a category without packs of its own groups the categories below it. */
@@ -222,6 +224,8 @@ final class BuyCalls implements StandInServer.Calls {
         aKeys.put("/esb/cancel", "esbCancel");
         aKeys.put("/payment/chkstatus/v4", "paymentCheckStatus");
         aKeys.put("/partner/pay", "partnerPaymentPage");
+        aKeys.put(ROLLOVER, "dataRollover");
+        aKeys.put(ROLLOVER + ".png", "dataRolloverBanner");
         aKeys.put("/packages/search", "packagesSearch");
         aKeys.put("/rss/search", "contentSearch");
         aKeys.put("/lms/rewards/search", "rewardsSearch");
@@ -346,6 +350,14 @@ final class BuyCalls implements StandInServer.Calls {
         if ("roamingBanner".equals(aCall.key)) {
             return banner(BANNER_COLOURS.get(aCall.requestLine.replaceAll("^.*" + BANNERS + "(\\w+)\\.png.*$", "$1")));
         }
+        if ("dataRolloverBanner".equals(aCall.key)) {
+            return banner(0x2E7D32);
+        }
+        if ("dataRollover".equals(aCall.key)) {
+            String lCode = query(aCall.requestLine, "offerid");
+            Offer lOffer = mOffers.containsKey(lCode) ? mOffers.get(lCode) : byop(lCode);
+            return lOffer == null ? null : rolloverPage(lOffer.name, lOffer.quotaMb, lOffer.days); // else a kios pack's, KiosCalls'
+        }
         if (!"partnerPaymentPage".equals(aCall.key)) {
             return null;
         }
@@ -355,6 +367,32 @@ final class BuyCalls implements StandInServer.Calls {
                 + " (unpaid: this stand-in partner takes no payment)";
         return ("<html><body><p>" + lText + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
+
+    /** A pack's data rolls over when it has data and lasts a month or more (30 days): what it leaves unused carries on. */
+    private static boolean rollsOver(long aQuotaMb, long aDays) {
+        return aQuotaMb > 0 && aDays >= 30;
+    }
+
+    /**
+     * A pack's data_rollover_link and data_rollover_image: for a pack whose data rolls over, its roll-over page
+     * and the page's banner; for one whose data doesn't, both null (the pack details then show no roll-over info).
+     */
+    static void rollover(JsonObject aAttributes, String aBaseUrl, String aCode, long aQuotaMb, long aDays) {
+        boolean lRolls = rollsOver(aQuotaMb, aDays);
+        aAttributes.addProperty("data_rollover_link", lRolls ? aBaseUrl + ROLLOVER + "?offerid=" + aCode : null);
+        aAttributes.addProperty("data_rollover_image", lRolls ? aBaseUrl + ROLLOVER + ".png" : null);
+    }
+
+    /** The roll-over page of a pack whose data rolls over, or null for one whose data doesn't. */
+    static byte[] rolloverPage(String aName, long aQuotaMb, long aDays) {
+        if (!rollsOver(aQuotaMb, aDays)) {
+            return null;
+        }
+        return ("<!DOCTYPE html><html><head><title>Data roll-over</title></head><body><h1>Data roll-over</h1><p>" + aName
+                + ": the data of its " + aQuotaMb / 1024 + " GB left unused when its " + aDays
+                + " days end rolls over to its next period.</p></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
     /** A banner of one plain colour, as a PNG. */
     static byte[] banner(int aColour) {
         BufferedImage lImage = new BufferedImage(360, 120, BufferedImage.TYPE_INT_RGB);
@@ -372,7 +410,7 @@ final class BuyCalls implements StandInServer.Calls {
         return lOut.toByteArray();
     }
 
-    private static String query(String aRequestLine, String aName) {
+    static String query(String aRequestLine, String aName) {
         String lValue = aRequestLine.replaceAll("^.*[?&]" + aName + "=([^&\\s]*).*$", "$1");
         return lValue.equals(aRequestLine) ? "" : lValue;
     }
@@ -533,6 +571,7 @@ final class BuyCalls implements StandInServer.Calls {
         lAttributes.addProperty("duration_month", aOffer.days + " days");
         lAttributes.addProperty("sc_tab_title", aOffer.name);
         lAttributes.addProperty("auto_renew", "0");
+        rollover(lAttributes, mServer.baseUrl(), aOffer.code, aOffer.quotaMb, aOffer.days);
         lPack.add("commercial_attribute", lAttributes);
         if (game(aOffer) != null) {
             JsonObject lAddon = new JsonObject();

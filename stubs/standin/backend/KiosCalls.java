@@ -479,6 +479,11 @@ final class KiosCalls implements StandInServer.Calls {
     /** A month's report (kiosHistoryPDFDownload, the month as yyyyMM in the body): a PDF of the reseller's sales and top-ups of that month. */
     @Override
     public byte[] file(StandInServer.Call aCall) {
+        for (String[] lPack : DATA_PACKS) { // the roll-over page (BuyCalls' path) of a data pack sold here
+            if ("dataRollover".equals(aCall.key) && lPack[0].equals(BuyCalls.query(aCall.requestLine, "offerid"))) {
+                return BuyCalls.rolloverPage(lPack[1], Long.parseLong(lPack[3]), Long.parseLong(lPack[4]));
+            }
+        }
         Kios lKios = aCall.user == null ? null : mKios.get(aCall.user.msisdn);
         if (!"kiosHistoryPDFDownload".equals(aCall.key) || lKios == null) {
             return null;
@@ -556,6 +561,7 @@ final class KiosCalls implements StandInServer.Calls {
             lAttributes.addProperty("duration_month", lPack[4] + " days");
             lAttributes.addProperty("salmo_discount_percentage", lPack[5]);
             lAttributes.addProperty("hide_recommendation", true);
+            BuyCalls.rollover(lAttributes, mServer.baseUrl(), lPack[0], Long.parseLong(lPack[3]), Long.parseLong(lPack[4]));
             lItem.add("commercial_attribute", lAttributes);
             lPacks.add(lItem);
         }

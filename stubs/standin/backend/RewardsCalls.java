@@ -861,6 +861,7 @@ final class RewardsCalls implements StandInServer.Calls {
         lAttributes.addProperty("duration_month", "7 days");
         lAttributes.addProperty("sc_tab_title", "Welcome reward 2GB");
         lAttributes.addProperty("auto_renew", "0");
+        BuyCalls.rollover(lAttributes, mServer.baseUrl(), WELCOME_PACK, 2048, 7);
         lPack.add("commercial_attribute", lAttributes);
         JsonArray lPacks = new JsonArray();
         lPacks.add(lPack);

@@ -1,9 +1,12 @@
 package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.view.View;
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
 import com.selvifen.modules.authentication.LoginActivity;
+import com.selvifen.modules.browser.BrowserFragment;
 import com.selvifen.modules.buy.PaymentWaitingFragment;
 import com.selvifen.modules.kios.kiosnew.adapter.DownloadReportAdapter;
 import com.selvifen.modules.kios.kiosnew.history.KiosHistoryDetailFragment;
@@ -40,6 +44,8 @@ import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
@@ -52,6 +58,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 import standin.backend.StandInServer;
 
 /**
@@ -186,6 +193,7 @@ public class KiosJobTest {
     scrollAndTap(itemView(packs(main), 0)); // Internet 2GB 7 days, 20.000
     waitFor(driver, main, () -> page(main) instanceof KiosPacksDetailsV2Fragment && shown(main, R.id.pmc, R.id.btnContinueBuy)
         && view(main, R.id.pmc, R.id.btnContinueBuy).isEnabled(), 15_000);
+    assertFalse("a 7 days pack rolls no data over", shown(main, R.id.ivDataRollOver));
     scrollAndTap(view(main, R.id.pmc, R.id.btnContinueBuy));
     waitFor(driver, main, () -> dialog(main) != null, 10_000);
     AppDriver.click(dialog(main).requireDialog().findViewById(R.id.btnPositive));
@@ -197,6 +205,26 @@ public class KiosJobTest {
     driver.runUntil(() -> !(page(main) instanceof KiosPinFragment), 15_000);
 
     // the pack's details page, which the sale returns to, is left by its back arrow for the sell page
+    waitFor(driver, main, () -> page(main) instanceof KiosPacksDetailsV2Fragment && shown(main, R.id.clclPackDetails, R.id.ivStart), 10_000);
+    scrollAndTap(view(main, R.id.clclPackDetails, R.id.ivStart));
+    waitFor(driver, main, () -> page(main) instanceof KiosPacksFragmentV1, 10_000);
+
+    // Internet 10GB 30 days rolls its data over: its roll-over info opens the stand-in's page in the in-app browser
+    waitFor(driver, main, () -> packs(main) != null && itemView(packs(main), 1) != null, 15_000);
+    scrollAndTap(itemView(packs(main), 1));
+    waitFor(driver, main, () -> page(main) instanceof KiosPacksDetailsV2Fragment && shown(main, R.id.ivDataRollOver), 15_000);
+    PackageInfo webView = new PackageInfo();
+    webView.packageName = "com.android.webview";
+    ShadowWebView.setCurrentWebViewPackage(webView);
+    scrollAndTap(view(main, R.id.ivDataRollOver));
+    waitFor(driver, main, () -> page(main) instanceof BrowserFragment
+        && shadowOf(((BrowserFragment) page(main)).mBinding.cvw.getCustomWebView()).getLastLoadedUrl() != null, 10_000);
+    String url = shadowOf(((BrowserFragment) page(main)).mBinding.cvw.getCustomWebView()).getLastLoadedUrl();
+    assertEquals(server.baseUrl() + "/packages/rollover?offerid=KD2", url);
+    try (InputStream in = new URL(url).openStream()) {
+      assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Internet 10GB 30 days: the data of its 10 GB"));
+    }
+    AppDriver.pressBack(main.getWindow());
     waitFor(driver, main, () -> page(main) instanceof KiosPacksDetailsV2Fragment && shown(main, R.id.clclPackDetails, R.id.ivStart), 10_000);
     scrollAndTap(view(main, R.id.clclPackDetails, R.id.ivStart));
     waitFor(driver, main, () -> page(main) instanceof KiosPacksFragmentV1, 10_000);
