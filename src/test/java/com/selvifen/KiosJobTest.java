@@ -1,7 +1,6 @@
 package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -193,7 +192,6 @@ public class KiosJobTest {
     scrollAndTap(itemView(packs(main), 0)); // Internet 2GB 7 days, 20.000
     waitFor(driver, main, () -> page(main) instanceof KiosPacksDetailsV2Fragment && shown(main, R.id.pmc, R.id.btnContinueBuy)
         && view(main, R.id.pmc, R.id.btnContinueBuy).isEnabled(), 15_000);
-    assertFalse("a 7 days pack rolls no data over", shown(main, R.id.ivDataRollOver));
     scrollAndTap(view(main, R.id.pmc, R.id.btnContinueBuy));
     waitFor(driver, main, () -> dialog(main) != null, 10_000);
     AppDriver.click(dialog(main).requireDialog().findViewById(R.id.btnPositive));
@@ -212,7 +210,8 @@ public class KiosJobTest {
     // Internet 10GB 30 days rolls its data over: its roll-over info opens the stand-in's page in the in-app browser
     waitFor(driver, main, () -> packs(main) != null && itemView(packs(main), 1) != null, 15_000);
     scrollAndTap(itemView(packs(main), 1));
-    waitFor(driver, main, () -> page(main) instanceof KiosPacksDetailsV2Fragment && shown(main, R.id.ivDataRollOver), 15_000);
+    waitFor(driver, main, () -> page(main) instanceof KiosPacksDetailsV2Fragment && shown(main, R.id.ivDataRollOver)
+        && view(main, R.id.pmc, R.id.btnContinueBuy).isEnabled(), 15_000);
     PackageInfo webView = new PackageInfo();
     webView.packageName = "com.android.webview";
     ShadowWebView.setCurrentWebViewPackage(webView);

@@ -924,9 +924,8 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
             mPageModulesViewModel.getPageModules("buydetails.json");
         }
 
-        // The rollover info shows, and its click handler is attached, only when a rollover image exists. It does nothing if no
+        // The click handler is attached only when a rollover image exists. It does nothing if no
         // link is set.
-        binding.ivDataRollOver.visibility = if (commercialAttribute.dataRolloverImage != null) View.VISIBLE else View.GONE
         if (commercialAttribute.dataRolloverImage != null) {
             binding.ivDataRollOver.setOnClickListener { _ ->
                 commercialAttribute.dataRolloverLink?.let {

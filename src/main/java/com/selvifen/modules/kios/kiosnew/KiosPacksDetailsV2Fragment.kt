@@ -363,8 +363,7 @@ class KiosPacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemC
     }
 
 
-    // The roll-over info shows, and its tap is wired, only when an image is set; a null link makes the tap a no-op.
-    binding.ivDataRollOver.visibility = if (commercialAttribute.dataRolloverImage != null) View.VISIBLE else View.GONE
+    // The roll-over tap is wired only when an image is set; a null link makes the tap a no-op.
     if (commercialAttribute.dataRolloverImage != null) {
       binding.ivDataRollOver.setOnClickListener {
         val link = commercialAttribute.dataRolloverLink

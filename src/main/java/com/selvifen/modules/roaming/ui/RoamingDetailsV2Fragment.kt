@@ -959,9 +959,8 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
                 mPageModulesViewModel.getPageModules("buydetails.json")
             }
         }
-        // The roll-over info shows, and its link is wired, only when a roll-over image is set. A null link makes the
+        // The roll-over link is wired only when a roll-over image is set. A null link makes the
         // click do nothing.
-        binding.ivDataRollOver.visibility = if (commercialAttributeObj.dataRolloverImage != null) View.VISIBLE else View.GONE
         commercialAttributeObj.dataRolloverImage?.let {
             binding.ivDataRollOver.setOnClickListener {
                 commercialAttributeObj.dataRolloverLink?.let { popupUrl ->
