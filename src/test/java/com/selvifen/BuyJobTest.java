@@ -52,11 +52,12 @@ import com.selvifen.modules.browser.BrowserFragment;
 import com.selvifen.modules.hubshopping.HubShoppingFragment;
 import com.selvifen.modules.hubshopping.ProductDetailsFragment;
 import com.selvifen.modules.payment.ConfirmationFragment;
-import com.selvifen.modules.reloadbalance.StatusPageFragment;
+import com.selvifen.modules.reloadbalance.StatusFragment;
 import com.selvifen.modules.roaming.ui.RoamingDetailsV2Fragment;
 import com.selvifen.modules.roaming.ui.RoamingFragment;
 import com.selvifen.modules.search.SearchFragment;
 import com.selvifen.modules.search.model.ContentPack;
+import com.selvifen.modules.transactionhistory.TransactionHistoryFragment;
 import com.selvifen.modules.vasflashsale.VASFlashSaleListingFragment;
 import com.selvifen.modules.vasflashsale.adapter.VASFlashSaleListingAdapter;
 import com.selvifen.storage.AppPreference;
@@ -70,6 +71,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 import standin.backend.StandInServer;
 
@@ -120,6 +122,7 @@ public class BuyJobTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void aPackBoughtFromBalanceGoesThroughTheWaitingPageToTheStatusPageAndOntoTheLine() throws Exception {
     AppDriver driver = new AppDriver();
     String token = AppDriver.signIn(server, "628151110001");
@@ -134,15 +137,23 @@ public class BuyJobTest {
     waitFor(driver, main, () -> channelShown(main, balance) && channelBound(main), 10_000);
 
     pay(driver, main);
-    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusFragment, 15_000);
 
-    Bundle status = main.getVisibleFragment().getArguments();
-    assertEquals("PENDING", status.getString("status"));
-    assertTrue(status.getBoolean("doStatusCheck"));
-    // the buy tab tapped from the status page draws its own header: the status page's toolbar ("confirmation") goes
-    AppDriver.click(main.findViewById(R.id.navigation_buy));
-    waitFor(driver, main, () -> packs(main).size() == 2, 10_000);
-    assertFalse(AppDriver.describe(main), main.findViewById(R.id.tbHome).isShown());
+    // the status page checks the payment: success, its transaction id, the pack's rows (target/screens/status.png)
+    BaseFragment status = main.getVisibleFragment();
+    waitFor(driver, main, () -> text(status, R.id.tvHeading).equals(AppDriver.app().getString(R.string.success)), 10_000);
+    String transId = status.getArguments().getString("transId");
+    assertFalse(transId.isEmpty());
+    assertEquals(AppDriver.app().getString(R.string.transactionid) + " " + transId, text(status, R.id.tvTransactionId));
+    assertNotNull(AppDriver.describe(main), find(status.getView().findViewById(R.id.llItems), "Internet 10GB 30 days"));
+    AppDriver.screenshot(main, new java.io.File("target/screens/status.png"));
+    // its transaction button opens the line's history, from which back returns; its Close returns to the home
+    driver.tap(status.getView().findViewById(R.id.cbTransaction));
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof TransactionHistoryFragment, 5_000);
+    AppDriver.pressBack(main.getWindow());
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusFragment, 5_000);
+    driver.tap(status.getView().findViewById(R.id.cbClose));
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof MyIm3Fragment, 5_000);
     // the stand-in took the price off the balance and gave the line the pack: the home shows it
     MainActivity home = driver.openHome("PREPAID", token);
     waitFor(driver, home, () -> price(home, R.id.cbQuota).equals("20GB"), 10_000);
@@ -180,6 +191,15 @@ public class BuyJobTest {
         && main.getVisibleFragment().getView().findViewById(R.id.cbAction) != null
         && main.getVisibleFragment().getView().findViewById(R.id.cbAction).isShown(), 5_000);
     assertEquals(View.VISIBLE, main.getVisibleFragment().getView().findViewById(R.id.tvHeaderText).getVisibility());
+    // the time to pay (15 minutes) runs out unpaid: the status page reads pending, and its check leaves it so
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(15));
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusFragment, 15_000);
+    driver.runUntil(() -> false, 2_000);
+    assertEquals(AppDriver.app().getString(R.string.inprogress), text(main.getVisibleFragment(), R.id.tvHeading));
+    // the buy tab tapped from the status page draws its own header: the status page's toolbar goes
+    AppDriver.click(main.findViewById(R.id.navigation_buy));
+    waitFor(driver, main, () -> packs(main).size() == 2, 10_000);
+    assertFalse(AppDriver.describe(main), main.findViewById(R.id.tbHome).isShown());
 
     // a card: the waiting page opens the partner's card page in its web view (the phone has one)
     PackageInfo webView = new PackageInfo();
@@ -211,7 +231,7 @@ public class BuyJobTest {
     waitFor(driver, main, () -> main.getVisibleFragment().getView().findViewById(R.id.btnContinue).isEnabled(), 5_000);
     AppDriver.click(main.getVisibleFragment().getView().findViewById(R.id.btnContinue));
     confirm(driver, main);
-    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusFragment, 15_000);
 
     assertEquals("gift", main.getVisibleFragment().getArguments().getString("transType"));
     MainActivity other = driver.openHome("PREPAID", AppDriver.signIn(server, "6281598765432"));
@@ -323,7 +343,7 @@ public class BuyJobTest {
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Japan Roaming 1GB 3 days"));
 
     pay(driver, main);
-    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusFragment, 15_000);
     MainActivity home = driver.openHome("PREPAID", token);
     waitFor(driver, home, () -> price(home, R.id.cbQuota).equals("11GB"), 10_000);
     assertEquals("11GB", price(home, R.id.cbQuota));
@@ -475,7 +495,7 @@ public class BuyJobTest {
     waitFor(driver, main, () -> main.getVisibleFragment() instanceof ConfirmationFragment && channelBound(main), 15_000);
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Mobile Arena combo 5GB + 50 diamonds"));
     pay(driver, main);
-    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusFragment, 15_000);
   }
 
   @Test
@@ -548,7 +568,7 @@ public class BuyJobTest {
     assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Music 30 days"));
 
     pay(driver, main);
-    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusFragment, 15_000);
     MainActivity home = driver.openHome("PREPAID", token);
     waitFor(driver, home, () -> price(home, R.id.cbBalance).contains("41.000"), 10_000);
   }
@@ -580,7 +600,7 @@ public class BuyJobTest {
 
     // paid from balance: the stand-in charges the pack (15.000) and the add-on (5.000)
     pay(driver, main);
-    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusFragment, 15_000);
     MainActivity home = driver.openHome("PREPAID", token);
     waitFor(driver, home, () -> price(home, R.id.cbBalance).contains("30.000"), 10_000);
   }
@@ -786,6 +806,10 @@ public class BuyJobTest {
       }
     }
     return names;
+  }
+
+  private static String text(Fragment page, int id) {
+    return ((TextView) page.getView().findViewById(id)).getText().toString();
   }
 
   private static String price(MainActivity main, int card) {

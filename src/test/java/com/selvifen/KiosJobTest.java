@@ -25,7 +25,7 @@ import com.selvifen.modules.kios.kiosnew.KiosPacksDetailsV2Fragment;
 import com.selvifen.modules.kios.kiosnew.packages.KiosPacksFragmentV1;
 import com.selvifen.modules.kios.kiosnew.packages.KiosSubcategoryResultListFragmentV1;
 import com.selvifen.modules.kios.kiosnew.topup.KiosTopUpListFragment;
-import com.selvifen.modules.reloadbalance.StatusPageFragment;
+import com.selvifen.modules.reloadbalance.StatusFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeepLinking;
@@ -237,7 +237,7 @@ public class KiosJobTest {
     scrollAndTap(view(main, R.id.pmc, R.id.btnContinueBuy));
     waitFor(driver, main, () -> dialog(main) != null, 10_000);
     AppDriver.click(dialog(main).requireDialog().findViewById(R.id.btnPositive));
-    waitFor(driver, main, () -> page(main) instanceof StatusPageFragment || page(main) instanceof PaymentWaitingFragment, 15_000);
+    waitFor(driver, main, () -> page(main) instanceof StatusFragment || page(main) instanceof PaymentWaitingFragment, 15_000);
 
     // the stock has the 25.000, the line's balance paid it
     openKios(driver, main);

@@ -26,7 +26,7 @@ import com.selvifen.modules.contractrenewal.ContractRenewalPackageFragment;
 import com.selvifen.modules.buy.PackPaymentMethodFragment;
 import com.selvifen.modules.buy.PaymentWaitingFragment;
 import com.selvifen.modules.paybill.PayBillFragment;
-import com.selvifen.modules.reloadbalance.StatusPageFragment;
+import com.selvifen.modules.reloadbalance.StatusFragment;
 import com.selvifen.modules.billinghistory.BillingHistoryDetailsFragment;
 import com.selvifen.modules.billinghistory.BillingHistoryFragment;
 import com.selvifen.modules.billinghistory.BillingHistoryListFragment;
@@ -212,8 +212,8 @@ public class PostpaidJobTest {
     MainActivity again = driver.openHome("POSTPAID", token);
     driver.loadAppAssets();
     choosePayment(driver, again, "Balance"); // the stand-in's name of the channel, which a postpaid line's page keeps
-    driver.runUntil(() -> again.getVisibleFragment() instanceof StatusPageFragment, 15_000);
-    assertTrue(AppDriver.describe(again), again.getVisibleFragment() instanceof StatusPageFragment);
+    driver.runUntil(() -> again.getVisibleFragment() instanceof StatusFragment, 15_000);
+    assertTrue(AppDriver.describe(again), again.getVisibleFragment() instanceof StatusFragment);
     DeeplinkHandler.INSTANCE.redirectToPage(again, "BILLINGHISTORY", null);
     driver.runUntil(() -> listed(again).contains("INV2026011"), 10_000);
     assertEquals(List.of("INV2026011"), listed(again));
@@ -254,8 +254,8 @@ public class PostpaidJobTest {
     AppDriver.click(upgrade(main).requireDialog().findViewById(R.id.btnOk));
     driver.runUntil(() -> confirmation(main) != null, 15_000);
     AppDriver.click(confirmation(main).requireDialog().findViewById(R.id.btnPositive));
-    driver.runUntil(() -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
-    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof StatusPageFragment);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof StatusFragment, 15_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof StatusFragment);
     // the line holds the plan
     DeeplinkHandler.INSTANCE.redirectToPage(main, "USERACTIVEPACKS", null);
     driver.runUntil(() -> AppDriver.describe(main).contains("Renewal plan 30GB 30 days"), 10_000);

@@ -23,7 +23,7 @@ import com.selvifen.controls.RecipientNumberWidget;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
 import com.selvifen.dialogs.UpgradeDowngradeV2Dialog;
 import com.selvifen.modules.payment.ConfirmationFragment;
-import com.selvifen.modules.reloadbalance.StatusPageFragment;
+import com.selvifen.modules.reloadbalance.StatusFragment;
 import com.selvifen.modules.authentication.fragments.OtpFragment;
 import com.selvifen.modules.buy.PacksDetailsV2Fragment;
 import com.selvifen.modules.buy.PacksListFragment;
@@ -243,8 +243,8 @@ public class TransferJobTest {
     AppDriver.click(dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk));
     driver.runUntil(() -> dialog(main, PurchaseConfirmationDialog.class) != null, 10_000);
     AppDriver.click(dialog(main, PurchaseConfirmationDialog.class).requireDialog().findViewById(R.id.btnPositive));
-    driver.runUntil(() -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
-    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof StatusPageFragment);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof StatusFragment, 15_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof StatusFragment);
   }
 
   /** The row of the pack in the open category's list of the send package page, once the list shows it. */

@@ -17,7 +17,7 @@ import com.selvifen.dialogs.BottomCommonDialog;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
 import com.selvifen.dialogs.UpgradeDowngradeV2Dialog;
 import com.selvifen.modules.buy.PacksDetailsV2Fragment;
-import com.selvifen.modules.reloadbalance.StatusPageFragment;
+import com.selvifen.modules.reloadbalance.StatusFragment;
 import com.selvifen.modules.welcomerewards.SpecialQuotaSuccessFragment;
 import com.selvifen.modules.welcomerewards.WelcomeRewardsFragment;
 import com.selvifen.testing.AppDriver;
@@ -97,8 +97,8 @@ public class WelcomeRewardsJobTest {
     AppDriver.click(dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk));
     driver.runUntil(() -> dialog(main, PurchaseConfirmationDialog.class) != null, 10_000);
     AppDriver.click(dialog(main, PurchaseConfirmationDialog.class).requireDialog().findViewById(R.id.btnPositive));
-    driver.runUntil(() -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
-    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof StatusPageFragment);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof StatusFragment, 15_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof StatusFragment);
 
     // the month shows claimed and can not be claimed again
     openWelcomeRewards(driver, main, "1/3");

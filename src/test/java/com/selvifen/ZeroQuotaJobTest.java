@@ -24,7 +24,7 @@ import com.selvifen.dialogs.PurchaseConfirmationDialog;
 import com.selvifen.dialogs.UpgradeDowngradeV2Dialog;
 import com.selvifen.modules.buy.PacksDetailsV2Fragment;
 import com.selvifen.modules.buy.adapter.PackListAdapter;
-import com.selvifen.modules.reloadbalance.StatusPageFragment;
+import com.selvifen.modules.reloadbalance.StatusFragment;
 import com.selvifen.modules.zeroquota.FeatureSpecialZQFragment;
 import com.selvifen.modules.zeroquota.FeatureSpecialZQListFragment;
 import com.selvifen.testing.AppDriver;
@@ -76,7 +76,7 @@ public class ZeroQuotaJobTest {
     AppDriver.click(dialog(main, UpgradeDowngradeV2Dialog.class).requireDialog().findViewById(R.id.btnOk));
     waitFor(driver, main, () -> dialog(main, PurchaseConfirmationDialog.class) != null, 10_000);
     AppDriver.click(dialog(main, PurchaseConfirmationDialog.class).requireDialog().findViewById(R.id.btnPositive));
-    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusPageFragment, 15_000);
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof StatusFragment, 15_000);
 
     // the line has the pack and paid for it; the page offers the other special offer alone
     MainActivity again = openHome(driver, token, "45.000");

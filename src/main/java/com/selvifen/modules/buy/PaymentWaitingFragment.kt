@@ -263,6 +263,8 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
             // The BALANCE check runs only when the waiting page was not shown above. It goes
             // straight to the status page as PENDING and asks that page to do the status check.
             if (mSelectedChannel != null && mSelectedChannel!!.channelId.equals("BALANCE", true)) {
+                // The payment's code is its trans id, as on the waiting page, so the status page can check it.
+                it.SendPaymentResp.uniqueTransactionCode?.let { transId -> mPaymentViewModel.mPaymentTransId = transId }
                 redirectToStatusPage(mPaymentViewModel.mPaymentTransId, true, "PENDING", it.protip)
             }
         }
