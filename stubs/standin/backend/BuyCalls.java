@@ -375,7 +375,7 @@ final class BuyCalls implements StandInServer.Calls {
 
     /**
      * A pack's data_rollover_link and data_rollover_image: for a pack whose data rolls over, its roll-over page
-     * and the page's banner; for one whose data doesn't, both null (the pack details then show no roll-over info).
+     * and the page's banner; for one whose data doesn't, both null (the pack details then wire no tap to their roll-over info).
      */
     static void rollover(JsonObject aAttributes, String aBaseUrl, String aCode, long aQuotaMb, long aDays) {
         boolean lRolls = rollsOver(aQuotaMb, aDays);
