@@ -214,6 +214,12 @@ public class PostpaidJobTest {
     choosePayment(driver, again, "Balance"); // the stand-in's name of the channel, which a postpaid line's page keeps
     driver.runUntil(() -> again.getVisibleFragment() instanceof StatusFragment, 15_000);
     assertTrue(AppDriver.describe(again), again.getVisibleFragment() instanceof StatusFragment);
+    // its rows all have a value (the bill's discount row, with no voucher's amount, is left out)
+    ViewGroup rows = again.getVisibleFragment().getView().findViewById(R.id.llItems);
+    assertTrue(AppDriver.describe(again), rows.getChildCount() > 0);
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      assertTrue(AppDriver.describe(again), ((TextView) rows.getChildAt(i).findViewById(R.id.tvValue)).length() > 0);
+    }
     DeeplinkHandler.INSTANCE.redirectToPage(again, "BILLINGHISTORY", null);
     driver.runUntil(() -> listed(again).contains("INV2026011"), 10_000);
     assertEquals(List.of("INV2026011"), listed(again));

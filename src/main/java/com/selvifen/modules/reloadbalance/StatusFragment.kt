@@ -23,6 +23,7 @@ import com.selvifen.dialogs.model.DialogListItem
 import com.selvifen.modules.payment.viewmodel.PaymentViewModel
 import com.selvifen.modules.reloadbalance.adapter.PaymentBonusAdapter
 import com.selvifen.modules.reloadbalance.model.Bonus
+import com.selvifen.storage.AppPreference
 import com.selvifen.utils.CustomUtils
 import com.selvifen.utils.JavaUtils
 import java.util.Locale
@@ -122,11 +123,19 @@ class StatusFragment : BaseFragment() {
     /** One row each (RowItemBalanceConfirm), as the emergency status page draws them. */
     private fun addRows(aParent: LinearLayout, aRows: List<KeyValueData>?) {
         aParent.removeAllViews()
-        aRows?.forEachIndexed { index, data ->
+        // The bill's voucher-discount row comes empty unless the waiting page filled it: it takes
+        // the stored discount once, as the waiting page does, or is left out.
+        val rows = aRows?.filter { data ->
+            if (!(data.extra as? String).equals("VOUCHER_DISCOUNT_AMOUNT", true) || data.value.isNotBlank()) return@filter true
+            data.value = AppPreference.getInstance(mActivity).getFromStore("VOUCHER_DISCOUNT_AMOUNT", "")
+            AppPreference.getInstance(mActivity).removeFromStore("VOUCHER_DISCOUNT_AMOUNT")
+            data.value.isNotBlank()
+        }
+        rows?.forEachIndexed { index, data ->
             val itemBinding = RowItemBalanceConfirmBinding.inflate(layoutInflater)
             itemBinding.tvKey.text = data.key
             itemBinding.tvValue.text = data.value
-            itemBinding.view2.visibility = if (index != aRows.lastIndex) View.VISIBLE else View.GONE
+            itemBinding.view2.visibility = if (index != rows.lastIndex) View.VISIBLE else View.GONE
             aParent.addView(itemBinding.root)
         }
     }
