@@ -13,7 +13,8 @@ import java.util.Map;
  * app the line's reseller state (p2p_status, p2p_step). A reseller holds a stock (rupiah) that it
  * sells from (airtime, or a data pack of its categories once the number may have it); the landing
  * page shows the stock and what was sold. The stock is topped up from the
- * line's balance (the top-up's payment channel and the payment). Each sale and top-up
+ * line's balance (the top-up's payment channel and the payment); the status page checks a top-up
+ * by its id (this area, the last that checks payments, refuses an id no area knows). Each sale and top-up
  * is kept in the reseller's history (the history tabs, the top-up and sales lists of a day or a
  * range, with the sales' total) and the months that hold any give the monthly reports. The PIN
  * bodies come encrypted with the app's ODPAESEncryption; the server opens them
@@ -57,6 +58,7 @@ final class KiosCalls implements StandInServer.Calls {
         PATHS.put("/p2p/sellairtime/v2", "sellCredit");
         PATHS.put("/payment/checkavailability", "checkAvailability");
         PATHS.put("/p2p/topup/v2", "p2pTopUp");
+        PATHS.put("/payment/chkstatus/v4", "paymentCheckStatus");
         PATHS.put("/kioshistory/topup/today", "kiosHistoryTopUpToday");
         PATHS.put("/kioshistory/sales/today", "kiosHistorySalesToday");
         PATHS.put("/kioshistory/all/topup", "kiosHistoryAllTopUp");
@@ -165,6 +167,9 @@ final class KiosCalls implements StandInServer.Calls {
         }
         if (!lOurs || !PATHS.containsValue(aCall.key)) {
             return null;
+        }
+        if (aCall.key.equals("paymentCheckStatus")) {
+            return topUpStatus(StandInServer.text(aCall.request, "paymenttid"));
         }
         if (aCall.user == null) {
             return mServer.error(10002, "Your session has expired, please sign in again");
@@ -397,6 +402,23 @@ final class KiosCalls implements StandInServer.Calls {
             return lAnswer;
         }
         return mServer.error(1, "No such top-up");
+    }
+
+    /** The status of a top-up (done at once: SUCCESS) in CheckStatusResp's keys; the earlier areas knew their own payments. */
+    private JsonObject topUpStatus(String aId) {
+        for (Kios lKios : mKios.values()) {
+            for (Record lRecord : lKios.history) {
+                if (lRecord.type.equals("TOPUP") && lRecord.id.equals(aId)) {
+                    JsonObject lStatus = new JsonObject();
+                    lStatus.addProperty("statustransaction", "SUCCESS");
+                    lStatus.addProperty("protip", "");
+                    JsonObject lData = new JsonObject();
+                    lData.add("checkStatusResp", lStatus);
+                    return mServer.ok("Success", lData);
+                }
+            }
+        }
+        return mServer.error(1, "No such payment");
     }
 
     /**

@@ -196,10 +196,10 @@ final class MoneyCalls implements StandInServer.Calls {
                 return aCall.request != null && StandInServer.text(aCall.request, "offerid").matches("\\d{1,9}")
                         ? signedIn(aCall, () -> reloadPayment(aCall.user, aCall.request)) : null;
             case "paymentCheckStatus":
-                // a reload's; the buy area answers its own payments first, so any other is unknown
+                // a reload's; the buy and bill areas answer theirs first, any other goes on to KiosCalls
                 return mReloadPayments.containsKey(StandInServer.text(aCall.request, "paymenttid"))
                         ? mServer.ok("Success", reloadStatus(mReloadPayments.get(StandInServer.text(aCall.request, "paymenttid"))))
-                        : mServer.error(1, "No such payment");
+                        : null;
             case "advancePackageList":
                 return signedIn(aCall, this::advancePacks);
             case "checkEligible":

@@ -19,7 +19,6 @@ import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
 import com.selvifen.modules.authentication.LoginActivity;
 import com.selvifen.modules.browser.BrowserFragment;
-import com.selvifen.modules.buy.PaymentWaitingFragment;
 import com.selvifen.modules.kios.kiosnew.adapter.DownloadReportAdapter;
 import com.selvifen.modules.kios.kiosnew.history.KiosHistoryDetailFragment;
 import com.selvifen.modules.kios.kiosnew.history.KiosHistoryFragmentV1;
@@ -264,7 +263,9 @@ public class KiosJobTest {
     scrollAndTap(view(main, R.id.pmc, R.id.btnContinueBuy));
     waitFor(driver, main, () -> dialog(main) != null, 10_000);
     AppDriver.click(dialog(main).requireDialog().findViewById(R.id.btnPositive));
-    waitFor(driver, main, () -> page(main) instanceof StatusFragment || page(main) instanceof PaymentWaitingFragment, 15_000);
+    // the status page checks the top-up: success
+    waitFor(driver, main, () -> page(main) instanceof StatusFragment
+        && text(main, R.id.tvHeading).equals(AppDriver.app().getString(R.string.success)), 15_000);
 
     // the stock has the 25.000, the line's balance paid it
     openKios(driver, main);
