@@ -43,12 +43,13 @@ import kotlin.jvm.functions.Function1;
  * needs, and the ways into the anti-spam library's own pages (call logs, summary, settings,
  * blocked numbers). The plan is the value stored under {@link #PREF_PLAN}
  * ("ANTI_PROTECTION_PLUS", "ANTI_PROTECTION_BASIC", "ANTI_PROTECTION_DOWNGRADE",
- * "ANTI_PROTECTION_NO_PACKAGE"); blank means the user has none.
+ * "ANTI_PROTECTION_NO_PACKAGE"), which SharedViewModel stores from the line's anti-spam pack info
+ * when the signed-in profile arrives; blank (each process start drops it) until that answer comes.
  */
 public class AntiProtection {
 
     private static final String TAG = "AntiProtection";
-    public static final String PREF_PLAN = "antiProtectionPlan";
+    public static final String PREF_PLAN = Constants.PLAN_TYPE;
 
     private static final String LIB_PACKAGE = "com.selvifen.antispamlib.callmonitor.ui.";
     private static final String CALL_LOG_ACTIVITY = LIB_PACKAGE + "calllog.activity.CallLogActivity";

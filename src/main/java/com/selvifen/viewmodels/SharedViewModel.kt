@@ -28,6 +28,9 @@ import com.selvifen.dialogs.model.CSATObject
 import com.selvifen.dialogs.model.CommonDialogDisplayObject
 import com.selvifen.dynamicasset.DynamicAssetsManager
 import com.selvifen.materialintro.view.MaterialIntroView
+import com.selvifen.common.constants.Constants
+import com.selvifen.modules.antispam.model.AntiProtectionInfoData
+import com.selvifen.modules.antispam.model.AntiProtectionObject
 import com.selvifen.modules.antispam.model.AntiProtectionSmsInfoObject
 import com.selvifen.modules.antispam.model.AntiProtectionVoiceInfoObject
 import com.selvifen.modules.antispamonboarding.model.AntiProjectPlanSummary
@@ -61,6 +64,7 @@ import com.selvifen.network.common.AppSettings
 import com.selvifen.network.response.APIOnError
 import com.selvifen.storage.AppPreference
 import com.selvifen.uitemplates.datamodels.TemplateData
+import com.selvifen.utils.DateUtils
 import com.selvifen.utils.TraceUtils
 import com.google.gson.Gson
 import org.json.JSONObject
@@ -106,6 +110,7 @@ class SharedViewModel(application: Application) : AndroidBaseViewModel(applicati
     private val mSettingsAPIRId = 211
     private val mMissionsAPIRId = 249
     private val mMyVoucherAPIRId = 250
+    private val mAntiSpamPackInfoAPIRId = 253
 
     fun getAddPiningRequestId(): Int = addPiningRequestId
 
@@ -782,8 +787,15 @@ class SharedViewModel(application: Application) : AndroidBaseViewModel(applicati
                 // the signed-in number, which the pages read from the store under "msisdn"
                 AppPreference.getInstance(getApplication<Application>()).addToStore("msisdn", it.msisdn)
                 // the signed-in line joins the anti-spam library (its sign-in, configuration and spam list)
-                if (it.msisdn.isNotEmpty()) AntiSpamInitializer.getInstance().initialize(getApplication(), it.msisdn)
+                if (it.msisdn.isNotEmpty()) {
+                    AntiSpamInitializer.getInstance().initialize(getApplication(), it.msisdn)
+                    // and its protection plan, which the protection page reads from the store
+                    val service = ApiService(getApplication(), this)
+                    service.disableProgress()
+                    service.initRequest(mAntiSpamPackInfoAPIRId, "antiSpamPackInfo", "{}", AntiProtectionObject::class.java, "")
+                }
             }
+            mAntiSpamPackInfoAPIRId -> (aResults as? AntiProtectionObject)?.data?.let { storeAntiProtectionPlan(it) }
             mKiosAPIRId -> (aResults as? KiosObject)?.let { mKiosObject.value = it }
             mImPointAPIRId -> (aResults as? ImPointObject)?.data?.let { mImPointData.value = it }
             mSettingsAPIRId -> (aResults as? SettingsConfig)?.let { config ->
@@ -827,6 +839,31 @@ class SharedViewModel(application: Application) : AndroidBaseViewModel(applicati
     }
 
     // ---- helpers -------------------------------------------------------------------------------
+    /**
+     * The plan (PLAN_TYPE) of a pack info answer: plus until an enabled pack's exp, downgraded until
+     * its grace_exp, else basic; "passed" is judged against the answer's current_datetime, or the
+     * device's now. The validity dates are stored as "dd MMM yyyy" (English, as the pages parse them).
+     */
+    private fun storeAntiProtectionPlan(aInfo: AntiProtectionInfoData) {
+        val dateUtils = DateUtils()
+        val now = aInfo.currentDateTime ?: dateUtils.getCurrentFormattedDate(DateUtils.DATE_FORMAT_10)
+        // "yyyy-MM-dd HH:mm:ss" orders as text
+        val isAhead = { aDate: String? -> !aDate.isNullOrBlank() && aDate > now }
+        val plan = when {
+            aInfo.isEnabled != true || aInfo.packageExpiry.isNullOrBlank() -> Constants.ANTI_PROTECTION_BASIC
+            isAhead(aInfo.packageExpiry) -> Constants.ANTI_PROTECTION_PLUS
+            isAhead(aInfo.graceExpiry) -> Constants.ANTI_PROTECTION_DOWNGRADE
+            else -> Constants.ANTI_PROTECTION_BASIC
+        }
+        val store = AppPreference.getInstance(getApplication<Application>())
+        store.addToStore(Constants.PLAN_TYPE, plan)
+        mapOf(Constants.ANTI_PLAN_VALIDITY to aInfo.packageExpiry, Constants.ANTI_PLAN_GRACE_VALIDITY to aInfo.graceExpiry)
+            .forEach { (key, date) ->
+                if (date.isNullOrBlank()) store.removeFromStore(key)
+                else store.addToStore(key, dateUtils.getParsedDate(date, DateUtils.DATE_FORMAT_10, DateUtils.DATE_FORMAT_6, "en") ?: "")
+            }
+    }
+
     private fun isEnglish(): Boolean = mApplication.activity?.mLanguageId == "en"
 
     private fun localeOf(aObject: CommonDialogDisplayObject?): Any? =
