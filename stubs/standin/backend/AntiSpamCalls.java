@@ -16,6 +16,7 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,18 +36,20 @@ import java.util.zip.ZipOutputStream;
  * summary of a period (today, this week, this month) counts them by the list's category (scam or spam) and hour,
  * with the line's reports and the calls from numbers on its block list. The library sends no SMS records (its
  * call records are of network and WhatsApp calls), so the SMS summary counts none. A caller's lookup answers from
- * the list (reports included). It also gives the app's protection page.
+ * the list (reports included). It also gives the app's protection page and each line's protection pack (pack info):
+ * the plus protection, with its expiry and grace expiry, that a line holds only once bought (the stand-in sells none).
  */
 final class AntiSpamCalls implements StandInServer.Calls {
 
     /**
      * The protection page's modules (anti-spam-protection.json in the appinit files): the card of the line's
-     * active plan (3594), whose [DATE] the app fills with the plan's validity, and the menu of the library's pages
-     * (3621, a data collection in {@link #PROTECTION_MENU}) that a plus plan shows.
+     * active plan (3594) that a basic or downgraded plan shows, whose [DATE] the app fills with a downgraded plan's
+     * grace validity (a basic plan has no end date: none), so its description reads whole with or without it; and
+     * the menu of the library's pages (3621, a data collection in {@link #PROTECTION_MENU}) that a plus plan shows.
      */
     static final String PROTECTION_PAGE = "{\"data\":[{\"id\":1,\"moduleid\":3594,\"ruleid\":\"ALL\",\"datatype\":\"text\","
-            + "\"position\":1,\"meta\":{\"en\":{\"title\":\"Your protection plan\",\"description\":\"Active until [DATE]\",\"icon\":\"\"},"
-            + "\"id\":{\"title\":\"Paket perlindungan Anda\",\"description\":\"Aktif hingga [DATE]\",\"icon\":\"\"}}},"
+            + "\"position\":1,\"meta\":{\"en\":{\"title\":\"Your protection plan\",\"description\":\"Active [DATE]\",\"icon\":\"\"},"
+            + "\"id\":{\"title\":\"Paket perlindungan Anda\",\"description\":\"Aktif [DATE]\",\"icon\":\"\"}}},"
             + "{\"id\":2,\"moduleid\":3621,\"ruleid\":\"ALL\",\"datatype\":\"datacollection\",\"sourceid\":3621,"
             + "\"datasource\":\"anti-spam-protection-menu.json\",\"position\":2,\"meta\":{\"en\":{\"title\":\"More protection\"},"
             + "\"id\":{\"title\":\"Perlindungan lainnya\"}}}]}";
@@ -74,6 +77,13 @@ final class AntiSpamCalls implements StandInServer.Calls {
     private final Map<String, List<CallRecord>> mCalls = new HashMap<>();
     /** Each reporting line's reports (the time of each), by the line's msisdn. */
     private final Map<String, List<Long>> mReportsBy = new HashMap<>();
+
+    /** Each line's protection pack, {expiry, grace expiry} (ms), by the line's msisdn. */
+    private final Map<String, long[]> mProtection = new HashMap<>();
+    /** The protection pack's id and name. */
+    private static final int PROTECTION_PACK_ID = 501;
+    private static final String PROTECTION_PACK_NAME = "Spam protection plus";
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** Each line's library token, by the line's msisdn. */
     private final Map<String, String> mTokens = new HashMap<>();
@@ -190,6 +200,7 @@ final class AntiSpamCalls implements StandInServer.Calls {
         aKeys.put("/antispam/token/refresh", "antiSpamRefresh");
         aKeys.put("/antispam/config", "antiSpamConfig");
         aKeys.put("/antispam/callanalyze", "callAnalyze");
+        aKeys.put("/packages/antispam/packinfo/v2", "antiSpamPackInfo");
     }
 
     @Override
@@ -212,6 +223,8 @@ final class AntiSpamCalls implements StandInServer.Calls {
                 return configuration();
             case "callAnalyze":
                 return callAnalyze(aCall);
+            case "antiSpamPackInfo":
+                return packInfo(aCall);
             default:
                 return null;
         }
@@ -280,6 +293,39 @@ final class AntiSpamCalls implements StandInServer.Calls {
         }
         StandInServer.log("report: " + lNumber + " (" + mReports.get(lNumber) + " reports) by " + lBy);
         return mServer.ok("Thank you, your report was received", null);
+    }
+
+    /** The line holds the protection pack until aExpiry, with its grace until aGraceExpiry (ms), as buying it leaves it. */
+    void protectionPack(String aMsisdn, long aExpiry, long aGraceExpiry) {
+        mProtection.put(aMsisdn, new long[]{aExpiry, aGraceExpiry});
+    }
+
+    /**
+     * The signed-in line's protection pack: its id, name, expiry and grace expiry, enabled; a line with none gets
+     * pack 0, not enabled, with no dates; both with the backend's time (current_datetime).
+     */
+    private JsonObject packInfo(StandInServer.Call aCall) {
+        if (aCall.user == null) {
+            return mServer.error(10002, "Your session has expired, please sign in again");
+        }
+        long[] lPack = mProtection.get(aCall.user.msisdn);
+        JsonObject lData = new JsonObject();
+        lData.addProperty("is_enabled", lPack != null);
+        lData.addProperty("pack_id", lPack == null ? 0 : PROTECTION_PACK_ID);
+        if (lPack != null) {
+            lData.addProperty("pack_name", PROTECTION_PACK_NAME);
+            lData.addProperty("exp", dateTime(lPack[0]));
+            lData.addProperty("grace_exp", dateTime(lPack[1]));
+        }
+        lData.addProperty("current_datetime", dateTime(System.currentTimeMillis()));
+        lData.addProperty("show_popup", 0);
+        StandInServer.log("packInfo: " + aCall.user.msisdn + (lPack == null ? " has no protection pack" : " has the protection pack until " + dateTime(lPack[0])));
+        return mServer.ok("Success", lData);
+    }
+
+    /** A time (ms) as the backend writes it, in the zone of the stand-in's other dates. */
+    private static String dateTime(long aMillis) {
+        return DATE_TIME.format(ZonedDateTime.ofInstant(java.time.Instant.ofEpochMilli(aMillis), ZoneId.systemDefault()));
     }
 
     /**

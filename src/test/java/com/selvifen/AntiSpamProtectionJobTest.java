@@ -19,12 +19,9 @@ import androidx.fragment.app.Fragment;
 import com.ixranix.bimatri.R;
 import com.selvifen.antispamlib.callmonitor.ui.calllog.activity.CallLogActivity;
 import com.selvifen.antispamlib.voip.service.VoIPNotificationListener;
-import com.selvifen.common.DeeplinkHandler;
 import com.selvifen.dialogs.AntiProtectionPermissionSettingDialog;
-import com.selvifen.funtional.AntiProtection;
 import com.selvifen.modules.antispam.AntiProtectionFragmentV1;
 import com.selvifen.modules.antispamonboarding.AntiSpamOnboardingFragmentV1;
-import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import java.io.File;
@@ -35,16 +32,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
+import standin.backend.Lines;
 import standin.backend.StandInServer;
 
 /**
- * The app's protection page (J14), opened by its page key on the main screen of a signed-in line: it shows the
- * line's protection plan (the title of its plan; for a basic plan the page's card of the active plan with its
- * validity). The plan and its validity are what a purchase of the protection leaves on the device; nothing in
- * the tree writes them, so the test stores them. From the home's Protection link, a plus plan's page lists the
- * library's pages, and its call log row opens the library's call log. The home's Anti-spam link opens the
- * protection's onboarding with the plan's page, whose permission row opens the permission sheet; a line with no
- * plan gets the basic page with no permission row.
+ * The app's protection page (J14), opened from the home's Protection link (and from the onboarding's Continue) on
+ * the main screen of a signed-in line: it shows the line's protection plan, which the app learns from the backend's
+ * pack info when the line's profile arrives (the title of its plan; for a basic plan the page's card of the active
+ * plan). A line with no protection pack has the basic plan; the test gives a line the plus pack on the stand-in, as
+ * buying it would. A plus plan's page lists the library's pages, and its call log row opens the library's call log.
+ * The home's Anti-spam link opens the protection's onboarding with the plan's page, whose permission row opens the
+ * permission sheet; a basic plan gets the basic page with no permission row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AntiSpamProtectionJobTest {
@@ -69,40 +67,44 @@ public class AntiSpamProtectionJobTest {
   public void theProtectionPageShowsThePlan() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.startSignedIn(server, ME);
-    // A line with no plan: the home's Anti-spam link opens the onboarding's basic page, with no permission row.
+    // A line with no protection pack has the basic plan: the home's Anti-spam link opens the onboarding's basic
+    // page, with no permission row, whose Continue opens the basic plan's page.
     driver.homeLink(main, "Anti-spam");
     driver.runUntil(() -> main.getVisibleFragment() instanceof AntiSpamOnboardingFragmentV1
         && withText(main.getVisibleFragment().requireView(), "Spam protection") != null, 10_000);
     driver.scrollTo(main.getVisibleFragment().requireView().findViewById(R.id.btnContinue));
     AppDriver.screenshot(main, new File("target/screens/antispam-onboarding-no-plan.png"));
     assertFalse(main.getVisibleFragment().requireView().findViewById(R.id.clPermissionInfo).isShown());
-    AppDriver.click(main.getVisibleFragment().requireView().findViewById(R.id.incToolbar).findViewById(R.id.ivBack));
-    AppPreference store = AppPreference.Companion.getInstance(main);
-    store.addToStore(AntiProtection.PREF_PLAN, "ANTI_PROTECTION_BASIC");
-    store.addToStore("ANTI_PLAN_VALIDITY", "31 Dec 2026");
-
-    // A basic plan: the protection's own title, and the page's card of the active plan with its validity.
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "PROTECTION_DETAIL", null);
-    driver.runUntil(() -> title(main) != null && AppDriver.describe(main).contains("Active until"), 10_000);
-    assertTrue(String.valueOf(main.getVisibleFragment()), main.getVisibleFragment() instanceof AntiProtectionFragmentV1);
+    driver.tap(main.getVisibleFragment().requireView().findViewById(R.id.btnContinue));
+    driver.runUntil(() -> title(main) != null, 10_000);
     assertEquals(main.getString(R.string.asp), title(main));
-    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Active until 31 Dec 2026"));
-    Fragment basic = main.getVisibleFragment();
 
-    // A plus plan: the plus title, and no card of a basic plan.
-    store.addToStore(AntiProtection.PREF_PLAN, "ANTI_PROTECTION_PLUS");
-    main.getNavController().popBackStack();
-    DeeplinkHandler.INSTANCE.redirectToPage(main, "PROTECTION_DETAIL", null);
-    driver.runUntil(() -> main.getVisibleFragment() != basic && title(main) != null, 10_000);
-    assertEquals(main.getString(R.string.aspp), title(main));
-    assertFalse(AppDriver.describe(main), AppDriver.describe(main).contains("Active until"));
+    // Back to the home (the back key); its Protection link: the basic plan's title, and the page's card of the active
+    // plan (no end date).
+    AppDriver.pressBack(main.getWindow());
+    driver.runUntil(() -> !(main.getVisibleFragment() instanceof AntiProtectionFragmentV1), 5_000);
+    driver.homeLink(main, "Protection");
+    driver.runUntil(() -> title(main) != null && AppDriver.describe(main).contains("Your protection plan"), 10_000);
+    driver.scrollTo(withText(main.getVisibleFragment().requireView(), "Your protection plan"));
+    AppDriver.screenshot(main, new File("target/screens/antispam-protection-basic.png"));
+    assertEquals(main.getString(R.string.asp), title(main));
+    assertTrue(AppDriver.describe(main), AppDriver.describe(main).contains("Your protection plan\n  Active"));
+
+    // The line buys the plus pack: the app learns it when it asks for the profile again (a new start); the plus
+    // title, and no card of a basic plan.
+    Lines.protectionPack(server, ME, 30, 7);
+    MainActivity again = driver.startSignedIn(server, ME);
+    driver.homeLink(again, "Protection");
+    driver.runUntil(() -> title(again) != null, 10_000);
+    assertEquals(again.getString(R.string.aspp), title(again));
+    assertFalse(AppDriver.describe(again), AppDriver.describe(again).contains("Your protection plan"));
   }
 
   @Test
   public void theHomesProtectionLinkLeadsToTheLibrarysCallLog() throws Exception {
     AppDriver driver = new AppDriver();
+    Lines.protectionPack(server, "628151234012", 30, 7);
     MainActivity main = driver.startSignedIn(server, "628151234012");
-    AppPreference.Companion.getInstance(main).addToStore(AntiProtection.PREF_PLAN, "ANTI_PROTECTION_PLUS");
     // what the protection's permission pages leave on the device: its permissions, overlay, caller-ID role and
     // notification access (for WhatsApp calls)
     Application app = AppDriver.app();

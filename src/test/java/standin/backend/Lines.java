@@ -69,6 +69,22 @@ public final class Lines {
     }
   }
 
+  /** Gives the line the protection pack (as buying it does), expiring daysToExpiry days from now, its grace graceDays after. */
+  public static void protectionPack(StandInServer server, String msisdn, int daysToExpiry, int graceDays) {
+    synchronized (server) {
+      long expiry = System.currentTimeMillis() + daysToExpiry * 86_400_000L;
+      try {
+        java.lang.reflect.Field areas = StandInServer.class.getDeclaredField("mAreas");
+        areas.setAccessible(true);
+        for (Object area : (java.util.List<?>) areas.get(server)) {
+          if (area instanceof AntiSpamCalls) ((AntiSpamCalls) area).protectionPack(msisdn, expiry, expiry + graceDays * 86_400_000L);
+        }
+      } catch (ReflectiveOperationException e) {
+        throw new AssertionError(e);
+      }
+    }
+  }
+
   /** The SIM's PIN and PUK that the stand-in gave the number (null before it asked). */
   public static String[] simCodes(StandInServer server, String msisdn) {
     synchronized (server) {
