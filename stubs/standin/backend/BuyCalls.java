@@ -848,7 +848,7 @@ final class BuyCalls implements StandInServer.Calls {
     private JsonObject paymentStatus(StandInServer.Call aCall) {
         Purchase lPurchase = mPayments.get(StandInServer.text(aCall.request, "paymenttid"));
         if (lPurchase == null) {
-            return null; // another area's payment: a reload's is MoneyCalls', which refuses the unknown ones
+            return null; // another area's payment (a reload's, a bill's, a kios top-up's); KiosCalls refuses the unknown ones
         }
         JsonObject lStatus = new JsonObject();
         lStatus.addProperty("statustransaction", lPurchase.status);
