@@ -159,7 +159,8 @@ public class KiosJobTest {
 
     // the stock paid 10.000 less the 2% margin; the number got the 10.000
     openKios(driver, main);
-    waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && text(main, R.id.tvPriceLeft).contains("90.200"), 15_000);
+    waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && text(main, R.id.tvPriceLeft).contains("90.200")
+        && shown(main, R.id.btnHistory), 15_000);
 
     // the card's history: the sales tab lists the sale with the day's total, and the sale opens its details
     scrollAndTap(view(main, R.id.btnHistory));
@@ -269,7 +270,8 @@ public class KiosJobTest {
 
     // the stock has the 25.000, the line's balance paid it
     openKios(driver, main);
-    waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && text(main, R.id.tvPriceLeft).contains("125.000"), 15_000);
+    waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && text(main, R.id.tvPriceLeft).contains("125.000")
+        && shown(main, R.id.btnHistory), 15_000);
     scrollAndTap(view(main, R.id.btnHistory));
     waitFor(driver, main, () -> page(main) instanceof KiosHistoryFragmentV1 && rows(main, R.id.rvHistoryList) == 1, 10_000);
     String amount = ((TextView) itemView(list(main, R.id.rvHistoryList), 0).findViewById(R.id.tvAmount)).getText().toString();
