@@ -29,16 +29,16 @@ public final class Lines {
     }
   }
 
-  /** This area's own state on the stand-in (bills, SIM orders, handsets). */
-  private static UsageCalls usage(StandInServer server) {
+  /** An area's own state on the stand-in (the usage area's bills, SIM orders, handsets; the anti-spam area's packs). */
+  private static <T> T area(StandInServer server, Class<T> type) {
     try {
       java.lang.reflect.Field areas = StandInServer.class.getDeclaredField("mAreas");
       areas.setAccessible(true);
-      for (Object area : (java.util.List<?>) areas.get(server)) if (area instanceof UsageCalls) return (UsageCalls) area;
+      for (Object area : (java.util.List<?>) areas.get(server)) if (type.isInstance(area)) return type.cast(area);
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
-    throw new AssertionError("no UsageCalls on the stand-in");
+    throw new AssertionError("no " + type.getSimpleName() + " on the stand-in");
   }
 
   /** Gives a postpaid line a bill (as the billing run does), due daysToDue days from now; unpaid unless paid. */
@@ -47,7 +47,7 @@ public final class Lines {
       long due = System.currentTimeMillis() + daysToDue * 86_400_000L;
       UsageCalls.Bill bill = new UsageCalls.Bill(number, amount, new java.util.Date(due - 20 * 86_400_000L), new java.util.Date(due));
       bill.paid = paid;
-      usage(server).mBills.computeIfAbsent(msisdn, m -> new java.util.ArrayList<>()).add(bill);
+      area(server, UsageCalls.class).mBills.computeIfAbsent(msisdn, m -> new java.util.ArrayList<>()).add(bill);
     }
   }
 
@@ -58,14 +58,14 @@ public final class Lines {
           "Starter pack 15GB", 25000, "Jl. Sudirman 1, Jakarta");
       order.status = status;
       order.awb = awb;
-      usage(server).mOrders.computeIfAbsent(msisdn, m -> new java.util.ArrayList<>()).add(order);
+      area(server, UsageCalls.class).mOrders.computeIfAbsent(msisdn, m -> new java.util.ArrayList<>()).add(order);
     }
   }
 
   /** The number's handset can't use VoLTE. */
   public static void noVolte(StandInServer server, String msisdn) {
     synchronized (server) {
-      usage(server).mNoVolte.add(msisdn);
+      area(server, UsageCalls.class).mNoVolte.add(msisdn);
     }
   }
 
@@ -73,22 +73,14 @@ public final class Lines {
   public static void protectionPack(StandInServer server, String msisdn, int daysToExpiry, int graceDays) {
     synchronized (server) {
       long expiry = System.currentTimeMillis() + daysToExpiry * 86_400_000L;
-      try {
-        java.lang.reflect.Field areas = StandInServer.class.getDeclaredField("mAreas");
-        areas.setAccessible(true);
-        for (Object area : (java.util.List<?>) areas.get(server)) {
-          if (area instanceof AntiSpamCalls) ((AntiSpamCalls) area).protectionPack(msisdn, expiry, expiry + graceDays * 86_400_000L);
-        }
-      } catch (ReflectiveOperationException e) {
-        throw new AssertionError(e);
-      }
+      area(server, AntiSpamCalls.class).protectionPack(msisdn, expiry, expiry + graceDays * 86_400_000L);
     }
   }
 
   /** The SIM's PIN and PUK that the stand-in gave the number (null before it asked). */
   public static String[] simCodes(StandInServer server, String msisdn) {
     synchronized (server) {
-      return usage(server).mSimCodes.get(msisdn);
+      return area(server, UsageCalls.class).mSimCodes.get(msisdn);
     }
   }
 }
