@@ -36,8 +36,9 @@ import java.util.zip.ZipOutputStream;
  * summary of a period (today, this week, this month) counts them by the list's category (scam or spam) and hour,
  * with the line's reports and the calls from numbers on its block list. The library sends no SMS records (its
  * call records are of network and WhatsApp calls), so the SMS summary counts none. A caller's lookup answers from
- * the list (reports included). It also gives the app's protection page and each line's protection pack (pack info):
- * the plus protection, with its expiry and grace expiry, that a line holds only once bought (the stand-in sells none).
+ * the list (reports included). It also gives the app's protection page (with each plan's picture) and each line's
+ * protection pack (pack info): the plus protection, with its expiry and grace expiry, that a line holds only once
+ * bought (the stand-in sells none).
  */
 final class AntiSpamCalls implements StandInServer.Calls {
 
@@ -59,6 +60,14 @@ final class AntiSpamCalls implements StandInServer.Calls {
      * (where the blocked numbers are), by the mapping keys the protection page reads.
      */
     private static final String PROTECTION_MENU = "anti-spam-protection-menu.json";
+
+    /**
+     * The protection page's top picture of each plan, one plain colour each, by the key of appconfig.json's settings
+     * (SettingsData) that names it: basic, downgraded, plus, and the one for any other plan.
+     */
+    private static final String PICTURES = "/antispam/picture/";
+    private static final Map<String, Integer> PICTURE_COLOURS = Map.of("ANTI_PROTECTION_BASIC", 0x1E88E5,
+            "ANTI_PROTECTION_PLUS_DOWNGRADE", 0xFB8C00, "PLUSUSER_BG_IMAGE", 0x8E24AA, "ANTI_PROTECTION", 0x546E7A);
 
     /** A number that the backend knows from the start, with its name and category. */
     static final String KNOWN_SPAMMER = "+6285700001111";
@@ -179,6 +188,13 @@ final class AntiSpamCalls implements StandInServer.Calls {
         return lPages;
     }
 
+    /** appconfig.json's settings that name the protection page's pictures: one address each, for every language. */
+    static String pictureSettings(String aBaseUrl) {
+        JsonObject lSettings = new JsonObject();
+        PICTURE_COLOURS.keySet().forEach(lKey -> lSettings.addProperty(lKey, aBaseUrl + PICTURES + lKey + ".png"));
+        return lSettings.toString();
+    }
+
     /** The menu's item: the call log's row and the settings' row, each with its title and short description. */
     private static String protectionMenu(String aLogTitle, String aLogDesc, String aSettingsTitle, String aSettingsDesc) {
         return "{\"itemid\":\"3621\",\"ruleid\":\"ALL\",\"items\":["
@@ -201,6 +217,7 @@ final class AntiSpamCalls implements StandInServer.Calls {
         aKeys.put("/antispam/config", "antiSpamConfig");
         aKeys.put("/antispam/callanalyze", "callAnalyze");
         aKeys.put("/packages/antispam/packinfo/v2", "antiSpamPackInfo");
+        PICTURE_COLOURS.keySet().forEach(lKey -> aKeys.put(PICTURES + lKey + ".png", "protectionPicture"));
     }
 
     @Override
@@ -497,9 +514,12 @@ final class AntiSpamCalls implements StandInServer.Calls {
         return lDigits.startsWith("0") ? "62" + lDigits.substring(1) : lDigits;
     }
 
-    /** The spam list as the library reads it: one CSV (number, first name, last name, category) in a zip. */
+    /** The spam list as the library reads it: one CSV (number, first name, last name, category) in a zip; a plan's picture. */
     @Override
     public byte[] file(StandInServer.Call aCall) {
+        if ("protectionPicture".equals(aCall.key)) {
+            return BuyCalls.banner(PICTURE_COLOURS.get(aCall.requestLine.replaceAll("^.*" + PICTURES + "(\\w+)\\.png.*$", "$1")), 360, 400);
+        }
         if (!"zipdownloadurl".equals(aCall.key)) {
             return null;
         }
@@ -517,9 +537,12 @@ final class AntiSpamCalls implements StandInServer.Calls {
         return lBytes.toByteArray();
     }
 
-    /** The zip's size, SHA-256 (hex), record count and the list's version, which the library checks and keeps. */
+    /** The zip's size, SHA-256 (hex), record count and the list's version, which the library checks and keeps; a picture none. */
     @Override
     public Map<String, String> fileHeaders(StandInServer.Call aCall, byte[] aFile) {
+        if (!"zipdownloadurl".equals(aCall.key)) {
+            return Map.of();
+        }
         Map<String, String> lHeaders = new HashMap<>();
         lHeaders.put("Content-Type", "application/zip");
         lHeaders.put("X-File-Size", String.valueOf(aFile.length));

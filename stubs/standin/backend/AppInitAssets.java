@@ -211,6 +211,15 @@ final class AppInitAssets {
         mFiles.put(aFile, lFile.toString());
     }
 
+    /** Adds the members of the JSON object aJson to the object aKey of the JSON object file aFile (both made when missing). */
+    void merge(String aFile, String aKey, String aJson) {
+        JsonObject lFile = mFiles.containsKey(aFile) ? JsonParser.parseString(mFiles.get(aFile)).getAsJsonObject() : new JsonObject();
+        JsonObject lObject = lFile.has(aKey) ? lFile.getAsJsonObject(aKey) : new JsonObject();
+        JsonParser.parseString(aJson).getAsJsonObject().entrySet().forEach(lMember -> lObject.add(lMember.getKey(), lMember.getValue()));
+        lFile.add(aKey, lObject);
+        mFiles.put(aFile, lFile.toString());
+    }
+
     long stamp() {
         CRC32 lCrc = new CRC32();
         for (Map.Entry<String, String> lFile : mFiles.entrySet()) {

@@ -395,7 +395,12 @@ final class BuyCalls implements StandInServer.Calls {
 
     /** A banner of one plain colour, as a PNG. */
     static byte[] banner(int aColour) {
-        BufferedImage lImage = new BufferedImage(360, 120, BufferedImage.TYPE_INT_RGB);
+        return banner(aColour, 360, 120);
+    }
+
+    /** A picture of one plain colour and this size, as a PNG. */
+    static byte[] banner(int aColour, int aWidth, int aHeight) {
+        BufferedImage lImage = new BufferedImage(aWidth, aHeight, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < lImage.getWidth(); x++) {
             for (int y = 0; y < lImage.getHeight(); y++) {
                 lImage.setRGB(x, y, aColour);

@@ -305,6 +305,7 @@ public final class StandInServer {
         mServer.start();
         mAssets.put("appconfig.json", "onboarding_v1_tnc", CareCalls.onboardingTerms(baseUrl()));
         mAssets.put("appconfig.json", "antispamonboarding_user_android_v2", AntiSpamCalls.onboarding(baseUrl()));
+        mAssets.merge("appconfig.json", "settings", AntiSpamCalls.pictureSettings(baseUrl()));
         log("listening on " + baseUrl());
         return this;
     }

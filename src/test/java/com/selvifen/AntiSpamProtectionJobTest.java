@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
@@ -79,12 +80,15 @@ public class AntiSpamProtectionJobTest {
     driver.runUntil(() -> title(main) != null, 10_000);
     assertEquals(main.getString(R.string.asp), title(main));
 
-    // Back to the home (the back key); its Protection link: the basic plan's title, and the page's card of the active
-    // plan (no end date).
+    // Back to the home (the back key); its Protection link: the basic plan's title, its picture above, and the page's
+    // card of the active plan (no end date).
     AppDriver.pressBack(main.getWindow());
     driver.runUntil(() -> !(main.getVisibleFragment() instanceof AntiProtectionFragmentV1), 5_000);
     driver.homeLink(main, "Protection");
     driver.runUntil(() -> title(main) != null && AppDriver.describe(main).contains("Your protection plan"), 10_000);
+    ImageView picture = main.getVisibleFragment().requireView().findViewById(R.id.ivAntiProtection);
+    driver.runUntil(() -> picture.getDrawable() != null, 10_000);
+    assertTrue(picture.isShown() && picture.getDrawable() != null);
     driver.scrollTo(withText(main.getVisibleFragment().requireView(), "Your protection plan"));
     AppDriver.screenshot(main, new File("target/screens/antispam-protection-basic.png"));
     assertEquals(main.getString(R.string.asp), title(main));
