@@ -20,6 +20,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -39,6 +40,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -498,6 +500,23 @@ public class AntiSpamJobTest {
         && OverlayManager.Companion.getInstance(app).getActiveOverlayCount() > 0, 15_000);
     assertNotNull("caller not identified", stored[0]);
     assertEquals("category from the backend's list", 2, stored[0].getCategory());
+    // The ringing overlay shows the category on the band its category colours.
+    driver.runUntil(() -> ringing(R.id.call_type_text) != null && ringing(R.id.call_type_text).getHeight() > 0, 15_000);
+    TextView category = (TextView) ringing(R.id.call_type_text);
+    View band = ringing(R.id.topSection);
+    assertTrue("the ringing overlay shows no category", category != null && category.getText().length() > 0);
+    assertTrue("the category lies outside its band", band != null && band.getHeight() > 0 && band.findViewById(R.id.call_type_text) == category);
+    assertEquals("the band has not its category's colour", ContextCompat.getColor(app, R.color.spam_yellow_sdk),
+        ((ColorDrawable) band.getBackground()).getColor());
+  }
+
+  /** The shown view of this id on the ringing caller's overlay that the library put on the window, or null. */
+  private static View ringing(int id) {
+    for (View root : ((ShadowWindowManagerImpl) shadowOf(AppDriver.app().getSystemService(WindowManager.class))).getViews()) {
+      View v = root.findViewById(R.id.tvWhatsapp) == null ? null : root.findViewById(id);
+      if (v != null && v.isShown()) return v;
+    }
+    return null;
   }
 
   @Test
