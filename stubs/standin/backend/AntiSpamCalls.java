@@ -37,7 +37,8 @@ import java.util.zip.ZipOutputStream;
  * with the line's reports and the calls from numbers on its block list. The library sends no SMS records (its
  * call records are of network and WhatsApp calls), so the SMS summary counts none. A caller's lookup answers from
  * the list (reports included). It also gives the app's protection page and each line's protection pack (pack info):
- * the plus protection, with its expiry and grace expiry, that a line holds only once bought (the stand-in sells none).
+ * the plus protection, with its expiry and grace expiry, that a line holds only once bought (the stand-in sells none),
+ * to the app and, with the local list's caller overlays on, to the library.
  */
 final class AntiSpamCalls implements StandInServer.Calls {
 
@@ -200,6 +201,7 @@ final class AntiSpamCalls implements StandInServer.Calls {
         aKeys.put("/antispam/token/refresh", "antiSpamRefresh");
         aKeys.put("/antispam/config", "antiSpamConfig");
         aKeys.put("/antispam/callanalyze", "callAnalyze");
+        aKeys.put("/antispam/packinfo", "packInfo");
         aKeys.put("/packages/antispam/packinfo/v2", "antiSpamPackInfo");
     }
 
@@ -225,6 +227,8 @@ final class AntiSpamCalls implements StandInServer.Calls {
                 return callAnalyze(aCall);
             case "antiSpamPackInfo":
                 return packInfo(aCall);
+            case "packInfo":
+                return libraryPackInfo(aCall);
             default:
                 return null;
         }
@@ -321,6 +325,26 @@ final class AntiSpamCalls implements StandInServer.Calls {
         lData.addProperty("show_popup", 0);
         StandInServer.log("packInfo: " + aCall.user.msisdn + (lPack == null ? " has no protection pack" : " has the protection pack until " + dateTime(lPack[0])));
         return mServer.ok("Success", lData);
+    }
+
+    /**
+     * The library's own pack info (PackInfoResponse's keys, beside the status): the signed-in line's protection pack
+     * as {@link #packInfo} gives it, its dates in ms (0 without a pack), and the caller overlays of the local spam
+     * list on (show_popup 1: the stand-in turns no line's overlays off).
+     */
+    private JsonObject libraryPackInfo(StandInServer.Call aCall) {
+        if (aCall.user == null) {
+            return mServer.error(10002, "Your session has expired, please sign in again");
+        }
+        long[] lPack = mProtection.getOrDefault(aCall.user.msisdn, new long[]{0, 0});
+        JsonObject lAnswer = mServer.ok("Success", null);
+        lAnswer.addProperty("is_enabled", lPack[0] > 0);
+        lAnswer.addProperty("pack_id", lPack[0] > 0 ? PROTECTION_PACK_ID : 0);
+        lAnswer.addProperty("exp", lPack[0]);
+        lAnswer.addProperty("grace_exp", lPack[1]);
+        lAnswer.addProperty("show_popup", 1);
+        StandInServer.log("antispam: the library's pack info for " + aCall.user.msisdn);
+        return lAnswer;
     }
 
     /** A time (ms) as the backend writes it, in the zone of the stand-in's other dates. */

@@ -95,7 +95,8 @@ import standin.backend.StandInServer;
  * device's calls with the label that the lookup gives; a call's page lists the number's calls, all of them under
  * "view all". A spam call that ends is recorded at the backend and counted in the call summary of the period; the
  * overlay that follows a call closes by its close button, and by its profile button (for the caller's page); its
- * block button blocks the caller, and an unverified caller's save button opens the new contact of its number; the
+ * block button blocks the caller, and an unverified caller's save button opens the new contact of its number; a call
+ * that rings out (the phone's call log records it missed) gets the missed-call overlay instead; the
  * WhatsApp summary counts the spam and scam calls that the WhatsApp call detection stored, and the SMS summary
  * counts none (the library sends no SMS).
  * WhatsApp's call notification of a number on the spam list shows the caller and counts the call as spam (a chat
@@ -310,6 +311,15 @@ public class AntiSpamJobTest {
     assertEquals(ContactsContract.Intents.Insert.ACTION, save.getAction());
     assertEquals(KNOWN_UNVERIFIED, save.getStringExtra(ContactsContract.Intents.Insert.PHONE));
     driver.runUntil(() -> AppPreference.Companion.getInstance(app).getLongFromStore("network_cdr_landing_ts", 0L) == 0L, 15_000);
+    // Its next call rings out (the phone's call log records it missed): the missed-call overlay, with no duration, follows.
+    callState(TelephonyManager.EXTRA_STATE_RINGING, KNOWN_UNVERIFIED);
+    driver.runUntil(() -> OverlayManager.Companion.getInstance(app).getActiveOverlayCount() > 0, 15_000);
+    DeviceCallLog.CALLS.clear();
+    DeviceCallLog.CALLS.add(new Object[]{KNOWN_UNVERIFIED, CallLog.Calls.MISSED_TYPE, System.currentTimeMillis(), 0L});
+    Robolectric.setupContentProvider(DeviceCallLog.class, CallLog.AUTHORITY);
+    callState(TelephonyManager.EXTRA_STATE_IDLE, null);
+    driver.runUntil(() -> missedCall(R.id.save_button) != null && missedCall(R.id.save_button).getHeight() > 0, 15_000);
+    assertNotNull("the missed call shows no missed-call overlay", missedCall(R.id.save_button));
 
     new AntiProtection(main).redirectToSummary("summary_sdk_call");
     Activity summary = driver.runUntil(() -> "1".equals(periodCount(driver.top(), R.id.layout_spam_flag)), 15_000);
@@ -465,6 +475,15 @@ public class AntiSpamJobTest {
   private static View callEnded(int id) {
     for (View root : ((ShadowWindowManagerImpl) shadowOf(AppDriver.app().getSystemService(WindowManager.class))).getViews()) {
       View v = root.findViewById(R.id.call_ended_duration) == null ? null : root.findViewById(id);
+      if (v != null && v.isShown()) return v;
+    }
+    return null;
+  }
+
+  /** The shown view of this id on the missed-call overlay (the after-call overlay with no duration), or null. */
+  private static View missedCall(int id) {
+    for (View root : ((ShadowWindowManagerImpl) shadowOf(AppDriver.app().getSystemService(WindowManager.class))).getViews()) {
+      View v = root.findViewById(R.id.call_ended_duration) != null ? null : root.findViewById(id);
       if (v != null && v.isShown()) return v;
     }
     return null;

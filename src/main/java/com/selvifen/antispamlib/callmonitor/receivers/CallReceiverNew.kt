@@ -4,8 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.app.Application
-import android.net.Uri
-import android.provider.ContactsContract
+import android.provider.CallLog
 import android.telephony.TelephonyManager
 import com.selvifen.antispamlib.callmonitor.analytics.AppAnalyticsSdk
 import com.selvifen.antispamlib.callmonitor.analytics.EventObject
@@ -15,6 +14,8 @@ import com.selvifen.antispamlib.callmonitor.modules.token.viewmodel.TokenViewMod
 import com.selvifen.antispamlib.callmonitor.network.IDataHandler
 import com.selvifen.antispamlib.callmonitor.network.response.APIOnError
 import com.selvifen.antispamlib.callmonitor.storage.AppPreference
+import com.selvifen.antispamlib.callmonitor.modules.packinfo.repositories.PackInfoRepository
+import com.selvifen.antispamlib.callmonitor.utils.ContactsHelper
 import com.selvifen.antispamlib.callmonitor.utils.OverlayManager
 import com.selvifen.antispamlib.callmonitor.utils.Constants
 import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
@@ -214,8 +215,18 @@ class CallReceiverNew : BroadcastReceiver() {
             is CacheDecisionNew.UseCached ->
                 showCachedOverlay(context, phoneNumber, isVoipCall, lDecision, isVoipCallType)
 
-            is CacheDecisionNew.UseSpamPhoneNumber ->
+            // The library's pack info is fetched again once older than the configuration's TTL (none
+            // without one); its handler then shows the overlay.
+            is CacheDecisionNew.UseSpamPhoneNumber -> if (System.currentTimeMillis() -
+                AppPreference.getInstance(context).getLongFromStore(Constants.PACK_ETAG, 0L) >
+                AppPreference.getInstance(context).getLongFromStore(Constants.PACK_TIME_INTERVAL, Long.MAX_VALUE)
+            ) {
+                PackInfoRepository().getPackInfo(
+                    context, FetchPackInfoResponseHandler(context, phoneNumber, lDecision.data, this, isVoipCall, isVoipCallType)
+                )
+            } else {
                 showSpamPhoneNumberOverlay(context, phoneNumber, isVoipCall, lDecision, isVoipCallType)
+            }
 
             is CacheDecisionNew.CallAPI -> callAnalyzeApiPreCall(context, phoneNumber, isVoipCall, isVoipCallType)
         }
@@ -371,18 +382,32 @@ class CallReceiverNew : BroadcastReceiver() {
     }
 
     /**
-     * Whether the ringing call was rejected (or missed): it was, unless the phone went off-hook.
+     * Whether the ringing call went unanswered (the phone never went off-hook), and whether it was
+     * missed: the call log's entry of the call, since it began to ring, is a missed one (a declined
+     * call's is a rejected one).
      */
     fun analyzeCallEndType(context: Context, phoneNumber: String, ringingDuration: Long): CallEndType {
         val lAnswered = AppPreference.getInstance(context).getLongFromStore(PREF_CALL_ANSWERED_TIME, 0L) > 0
-        return CallEndType(isRejected = !lAnswered)
+        val lMissed = !lAnswered && try {
+            context.contentResolver.query(
+                CallLog.Calls.CONTENT_URI, arrayOf(CallLog.Calls.TYPE),
+                "${CallLog.Calls.NUMBER} = ? AND ${CallLog.Calls.DATE} >= ?",
+                arrayOf(phoneNumber, (System.currentTimeMillis() - ringingDuration - 15000L).toString()),
+                "${CallLog.Calls.DATE} DESC"
+            )?.use { it.moveToFirst() && it.getInt(0) == CallLog.Calls.MISSED_TYPE } ?: false
+        } catch (e: Exception) {
+            TraceUtils.logException(e)
+            false
+        }
+        return CallEndType(isRejected = !lAnswered, isMissed = lMissed)
     }
 
-    data class CallEndType(val isRejected: Boolean)
+    data class CallEndType(val isRejected: Boolean, val isMissed: Boolean)
 
     /**
      * The call-ended overlay from the local data: the spam directory's entry when showOverlay is
-     * set, else the stored analyze result; then the call's state is cleared.
+     * set, else the stored analyze result; a missed call's overlay from the stored caller; then the
+     * call's state is cleared.
      */
     suspend fun handleCallEndFromRingingWithFlags(
         context: Context,
@@ -391,9 +416,15 @@ class CallReceiverNew : BroadcastReceiver() {
         showOverlay: Boolean = false
     ) {
         try {
-            val lIsRejected = analyzeCallEndType(context, phoneNumber, ringingDuration).isRejected
+            val lCallEndType = analyzeCallEndType(context, phoneNumber, ringingDuration)
+            val lIsRejected = lCallEndType.isRejected
             val lEndedTime = SimpleDateFormat(HH_MM_A, Locale.getDefault()).format(Date())
-            if (showOverlay) {
+            if (lCallEndType.isMissed) {
+                val lEntity = AppDatabase.getDatabase(context).getUserDetail(phoneNumber)
+                if (lEntity != null && shouldShowOverlayForCategory(context, lEntity.category)) {
+                    withContext(Dispatchers.Main) { MissedCallOverlayLoader(this@CallReceiverNew, lEntity).invoke() }
+                }
+            } else if (showOverlay) {
                 val lInfo = callReceiverNewShowCallEndedOverlayWithLocalRepoSpamPhoneNumberData1(context, phoneNumber)
                 if (lInfo != null && shouldShowOverlayForCategory(context, lInfo.category)) {
                     withContext(Dispatchers.Main) {
@@ -730,23 +761,17 @@ class CallReceiverNew : BroadcastReceiver() {
     }
 
     /**
-     * True when the number is saved in the phone's contacts. Without an app context or the
-     * contacts permission, false.
+     * True when the number is saved in the phone's contacts (the contacts helper finds a name for
+     * it, delivered on the main thread). Without an app context or the contacts permission, false.
      */
-    fun isUserInContacts(phoneNumber: String): Boolean {
+    suspend fun isUserInContacts(phoneNumber: String): Boolean {
         if (phoneNumber.isEmpty()) return false
         val lContext = AntiSpamInitializer.getInstance().getAppContext() ?: return false
-        return try {
-            val lUri = Uri.withAppendedPath(
-                ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber)
-            )
-            lContext.contentResolver.query(
-                lUri, arrayOf(ContactsContract.PhoneLookup._ID), null, null, null
-            )?.use { it.count > 0 } ?: false
-        } catch (e: Exception) {
-            TraceUtils.logException(e)
-            false
-        }
+        val lResult = Ref.BooleanRef()
+        val lCompleted = Ref.BooleanRef()
+        ContactsHelper(lContext).getContactNameAsync(phoneNumber, ContactExistsCallback(lResult, phoneNumber, lCompleted))
+        while (!lCompleted.element) delay(10)
+        return lResult.element
     }
 
     /**

@@ -2,9 +2,9 @@ package com.selvifen.antispamlib.callmonitor.network.common
 
 /**
  * The library reads its request URLs from the app's settings, except those of its own sign-in, token
- * refresh, sign-out and configuration: the app's settings name its own calls "getToken" and "logout".
- * Those four are on the library's domain, beside its reports ("report"); the sign-in's, refresh's and
- * configuration's URLs end where the library appends the language.
+ * refresh, sign-out, configuration and pack info: the app's settings name its own calls "getToken" and
+ * "logout". Those five are on the library's domain, beside its reports ("report"); the sign-in's,
+ * refresh's and configuration's URLs end where the library appends the language.
  */
 class AppSettings private constructor() {
 
@@ -15,6 +15,7 @@ class AppSettings private constructor() {
             "refreshToken" to "$lBase/token/refresh?lang=",
             "logout" to "$lBase/logout",
             "config" to "$lBase/config?lang=",
+            "packInfo" to "$lBase/packinfo",
         )
     }
 
