@@ -546,6 +546,16 @@ final class BuyCalls implements StandInServer.Calls {
         return mServer.ok("Success", lData);
     }
 
+    /** The widgets' hot promo (WidgetCalls): the first pack of the internet category, as the buy tab lists it. */
+    JsonObject hotPromo(StandInServer.User aUser) {
+        for (Offer lOffer : mOffers.values()) {
+            if (lOffer.categoryId.equals("101")) {
+                return pack(lOffer, aUser);
+            }
+        }
+        return null;
+    }
+
     private static boolean holds(StandInServer.User aUser, Offer aOffer) {
         return aUser != null && aUser.packs.stream().anyMatch(lPack -> lPack.code.equals(aOffer.code));
     }

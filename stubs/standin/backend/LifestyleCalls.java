@@ -388,6 +388,11 @@ final class LifestyleCalls implements StandInServer.Calls {
         return mItems.entrySet().stream().filter(e -> e.getValue()[1].equals(aName)).map(Map.Entry::getKey).collect(Collectors.toList());
     }
 
+    /** The games module's items (NCItem's keys: title, picture and link), which the gamification widget shows (WidgetCalls). */
+    JsonArray games() {
+        return ncItems(itemsNamed("Game Unggulan"), "");
+    }
+
     /** EntertainmentObject: the items of each named category (games, radio stations). */
     private JsonObject categories(String... aNames) {
         JsonObject lData = new JsonObject();

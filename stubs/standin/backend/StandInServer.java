@@ -727,16 +727,17 @@ public final class StandInServer {
 
     /** A line with bills (UsageCalls keeps them) is postpaid, any other prepaid. */
     private String lineType(User aUser) {
-        return usage().mBills.containsKey(aUser.msisdn) ? "POSTPAID" : "PREPAID";
+        return area(UsageCalls.class).mBills.containsKey(aUser.msisdn) ? "POSTPAID" : "PREPAID";
     }
 
-    private UsageCalls usage() {
+    /** The area of this type (UsageCalls keeps the bills, BuyCalls the catalogue, LifestyleCalls the games). */
+    <T extends Calls> T area(Class<T> aType) {
         for (Calls lArea : mAreas) {
-            if (lArea instanceof UsageCalls) {
-                return (UsageCalls) lArea;
+            if (aType.isInstance(lArea)) {
+                return aType.cast(lArea);
             }
         }
-        throw new IllegalStateException("no UsageCalls");
+        throw new IllegalStateException("no " + aType.getSimpleName());
     }
 
     /** silentauth is answered only when it names a session this server issued. */
@@ -904,7 +905,7 @@ public final class StandInServer {
         lData.add("summary", lSummary);
         lData.add("prepaidinfo", lPrepaid);
         // a postpaid line's bill to pay: its total and the home's bill card (a smart alert) that leads to its bills
-        UsageCalls.Bill lToPay = usage().billToPay(aUser);
+        UsageCalls.Bill lToPay = area(UsageCalls.class).billToPay(aUser);
         if (lToPay != null) {
             lPack.addProperty("totaltagihan", lToPay.amount);
             JsonObject lAlert = new JsonObject();

@@ -10,10 +10,18 @@ import java.util.Map;
  * The home-screen widgets' calls (program-map J15): the widget dashboard of the signed-in line (its
  * balance and data quota, from StandInServer.User, as getDashboard gives them; the widgets' IMPoin
  * comes from getPointStatus), and for the widget settings page the lines the number may show
- * (getNumberList: the number itself) and a line's profile (getProfile). The hot promo, banner and
- * special quota offers of the widgets are not served here.
+ * (getNumberList: the number itself) and a line's profile (getProfile); the medium and large widgets'
+ * hot promo (offerWidget: BuyCalls' pack, whose tap opens it), the large widget's banner (widgetBanner:
+ * a picture served here, linking to the special offers page) and the gamification widget's games
+ * (getKiosBanners of source 299: LifestyleCalls' games, their pictures and links). The special quota
+ * offer (welOfferGet) is RewardsCalls'.
  */
 final class WidgetCalls implements StandInServer.Calls {
+
+    /** The large widget's banner picture: one plain colour. */
+    private static final String BANNER = "/banners/widget.png";
+    /** The banners' source of the gamification widget's games. */
+    private static final String GAMES_SOURCE = "299";
 
     private final StandInServer mServer;
 
@@ -26,6 +34,10 @@ final class WidgetCalls implements StandInServer.Calls {
         aKeys.put("/dashboard/widget", "widgetDashboard");
         aKeys.put("/primary/lines", "getNumberList");
         aKeys.put("/profile/get", "getProfile");
+        aKeys.put("/offer/widget", "offerWidget");
+        aKeys.put("/banners/widget", "widgetBanner");
+        aKeys.put(BANNER, "widgetBannerPicture");
+        aKeys.put("/banners/getbyid", "getKiosBanners");
     }
 
     @Override
@@ -37,9 +49,72 @@ final class WidgetCalls implements StandInServer.Calls {
                 return aCall.user == null ? expired() : mServer.ok("Success", lines(aCall.user));
             case "getProfile":
                 return aCall.user == null ? expired() : mServer.ok("Success", profile(aCall.user));
+            case "offerWidget":
+                return hotPromo(aCall.user);
+            case "widgetBanner":
+                return banners(banner());
+            case "getKiosBanners": // the other sources' banners (the kios', a podcast's) are not served
+                return GAMES_SOURCE.equals(StandInServer.text(aCall.request, "sourceid")) ? banners(games())
+                        : mServer.error(1, "No banners of this source");
             default:
                 return null;
         }
+    }
+
+    @Override
+    public byte[] file(StandInServer.Call aCall) {
+        return "widgetBannerPicture".equals(aCall.key) ? BuyCalls.banner(0xAD1457) : null;
+    }
+
+    /** PackagesObject: the hot promo as its only commercial_package. */
+    private JsonObject hotPromo(StandInServer.User aUser) {
+        JsonArray lPacks = new JsonArray();
+        lPacks.add(mServer.area(BuyCalls.class).hotPromo(aUser));
+        JsonObject lData = new JsonObject();
+        lData.add("commercial_package", lPacks);
+        return mServer.ok("Success", lData);
+    }
+
+    /** The large widget's banner in BannerInfo's keys: its picture, linking to the special offers page. */
+    private JsonArray banner() {
+        JsonObject lBanner = new JsonObject();
+        lBanner.addProperty("bannerid", 1);
+        lBanner.addProperty("title", "Special offers for you");
+        lBanner.addProperty("src", mServer.baseUrl() + BANNER);
+        lBanner.addProperty("url", "ZQDETAILS");
+        JsonArray lInfo = new JsonArray();
+        lInfo.add(lBanner);
+        return lInfo;
+    }
+
+    /** The lifestyle area's games in BannerInfo's keys: id, title, picture and link. */
+    private JsonArray games() {
+        JsonArray lInfo = new JsonArray();
+        mServer.area(LifestyleCalls.class).games().forEach(lGame -> {
+            JsonObject lItem = lGame.getAsJsonObject();
+            JsonObject lBanner = new JsonObject();
+            lBanner.addProperty("bannerid", lItem.get("id").getAsInt());
+            lBanner.add("title", lItem.get("title"));
+            lBanner.add("src", lItem.get("image"));
+            lBanner.add("url", lItem.get("url"));
+            lInfo.add(lBanner);
+        });
+        return lInfo;
+    }
+
+    /** BannersObject: one group holding the banners. */
+    private JsonObject banners(JsonArray aInfo) {
+        JsonObject lGroup = new JsonObject();
+        lGroup.add("banner_info", aInfo);
+        lGroup.addProperty("description", "");
+        lGroup.addProperty("groupid", 1);
+        lGroup.addProperty("groupname", "widget");
+        lGroup.addProperty("icon", "");
+        lGroup.addProperty("title", "");
+        lGroup.addProperty("vclanguage", "en");
+        JsonArray lData = new JsonArray();
+        lData.add(lGroup);
+        return mServer.ok("Success", lData);
     }
 
     private JsonObject expired() {

@@ -24,7 +24,9 @@ import android.widget.TextView;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.ProjectHeaders;
 import com.selvifen.modules.appWidget.AppWidgetImpoinReceiver;
+import com.selvifen.modules.appWidget.AppWidgetMediumReceiver;
 import com.selvifen.modules.appWidget.AppWidgetQuota4By1Receiver;
+import com.selvifen.modules.appWidget.AppWidgetSpecialQuotaReceiver;
 import com.selvifen.modules.appWidget.WidgetProfileStore;
 import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.storage.AppPreference;
@@ -212,6 +214,16 @@ public class WidgetJobTest {
     update(AppWidgetQuota4By1Receiver.class, quota);
     driver.runUntil(() -> texts(quota).contains("64.750"), 30_000);
     assertTrue(texts(quota), texts(quota).contains("64.750"));
+
+    // the special quota widget draws the line's offer and its claim button; the medium widget's hot promo is the
+    // stand-in's first internet pack at its price, Rp50.000 (the balance reads Rp64.750 by now)
+    String claim = AppDriver.app().getString(R.string.claim_bonus);
+    int special = place(driver, AppWidgetSpecialQuotaReceiver.class, 45);
+    driver.runUntil(() -> texts(special).contains(claim), 60_000);
+    assertNotNull(texts(special), clickableWith(shadowOf(AppWidgetManager.getInstance(AppDriver.app())).getViewFor(special), claim));
+    int medium = place(driver, AppWidgetMediumReceiver.class, 46);
+    driver.runUntil(() -> texts(medium).contains("Rp50.000"), 60_000);
+    assertTrue(texts(medium), texts(medium).contains("Rp50.000"));
 
     View points = clickableWith(shadowOf(AppWidgetManager.getInstance(AppDriver.app())).getViewFor(id), "120");
     assertNotNull(shown, points);

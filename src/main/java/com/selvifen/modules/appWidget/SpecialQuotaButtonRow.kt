@@ -32,7 +32,7 @@ internal class SpecialQuotaButtonRow(
                 .background(ImageProvider(state.widgetSolidRedRoundBackgroundDrawable))
                 .clickable(actionRunCallback<WidgetCardClickCallback>(specialQuotaCardClickParams)),
             contentAlignment = Alignment.Center,
-            content = SpecialQuotaButtonText(buttonText, context)
+            content = { SpecialQuotaButtonText(buttonText, context).invoke() }
         )
     }
 }

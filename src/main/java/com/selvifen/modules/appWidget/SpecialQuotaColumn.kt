@@ -36,15 +36,15 @@ internal class SpecialQuotaColumn(
             modifier = GlanceModifier.fillMaxWidth(),
             horizontalAlignment = Alignment.Start,
             verticalAlignment = Alignment.CenterVertically,
-            content = SpecialQuotaImageRow(
+            content = { SpecialQuotaImageRow(
                 totalQuotaUri, state, context, topImageUri, description
-            )
+            ).invoke(this) }
         )
         Spacer(GlanceModifier.defaultWeight())
         Row(
             modifier = GlanceModifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,
-            content = SpecialQuotaCenterIconRow(currentMonthQuotaImageUri, state, context)
+            content = { SpecialQuotaCenterIconRow(currentMonthQuotaImageUri, state, context).invoke(this) }
         )
         Spacer(GlanceModifier.defaultWeight())
         // Only the button row gets end padding, so the button stops short of the right edge.
@@ -52,7 +52,7 @@ internal class SpecialQuotaColumn(
             modifier = GlanceModifier.fillMaxWidth().padding(end = context.widgetContentDimens().space6),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalAlignment = Alignment.CenterVertically,
-            content = SpecialQuotaButtonRow(state, specialQuotaCardClickParams, buttonText, context)
+            content = { SpecialQuotaButtonRow(state, specialQuotaCardClickParams, buttonText, context).invoke(this) }
         )
         Spacer(GlanceModifier.defaultWeight())
     }

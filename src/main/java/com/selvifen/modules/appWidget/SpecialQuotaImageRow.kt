@@ -41,7 +41,7 @@ internal class SpecialQuotaImageRow(
         Column(
             GlanceModifier.defaultWeight()
                 .padding(top = context.widgetContentDimens().space6),
-            content = SpecialQuotaTextColumn(context, state, description)
+            content = { SpecialQuotaTextColumn(context, state, description).invoke(this) }
         )
         Image(
             provider = topImageUri?.let { ImageProvider(it) }
