@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.ProjectHeaders;
+import com.selvifen.modules.appWidget.AppWidgetGamificationReceiver;
 import com.selvifen.modules.appWidget.AppWidgetImpoinReceiver;
 import com.selvifen.modules.appWidget.AppWidgetMediumReceiver;
 import com.selvifen.modules.appWidget.AppWidgetQuota4By1Receiver;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.xmlpull.v1.XmlPullParser;
 import standin.backend.LineUsage;
@@ -186,6 +188,7 @@ public class WidgetJobTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gamification widget's pictures decode from the app's FileProvider
   public void aPlacedWidgetShowsTheNumbersFiguresAndItsTapOpensTheApp() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = openApp(driver, true);
@@ -224,6 +227,10 @@ public class WidgetJobTest {
     int medium = place(driver, AppWidgetMediumReceiver.class, 46);
     driver.runUntil(() -> texts(medium).contains("Rp50.000"), 60_000);
     assertTrue(texts(medium), texts(medium).contains("Rp50.000"));
+    // the gamification widget's tiles: the lifestyle area's games, with their pictures
+    int games = place(driver, AppWidgetGamificationReceiver.class, 47);
+    driver.runUntil(() -> texts(games).contains("Puzzle Quest") && texts(games).contains("Kart Racer"), 60_000);
+    assertTrue(texts(games), texts(games).contains("Kart Racer"));
 
     View points = clickableWith(shadowOf(AppWidgetManager.getInstance(AppDriver.app())).getViewFor(id), "120");
     assertNotNull(shown, points);

@@ -29,25 +29,13 @@ public final class Lines {
     }
   }
 
-  /** An area's own state on the stand-in (the usage area's bills, SIM orders, handsets; the anti-spam area's packs). */
-  private static <T> T area(StandInServer server, Class<T> type) {
-    try {
-      java.lang.reflect.Field areas = StandInServer.class.getDeclaredField("mAreas");
-      areas.setAccessible(true);
-      for (Object area : (java.util.List<?>) areas.get(server)) if (type.isInstance(area)) return type.cast(area);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
-    throw new AssertionError("no " + type.getSimpleName() + " on the stand-in");
-  }
-
   /** Gives a postpaid line a bill (as the billing run does), due daysToDue days from now; unpaid unless paid. */
   public static void bill(StandInServer server, String msisdn, String number, long amount, int daysToDue, boolean paid) {
     synchronized (server) {
       long due = System.currentTimeMillis() + daysToDue * 86_400_000L;
       UsageCalls.Bill bill = new UsageCalls.Bill(number, amount, new java.util.Date(due - 20 * 86_400_000L), new java.util.Date(due));
       bill.paid = paid;
-      area(server, UsageCalls.class).mBills.computeIfAbsent(msisdn, m -> new java.util.ArrayList<>()).add(bill);
+      server.area(UsageCalls.class).mBills.computeIfAbsent(msisdn, m -> new java.util.ArrayList<>()).add(bill);
     }
   }
 
@@ -58,14 +46,14 @@ public final class Lines {
           "Starter pack 15GB", 25000, "Jl. Sudirman 1, Jakarta");
       order.status = status;
       order.awb = awb;
-      area(server, UsageCalls.class).mOrders.computeIfAbsent(msisdn, m -> new java.util.ArrayList<>()).add(order);
+      server.area(UsageCalls.class).mOrders.computeIfAbsent(msisdn, m -> new java.util.ArrayList<>()).add(order);
     }
   }
 
   /** The number's handset can't use VoLTE. */
   public static void noVolte(StandInServer server, String msisdn) {
     synchronized (server) {
-      area(server, UsageCalls.class).mNoVolte.add(msisdn);
+      server.area(UsageCalls.class).mNoVolte.add(msisdn);
     }
   }
 
@@ -73,14 +61,14 @@ public final class Lines {
   public static void protectionPack(StandInServer server, String msisdn, int daysToExpiry, int graceDays) {
     synchronized (server) {
       long expiry = System.currentTimeMillis() + daysToExpiry * 86_400_000L;
-      area(server, AntiSpamCalls.class).protectionPack(msisdn, expiry, expiry + graceDays * 86_400_000L);
+      server.area(AntiSpamCalls.class).protectionPack(msisdn, expiry, expiry + graceDays * 86_400_000L);
     }
   }
 
   /** The SIM's PIN and PUK that the stand-in gave the number (null before it asked). */
   public static String[] simCodes(StandInServer server, String msisdn) {
     synchronized (server) {
-      return area(server, UsageCalls.class).mSimCodes.get(msisdn);
+      return server.area(UsageCalls.class).mSimCodes.get(msisdn);
     }
   }
 }

@@ -17,7 +17,7 @@ internal class SpecialQuotaButtonText(
     private val buttonText: String,
 ) : @Composable () -> Unit {
     /**
-     * The form passed straight as a Box's content, which takes no scope receiver.
+     * The form that the button row's Box content calls, which takes no scope receiver.
      */
     constructor(buttonText: Ref.ObjectRef<String>, context: Context) : this(context, buttonText.element)
 
