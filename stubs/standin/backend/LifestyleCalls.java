@@ -460,17 +460,22 @@ final class LifestyleCalls implements StandInServer.Calls {
             lBanner.addProperty("url", "PODCASTDETAILS##" + lPodcast);
             lInfo.add(lBanner);
         }
+        return mServer.ok("Success", bannerGroups(lInfo, "promotions", "Promotions"));
+    }
+
+    /** BannersObject's data: one group of this name and title holding the banners (also the widgets', WidgetCalls). */
+    static JsonArray bannerGroups(JsonArray aInfo, String aName, String aTitle) {
         JsonObject lGroup = new JsonObject();
-        lGroup.add("banner_info", lInfo);
+        lGroup.add("banner_info", aInfo);
         lGroup.addProperty("description", "");
         lGroup.addProperty("groupid", 1);
-        lGroup.addProperty("groupname", "promotions");
+        lGroup.addProperty("groupname", aName);
         lGroup.addProperty("icon", "");
-        lGroup.addProperty("title", "Promotions");
+        lGroup.addProperty("title", aTitle);
         lGroup.addProperty("vclanguage", "en");
         JsonArray lData = new JsonArray();
         lData.add(lGroup);
-        return mServer.ok("Success", lData);
+        return lData;
     }
 
     /** Counts the line's visit of a lifestyle page that counts visits; a guest has none. */

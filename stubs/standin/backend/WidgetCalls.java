@@ -52,9 +52,10 @@ final class WidgetCalls implements StandInServer.Calls {
             case "offerWidget":
                 return hotPromo(aCall.user);
             case "widgetBanner":
-                return banners(banner());
+                return mServer.ok("Success", LifestyleCalls.bannerGroups(banner(), "widget", ""));
             case "getKiosBanners": // the other sources' banners (the kios', a podcast's) are not served
-                return GAMES_SOURCE.equals(StandInServer.text(aCall.request, "sourceid")) ? banners(games())
+                return GAMES_SOURCE.equals(StandInServer.text(aCall.request, "sourceid"))
+                        ? mServer.ok("Success", LifestyleCalls.bannerGroups(games(), "widget", ""))
                         : mServer.error(1, "No banners of this source");
             default:
                 return null;
@@ -100,21 +101,6 @@ final class WidgetCalls implements StandInServer.Calls {
             lInfo.add(lBanner);
         });
         return lInfo;
-    }
-
-    /** BannersObject: one group holding the banners. */
-    private JsonObject banners(JsonArray aInfo) {
-        JsonObject lGroup = new JsonObject();
-        lGroup.add("banner_info", aInfo);
-        lGroup.addProperty("description", "");
-        lGroup.addProperty("groupid", 1);
-        lGroup.addProperty("groupname", "widget");
-        lGroup.addProperty("icon", "");
-        lGroup.addProperty("title", "");
-        lGroup.addProperty("vclanguage", "en");
-        JsonArray lData = new JsonArray();
-        lData.add(lGroup);
-        return mServer.ok("Success", lData);
     }
 
     private JsonObject expired() {
