@@ -98,7 +98,8 @@ import standin.backend.StandInServer;
  * "view all". A spam call that ends is recorded at the backend and counted in the call summary of the period; the
  * overlay that follows a call closes by its close button, and by its profile button (for the caller's page); its
  * block button blocks the caller, and an unverified caller's save button opens the new contact of its number; a call
- * that rings out (the phone's call log records it missed) gets the missed-call overlay instead; the
+ * that rings out (the phone's call log records it missed) gets the missed-call overlay instead, and an unlisted
+ * caller's leaves no overlay (its ringing one closes with the call); the
  * WhatsApp summary counts the spam and scam calls that the WhatsApp call detection stored, and the SMS summary
  * counts none (the library sends no SMS).
  * WhatsApp's call notification of a number on the spam list shows the caller and counts the call as spam (a chat
@@ -426,13 +427,22 @@ public class AntiSpamJobTest {
     MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151234003"));
     joined(driver, db);
 
-    // The list lacks the number: its call is looked up at the backend, which knows nothing of it yet.
+    // The list lacks the number: its call is looked up at the backend, which knows nothing of it yet; its
+    // ringing overlay shows the number.
     callState(TelephonyManager.EXTRA_STATE_RINGING, caller);
-    driver.runUntil(() -> userDetail(db, caller) != null, 15_000);
+    driver.runUntil(() -> userDetail(db, caller) != null
+        && ringing(R.id.phone_number_text) != null && ringing(R.id.phone_number_text).getHeight() > 0, 15_000);
     assertNotNull("the caller was not looked up", userDetail(db, caller));
     assertEquals("an unknown caller is labelled", 0, userDetail(db, caller).getCategory());
+    assertNotNull("the unlisted caller's call shows no ringing overlay", ringing(R.id.phone_number_text));
+    // It rings out (the phone's call log records it missed): no ringing overlay stays once the phone is idle.
+    DeviceCallLog.CALLS.clear();
+    DeviceCallLog.CALLS.add(new Object[]{caller, CallLog.Calls.MISSED_TYPE, System.currentTimeMillis(), 0L});
+    Robolectric.setupContentProvider(DeviceCallLog.class, CallLog.AUTHORITY);
     callState(TelephonyManager.EXTRA_STATE_IDLE, null);
-    driver.runUntil(() -> AppPreference.Companion.getInstance(app).getLongFromStore("network_cdr_landing_ts", 0L) == 0L, 15_000);
+    driver.runUntil(() -> ringing(R.id.phone_number_text) == null
+        && AppPreference.Companion.getInstance(app).getLongFromStore("network_cdr_landing_ts", 0L) == 0L, 15_000);
+    assertNull("the ringing overlay outlives its missed call", ringing(R.id.phone_number_text));
 
     // The phone's call log holds the call: the line reports the number from its row in the library's call log.
     DeviceCallLog.CALLS.clear();

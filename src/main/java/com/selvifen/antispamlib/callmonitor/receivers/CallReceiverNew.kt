@@ -406,8 +406,9 @@ class CallReceiverNew : BroadcastReceiver() {
 
     /**
      * The call-ended overlay from the local data: the spam directory's entry when showOverlay is
-     * set, else the stored analyze result; a missed call's overlay from the stored caller; then the
-     * call's state is cleared.
+     * set, else the stored analyze result; a missed call's overlay from the stored caller of a category
+     * it shows (any other missed call goes as a declined one, whose overlay hides the ringing one); then
+     * the call's state is cleared.
      */
     suspend fun handleCallEndFromRingingWithFlags(
         context: Context,
@@ -419,11 +420,9 @@ class CallReceiverNew : BroadcastReceiver() {
             val lCallEndType = analyzeCallEndType(context, phoneNumber, ringingDuration)
             val lIsRejected = lCallEndType.isRejected
             val lEndedTime = SimpleDateFormat(HH_MM_A, Locale.getDefault()).format(Date())
-            if (lCallEndType.isMissed) {
-                val lEntity = AppDatabase.getDatabase(context).getUserDetail(phoneNumber)
-                if (lEntity != null && shouldShowOverlayForCategory(context, lEntity.category)) {
-                    withContext(Dispatchers.Main) { MissedCallOverlayLoader(this@CallReceiverNew, lEntity).invoke() }
-                }
+            val lMissed = if (lCallEndType.isMissed) AppDatabase.getDatabase(context).getUserDetail(phoneNumber) else null
+            if (lMissed != null && lMissed.category >= 1 && shouldShowOverlayForCategory(context, lMissed.category)) {
+                withContext(Dispatchers.Main) { MissedCallOverlayLoader(this@CallReceiverNew, lMissed).invoke() }
             } else if (showOverlay) {
                 val lInfo = callReceiverNewShowCallEndedOverlayWithLocalRepoSpamPhoneNumberData1(context, phoneNumber)
                 if (lInfo != null && shouldShowOverlayForCategory(context, lInfo.category)) {
