@@ -26,6 +26,7 @@ import com.selvifen.common.ProjectHeaders;
 import com.selvifen.modules.appWidget.AppWidgetGamificationReceiver;
 import com.selvifen.modules.appWidget.AppWidgetImpoinReceiver;
 import com.selvifen.modules.appWidget.AppWidgetMediumReceiver;
+import com.selvifen.modules.appWidget.AppWidgetQuota2By2Receiver;
 import com.selvifen.modules.appWidget.AppWidgetQuota4By1Receiver;
 import com.selvifen.modules.appWidget.AppWidgetSpecialQuotaReceiver;
 import com.selvifen.modules.appWidget.WidgetProfileStore;
@@ -217,6 +218,10 @@ public class WidgetJobTest {
     update(AppWidgetQuota4By1Receiver.class, quota);
     driver.runUntil(() -> texts(quota).contains("64.750"), 30_000);
     assertTrue(texts(quota), texts(quota).contains("64.750"));
+    // the 2x2 quota widget shows the line's remaining quota and balance as the stand-in holds them by now
+    int quota2By2 = place(driver, AppWidgetQuota2By2Receiver.class, 48);
+    driver.runUntil(() -> texts(quota2By2).contains("8GB") && texts(quota2By2).contains("64.750"), 60_000);
+    assertTrue(texts(quota2By2), texts(quota2By2).contains("8GB") && texts(quota2By2).contains("64.750"));
 
     // the special quota widget draws the line's offer and its claim button; the medium widget's hot promo is the
     // stand-in's first internet pack at its price, Rp50.000 (the balance reads Rp64.750 by now)

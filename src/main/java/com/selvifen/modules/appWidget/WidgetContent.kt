@@ -1186,6 +1186,7 @@ fun WidgetLoginUserContentQuota2By2(
             horizontalAlignment = Alignment.End,
             verticalAlignment = Alignment.Top,
         ) {
+            with(WidgetQuota2By2RowContent(widgetProfile, context, state, isLoading, isRefreshing)) { invoke() }
             // A background refresh keeps the current content visible and only adds this small
             // indicator. A full load also replaces the content below.
             if (isLoading || isRefreshing) {
@@ -1275,30 +1276,13 @@ fun WidgetLoginUserContentQuota2By2(
                     )
                     .background(ImageProvider(backgroundDrawable)),
             ) {
-                Text(
-                    text = quotaTitle,
-                    style = TextStyle(color = ColorProvider(quotaColor), fontSize = 12.sp),
-                    maxLines = 1
+                WidgetLoginUserContentQuota2By2Column5(
+                    dashboardData, context, state,
+                    totalQuotaLabel = quotaTitle, totalQuotaColor = quotaColor,
+                    usageLabel = usageTitle, usageLabelColor = usageColor,
+                    postpaidAmount = amount, postPaidBillDetail = usageState,
+                    totalBalanceLabel = balanceTitle, totalBalanceColor = balanceColor
                 )
-                Text(
-                    text = balanceTitle,
-                    style = TextStyle(color = ColorProvider(balanceColor), fontSize = 12.sp),
-                    maxLines = 1
-                )
-                Text(
-                    text = usageTitle,
-                    style = TextStyle(color = ColorProvider(usageColor), fontSize = 12.sp),
-                    maxLines = 1
-                )
-                // The amount is only shown in the regular usage state. In the bill-ready and
-                // overdue states the usage title alone carries the message.
-                if (usageState == 0) {
-                    Text(
-                        text = amount,
-                        style = TextStyle(color = ColorProvider(usageColor), fontSize = 12.sp),
-                        maxLines = 1
-                    )
-                }
             }
         } else {
             Column(
@@ -1310,11 +1294,7 @@ fun WidgetLoginUserContentQuota2By2(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                // On an error with no data this box stays empty, with only the bordered
-                // background.
-                if (isLoading) {
-                    CircularProgressIndicator(color = ColorProvider(state.colorWhite1))
-                }
+                with(WidgetQuota2By2ErrorContent(isLoading, state, context)) { invoke() }
             }
         }
     }

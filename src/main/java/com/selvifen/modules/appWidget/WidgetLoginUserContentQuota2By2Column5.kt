@@ -2,24 +2,18 @@ package com.selvifen.modules.appWidget
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
 import androidx.glance.layout.ColumnScope
 import androidx.glance.layout.Spacer
 import androidx.glance.layout.fillMaxWidth
-import androidx.glance.text.FontWeight
-import androidx.glance.text.Text
-import androidx.glance.text.TextStyle
-import androidx.glance.unit.ColorProvider
 import com.selvifen.datamodels.DashboardData
 import com.selvifen.utils.AppUtils
 
 /**
- * Draws two stacked text blocks, the quota block and then the balance block, with weighted spacers
- * above, between and below them.
+ * Draws two stacked blocks, the quota tile and then the balance tile, with weighted spacers above,
+ * between and below them.
  */
 @Composable
 internal fun ColumnScope.WidgetLoginUserContentQuota2By2Column5(
@@ -74,111 +68,25 @@ internal fun ColumnScope.WidgetLoginUserContentQuota2By2Column5(
         modifier = GlanceModifier.fillMaxWidth(),
         verticalAlignment = Alignment.Top
     ) {
-        Text(
-            text = totalQuotaLabel,
-            modifier = GlanceModifier.fillMaxWidth(),
-            style = TextStyle(
-                fontSize = 12.sp,
-                color = ColorProvider(Color(totalQuotaColor))
-            ),
-            maxLines = 1
-        )
-
-        Text(
-            text = quotaLabelText,
-            style = TextStyle(
-                fontSize = 14.sp,
-                fontWeight = FontWeight.Bold,
-                color = ColorProvider(Color(totalQuotaColor))
-            ),
-            maxLines = 1
-        )
-
-        Text(
-            text = "$formattedQuota",
-            style = TextStyle(
-                fontSize = 10.sp,
-                color = ColorProvider(Color(0xFF33373B))
-            ),
-            maxLines = 1
-        )
-
-        // The usage value gets a percent sign appended, so it is expected to be a bare number.
-        Text(
-            text = "$quotaUsage%",
-            style = TextStyle(
-                fontSize = 10.sp,
-                color = ColorProvider(Color(0xFF33373B))
-            ),
-            maxLines = 1
-        )
-
-        Text(
-            text = msisdn,
-            modifier = GlanceModifier.fillMaxWidth(),
-            style = TextStyle(
-                fontSize = 10.sp,
-                color = ColorProvider(Color(0xFF33373B))
-            ),
-            maxLines = 1
-        )
+        with(
+            WidgetQuota2By2UsageContent(
+                context, state, totalQuotaLabel, totalQuotaColor, quotaLabelText,
+                balance, quotaUsage, formattedQuota, dashboardBalanceQuotaUsageImpoin, msisdn
+            )
+        ) { invoke() }
     }
     Spacer(modifier = GlanceModifier.defaultWeight())
     Column(
         modifier = GlanceModifier.fillMaxWidth(),
         verticalAlignment = Alignment.Top
     ) {
-        Text(
-            text = usageLabel,
-            modifier = GlanceModifier.fillMaxWidth(),
-            style = TextStyle(
-                fontSize = 12.sp,
-                color = ColorProvider(Color(usageLabelColor))
-            ),
-            maxLines = 1
-        )
-
-        // The bold balance uses the usage label colour, not the total balance colour.
-        Text(
-            text = balance,
-            style = TextStyle(
-                fontSize = 14.sp,
-                fontWeight = FontWeight.Bold,
-                color = ColorProvider(Color(usageLabelColor))
-            ),
-            maxLines = 1
-        )
-
-        Text(
-            text = totalBalanceLabel,
-            modifier = GlanceModifier.fillMaxWidth(),
-            style = TextStyle(
-                fontSize = 12.sp,
-                color = ColorProvider(Color(totalBalanceColor))
-            ),
-            maxLines = 1
-        )
-
-        Text(
-            text = postPaidBalance,
-            style = TextStyle(
-                fontSize = 10.sp,
-                color = ColorProvider(Color(totalBalanceColor))
-            ),
-            maxLines = 1
-        )
-
-        // The colour comes from postPaidBillDetail, which is separate from the label colours
-        // above.
-        Text(
-            text = postpaidAmount,
-            modifier = GlanceModifier.fillMaxWidth(),
-            style = TextStyle(
-                fontSize = 10.sp,
-                color = ColorProvider(Color(postPaidBillDetail))
-            ),
-            maxLines = 1
-        )
+        with(
+            WidgetQuota2By2BalanceContent(
+                state, usageLabel, usageLabelColor, postpaidAmount, context, postPaidBillDetail,
+                dashboardBalanceQuotaUsageImpoin, balance, quotaUsage, formattedQuota, msisdn,
+                totalBalanceLabel, totalBalanceColor, postPaidBalance
+            )
+        ) { invoke() }
     }
     Spacer(modifier = GlanceModifier.defaultWeight())
 }
