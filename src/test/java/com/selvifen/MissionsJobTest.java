@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -109,6 +110,15 @@ public class MissionsJobTest {
     // the lifestyle page's missions module (the home's Lifestyle link) leads there by its more link
     driver.homeLink(main, "Lifestyle");
     driver.runUntil(() -> AppDriver.titled(main.getWindow().getDecorView(), "How missions work") != null, 15_000);
+    // the module's first two cards lie side by side, whole, within the window
+    RecyclerView cards = ((View) AppDriver.titled(main.getWindow().getDecorView(), "How missions work").getParent()).findViewById(R.id.rvItems);
+    driver.scrollTo(cards);
+    driver.runUntil(() -> cards.findViewHolderForAdapterPosition(1) != null, 5_000);
+    assertTrue("one card per row", cards.findViewHolderForAdapterPosition(1) != null);
+    View first = row(cards, 0).findViewById(R.id.clRootView), second = row(cards, 1).findViewById(R.id.clRootView);
+    Rect r0 = new Rect(), r1 = new Rect();
+    assertTrue(first.isShown() && first.getWidth() > 0 && first.getGlobalVisibleRect(r0) && r0.width() == first.getWidth());
+    assertTrue(second.isShown() && second.getGlobalVisibleRect(r1) && r1.width() == second.getWidth() && r1.left >= r0.right && r1.top == r0.top);
     driver.tap(AppDriver.titled(main.getWindow().getDecorView(), "How missions work"));
     driver.runUntil(() -> main.getVisibleFragment() instanceof MissionOnboardingFragment
         && "Complete missions".equals(text(main.getVisibleFragment().getView(), R.id.tvOnboardTitle)), 10_000);
