@@ -89,6 +89,14 @@ public class AntiSpamProtectionJobTest {
     ImageView picture = main.getVisibleFragment().requireView().findViewById(R.id.ivAntiProtection);
     driver.runUntil(() -> picture.getDrawable() != null, 10_000);
     assertTrue(picture.isShown() && picture.getDrawable() != null);
+    // As the page opens, the card lies whole within the window (over the picture's lower part), before any scroll.
+    View card = withText(main.getVisibleFragment().requireView(), "Your protection plan");
+    while (card.getParent() != main.getVisibleFragment().requireView().findViewById(R.id.llContainer)) card = (View) card.getParent();
+    Rect shown = new Rect();
+    Rect under = new Rect();
+    assertTrue(AppDriver.describe(main), card.isShown() && card.getHeight() > 0 && card.getGlobalVisibleRect(shown)
+        && shown.height() == card.getHeight() && shown.bottom <= main.getWindow().getDecorView().getHeight()
+        && picture.getGlobalVisibleRect(under) && shown.centerY() > under.centerY() && shown.centerY() < under.bottom);
     driver.scrollTo(withText(main.getVisibleFragment().requireView(), "Your protection plan"));
     AppDriver.screenshot(main, new File("target/screens/antispam-protection-basic.png"));
     assertEquals(main.getString(R.string.asp), title(main));

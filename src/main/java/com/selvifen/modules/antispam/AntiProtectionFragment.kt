@@ -209,6 +209,7 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
                     16, getMActivity()
                 ))
                 layoutParams.setMargins(ivPadding, adjustedTopSpace, ivPadding, 0)
+                llProtection.requestLayout()
             }
 
             var ivActionVisibilty = View.GONE

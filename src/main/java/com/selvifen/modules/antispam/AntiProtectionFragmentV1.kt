@@ -271,6 +271,7 @@ class AntiProtectionFragmentV1 : BaseFragment(), TemplateEvent, OnItemClickListe
                     incToolbar.root.post {
                         adjustedTopSpace = mMargin206 - (incToolbar.root.height + mJavaUtils.getSizeByViewport(16, mActivity))
                         params.setMargins(mMargin10, adjustedTopSpace, mMargin10, 0)
+                        llProtection.requestLayout()
                     }
                 }
 
