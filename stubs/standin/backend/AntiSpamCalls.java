@@ -66,8 +66,8 @@ final class AntiSpamCalls implements StandInServer.Calls {
      * (SettingsData) that names it: basic, downgraded, plus, and the one for any other plan.
      */
     private static final String PICTURES = "/antispam/picture/";
-    private static final Map<String, Integer> PICTURE_COLOURS = Map.of("ANTI_PROTECTION_BASIC", 0x1E88E5,
-            "ANTI_PROTECTION_PLUS_DOWNGRADE", 0xFB8C00, "PLUSUSER_BG_IMAGE", 0x8E24AA, "ANTI_PROTECTION", 0x546E7A);
+    private static final Map<String, Integer> PICTURE_COLOURS = Map.of("ANTI_PROTECTION_BASIC", 0xBBDEFB,
+            "ANTI_PROTECTION_PLUS_DOWNGRADE", 0xFB8C00, "PLUSUSER_BG_IMAGE", 0xF000F0, "ANTI_PROTECTION", 0x546E7A);
 
     /** A number that the backend knows from the start, with its name and category. */
     static final String KNOWN_SPAMMER = "+6285700001111";
