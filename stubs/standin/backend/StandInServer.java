@@ -881,7 +881,7 @@ public final class StandInServer {
     }
 
     /** The signed-in line's dashboard in DashboardData's keys: its number, balance and data quota. */
-    private JsonObject dashboard(User aUser) {
+    JsonObject dashboard(User aUser) {
         if (aUser == null) {
             return error(10002, "Your session has expired, please sign in again");
         }
@@ -905,10 +905,12 @@ public final class StandInServer {
         lData.add("packdata", lPack);
         lData.add("summary", lSummary);
         lData.add("prepaidinfo", lPrepaid);
-        // a postpaid line's bill to pay: its total and the home's bill card (a smart alert) that leads to its bills
+        // a postpaid line's bill to pay: its total, the bill value that the widgets and the bill payment read, and the
+        // home's bill card (a smart alert) that leads to its bills
         UsageCalls.Bill lToPay = area(UsageCalls.class).billToPay(aUser);
         if (lToPay != null) {
             lPack.addProperty("totaltagihan", lToPay.amount);
+            lPack.addProperty("tagihanskr", lToPay.amount);
             JsonObject lAlert = new JsonObject();
             lAlert.addProperty("rule", "POSTPAID_BILL_READY");
             lAlert.addProperty("description", "Your bill " + lToPay.number + " is ready");

@@ -7,9 +7,8 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * The home-screen widgets' calls (program-map J15): the widget dashboard of the signed-in line (its
- * balance and data quota, from StandInServer.User, as getDashboard gives them; the widgets' IMPoin
- * comes from getPointStatus), and for the widget settings page the lines the number may show
+ * The home-screen widgets' calls (program-map J15): the widget dashboard of the signed-in line (the
+ * home's dashboard, StandInServer's getDashboard answer; the widgets' IMPoin comes from getPointStatus), and for the widget settings page the lines the number may show
  * (getNumberList: the number itself) and a line's profile (getProfile); the medium and large widgets'
  * hot promo (offerWidget: BuyCalls' pack, whose tap opens it), the large widget's banner (widgetBanner:
  * a picture served here, linking to the special offers page) and the gamification widget's games
@@ -44,7 +43,7 @@ final class WidgetCalls implements StandInServer.Calls {
     public JsonObject answer(StandInServer.Call aCall) {
         switch (aCall.key) {
             case "widgetDashboard":
-                return aCall.user == null ? expired() : mServer.ok("Success", dashboard(aCall.user));
+                return mServer.dashboard(aCall.user);
             case "getNumberList":
                 return aCall.user == null ? expired() : mServer.ok("Success", lines(aCall.user));
             case "getProfile":
@@ -105,29 +104,6 @@ final class WidgetCalls implements StandInServer.Calls {
 
     private JsonObject expired() {
         return mServer.error(10002, "Your session has expired, please sign in again");
-    }
-
-    /** The line in DashboardData's keys: its number, balance (rupiah) and data quota (MB). */
-    private static JsonObject dashboard(StandInServer.User aUser) {
-        JsonObject lPack = new JsonObject();
-        lPack.addProperty("msisdn", aUser.msisdn);
-        lPack.addProperty("substype", "PREPAID");
-        JsonObject lQuota = new JsonObject();
-        lQuota.addProperty("initialquota", aUser.initialQuotaMb);
-        lQuota.addProperty("usedquota", aUser.usedQuotaMb);
-        lQuota.addProperty("remainingquota", aUser.initialQuotaMb - aUser.usedQuotaMb);
-        lQuota.addProperty("quotaunit", "MB");
-        lQuota.addProperty("isunlimited", false);
-        JsonObject lSummary = new JsonObject();
-        lSummary.add("summarydata", lQuota);
-        JsonObject lPrepaid = new JsonObject();
-        lPrepaid.addProperty("balance", String.valueOf(aUser.balance));
-        lPrepaid.addProperty("cardactiveuntil", "");
-        JsonObject lData = new JsonObject();
-        lData.add("packdata", lPack);
-        lData.add("summary", lSummary);
-        lData.add("prepaidinfo", lPrepaid);
-        return lData;
     }
 
     /** ManageNumberData: no parent (the number is not a child line) and the number itself. */
