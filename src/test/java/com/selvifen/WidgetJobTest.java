@@ -76,16 +76,21 @@ public class WidgetJobTest {
   /** The app opened from the launcher as a person opens it (the splash loads the app's assets, which the widgets
    *  read too), for a signed-in number or a guest, up to the home page. */
   static MainActivity openApp(AppDriver driver, boolean signedIn) throws Exception {
+    return openApp(driver, server, signedIn ? NUMBER : null);
+  }
+
+  /** The same for the given number, signed in on the given stand-in, or for a guest when it is null. */
+  static MainActivity openApp(AppDriver driver, StandInServer server, String number) throws Exception {
     // a device names the app's process after its package (Robolectric leaves the name out, and WorkManager,
     // which runs the widgets' Glance sessions, then takes the process for a secondary one and runs nothing)
     AppDriver.app().getApplicationInfo().processName = AppDriver.app().getPackageName();
     AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
-    if (signedIn) {
+    if (number != null) {
       prefs.addToStore("userType", "PREPAID");
-      prefs.addToStore("tokenId", AppDriver.signIn(server, NUMBER));
-      LineUsage.profileFilledIn(server, NUMBER);
+      prefs.addToStore("tokenId", AppDriver.signIn(server, number));
+      LineUsage.profileFilledIn(server, number);
       // the number the widgets read; the app's sign-in leaves it unwritten (see the report)
-      prefs.addToStore("msisdn", NUMBER);
+      prefs.addToStore("msisdn", number);
     }
     prefs.addBooleanToStore("isOnBoardingShown", true); // an earlier start went through them
     prefs.addBooleanToStore("isPermissionShown", true);

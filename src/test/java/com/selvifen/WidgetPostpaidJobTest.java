@@ -3,11 +3,8 @@ package com.selvifen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import com.selvifen.common.ProjectHeaders;
 import com.selvifen.modules.appWidget.AppWidgetImpoinReceiver;
 import com.selvifen.modules.appWidget.AppWidgetQuota4By1Receiver;
-import com.selvifen.modules.myim3.MyIm3Fragment;
 import com.selvifen.storage.AppPreference;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
@@ -16,7 +13,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import standin.backend.LineUsage;
 import standin.backend.Lines;
 import standin.backend.StandInServer;
 
@@ -46,22 +42,10 @@ public class WidgetPostpaidJobTest {
     Lines.pack(server, NUMBER, "PKG401", "Postpaid 20GB", 120000, 20480, 4096);
     Lines.bill(server, NUMBER, "INV-W5101", 42300, 10, false);
 
-    // as WidgetJobTest.openApp: a number that signed in before, started from the launcher; the start finds it postpaid
+    // a number that signed in before, started from the launcher; the start finds it postpaid
     AppDriver driver = new AppDriver();
-    AppDriver.app().getApplicationInfo().processName = AppDriver.app().getPackageName();
-    AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
-    prefs.addToStore("userType", "PREPAID");
-    prefs.addToStore("tokenId", AppDriver.signIn(server, NUMBER));
-    LineUsage.profileFilledIn(server, NUMBER);
-    prefs.addToStore("msisdn", NUMBER); // the number the widgets read (see WidgetJobTest.openApp)
-    prefs.addBooleanToStore("isOnBoardingShown", true);
-    prefs.addBooleanToStore("isPermissionShown", true);
-    ProjectHeaders.getInstance().onDestroy();
-    driver.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        .setClassName(AppDriver.app(), "com.selvifen.common.DeepLinking"));
-    driver.runUntil(() -> driver.top() instanceof MainActivity
-        && ((MainActivity) driver.top()).getVisibleFragment() instanceof MyIm3Fragment, 30_000);
-    assertEquals("POSTPAID", prefs.getFromStore("userType"));
+    WidgetJobTest.openApp(driver, server, NUMBER);
+    assertEquals("POSTPAID", AppPreference.Companion.getInstance(AppDriver.app()).getFromStore("userType"));
 
     // the IMPoin and 4x1 widgets: the base 10GB and the 20GB plan, and the bill Rp42.300
     int impoin = WidgetJobTest.place(driver, AppWidgetImpoinReceiver.class, 61);
