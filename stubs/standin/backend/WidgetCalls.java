@@ -8,12 +8,12 @@ import java.util.Map;
 
 /**
  * The home-screen widgets' calls (program-map J15): the widget dashboard of the signed-in line (the
- * home's dashboard, StandInServer's getDashboard answer; the widgets' IMPoin comes from getPointStatus), and for the widget settings page the lines the number may show
- * (getNumberList: the number itself) and a line's profile (getProfile); the medium and large widgets'
- * hot promo (offerWidget: BuyCalls' pack, whose tap opens it), the large widget's banner (widgetBanner:
- * a picture served here, linking to the special offers page) and the gamification widget's games
- * (getKiosBanners of source 299: LifestyleCalls' games, their pictures and links). The special quota
- * offer (welOfferGet) is RewardsCalls'.
+ * home's dashboard, StandInServer's getDashboard answer; the widgets' IMPoin comes from getPointStatus),
+ * and for the widget settings page the lines the number may show (getNumberList: the number itself)
+ * and a line's profile (getProfile); the medium and large widgets' hot promo (offerWidget: BuyCalls'
+ * pack, whose tap opens it), the large widget's banner (widgetBanner: a picture served here, linking to
+ * the special offers page) and the gamification widget's games (getKiosBanners of source 299:
+ * LifestyleCalls' games, their pictures and links). The special quota offer (welOfferGet) is RewardsCalls'.
  */
 final class WidgetCalls implements StandInServer.Calls {
 
