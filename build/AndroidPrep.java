@@ -103,6 +103,8 @@ public class AndroidPrep {
       Matcher am = Pattern.compile("spec resource 0x[0-9a-f]+ android:attr/(\\w+):").matcher("");
       for (String line; (line = br.readLine()) != null; ) if (am.reset(line).find()) fwAttrs.add(am.group(1));
     }
+    int rc = dump.onExit().join().exitValue();
+    if (rc != 0) throw new IOException("aapt dump resources of framework-res failed with exit code " + rc);
     return fwAttrs;
   }
 
@@ -441,7 +443,7 @@ public class AndroidPrep {
     long newest = 0;
     List<Path> all = new ArrayList<>(files);
     for (Path d : libDirs) all.add(d.resolve(".unpacked"));
-    for (Path r : List.of(roots.get(0), roots.get(1), roots.get(1).resolveSibling("assets"))) {
+    for (Path r : List.of(roots.get(0), roots.get(1), roots.get(2), roots.get(1).resolveSibling("assets"))) {
       if (Files.isDirectory(r)) try (Stream<Path> s = Files.walk(r)) { s.forEach(all::add); }
       else all.add(r);
     }
