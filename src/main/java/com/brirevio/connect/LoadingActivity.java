@@ -1,6 +1,7 @@
 package com.brirevio.connect;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -88,13 +89,13 @@ public class LoadingActivity extends AppActivity implements EventBus.Listener {
                     deeplink = np.deeplink;
                     // A payload without its own link falls back to the home link. The suffixes are
                     // joined with '&', so the base must already hold a query string. Example:
-                    // "...pagename=home&origin=notification&msgid=" followed by the raw
+                    // "...pagename=home&origin=notification&msgid=" followed by the encoded
                     // notif.value.
                     if (TextUtils.isEmpty(deeplink)) {
                         deeplink = "https://operator.example/id/personal/app/deeplink?action=page&pagename=home";
                     }
                     deeplink += String.format("&%s=notification", "origin");
-                    deeplink += String.format("&%s=%s", "msgid", notifStartValue);
+                    deeplink += String.format("&%s=%s", "msgid", Uri.encode(notifStartValue));
                 }
                 catch (Exception ex) {
                     // If the payload fails to parse, deeplink stays unset and the checks below
