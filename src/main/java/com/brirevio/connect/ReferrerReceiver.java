@@ -30,7 +30,7 @@ public class ReferrerReceiver extends BroadcastReceiver {
             // logged.
             String[] values = intent.getStringExtra("referrer").split("&");
             for (int i = 0; i < values.length; i++) {
-                String[] pair = values[i].split("=");
+                String[] pair = values[i].split("=", -1);
                 params.put(URLDecoder.decode(pair[0]), URLDecoder.decode(pair[1]));
             }
 
