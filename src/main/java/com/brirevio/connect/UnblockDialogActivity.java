@@ -104,6 +104,10 @@ public class UnblockDialogActivity extends BaseActivity {
         if (bundle != null) {
         	entry = new AppEntry(registry.context, bundle);
         }
+        if (entry == null) {
+        	finish();
+        	return;
+        }
          
         // Packages accepted by xy.ve get the other layout with their own buttons, and onCreate
         // returns early.
