@@ -113,6 +113,10 @@ public final class AppInstalledEventObservable extends AbstractEventObservable<I
   public void stop() {
     final ComponentName componentName = new ComponentName(context, AppInstalledReceiver.class);
     context.getPackageManager().setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+    if (receiver != null) {
+      context.unregisterReceiver(receiver);
+      receiver = null;
+    }
   }
 
   @Override public DeliveryMode getDeliveryMode() {
@@ -172,7 +176,7 @@ public final class AppInstalledEventObservable extends AbstractEventObservable<I
 
         if (packageNameArray != null) {
           recordInstalledPackages(manager, packageNameArray);
-        } else {
+        } else if (callback != null) {
           // When the intent names no packages, a full scan runs instead and the daily timer is
           // restamped.
           List<InstalledAppEvent> events = findInstalledApps();
