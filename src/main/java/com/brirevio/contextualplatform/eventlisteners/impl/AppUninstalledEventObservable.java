@@ -192,7 +192,7 @@ public final class AppUninstalledEventObservable extends AbstractEventObservable
 
         if (packageNameArray != null) {
           recordUninstalledPackages(packageNameArray);
-        } else {
+        } else if (callback != null) {
           // When the intent names no packages, a full scan runs instead and the daily timer is
           // restamped.
           List<UninstalledAppEvent> events = findUninstalledApps();
