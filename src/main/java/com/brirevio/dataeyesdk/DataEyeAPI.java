@@ -283,7 +283,7 @@ public class DataEyeAPI {
                 status.blockCount = CoreBridge.getBlockCount(appList.registry.appTable, uid);
                 Object recordHandle = CoreBridge.getBlockRecord(app.handle);
                 BlockRecord record = recordHandle != null ? new BlockRecord(recordHandle) : null;
-                status.lastBlock = CoreBridge.getTimestamp(record.handle);
+                status.lastBlock = record != null ? CoreBridge.getTimestamp(record.handle) : 0;
                 apps_.add(status);
             }
         }
@@ -664,7 +664,7 @@ public class DataEyeAPI {
             Offer offer = entry.getValue();
             offer.getApps();
             for(OfferedAppInfo appInfo:offer.getApps()) {
-                if (appInfo.packageName.equals(appPackageName)) {
+                if (appInfo.packageName != null && appInfo.packageName.equals(appPackageName)) {
                     if (isValidOffer(offer, purchaseCountList)) {
                         offerList.add(createOfferInfo(offer));
                     }
