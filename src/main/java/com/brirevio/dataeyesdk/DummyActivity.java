@@ -114,7 +114,7 @@ public class DummyActivity extends Activity {
 			String oid = getIntent().getStringExtra("oid");
 			String on = getIntent().getStringExtra("on");
 			upsellDialog = new UpsellNotifier(this, oid, on);
-			if (!UpsellNotifier.shouldShow(oid)) {
+			if (UpsellNotifier.shouldShow(oid)) {
 				upsellDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 					@Override
 					public void onCancel(DialogInterface dialog) {
