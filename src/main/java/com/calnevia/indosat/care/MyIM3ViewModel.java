@@ -348,7 +348,7 @@ public class MyIM3ViewModel extends BaseViewModel {
                 requestData.put("action", "REGISTER");
             }
             HTTPPostTask postTask = new HTTPPostTask(context, this);
-            if (!isSilently) {
+            if (isSilently) {
                 postTask.disableProgress();
             }
             postTask.initRequest(REQUEST_IMPOIN_STATUS, "lmspointstatus", requestData.toString());
@@ -711,7 +711,7 @@ public class MyIM3ViewModel extends BaseViewModel {
                         }
                     }
                 });
-                if (!isSilent) {
+                if (isSilent) {
                     postTask.disableProgress();
                 }
                 // Set just before sending. The reply, the error callback and a failure to start
