@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -156,7 +157,9 @@ public class OoredooApp extends MultiDexApplication implements Application.Activ
         }
         // Each SDK is set up in its own try, so one failing does not skip the rest.
         try {
-            Stetho.initializeWithDefaults(this);
+            if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                Stetho.initializeWithDefaults(this);
+            }
         } catch (Exception e) {
             TraceUtils.logException(e);
         }
@@ -239,7 +242,7 @@ public class OoredooApp extends MultiDexApplication implements Application.Activ
                         TraceUtils.logE("AppFlyerDeepLib", "Deep link not found");
                     } else {
                         // Deep link returned an error
-                        deepLinkResult.getError();
+                        TraceUtils.logE("AppFlyerDeepLib", "Deep link error: " + deepLinkResult.getError());
                     }
                 }
             };
@@ -295,6 +298,9 @@ public class OoredooApp extends MultiDexApplication implements Application.Activ
         // current.
         if(inAppUpdateHandler != null && currentActivity == activity) {
             inAppUpdateHandler.stopAppUpdateListener();
+        }
+        if (currentActivity == activity) {
+            currentActivity = null;
         }
         if (activity instanceof MyIM3){
             interestingActivityVisible=false;
