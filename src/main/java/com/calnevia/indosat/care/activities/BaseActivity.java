@@ -249,6 +249,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showLoadingDialog() {
         try {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = new Dialog(this);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             if (loadingDialog.getWindow() != null) {
