@@ -93,8 +93,8 @@ public class CompleteProfileActivity extends BaseActivity implements IRequestHan
             } else {
                 Date today = Calendar.getInstance().getTime();
                 Calendar calendar1 = Calendar.getInstance();
-                calendar1.setTime(today);
-                calendar1.add(Calendar.YEAR, -10);
+                calendar.setTime(today);
+                calendar.add(Calendar.YEAR, -10);
             }
             defaultDate = calendar.getTime();
         }
@@ -237,7 +237,7 @@ public class CompleteProfileActivity extends BaseActivity implements IRequestHan
 
                         // The server message goes to errorView instead of an alert, so it stays
                         // beside the referral field.
-                        binding.tilReferral.setError("");
+                        binding.tilReferral.setError(" ");
                         binding.tilReferral.setErrorEnabled(true);
                         binding.errorView.setText(jsonObject.optString("message"));
 
