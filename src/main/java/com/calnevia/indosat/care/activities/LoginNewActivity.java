@@ -201,11 +201,15 @@ public class LoginNewActivity extends BaseActivity implements IDialogCallbacks, 
         if (getIntent().hasExtra("mobile")) {
             binding.etMobile.setText(getIntent().getStringExtra("mobile"));
         }
-        // Only "login" selects a tab here. validateMobileInput then sets the button state for the
-        // restored number.
+        // "login" and "register" select their tab here. validateMobileInput then sets the button
+        // state for the restored number.
         if (getIntent().hasExtra("page") && getIntent().getStringExtra("page").equalsIgnoreCase("login")) {
             if (binding.tabsChild.getTabAt(0) != null)
                 Objects.requireNonNull(binding.tabsChild.getTabAt(0)).select();
+            validateMobileInput();
+        } else if (getIntent().hasExtra("page") && getIntent().getStringExtra("page").equalsIgnoreCase("register")) {
+            if (binding.tabsChild.getTabAt(1) != null)
+                Objects.requireNonNull(binding.tabsChild.getTabAt(1)).select();
             validateMobileInput();
         }
 
