@@ -66,10 +66,10 @@ public class Myim3WorldBrowserActivity extends BaseActivity implements IDialogCa
             pageUrl = worldData.optString("url");
             // Fills the URL-encoded placeholders source=!SOURCE! and transid=!TRANSID! ("%3D" is
             // "=", "%21" is "!") with the deeplink values, or with empty values when none are set.
-            pageUrl = pageUrl.replaceAll("source%3D%21SOURCE%21", "source%3D" + (
+            pageUrl = pageUrl.replace("source%3D%21SOURCE%21", "source%3D" + (
                     (Constants.deeplinkSource.isEmpty()) ?
                             ("") : (Constants.deeplinkSource)));
-            pageUrl = pageUrl.replaceAll("transid%3D%21TRANSID%21", "transid%3D" + (
+            pageUrl = pageUrl.replace("transid%3D%21TRANSID%21", "transid%3D" + (
                     (Constants.deeplinkTransId.isEmpty()) ?
                             ("") : (Constants.deeplinkTransId)));
             JSONObject closePopup = worldData.optJSONObject("close_popup");
