@@ -74,6 +74,9 @@ public class Myim3WorldLandingActivity extends BaseActivity implements View.OnCl
         binding.viewLanding.setOnTouchListener(new Myim3LandingPageSwipeTouchListener(this) {
             @Override
             public void onExtremeSwipeRight() {
+                if (loadingDialog2 != null) {
+                    loadingDialog2.dismiss();
+                }
                 finish();
             }
         });
