@@ -326,6 +326,7 @@ public class OTPActivity extends BaseActivity implements IDialogCallbacks, IRequ
    }
 
    public final void startCountDown() {
+      cancelCountDown();
       binding.otpView.requestFocus();
       resendVisible = false;
 
