@@ -559,6 +559,8 @@ public class SplashActivity extends BaseActivity implements IRequestHandler, IDi
     public void onDestroy() {
         if(networkInfo != null)
             networkInfo.onDestroy();
+        if(countDownTimer != null)
+            countDownTimer.cancel();
 
         FileUtils.clearWebviewCache(getApplicationContext());
         super.onDestroy();
@@ -568,6 +570,7 @@ public class SplashActivity extends BaseActivity implements IRequestHandler, IDi
     public void onError(int requestCode, String errorMsg) {
         // Only a failed token request shows the emergency dialog.
         if(requestCode == 1) {
+            if(countDownTimer != null) countDownTimer.cancel();
             showEmergencyDialog();
         }
     }
@@ -663,6 +666,7 @@ public class SplashActivity extends BaseActivity implements IRequestHandler, IDi
             if(jsonObject == null  || jsonObject.length() == 0) {
                 requestToken();
             } else {
+                if(countDownTimer != null) countDownTimer.cancel();
                 handleTokenResponse(jsonObject);
             }
         } catch (Exception e) {
