@@ -143,6 +143,7 @@ public class AccountMyPackagesAdapterNew extends RecyclerView.Adapter<AccountMyP
         }
 
         public void bind(JSONObject obj, int position) {
+            ItemMypackagesAccountNewBinding binding = mBinding;
             mBinding.ivDots.setOnClickListener(clickListener);
             mBinding.ivDots.setVisibility(View.VISIBLE);
             mBinding.ivDots.setTag(obj);
@@ -319,8 +320,11 @@ public class AccountMyPackagesAdapterNew extends RecyclerView.Adapter<AccountMyP
                                         binding.fupInfo.setOnClickListener(clickListener);
                                         binding.fupSeekBar.setEnabled(false);
                                         binding.fupSeekBar.setProgressText("●");
-                                        binding.fupSeekBar.setMax(Integer.parseInt(quota.optString("initialQuota")));
-                                        binding.fupSeekBar.setProgress(Integer.parseInt(quota.optString("initialQuota")) - Integer.parseInt(quota.optString("remainingQuota")));
+                                        long fupInitial = Long.parseLong(quota.optString("initialQuota"));
+                                        long fupUsed = fupInitial - Long.parseLong(quota.optString("remainingQuota"));
+                                        long fupDivisor = barDivisor(Math.max(fupInitial, fupUsed));
+                                        binding.fupSeekBar.setMax((int) (fupInitial / fupDivisor));
+                                        binding.fupSeekBar.setProgress((int) (fupUsed / fupDivisor));
                                     } else {
                                         // The unit comes from the first counted quota and is
                                         // applied to the summed totals of all of them.
@@ -449,10 +453,12 @@ public class AccountMyPackagesAdapterNew extends RecyclerView.Adapter<AccountMyP
 
                                 tvRemaining.setText(remainingQuotaText);
                                 tvTotal.setText("/" + totalQuotaText);
-                                // These raw values replace the 100-based scale set above, so the
-                                // bar shows the remaining amount out of the initial amount.
-                                progress.setMax((int) initialQuota_value);
-                                progress.setProgress((int) remainingQuota_value);
+                                // These values, divided alike only when too large for the bar,
+                                // replace the 100-based scale set above, so the bar shows the
+                                // remaining amount out of the initial amount.
+                                long divisor = barDivisor(Math.max(initialQuota_value, remainingQuota_value));
+                                progress.setMax((int) (initialQuota_value / divisor));
+                                progress.setProgress((int) (remainingQuota_value / divisor));
                                 if (benefitTypeView instanceof MaterialCardView) {
                                     // Credit is never flagged. Other benefits get the warning icon
                                     // and yellow strokes when nothing remains or when every
@@ -529,6 +535,11 @@ public class AccountMyPackagesAdapterNew extends RecyclerView.Adapter<AccountMyP
         }
     }
 
+    // Divides bar values so that the largest of them fits in an int
+    private static long barDivisor(long largest) {
+        return largest / Integer.MAX_VALUE + 1;
+    }
+
     /**
      * Builds a new inner adapter on every call, in a two-column grid. showQuotaName becomes the
      * inner adapter's expiryEnabled flag. An empty array hides the whole section.
@@ -556,9 +567,9 @@ public class AccountMyPackagesAdapterNew extends RecyclerView.Adapter<AccountMyP
                 @Override
                 public int getSpanIndex(int position, int spanCount) {
                     if (micr.length() % 2 != 0 && position == micr.length() - 1) {
-                        return 2;
+                        return 0;
                     }
-                    return 1;
+                    return position % spanCount;
                 }
             });
 
@@ -640,9 +651,10 @@ public class AccountMyPackagesAdapterNew extends RecyclerView.Adapter<AccountMyP
 
                 binding.tvTotal.setText("/" + totalQuotaText);
                 // The bar's maximum is the quota's initialQuota, and its progress is the quota's
-                // remainingQuota.
-                binding.progress.setMax((int) remainingQuota);
-                binding.progress.setProgress((int) totalQuota);
+                // remainingQuota, both divided alike only when too large for the bar.
+                long divisor = barDivisor(Math.max(remainingQuota, totalQuota));
+                binding.progress.setMax((int) (remainingQuota / divisor));
+                binding.progress.setProgress((int) (totalQuota / divisor));
 
                 // Validity appears only when bind computed a day count, the raw expiryDate is not
                 // "0", and the count is neither negative nor Long.MAX_VALUE.
