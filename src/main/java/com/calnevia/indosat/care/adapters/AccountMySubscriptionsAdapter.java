@@ -92,6 +92,8 @@ public class AccountMySubscriptionsAdapter extends RecyclerView.Adapter<AccountM
                 // hide the row.
                 if (Utils.isNullOrEmpty(js.optString("EndDate")))
                     mBinding.tvExpiresOn.setVisibility(View.GONE);
+                else
+                    mBinding.tvExpiresOn.setVisibility(View.VISIBLE);
 
                 mBinding.tvValidity.setVisibility(View.GONE);
 
