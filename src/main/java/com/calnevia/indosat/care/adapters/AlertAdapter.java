@@ -83,7 +83,7 @@ public class AlertAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        return items.length();
+        return POSITION_NONE;
     }
 
     @Override
