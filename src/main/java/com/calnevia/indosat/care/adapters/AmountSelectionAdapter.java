@@ -101,8 +101,9 @@ public class AmountSelectionAdapter extends RecyclerView.Adapter<AmountSelection
 
             // The offer block shows only when addnl_info holds a non-empty OFFERDESC. Every branch
             // sets the visibility, so a recycled row never keeps an earlier row's offer.
-            if (item.has("addnl_info")) {
-                String offer = item.optJSONObject("addnl_info").optString("OFFERDESC");
+            JSONObject addnlInfo = item.optJSONObject("addnl_info");
+            if (addnlInfo != null) {
+                String offer = addnlInfo.optString("OFFERDESC");
                 vh.offerText.setText(offer);
                 if(Utils.isNullOrEmpty(offer))
                     vh.offerLayout.setVisibility(View.GONE);
