@@ -186,6 +186,10 @@ public class AppConnectAdapter extends RecyclerView.Adapter<AppConnectAdapter.Ap
         holder.binding.tvRemoveAccess.setVisibility(View.INVISIBLE);
         holder.binding.tvAppValidDate.setVisibility(View.VISIBLE);
         holder.binding.cardView.setBackground(null);
+        holder.binding.cardView.setCardElevation(holder.collapsedElevation);
+        ViewGroup.MarginLayoutParams cardParams = (ViewGroup.MarginLayoutParams) holder.binding.cardView.getLayoutParams();
+        cardParams.setMargins(holder.collapsedMargins[0], holder.collapsedMargins[1], holder.collapsedMargins[2], holder.collapsedMargins[3]);
+        holder.binding.cardView.requestLayout();
         ViewGroup.MarginLayoutParams constraintLayoutParams = (ViewGroup.MarginLayoutParams) holder.binding.constraintLayout2.getLayoutParams();
         constraintLayoutParams.setMargins(0, 0, 0, 0);
 
@@ -215,9 +219,14 @@ public class AppConnectAdapter extends RecyclerView.Adapter<AppConnectAdapter.Ap
     public static class AppConnectViewHolder extends RecyclerView.ViewHolder {
 
         public ItemConnectedAppBinding binding;
+        private final float collapsedElevation;
+        private final int[] collapsedMargins;
         public AppConnectViewHolder(@NonNull ItemConnectedAppBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            collapsedElevation = binding.cardView.getCardElevation();
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.cardView.getLayoutParams();
+            collapsedMargins = new int[]{params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin};
 
         }
     }
