@@ -69,6 +69,8 @@ public class BenifitAdapterNew extends RecyclerView.Adapter<BenifitAdapterNew.My
             vh.itemView.getLayoutParams().width = width > 0 ? width : activity.getSizeByViewport(64);
             // The whole row takes the click and passes the bound JSON item to the listener.
             vh.itemView.setOnClickListener(new BannerNewClickListener(this, item));
+            vh.shimmerView.setVisibility(View.VISIBLE);
+            vh.shimmerView.startShimmer();
             // On success the shimmer is stopped and hidden. On failure it is only stopped and
             // stays visible.
             activity.loadImage(activity,vh.bannerImage, item.optString("home_banner"), new RequestListener() {
