@@ -123,9 +123,11 @@ public class BillingHistoryAdapter extends RecyclerView.Adapter<BillingHistoryAd
             // Status codes: 0 paid, 1 due, 2 overdue, 3 in progress
             holder.payNowButton.setVisibility(View.GONE);
             // Rows are recycled, so this default layout is restored on every bind. Each status
-            // branch below only overrides what differs from it. typeText visibility is not part of
-            // this reset; only the credit and overdue branches set it.
+            // branch below only overrides what differs from it. typeText is hidden by this reset;
+            // only the credit and overdue branches show it.
             holder.separatorView.setVisibility(View.GONE);
+            holder.typeText.setVisibility(View.GONE);
+            holder.typeText.setTextColor(blackColor);
             holder.statusText.setVisibility(View.VISIBLE);
             holder.nextIcon.setVisibility(View.VISIBLE);
             holder.statusIcon.setVisibility(View.VISIBLE);
