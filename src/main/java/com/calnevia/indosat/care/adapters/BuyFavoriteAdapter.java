@@ -155,6 +155,7 @@ public class BuyFavoriteAdapter extends RecyclerView.Adapter<BuyFavoriteAdapter.
 
             holder.titleText.setText(data.optString("package_name"));
             holder.descriptionText.setText(description);
+            holder.descriptionText.setVisibility(View.VISIBLE);
             // Benefits are hidden by default and shown only for a "##"-separated description.
             holder.benefitsLayout.setVisibility(View.GONE);
             // "##" splits the description into benefit rows, and blank pieces are skipped. For
@@ -180,7 +181,7 @@ public class BuyFavoriteAdapter extends RecyclerView.Adapter<BuyFavoriteAdapter.
 
             // Equal tariffs hide the old price. The old price is shown only when original_tariff
             // is higher.
-            if (Objects.equals(tariffDouble, oldTariffDouble)) {
+            if (Objects.equals(tariffDouble, oldTariffDouble) || !(oldTariffDouble > tariffDouble)) {
                 ((ViewGroup) holder.oldPriceText.getParent()).setVisibility(View.GONE);
             } else if (oldTariffDouble > tariffDouble) {
                 ((ViewGroup) holder.oldPriceText.getParent()).setVisibility(View.VISIBLE);
@@ -194,13 +195,16 @@ public class BuyFavoriteAdapter extends RecyclerView.Adapter<BuyFavoriteAdapter.
             activity.loadImage(activity, holder.footerIconView, data.optString("package_footer_image"));
 
             // The button reads buy-and-gift when both flags are "Y", otherwise buy or gift
-            // according to whichever flag is "Y".
+            // according to whichever flag is "Y"; it is hidden when neither is.
+            holder.buyGiftButton.setVisibility(View.VISIBLE);
             if (data.optString("buy_flag").equals("Y") && data.optString("gift_flag").equals("Y"))
                 holder.buyGiftButton.setText(activity.getResources().getString(R.string.buy_gift));
             else if (data.optString("buy_flag").equals("Y"))
                 holder.buyGiftButton.setText(activity.getResources().getString(R.string.buy));
             else if (data.optString("gift_flag").equals("Y"))
                 holder.buyGiftButton.setText(activity.getResources().getString(R.string.gift));
+            else
+                holder.buyGiftButton.setVisibility(View.GONE);
             holder.favoriteToggle.setChecked(data.optBoolean("isfavourite"));
             // Every row in this list is shown as a favorite, and the flag is written back into the
             // item's data.
