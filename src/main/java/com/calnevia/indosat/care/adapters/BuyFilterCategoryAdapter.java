@@ -79,8 +79,7 @@ public class BuyFilterCategoryAdapter extends RecyclerView.Adapter<BuyFilterCate
         holder.subCategoryList.setAdapter(subCategoryAdapter);
 
         // Only the first category row hides its divider line.
-        if (position == 0)
-            holder.divider.setVisibility(View.GONE);
+        holder.divider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
     }
 
     @NonNull
