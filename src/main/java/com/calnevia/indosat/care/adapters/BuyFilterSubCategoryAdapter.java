@@ -68,6 +68,8 @@ public class BuyFilterSubCategoryAdapter extends RecyclerView.Adapter<BuyFilterS
         // Only the last row hides its divider.
         if (subcategories.size() - 1 == position)
             holder.divider.setVisibility(View.GONE);
+        else
+            holder.divider.setVisibility(View.VISIBLE);
 
         holder.checkBox.setChecked(subcategory.getIsSelected());
 
