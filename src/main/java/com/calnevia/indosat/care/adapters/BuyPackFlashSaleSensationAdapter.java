@@ -99,6 +99,7 @@ public class BuyPackFlashSaleSensationAdapter extends RecyclerView.Adapter<BuyPa
             holder.validDate.setVisibility(View.INVISIBLE);
         } else {
             holder.validDate.setText(commercial_product.getValidity());
+            holder.validDate.setVisibility(View.VISIBLE);
         }
         // OR keeps the view's existing paint flags and adds the strike-through.
         holder.offerPrice.setPaintFlags(holder.offerPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
