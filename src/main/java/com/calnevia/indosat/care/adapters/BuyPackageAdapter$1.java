@@ -25,12 +25,16 @@ public class BuyPackageAdapter$1 implements OnFinishCallback {
     @Override
     public void onError(Object request) {
         // On failure the toggle goes back to unchecked.
-        holder.favorite.setChecked(false);
+        if (holder.getAdapterPosition() == position) {
+            holder.favorite.setChecked(false);
+        }
     }
 
     @Override
     public void onFinish(Object request) {
-        holder.favorite.setChecked(true);
+        if (holder.getAdapterPosition() == position) {
+            holder.favorite.setChecked(true);
+        }
         try {
             object.put("isfavourite", true);
             // Rebinds at the position captured when the row was bound.
