@@ -98,6 +98,7 @@ public class BuyPackageAdapter extends RecyclerView.Adapter<BuyPackageAdapter.My
             holder.title.setText(object.optString("package_name"));
             String packageBenefit = object.optString("package_benefit");
             holder.desc.setText(object.optString("package_benefit"));
+            holder.desc.setVisibility(View.VISIBLE);
             // Benefits are hidden by default and shown only for "##"-separated text. Plain benefit
             // text stays in desc.
             holder.benefits.setVisibility(View.GONE);
@@ -152,6 +153,7 @@ public class BuyPackageAdapter extends RecyclerView.Adapter<BuyPackageAdapter.My
 
             // This runs after the favourite visibility above, so contract-renewal rows always hide
             // the toggle.
+            holder.buyGift.setVisibility(View.VISIBLE);
             if (contractRenewalPackage) {
                 holder.favorite.setVisibility(View.GONE);
                 holder.buyGift.setText(contractRenewalNewPlan ? activity.getResources().getString(R.string.subscribe) : activity.getResources().getString(R.string.renew));
@@ -162,6 +164,8 @@ public class BuyPackageAdapter extends RecyclerView.Adapter<BuyPackageAdapter.My
                     holder.buyGift.setText(activity.getResources().getString(R.string.buy));
                 } else if (object.optString("gift_flag").equals("Y")) {
                     holder.buyGift.setText(activity.getResources().getString(R.string.gift));
+                } else {
+                    holder.buyGift.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
