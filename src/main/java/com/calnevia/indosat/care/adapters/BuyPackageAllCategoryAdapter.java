@@ -184,6 +184,13 @@ public class BuyPackageAllCategoryAdapter extends RecyclerView.Adapter<BuyPackag
                             }
                         });
                     }
+                } else if (holder.iconContainer != null) {
+                    // Other rows never show the banner, so a recycled first-row holder is reset.
+                    holder.iconContainer.setVisibility(View.GONE);
+                    if (holder.contentCard != null) {
+                        ((ViewGroup.MarginLayoutParams) holder.contentCard.getLayoutParams()).setMargins(0, 0, 0, 0);
+                        holder.contentCard.requestLayout();
+                    }
                 }
             } else if (imStore) {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.rowCard.getLayoutParams();
