@@ -63,9 +63,10 @@ public class BuyPackageFlashSaleCategoryAdapter extends RecyclerView.Adapter<Buy
         holder.banner.getLayoutParams().width = activity.getSizeByViewport(88);
         holder.banner.getLayoutParams().height = activity.getSizeByViewport(122);
         // A null or empty end time hides the whole end-time strip.
-        if (category.getSensasi_end_date_time() != null && !category.getSensasi_end_date_time().isEmpty())
+        if (category.getSensasi_end_date_time() != null && !category.getSensasi_end_date_time().isEmpty()) {
+            holder.sensationEnd.setVisibility(View.VISIBLE);
             holder.endDateTime.setText(category.getSensasi_end_date_time());
-        else
+        } else
             holder.sensationEnd.setVisibility(View.GONE);
 
         // Set up the RecyclerView
