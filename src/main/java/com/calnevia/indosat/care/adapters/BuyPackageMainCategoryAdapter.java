@@ -78,10 +78,11 @@ public class BuyPackageMainCategoryAdapter extends RecyclerView.Adapter<BuyPacka
                 holder.viewAll.setText(activity.getResources().getString(R.string.viewallcategory, categories.get(position).getTitle()));
             }
             holder.title.setText(category.getTitle());
-            // This only ever sets the flag to true. Once a row with this title is bound, every row
-            // bound afterwards passes true to its sub-adapter.
+            // A row with this title passes true to its sub-adapter. When the flag is set, every
+            // row passes true.
+            boolean rowTopUpLangsung = topUpLangsung;
             if (category.getTitle().equalsIgnoreCase("Top Up Langsung")) {
-                setTopUpLangsung(true);
+                rowTopUpLangsung = true;
             }
             // A new child adapter is created on every bind. It takes the order position set above
             // as its referral position, so that assignment has to come first.
@@ -89,7 +90,7 @@ public class BuyPackageMainCategoryAdapter extends RecyclerView.Adapter<BuyPacka
             adapter.setActionCallBack(this);
             adapter.setContent(content);
             adapter.setIMStore(imStore);
-            adapter.setTopUpLangsung(topUpLangsung);
+            adapter.setTopUpLangsung(rowTopUpLangsung);
             adapter.setReferralPosition(category.getOrderPosition());
 
             holder.packageList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
@@ -109,11 +110,20 @@ public class BuyPackageMainCategoryAdapter extends RecyclerView.Adapter<BuyPacka
                     // place of "see all". It also gets a white background that replaces the colour
                     // set just above.
                     if(position == 0) {
-                        holder.packageList.addItemDecoration(new LinePagerIndicatorDecoration());
+                        if (holder.pagerIndicator == null) {
+                            holder.pagerIndicator = new LinePagerIndicatorDecoration();
+                            holder.packageList.addItemDecoration(holder.pagerIndicator);
+                        }
                         holder.viewAllLayout.setVisibility(View.VISIBLE);
                         holder.seeAll.setVisibility(View.GONE);
                         holder.contentLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.white));
                     }else {
+                        if (holder.pagerIndicator != null) {
+                            holder.packageList.removeItemDecoration(holder.pagerIndicator);
+                            holder.pagerIndicator = null;
+                        }
+                        holder.viewAllLayout.setVisibility(View.GONE);
+                        holder.seeAll.setVisibility(View.VISIBLE);
                         // The JSON is chosen by the row position in the categories array. A
                         // missing entry gives null, and setGradientBackground then logs the
                         // failure and leaves the earlier background.
@@ -134,7 +144,9 @@ public class BuyPackageMainCategoryAdapter extends RecyclerView.Adapter<BuyPacka
                 // The icon fades out once the first card is no longer fully visible and the scroll
                 // offset passes 30 px. It fades back otherwise. Only horizontal movement is
                 // considered.
-                holder.packageList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                if (holder.iconScrollListener != null)
+                    holder.packageList.removeOnScrollListener(holder.iconScrollListener);
+                holder.iconScrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull @NotNull RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
@@ -157,7 +169,8 @@ public class BuyPackageMainCategoryAdapter extends RecyclerView.Adapter<BuyPacka
                             }
                         }
                     }
-                });
+                };
+                holder.packageList.addOnScrollListener(holder.iconScrollListener);
             }
 
         } catch (Exception e) {
@@ -265,6 +278,8 @@ public class BuyPackageMainCategoryAdapter extends RecyclerView.Adapter<BuyPacka
         public final ViewGroup contentLayout;
         public final LinearLayout viewAllLayout;
         public final CustomTextView viewAll;
+        private RecyclerView.ItemDecoration pagerIndicator;
+        private RecyclerView.OnScrollListener iconScrollListener;
 
         public BuyPackageMainCategoryViewHolder(@NonNull View itemView) {
             super(itemView);
