@@ -70,8 +70,10 @@ public class BuyPackageMainSubCategoryAdapter extends RecyclerView.Adapter<BuyPa
             // An empty validity hides the field.
             if (Utils.isNullOrEmpty(subcategory.getValidity()))
                 holder.validity.setVisibility(View.GONE);
-            else
+            else {
+                holder.validity.setVisibility(View.VISIBLE);
                 holder.validity.setText(subcategory.getValidity());
+            }
 
             if (content || imStore) {
                 if (imStore) {
