@@ -94,7 +94,7 @@ public class CircularDotsAdapter extends PagerAdapter {
 
   @Override
   public int getItemPosition(@NonNull Object object) {
-    return items.length();
+    return POSITION_NONE;
   }
 
   /**
