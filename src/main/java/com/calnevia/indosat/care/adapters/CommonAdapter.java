@@ -619,7 +619,7 @@ public class CommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.tipsBackground.setBackgroundColor(Color.parseColor(jsonObject.optString("bgcolor")));
             } else {
                 if (jsonObject.optString("bgimage").isEmpty()) {
-                    holder.tipsBackground.setBackgroundColor(Color.parseColor(!jsonObject.optString("bgcolor").isEmpty() && jsonObject.optString("bgcolor").length() <= 6 ? "#FFCD00" : jsonObject.optString("bgcolor")));
+                    holder.tipsBackground.setBackgroundColor(Color.parseColor(jsonObject.optString("bgcolor").isEmpty() || jsonObject.optString("bgcolor").length() <= 6 ? "#FFCD00" : jsonObject.optString("bgcolor")));
                 } else {
                     activity.loadImage(activity, holder.tipsBackground, jsonObject.optString("bgimage"), new RequestListener<Drawable>() {
                         @Override
@@ -1349,11 +1349,11 @@ public class CommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // When pubdate is present, the partner line becomes the partner, " - ", the date as
             // dd/MM/yyyy, " | " and the time as HH:mm. Both parts are parsed from pubdate with the
-            // pattern "EEE, dd MMM yyyy HH:mm:ss +SSSS". Without a pubdate, the line shows only
+            // pattern "EEE, dd MMM yyyy HH:mm:ss Z". Without a pubdate, the line shows only
             // the partner set above.
             if (!jsonObject.optString("pubdate").trim().isEmpty()) {
-                final String date = DateTimeUtils.getParsedDate(Utils.getString(jsonObject, "pubdate"), "EEE, dd MMM yyyy HH:mm:ss +SSSS", "dd/MM/yyyy");
-                final String time = DateTimeUtils.getParsedDate(Utils.getString(jsonObject, "pubdate"), "EEE, dd MMM yyyy HH:mm:ss +SSSS", "HH:mm");
+                final String date = DateTimeUtils.getParsedDate(Utils.getString(jsonObject, "pubdate"), "EEE, dd MMM yyyy HH:mm:ss Z", "dd/MM/yyyy");
+                final String time = DateTimeUtils.getParsedDate(Utils.getString(jsonObject, "pubdate"), "EEE, dd MMM yyyy HH:mm:ss Z", "HH:mm");
                 final String formatted = jsonObject.optString("partner") + " - ".concat(date).concat(" | ").concat(time);
                 holder.partner.setText(formatted);
             }
@@ -1478,6 +1478,12 @@ public class CommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (!stock.trim().isEmpty()) {
                 holder.stock.setVisibility(View.VISIBLE);
                 holder.stock.setText(activity.getResources().getString(R.string.stock_s, stock));
+
+                holder.shopNow.setText(holder.shopNowText);
+                holder.shopNow.setTextColor(holder.shopNowTextColors);
+                holder.shopNow.setBackground(holder.shopNowBackground);
+                holder.shopNow.setEnabled(true);
+                holder.stock.setTextColor(holder.stockTextColors);
 
                 // A stock of 0 or less removes the row's click listener and shows the out-of-stock
                 // label on a disabled button.
@@ -1767,6 +1773,10 @@ public class CommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public final TextView price;
         public final TextView stock;
         public final TextView shopNow;
+        public final CharSequence shopNowText;
+        public final ColorStateList shopNowTextColors;
+        public final Drawable shopNowBackground;
+        public final ColorStateList stockTextColors;
         public final ImageView icon;
         public final ImageView partnerIcon;
         public final ShimmerFrameLayout shimmerIcon;
@@ -1785,6 +1795,10 @@ public class CommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             partnerIcon = view.findViewById(R.id.ivPartner);
             shimmerPartner = view.findViewById(R.id.shimmerViewPartner);
             shimmerIcon = view.findViewById(R.id.shimmerViewIcon);
+            shopNowText = shopNow.getText();
+            shopNowTextColors = shopNow.getTextColors();
+            shopNowBackground = shopNow.getBackground();
+            stockTextColors = stock.getTextColors();
 
         }
     }
