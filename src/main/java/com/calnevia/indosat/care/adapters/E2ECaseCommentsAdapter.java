@@ -91,7 +91,7 @@ public class E2ECaseCommentsAdapter extends RecyclerView.Adapter<E2ECaseComments
             holder.replyButton.setVisibility(View.GONE);
 
             //Date
-            String date = DateTimeUtils.getParsedDate(Utils.getString(obj,"CreatedDate"),"yyyy-MM-dd'T'HH:mm:ss.sssZ","dd MMM yyyy, HH:mm");
+            String date = DateTimeUtils.getParsedDate(Utils.getString(obj,"CreatedDate"),"yyyy-MM-dd'T'HH:mm:ss.SSSZ","dd MMM yyyy, HH:mm");
             holder.date.setText(date);
             holder.description.setText(Html.fromHtml(Utils.getString(obj,"CommentBody")));
             // Links in the HTML body open in the in-app browser only when the host activity is a
