@@ -100,7 +100,7 @@ public class E2ECasesAdapter extends RecyclerView.Adapter<E2ECasesAdapter.Amount
             holder.nextIcon.setTag(obj);
 
             //Date
-            String date = DateTimeUtils.getParsedDate(Utils.getString(obj,"CreatedDate"),"yyyy-MM-dd'T'HH:mm:ss.sssZ","MMM dd, yyyy");
+            String date = DateTimeUtils.getParsedDate(Utils.getString(obj,"CreatedDate"),"yyyy-MM-dd'T'HH:mm:ss.SSSZ","MMM dd, yyyy");
             String origin = Utils.getString(obj,"Origin");
             // Shown as the formatted date, then " - ", then the Origin value.
             holder.dateView.setText(date.concat(" - ").concat(origin));
