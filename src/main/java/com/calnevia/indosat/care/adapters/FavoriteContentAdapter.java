@@ -160,7 +160,7 @@ public class FavoriteContentAdapter extends RecyclerView.Adapter<FavoriteContent
             // conversion.
             double oldPackagePrice = Utils.getDoubleValue(obj, "original_tariff");
             double currentPackagePrice = Utils.getDoubleValue(obj, "tariff");
-            if (currentPackagePrice == oldPackagePrice) {
+            if (oldPackagePrice <= currentPackagePrice) {
                 holder.oldPriceView.setText("");
             } else if (oldPackagePrice > currentPackagePrice) {
 
