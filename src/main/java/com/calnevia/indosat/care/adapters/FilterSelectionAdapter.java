@@ -82,17 +82,18 @@ public class FilterSelectionAdapter extends RecyclerView.Adapter<FilterSelection
 
     /**
      * Builds a comma-separated list of the ids of checked entries, e.g. ids "a" and "c" checked
-     * gives "a,c". Adds one to selectedCount for each id appended.
+     * gives "a,c". Sets selectedCount to the number of ids appended.
      */
     public String getSelectedItem() {
         try {
             JSONObject object;
             StringBuilder selectedItems = new StringBuilder();
+            selectedCount = 0;
             for (int i = 0; i < items.length(); i++) {
                 object = items.getJSONObject(i);
 
                 // If the first entry is checked, the result is an empty string whatever else is
-                // checked, and selectedCount is left as it was.
+                // checked, and selectedCount is zero.
                 if (i == 0 && object.optBoolean("isChecked", false))
                     return selectedItems.toString();
                 if (object.optBoolean("isChecked", false)) {
