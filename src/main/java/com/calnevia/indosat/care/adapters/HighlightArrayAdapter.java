@@ -163,6 +163,7 @@ public class HighlightArrayAdapter extends ArrayAdapter<JSONObject> {
                 }
 
                 if (prefix == null || prefix.length() == 0) {
+                    lastQuery = null;
                     JSONArray list;
 
                     synchronized (lock) {
