@@ -55,6 +55,7 @@ public class HistoryDetailsAdapter extends RecyclerView.Adapter<HistoryDetailsAd
 
             // A non-empty "icon" decides whether to load, but the image comes from "url".
             if (!object.optString("icon").equalsIgnoreCase("")) {
+                holder.iconView.setVisibility(View.VISIBLE);
                 if (activity != null) {
                     activity.loadImage(activity, holder.iconView, object.optString("url"));
                 }
@@ -84,6 +85,9 @@ public class HistoryDetailsAdapter extends RecyclerView.Adapter<HistoryDetailsAd
                 if (holder.valueView.getText().toString().equalsIgnoreCase("INDOSAT")) {
                     holder.valueView.setText(activity.getResources().getString(R.string.balance1));
                 }
+            } else if (object.optString("icon").equalsIgnoreCase("")) {
+                holder.iconView.setImageDrawable(null);
+                holder.iconView.setVisibility(View.GONE);
             }
         } catch (Exception ex) {
             // An exception leaves the row bound only up to the failing step.
