@@ -54,7 +54,7 @@ public class InAppNotificationAdapter extends PagerAdapter
 
     public final String formatExpiryDate(String expiryDate) {
 
-        if (Utils.isNullOrEmpty(expiryDate) && !Utils.isDigitsOnly(expiryDate))
+        if (Utils.isNullOrEmpty(expiryDate) || !Utils.isDigitsOnly(expiryDate))
             return context.getResources().getString(R.string.expireson, "");
 
         try {
@@ -279,7 +279,7 @@ public class InAppNotificationAdapter extends PagerAdapter
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        return items.length();
+        return POSITION_NONE;
     }
 
     public void setOnClickListener(View.OnClickListener listener) {
