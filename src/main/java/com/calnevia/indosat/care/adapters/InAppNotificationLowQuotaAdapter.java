@@ -156,8 +156,8 @@ public class InAppNotificationLowQuotaAdapter extends PagerAdapter
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // This returns the item count, not POSITION_NONE or POSITION_UNCHANGED.
-        return items.length();
+        // POSITION_NONE makes every page get recreated when the items change.
+        return POSITION_NONE;
     }
 
     public void setOnClickListener(View.OnClickListener listener) {
