@@ -117,6 +117,8 @@ public class LoyaltyMyRewardsAdapter extends RecyclerView.Adapter<LoyaltyMyRewar
             holder.partner.setText(activity.getResources().getString(R.string.partner_reward));
             holder.packName.setText(Utils.getString(item,"productname"));
             holder.voucher.setText(Utils.getString(item, "vouchercode"));
+            holder.voucher.setVisibility(View.VISIBLE);
+            holder.uniqueCodeButton.setVisibility(View.GONE);
 
             // Any type other than ACTIVE is shown as expired, including a missing one, which
             // optString turns into an empty string.
