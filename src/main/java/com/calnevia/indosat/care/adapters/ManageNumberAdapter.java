@@ -136,6 +136,7 @@ public class ManageNumberAdapter extends RecyclerView.Adapter<ManageNumberAdapte
                 // ignoring case and surrounding spaces, shows selfLabel instead of the title.
                 if (manageNumber.getTitle().trim().toLowerCase().contains(searchTerm.toLowerCase())) {
                     holder.noName.setVisibility(View.GONE);
+                    holder.name.setVisibility(View.VISIBLE);
                     holder.name.setText(manageNumber.getTitle());
                     if (manageNumber.getTitle().trim().equalsIgnoreCase(searchTerm)) {
                         holder.name.setVisibility(View.VISIBLE);
