@@ -2,6 +2,7 @@ package com.calnevia.indosat.care.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,13 +70,16 @@ public class MyAgentDenomsSelectionAdapter extends RecyclerView.Adapter<MyAgentD
 
             JSONObject json = items.getJSONObject(position);
             holder.row.setTag(position);
-            // A tap only redraws this row; no notify call is made for the row that was selected
-            // before.
+            // A tap redraws this row and the row that was selected before.
             holder.row.setOnClickListener(v -> {
                 try {
+                    int previous = checkedPosition;
                     lastCheckedPosition = position;
                     checkedPosition = position;
                     json.put("isChecked", true);
+                    if (previous >= 0 && previous != position) {
+                        notifyItemChanged(previous);
+                    }
                     notifyItemChanged(position);
                 } catch (Exception ex) {
                     TraceUtils.logException(ex);
@@ -84,13 +88,16 @@ public class MyAgentDenomsSelectionAdapter extends RecyclerView.Adapter<MyAgentD
             String amount = json.optString("denom");
             Utils.setAmountStyle(context, holder.amount, amount, 1.0f);
             holder.amount.setTextColor(ContextCompat.getColor(context, R.color.dark));
+            holder.amount.setBackground(holder.amountBackground);
             // Items priced above the limit are greyed and marked "enabled" as the string "false".
             // The early return skips selection, so their "isChecked" flag is not touched.
             if (amountLimit != -1) {
                 try {
                     double price = Utils.getDoubleValue(json, "price");
                     if (price > amountLimit) {
+                        holder.row.setOnClickListener(null);
                         holder.tick.setVisibility(View.GONE);
+                        holder.row.setBackground(ContextCompat.getDrawable(context, R.drawable.background_inner_row_top_up));
                         holder.amount.setTextColor(ContextCompat.getColor(context, R.color.greyish));
                         holder.amount.setBackground(ContextCompat.getDrawable(context, R.drawable.input_disable));
                         json.put("enabled", "false");
@@ -155,12 +162,14 @@ public class MyAgentDenomsSelectionAdapter extends RecyclerView.Adapter<MyAgentD
         public final TextView amount;
         public final ViewGroup row;
         public final LinearLayout tick;
+        public final Drawable amountBackground;
 
         public AmountViewHolder(View v) {
             super(v);
             amount = v.findViewById(R.id.tvAmount);
             row = v.findViewById(R.id.cvRow);
             tick = v.findViewById(R.id.llTick);
+            amountBackground = amount.getBackground();
         }
     }
 }
