@@ -1,6 +1,7 @@
 package com.calnevia.indosat.care.adapters;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,8 @@ public class MyAgentHistoryDetailsAdapter extends RecyclerView.Adapter<MyAgentHi
             // int, for example -65536 for opaque red, and gives 0 when the value is not numeric.
             if (!Utils.getString(json, "color").trim().isEmpty())
                 holder.value.setTextColor(json.optInt("color"));
+            else
+                holder.value.setTextColor(holder.defaultValueColors);
         } catch (Exception ex) {
             TraceUtils.logException(ex);
         }
@@ -66,11 +69,13 @@ public class MyAgentHistoryDetailsAdapter extends RecyclerView.Adapter<MyAgentHi
     public static class HistoryDetailsViewHolder extends RecyclerView.ViewHolder {
         public final TextView key;
         public final TextView value;
+        private final ColorStateList defaultValueColors;
 
         public HistoryDetailsViewHolder(View v) {
             super(v);
             key = v.findViewById(R.id.tvKey);
             value = v.findViewById(R.id.tvValue);
+            defaultValueColors = value.getTextColors();
         }
     }
 }
