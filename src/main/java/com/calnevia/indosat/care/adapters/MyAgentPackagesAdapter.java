@@ -118,6 +118,7 @@ public class MyAgentPackagesAdapter extends RecyclerView.Adapter<MyAgentPackages
             holder.title.setText(obj.optString("package_name"));
             String benefits = obj.optString("package_benefit");
             holder.desc.setText(obj.optString("package_benefit"));
+            holder.desc.setVisibility(View.VISIBLE);
             holder.benefits.setVisibility(View.GONE);
             // "##" separates benefit lines and blank segments are skipped, so "10GB##Chat##" gives
             // two rows.
