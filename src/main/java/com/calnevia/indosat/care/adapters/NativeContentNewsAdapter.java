@@ -69,10 +69,11 @@ public class NativeContentNewsAdapter extends RecyclerView.Adapter<NativeContent
             // parsed twice, once for the day and once for the time, and shown as " - dd/MM/yyyy |
             // HH:mm".
             if (!pubdate.trim().isEmpty()) {
-                String datePub = DateTimeUtils.getParsedDate(Utils.getString(obj, "pubdate"), "EEE, dd MMM yyyy HH:mm:ss +SSSS", "dd/MM/yyyy");
-                String timePub = DateTimeUtils.getParsedDate(Utils.getString(obj, "pubdate"), "EEE, dd MMM yyyy HH:mm:ss +SSSS", "HH:mm");
+                String datePub = DateTimeUtils.getParsedDate(Utils.getString(obj, "pubdate"), "EEE, dd MMM yyyy HH:mm:ss Z", "dd/MM/yyyy");
+                String timePub = DateTimeUtils.getParsedDate(Utils.getString(obj, "pubdate"), "EEE, dd MMM yyyy HH:mm:ss Z", "HH:mm");
 
                 holder.date.setText(" - ".concat(datePub).concat(" | ").concat(timePub));
+                holder.date.setVisibility(View.VISIBLE);
             } else {
                 holder.date.setVisibility(View.GONE);
             }
