@@ -144,10 +144,9 @@ public class PacksAdapter extends RecyclerView.Adapter<PacksAdapter.MyViewHolder
                     if (pack.getFup().equalsIgnoreCase("true")) {
                         holder.fupLayout.setVisibility(View.VISIBLE);
                         // The bar shows used quota, not remaining. For example, initial 1000 and
-                        // remaining 250 give progress 750. The raw strings are parsed here, so
-                        // blank values or values above 2147483647 throw.
-                        holder.seekBar.setMax(Integer.parseInt(pack.getInitialQuota()));
-                        holder.seekBar.setProgress(Integer.parseInt(pack.getInitialQuota()) - Integer.parseInt(pack.getRemainingQuota()));
+                        // remaining 250 give progress 750. Blank values count as 0 and large
+                        // values are scaled down to fit the bar.
+                        setScaledProgress(holder.seekBar, parseQuota(pack.getInitialQuota()), parseQuota(pack.getInitialQuota()) - parseQuota(pack.getRemainingQuota()));
                         holder.progressBar.setVisibility(View.GONE);
                         holder.limitedLayout.setVisibility(View.GONE);
 
@@ -184,8 +183,7 @@ public class PacksAdapter extends RecyclerView.Adapter<PacksAdapter.MyViewHolder
             } else {
                 // Unlike the seek bar, this bar fills with what remains. For example, initial 1000
                 // and remaining 250 give progress 250.
-                holder.progressBar.setMax(Integer.parseInt(pack.getInitialQuota()));
-                holder.progressBar.setProgress(Integer.parseInt(pack.getRemainingQuota()));
+                setScaledProgress(holder.progressBar, parseQuota(pack.getInitialQuota()), parseQuota(pack.getRemainingQuota()));
             }
         }catch (Exception e){
             TraceUtils.logException(e);
@@ -195,6 +193,16 @@ public class PacksAdapter extends RecyclerView.Adapter<PacksAdapter.MyViewHolder
     @Override
     public int getItemCount() {
         return items == null ? 0 : items.size();
+    }
+
+    private static double parseQuota(String quota) {
+        return quota.trim().isEmpty() ? 0 : Double.parseDouble(quota.trim());
+    }
+
+    private static void setScaledProgress(ProgressBar bar, double max, double progress) {
+        double scale = Math.max(1, max / Integer.MAX_VALUE);
+        bar.setMax((int) (max / scale));
+        bar.setProgress((int) (progress / scale));
     }
 
     @Override
