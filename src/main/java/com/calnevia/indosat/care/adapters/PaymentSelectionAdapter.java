@@ -62,7 +62,7 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
     public int insufficientColor = -1;
     /**
      * Holds only the timer from the latest bindPromoTimer call. A later call replaces the
-     * reference without cancelling the earlier timer.
+     * reference; each holder's own timer is cancelled when that holder is bound again.
      */
     public CountDownTimer countDownTimer;
     /**
@@ -120,6 +120,10 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
     @Override
     public void onBindViewHolder(@NonNull AmountViewHolder holder, int index) {
         try {
+            if (holder.promoTimer != null) {
+                holder.promoTimer.cancel();
+                holder.promoTimer = null;
+            }
             JSONObject payObj = items.getJSONObject(index);
 
             //region Description Block
@@ -209,6 +213,7 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
                 // loading id 0 throws, which ends the bind.
                 holder.payTypeIcon.setImageDrawable(ContextCompat.getDrawable(im3,
                         payObj.optInt("image")));
+                holder.payTypeIcon.setImageTintList(null);
                 if (payObj.optString("id").equalsIgnoreCase("shopee_pay") ||
                         payObj.optString("id").equalsIgnoreCase("shopeepay") || payObj.optString("id").equalsIgnoreCase("card")) {
                     int padding = im3.getSizeByViewport(13);
@@ -218,6 +223,9 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
                     int padding = im3.getSizeByViewport(9);
                     holder.payTypeIcon.setCropToPadding(true);
                     holder.payTypeIcon.setPadding(padding, 0, padding, 0);
+                } else {
+                    holder.payTypeIcon.setCropToPadding(holder.iconCropToPadding);
+                    holder.payTypeIcon.setPadding(holder.iconPadding[0], holder.iconPadding[1], holder.iconPadding[2], holder.iconPadding[3]);
                 }
             }
             holder.payType.setText(payObj.optString("name"));
@@ -238,6 +246,7 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
             holder.status.setVisibility(View.GONE);
             holder.discount.setVisibility(View.GONE);
             holder.availability.setVisibility(View.GONE);
+            holder.action.setVisibility(View.GONE);
 
             // Per-type branches match "id" trimmed and case-insensitively. All other ids use the
             // generic branch.
@@ -443,6 +452,9 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
         public final AppCompatImageView ucanAlert;
         public final CustomTextView ucanDescription;
         public final CustomTextView ucanPayButton;
+        public CountDownTimer promoTimer;
+        public final int[] iconPadding;
+        public final boolean iconCropToPadding;
 
         public AmountViewHolder(View v) {
             super(v);
@@ -450,6 +462,8 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
             availability = v.findViewById(R.id.tvPayAvailability);
             divider = v.findViewById(R.id.ivDivider);
             payTypeIcon = v.findViewById(R.id.ivPayType);
+            iconPadding = payTypeIcon == null ? null : new int[]{payTypeIcon.getPaddingLeft(), payTypeIcon.getPaddingTop(), payTypeIcon.getPaddingRight(), payTypeIcon.getPaddingBottom()};
+            iconCropToPadding = payTypeIcon != null && payTypeIcon.getCropToPadding();
             payType = v.findViewById(R.id.tvPayType);
             status = v.findViewById(R.id.tvStatus);
             discount = v.findViewById(R.id.tvDiscount);
@@ -745,7 +759,7 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
                 holder.dateTime.setVisibility(View.VISIBLE);
                 holder.dateTime.setTag(promoObject);
 
-                countDownTimer = new CountDownTimer(mills, 1000) {
+                countDownTimer = holder.promoTimer = new CountDownTimer(mills, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Example: 5,025,000 ms gives 1 h, 23 min, 45 s, shown as "01:23" with the
