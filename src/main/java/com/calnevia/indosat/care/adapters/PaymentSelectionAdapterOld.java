@@ -422,8 +422,8 @@ public class PaymentSelectionAdapterOld extends RecyclerView.Adapter<PaymentSele
             } else {
                 item.put("isChecked", false);
                 holder.tick.setVisibility(View.GONE);
-                // Unavailable rows keep the grey border set by their binder.
-                if (item.optBoolean("availability")) {
+                // Unavailable rows and UCAN rows keep the border set by their binder.
+                if (item.optBoolean("availability") && !item.optString("id").trim().equalsIgnoreCase("UCAN")) {
                     holder.row.setBackground(ContextCompat.getDrawable(context, R.drawable.rectangle_white_border));
                 }
             }
