@@ -70,7 +70,7 @@ public class PromotionsAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        return (int) items.length();
+        return POSITION_NONE;
     }
 
 
@@ -260,11 +260,14 @@ public class PromotionsAdapter extends PagerAdapter {
                     cvBannerTitle.setVisibility(View.GONE);
 
                     // optString gives "" for a missing key, and Color.parseColor throws on it. A
-                    // missing title_bgcolor, title_color or color therefore stops setup at that
-                    // point.
-                    cvBannerTitle.setCardBackgroundColor(android.graphics.Color.parseColor(object.optString("title_bgcolor")));
-                    tvTitle.setTextColor(android.graphics.Color.parseColor(object.optString("title_color")));
-                    tvDescription.setTextColor(android.graphics.Color.parseColor(object.optString("color")));
+                    // missing title_bgcolor, title_color or color therefore keeps the layout's
+                    // colour.
+                    if (!object.optString("title_bgcolor").isEmpty())
+                        cvBannerTitle.setCardBackgroundColor(android.graphics.Color.parseColor(object.optString("title_bgcolor")));
+                    if (!object.optString("title_color").isEmpty())
+                        tvTitle.setTextColor(android.graphics.Color.parseColor(object.optString("title_color")));
+                    if (!object.optString("color").isEmpty())
+                        tvDescription.setTextColor(android.graphics.Color.parseColor(object.optString("color")));
                     // Only values of at least 7 characters are parsed, such as "#1A2B3C". Shorter
                     // or missing values fall back to green1.
                     cvQuota.setCardBackgroundColor(object.optString("bgcolor").length() >= 7 ? android.graphics.Color.parseColor(object.optString("bgcolor")) : activity.getResources().getColor(R.color.green1));
@@ -304,9 +307,9 @@ public class PromotionsAdapter extends PagerAdapter {
                     }
                 }
 
-                // Everything from here runs for every type except 191, including 1993 and 59. So
-                // those layouts get a click listener, a dimension ratio and a second load from
-                // "src" into ivBanner here.
+                // The click listener below is set for every type except 191, including 1993 and
+                // 59. The dimension ratio and the load from "src" into ivBanner run only for
+                // promotion banners.
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -315,6 +318,7 @@ public class PromotionsAdapter extends PagerAdapter {
                     }
                 });
 
+                if (type != 1993 && type != 59) {
                 ImageView ivBanner = layout.findViewById(R.id.ivBanner);
 
                 shimmer = layout.findViewById(R.id.shimmerView);
@@ -344,6 +348,7 @@ public class PromotionsAdapter extends PagerAdapter {
                         return false;
                     }
                 });
+                }
             }
 
         } catch (Exception e) {
