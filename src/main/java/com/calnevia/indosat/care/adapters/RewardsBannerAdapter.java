@@ -207,9 +207,10 @@ public class RewardsBannerAdapter extends RecyclerView.Adapter<RewardsBannerAdap
                         holder.statusText.setText(Constants.mLmsImpoinObject.optString("expirymsg"));
                         // Points are formatted by Utils.fetchDecimalformatter, then the translated
                         // "poin" suffix is appended with no space between them.
+                        String poinSuffix = GlobalSettings.getInstance().getTranslationFromAppStrings(im3, "poin", R.string.poin);
                         String pointsText = Utils.fetchDecimalformatter(Constants.mLmsImpoinObject.optString("redeemablepoints")) +
-                                GlobalSettings.getInstance().getTranslationFromAppStrings(im3, "poin", R.string.poin);
-                        SpannableUtils.setRelativeSizeBoldTextSpanStyle(im3, holder.currentPointText, pointsText, im3.getResources().getString(R.string.poin), R.color.white, 0.45f);
+                                poinSuffix;
+                        SpannableUtils.setRelativeSizeBoldTextSpanStyle(im3, holder.currentPointText, pointsText, poinSuffix, R.color.white, 0.45f);
 
                         // The action card inside the active layout gets its own 188 by 80
                         // viewport-scaled size.
