@@ -36,9 +36,10 @@ public class SearchCoverageLocationAdapter extends RecyclerView.Adapter<SearchCo
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                JSONArray result;
                 // An empty query shows the full list, sharing the same array rather than a copy.
                 if (charString.isEmpty()) {
-                    filteredItems = items;
+                    result = items;
                 } else {
                     JSONArray filteredList = new JSONArray();
                     for (int indexTmp = 0; indexTmp < items.length(); indexTmp++) {
@@ -50,10 +51,10 @@ public class SearchCoverageLocationAdapter extends RecyclerView.Adapter<SearchCo
                             filteredList.put(obj);
                         }
                     }
-                    filteredItems = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
