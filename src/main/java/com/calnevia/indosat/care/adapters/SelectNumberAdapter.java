@@ -1,5 +1,6 @@
 package com.calnevia.indosat.care.adapters;
 
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -49,6 +50,7 @@ public class SelectNumberAdapter extends RecyclerView.Adapter<SelectNumberAdapte
 
     public static class ManageNumberHolder extends RecyclerView.ViewHolder {
         public final TextView nameText, numberText, noNameText, planTypeText;
+        public final ColorStateList nameTextColors, numberTextColors;
 
         public ManageNumberHolder(View itemView) {
             super(itemView);
@@ -56,6 +58,8 @@ public class SelectNumberAdapter extends RecyclerView.Adapter<SelectNumberAdapte
             noNameText = itemView.findViewById(R.id.tvNoName);
             numberText = itemView.findViewById(R.id.tvNumber);
             planTypeText = itemView.findViewById(R.id.tvPlanType);
+            nameTextColors = nameText.getTextColors();
+            numberTextColors = numberText.getTextColors();
         }
     }
 
@@ -93,6 +97,7 @@ public class SelectNumberAdapter extends RecyclerView.Adapter<SelectNumberAdapte
             // including empty ones, so the placeholder branch only applies when a query is set.
             if (number.getTitle().trim().toLowerCase().contains(query.toLowerCase())) {
                 holder.noNameText.setVisibility(View.GONE);
+                holder.nameText.setVisibility(View.VISIBLE);
                 holder.nameText.setText(number.getTitle());
                 // An exact match replaces the name with a grey highlightPrefix followed by the
                 // query.
@@ -143,6 +148,9 @@ public class SelectNumberAdapter extends RecyclerView.Adapter<SelectNumberAdapte
             if (number.isParentMSISDN()) {
                 holder.nameText.setTextColor(greyishColor);
                 holder.numberText.setTextColor(greyishColor);
+            } else {
+                holder.nameText.setTextColor(holder.nameTextColors);
+                holder.numberText.setTextColor(holder.numberTextColors);
             }
         } catch (Exception e) {
             TraceUtils.logException(e);
