@@ -48,10 +48,11 @@ public class StoreLocatorAdapter extends RecyclerView.Adapter<StoreLocatorAdapte
             public FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                ArrayList<Stores> result;
                 // An empty query restores the full list, and it is the same instance as allStores,
                 // not a copy.
                 if (charString.isEmpty()) {
-                    filteredStores = allStores;
+                    result = allStores;
                 } else {
                     ArrayList<Stores> filteredList = new ArrayList<>();
 
@@ -64,10 +65,10 @@ public class StoreLocatorAdapter extends RecyclerView.Adapter<StoreLocatorAdapte
                             filteredList.add(row);
                         }
                     }
-                    filteredStores = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredStores;
+                filterResults.values = result;
                 return filterResults;
             }
 
