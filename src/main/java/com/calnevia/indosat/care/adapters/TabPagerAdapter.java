@@ -65,7 +65,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Does not call notifyDataSetChanged, unlike clearAll, so the pager is not told the pages are
+     * Calls notifyDataSetChanged, like clearAll, so the pager is told the pages are
      * gone.
      */
     public void removeAll() {
@@ -78,6 +78,8 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
                     .commitAllowingStateLoss();
         }
         fragments.clear();
+        titles.clear();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -97,6 +99,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
             fragmentManager.beginTransaction().remove(fragments.get(i)).commit();
         }
         fragments.clear();
+        titles.clear();
         notifyDataSetChanged();
     }
 
