@@ -9,6 +9,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Keeps string values in app-private files. They are encrypted to hex before writing and decrypted
@@ -18,6 +20,9 @@ import java.io.ObjectOutputStream;
 public class CacheManager {
 
     public static CacheManager instance;
+
+    // Runs file writes one at a time, in the order setCache was called.
+    private static final ExecutorService WRITER = Executors.newSingleThreadExecutor();
 
     /**
      * Creates the shared instance lazily on the first call.
@@ -35,6 +40,7 @@ public class CacheManager {
      */
     public Object getCache(Context context, String key, int cacheLevel) {
         Object obj = null;
+        synchronized (CacheManager.class) {
         switch(cacheLevel) {
             case 3: // app files directory
             {
@@ -61,6 +67,7 @@ public class CacheManager {
             }
             break;
         }
+        }
         try
         {
             if(obj!=null)
@@ -79,7 +86,7 @@ public class CacheManager {
     }
 
     /**
-     * Encryption runs on the calling thread; the file write runs on a new thread. A getCache right
+     * Encryption runs on the calling thread; the file write runs on a background writer thread. A getCache right
      * after this call may still see the previous file, or none. A null obj throws at toString,
      * which is caught and logged, and nothing is written.
      */
@@ -92,10 +99,11 @@ public class CacheManager {
             // Final copies, so the anonymous Runnable can capture them.
             final String keyHash = key;
             final Object value2 = obj;
-            new Thread(new Runnable() {
+            WRITER.execute(new Runnable() {
 
                 @Override
                 public void run() {
+                    synchronized (CacheManager.class) {
                     switch(cacheStrategy) {
                         case 3:
                         {
@@ -120,9 +128,10 @@ public class CacheManager {
                         }
                         break;
                     }
+                    }
 
                 }
-            }).start();
+            });
         }
         catch(Exception e)
         {
