@@ -213,11 +213,11 @@ public class Constants {
     public static final String DATE_FORMAT_13 = "MMMM";
     public static final String DATE_FORMAT_14 = "dd-MMM-yy";
     public static final String DATE_FORMAT_15 = "dd MMMM yyyy";
-    public static final String DATE_FORMAT_16 = "EEE, dd MMM yyyy HH:mm:ss +SSSS";
+    public static final String DATE_FORMAT_16 = "EEE, dd MMM yyyy HH:mm:ss Z";
     /**
      * The quoted 'T' is printed literally.
      */
-    public static final String DATE_FORMAT_17 = "yyyy-MM-dd'T'HH:mm:ss.sssZ";
+    public static final String DATE_FORMAT_17 = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
     public static final String DATE_FORMAT_18 = "MMM dd, yyyy";
     ;
     public static final String DATE_FORMAT_19 = "dd MMMM yyyy \u2022 HH:mm";
