@@ -76,8 +76,9 @@ public class PageModuleDataUpdates {
         }
 
         for (final WeakReference<OnDataRefresh> observer : observers) {
-            if (observer.get() != null)
-                observer.get().postPageModuleData(fromModuleName, actionId, object);
+            final OnDataRefresh target = observer.get();
+            if (target != null)
+                target.postPageModuleData(fromModuleName, actionId, object);
         }
     }
 }
