@@ -97,7 +97,7 @@ public class SMSReceiver {
 			// Unregisters first, so repeated calls leave at most one registration of the receiver.
 			clearSMSBroadcast();
 			IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-			context.registerReceiver(smsRetrievedReceiver, intentFilter);
+			context.registerReceiver(smsRetrievedReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
 			// A failure or timeout of the retriever shows up only as a non-success status in the
 			// broadcast.
 			Task<Void> smsRetrievalTask = SmsRetriever.getClient(context).startSmsRetriever();
