@@ -29,12 +29,13 @@ public class TopBannersUpdates {
 
     public final int findCallbackIndex(TopBannersCallback callback) {
         // Scans backwards so pruning does not skip entries. Cleared references are removed from
-        // callbacks only; keys is left as is.
+        // callbacks and keys at the same index.
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             final WeakReference<TopBannersCallback> ref = callbacks.get(i);
             final TopBannersCallback o = ref.get();
             if (o == null) {
                 callbacks.remove(i);
+                keys.remove(i);
             } else {
                 if (o == callback) {
                     return i;
