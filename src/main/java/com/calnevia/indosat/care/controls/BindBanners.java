@@ -198,7 +198,7 @@ public class BindBanners {
             addPackages(host.getJSONArray(response, "data"), metaData, itemsLayout, count, 56, onChildClickListener);
         } else if (moduleId == 60) {
             // Tips of the Day
-            if (response.has("data") && response.optJSONObject("data").length() > 0 && host.getJSONArray(response, "data").length() > 0) {
+            if (response.has("data") && (response.optJSONObject("data") == null || response.optJSONObject("data").length() > 0) && host.getJSONArray(response, "data").length() > 0) {
                 addPackages(host.getJSONArray(response, "data"), metaData, itemsLayout, count, 60, onChildClickListener);
             }
         } else if (moduleId == 52) {
