@@ -46,15 +46,18 @@ public class ContactsPicker {
                     String contactNo = "";
                     String contactName = "";
                     if (contactCursor != null) {
-                        // Only the first row of the picked item is read.
-                        contactCursor.moveToFirst();
-                        // A missing column gives index -1. Any exception from reading it goes to
-                        // the catch, which reports null to the callback.
-                        int phoneIndex = contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                        int contactIndex = contactCursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
-                        contactNo = contactCursor.getString(phoneIndex);
-                        contactName = contactCursor.getString(contactIndex);
-                        contactCursor.close();
+                        try {
+                            // Only the first row of the picked item is read.
+                            contactCursor.moveToFirst();
+                            // A missing column gives index -1. Any exception from reading it goes to
+                            // the catch, which reports null to the callback.
+                            int phoneIndex = contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                            int contactIndex = contactCursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME);
+                            contactNo = contactCursor.getString(phoneIndex);
+                            contactName = contactCursor.getString(contactIndex);
+                        } finally {
+                            contactCursor.close();
+                        }
                     }
 
                     if (!TextUtils.isEmpty(contactNo)) {
