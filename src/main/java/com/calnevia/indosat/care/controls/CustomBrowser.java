@@ -414,12 +414,12 @@ public class CustomBrowser extends WebView implements IDialogCallbacks, Permissi
     @Override
     public void loadUrl(String url) {
         authHeadersEnabled = true;
-        removeAuth(headers, url);
+        Map<String, String> requestHeaders = authHeaders(url);
         TraceUtils.logE("request API", url);
-        if (headers != null)
-            TraceUtils.logE("request Headers", headers.toString());
+        if (requestHeaders != null)
+            TraceUtils.logE("request Headers", requestHeaders.toString());
         this.currentUrl = url;
-        loadUrl(url, headers);
+        loadUrl(url, requestHeaders);
     }
 
     public static void removeAuth(Map<String, String> headers, String url) {
@@ -427,6 +427,14 @@ public class CustomBrowser extends WebView implements IDialogCallbacks, Permissi
             return;
         if (!url.toLowerCase().trim().contains("mobileapi.example".toLowerCase().trim()))
             headers.remove("Authorization");
+    }
+
+    private Map<String, String> authHeaders(String url) {
+        if (headers == null)
+            return null;
+        Map<String, String> copy = new HashMap<>(headers);
+        removeAuth(copy, url);
+        return copy;
     }
 
 
@@ -469,13 +477,14 @@ public class CustomBrowser extends WebView implements IDialogCallbacks, Permissi
                 return true;
             } else {
                 TraceUtils.logE("request API", "" + uri.toString());
+                Map<String, String> requestHeaders = new HashMap<>();
                 if (authHeadersEnabled) {
-                    removeAuth(headers, uri.toString());
-                    if (headers != null)
-                        TraceUtils.logE("request Headers", headers.toString());
+                    requestHeaders = authHeaders(uri.toString());
+                    if (requestHeaders != null)
+                        TraceUtils.logE("request Headers", requestHeaders.toString());
                 }
-                view.loadUrl(uri.toString(), authHeadersEnabled ? headers : new HashMap<>());
-                return false;
+                view.loadUrl(uri.toString(), requestHeaders);
+                return true;
             }
         }
 
@@ -516,13 +525,14 @@ public class CustomBrowser extends WebView implements IDialogCallbacks, Permissi
                 return true;
             } else {
                 TraceUtils.logE("request API", "" + url);
+                Map<String, String> requestHeaders = new HashMap<>();
                 if (authHeadersEnabled) {
-                    removeAuth(headers, url);
-                    if (headers != null)
-                        TraceUtils.logE("request Headers", headers.toString());
+                    requestHeaders = authHeaders(url);
+                    if (requestHeaders != null)
+                        TraceUtils.logE("request Headers", requestHeaders.toString());
                 }
-                view.loadUrl(url, authHeadersEnabled ? headers : new HashMap<>());
-                return false;
+                view.loadUrl(url, requestHeaders);
+                return true;
             }
         }
 
@@ -609,8 +619,10 @@ public class CustomBrowser extends WebView implements IDialogCallbacks, Permissi
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            if (webviewCallback != null)
+            if (webviewCallback != null) {
+                handler.cancel();
                 return;
+            }
             if (isCurrentPage(CustomBrowser.this, view.getUrl())) {
                 sslErrorHandler = handler;
                 String message = "Certificate error.";
@@ -715,7 +727,12 @@ public class CustomBrowser extends WebView implements IDialogCallbacks, Permissi
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            request.grant(request.getResources());
+            Uri origin = request.getOrigin();
+            String pageHost = Uri.parse(currentUrl).getHost();
+            if (origin != null && pageHost != null && pageHost.equalsIgnoreCase(origin.getHost()))
+                request.grant(request.getResources());
+            else
+                request.deny();
 
         }
 
@@ -807,7 +824,7 @@ public class CustomBrowser extends WebView implements IDialogCallbacks, Permissi
                         if (activity.getWindow().getInsetsController() != null) {
                             WindowInsetsController controller = activity.getWindow().getInsetsController();
                             if (controller != null) {
-                                controller.hide(WindowInsets.Type.navigationBars());
+                                controller.show(WindowInsets.Type.navigationBars());
                                 controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                             }
                         }
@@ -923,25 +940,27 @@ public class CustomBrowser extends WebView implements IDialogCallbacks, Permissi
             getSettings().setLoadWithOverviewMode(false);
         }
         TraceUtils.logE("request API", url);
+        Map<String, String> requestHeaders = new HashMap<>();
         if (bV) {
-            removeAuth(headers, url);
-            if (headers != null)
-                TraceUtils.logE("request Headers", headers.toString());
+            requestHeaders = authHeaders(url);
+            if (requestHeaders != null)
+                TraceUtils.logE("request Headers", requestHeaders.toString());
         }
         this.currentUrl = url;
-        loadUrl(url, bV ? headers : new HashMap<>());
+        loadUrl(url, requestHeaders);
     }
 
     public void loadUrl(String url, boolean bV) {
         this.authHeadersEnabled = bV;
         TraceUtils.logE("request API", url);
+        Map<String, String> requestHeaders = new HashMap<>();
         if (bV) {
-            removeAuth(headers, url);
-            if (headers != null)
-                TraceUtils.logE("request Headers", headers.toString());
+            requestHeaders = authHeaders(url);
+            if (requestHeaders != null)
+                TraceUtils.logE("request Headers", requestHeaders.toString());
         }
         this.currentUrl = url;
-        loadUrl(url, bV ? headers : new HashMap<>());
+        loadUrl(url, requestHeaders);
     }
 
     @Override
