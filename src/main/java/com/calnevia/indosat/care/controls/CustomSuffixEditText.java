@@ -114,6 +114,7 @@ public class CustomSuffixEditText extends androidx.appcompat.widget.AppCompatEdi
         super.onDraw(canvas);
         // The suffix starts at the width of the current text, measured with textPaint. For
         // example, text 40 px wide with left padding 12 puts the suffix at x = 48.
+        textPaint.setTypeface(getTypeface());
         int startPoint = (int) textPaint.measureText(getText().toString());
         canvas.drawText(suffix, Math.max(startPoint + getPaddingLeft(), 0), getBaseline(), textPaint);
     }
