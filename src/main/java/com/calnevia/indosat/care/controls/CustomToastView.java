@@ -35,6 +35,8 @@ public class CustomToastView extends LinearLayout implements View.OnClickListene
      * Only hideAfterActionClick starts true; hideCloseButton starts false.
      */
     public boolean hideCloseButton, hideAfterActionClick = true;
+    private final Handler hideHandler = new Handler(Looper.getMainLooper());
+    private final Runnable hideRunnable = this::hide;
 
     public CustomToastView(Context context) {
         super(context);
@@ -156,9 +158,9 @@ public class CustomToastView extends LinearLayout implements View.OnClickListene
         setVisibility(VISIBLE);
         if(autoHide) {
             // Postpone the hide event to set duration
-            Handler handler = new Handler(Looper.getMainLooper());
+            hideHandler.removeCallbacks(hideRunnable);
             // Posted on the main looper, so hide runs on the UI thread 5000 ms (5 s) later.
-            handler.postDelayed(this::hide, 5000);
+            hideHandler.postDelayed(hideRunnable, 5000);
         }
     }
 
@@ -214,8 +216,8 @@ public class CustomToastView extends LinearLayout implements View.OnClickListene
             // show().
             if(autoHide) {
                 // Postpone the hide event to set duration
-                Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(this::hide, 5000);
+                hideHandler.removeCallbacks(hideRunnable);
+                hideHandler.postDelayed(hideRunnable, 5000);
             }
         }
     }
