@@ -93,7 +93,7 @@ public class CustomViewPager extends ViewPager {
             int heightMode = MeasureSpec.EXACTLY;
             int heightSpec = MeasureSpec.makeMeasureSpec(height, heightMode);
             ViewGroup.LayoutParams params = getLayoutParams();
-            params.height = heightSpec;
+            params.height = height;
             setLayoutParams(params);
         } catch (Exception e) {
             // Failures, for example when there are no layout params yet, are only logged.
