@@ -30,11 +30,13 @@ public class DecentViewFlipper extends ViewFlipper implements View.OnLayoutChang
         if(onFlipperFlipedListener == null){
             return;
         }
-        // The parent of the current view is this flipper. The layout listener is only added if
-        // children exist now, and each such call adds it again, so repeated calls give repeated
+        // The parent of the current view is this flipper. The layout listener is added whether or
+        // not children exist now, and each call adds it again, so repeated calls give repeated
         // callbacks.
         if(getChildCount() != 0) {
             ((DecentViewFlipper) getCurrentView().getParent()).addOnLayoutChangeListener(this);
+        } else {
+            addOnLayoutChangeListener(this);
         }
         flippedListener = onFlipperFlipedListener;
     }
