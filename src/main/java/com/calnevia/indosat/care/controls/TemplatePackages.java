@@ -88,6 +88,8 @@ public class TemplatePackages implements View.OnClickListener, GlobalSettingsUpd
     public int position = -1, modulePosition = -1;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public String separatorImageUrl = "";
+    private LinePagerIndicatorDecoration pagerIndicatorDecoration;
+    private RecyclerView.OnScrollListener circularScrollListener;
 
     /**
      * onGlobalSettingsUpdated is empty, so registering as an observer before the fields are
@@ -975,11 +977,25 @@ public class TemplatePackages implements View.OnClickListener, GlobalSettingsUpd
                                 } else {
                                     DateTimeUtils.setTimerWithFullTimeString(tvCountDown, differnce[0], false, false, false);
                                     // Reposts itself every 1000 ms until the time runs out. While
-                                    // the offer is live, nothing else shown here stops it.
+                                    // the offer is live, detaching the view stops it until it is attached again.
                                     handler.postDelayed(this, 1000);
                                 }
                             }
                         };
+
+                        getView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                            @Override
+                            public void onViewAttachedToWindow(View v) {
+                                handler.removeCallbacks(runnable);
+                                differnce[0] = DateTimeUtils.getDifferenceBetweenDates(Calendar.getInstance().getTime(), endDate);
+                                handler.postDelayed(runnable, 0);
+                            }
+
+                            @Override
+                            public void onViewDetachedFromWindow(View v) {
+                                handler.removeCallbacks(runnable);
+                            }
+                        });
 
                         // A zero delay makes the first tick run on the next main-loop pass. That
                         // tick already subtracts one second, so the first value shown is one
@@ -1745,10 +1761,15 @@ public class TemplatePackages implements View.OnClickListener, GlobalSettingsUpd
                                 // The line indicator is only added when isLowQuotamyIM3 is set,
                                 // and never for type 48. The snap helper below is attached either
                                 // way.
-                                if ((moduleType != 48) && (activity.isLowQuotamyIM3))
+                                if ((moduleType != 48) && (activity.isLowQuotamyIM3)) {
+                                    if (pagerIndicatorDecoration != null)
+                                        recyclerView.removeItemDecoration(pagerIndicatorDecoration);
+                                    pagerIndicatorDecoration = linePagerIndicatorDecoration;
                                     recyclerView.addItemDecoration(linePagerIndicatorDecoration);
+                                }
 
-                                new GravitySnapHelper(Gravity.START).attachToRecyclerView(recyclerView);
+                                if (recyclerView.getOnFlingListener() == null)
+                                    new GravitySnapHelper(Gravity.START).attachToRecyclerView(recyclerView);
                             } else {
                                 // Type 21 uses the custom scrollbar instead of snapping.
                                 if (recyclerView != null && scrollbars != null) {
@@ -1764,7 +1785,9 @@ public class TemplatePackages implements View.OnClickListener, GlobalSettingsUpd
                 }
 
                 if ((recyclerView != null) && (circularLoop) && (recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
-                    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                    if (circularScrollListener != null)
+                        recyclerView.removeOnScrollListener(circularScrollListener);
+                    circularScrollListener = new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
                             super.onScrolled(recyclerView, dx, dy);
@@ -1783,7 +1806,8 @@ public class TemplatePackages implements View.OnClickListener, GlobalSettingsUpd
                                 }
                             }
                         }
-                    });
+                    };
+                    recyclerView.addOnScrollListener(circularScrollListener);
                 }
                 if (screenName.equalsIgnoreCase("Search Page") || screenName.equalsIgnoreCase("Search Results Page")) {
                     // On the two search screens the root view's tag holds the item count after
