@@ -399,6 +399,7 @@ public class TemplatePromotions
         adapter.setWidthHeight(width, height);
         adapter.setType(type);
         adapter.setTitle(title);
+        adapter.setOnClickListener(onClickListener);
         this.viewPager.setAdapter(adapter);
 
         if (items.length() > 1) {
