@@ -355,6 +355,8 @@ public class CustomDownloadReportControl extends LinearLayout implements Permiss
                             } catch (IOException e) {
                                 // Handle any IO exception here
                                 e.printStackTrace();
+                                new Handler(Looper.getMainLooper()).post(() -> handleDownloadFailure(CustomDownloadReportControl.this));
+                                return;
                             }
 
                             new Handler(Looper.getMainLooper()).post(new DownloadCompleteRunnable(CustomDownloadReportControl.this));
@@ -365,13 +367,16 @@ public class CustomDownloadReportControl extends LinearLayout implements Permiss
                         // response.
                         return;
                     } else {
+                        response.close();
                         new Handler(Looper.getMainLooper()).post(() -> handleDownloadFailure(CustomDownloadReportControl.this));
+                        return;
                     }
 
                 }
 
 
                 // Reached for non-successful responses.
+                response.close();
                 new Handler(Looper.getMainLooper()).post(() -> handleDownloadFailure(CustomDownloadReportControl.this));
 
             }
