@@ -69,6 +69,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder> {
         // shown blank as month padding.
         if (date.isWeek()) {
             holder.dateText.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
+            holder.dateText.setTextColor(ContextCompat.getColor(context, R.color.black));
             holder.dateText.setText(date.getItem());
 
         } else if (date.getDate() != null) {
@@ -97,6 +98,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ViewHolder> {
             }
 
         } else {
+            holder.dateText.setBackground(null);
             holder.dateText.setText("");
         }
 
