@@ -378,8 +378,8 @@ public class TooltipWalkthrough implements IRequestHandler {
     }
 
     /**
-     * Marks every rule in every array of the template as unread. Keys are written exactly as the
-     * template gives them, without lower-casing.
+     * Marks every rule in every array of the template as unread. Keys are lower-cased to match
+     * the lookup in showTipsForCurrentScreen.
      */
     public void updateAllRulesAsUnread(Context context) {
         try {
@@ -390,7 +390,7 @@ public class TooltipWalkthrough implements IRequestHandler {
                     JSONArray jsonArray = templateData.getJSONArray(key);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.optJSONObject(i);
-                        AppPreferences.getInstance(context).addBooleanToStore(jsonObject.optString("rule"), false, false);
+                        AppPreferences.getInstance(context).addBooleanToStore(jsonObject.optString("rule").toLowerCase(), false, false);
                     }
                 }
             }
