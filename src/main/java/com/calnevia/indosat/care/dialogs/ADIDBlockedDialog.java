@@ -201,6 +201,7 @@ public class ADIDBlockedDialog extends DialogFragment
                     // Example: message1 "Call 185 now" with span "185" gives index 5, so the spans
                     // cover characters 5 to 8.
                     int indexOfImportantText = message1.indexOf(message1Span);
+                    int importantTextEnd = indexOfImportantText + message1Span.length();
                     Typeface typeface;
                     typeface = AppFonts.getInstance(context).getNotosanLight();
                     // Not found literally: fall back to a regex search, keeping the last match
@@ -213,6 +214,7 @@ public class ADIDBlockedDialog extends DialogFragment
                         while (m.find())
                         {
                             indexOfImportantText = m.start();
+                            importantTextEnd = m.end();
                         }
                     }
                     if (indexOfImportantText >= 0)
@@ -221,18 +223,19 @@ public class ADIDBlockedDialog extends DialogFragment
                         StyleSpan       boldSpan      = new StyleSpan(typeface.getStyle());
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.pinkish_red));
                         UnderlineSpan   underlineSpan = new UnderlineSpan();
-                        sp.setSpan(boldSpan, indexOfImportantText, indexOfImportantText + message1Span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        // Tapping the highlighted text dials message1Span itself.
+                        final String dialText = message1.substring(indexOfImportantText, importantTextEnd);
+                        sp.setSpan(boldSpan, indexOfImportantText, importantTextEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        // Tapping the highlighted text dials the highlighted text itself.
                         sp.setSpan(new ClickableSpan()
                         {
                             @Override
                             public void onClick(@NonNull View widget)
                             {
-                                IntentUtils.openDial(context, message1Span);
+                                IntentUtils.openDial(context, dialText);
                             }
-                        }, indexOfImportantText, indexOfImportantText + message1Span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        sp.setSpan(colorSpan, indexOfImportantText, indexOfImportantText + message1Span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        sp.setSpan(underlineSpan, indexOfImportantText, indexOfImportantText + message1Span.length(), 0);
+                        }, indexOfImportantText, importantTextEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        sp.setSpan(colorSpan, indexOfImportantText, importantTextEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        sp.setSpan(underlineSpan, indexOfImportantText, importantTextEnd, 0);
                     }
                 } catch (Exception e)
                 {
