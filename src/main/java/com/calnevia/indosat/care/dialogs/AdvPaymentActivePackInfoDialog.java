@@ -79,6 +79,9 @@ public class AdvPaymentActivePackInfoDialog extends DialogFragment {
             getDialog().setOnKeyListener(DialogKeyListener.INSTANCE);
         }
 
+        if (im3Context == null && getActivity() instanceof MyIM3) {
+            im3Context = (MyIM3) getActivity();
+        }
         Bundle args = getArguments();
         // requestId defaults to 4 and is handed to the close listener.
         int requestId = Utils.getBundleInt("requestId", args, 4);
