@@ -73,6 +73,9 @@ public class AdvPaymentNotEligibleDialog extends DialogFragment {
             getDialog().setOnKeyListener(NotEligibleKeyListeners.INSTANCE);
         }
 
+        if (im3Context == null && getActivity() instanceof MyIM3) {
+            im3Context = (MyIM3) getActivity();
+        }
         Bundle arguments = getArguments();
         int requestId =  Utils.getBundleInt("requestId", arguments, 4);
         String apiResponse =  Utils.getBundleString("data", arguments, "{}");
