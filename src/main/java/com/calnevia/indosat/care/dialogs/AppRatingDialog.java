@@ -283,7 +283,7 @@ public class AppRatingDialog extends DialogFragment implements IRequestHandler {
         try {
             if (requestId == 1) {
                 AppPreferences.getInstance(this.activity).addBooleanToStore(this.appVersion, true, false);
-                if (!this.ratingConfig.optString("post_rating_url").trim().isEmpty()) {
+                if (this.ratingConfig != null && !this.ratingConfig.optString("post_rating_url").trim().isEmpty()) {
                     JSONObject jsonRequest = new JSONObject();
                     jsonRequest.put("external", "false");
                     jsonRequest.put("url", this.ratingConfig.optString("post_rating_url"));
