@@ -36,9 +36,9 @@ public class ContentOptionsBottomSheetDialog extends BottomSheetDialog {
             tvMainten.setVisibility(View.GONE);
         }
 
-        // The second child of the Deactivate row's container follows tvChange's own visibility,
-        // and falls back to tvMainten's when tvChange is not visible.
-        int vis = tvChange.getVisibility() == View.VISIBLE ? tvChange.getVisibility() : tvMainten.getVisibility();
+        // The second child of the Deactivate row's container follows the Change row's visibility,
+        // and falls back to tvMainten's when the Change row is not visible.
+        int vis = ((View) tvChange.getParent()).getVisibility() == View.VISIBLE ? View.VISIBLE : tvMainten.getVisibility();
         ((ViewGroup) tvDea.getParent()).getChildAt(1).setVisibility(vis);
         ((ViewGroup) tvChange.getParent()).getChildAt(1).setVisibility(tvMainten.getVisibility());
 
