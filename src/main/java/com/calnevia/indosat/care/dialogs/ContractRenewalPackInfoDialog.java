@@ -67,6 +67,9 @@ public class ContractRenewalPackInfoDialog extends DialogFragment {
         } catch (Exception e) {
             TraceUtils.logException(e);
         }
+        if (context == null && getActivity() instanceof MyIM3) {
+            context = (MyIM3) getActivity();
+        }
         View dialogView = inflater.inflate(R.layout.popup_contractrenewal_activepack_info_dialog, container, false);
         if (getDialog() != null) {
             Window window = getDialog().getWindow();
