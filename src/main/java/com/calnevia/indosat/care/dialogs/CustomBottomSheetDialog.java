@@ -183,7 +183,7 @@ public class CustomBottomSheetDialog extends BottomSheetDialog {
                     SpannableUtils.setBoldTextSpanStyle(activity, binding.tvInfo, binding.tvInfo.getText().toString(), dialogData.getInfoTextSpan(), dialogData.getInfoTextSpanColor());
                 }
                 if(binding.tvErrorMsg.getText().toString().contains("$B1$")) {
-                    SpannableUtils.setBoldTextSpanStyle(activity, binding.tvInfo, binding.tvInfo.getText().toString(), dialogData.getInfoTextSpan(), dialogData.getInfoTextSpanColor());
+                    SpannableUtils.setBoldTextSpanStyle(activity, binding.tvErrorMsg, binding.tvErrorMsg.getText().toString(), dialogData.getInfoTextSpan(), dialogData.getInfoTextSpanColor());
                 }
 
                 if (dialogData.getPaymentGradeTitle() != null && !dialogData.getPaymentGradeTitle().isEmpty()) {
@@ -221,6 +221,14 @@ public class CustomBottomSheetDialog extends BottomSheetDialog {
 
         }
 
+    }
+
+    @Override
+    public void dismiss() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.dismiss();
     }
 
 }
