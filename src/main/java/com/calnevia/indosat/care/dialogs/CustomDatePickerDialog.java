@@ -168,7 +168,10 @@ public class CustomDatePickerDialog extends BottomSheetDialogFragment implements
         nextMonthButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
         monthPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, newVal);
+            calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
             refreshDateItems();
         });
         yearPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
@@ -278,6 +281,9 @@ public class CustomDatePickerDialog extends BottomSheetDialogFragment implements
     public void updateToPreviousMonth() {
         calendar.add(Calendar.MONTH, -1);
         refreshDateItems();
+    }
+
+    public CustomDatePickerDialog() {
     }
 
     public CustomDatePickerDialog(IOnDateSelected listener) {
