@@ -70,7 +70,7 @@ public class CustomPkBottomSheetDialog extends BottomSheetDialog {
                 if (pkData.isShowCountDown() && pkData.getCountDown() > 0) {
                     long timer = pkData.getCountDown();
                     binding.btSolid.setEnabled(false);
-                    // In this branch the solid button is not given SolidClick.
+                    // In this branch the solid button is given SolidClick only when the countdown finishes.
                     countDownTimer = new CountDownTimer(timer, 1000) {
                         @Override
                         public void onTick(long millis) {
@@ -87,6 +87,7 @@ public class CustomPkBottomSheetDialog extends BottomSheetDialog {
                             // label again.
                             binding.btSolid.setEnabled(true);
                             binding.btSolid.setText(pkData.getSolidText());
+                            binding.btSolid.setOnClickListener(new SolidClick(CustomPkBottomSheetDialog.this));
 
                             if (countDownTimer != null) {
                                 countDownTimer.cancel();
@@ -115,6 +116,14 @@ public class CustomPkBottomSheetDialog extends BottomSheetDialog {
                 TraceUtils.logException(e);
             }
         }
+    }
+
+    @Override
+    public void dismiss() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.dismiss();
     }
 
     /**
