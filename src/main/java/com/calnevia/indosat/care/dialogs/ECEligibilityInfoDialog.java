@@ -123,11 +123,11 @@ public class ECEligibilityInfoDialog extends DialogFragment {
         if (type == DEFAULT_TYPE) {
             ivClose.setVisibility(View.GONE);
             tvMessage.setVisibility(View.GONE);
-            tvOK.setText(context.getResources().getString(R.string.gotit));
+            tvOK.setText(getResources().getString(R.string.gotit));
         } else {
             ivClose.setVisibility(View.VISIBLE);
             tvMessage.setVisibility(View.VISIBLE);
-            tvOK.setText(context.getResources().getString(R.string.go_to_top_up_page));
+            tvOK.setText(getResources().getString(R.string.go_to_top_up_page));
         }
 
         // An empty object also keeps those defaults. A blank title falls back to
@@ -135,7 +135,7 @@ public class ECEligibilityInfoDialog extends DialogFragment {
         if (dataObj != null && dataObj.length() > 0) {
             tvMessage.setText(dataObj.optString("reason"));
             String title = dataObj.optString("title");
-            tvTitle.setText(title.trim().isEmpty() ? context.getResources().getString(R.string.pulsa_kuota_darurat) : title);
+            tvTitle.setText(title.trim().isEmpty() ? getResources().getString(R.string.pulsa_kuota_darurat) : title);
             tvDesc.setText(dataObj.optString("desc"));
             if (!AppHelpers.isKeyEmpty(dataObj, "button")) {
                 tvOK.setText(dataObj.optString("button"));
