@@ -61,8 +61,8 @@ public class EmergencyNotificationDialog extends BottomSheetDialog {
         binding.ivUMB.getLayoutParams().width = activity.getSizeByViewport(20);
         binding.ivUMB.getLayoutParams().height = activity.getSizeByViewport(20);
 
-        // This stays true only when the token response has no data.info.offline object. Resource
-        // defaults are then applied below.
+        // This stays true when the token response has no data.info.offline entry for this language,
+        // or cannot be read. Resource defaults are then applied below.
         boolean isDefault = true;
         try{
             if(GlobalSettings.getInstance().getTokenResponseObj() != null
@@ -78,9 +78,9 @@ public class EmergencyNotificationDialog extends BottomSheetDialog {
                             // The offline entry is keyed by the activity's language code, for
                             // example offline.<code>.title.
                             JSONObject defaultInfo = info.optJSONObject(activity.getLCode());
-                            // Once an offline object is present, the resource defaults below are
-                            // skipped, even when there is no entry for this language.
-                            isDefault = false;
+                            // When an entry for this language is present, the resource defaults
+                            // below are skipped.
+                            isDefault = defaultInfo == null;
                             if (defaultInfo!= null){
                                 activity.loadImage(activity, binding.ivIcon, defaultInfo.optString("image"), new RequestListener() {
                                     @Override
@@ -97,56 +97,56 @@ public class EmergencyNotificationDialog extends BottomSheetDialog {
                                         return false;
                                     }
                                 });
-                            }
-                            // Each text falls back to its string resource when the field is
-                            // missing or empty.
-                            binding.tvTitle.setText(!Utils.isEmpty(defaultInfo.optString("title")) ? defaultInfo.optString("title"): activity.getResources().getString(R.string.otiu));
-                            binding.tvDescription.setText(!Utils.isEmpty(defaultInfo.optString("description")) ? defaultInfo.optString("description"): activity.getResources().getString(R.string.coshapaiutpyrttbbtrtma));
-                            binding.tvDescription2.setText(!Utils.isEmpty(defaultInfo.optString("description2")) ? defaultInfo.optString("description2") : activity.getResources().getString(R.string.tcyboqapoptycaav));
-                            // A button is shown only when its key is present, whatever that key
-                            // contains.
-                            binding.btnWhatsapp.setVisibility(defaultInfo.has("button1")? View.VISIBLE: View.GONE);
-                            binding.btnUmb.setVisibility(defaultInfo.has("button2")? View.VISIBLE: View.GONE);
+                                // Each text falls back to its string resource when the field is
+                                // missing or empty.
+                                binding.tvTitle.setText(!Utils.isEmpty(defaultInfo.optString("title")) ? defaultInfo.optString("title"): activity.getResources().getString(R.string.otiu));
+                                binding.tvDescription.setText(!Utils.isEmpty(defaultInfo.optString("description")) ? defaultInfo.optString("description"): activity.getResources().getString(R.string.coshapaiutpyrttbbtrtma));
+                                binding.tvDescription2.setText(!Utils.isEmpty(defaultInfo.optString("description2")) ? defaultInfo.optString("description2") : activity.getResources().getString(R.string.tcyboqapoptycaav));
+                                // A button is shown only when its key is present, whatever that key
+                                // contains.
+                                binding.btnWhatsapp.setVisibility(defaultInfo.has("button1")? View.VISIBLE: View.GONE);
+                                binding.btnUmb.setVisibility(defaultInfo.has("button2")? View.VISIBLE: View.GONE);
 
-                            binding.btnReload.setText(!Utils.isEmpty(defaultInfo.optString("buttontext")) ? defaultInfo.optString("buttontext") : activity.getResources().getString(R.string.reload_));
+                                binding.btnReload.setText(!Utils.isEmpty(defaultInfo.optString("buttontext")) ? defaultInfo.optString("buttontext") : activity.getResources().getString(R.string.reload_));
 
-                            if (defaultInfo.has("button1")){
-                                JSONObject button1 = defaultInfo.optJSONObject("button1");
-                                activity.loadImage(activity, binding.ivWhatsapp, button1.optString("image"), new RequestListener() {
-                                    @Override
-                                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
-                                        binding.ivWhatsapp.setBackground(activity.getResources().getDrawable(R.drawable.wha));
-                                        return false;
-                                    }
+                                if (defaultInfo.has("button1")){
+                                    JSONObject button1 = defaultInfo.optJSONObject("button1");
+                                    activity.loadImage(activity, binding.ivWhatsapp, button1.optString("image"), new RequestListener() {
+                                        @Override
+                                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
+                                            binding.ivWhatsapp.setBackground(activity.getResources().getDrawable(R.drawable.wha));
+                                            return false;
+                                        }
 
-                                    @Override
-                                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                                        binding.ivWhatsapp.setBackground(activity.getResources().getDrawable(R.drawable.wha));
-                                        return false;
-                                    }
-                                });
-                                binding.tvWhatsapp.setText(button1.optString("title"));
-                                // An empty or missing url keeps the value already held. The same
-                                // applies to ussdCode below.
-                                whatsappUrl = !button1.optString("url").isEmpty() ? button1.optString("url"):whatsappUrl;
-                            }
-                            if (defaultInfo.has("button2")){
-                                JSONObject button2 = defaultInfo.optJSONObject("button2");
-                                activity.loadImage(activity, binding.ivUMB, button2.optString("image"), new RequestListener() {
-                                    @Override
-                                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
-                                        binding.ivUMB.setBackground(activity.getResources().getDrawable(R.drawable.umb));
-                                        return false;
-                                    }
+                                        @Override
+                                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                                            binding.ivWhatsapp.setBackground(activity.getResources().getDrawable(R.drawable.wha));
+                                            return false;
+                                        }
+                                    });
+                                    binding.tvWhatsapp.setText(button1.optString("title"));
+                                    // An empty or missing url keeps the value already held. The same
+                                    // applies to ussdCode below.
+                                    whatsappUrl = !button1.optString("url").isEmpty() ? button1.optString("url"):whatsappUrl;
+                                }
+                                if (defaultInfo.has("button2")){
+                                    JSONObject button2 = defaultInfo.optJSONObject("button2");
+                                    activity.loadImage(activity, binding.ivUMB, button2.optString("image"), new RequestListener() {
+                                        @Override
+                                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
+                                            binding.ivUMB.setBackground(activity.getResources().getDrawable(R.drawable.umb));
+                                            return false;
+                                        }
 
-                                    @Override
-                                    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                                        binding.ivUMB.setBackground(activity.getResources().getDrawable(R.drawable.umb));
-                                        return false;
-                                    }
-                                });
-                                binding.tvUMB.setText(button2.optString("title"));
-                                ussdCode = !button2.optString("url").isEmpty() ? button2.optString("url"):ussdCode;
+                                        @Override
+                                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+                                            binding.ivUMB.setBackground(activity.getResources().getDrawable(R.drawable.umb));
+                                            return false;
+                                        }
+                                    });
+                                    binding.tvUMB.setText(button2.optString("title"));
+                                    ussdCode = !button2.optString("url").isEmpty() ? button2.optString("url"):ussdCode;
+                                }
                             }
                         }
                     }
@@ -154,10 +154,11 @@ public class EmergencyNotificationDialog extends BottomSheetDialog {
             }
         }catch(Exception e){
             TraceUtils.logException(e);
-            isDefault = false;
+            isDefault = true;
         }
 
         if (isDefault){
+            setLoading(false);
             AppHelpers.setResourceText(activity, R.string.otiu, binding.tvTitle);
             AppHelpers.setResourceText(activity, R.string.coshapaiutpyrttbbtrtma, binding.tvDescription);
             AppHelpers.setResourceText(activity, R.string.tcyboqapoptycaav, binding.tvDescription2);
@@ -198,7 +199,7 @@ public class EmergencyNotificationDialog extends BottomSheetDialog {
             binding.shimmerViewLogo.setVisibility(View.VISIBLE);
         } else {
             binding.shimmerViewLogo.stopShimmer();
+            binding.shimmerViewLogo.setVisibility(View.GONE);
         }
-        binding.shimmerViewLogo.setVisibility(View.GONE);
     }
 }
