@@ -211,15 +211,17 @@ public class KartuQTermsConditionsDialog extends DialogFragment {
                 // as pattern syntax. If nothing matches, start stays -1 and no spans are set.
                 matcher = pattern.matcher(termsString);
 
+                int matchEnd = DEFAULT_VALUE;
+
                 // Each match overwrites start, so the last match wins.
                 while (matcher.find()) {
                     start = matcher.start();
+                    matchEnd = matcher.end();
                 }
 
                 if (start >= DEFAULT_VALUE) {
-                    // The span length is the literal link string's length, not the length of the
-                    // regex match.
-                    int end = start + termsLinkString.length();
+                    // The span covers the last regex match, not the literal link string's length.
+                    int end = matchEnd;
 
                     ss.setSpan(new StyleSpan(oTypefaceRegular.getStyle()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
