@@ -84,7 +84,7 @@ public class LowQuotaVersionIndraChatDialog extends BottomSheetDialogFragment im
                                 if (oStringObject.has("button2")) {
                                     JSONObject oButtonObject = oStringObject.optJSONObject("button2");
 
-                                    binding.tvCall2.setText(!oButtonObject.optString("title").isEmpty() ? oButtonObject.optString("title") : activity.getResources().getString(R.string.call185));
+                                    binding.tvCall2.setText(!oButtonObject.optString("title").isEmpty() ? oButtonObject.optString("title") : activity.getResources().getString(R.string.call02130003000));
                                     binding.tvCall2.setTag(!oButtonObject.optString("url").isEmpty() ? oButtonObject.optString("url") : "0215550100");
                                 } else {
                                     binding.tvCall2.setVisibility(View.GONE);
