@@ -42,7 +42,7 @@ public class LoyaltyBenefitsDialog extends BottomSheetDialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        // If any step throws, for example an element that is not a JSON object, the error is
+        // Elements that are not JSON objects are skipped. If any step throws, the error is
         // logged and setContentView is never reached, leaving the sheet without this content.
         try {
             PopupImpoinBenefitsBinding impoinBenefitsBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.popup_impoin_benefits, null, false);
@@ -54,6 +54,7 @@ public class LoyaltyBenefitsDialog extends BottomSheetDialog {
             // A null or empty array leaves only the title and close button.
             if (oBenefits != null && oBenefits.length() > 0) {
                 for (int i = 0; i < benefits.length(); i++) {
+                    if (benefits.optJSONObject(i) == null) continue;
                     ItemImpoinBenefitsBinding itemImpoinBenefitsBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_impoin_benefits, null, false);
 
                     itemImpoinBenefitsBinding.tvTitle.setText(benefits.getJSONObject(i).optString("title"));
