@@ -172,12 +172,11 @@ public class LoyaltyRewardsFilterDialog extends BottomSheetDialogFragment implem
                     maxValue = Float.parseFloat(filterObject.optString("max"));
                 }
 
-                // The label falls back to the defaults one bound at a time. The thumbs below use
-                // saved bounds only when both are positive.
+                // The label and the thumbs fall back to the defaults one bound at a time.
                 updatePointsRange(tvPointsRange, (minValue > 0 ? minValue : defaultMin), (maxValue > 0 ? maxValue : defaultMax));
 
-                if (minValue > 0 && maxValue > 0) {
-                    rangeSeekBar.setProgress(minValue, maxValue);
+                if (minValue > 0 || maxValue > 0) {
+                    rangeSeekBar.setProgress((minValue > 0 ? minValue : defaultMin), (maxValue > 0 ? maxValue : defaultMax));
                 } else {
                     rangeSeekBar.setProgress(defaultMin, defaultMax);
                 }
@@ -303,7 +302,7 @@ public class LoyaltyRewardsFilterDialog extends BottomSheetDialogFragment implem
 
     /**
      * Mutates filterObject in place. The range counts as one filter if the user moved it or if
-     * both bounds are set and narrower than the defaults. For example, a moved range, two sort
+     * a set bound is narrower than its default. For example, a moved range, two sort
      * selections and TELCO give an appliedCount of 4. Untouched bounds are saved as 0, which
      * onViewCreated reads as no bound. An exception leaves the dialog open, because closeDialog is
      * inside the try.
@@ -311,8 +310,8 @@ public class LoyaltyRewardsFilterDialog extends BottomSheetDialogFragment implem
     public final void applyFilter() {
         try {
             filterObject.put("sortby", adapter.getSelectedItem());
-            if (minValue > 0 && maxValue > 0) {
-                if (minValue > defaultMin || maxValue < defaultMax) {
+            if (minValue > 0 || maxValue > 0) {
+                if ((minValue > 0 && minValue > defaultMin) || (maxValue > 0 && maxValue < defaultMax)) {
                     hasUserChangedRange = true;
                 }
             }
