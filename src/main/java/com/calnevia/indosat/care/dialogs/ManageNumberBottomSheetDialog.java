@@ -228,9 +228,9 @@ public class ManageNumberBottomSheetDialog extends BottomSheetDialogFragment imp
     }
 
     /**
-     * Draws a divider under every row except the last. Rows are looked up by adapter position
-     * through getChildAt, which indexes attached children only. A null child throws, and the
-     * logged exception ends drawing for that pass.
+     * Draws a divider under every row except the last. Attached children are walked through
+     * getChildAt, and the last row is recognised by its adapter position. A logged exception ends
+     * drawing for that pass.
      */
     public static class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
         public final Drawable divider;
@@ -245,10 +245,11 @@ public class ManageNumberBottomSheetDialog extends BottomSheetDialogFragment imp
                 int left = parent.getPaddingLeft();
                 int right = parent.getWidth() - parent.getPaddingRight();
                 if (parent.getAdapter() != null) {
-                    int childCount = parent.getAdapter().getItemCount();
+                    int itemCount = parent.getAdapter().getItemCount();
+                    int childCount = parent.getChildCount();
                     for (int i = 0; i < childCount; i++) {
-                        if (i != childCount - 1) {
-                            View child = parent.getChildAt(i);
+                        View child = parent.getChildAt(i);
+                        if (parent.getChildAdapterPosition(child) != itemCount - 1) {
                             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)
                                     child.getLayoutParams();
                             // The divider starts below the row's bottom margin: bottom 120, margin
