@@ -89,11 +89,12 @@ public class MyAgentGiftTransactionEnrollDialog extends DialogFragment {
                 // An empty setting is parsed as an empty object instead of failing.
                 jsonObject = new JSONObject(response.isEmpty() ? "{}" : response);
                 // host is set in onAttach only for a MyIM3 context. If it is null, this throws and
-                // the banner stays unbound, with no click listeners.
+                // only the click listeners are bound, without a banner.
                 String lang = AppPreferences.getInstance(host).getFromStore("language").equalsIgnoreCase("en") ? "en" : "id";
                 bindBanner(host.getJSONObject(jsonObject, lang));
             } catch (Exception ex) {
                 TraceUtils.logException(ex);
+                bindBanner(null);
             }
         } catch (Exception e) {
             TraceUtils.logException(e);
