@@ -181,8 +181,8 @@ public class NativeContentEcommerceVoucherDialog extends DialogFragment {
         String expiredOn = jsonData.optString("expired_on");
         tvExpiryMsg.setText(expiredOn);
 
-        // Terms are filled only when data has at least one key.
-        if (jsonData.length() > 0) {
+        // Terms are filled only when data has a terms object.
+        if (jsonData.length() > 0 && jsonData.optJSONObject("terms") != null) {
             JSONObject jsonTerms = jsonData.optJSONObject("terms");
             tvTermsConditionsTitle.setText(jsonTerms.optString("title"));
 
@@ -191,7 +191,7 @@ public class NativeContentEcommerceVoucherDialog extends DialogFragment {
 
             // Numbers each term with no space after the dot. For example, ["A","B"] becomes
             // "1.A\n2.B".
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 result.append(i > 0 ? "\n" : "").append(i + 1).append(".").append(jsonArray.optString(i));
             }
 
