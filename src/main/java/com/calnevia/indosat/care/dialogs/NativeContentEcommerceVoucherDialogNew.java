@@ -131,15 +131,15 @@ public class NativeContentEcommerceVoucherDialogNew extends BottomSheetDialog {
             final String expiredOn = jsonData.optString("expired_on");
             tvExpiryMsg.setText(expiredOn);
 
-            // Terms are filled only when data has at least one key. For example, ["A","B"] becomes
+            // Terms are filled only when data has a terms object. For example, ["A","B"] becomes
             // "1.A\n2.B".
-            if (jsonData.length() > 0) {
+            if (jsonData.length() > 0 && jsonData.optJSONObject("terms") != null) {
                 final JSONObject jsonTerms = jsonData.optJSONObject("terms");
                 tvTermsConditionsTitle.setText(jsonTerms.optString("title"));
 
                 final JSONArray jsonArray = jsonTerms.optJSONArray("data");
                 StringBuilder result = new StringBuilder();
-                for (int i = 0; i < jsonArray.length(); i++) {
+                for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                     result.append(i > 0 ? "\n" : "").append(i + 1).append(".").append(jsonArray.optString(i));
                 }
                 tvTermsConditions.setText(result.toString());
