@@ -189,6 +189,7 @@ public class NotificationDialog extends DialogFragment implements View.OnClickLi
             {
                 viewPager.getAdapter().notifyDataSetChanged();
                 pageIndicator.setVisibility(host.inAppNotificationsArray.length() > 1 ? View.VISIBLE : View.GONE);
+                showNotificationAt(viewPager.getCurrentItem());
             }
         }
         catch (Exception e)
@@ -250,11 +251,13 @@ public class NotificationDialog extends DialogFragment implements View.OnClickLi
         {
             JSONObject jsonObject = host.inAppNotificationsArray.getJSONObject(position);
             titleView.setText(jsonObject.optString("title"));
+            actionButton.setVisibility(View.GONE);
+            actionButton.setTag(null);
 
             if (jsonObject.has("context"))
             {
                 // "context" must be a non-blank JSON object. A non-object value makes
-                // getJSONObject throw, which is logged, and the button is left as it was.
+                // getJSONObject throw, which is logged, and the button stays hidden.
                 if (!jsonObject.optString("context").trim().isEmpty())
                 {
                     JSONObject context = jsonObject.getJSONObject("context");
