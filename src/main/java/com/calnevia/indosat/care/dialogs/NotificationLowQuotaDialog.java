@@ -160,13 +160,15 @@ public class NotificationLowQuotaDialog extends DialogFragment implements View.O
     }
 
     /**
-     * This method only shows and fills the button. It hides it only for type "loyalty", so a page
-     * with no buttontext keeps the button state left by an earlier page. A non-blank "context"
+     * This method hides and clears the button first, then shows and fills it when the page has
+     * buttontext. Type "loyalty" always leaves it hidden. A non-blank "context"
      * that is not an object makes getJSONObject throw; that is logged, and the loyalty check is
      * then skipped.
      */
     public final void showActionButton(int position) {
         try {
+            actionButton.setVisibility(View.GONE);
+            actionButton.setTag(null);
             JSONObject notificationObject = activity.inAppNotificationsArray.getJSONObject(position);
             if (notificationObject.has("context") && !notificationObject.optString("context").trim().isEmpty()) {
                 JSONObject contextObject = notificationObject.getJSONObject("context");
