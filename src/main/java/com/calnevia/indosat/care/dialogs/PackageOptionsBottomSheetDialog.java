@@ -99,8 +99,8 @@ public class PackageOptionsBottomSheetDialog extends BottomSheetDialog {
                 ((ViewGroup) tvChange.getParent()).setVisibility(View.GONE);
             }
             if(!TextUtils.isEmpty(displayExtra) && displayExtra.equals("N")){
-                // This hides the text view itself, not its parent row as the other options do.
-                tvExtra.setVisibility(View.GONE);
+                // This hides the parent row, as the other options do.
+                ((ViewGroup) tvExtra.getParent()).setVisibility(View.GONE);
             }
         }
 
