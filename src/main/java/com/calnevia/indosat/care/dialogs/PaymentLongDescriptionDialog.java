@@ -56,10 +56,11 @@ public class PaymentLongDescriptionDialog extends BottomSheetDialog implements V
 
         binding.ivClose.setOnClickListener(this);
         // For "id", text is read from the nested "id" object, otherwise from top-level keys.
-        // Without a nested "id" object, optJSONObject returns null and this line throws.
-        binding.tvTitle.setText(activity.getLCode().equalsIgnoreCase("id") ? shortDescription.optJSONObject("id").optString("title") : shortDescription.optString("title"));
-        binding.tvShortDescriptionTitle.setText(activity.getLCode().equalsIgnoreCase("id") ? shortDescription.optJSONObject("id").optString("shortdesc_header") : shortDescription.optString("shortdesc_header"));
-        binding.tvShortDescription.setText(activity.getLCode().equalsIgnoreCase("id") ? shortDescription.optJSONObject("id").optString("shortdesc") : shortDescription.optString("shortdesc"));
+        // Without a nested "id" object, the Indonesian text is empty.
+        JSONObject shortDescId = shortDescription.optJSONObject("id") != null ? shortDescription.optJSONObject("id") : new JSONObject();
+        binding.tvTitle.setText(activity.getLCode().equalsIgnoreCase("id") ? shortDescId.optString("title") : shortDescription.optString("title"));
+        binding.tvShortDescriptionTitle.setText(activity.getLCode().equalsIgnoreCase("id") ? shortDescId.optString("shortdesc_header") : shortDescription.optString("shortdesc_header"));
+        binding.tvShortDescription.setText(activity.getLCode().equalsIgnoreCase("id") ? shortDescId.optString("shortdesc") : shortDescription.optString("shortdesc"));
 
         // Only the long header checks for the nested "id" object first, falling back to an empty
         // title.
@@ -70,7 +71,7 @@ public class PaymentLongDescriptionDialog extends BottomSheetDialog implements V
             JSONArray arrayData = activity.getLCode().equalsIgnoreCase("id") ? longDesc.optJSONObject("id").optJSONArray("longdesc") : longDesc.optJSONArray("longdesc");
             binding.rvDescription.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             longDescriptionItems.clear();
-            for (int i = 0; i < arrayData.length(); i++) {
+            for (int i = 0; arrayData != null && i < arrayData.length(); i++) {
                 // Each entry is stored in its string form, so non-string items show their toString
                 // text.
                 longDescriptionItems.add(arrayData.opt(i).toString());
