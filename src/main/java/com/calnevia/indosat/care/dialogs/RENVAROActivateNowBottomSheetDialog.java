@@ -132,13 +132,14 @@ public class RENVAROActivateNowBottomSheetDialog extends BottomSheetDialog {
                 Pattern pattern = Pattern.compile(BOLD_TEXT);
                 Matcher matcher = pattern.matcher(MAIN_TEXT);
                 startPositionLink[0] = -1;
+                int lastMatchEnd = -1;
                 while (matcher.find()) {
                     startPositionLink[0] = matcher.start();
+                    lastMatchEnd = matcher.end();
                 }
                 if (startPositionLink[0] >= 0) {
-                    // The end is recomputed from the matched start using the literal link_title
-                    // length.
-                    endPositionLink = startPositionLink[0] + BOLD_TEXT.length();
+                    // The end is taken from the end of the last match.
+                    endPositionLink = lastMatchEnd;
                     spannableString.setSpan(new StyleSpan(notosanBold.getStyle()), startPositionLink[0], endPositionLink, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new ClickableSpan() {
                         @Override
