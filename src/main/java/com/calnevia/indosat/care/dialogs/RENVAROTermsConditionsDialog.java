@@ -122,21 +122,22 @@ public class RENVAROTermsConditionsDialog extends DialogFragment{
             // The phrase is first looked up literally; only when that fails is it compiled as a
             // regular expression.
             int messageSpanStartIndex = message.indexOf(messageSpan);
+            int messageSpanEndIndex = messageSpanStartIndex + messageSpan.length();
             Typeface bold = AppFonts.getInstance(getActivity()).getNotosanBold();
 
             if (messageSpanStartIndex < 0) {
                 Pattern pattern = Pattern.compile(messageSpan);
                 Matcher m = pattern.matcher(message);
-                // Keeps the start of the last match, not the first.
+                // Keeps the range of the last match, not the first.
                 while (m.find()) {
                     messageSpanStartIndex =m.start();
+                    messageSpanEndIndex = m.end();
                 }
             }
 
             // Bold, click, colour and underline all cover the same range. If the phrase is not
             // found, the message is shown without any of them.
             if (messageSpanStartIndex >= 0) {
-                int messageSpanEndIndex = messageSpanStartIndex + messageSpan.length();
                 spanMessage.setSpan(new StyleSpan(bold.getStyle()), messageSpanStartIndex, messageSpanEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ClickableSpan clickableSpanTwo = new ClickableSpan() {
                     @Override
