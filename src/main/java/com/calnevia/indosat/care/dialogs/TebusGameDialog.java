@@ -268,6 +268,14 @@ public class TebusGameDialog extends BottomSheetDialogFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     public void setIDialogListener(IDialogCallbacks callbacks) {
         this.callbacks = callbacks;
     }
