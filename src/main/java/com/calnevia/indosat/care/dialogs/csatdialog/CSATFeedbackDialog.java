@@ -65,6 +65,8 @@ public class CSATFeedbackDialog extends BottomSheetDialog implements IRequestHan
      */
     public final JSONArray answers = new JSONArray();
 
+    private TextWatcher feedbackWatcher;
+
     public boolean surveyEnded;
 
     public final ArrayList<EmojiModel> emojiModels = new ArrayList<>();
@@ -233,7 +235,9 @@ public class CSATFeedbackDialog extends BottomSheetDialog implements IRequestHan
 
         binding.rvCsat.setAdapter(adapter);
 
-        etFeedback.addTextChangedListener(new TextWatcher() {
+        if (feedbackWatcher != null)
+            etFeedback.removeTextChangedListener(feedbackWatcher);
+        etFeedback.addTextChangedListener(feedbackWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
 
@@ -275,7 +279,7 @@ public class CSATFeedbackDialog extends BottomSheetDialog implements IRequestHan
             analyticPayLoad.put("channel", "");
             analyticPayLoad.put("key", "");
             for (int i = 1; i <= binding.llItems.getChildCount(); i++) {
-                analyticPayLoad.put("qno" + "_" + 1, "");
+                analyticPayLoad.put("qno" + "_" + i, "");
             }
             AppAnalytic.getInstance(this.activity).logEventView("survey_end", analyticPayLoad);
         } catch (final Exception e) {
@@ -441,7 +445,7 @@ public class CSATFeedbackDialog extends BottomSheetDialog implements IRequestHan
                         analyticPayLoad.put("channel", "");
                         analyticPayLoad.put("key", "");
                         for (int i = 1; i <= binding.llItems.getChildCount(); i++) {
-                            analyticPayLoad.put("qno" + "_" + 1, "");
+                            analyticPayLoad.put("qno" + "_" + i, "");
                         }
                         AppAnalytic.getInstance(this.activity).logEventView("survey_submit", analyticPayLoad);
                     } catch (final Exception e) {
