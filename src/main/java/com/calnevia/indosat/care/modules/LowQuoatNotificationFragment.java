@@ -21,16 +21,15 @@ public class LowQuoatNotificationFragment extends BaseFragment {
     public ItemLowQuotaNotificationDialogBinding binding;
     public boolean userVisible;
     /**
-     * One shared instance is created when the class loads. newInstance hands back that same object
-     * with new arguments instead of building a new fragment.
+     * An instance is created when the class loads. newInstance builds a new fragment with the
+     * given arguments and keeps the latest one here.
      */
     public static LowQuoatNotificationFragment instance = new LowQuoatNotificationFragment();
 
     public View root;
     public static LowQuoatNotificationFragment newInstance(Bundle bundle) {
+        instance = new LowQuoatNotificationFragment();
         instance.setArguments(bundle);
-        if (instance == null)
-            instance = new LowQuoatNotificationFragment();
         return instance;
     }
 
@@ -81,7 +80,7 @@ public class LowQuoatNotificationFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         if (isVisibleToUser) {
-            userVisible = false;
+            userVisible = true;
         }
     }
 
