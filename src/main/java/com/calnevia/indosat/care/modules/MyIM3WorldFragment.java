@@ -88,6 +88,8 @@ public class MyIM3WorldFragment extends BaseFragment implements View.OnClickList
             mActivity.loadImage(mActivity, binding.ivBgMyIM3World, jsonObject.optString("bg_image"), new RequestListener() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
+                    isBackgroundLoaded = true;
+                    hideMyim3WorldLoadingDialog();
                     return false;
                 }
 
@@ -102,6 +104,8 @@ public class MyIM3WorldFragment extends BaseFragment implements View.OnClickList
             mActivity.loadImage(mActivity, binding.ivMyIM3Launch, jsonObject.optString("top_icon"), new RequestListener() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
+                    isIconLoaded = true;
+                    hideMyim3WorldLoadingDialog();
                     return false;
                 }
 
@@ -123,6 +127,10 @@ public class MyIM3WorldFragment extends BaseFragment implements View.OnClickList
                 }
             });
         } catch (Exception e) {
+            TraceUtils.logException(e);
+            if (loadingDialog3 != null)
+                loadingDialog3.dismiss();
+            setContentVisibility(View.VISIBLE);
         }
 
 
