@@ -856,7 +856,7 @@ public class AccountFragmentNew extends BaseFragment implements View.OnClickList
                 }
 
                 PackDetails specialPackage = new PackDetails();
-                specialPackage.setPackageObj(obj);
+                specialPackage.setPackageObj(myjsonarray.optJSONObject(i));
 
                 //if the package has no quota then it is added to noQuotaPacks array
                 if (dataPacksList.isEmpty() && smsPacksList.isEmpty() && rupiahPacksList.isEmpty() && voicePacksList.isEmpty()) {
@@ -894,6 +894,8 @@ public class AccountFragmentNew extends BaseFragment implements View.OnClickList
 
                     }
                     if (!smsPacksList.isEmpty()) {
+                        specialPackage = new PackDetails();
+                        specialPackage.setPackageObj(myjsonarray.optJSONObject(i));
                         specialPackage.setPackageName(packageName);
                         specialPackage.setServiceDescription(serviceDesc);
                         specialPackage.setServiceName(serviceName);
@@ -911,6 +913,8 @@ public class AccountFragmentNew extends BaseFragment implements View.OnClickList
                     }
                     if (!rupiahPacksList.isEmpty()) {
 
+                        specialPackage = new PackDetails();
+                        specialPackage.setPackageObj(myjsonarray.optJSONObject(i));
                         specialPackage.setPackageName(packageName);
                         specialPackage.setServiceDescription(serviceDesc);
                         specialPackage.setServiceName(serviceName);
@@ -928,6 +932,8 @@ public class AccountFragmentNew extends BaseFragment implements View.OnClickList
 
                     }
                     if (!voicePacksList.isEmpty()) {
+                        specialPackage = new PackDetails();
+                        specialPackage.setPackageObj(myjsonarray.optJSONObject(i));
                         specialPackage.setPackageName(packageName);
                         specialPackage.setServiceName(serviceName);
                         specialPackage.setServiceType(serviceType);
@@ -1211,6 +1217,7 @@ public class AccountFragmentNew extends BaseFragment implements View.OnClickList
             JSONArray benefitsLayouts = new JSONArray();
             int dataarraylength = (myjsonarray != null) ? myjsonarray.length() : 0;
             if (dataarraylength > 0) {
+                int packagesCount = packagesList.length();
                 for (int i = 0; i < myjsonarray.length(); i++) {
                     JSONObject myspecialpackage = myjsonarray.optJSONObject(i);
                     // getJSONArray throws if pvr_id is missing or is not an array. The catch then
@@ -1221,9 +1228,9 @@ public class AccountFragmentNew extends BaseFragment implements View.OnClickList
                         for (int j = 0; j < mypvrid.length(); j++) {
                             String targetVasPackCode = mypvrid.getString(j);
                             JSONObject vasAttributes = myspecialpackage.optJSONObject("attributes");
-                            // packagesList.length() is read on every pass, so entries appended by
-                            // addQuotaEntry during this loop are visited as well.
-                            for (int k = 0; k < packagesList.length(); k++) {
+                            // The packagesList length is read once before the loops, so entries
+                            // appended by addQuotaEntry during this loop are not visited.
+                            for (int k = 0; k < packagesCount; k++) {
                                 String currentPackcode = packagesList.getJSONObject(k).getString("PackageCode");
                                 if (targetVasPackCode.equals(currentPackcode)) {
                                     if (vasAttributes != null && !vasAttributes.optString("home_banner").trim().isEmpty()) {
@@ -1339,6 +1346,7 @@ public class AccountFragmentNew extends BaseFragment implements View.OnClickList
             // Reset before the loop, so the postpaid banner shows only when an alert of group
             // "sim" is present.
             binding.layoutBottomSheetNew.layoutPayBill.errorViewPostpaid.setVisibility(View.GONE);
+            binding.errorViewBalance.setVisibility(View.GONE);
             if (smartAlerts != null && smartAlerts.length() > 0 && smartAlerts.length() > 0) {
                 int i;
                 String rule;
