@@ -759,7 +759,7 @@ public class AdvPaymentDenomsFragment extends BaseFragment implements View.OnCli
     public final void requestSubscriberType() throws JSONException {
         binding.tvNumber.setVisibility(View.GONE);
 
-        binding.ivChecking.setVisibility(View.GONE);
+        binding.ivChecking.setVisibility(View.VISIBLE);
         binding.tvChecking.setVisibility(View.VISIBLE);
         binding.tvBalance.setText("-");
         binding.tvSeeDetails.setTextColor(ContextCompat.getColor(mActivity, R.color.greyish_three));
@@ -1000,7 +1000,7 @@ public class AdvPaymentDenomsFragment extends BaseFragment implements View.OnCli
     public final void handleSubscriberTypeResponse(JSONObject json) throws JSONException {
         String msgStr = json.optString("message");
         String infoData = AppPreferences.getInstance(mActivity).getFromStore("advPaymentInfo");
-        JSONObject mainObj = new JSONObject(infoData);
+        JSONObject mainObj = new JSONObject(infoData.trim().isEmpty() ? "{}" : infoData);
         if (json.optString("status").equalsIgnoreCase("0") && json.has("data")) {
             JSONObject jsonObject = mActivity.getJSONObject(json, "data");
             if (jsonObject.optString("status").equalsIgnoreCase("ACTIVE")) {
