@@ -170,6 +170,7 @@ public class BillingHistoryTabFragment extends BaseFragment  implements View.OnC
                 JSONArray spendingMenu = Utils.getJSONArray(spendingObj, mActivity.getLCode().toLowerCase());
 
                 setupTabs(Utils.sortItemsByOrder(spendingMenu));
+                hideShimmerLoading();
             }else{
                 GlobalSettings.getInstance().requestAppStringsAPI(mActivity, new OnFinishCallback() {
                     @Override
@@ -197,8 +198,9 @@ public class BillingHistoryTabFragment extends BaseFragment  implements View.OnC
                             // tab below.
                             if (spendingMenu != null && spendingMenu.length() > 0) {
                                 setupTabs(Utils.sortItemsByOrder(spendingMenu));
-                                // This return also skips the hideShimmerLoading call at the end of
-                                // this method.
+                                // This return skips the hideShimmerLoading call at the end of
+                                // this method, so it is called here.
+                                hideShimmerLoading();
                                 return;
                             }
                         }catch (Exception e) {
