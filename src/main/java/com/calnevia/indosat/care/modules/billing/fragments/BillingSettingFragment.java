@@ -83,9 +83,9 @@ public class BillingSettingFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         TextView tvSendStatement = view.findViewById(R.id.tvSendStatement);
-        // The label starts as "off". The listener is attached after setChecked, so the initial
+        // The label starts from statusEnabled. The listener is attached after setChecked, so the initial
         // check does not run it.
-        tvSendStatement.setText(mActivity.getResources().getString(R.string.send_statement_to_email, mActivity.getResources().getString(R.string.off)));
+        tvSendStatement.setText(mActivity.getResources().getString(R.string.send_statement_to_email, mActivity.getResources().getString(statusEnabled ? R.string.on : R.string.off)));
 
         SwitchCompat switchEnable = view.findViewById(R.id.switchEnable);
         switchEnable.setChecked(statusEnabled);
