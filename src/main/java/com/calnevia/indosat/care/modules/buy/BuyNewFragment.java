@@ -214,7 +214,7 @@ public class BuyNewFragment extends BaseFragment implements PageModuleDataUpdate
             public void onTabSelected(TabLayout.Tab tab) {
                 try {
                     // Tabs past the pager's pages open their own page instead of a pager item
-                    if (tabCount != -1 && tab.getPosition() > tabCount) {
+                    if (tabCount != -1 && tab.getPosition() >= tabCount) {
                         if (tab.getPosition() == imstoreTabIndex) {
                             mBinding.viewpager.setCurrentItem(tab.getPosition());
                         } else if (tab.getPosition() == contentsTabIndex) {
@@ -581,6 +581,8 @@ public class BuyNewFragment extends BaseFragment implements PageModuleDataUpdate
                     // mainCategories, so it gets neither a page nor a tab.
                     if (mActivity.spTravelOnRestricted("buy_content") && mainCategories.getJSONObject(i).optString("url").equalsIgnoreCase("contents")) {
                         mainCategories.remove(i);
+                        i--;
+                        continue;
                     }
                 }
                 JSONObject eachMainCategory = mainCategories.getJSONObject(i);
