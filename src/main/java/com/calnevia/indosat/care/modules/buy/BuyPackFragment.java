@@ -1297,7 +1297,10 @@ public class BuyPackFragment extends BaseFragment
                   // a new request. clearFilterSelections(false) clears every isSelected flag, and
                   // showFilterDialog sets them again from selectedFilters before opening.
                   clearFilterSelections(false);
-                  showSearchResults(searchResults);
+                  if (isImStore)
+                        applySearchFilter();
+                  else
+                        showSearchResults(searchResults);
             }
       }
 
@@ -2013,6 +2016,7 @@ public class BuyPackFragment extends BaseFragment
       public void resetSearch() {
             selectedFilters.clear();
             clearFilterSelections(true);
+            binding.llTopContainer.setVisibility(binding.llTopContainer.getChildCount() == 0 ? View.GONE : View.VISIBLE);
             binding.llTabView.setVisibility(View.VISIBLE);
             binding.llSearchView.setVisibility(View.GONE);
             if (!isContentsMode && !isImStore) {
