@@ -92,6 +92,9 @@ public class BuyPackagesFragment extends BaseFragment {
 
                 // outer tabs get the wider margin, inner tabs a fixed gap
                 if (i == tabGroup.getChildCount() - 1) {
+                    if (i == 0) {
+                        linearParams.setMarginStart(firstLastMargin);
+                    }
                     linearParams.setMarginEnd(firstLastMargin);
                 } else {
                     if (i == 0) {
