@@ -173,8 +173,7 @@ public class PackageDetailsFragmentNew extends BaseFragment implements View.OnCl
                             if (myIm3ProductCd.trim().isEmpty()) {
                                 myIm3ProductCd = packageObj.optString("myim3_product_cd");
                             }
-                        } else
-                            logBuyView(packageObj);
+                        }
                     }
                 }
 
@@ -305,7 +304,9 @@ public class PackageDetailsFragmentNew extends BaseFragment implements View.OnCl
                 parameter.put("referral_screen_name", referralScreenName.isEmpty() ? mActivity.mViewModel.referralScreenName : referralScreenName);
 
                 String eventName = "";
-                type = Integer.parseInt(referralModuleId);
+                if (!referralModuleId.isEmpty()) {
+                    type = Integer.parseInt(referralModuleId);
+                }
 
                 if (type == 51) {
                     // Super Hemat
@@ -611,8 +612,8 @@ public class PackageDetailsFragmentNew extends BaseFragment implements View.OnCl
         String[] specialOfferImages = packObj.optString("package_special_bonus_images").split(",");
         String[] extraBenefitImages = packObj.optString("package_extra_benefit_images").split(",");
         populateList(binding.recyclerviewFreeQuota, freeQuotaImages, R.layout.row_free_app_quota, false, mActivity.getSizeByViewport(36), mActivity.getSizeByViewport(36));
-        populateList(binding.recyclerviewSpecialOffers, extraBenefitImages, R.layout.row_extra_benefit, true, mActivity.getSizeByViewport(220), mActivity.getSizeByViewport(75));
-        populateList(binding.recyclerviewExtraBenefits, specialOfferImages, R.layout.row_extra_benefit, true, mActivity.getSizeByViewport(220), mActivity.getSizeByViewport(75));
+        populateList(binding.recyclerviewSpecialOffers, specialOfferImages, R.layout.row_extra_benefit, true, mActivity.getSizeByViewport(220), mActivity.getSizeByViewport(75));
+        populateList(binding.recyclerviewExtraBenefits, extraBenefitImages, R.layout.row_extra_benefit, true, mActivity.getSizeByViewport(220), mActivity.getSizeByViewport(75));
 
         if (isMoboSell) {
             binding.tbFavorite.setVisibility(View.GONE);
