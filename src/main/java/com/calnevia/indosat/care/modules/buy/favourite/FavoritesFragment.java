@@ -468,7 +468,7 @@ public class FavoritesFragment extends BaseFragment implements View.OnClickListe
             contentData = new JSONArray();
             for (int i = 0; i < favoritesData.length(); i++) {
                 JSONObject item = favoritesData.getJSONObject(i);
-                if(item.get("commercial_package") instanceof JSONObject&&item.getJSONObject("commercial_package").optString("offertype").equalsIgnoreCase("content")){
+                if(item.opt("commercial_package") instanceof JSONObject&&item.getJSONObject("commercial_package").optString("offertype").equalsIgnoreCase("content")){
                     contentData.put(item);
                 }else{
                     packagesData.put(item);
@@ -476,6 +476,9 @@ public class FavoritesFragment extends BaseFragment implements View.OnClickListe
             }
             ((FavoritesPackagesFragment) adapter.getFragment(0)).setItems(packagesData);
             ((FavoritesContentFragment) adapter.getFragment(1)).setItems(contentData);
+            // Re-apply the current tab's search text to the rebuilt lists.
+            binding.etSearchFavourite.setText(binding.etSearchFavourite.getText().toString());
+            binding.etSearchFavourite.setSelection(binding.etSearchFavourite.getText().toString().length());
         } catch (Exception e) {
             TraceUtils.logException(e);
         }
