@@ -84,7 +84,7 @@ public class IMPoinRewardsTabFragment extends BaseFragment {
 			selectTab = Utils.getBundleInt("select_tab", getArguments(), 0);
 			rewardType = Utils.getBundleString("type", getArguments(), "ALL");
 			activeTierJson = new JSONObject (Utils.getBundleString("active_tier", getArguments(), "{}"));
-			if (viewPagerAdapter.getItemCount() <= selectTab || selectTab < 0) {
+			if (tabTitleResIds.length <= selectTab || selectTab < 0) {
 				selectTab = 0;
 			}
 		} catch (Exception e) {
