@@ -117,7 +117,8 @@ public class BaseFragment extends Fragment implements IRequestHandler, View.OnCl
         try {
             if (getContext() == null)
                 return;
-            // Each call builds a new dialog and replaces the stored reference.
+            // Each call dismisses any previous dialog, then builds a new one and replaces the stored reference.
+            hideLoadingDialog();
             loadingDialog = new Dialog(getContext());
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             if (loadingDialog.getWindow() != null) {
