@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -55,6 +56,7 @@ public class IndosatBrowserFragment extends BaseFragment implements IDialogCallb
   public boolean isMyIM3World = false;
   public boolean isInternalGamePage = false;
   public JSONObject closePopupData = new JSONObject();
+  private ViewTreeObserver.OnScrollChangedListener gamesScrollListener;
 
   /**
    * Use this factory method to create a new instance of
@@ -347,7 +349,7 @@ public class IndosatBrowserFragment extends BaseFragment implements IDialogCallb
       } else {
         String error = myObject.optString("error");
         browser
-            .loadUrl("javascript:" + error + "(" + mActivity.getResources().getString(R.string.wspyppcbl) + ")");
+            .loadUrl("javascript:" + error + "(" + JSONObject.quote(mActivity.getResources().getString(R.string.wspyppcbl)) + ")");
       }
     } catch (Exception e) {
       TraceUtils.logException(e);
@@ -373,6 +375,11 @@ public class IndosatBrowserFragment extends BaseFragment implements IDialogCallb
     }
 
     if (browser != null) {
+      if (gamesScrollListener != null) {
+        // The browser has left the window by now, so its own observer is no longer the window's.
+        mActivity.getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(gamesScrollListener);
+        gamesScrollListener = null;
+      }
       browser.onDetach();
     }
     browser = null;
@@ -437,10 +444,10 @@ public class IndosatBrowserFragment extends BaseFragment implements IDialogCallb
       }
     }
 
-    url = url.replaceAll("source%3D%21SOURCE%21",
+    url = url.replace("source%3D%21SOURCE%21",
         AppHelpers.newStringBuilder("source%3D")
             .append(Constants.deeplinkSource.isEmpty() ? "" : Constants.deeplinkSource).toString());
-    url = url.replaceAll("transid%3D%21TRANSID%21",
+    url = url.replace("transid%3D%21TRANSID%21",
         AppHelpers.newStringBuilder("transid%3D")
             .append(Constants.deeplinkTransId.isEmpty() ? "" : Constants.deeplinkTransId).toString());
 
@@ -467,7 +474,13 @@ public class IndosatBrowserFragment extends BaseFragment implements IDialogCallb
       mActivity.showNavigations();
 
       if (browser != null) {
-        browser.getViewTreeObserver().addOnScrollChangedListener(new GamesScrollListener(IndosatBrowserFragment.this));
+        // Added to the window's observer, where onDestroyView can remove it again.
+        ViewTreeObserver windowObserver = mActivity.getWindow().getDecorView().getViewTreeObserver();
+        if (gamesScrollListener != null) {
+          windowObserver.removeOnScrollChangedListener(gamesScrollListener);
+        }
+        gamesScrollListener = new GamesScrollListener(IndosatBrowserFragment.this);
+        windowObserver.addOnScrollChangedListener(gamesScrollListener);
       }
     }
   }
