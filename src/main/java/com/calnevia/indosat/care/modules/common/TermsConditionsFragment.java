@@ -168,7 +168,7 @@ public class TermsConditionsFragment extends BaseFragment implements IRequestHan
         try{
             // A local drawable takes precedence over the server icon. The Glide timeout is 180000
             // ms, which is 3 minutes.
-            if(iconResId > -1){
+            if(iconResId > 0){
                 mainImage.setImageResource(iconResId);
                 mainImage.setVisibility(View.VISIBLE);
             }
