@@ -299,7 +299,7 @@ public class ContractRenewalChangePlanFragment extends BaseFragment implements V
             reqObj.put("packagename", paymentData.optString("package_name"));
             reqObj.put("normalprice", paymentData.optString("original_tariff"));
             reqObj.put("discountprice", paymentData.optString("discount_price"));
-            reqObj.put("currentpack", currentPackData.optString("packagename"));
+            reqObj.put("currentpack", currentPackName);
 
             try {
                 date = mActivity.mViewModel.currentPostpaidPackExpiryDate;
