@@ -321,7 +321,7 @@ public class E2ECaseDetailsFragment extends BaseFragment implements View.OnClick
                 tvCaseNumber.setText(caseJson.optString("CaseNumber"));
 
                 String cDate = Utils.getString(caseJson, "CreatedDate");
-                String date = DateTimeUtils.getParsedDate(cDate, "yyyy-MM-dd'T'HH:mm:ss.sssZ", "dd MMM yyyy, HH:mm");
+                String date = DateTimeUtils.getParsedDate(cDate, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "dd MMM yyyy, HH:mm");
 
                 TextView tvDateTime = rootView.findViewById(R.id.tvDateTime);
                 tvDateTime.setText(date);
@@ -675,7 +675,7 @@ public class E2ECaseDetailsFragment extends BaseFragment implements View.OnClick
                 jsonObject.put("category", "UI");
                 jsonObject.put("screen_name", "E2E Case Details Page");
                 jsonObject.put("ticket_id", caseJson.optString("Id"));
-                AppAnalytic.getInstance(mActivity).logEventView(caseStatus.equalsIgnoreCase("NEW") ?
+                AppAnalytic.getInstance(mActivity).logEventView((caseStatus.equalsIgnoreCase("NEW") || caseStatus.equalsIgnoreCase("Open")) ?
                         "ticketing_cancel_case_click" : "ticketing_resolve_case_click", jsonObject);
             } catch (Exception e) {
                 TraceUtils.logException(e);
@@ -683,9 +683,9 @@ public class E2ECaseDetailsFragment extends BaseFragment implements View.OnClick
             try {
                 JSONObject postObj = new JSONObject();
                 postObj.put("id", caseJson.optString("Id"));
-                // The target status follows caseStatus, not the button label. A "New" case is
-                // cancelled and every other status is resolved. The reason is always sent empty.
-                postObj.put("status", caseStatus.equalsIgnoreCase("NEW") ? "Cancelled" : "Resolved");
+                // The target status follows caseStatus, not the button label. A "New" or "Open"
+                // case is cancelled and every other status is resolved. The reason is always sent empty.
+                postObj.put("status", (caseStatus.equalsIgnoreCase("NEW") || caseStatus.equalsIgnoreCase("Open")) ? "Cancelled" : "Resolved");
                 postObj.put("reason", "");
                 new HTTPPostTask(mActivity, this).initRequest(5, "e2eupdatestatus", postObj.toString());
             } catch (Exception e) {
@@ -806,9 +806,9 @@ public class E2ECaseDetailsFragment extends BaseFragment implements View.OnClick
                     }
 
                     // Only records whose "reply" flag is false add to count. The reply button is
-                    // blocked only when count equals maxReplies exactly. For example, with
-                    // maxReplies 3, three such records set the flag and two leave it clear.
-                    maxRepliesReached = (count == maxReplies);
+                    // blocked once count reaches maxReplies. For example, with
+                    // maxReplies 3, three or more such records set the flag and two leave it clear.
+                    maxRepliesReached = (count >= maxReplies);
                 } else {
                     rvComments.setVisibility(View.GONE);
                 }
@@ -876,6 +876,8 @@ public class E2ECaseDetailsFragment extends BaseFragment implements View.OnClick
                         backgroundFileUploaderTask.setMaxRetries(imageUploadRetries);
                         backgroundFileUploaderTask.startUploadInBackground();
                         attachments.clear();
+                        attachmentsContainer.removeAllViews();
+                        updateAttachmentState();
                     } catch (Exception e) {
                         TraceUtils.logException(e);
                     }
@@ -1014,9 +1016,10 @@ public class E2ECaseDetailsFragment extends BaseFragment implements View.OnClick
                                 filePathColumn, null, null, null);
 
                         if (cursor != null) {
-                            int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-                            cursor.moveToFirst();
-                            picturePath = cursor.getString(columnIndex);
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (columnIndex >= 0 && cursor.moveToFirst()) {
+                                picturePath = cursor.getString(columnIndex);
+                            }
                             cursor.close();
                         } else if (cursor != null) {
                             cursor.close();
