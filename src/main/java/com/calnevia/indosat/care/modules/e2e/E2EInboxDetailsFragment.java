@@ -250,7 +250,7 @@ public class E2EInboxDetailsFragment extends BaseFragment implements View.OnClic
             ((TextView) rootView.findViewById(R.id.tvCaseNumber)).setText(caseObj.optString("CaseNumber"));
 
             String date = Utils.getString(caseObj, "CreatedDate");
-            date = DateTimeUtils.getParsedDate(date, "yyyy-MM-dd'T'HH:mm:ss.sssZ", "dd MMM yyyy, HH:mm");
+            date = DateTimeUtils.getParsedDate(date, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "dd MMM yyyy, HH:mm");
             ((TextView) rootView.findViewById(R.id.tvDateTime)).setText(date);
 
             ((TextView) rootView.findViewById(R.id.tvCategory)).setText(Utils.getString(caseObj, "Type"));
