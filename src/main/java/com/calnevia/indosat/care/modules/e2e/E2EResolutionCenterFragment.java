@@ -103,6 +103,7 @@ public class E2EResolutionCenterFragment extends BaseFragment implements View.On
                 // An empty list still logs the view event, with every count sent as "0".
                 if (recordsArr.length() == 0) {
 
+                    records = recordsArr;
                     showNoCases(response);
 
                     try {
@@ -123,8 +124,7 @@ public class E2EResolutionCenterFragment extends BaseFragment implements View.On
                     }
                     return;
                 }
-                // records is replaced only by a non-empty list, so an empty response keeps the
-                // previous cache.
+                // records is replaced by every successful list reply, including an empty one.
                 records = recordsArr;
                 showCases(recordsArr);
                 showCaseCounts();
@@ -681,8 +681,9 @@ public class E2EResolutionCenterFragment extends BaseFragment implements View.On
 
                     mActivity.hideOnlySoftKeyboard();
                     searchInput.clearFocus();
-                    // Before any list has loaded, records is empty, so this shows a count of 0.
-                    showCases(records);
+                    // When nothing is cached, the list is refetched so its proper state is shown.
+                    if (records == null || records.length() == 0) getMyTickets();
+                    else showCases(records);
                 }
             }
         });
