@@ -85,6 +85,8 @@ public class ECDenomsFragment extends BaseFragment implements View.OnClickListen
         try {
             JSONObject jsonObject = new JSONObject(listDetails);
             JSONArray dataArray = mActivity.getJSONArray(jsonObject, "servicelist");
+            sosProducts = new JSONArray();
+            quotaProducts = new JSONArray();
             for (int i = 0; i < dataArray.length(); i++) {
                 if (dataArray.optJSONObject(i).optString("producttype").equalsIgnoreCase("SOS2")) {
                     sosProducts.put(dataArray.optJSONObject(i));
