@@ -202,6 +202,13 @@ public class TransactionHistoryDetailsFragment extends BaseFragment  implements 
     }
 
     @Override
+    public void onDestroyView() {
+        // onViewCreated starts the countdown again for a new view.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // After detach the listener is null, so the toolbar calls elsewhere in this fragment
@@ -595,8 +602,9 @@ public class TransactionHistoryDetailsFragment extends BaseFragment  implements 
         // This is an array so the anonymous Runnable can change the remaining milliseconds.
         long[] timer = {selfCareBillTenorTime * 1000};
 
-        // The first tick runs at once, then every 1000 ms. It stops only when the time runs out,
-        // and showExpiredState then removes every pending callback on this handler.
+        // The first tick runs at once, then every 1000 ms. It stops when the time runs out, where
+        // showExpiredState removes every pending callback on this handler, or when the view is
+        // destroyed.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
