@@ -48,6 +48,7 @@ public class TransactionHistoryListFragment extends BaseFragment implements View
     public int page = 0; // Pagination
     public String categoryId = "";
     public TransactionHistoryTabFragment tabFragment;
+    private int totalRecords = 0;
 
     public static TransactionHistoryListFragment newInstance(Bundle args, JSONObject status) {
         TransactionHistoryListFragment fragment = new TransactionHistoryListFragment();
@@ -157,8 +158,8 @@ public class TransactionHistoryListFragment extends BaseFragment implements View
                 super.onScrollStateChanged(recyclerView, newState);
                 // Fires when scrolling stops at the bottom. The next offset is the current item
                 // count, so with 20 items loaded the request asks for start 20.
-                if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    requestTransactions(fromDate, toDate, status, category, adapter.getItemCount());
+                if (!isLoading && adapter.getItemCount() < totalRecords && !recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    requestTransactions(fromDate, toDate, category, status, adapter.getItemCount());
                 }
             }
         });
@@ -167,6 +168,8 @@ public class TransactionHistoryListFragment extends BaseFragment implements View
     @Override
     public void onError(int requestcode, String msg) {
         super.onError(requestcode, msg);
+        // A failed request, also one reported with code 1000, ends loading.
+        isLoading = false;
         // Only a failed first chunk shows the retry popup. A failed later chunk leaves the list as
         // it is.
         if (requestcode == 1 && page == INITIAL_PAGE) {
@@ -185,7 +188,7 @@ public class TransactionHistoryListFragment extends BaseFragment implements View
                 // the list and shows the server message.
                 if (response.optString("status").equalsIgnoreCase("0") && response.has("data")) {
                     JSONObject dataObj = mActivity.getJSONObject(response, "data");
-                    dataObj.optInt("totalRecords");
+                    totalRecords = dataObj.optInt("totalRecords");
                     JSONArray transactionsArray = mActivity.getJSONArray(dataObj, "transactions");
                     // The first chunk replaces the items, and later chunks are appended to the
                     // adapter's array in place.
