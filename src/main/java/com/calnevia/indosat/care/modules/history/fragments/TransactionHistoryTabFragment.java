@@ -145,8 +145,19 @@ public class TransactionHistoryTabFragment extends BaseFragment {
             // Categories are read from info.transactionhistory_category, under the lower-cased
             // language code.
             JSONArray categoriesArray = Utils.getJSONArray(jObject, mActivity.getLCode().toLowerCase());
-            List<JSONObject> categories = Utils.sortItemsByOrder(categoriesArray);
-            setupTabs(categories);
+            if (categoriesArray != null && categoriesArray.length() > 0) {
+                List<JSONObject> categories = Utils.sortItemsByOrder(categoriesArray);
+                setupTabs(categories);
+            } else {
+                try {
+                    ArrayList<JSONObject> category = new ArrayList<>();
+                    category.add(new JSONObject().put("name", mActivity.getResources().getString(R.string.all)));
+                    setupTabs(category);
+                } catch (Exception e) {
+                    TraceUtils.logException(e);
+                }
+                hideShimmerLoading();
+            }
         } else {
             showShimmerLoading();
             GlobalSettings.getInstance().requestAppStringsAPI(mActivity, new OnFinishCallback() {
