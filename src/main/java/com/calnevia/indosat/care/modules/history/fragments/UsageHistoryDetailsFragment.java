@@ -97,8 +97,8 @@ public class UsageHistoryDetailsFragment extends BaseFragment implements View.On
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Both calls run here and again on every hide or show, so the host's header is reapplied
-        // whenever this fragment changes visibility.
+        // Both calls run here and again whenever this fragment is shown after being hidden, so
+        // the host's header is reapplied each time it becomes visible.
         listener.onFragmentInteraction(R.drawable.ic_basic_back, mActivity.getString(R.string.usagegraphic), 8, R.drawable.ic_help);
         listener.onFragmentInteraction(0, 0, 0, 8);
     }
@@ -106,8 +106,10 @@ public class UsageHistoryDetailsFragment extends BaseFragment implements View.On
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        listener.onFragmentInteraction(R.drawable.ic_basic_back, mActivity.getString(R.string.usagegraphic), 8, R.drawable.ic_help);
-        listener.onFragmentInteraction(0, 0, 0, 8);
+        if (!hidden) {
+            listener.onFragmentInteraction(R.drawable.ic_basic_back, mActivity.getString(R.string.usagegraphic), 8, R.drawable.ic_help);
+            listener.onFragmentInteraction(0, 0, 0, 8);
+        }
     }
 
     @Nullable
@@ -135,7 +137,7 @@ public class UsageHistoryDetailsFragment extends BaseFragment implements View.On
         binding.llEmpty.ivEmptyIcon.setImageResource(R.drawable.ic_basic_bar_chart);
         binding.llEmpty.getRoot().setVisibility(View.VISIBLE);
 
-        FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         statisticsFragment = new UsageStatisticsFragment();
         // configureTab has already set barSuffix and barColor, and the statistics fragment is fed
         // before it is committed into the container.
@@ -357,7 +359,7 @@ public class UsageHistoryDetailsFragment extends BaseFragment implements View.On
         parseUsageData();
         configureTab();
         showTransactionList(transactions);
-        FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         statisticsFragment = new UsageStatisticsFragment();
         updateStatisticsFragment();
