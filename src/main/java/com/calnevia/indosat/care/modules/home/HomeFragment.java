@@ -366,7 +366,7 @@ public class HomeFragment extends BaseFragment
                     JSONObject quota = common.optJSONObject("lowquota");
                     if (quota != null && quota.has("fullversion")) {
                         if (quota.optJSONObject("fullversion") != null) {
-                            JSONObject serviceObj = quota.optJSONObject("fullversion").optJSONObject(mActivity.getLCode());
+                            JSONObject serviceObj = Utils.getJSONObject(quota.optJSONObject("fullversion"), mActivity.getLCode());
                             binding.lowQuotaFullVersion.tvTitle.setText(serviceObj.optString("title").isEmpty() ? mActivity.getResources().getString(R.string.mzq) : serviceObj.optString("title"));
                             binding.lowQuotaFullVersion.tvLowQuotaDescription.setText(serviceObj.optString("description").isEmpty() ? mActivity.getResources().getString(R.string.yacatmwqttbtatfvom) : serviceObj.optString("description"));
                             binding.lowQuotaFullVersion.btnVFV.setText(serviceObj.optString("buttontext").isEmpty() ? mActivity.getResources().getString(R.string.vfv) : serviceObj.optString("buttontext"));
@@ -398,7 +398,7 @@ public class HomeFragment extends BaseFragment
         bindBanners.setOnFailedPageModuleListener(this);
         // A pull to refresh leaves low-quota mode unless the user has stored the full-version
         // choice.
-        mActivity.mViewModel.homeSwipeRefreshListener.observe(this, s -> {
+        mActivity.mViewModel.homeSwipeRefreshListener.observe(getViewLifecycleOwner(), s -> {
             logPullToRefresh(this);
             if (!AppPreferences.getInstance(mActivity).getBooleanFromStore("isViewFullVersion")) {
                 mActivity.isLowQuotamyIM3 = false;
@@ -467,7 +467,7 @@ public class HomeFragment extends BaseFragment
             mActivity.showInAppPopup();
             mActivity.openKartuQKartuQFAQDeeplinks();
         });
-        mActivity.mViewModel.ucanBannerData.observe(mActivity, object -> updateTelcoModules(null));
+        mActivity.mViewModel.ucanBannerData.observe(getViewLifecycleOwner(), object -> updateTelcoModules(null));
         mActivity.mViewModel.renvaroAuthData.observe(getViewLifecycleOwner(), new Observer<JSONObject>() {
             @Override
             public void onChanged(JSONObject object) {
@@ -489,7 +489,7 @@ public class HomeFragment extends BaseFragment
 
         // The value is cast to String. A change is treated as "added" or "removed", ignoring case,
         // and reloads the favourite packages.
-        mActivity.mViewModel.isFavouriteUpdated.observe(mActivity, new Observer() {
+        mActivity.mViewModel.isFavouriteUpdated.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 String isFavouriteUpdated = (String) o;
@@ -1135,10 +1135,10 @@ public class HomeFragment extends BaseFragment
         isUcanVisible = ucanView.getVisibility() == View.VISIBLE;
         isKiosVisible = kiosView.getVisibility() == View.VISIBLE;
 
-        // From here on, ucanBannerData and ucanData must both hold values. This part has no
-        // try/catch, so a null reaches the caller.
+        // From here on, ucanBannerData and ucanData may be empty. A missing value leaves the
+        // ucan image keys empty.
         JSONObject myuKartu1 = mActivity.mViewModel.ucanBannerData.getValue();
-        myUcan = myuKartu1.optJSONObject(AppPreferences.getInstance(mActivity).getFromStore("subscriptiontype").toLowerCase());
+        myUcan = myuKartu1 == null ? null : myuKartu1.optJSONObject(AppPreferences.getInstance(mActivity).getFromStore("subscriptiontype").toLowerCase());
         JSONObject pageModule = Utils.getJSONObject(myUcan, "pagemodule");
         pageModule = Utils.getJSONObject(pageModule, mActivity.getLCode().toLowerCase());
 
@@ -1153,7 +1153,8 @@ public class HomeFragment extends BaseFragment
         ucanView.findViewById(R.id.ivUcanHeader1).getLayoutParams().width = (int) mActivity.getSizeByViewport(77);
         // The header image key comes from resolveDashboardIcon. When only ucan is visible, "_full"
         // is appended to the key further down.
-        String ucanHeaderImage = pageModule.optString(resolveDashboardIcon(mActivity.mViewModel.ucanData.getValue().optString("status")));
+        String ucanStatus = mActivity.mViewModel.ucanData.getValue() != null ? mActivity.mViewModel.ucanData.getValue().optString("status") : "";
+        String ucanHeaderImage = pageModule.optString(resolveDashboardIcon(ucanStatus));
         kiosBanner = object.optString("non_registered_image");
         // When both cards are visible they share the row. Each card's height is its width times
         // 0.69375; for example, 160 px wide gives 111 px tall. The sell buttons are hidden to fit.
@@ -1197,7 +1198,7 @@ public class HomeFragment extends BaseFragment
                 ucanView.findViewById(R.id.scrollIndicator0).setVisibility(View.VISIBLE);
             else
                 ucanView.findViewById(R.id.scrollIndicator0).setVisibility(View.GONE);
-            ucanHeaderImage = pageModule.optString(resolveDashboardIcon(mActivity.mViewModel.ucanData.getValue().optString("status")) + "_full");
+            ucanHeaderImage = pageModule.optString(resolveDashboardIcon(ucanStatus) + "_full");
             ucanBanner = pageModule.optString("non_registered_image_full");
             if (ucanTopUpViewGroup.getVisibility() == View.VISIBLE) {
                 ((ConstraintLayout.LayoutParams) ucanTopUpViewGroup.getLayoutParams()).dimensionRatio = "W,1:0";
@@ -1221,7 +1222,7 @@ public class HomeFragment extends BaseFragment
             telcoModulesView.setVisibility(View.GONE);
         }
 
-        telcoModulesView.setVisibility(View.VISIBLE);
+        telcoModulesView.setVisibility(isKiosVisible || isUcanVisible ? View.VISIBLE : View.GONE);
 
         mActivity.loadImage((ImageView) ucanTopUpViewGroup.findViewById(R.id.ivUcanHeader), ucanHeaderImage, -1);
         mActivity.loadImage((ImageView) ucanTopUpViewGroup.findViewById(R.id.ivUcanHeader1), ucanHeaderImage, -1);
