@@ -190,7 +190,7 @@ public class InboxFragment extends BaseFragment implements View.OnClickListener,
         binding.viewpager.setAdapter(pagerAdapter);
         // Keeps every tab's page alive so getFragment(getCurrentItem()) finds a created list, e.g.
         // 4 categories give a limit of 3.
-        binding.viewpager.setOffscreenPageLimit(pagerAdapter.getItemCount() - 1);
+        binding.viewpager.setOffscreenPageLimit(Math.max(1, pagerAdapter.getItemCount() - 1));
         new TabLayoutMediator(binding.tabLayout, binding.viewpager, new TabConfigurator(this)).attach();
         // Child 0 of the TabLayout holds one view per tab. This must run after the mediator
         // attaches, because that is when the tab views are created. Every tab gets a 7sdp end
