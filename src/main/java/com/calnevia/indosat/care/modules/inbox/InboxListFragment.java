@@ -130,10 +130,10 @@ public class InboxListFragment extends BaseFragment implements View.OnClickListe
 			});
 		}
 
-		// Because this calls onResume, it reloads only while isInitMode is set.
+		// Reloads the list whenever all notifications are reported deleted.
 		viewModel.liveDataAllNotificationsDeleted.observe(getViewLifecycleOwner(), isDeleted -> {
 			if (isDeleted) {
-				onResume();
+				refreshList();
 			}
 		});
 		viewModel.cleverTapNotificationsList.observe(getViewLifecycleOwner(), dataList -> updateList(dataList, 1));
