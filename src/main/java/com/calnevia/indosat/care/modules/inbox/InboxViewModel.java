@@ -20,6 +20,7 @@ import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -85,7 +86,8 @@ public class InboxViewModel extends ViewModel implements CTInboxListener, IReque
     }
 
     /**
-     * The listener and inbox are set up only when getmCleverTapAPI() already returned an instance.
+     * The listener and inbox are set up only when getmCleverTapAPI() returns an instance, if need
+     * be after initializeCleverTap().
      * Any exception is logged and not rethrown.
      */
     public void initCleverTap(MyIM3 im3) {
@@ -93,6 +95,7 @@ public class InboxViewModel extends ViewModel implements CTInboxListener, IReque
             mCleverTapAPI = im3.getmCleverTapAPI();
             if (mCleverTapAPI == null) {
                 im3.initializeCleverTap();
+                mCleverTapAPI = im3.getmCleverTapAPI();
             }
 
             if (mCleverTapAPI != null) {
@@ -376,16 +379,16 @@ public class InboxViewModel extends ViewModel implements CTInboxListener, IReque
                 String[] arrayTransactionIDS = new String[deleteInboxSelectedItemList.size()];
 
                 int totalItem = 0;
-                // i advances for every entry, so each array slot stays aligned with the map's
-                // iteration position.
+                // i advances only for entries with a transaction id, so the filled slots stay
+                // contiguous at the start of the array.
                 int i = 0;
                 for (String key : deleteInboxSelectedItemList.keySet()) {
                     JSONObject mJSONObject = deleteInboxSelectedItemList.get(key);
                     if (!mJSONObject.optString("msg_type").equalsIgnoreCase("inbox") && !Utils.isNullOrEmpty(mJSONObject.optString("transactionid"))) {
                         arrayTransactionIDS[i] = mJSONObject.optString("transactionid");
                         totalItem += 1;
+                        i += 1;
                     }
-                    i += 1;
 
                 }
                 // With no usable transaction id, no request is sent at all.
@@ -394,7 +397,7 @@ public class InboxViewModel extends ViewModel implements CTInboxListener, IReque
                 }
                 // For example, transaction ids 101 and 102 become "101,102". The order follows
                 // HashMap iteration and is not guaranteed.
-                String result = TextUtils.join(",", arrayTransactionIDS);
+                String result = TextUtils.join(",", Arrays.copyOf(arrayTransactionIDS, totalItem));
                 dataObj.put("id", result);
                 dataObj.put("status", "D");
                 new HTTPPostTask(context, iHandler).initRequest(DELETE_MULTIPLE_NOTIFICATIONS, "notificationdelete", dataObj.toString());
