@@ -51,6 +51,7 @@ import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -91,6 +92,7 @@ public class LoyaltyFragment extends BaseFragment implements PageModuleDataUpdat
      * cleared on a tiers request error.
      */
     public Object cachedTiersResponse = null;
+    private TabLayout.OnTabSelectedListener tierTabListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -400,6 +402,9 @@ public class LoyaltyFragment extends BaseFragment implements PageModuleDataUpdat
         // points update, rebuilds the tabs from scratch.
         tabUnlocked = new ArrayList<>();
         activeTierIndex = -1;
+        if (tierTabListener != null) {
+            binding.tabLayout.removeOnTabSelectedListener(tierTabListener);
+        }
         binding.tabLayout.removeAllTabs();
 
         for (int i = 0; i < tiersArray.length(); i++) {
@@ -419,6 +424,9 @@ public class LoyaltyFragment extends BaseFragment implements PageModuleDataUpdat
             } catch (Exception tabEx) {
                 TraceUtils.logException(tabEx);
             }
+        }
+        if (activeTierIndex == -1) {
+            Collections.fill(tabUnlocked, false);
         }
 
         // The cast relies on the tab layout's first child being the strip that holds one view per
@@ -477,7 +485,7 @@ public class LoyaltyFragment extends BaseFragment implements PageModuleDataUpdat
             }
         }
 
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tierTabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // This must run first: showTierDetails sets selectedTierObj, and the styling below
@@ -556,7 +564,8 @@ public class LoyaltyFragment extends BaseFragment implements PageModuleDataUpdat
                     onTabSelected(tab);
                 }
             }
-        });
+        };
+        binding.tabLayout.addOnTabSelectedListener(tierTabListener);
 
         try {
             if (activeTierIndex != -1) {
