@@ -209,6 +209,7 @@ public class LoyaltyMyActivityFragmentNew extends BaseFragment implements View
             case 1:
                 try {
                     // Stops the loading state before showing the empty layout.
+                    binding.layoutFilter.setVisibility(View.VISIBLE);
                     binding.shimmerView.stopShimmer();
                     binding.shimmerView.setVisibility(View.GONE);
                     showEmptyState();
