@@ -177,6 +177,8 @@ public class LoyaltyMyRewardsListFragment extends BaseFragment implements View.O
                 }
             } else {
                 hasMore = false;
+                binding.shimmerView.stopShimmer();
+                binding.shimmerView.setVisibility(View.GONE);
             }
             refreshEmptyState();
         }
@@ -203,6 +205,9 @@ public class LoyaltyMyRewardsListFragment extends BaseFragment implements View.O
         }
         binding.recyclerview.setVisibility(View.VISIBLE);
         if (rewards.length() > 0) {
+            if (binding.recyclerview.getAdapter() != adapter) {
+                binding.recyclerview.setAdapter(adapter);
+            }
             adapter.setItems(rewards);
             adapter.notifyDataSetChanged();
             if (parentTabFragment != null) {
@@ -302,10 +307,14 @@ public class LoyaltyMyRewardsListFragment extends BaseFragment implements View.O
         setupList();
         fetchRewards();
 
-        // The observer is tied to this fragment's lifecycle. A true value hides the list, fetches
-        // again and clears the activity's isRedeemLMSReward flag.
-        mActivity.mViewModel.isUpdateMyReward.observe(this, aBoolean -> {
+        // The observer is tied to this fragment's view lifecycle. A true value resets paging, hides
+        // the list, fetches again and clears the activity's isRedeemLMSReward flag.
+        mActivity.mViewModel.isUpdateMyReward.observe(getViewLifecycleOwner(), aBoolean -> {
             if (aBoolean) {
+                rewards = new JSONArray();
+                startIndex = 0;
+                endIndex = pageSize - 1;
+                hasMore = true;
                 binding.recyclerview.setVisibility(View.GONE);
                 fetchRewards();
                 mActivity.mViewModel.isRedeemLMSReward = false;
