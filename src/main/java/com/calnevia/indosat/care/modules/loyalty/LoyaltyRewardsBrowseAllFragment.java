@@ -509,7 +509,7 @@ public class LoyaltyRewardsBrowseAllFragment extends BaseFragment
                 } else {
                     binding.cvnpf.setVisibility(View.GONE);
                     try {
-                        sortByPoints(rewardsArray);
+                        rewardsArray = sortByPoints(rewardsArray);
                     } catch (Exception e) {
                         TraceUtils.logException(e);
                     }
@@ -1022,22 +1022,15 @@ public class LoyaltyRewardsBrowseAllFragment extends BaseFragment
             jsons.add(jsArray.getJSONObject(i));
         }
 
-        // compares "productpoints" as strings
+        // compares "productpoints" as numbers
         Collections.sort(jsons, new Comparator<JSONObject>() {
             @Override
             public int compare(JSONObject a, JSONObject b)
             {
-                String valA = new String();
-                String valB = new String();
-                try {
-                    valA = (String) a.get("productpoints");
-                    valB = (String) b.get("productpoints");
-                }
-                catch (JSONException e)
-                {
-                }
+                double valA = a.optDouble("productpoints", 0);
+                double valB = b.optDouble("productpoints", 0);
 
-                return valA.compareTo(valB);
+                return Double.compare(valA, valB);
             }
         });
 
@@ -1047,14 +1040,14 @@ public class LoyaltyRewardsBrowseAllFragment extends BaseFragment
             jarray.put(jsons.get(i));
             TraceUtils.logE("POints_productpoints",  jsons.get(i).optString("productpoints"));
         }
-        return new JSONArray(jarray);
+        return jarray;
     }
 
     /**
      * Turns the chips in selectedFilters into sortOrder, categoryFilter, minPoints and maxPoints.
-     * Each chip's category position is looked up in filterArray, the raw template list, and the
-     * option is looked up by its subcategory position. With no chips, every value goes back to its
-     * default.
+     * Each chip's category position is its index in filterData, whose catid is the filter's index
+     * in filterArray, the raw template list; the option is looked up by its subcategory position.
+     * With no chips, every value goes back to its default.
      */
     public final void syncFiltersFromSelection() {
 
@@ -1073,7 +1066,7 @@ public class LoyaltyRewardsBrowseAllFragment extends BaseFragment
         for (SelectedFilterItemModel sk:selectedFilters) {
 
             try {
-                JSONObject filterObj = filterArray.getJSONObject(sk.getCategoryPosition());
+                JSONObject filterObj = filterArray.getJSONObject(filterData.get(sk.getCategoryPosition()).getCategory().getCatid());
                 String type = filterObj.optString("type");
                 String id = sk.getSubCategoryObj().getId();
                 JSONObject obj = Utils.getJSONArray(filterObj,"options").getJSONObject(sk.getSubCategoryPosition());
