@@ -260,6 +260,7 @@ public class AddNumberFragment extends BaseFragment implements View.OnClickListe
         // otpResendTime is in minutes: a value of 2 gives 120000 ms, ticking every second. If the
         // setting failed to load it stays 0, so the timer finishes at once and Resend is enabled
         // right away.
+        cancelOtpCountdown();
         countDownTimer = new CountDownTimer(otpResendTime * 60000L, 1000L) {
             public void onTick(long millisUntilFinished) {
                 // Splits the remaining time into mm:ss. For example, 125000 ms is 125 s, which
