@@ -133,7 +133,7 @@ public class SelectNumberFragment extends BaseFragment implements View.OnClickLi
             // touched.
             if(adapter != null){
                 // Dividers only go between rows, so a single entry gets none.
-                if(numbers.size() > 1)
+                if(numbers.size() > 1 && recyclerView.getItemDecorationCount() == 0)
                     recyclerView.addItemDecoration(new SimpleDividerItemDecoration(mActivity));
 
                 adapter.setItems(numbers);
@@ -227,13 +227,14 @@ public class SelectNumberFragment extends BaseFragment implements View.OnClickLi
 
                 if(parent.getAdapter() != null){
                     int count = parent.getAdapter().getItemCount();
-                    for (int i = 0; i < count; i++) {
-                        if (i == (count - 1))
+                    int childCount = parent.getChildCount();
+                    for (int i = 0; i < childCount; i++) {
+                        // Each attached row is read by child index i and checked by its adapter
+                        // position.
+                        View child = parent.getChildAt(i);
+                        if (parent.getChildAdapterPosition(child) == (count - 1))
                             continue;
 
-                        // Rows are read by child index i. A null child throws, and the exception
-                        // ends drawing for this pass.
-                        View child = parent.getChildAt(i);
                         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                         // For example, a child bottom of 200 with bottomMargin 8 and a 2-pixel
                         // divider gives bounds from 208 to 210.
