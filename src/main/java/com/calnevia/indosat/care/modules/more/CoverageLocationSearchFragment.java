@@ -266,6 +266,9 @@ public class CoverageLocationSearchFragment extends BaseFragment
 
         @Override
         public void onPostExecute(String zipPath) {
+            if (zipPath == null || zipPath.isEmpty()) {
+                return;
+            }
             try {
                 String outputPath =  FileUtils.getDownloadFolderPath(mActivity, "Coverage");
                 unzipKmlData(CoverageLocationSearchFragment.this, zipPath, outputPath);
@@ -275,9 +278,10 @@ public class CoverageLocationSearchFragment extends BaseFragment
         }
 
         public String downloadKml() {
+            HttpURLConnection connection = null;
             try {
                 URL link = new URL(url);
-                HttpURLConnection connection = (HttpURLConnection) link.openConnection();
+                connection = (HttpURLConnection) link.openConnection();
                 connection.setRequestMethod("GET");
                 connection.connect();
 
@@ -300,14 +304,17 @@ public class CoverageLocationSearchFragment extends BaseFragment
                     return outputFile.getAbsolutePath();
                 }
 
-                try (FileOutputStream fos = new FileOutputStream(outputFile)) {
-                    InputStream is = connection.getInputStream();
+                try (FileOutputStream fos = new FileOutputStream(outputFile);
+                     InputStream is = connection.getInputStream()) {
                     byte[] buffer = new byte[1024];
                     int bufferLength;
                     // The loop stops when read returns -1 at end of stream.
                     while ((bufferLength = is.read(buffer)) > 0) {
                         fos.write(buffer, 0, bufferLength);
                     }
+                } catch (IOException e) {
+                    outputFile.delete();
+                    throw e;
                 }
                 return outputFile.getAbsolutePath();
             } catch (IOException e) {
@@ -315,6 +322,10 @@ public class CoverageLocationSearchFragment extends BaseFragment
                 TraceUtils.logException(e);
                 // An empty path tells onPostExecute that no file was written.
                 return "";
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }
     }
@@ -354,12 +365,13 @@ public class CoverageLocationSearchFragment extends BaseFragment
                             while ((read = in.read(bytesIn)) != -1) {
                                 bos.write(bytesIn, 0, read);
                             }
+                            bos.flush();
+                            // With several file entries, "kml" ends up holding the path of the last
+                            // one written.
+                            fragment.locationData.putString("kml", "" + filePath);
                         } catch (Exception e) {
                             TraceUtils.logException(e);
                         }
-                        // With several file entries, "kml" ends up holding the path of the last
-                        // one written.
-                        fragment.locationData.putString("kml", "" + filePath);
                     } else {
                         File dir = new File(filePath);
                         dir.mkdir();
