@@ -151,12 +151,16 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onError(int errorType, String errorMsg) {
         super.onError(errorType, errorMsg);
-        // Type 1 ends the profile shimmer so it does not run forever. Type 5 runs the deeplink
-        // step the same way handlePinPukResponse does, so a pending deeplink is cleared.
+        // Type 1 ends the profile shimmer so it does not run forever. Type 5 clears the PIN and PUK
+        // and runs the deeplink step the same way handlePinPukResponse does, so a pending deeplink
+        // is cleared.
         if (errorType == 1) {
             hideProfileShimmer();
-        } else if (errorType == 5)
+        } else if (errorType == 5) {
+            pinNumber = "";
+            pukNumber = "";
             executeDeeplinkAction();
+        }
     }
 
     @Override
@@ -315,7 +319,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
                 // put appends to the array held inside moduleObject, so the UCAN row becomes part
                 // of the module data itself. The check reads the stored preference, not the
                 // activity field used elsewhere.
-                subcategoryArray.put(getUcanObject());
+                JSONObject ucanRow = getUcanObject();
+                if (ucanRow.length() > 0)
+                    subcategoryArray.put(ucanRow);
             }
             TraceUtils.logE("MORE_ARRAY", subcategoryArray.toString());
             for (int pos = 0; pos < subcategoryArray.length(); pos++) {
@@ -488,6 +494,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
                     // The customer name is kept as the tag; the ivInfo popup puts it into the
                     // registration message.
                     simCardBinding.tvSimRegistration.setTag(dataObject.optString("custname"));
+                    simCardBinding.tvSimRegistration.setTag(R.id.tvSimRegistration, dataObject.optString("custstatus"));
                 }
                 if (dataObject.optString("custstatus").equalsIgnoreCase("Active")) {
                     simCardBinding.tvSimRegistration.setText(mActivity.getResources().getString(R.string.registered));
@@ -659,6 +666,8 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
                 executeDeeplinkAction();
             } else {
                 errorMessage = result.optString("message");
+                pinNumber = "";
+                pukNumber = "";
                 executeDeeplinkAction();
             }
         } catch (JSONException e) {
@@ -785,7 +794,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
                     mActivity.showCustomBottomPopup(-1, "", R.drawable.ic_dialog_success, mActivity.getString(R.string.sim_card_status), mActivity.getResources().getString(R.string.simregisteredmessage, binding.tvMobileNo.getText().toString(), simCardBinding.tvSimRegistration.getTag().toString()), "", -1, "", "", -1, mActivity.getResources().getString(R.string.oktxt), "", null, this);
                     break;
                 case R.id.tvSimRegistration:
-                    if (!simCardBinding.tvSimRegistration.getTag().toString().equalsIgnoreCase("Active")) {
+                    if (!simCardBinding.tvSimRegistration.getTag(R.id.tvSimRegistration).toString().equalsIgnoreCase("Active")) {
                         mActivity.showInAppBrowser(GlobalSettings.getInstance().getStringProperty("REGISTRATION_WEBVIEW_URL"), mActivity.getResources().getString(R.string.sim_card_status));
                     }
                     break;
@@ -1114,15 +1123,16 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
                     ucanCategory = "unregistered";
                     break;
             }
-            // Without both view-model values the object stays empty, and addSubcategoryItems still
-            // appends it as a row.
+            // Without both view-model values the object stays empty, and addSubcategoryItems then
+            // adds no row for it.
             if(mActivity.mViewModel.ucanBannerData.getValue()!=null && mActivity.mViewModel.ucanData.getValue()!=null) {
                 // Each level of banner[subscriptiontype in lower case]["more"][language code] must
-                // exist; the catch here covers only JSONException, so a missing level ends the
-                // whole addSubcategoryItems call for this module.
+                // exist; a missing level leaves the object empty.
                 JSONObject ucanObj =  mActivity.mViewModel.ucanBannerData.getValue().optJSONObject(AppPreferences.getInstance(mActivity).getFromStore("subscriptiontype").toLowerCase());
-                ucanObj = ucanObj.optJSONObject("more");
-                ucanObj = ucanObj.optJSONObject(mActivity.getLCode());
+                ucanObj = ucanObj == null ? null : ucanObj.optJSONObject("more");
+                ucanObj = ucanObj == null ? null : ucanObj.optJSONObject(mActivity.getLCode());
+                if (ucanObj == null)
+                    return ucanObject;
                 // Keys are built from the category, so "billready" reads "billready_button_title",
                 // "billready_image" and so on.
                 ucanObject.put("button_title", ucanObj.optString(ucanCategory+"_button_title"));
