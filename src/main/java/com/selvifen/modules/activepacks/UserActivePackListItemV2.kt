@@ -781,7 +781,7 @@ class UserActivePackListItemV2() : BaseFragment() {
                     // A fully used data quota gets the gray "qro" ribbon and a gray card stroke.
                     // It takes the second ribbon slot when the active-pack ribbon already occupies
                     // the first.
-                    if (toTalRemainingQuota.toInt()==0) {
+                    if (toTalRemainingQuota==0L) {
                         if (binding?.tvPackRibbonOne?.visibility == View.VISIBLE) {
                             binding?.tvPackRibbonTwo?.background = null
                             binding?.tvPackRibbonTwo?.apply {
@@ -819,11 +819,13 @@ class UserActivePackListItemV2() : BaseFragment() {
                     rowItemBinding.tvRemainingValue.text = mContext.resources.getString(R.string.two_replacements, "", AppUtils.fetchFormatter(toTalRemainingQuota.toString()))
                 }
             }
-            rowItemBinding.pbProgress.max = initialValue.toInt()
-            rowItemBinding.pbProgress.progress = toTalRemainingQuota.toInt()
+            // Both values are divided alike only when too large for the bar
+            val divisor = maxOf(initialValue, toTalRemainingQuota) / Int.MAX_VALUE + 1
+            rowItemBinding.pbProgress.max = (initialValue / divisor).toInt()
+            rowItemBinding.pbProgress.progress = (toTalRemainingQuota / divisor).toInt()
              rowItemBinding.pbProgress.setIndicatorColor(ContextCompat.getColor(mContext, colorPos))
             // The bar is shown only when there is a positive total.
-            if (initialValue.toInt() > 0) rowItemBinding.pbProgress.visibility = View.VISIBLE
+            if (initialValue > 0) rowItemBinding.pbProgress.visibility = View.VISIBLE
             // The expand toggle exists only for the data section, which is the one named "quota".
             if (list.size > 0 && quotaName.equals("quota", ignoreCase = true)) {
                 rowItemBinding.tvMoreDetails.visibility = View.VISIBLE
