@@ -122,15 +122,16 @@ class UserActivePackV2Adapter(val context: Context) : BaseAdapter<ListDataClass>
         }
 
         // The bar's max is the initial total and its progress the remaining amount, so it shows
-        // what is left.
-        rowItemBinding.pbProgress.max = initialAmount.toInt()
-        rowItemBinding.pbProgress.progress = remainingAmount.toInt()
+        // what is left, both divided alike only when too large for the bar.
+        val divisor = maxOf(initialAmount, remainingAmount) / Int.MAX_VALUE + 1
+        rowItemBinding.pbProgress.max = (initialAmount / divisor).toInt()
+        rowItemBinding.pbProgress.progress = (remainingAmount / divisor).toInt()
         rowItemBinding.pbProgress.setIndicatorColor(
             ContextCompat.getColor(context, progressColor)
         )
         // This only makes the bar visible when the total is positive. A zero total leaves the
         // current visibility as it was.
-        if (initialAmount.toInt() > 0) {
+        if (initialAmount > 0) {
             rowItemBinding.pbProgress.visibility = View.VISIBLE
         }
 
@@ -301,9 +302,10 @@ class UserActivePackV2Adapter(val context: Context) : BaseAdapter<ListDataClass>
                     binding.rlFup.visibility = View.VISIBLE
                     binding.fupSeekBar.isEnabled = false
                     binding.fupSeekBar.apply {
-                        progressText = (quota.initialQuota.toInt() - quota.remainingQuota.toInt()).toString() + quota.quotaUnit
-                        max = quota.initialQuota.toInt()
-                        progress = quota.initialQuota.toInt() - quota.remainingQuota.toInt()
+                        progressText = (quota.initialQuota - quota.remainingQuota).toString() + quota.quotaUnit
+                        val divisor = maxOf(quota.initialQuota, quota.initialQuota - quota.remainingQuota) / Int.MAX_VALUE + 1
+                        max = (quota.initialQuota / divisor).toInt()
+                        progress = ((quota.initialQuota - quota.remainingQuota) / divisor).toInt()
                     }
                     binding.tvMinValue.text = AppUtils.convertBytesToReadableFormats(
                         0, quota.quotaUnit
