@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.selvifen.extensions.gone
 import com.selvifen.extensions.visible
 import com.selvifen.modules.billinghistory.model.InvoicesList
 import com.selvifen.uitemplates.BaseAdapter
@@ -59,6 +60,7 @@ class BillingHistoryAdapter(private val mContext: Context) :
     }
 
     inner class ViewHolder(val binding: RowBillingHistoryBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val priceColors = binding.tvPrice.textColors
         fun bind(invoiceItem: InvoicesList, position: Int) {
             binding.apply {
 
@@ -85,6 +87,10 @@ class BillingHistoryAdapter(private val mContext: Context) :
                     tvCreditLabel.text = mContext.resources.getString(com.ixranix.bimatri.R.string.credit)
                     tvCreditLabel.visible()
                     tvPrice.setTextColor(ContextCompat.getColor(mContext,R.color.green))
+                } else {
+                    // A recycled row may still show an earlier credit row's label and colour
+                    tvCreditLabel.gone()
+                    tvPrice.setTextColor(priceColors)
                 }
 
                 // Resets visibility first, because a recycled row may still have the overdue
