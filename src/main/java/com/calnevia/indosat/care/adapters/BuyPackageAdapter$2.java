@@ -25,7 +25,9 @@ public class BuyPackageAdapter$2 implements OnFinishCallback {
     @Override
     public void onError(Object request) {
         // On failure the toggle goes back to checked.
-        holder.favorite.setChecked(true);
+        if (holder.getAdapterPosition() == position) {
+            holder.favorite.setChecked(true);
+        }
     }
 
     @Override
@@ -37,6 +39,8 @@ public class BuyPackageAdapter$2 implements OnFinishCallback {
             TraceUtils.logException(e);
         }
         // The toggle is unchecked even if storing the flag failed.
-        holder.favorite.setChecked(false);
+        if (holder.getAdapterPosition() == position) {
+            holder.favorite.setChecked(false);
+        }
     }
 }
