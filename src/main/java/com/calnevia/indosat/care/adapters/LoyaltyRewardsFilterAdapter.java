@@ -39,11 +39,12 @@ public class LoyaltyRewardsFilterAdapter extends RecyclerView.Adapter<LoyaltyRew
     }
 
     /**
-     * Returns the id of the first checked item, or an empty string when none is checked. Each call
-     * that finds a checked item adds one to selectedCount.
+     * Returns the id of the first checked item, or an empty string when none is checked. Sets
+     * selectedCount to 1 when a checked item is found, else 0.
      */
     public String getSelectedItem() {
         String selectedFilterId = "";
+        selectedCount = 0;
         try {
             // A null items array throws here, is caught below, and the method returns an empty
             // string.
