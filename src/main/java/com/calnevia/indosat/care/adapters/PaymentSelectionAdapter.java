@@ -337,9 +337,9 @@ public class PaymentSelectionAdapter extends RecyclerView.Adapter<PaymentSelecti
                 holder.tick.setImageDrawable(ContextCompat.getDrawable(im3, R.drawable.ic_basic_check_unselected));
 
                 if (payObj.optBoolean("availability")) {
-                    // Rows with visible action text keep the grey border their type-specific bind
-                    // gave them.
-                    if (holder.action.getVisibility() == View.GONE)
+                    // Rows with visible action text, and UCAN rows, keep the border their
+                    // type-specific bind gave them.
+                    if (holder.action.getVisibility() == View.GONE && !payObj.optString("id").trim().equalsIgnoreCase("UCAN"))
                         holder.row.setBackground(ContextCompat.getDrawable(this.im3, R.drawable.bg_payment_selection_white_border));
                 }
             }
