@@ -62,9 +62,9 @@ public class TopBannersUpdates {
      */
     public void postUpdate(JSONArray data, String key) {
         int index = keys.indexOf(key);
-        if (index != -1 && callbacks.get(index) != null
-                && callbacks.get(index).get() != null) {
-            callbacks.get(index).get().onTopBannersAvailable(data, key);
+        final TopBannersCallback target = index != -1 && callbacks.get(index) != null ? callbacks.get(index).get() : null;
+        if (target != null) {
+            target.onTopBannersAvailable(data, key);
         }
     }
 
