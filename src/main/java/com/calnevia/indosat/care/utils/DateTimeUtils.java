@@ -118,7 +118,7 @@ public class DateTimeUtils {
             return null;
         }
         try {
-            SimpleDateFormat originalFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss +SSSS", Locale.ENGLISH);
+            SimpleDateFormat originalFormat = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
             Date formattedDate = originalFormat.parse(strDate);
             return formattedDate;
         } catch (Exception e) {
