@@ -150,8 +150,8 @@ public class PromotionsAdapter extends PagerAdapter {
 
                     // The same pubdate is parsed twice with one input pattern, giving a date and a
                     // time. The text then reads " - dd/MM/yyyy | HH:mm".
-                    String parsedDate = DateTimeUtils.getParsedDate(Utils.getString(object, "pubdate"), "EEE, dd MMM yyyy HH:mm:ss +SSSS", "dd/MM/yyyy");
-                    String parsedTime = DateTimeUtils.getParsedDate(Utils.getString(object, "pubdate"), "EEE, dd MMM yyyy HH:mm:ss +SSSS", "HH:mm");
+                    String parsedDate = DateTimeUtils.getParsedDate(Utils.getString(object, "pubdate"), "EEE, dd MMM yyyy HH:mm:ss Z", "dd/MM/yyyy");
+                    String parsedTime = DateTimeUtils.getParsedDate(Utils.getString(object, "pubdate"), "EEE, dd MMM yyyy HH:mm:ss Z", "HH:mm");
 
                     ((TextView) layout.findViewById(R.id.tvDate)).setText(" - " + parsedDate + " | " + parsedTime);
 
