@@ -9,6 +9,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Response cache as the legacy CacheManager keeps it: level 3 in the app files directory, level 4
@@ -18,6 +20,9 @@ import java.io.ObjectOutputStream;
 public class CacheManager {
 
     private static CacheManager instance;
+
+    // Runs file writes one at a time, in the order setCache was called.
+    private static final ExecutorService WRITER = Executors.newSingleThreadExecutor();
 
     public static CacheManager getInstance() {
         if (instance == null) {
@@ -34,11 +39,14 @@ public class CacheManager {
         try {
             File file = getFile(context, key, cacheLevel);
             if (file == null || !file.exists()) return null;
-            try (FileInputStream fis = new FileInputStream(file);
-                 ObjectInputStream ois = new ObjectInputStream(fis)) {
-                Object value = ois.readObject();
-                return value == null ? null : AESEncryptionDecryption.decrypt(value.toString());
+            Object value;
+            synchronized (CacheManager.class) {
+                try (FileInputStream fis = new FileInputStream(file);
+                     ObjectInputStream ois = new ObjectInputStream(fis)) {
+                    value = ois.readObject();
+                }
             }
+            return value == null ? null : AESEncryptionDecryption.decrypt(value.toString());
         } catch (Exception e) {
             TraceUtils.logException(e);
         }
@@ -46,7 +54,7 @@ public class CacheManager {
     }
 
     /**
-     * Encrypts obj.toString() on the calling thread and writes it on a new thread.
+     * Encrypts obj.toString() on the calling thread and writes it on a background writer thread.
      */
     public void setCache(final Context context, String key, final int cacheStrategy, Object obj) {
         if (context == null || key == null || obj == null) return;
@@ -54,14 +62,16 @@ public class CacheManager {
             final String value = AESEncryptionDecryption.encrypt(obj.toString());
             final File file = getFile(context, key, cacheStrategy);
             if (file == null) return;
-            new Thread(() -> {
-                try (FileOutputStream fos = new FileOutputStream(file);
-                     ObjectOutputStream oos = new ObjectOutputStream(fos)) {
-                    oos.writeObject(value);
-                } catch (Exception e) {
-                    TraceUtils.logException(e);
+            WRITER.execute(() -> {
+                synchronized (CacheManager.class) {
+                    try (FileOutputStream fos = new FileOutputStream(file);
+                         ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                        oos.writeObject(value);
+                    } catch (Exception e) {
+                        TraceUtils.logException(e);
+                    }
                 }
-            }).start();
+            });
         } catch (Exception e) {
             TraceUtils.logException(e);
         }
