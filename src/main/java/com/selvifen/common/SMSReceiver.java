@@ -31,9 +31,9 @@ public class SMSReceiver {
             clearSMSBroadcast();
             IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
             if (Build.VERSION.SDK_INT >= 33) {
-                mActivity.registerReceiver(smsReceiverBroadcast, intentFilter, Context.RECEIVER_EXPORTED);
+                mActivity.registerReceiver(smsReceiverBroadcast, intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
             } else {
-                mActivity.registerReceiver(smsReceiverBroadcast, intentFilter);
+                mActivity.registerReceiver(smsReceiverBroadcast, intentFilter, SmsRetriever.SEND_PERMISSION, null);
             }
             startReceiver();
         } catch (Exception e) {
