@@ -116,7 +116,7 @@ class SMSReceiverNew(
             // Unregister first so repeated calls never leave the receiver registered twice.
             clearSMSBroadcast()
             val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-            mActivity.registerReceiver(smsReceiverBroadcast, intentFilter)
+            mActivity.registerReceiver(smsReceiverBroadcast, intentFilter, SmsRetriever.SEND_PERMISSION, null)
             val client: SmsRetrieverClient = SmsRetriever.getClient(mActivity)
             val task: Task<Void> = client.startSmsRetriever()
             task.addOnSuccessListener {
