@@ -19,16 +19,20 @@ class ContactPicked(aCallback: ContactSelectionCallback) {
             if (uri != null) {
                 val cursor = aContext.contentResolver.query(uri, null, null, null, null)
                 if (cursor != null) {
-                    cursor.moveToFirst()
-                    // A missing column gives index -1, so getString throws and the catch below
-                    // reports null.
-                    val phoneIndex =
-                        cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
-                    val nameColumn = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)
-                    var phoneNo: String? = cursor.getString(phoneIndex)
-                    val name: String? = cursor.getString(nameColumn)
-
-                    cursor.close()
+                    var phoneNo: String?
+                    val name: String?
+                    try {
+                        cursor.moveToFirst()
+                        // A missing column gives index -1, so getString throws and the catch below
+                        // reports null.
+                        val phoneIndex =
+                            cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
+                        val nameColumn = cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)
+                        phoneNo = cursor.getString(phoneIndex)
+                        name = cursor.getString(nameColumn)
+                    } finally {
+                        cursor.close()
+                    }
 
                     // Strips spaces, dashes, parentheses and plus signs, e.g. "+62 (812) 345-678"
                     // becomes "62812345678".
