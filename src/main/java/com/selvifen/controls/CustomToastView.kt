@@ -47,6 +47,8 @@ class CustomToastView : LinearLayout, View.OnClickListener {
     private var mOnToastClosed: OnToastClosed? = null
     private var mAutoHide = false
     private var mHideClose = false
+    private val mHideHandler = Handler(Looper.getMainLooper())
+    private val mHideRunnable = Runnable { hide() }
 
     /**
      * Nothing in this class changes this flag, so an action click always hides the toast before
@@ -120,12 +122,14 @@ class CustomToastView : LinearLayout, View.OnClickListener {
     }
 
     /**
-     * Every call posts its own hide() 5000 ms later on the main thread, and nothing here removes
-     * earlier posts.
+     * Every call replaces the pending hide() with one 5000 ms later on the main thread.
      */
     fun autoHide() {
         // Hide the toast automatically after five seconds
-        if (mAutoHide) Handler(Looper.getMainLooper()).postDelayed({ hide() }, 5000L)
+        if (mAutoHide) {
+            mHideHandler.removeCallbacks(mHideRunnable)
+            mHideHandler.postDelayed(mHideRunnable, 5000L)
+        }
     }
 
     /**
