@@ -23,6 +23,8 @@ class CustomTimerToastView : LinearLayout, View.OnClickListener {
     var mLayoutBinding: TemplateCustomTimerToastBinding? = null
     private var mContext: Context? = null
     private var mAutoHide = false
+    private val mHideHandler = Handler(Looper.getMainLooper())
+    private val mHideRunnable = Runnable { hide() }
     private var mOnClickListener: OnClickListener? = null
     private var mCountDownTimer: CountDownTimer? = null
     private var mTimer: Long = 0L
@@ -128,9 +130,10 @@ class CustomTimerToastView : LinearLayout, View.OnClickListener {
 
     fun autoHide() {
         if (mAutoHide) {
-            // The posted hide is never removed. Every show queues another one, and disableAutoHide
-            // only stops new posts, not ones already pending.
-            Handler(Looper.getMainLooper()).postDelayed({ hide() }, 5000)
+            // Every show replaces the pending hide with a new one. disableAutoHide only stops new
+            // posts, not one already pending.
+            mHideHandler.removeCallbacks(mHideRunnable)
+            mHideHandler.postDelayed(mHideRunnable, 5000)
         }
     }
 
