@@ -38,6 +38,8 @@ class CustomToastViewDesc : LinearLayout {
 
     private var mAutoHide = false
     private var mHideClose = false
+    private val mHideHandler = Handler(Looper.getMainLooper())
+    private val mHideRunnable = Runnable { hide() }
 
     fun init(context: Context, attrs: AttributeSet?) {
 
@@ -72,11 +74,15 @@ class CustomToastViewDesc : LinearLayout {
     }
 
     /**
-     * Posts hide() 5000 ms later on the main thread, and only while mAutoHide is true.
+     * Replaces the pending hide() with one 5000 ms later on the main thread, and only while
+     * mAutoHide is true.
      */
     private fun autoHide() {
         // Hide the toast automatically after five seconds
-        if (mAutoHide) Handler(Looper.getMainLooper()).postDelayed({ hide() }, 5000L)
+        if (mAutoHide) {
+            mHideHandler.removeCallbacks(mHideRunnable)
+            mHideHandler.postDelayed(mHideRunnable, 5000L)
+        }
     }
 
     fun disableAutoHide() {
