@@ -26,6 +26,8 @@ class E2ECustomToastView : LinearLayout,View.OnClickListener {
     var mOnClickListener:OnClickListener?=null
     var mHideClose=false
     var mAutoHide=false
+    private val mHideHandler=Handler(Looper.getMainLooper())
+    private val mHideRunnable=Runnable { hide() }
 
     constructor(ctx : Context) : super(ctx){
         init(ctx,null)
@@ -81,17 +83,14 @@ class E2ECustomToastView : LinearLayout,View.OnClickListener {
     }
 
     /**
-     * Each call posts a new delayed hide, and nothing cancels it. disableAutoHide does not stop a
-     * hide already posted. After repeated show() calls, an earlier timer can hide the view sooner
-     * than 5 s after the latest one.
+     * Each call replaces the pending delayed hide with a new one. disableAutoHide does not stop a
+     * hide already posted.
      */
     fun autoHide(){
         //If autohide flag is true then hide the view after 5 seconds
         if(mAutoHide){
-            val view = this
-            Handler(Looper.getMainLooper()).postDelayed({
-                view.hide()
-            }, 5000)
+            mHideHandler.removeCallbacks(mHideRunnable)
+            mHideHandler.postDelayed(mHideRunnable, 5000)
         }
     }
 
