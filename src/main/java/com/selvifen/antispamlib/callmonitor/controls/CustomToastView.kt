@@ -22,6 +22,8 @@ class CustomToastView : LinearLayout, View.OnClickListener {
 
     private var mContext: Context? = null
     private var mAutoHide: Boolean = false
+    private val mHideHandler = Handler(Looper.getMainLooper())
+    private val mHideRunnable = Runnable { hide() }
     private var mHideClose: Boolean = false
     private var mOnClickListener: View.OnClickListener? = null
     private var mLayoutBinding: TemplateCustomToastSdkBinding? = null
@@ -78,12 +80,12 @@ class CustomToastView : LinearLayout, View.OnClickListener {
     }
 
     fun autoHide() {
-        // Each call posts a new 5000 ms timer on the main looper and never cancels earlier ones.
-        // Calling show() at 0 s and 3 s hides at 5 s. disableAutoHide() does not cancel a timer
-        // already posted.
-        if (mAutoHide) Handler(Looper.getMainLooper()).postDelayed({
-            hide()
-        }, 5000)
+        // Each call replaces the pending 5000 ms timer on the main looper. Calling show() at 0 s
+        // and 3 s hides at 8 s. disableAutoHide() does not cancel a timer already posted.
+        if (mAutoHide) {
+            mHideHandler.removeCallbacks(mHideRunnable)
+            mHideHandler.postDelayed(mHideRunnable, 5000)
+        }
     }
 
 
