@@ -142,6 +142,9 @@ public class PDFDownloadServiceWithProgress extends IntentService {
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    service.resultReceiver.send(RESULT_CODE_DOWNLOAD_FAILURE,service.resultBundle);
+                                    service.stopSelf();
+                                    return;
                                 }
                                 TraceUtils.logE("PDF DOWNLOAD",  "downloadFile() completed ");
                                 if (service.resultReceiver != null) {
@@ -150,6 +153,7 @@ public class PDFDownloadServiceWithProgress extends IntentService {
                                 service.stopSelf();
                             }
                         } else {
+                            response.close();
                             TraceUtils.logE("pdf_download", "fail");
                             TraceUtils.logE("pdf_download", response.message() + "");
                             service.resultReceiver.send(RESULT_CODE_DOWNLOAD_FAILURE,service.resultBundle);
