@@ -127,6 +127,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 
             //get the start Index and end Index of string , to be spanned
             int startIndex = fullText.indexOf(strToIdentify);
+            int endIndex = startIndex + strToIdentify.length();
             Typeface fontLight = AppFonts.getInstance(WelcomeActivity.this).getNotosanLight();
 
             /**checks whether texts to be Identified contains in the text which is to be displayed in TextView
@@ -141,14 +142,13 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
                 //get start index of Identify text.
                 while (matcher.find()){
                     startIndex = matcher.start();
+                    endIndex = matcher.end();
                 }
             }
 
             // leave the text unstyled when the terms text is not found
             if (startIndex >= 0) {
-                // The span length is always the resource string's length, even after a regex
-                // match. For example, start 10 and length 20 spans 10 to 30.
-                int endIndex = startIndex + strToIdentify.length();
+                // The span covers the literal text, or the last regex match.
 
                 //set span for identified strings.
                 spannableString.setSpan(new StyleSpan(fontLight.getStyle()), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
