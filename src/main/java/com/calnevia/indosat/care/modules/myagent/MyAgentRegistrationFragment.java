@@ -214,15 +214,16 @@ public class MyAgentRegistrationFragment extends BaseFragment implements View.On
             if (startTextIndex < 0) {
                 final Pattern p = Pattern.compile(targetString);
                 final Matcher m = p.matcher(fullTCText);
+                int endTextIndex = -1;
                 while (m.find()) {
                     int start = m.start();
                     startTextIndex = start;
+                    endTextIndex = m.end();
                 }
                 if (startTextIndex < 0) {
                     // Not Found a way to split the String
                 } else {
-                    // Every span covers [start, start + targetString length).
-                    int endTextIndex = startTextIndex + targetString.length();
+                    // Every span covers the last regex match.
                     spanString.setSpan(new StyleSpan(tf.getStyle()), startTextIndex, endTextIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     ClickableSpan clickableSpan = new ClickableSpan() {
