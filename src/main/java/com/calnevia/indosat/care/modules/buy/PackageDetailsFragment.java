@@ -670,6 +670,7 @@ public class PackageDetailsFragment extends BaseFragment implements View.OnClick
 				SpannableString spannableString = new SpannableString(termsAndConditions);
 				if (getActivity() != null) {
 					int i = termsAndConditions.indexOf(hintSpan);
+					int end = i + hintSpan.length();
 					AppFonts appFonts = AppFonts.getInstance(getActivity());
 					Typeface mNotoSanLight = appFonts.getNotosanLight();
 					if (i < 0) {
@@ -677,16 +678,17 @@ public class PackageDetailsFragment extends BaseFragment implements View.OnClick
 						Matcher m = p.matcher(termsAndConditions);
 						while (m.find()) {
 							i = m.start();
+							end = m.end();
 						}
 					}
 					if (i >= 0) {
-						spannableString.setSpan(new StyleSpan(mNotoSanLight.getStyle()), i, i + hintSpan.length
-								(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-						spannableString.setSpan(new PackageDetailsFragment$4(this), i, hintSpan.length() + i,
+						spannableString.setSpan(new StyleSpan(mNotoSanLight.getStyle()), i, end,
+								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+						spannableString.setSpan(new PackageDetailsFragment$4(this), i, end,
 								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 						spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color
-								.pinkish_red)), i, hintSpan.length() + i, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-						spannableString.setSpan(new UnderlineSpan(), i, hintSpan.length() + i, 0);
+								.pinkish_red)), i, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+						spannableString.setSpan(new UnderlineSpan(), i, end, 0);
 					}
 				}
 				tvTnC.setText(spannableString);
