@@ -621,8 +621,8 @@ public class PackageDetailsFragment extends BaseFragment implements View.OnClick
 
 
 		String[] freeQuotas = pack.optString("package_free_appquotas").split(",");
-		String[] extras = pack.optString("package_special_bonus_images").split(",");
-		String[] special = pack.optString("package_extra_benefit_images").split(",");
+		String[] extras = pack.optString("package_extra_benefit_images").split(",");
+		String[] special = pack.optString("package_special_bonus_images").split(",");
 
 		int freeSize = mActivity.getSizeByViewport(36);
 		int normalSize = mActivity.getSizeByViewport(220);
