@@ -163,8 +163,10 @@ public class UsageHistoryListFragment extends BaseFragment implements View.OnCli
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        interactionListener.onFragmentInteraction(R.drawable.ic_basic_back, mActivity.getResources().getString(R.string.usagehistory1), 8, R.drawable.ic_help);
-        interactionListener.onFragmentInteraction(0, 0, R.color.white_two, 0);
+        if (!hidden) {
+            interactionListener.onFragmentInteraction(R.drawable.ic_basic_back, mActivity.getResources().getString(R.string.usagehistory1), 8, R.drawable.ic_help);
+            interactionListener.onFragmentInteraction(0, 0, R.color.white_two, 0);
+        }
     }
 
     @SuppressLint("ClickableViewAccessibility")
