@@ -86,8 +86,10 @@ public class PinInfoFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean isHidden) {
         super.onHiddenChanged(isHidden);
-        // Unlike the show-only check in the balance screen, this runs on both hide and show.
-        interactionListener.onFragmentInteraction(R.drawable.ic_basic_back, mActivity.getResources().getString(R.string.pininfo), View.GONE, R.drawable.ic_help);
+        // Like the show-only check in the balance screen, this runs only on show.
+        if (!isHidden) {
+            interactionListener.onFragmentInteraction(R.drawable.ic_basic_back, mActivity.getResources().getString(R.string.pininfo), View.GONE, R.drawable.ic_help);
+        }
     }
 
     @Override
