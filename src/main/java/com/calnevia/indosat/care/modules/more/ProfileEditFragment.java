@@ -439,9 +439,9 @@ public class ProfileEditFragment extends BaseFragment implements IFileUploadCall
                         cursor = mActivity.getContentResolver().query( uri, projection, null, null, null );
 
                         if (cursor != null) {
-                            int column_index = cursor.getColumnIndexOrThrow( MediaStore.Images.Media.DATA );
-                            cursor.moveToFirst();
-                            filePath = cursor.getString( column_index );
+                            int column_index = cursor.getColumnIndex( MediaStore.Images.Media.DATA );
+                            if (column_index >= 0 && cursor.moveToFirst())
+                                filePath = cursor.getString( column_index );
                         }
                     } finally {
                         if (cursor != null)
@@ -762,8 +762,8 @@ public class ProfileEditFragment extends BaseFragment implements IFileUploadCall
             }
         } else {
             updateEmailVisibility();
-            binding.ctilBirthDate.setEndIconOnClickListener( v -> showBirthDatePicker() );
         }
+        binding.ctilBirthDate.setEndIconOnClickListener( v -> showBirthDatePicker() );
         mActivity.fetchProfile(this );
     }
 
@@ -778,6 +778,7 @@ public class ProfileEditFragment extends BaseFragment implements IFileUploadCall
             binding.etFullname.removeTextChangedListener( formTextWatcher );
             binding.etBirthDate.removeTextChangedListener( formTextWatcher );
             binding.etEmail.removeTextChangedListener( formTextWatcher );
+            binding.etReferral.removeTextChangedListener( formTextWatcher );
             if (data != null) {
                 // These originals are the baseline for change detection in submitProfileUpdate and
                 // for the email confirmation in onClick.
