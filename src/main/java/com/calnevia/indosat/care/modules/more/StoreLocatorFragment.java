@@ -126,7 +126,14 @@ public class StoreLocatorFragment extends BaseFragment implements View.OnClickLi
             this.longitude = longitude;
             double tempDistance;
             for (int i = 0; i < stores.size(); i++) {
-                tempDistance = Utils.getDistanceBetween2LatLongs(Double.parseDouble(stores.get(i).getLatitude().replaceAll("\\s", "").replaceAll(",", ".")), Double.parseDouble(stores.get(i).getLongnitude().replaceAll("\\s", "").replaceAll(",", ".")), this.latitude, this.longitude);
+                try {
+                    tempDistance = Utils.getDistanceBetween2LatLongs(Double.parseDouble(stores.get(i).getLatitude().replaceAll("\\s", "").replaceAll(",", ".")), Double.parseDouble(stores.get(i).getLongnitude().replaceAll("\\s", "").replaceAll(",", ".")), this.latitude, this.longitude);
+                } catch (NumberFormatException e) {
+                    // A store without usable coordinates is placed after all others.
+                    stores.get(i).setPlanDistance(Double.MAX_VALUE);
+                    TraceUtils.logException(e);
+                    continue;
+                }
                 // Locale.ENGLISH keeps a dot as the decimal mark on any device, e.g. 3.456 becomes
                 // "3.5".
                 stores.get(i).setDistance(mActivity.getResources().getString(R.string.km, String.format(Locale.ENGLISH, "%.1f", tempDistance)));
