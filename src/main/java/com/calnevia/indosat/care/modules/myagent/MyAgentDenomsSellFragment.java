@@ -255,6 +255,10 @@ public class MyAgentDenomsSellFragment extends BaseFragment implements View.OnCl
         adapter.setItems(items);
         adapter.setcheckedPosition(checkedIndex);
         adapter.notifyDataSetChanged();
+        if (checkedIndex >= 0) {
+            continueButton.setTag(items.optJSONObject(checkedIndex));
+            updateContinueButton();
+        }
     }
 
     public final String getTitle() {
