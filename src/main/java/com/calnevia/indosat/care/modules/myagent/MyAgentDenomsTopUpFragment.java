@@ -51,8 +51,9 @@ public class MyAgentDenomsTopUpFragment extends BaseFragment implements View.OnC
     }
 
     /**
-     * Needs a JSONObject tag on the continue button. populateDenoms sets it to the first item when
-     * the list is non-empty. Without a tag, optString throws and onClick logs and drops the tap.
+     * Needs a JSONObject tag on the continue button. populateDenoms sets it to the preselected item,
+     * or else the first item, when the list is non-empty. Without a tag, optString throws and
+     * onClick logs and drops the tap.
      */
     public final void proceedToPayment() throws Exception
     {
@@ -292,9 +293,9 @@ public class MyAgentDenomsTopUpFragment extends BaseFragment implements View.OnC
             adapter.setItems(items);
             adapter.setcheckedPosition(checkedIndex);
             adapter.notifyDataSetChanged();
-            // The button starts tagged with the first item, so proceedToPayment has a selection
-            // before any tap.
-            JSONObject obtag = adapter.getItems().getJSONObject(0);
+            // The button starts tagged with the preselected item, or the first item when none
+            // matched, so proceedToPayment has a selection before any tap.
+            JSONObject obtag = adapter.getItems().getJSONObject(checkedIndex >= 0 ? checkedIndex : 0);
             continueButton.setTag(obtag);
             if(AppPreferences.getInstance(mActivity).getIntegerFromStore("P2P_TOUR_STEP")<3)
             {
