@@ -140,6 +140,7 @@ public class MyAgentHistoryDetailsFragment extends BaseFragment implements View.
             analyticsObj.put("msisdn", mActivity.getProfileProperty("msisdn").trim());
             analyticsObj.put("screen_name", "P2P Agent History Detail Page");
             analyticsObj.put("category", "UI");
+            if (getArguments() != null) title = getArguments().getString("title", title);
             String type = "topup";
             if(title.equalsIgnoreCase(mActivity.getResources().getString(R.string.transactionhistory)))
             {
