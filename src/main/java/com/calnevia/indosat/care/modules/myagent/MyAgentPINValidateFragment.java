@@ -166,13 +166,14 @@ public class MyAgentPINValidateFragment extends BaseFragment implements View.OnC
 
     public final void updateResendTimer(final boolean isInitial) {
         long enterPinTime = GlobalSettings.getInstance().getIntProperty("KIOS_WRONPIN_WAITTIME");
-        if (enterPinTime <= 0) enterPinTime = 30000;
+        if (enterPinTime <= 0) enterPinTime = 30;
         long finalTimeStamp = Constants.P2P_WRONG_PIN_WAIT_TIMESTAMP;
         long diffMs = new Date().getTime() - finalTimeStamp;
         long diffSec = DateTimeUtils.getSeconds(diffMs);
         if (diffSec > enterPinTime) {
             resendTimerText.setVisibility(View.VISIBLE);
             if (isInitial) return;
+            Constants.P2P_WRONG_PIN_WAIT_TIMESTAMP = new Date().getTime();
         } else if (diffSec > 0 && diffSec < enterPinTime) {
             enterPinTime = enterPinTime - diffSec;
             resendTimerText.setVisibility(View.VISIBLE);
@@ -188,7 +189,6 @@ public class MyAgentPINValidateFragment extends BaseFragment implements View.OnC
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!isInitial) Constants.P2P_WRONG_PIN_WAIT_TIMESTAMP = new Date().getTime();
                 AppHelpers.setFormattedText(mActivity.getResources(),
                         R.string.pls_wait_retry_in,
                         new Object[]{
