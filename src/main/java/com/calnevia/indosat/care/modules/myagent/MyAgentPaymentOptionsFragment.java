@@ -91,9 +91,9 @@ public class MyAgentPaymentOptionsFragment extends BaseFragment implements View.
             if (isSellPackage && Double.parseDouble(getBalanceAmount()) == 0)
                 payNowButton.setEnabled(grandTotal == 0);
 
-            // Equality counts as low. A balance of 10000 against a total of 10000 is marked
-            // unavailable and is not preselected.
-            boolean isLowBalance = Double.parseDouble(getBalanceAmount()) <= grandTotal;
+            // Equality counts as sufficient. A balance of 10000 against a total of 10000 is
+            // available and is preselected.
+            boolean isLowBalance = Double.parseDouble(getBalanceAmount()) < grandTotal;
             kiosBalance.put("image", R.drawable.topup);
             kiosBalance.put("availability", !isLowBalance);
             kiosBalance.put("isLowBalance", isLowBalance);
