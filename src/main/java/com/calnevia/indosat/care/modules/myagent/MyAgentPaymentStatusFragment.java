@@ -61,7 +61,7 @@ public class MyAgentPaymentStatusFragment extends BaseFragment implements View.O
 
     /**
      * Counts every request sent, whether from a scheduled poll or a resume/unhide re-check. Once
-     * it reaches maxAttempts, responses are no longer applied.
+     * it exceeds maxAttempts, responses are no longer applied.
      */
     public int attemptCount = 0;
     /**
@@ -247,9 +247,9 @@ public class MyAgentPaymentStatusFragment extends BaseFragment implements View.O
             if (backArrow != null) {
                 backArrow.setOnClickListener(mActivity);
             }
-            // Stops the countdown. A status poll already posted on mainHandler is not removed
-            // here.
+            // Stops the countdown and removes any status poll already posted on mainHandler.
             timerHandler.removeCallbacksAndMessages(null);
+            mainHandler.removeCallbacksAndMessages(null);
             listener = null;
             // Tells the activity whether to refresh the agent balance, based on the last shown
             // status. A completed payment fetches the kiosk balance right away.
@@ -284,15 +284,15 @@ public class MyAgentPaymentStatusFragment extends BaseFragment implements View.O
                         // From here on, top-ups take their status from the server instead of
                         // staying pending (see updateTransactionStatus).
                         statusReceived = true;
-                        // Only responses arriving while attemptCount is below maxAttempts are
-                        // applied or schedule another poll. With the default 3, the responses to
-                        // attempts 1 and 2 can each reschedule.
-                        if (attemptCount < maxAttempts) {
+                        // Responses are applied while attemptCount is at most maxAttempts, and
+                        // only those below maxAttempts schedule another poll. With the default 3,
+                        // the responses to attempts 1 and 2 can each reschedule.
+                        if (attemptCount <= maxAttempts) {
                             // Any status other than "success" or "failed", including an empty one,
                             // keeps polling.
                             boolean shouldRetry = !checkStatus.optString("statusTransaction").equalsIgnoreCase("success") && !checkStatus.optString("statusTransaction").equalsIgnoreCase("failed");
 
-                            if(shouldRetry){
+                            if(shouldRetry && attemptCount < maxAttempts){
                                 // Default retryDelaySeconds 5 gives 5 * 1000 = 5000 ms.
                                 mainHandler.postDelayed(new StatusCheckRunnable(this), (retryDelaySeconds * 1000));
                             }
@@ -436,10 +436,11 @@ public class MyAgentPaymentStatusFragment extends BaseFragment implements View.O
             if (chkStatusObj.optString("statusTransaction").equalsIgnoreCase("success")) {
                 transactionStatus = "PAYMENT COMPLETED";
 
-            }else if (chkStatusObj.optString("statusTransaction").equalsIgnoreCase("pending")) {
+            }else if (!chkStatusObj.optString("statusTransaction").equalsIgnoreCase("failed")) {
+                // "pending", an empty value and any unknown value stay pending, as polling goes on.
                 transactionStatus = "PAYMENT PENDING";
             } else {
-                // "failed", an empty value and any unknown value all become unsuccessful.
+                // Only "failed" becomes unsuccessful.
                 transactionStatus = "PAYMENT UNSUCCESSFUL";
             }
         } else {
