@@ -324,7 +324,7 @@ public class MyAgentRegistrationFragment extends BaseFragment implements View.On
         super.onError(taskId, errorMessage);
         switch (taskId) {
             case HTTP_MY_AGENT_REGISTER: {
-                showErrorPopup(errorMessage, 1);
+                showErrorPopup(errorMessage, HTTP_MY_AGENT_REGISTER);
                 break;
             }
         }
@@ -379,7 +379,7 @@ public class MyAgentRegistrationFragment extends BaseFragment implements View.On
                         TraceUtils.logException(e);
                     }
                 } else {
-                    showErrorPopup(message, 1);
+                    showErrorPopup(message, HTTP_MY_AGENT_REGISTER);
                 }
 
                 break;
@@ -424,9 +424,9 @@ public class MyAgentRegistrationFragment extends BaseFragment implements View.On
                             mActivity.clearStackFragments();
                         } else {
                             // Empty or absent data means the registration is not visible yet, so
-                            // poll again after retryIntervalSeconds. This also uses a separate
-                            // Handler that stopCountdown does not clear.
-                            new Handler(Looper.getMainLooper()).postDelayed(new RetryPollRunnable(this), retryIntervalSeconds * 1000);
+                            // poll again after retryIntervalSeconds. This is posted on
+                            // mainHandler, so stopCountdown clears it.
+                            mainHandler.postDelayed(new RetryPollRunnable(this), retryIntervalSeconds * 1000);
                             retryCount++;
                         }
                     }
@@ -576,9 +576,8 @@ public class MyAgentRegistrationFragment extends BaseFragment implements View.On
         }, 0);
 
         if (timerRunning) {
-            // This is posted on its own Handler, not mainHandler, so stopCountdown does not remove
-            // this pending retry.
-            new Handler(Looper.getMainLooper()).postDelayed(new RetryRunnable(this), retryIntervalSeconds * 1000);
+            // This is posted on mainHandler, so stopCountdown also removes this pending retry.
+            mainHandler.postDelayed(new RetryRunnable(this), retryIntervalSeconds * 1000);
         }
     }
 
@@ -599,8 +598,9 @@ public class MyAgentRegistrationFragment extends BaseFragment implements View.On
     }
 
     public final void stopCountdown() {
-        // Removes every pending callback on mainHandler: the countdown ticks and the finish
-        // runnable. Runnables posted on other Handler instances are not affected.
+        // Removes every pending callback on mainHandler: the countdown ticks, the finish
+        // runnable and the pending retry polls. Runnables posted on other Handler instances are
+        // not affected.
         mainHandler.removeCallbacksAndMessages(null);
     }
 
