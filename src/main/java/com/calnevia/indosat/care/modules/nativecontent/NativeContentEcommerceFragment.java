@@ -204,8 +204,8 @@ public class NativeContentEcommerceFragment extends BaseFragment implements View
 
 
     /**
-     * Nothing happens unless status is "0" and "data" is present. In that case no fail view is
-     * shown either. An empty list does show the fail view.
+     * The fail view is shown unless status is "0" and "data" is present. An empty list also shows
+     * the fail view.
      */
     public final void handleModulesResponse(JSONObject response) throws Exception {
         if (response.optString("status").equalsIgnoreCase("0") &&
@@ -240,6 +240,8 @@ public class NativeContentEcommerceFragment extends BaseFragment implements View
                 }
             } else
                 showFailView(true);
+        } else {
+            showFailView(true);
         }
     }
 
@@ -295,10 +297,10 @@ public class NativeContentEcommerceFragment extends BaseFragment implements View
                 module.put("partner", items.getJSONObject(0).optString("partner"));
                 JSONArray limitedItems = new JSONArray();
 
-                // Lists of 4 or fewer items go through whole, because limitedItems stays empty.
-                // Longer lists are cut to pageSize. With 7 items and pageSize 4, items 0–3 are
-                // shown. getJSONObject throws if pageSize exceeds the item count.
-                if (items.length() > 4) {
+                // Lists of pageSize or fewer items go through whole, because limitedItems stays
+                // empty. Longer lists are cut to pageSize. With 7 items and pageSize 4, items 0–3
+                // are shown.
+                if (items.length() > pageSize) {
                     for (int i = 0; i < pageSize; i++)
                         limitedItems.put(items.getJSONObject(i));
                 }
@@ -362,9 +364,14 @@ public class NativeContentEcommerceFragment extends BaseFragment implements View
             task.disablePageModuleVersionCheck();
             task.setPageName(getClass().getName());
             task.initRequest(1, "getmodules", requestObject.toString());
-            // Only pageModulesRendered is reset. The maps and otherModulesRendered keep their
-            // values from earlier loads.
+            // Each load starts with cleared flags, maps and container.
             pageModulesRendered = false;
+            otherModulesRendered = false;
+            rssIndexBySource.clear();
+            moduleIndexBySource.clear();
+            partnerItems.clear();
+            otherModules.clear();
+            if (container != null) container.removeAllViews();
             showFailView(false);
             binding.shimmerView.startShimmer();
             binding.shimmerView.setVisibility(View.VISIBLE);
