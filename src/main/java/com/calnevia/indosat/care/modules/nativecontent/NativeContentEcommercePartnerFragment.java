@@ -242,6 +242,8 @@ public class NativeContentEcommercePartnerFragment extends BaseFragment implemen
                     else
                         secondPageItems.put(items.optJSONObject(i));
                 }
+            } else {
+                firstPageItems = items;
             }
 
             // The index tags each page for parseModulesData. It starts at 0. The TreeMap gives
