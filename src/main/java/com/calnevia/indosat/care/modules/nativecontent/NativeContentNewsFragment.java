@@ -77,7 +77,8 @@ public class NativeContentNewsFragment extends BaseFragment implements View.OnCl
      */
     public final TreeMap<String, JSONArray> categoryItems = new TreeMap<>();
     /**
-     * Module responses that arrived before dataLoaded, keyed by dataItems index.
+     * Module responses keyed by dataItems index. Those that arrived before dataLoaded are bound
+     * once the news data is in.
      */
     public final TreeMap<Integer, JSONObject> pendingModuleData = new TreeMap<>();
     public boolean dataLoaded;
@@ -117,10 +118,11 @@ public class NativeContentNewsFragment extends BaseFragment implements View.OnCl
     }
 
     public final void handleModulesResponse(JSONObject responseData) throws Exception {
-        // Only status "0" with a "data" key is handled. Anything else returns without showing the
-        // fail view.
-        if (!responseData.optString("status").equalsIgnoreCase("0") || !responseData.has("data"))
+        // Only status "0" with a "data" key is handled. Anything else shows the fail view.
+        if (!responseData.optString("status").equalsIgnoreCase("0") || !responseData.has("data")) {
+            showFailView(true);
             return;
+        }
 
         dataItems = responseData.getJSONArray("data");
         if (dataItems.length() <= 0) {
@@ -302,7 +304,8 @@ public class NativeContentNewsFragment extends BaseFragment implements View.OnCl
         recentNewsContainer.setVisibility(View.VISIBLE);
         final NativeContentNewsAdapter adapter = new NativeContentNewsAdapter(mActivity);
         RecyclerView recyclerView = recentNewsContainer.findViewById(R.id.recyclerview);
-        recyclerView.addItemDecoration(new SimpleDividerItemDecoration(mActivity));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new SimpleDividerItemDecoration(mActivity));
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -465,18 +468,19 @@ public class NativeContentNewsFragment extends BaseFragment implements View.OnCl
             // "All" is matched against the string resource, trimmed and case-insensitive, as in
             // addTab.
             if (!text.trim().equalsIgnoreCase(mActivity.getResources().getString(R.string.all))) {
-                // Modules are re-bound into secondaryContainer from pendingModuleData, keyed by
-                // dataItems index. Only modules whose data arrived before the news data have an
-                // entry there. Source id 4 must be in newsIndexBySource, or get(4) fails on
-                // unboxing.
+                // Modules are bound once into secondaryContainer from pendingModuleData, keyed by
+                // dataItems index. Only modules whose data has arrived have an entry there.
+                // Source id 4 must be in newsIndexBySource, or get(4) fails on unboxing.
                 if (categoryItems.get(text) != null && recentNewsContainer.getVisibility() == View.GONE) {
                     int index = newsIndexBySource.get(4);
                     JSONObject jsonObject1 = dataItems.getJSONObject(index);
                     JSONObject metaDataObject = jsonObject1.getJSONObject("metadata");
                     metaDataObject.put("index", index);
 
-                    for (Map.Entry<Integer, Integer> entry : moduleIndexBySource.entrySet()) {
-                        bindBanners.parseModulesData(moduleIndexBySource.get(entry.getKey()), pendingModuleData.get(entry.getValue()), dataItems, secondaryContainer, this, this);
+                    if (secondaryContainer.getChildCount() == 0) {
+                        for (Map.Entry<Integer, Integer> entry : moduleIndexBySource.entrySet()) {
+                            bindBanners.parseModulesData(moduleIndexBySource.get(entry.getKey()), pendingModuleData.get(entry.getValue()), dataItems, secondaryContainer, this, this);
+                        }
                     }
                     mainContainer.setVisibility(View.GONE);
                     secondaryContainer.setVisibility(View.VISIBLE);
@@ -484,6 +488,7 @@ public class NativeContentNewsFragment extends BaseFragment implements View.OnCl
                 showRecentNews(categoryItems.get(text));
             } else {
                 recentNewsContainer.setVisibility(View.GONE);
+                secondaryContainer.setVisibility(View.GONE);
                 mainContainer.setVisibility(View.VISIBLE);
             }
 
@@ -553,6 +558,7 @@ public class NativeContentNewsFragment extends BaseFragment implements View.OnCl
                         // moduleIndexBySource maps sourceid to the module's index in dataItems,
                         // which is the key parseModulesData gets.
                         bindBanners.parseModulesData(moduleIndexBySource.get(sourceId), extraData, dataItems, mainContainer, this, this);
+                        pendingModuleData.put(moduleIndexBySource.get(sourceId), (JSONObject) extraData);
                     } else {
                         // Held until the news data is bound. A second response for the same module
                         // index replaces the first.
