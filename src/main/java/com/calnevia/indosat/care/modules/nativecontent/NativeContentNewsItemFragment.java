@@ -233,7 +233,8 @@ public class NativeContentNewsItemFragment extends BaseFragment implements View.
         recentNewsContainer.setVisibility(View.VISIBLE);
         NativeContentNewsAdapter adapter = new NativeContentNewsAdapter(mActivity);
         RecyclerView recyclerView = recentNewsContainer.findViewById(R.id.recyclerview);
-        recyclerView.addItemDecoration(new SimpleDividerItemDecoration(mActivity));
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new SimpleDividerItemDecoration(mActivity));
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager layoutmanager = new LinearLayoutManager(mActivity);
         layoutmanager.setOrientation(RecyclerView.VERTICAL);
