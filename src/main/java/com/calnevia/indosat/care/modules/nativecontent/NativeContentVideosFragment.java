@@ -210,6 +210,12 @@ public class NativeContentVideosFragment extends BaseFragment implements View.On
     public final void getPageModules()
     {
         try {
+            rssIndexBySource.clear();
+            moduleIndexBySource.clear();
+            partnerItemsByIndex.clear();
+            pendingModuleData.clear();
+            videoModuleShown = false;
+            modulesShown = false;
             // The shimmer shows until the first postPageModuleData call.
             binding.nestedScrollView.setVisibility(View.GONE);
             binding.shimmerLayout.setVisibility(View.VISIBLE);
@@ -298,7 +304,7 @@ public class NativeContentVideosFragment extends BaseFragment implements View.On
     public void onClick(View view) {
         // The else belongs to the inner if. Refresh repeats whichever request built the page.
         if (view.getId() == R.id.btRefresh)
-            if(openedFromDeeplink)
+            if(openedFromDeeplink && !partnerName.trim().isEmpty())
                 requestVideoPartners();
             else
                 getPageModules();
@@ -324,10 +330,11 @@ public class NativeContentVideosFragment extends BaseFragment implements View.On
                 // A source missing from moduleIndexBySource gives a null key. TreeMap.put then
                 // throws, and the catch below logs it.
                 pendingModuleData.put(moduleIndexBySource.get(source), (JSONObject) data);
-                // Draws at once only after the video module is shown, or when every module is
-                // non-video (for example 4 modules, none "rss/video": 4 == 4). Otherwise the data
-                // waits in pendingModuleData.
-                if (videoModuleShown || modulesData.length() == moduleIndexBySource.size()) {
+                // Draws at once only after the video module is shown, after every video source has
+                // answered, or when every module is non-video (for example 4 modules, none
+                // "rss/video": 4 == 4). Otherwise the data waits in pendingModuleData.
+                if (videoModuleShown || modulesData.length() == moduleIndexBySource.size()
+                        || (!rssIndexBySource.isEmpty() && partnerItemsByIndex.size() == rssIndexBySource.size())) {
                     modulesShown = true;
                     hideLoadingDialog();
                     banners.parseModulesData(moduleIndexBySource.get(source),data, modulesData,
@@ -356,39 +363,44 @@ public class NativeContentVideosFragment extends BaseFragment implements View.On
             if(partners.length()==0)
             {
                 partnerItemsByIndex.put(rssIndexBySource.get(source), new JSONArray());
-                if(!videoModuleShown && !modulesShown && partnerItemsByIndex.size() == rssIndexBySource.size()) {
+                if(!videoModuleShown && !modulesShown && pendingModuleData.size() == 0 &&
+                        partnerItemsByIndex.size() == rssIndexBySource.size()) {
                     showFailView(true);
                     return;
                 }
             }
-            JSONObject partner = partners.getJSONObject(0);
-            metadata.put("partner_image",partner.optString("partner_image"));
-            JSONArray items = mActivity.getJSONArray(partner, "items");
-            JSONArray moduleItems = new JSONArray();
-            for(int i=0;i<items.length();i++)
-                moduleItems.put(items.getJSONObject(i));
-            // A copy is stored before items.remove(0) below, so the first video stays in
-            // partnerItemsByIndex.
-            partnerItemsByIndex.put(rssIndexBySource.get(source), moduleItems);
-            if(items.length()==0 && !videoModuleShown && !modulesShown && pendingModuleData.size() == 0 &&
-                    partnerItemsByIndex.size() == rssIndexBySource.size()){
-                showFailView(true);
-                return;
-            }
-            if(items.length()>0)
-            {
-                metadata.put("video_image",items.getJSONObject(0).optString("image"));
-                metadata.put("video_duration",items.getJSONObject(0).optString("duration"));
-                metadata.put("video_title",items.getJSONObject(0).optString("title"));
-                metadata.put("video_desc",items.getJSONObject(0).optString("desc"));
-                metadata.put("video_url",items.getJSONObject(0).optString("url"));
-                if(items.length()>1)
-                    items.remove(0);
-                banners.parseModulesData(28,metadata,
-                        items,modulesContainer, this,this);
-                videoModuleShown = true;
+            else {
+                JSONObject partner = partners.getJSONObject(0);
+                metadata.put("partner_image",partner.optString("partner_image"));
+                JSONArray items = mActivity.getJSONArray(partner, "items");
+                JSONArray moduleItems = new JSONArray();
+                for(int i=0;i<items.length();i++)
+                    moduleItems.put(items.getJSONObject(i));
+                // A copy is stored before items.remove(0) below, so the first video stays in
+                // partnerItemsByIndex.
+                partnerItemsByIndex.put(rssIndexBySource.get(source), moduleItems);
+                if(items.length()==0 && !videoModuleShown && !modulesShown && pendingModuleData.size() == 0 &&
+                        partnerItemsByIndex.size() == rssIndexBySource.size()){
+                    showFailView(true);
+                    return;
+                }
+                if(items.length()>0)
+                {
+                    metadata.put("video_image",items.getJSONObject(0).optString("image"));
+                    metadata.put("video_duration",items.getJSONObject(0).optString("duration"));
+                    metadata.put("video_title",items.getJSONObject(0).optString("title"));
+                    metadata.put("video_desc",items.getJSONObject(0).optString("desc"));
+                    metadata.put("video_url",items.getJSONObject(0).optString("url"));
+                    if(items.length()>1)
+                        items.remove(0);
+                    banners.parseModulesData(28,metadata,
+                            items,modulesContainer, this,this);
+                    videoModuleShown = true;
+                }
             }
         }
+        else
+            partnerItemsByIndex.put(rssIndexBySource.get(source), new JSONArray());
         // Other modules wait until the video module is shown or all video sources have answered
         if((videoModuleShown || partnerItemsByIndex.size()==rssIndexBySource.size()) && !modulesShown && pendingModuleData.size()>0)
         {
