@@ -172,13 +172,13 @@ public class NativeContentVideosItemFragment extends BaseFragment implements Vie
     @Override
     public void redirect(String url) {
         try {
-            // Both branches use the fragment's current url. The argument only chooses between
-            // going back and opening it externally, or redirecting in the app.
+            // An empty argument goes back and opens the fragment's current url externally.
+            // Otherwise the given url is redirected to in the app.
             if (url.isEmpty()) {
                 mActivity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
                 mActivity.lauchExternalBrowser(this.url);
             } else {
-                mActivity.redirectToPage(this.url);
+                mActivity.redirectToPage(url);
             }
         } catch (Exception e) {
             TraceUtils.logException(e);
@@ -340,7 +340,9 @@ public class NativeContentVideosItemFragment extends BaseFragment implements Vie
             NativeContentVideosAdapter itemsAdapter = new NativeContentVideosAdapter(mActivity);
 
             RecyclerView recyclerview = moreLayout.findViewById(R.id.recyclerview);
-            recyclerview.addItemDecoration(new SimpleDividerItemDecoration(mActivity));
+            if (recyclerview.getItemDecorationCount() == 0) {
+                recyclerview.addItemDecoration(new SimpleDividerItemDecoration(mActivity));
+            }
             recyclerview.setNestedScrollingEnabled(false);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
