@@ -245,10 +245,10 @@ public class NativeContentVideosNewViewPagerFragment extends BaseFragment implem
             else if(!TextUtils.isEmpty(url) && url.equalsIgnoreCase(getClass().getName())) {
                 moduleDataByPosition.put(sourcePositions.get(sourceId), (JSONObject) obj);
 
-                // Rendered at once only if RSS content is already shown, or if every tab item is a
-                // non-RSS module. Otherwise handleRssResponse renders it later. For example, with
-                // 1 RSS and 2 other items, 2 != 3, so they wait.
-                if(hasModuleContent || tabItems.length() == sourcePositions.size()) {
+                // Rendered at once only if RSS content is already shown, if every tab item is a
+                // non-RSS module, or if every RSS response is in. Otherwise handleRssResponse renders
+                // it later. For example, with 1 RSS and 2 other items, 2 != 3, so they wait.
+                if(hasModuleContent || tabItems.length() == sourcePositions.size() || partnerItemsByPosition.size() == rssPositions.size()) {
                     hasExtraContent = true;
                     if(parentTab != null) {
                         parentTab.hideLoadingDialog();
@@ -305,52 +305,55 @@ public class NativeContentVideosNewViewPagerFragment extends BaseFragment implem
             // postPageModuleData catches it.
             int index = rssPositions.get(sourceId);
             // The tab item's own metadata object is changed in place and then rendered.
-            JSONObject metadata = tabItems.getJSONObject(index).getJSONObject("metadata");
+            JSONObject metadata = tabItems.getJSONObject(tabIndex != -1 ? tabIndex : index).getJSONObject("metadata");
             metadata.put("index", index);
             JSONArray objDataArray = mActivity.getJSONArray(response, "data");
             if (objDataArray.length() == 0) {
                 // An empty response still counts as arrived. The fail view shows only if nothing
-                // else has rendered and every RSS response is in.
+                // else has rendered or is held and every RSS response is in.
                 partnerItemsByPosition.put(rssPositions.get(sourceId), new JSONArray());
-                if(!hasModuleContent && !hasExtraContent && partnerItemsByPosition.size() == rssPositions.size()) {
+                if(!hasModuleContent && !hasExtraContent && moduleDataByPosition.size() == 0 && partnerItemsByPosition.size() == rssPositions.size()) {
                     showFailView(true);
                     return;
                 }
-            }
-            JSONObject partnerData = objDataArray.getJSONObject(0);
+            } else {
+                JSONObject partnerData = objDataArray.getJSONObject(0);
 
-            metadata.put("partner_image", partnerData.optString("partner_image"));
+                metadata.put("partner_image", partnerData.optString("partner_image"));
 
-            JSONArray videoItems = mActivity.getJSONArray(partnerData, "items");
-            JSONArray videosData = new JSONArray();
-            for(int i = 0; i < videoItems.length(); i++) {
-                videosData.put(videoItems.getJSONObject(i));
-            }
-            partnerItemsByPosition.put(rssPositions.get(sourceId), videosData);
+                JSONArray videoItems = mActivity.getJSONArray(partnerData, "items");
+                JSONArray videosData = new JSONArray();
+                for(int i = 0; i < videoItems.length(); i++) {
+                    videosData.put(videoItems.getJSONObject(i));
+                }
+                partnerItemsByPosition.put(rssPositions.get(sourceId), videosData);
 
-            // Fails only when this was the last pending RSS feed, it is empty, and no other module
-            // data exists.
-            if(videoItems.length() == 0 && !hasModuleContent && !hasExtraContent && moduleDataByPosition.size() == 0 && partnerItemsByPosition.size() == rssPositions.size()) {
-                showFailView(true);
-                return;
-            }
-
-            if(videoItems.length() > 0) {
-                metadata.put("video_image", videoItems.getJSONObject(0).optString("image"));
-                metadata.put("video_duration", videoItems.getJSONObject(0).optString("duration"));
-                metadata.put("video_title", videoItems.getJSONObject(0).optString("title"));
-                metadata.put("video_desc", videoItems.getJSONObject(0).optString("desc"));
-                metadata.put("video_url", videoItems.getJSONObject(0).optString("url"));
-
-                if (videoItems.length() > 1) {
-                    //Remove first element that will be displayed as featured article
-                    videoItems.remove(0);
+                // Fails only when this was the last pending RSS feed, it is empty, and no other module
+                // data exists.
+                if(videoItems.length() == 0 && !hasModuleContent && !hasExtraContent && moduleDataByPosition.size() == 0 && partnerItemsByPosition.size() == rssPositions.size()) {
+                    showFailView(true);
+                    return;
                 }
 
-                banners.parseModulesData(28, metadata, videoItems, binding.llContainer, this, this);
+                if(videoItems.length() > 0) {
+                    metadata.put("video_image", videoItems.getJSONObject(0).optString("image"));
+                    metadata.put("video_duration", videoItems.getJSONObject(0).optString("duration"));
+                    metadata.put("video_title", videoItems.getJSONObject(0).optString("title"));
+                    metadata.put("video_desc", videoItems.getJSONObject(0).optString("desc"));
+                    metadata.put("video_url", videoItems.getJSONObject(0).optString("url"));
 
-                hasModuleContent = true;
+                    if (videoItems.length() > 1) {
+                        //Remove first element that will be displayed as featured article
+                        videoItems.remove(0);
+                    }
+
+                    banners.parseModulesData(28, metadata, videoItems, binding.llContainer, this, this);
+
+                    hasModuleContent = true;
+                }
             }
+        } else {
+            partnerItemsByPosition.put(rssPositions.get(sourceId), new JSONArray());
         }
         // Pending non-RSS modules are rendered once RSS content is shown or all RSS responses are
         // in. The TreeMap gives ascending position order.
