@@ -169,18 +169,19 @@ public class PayBill extends BaseFragment implements View.OnClickListener {
             // The event is logged on every Continue tap, before the payment object is built.
             logPageView();
             JSONObject invoicePaymentObj = new JSONObject();
+            JSONObject invoice = invoiceObj != null ? invoiceObj : new JSONObject();
             invoicePaymentObj.put("tomsisdn", inquiryBillObj.optString("msisdn"));
             invoicePaymentObj.put("transtype", "billpay");
             invoicePaymentObj.put("current_package", mActivity.getResources().getString(R.string.billpay));
             invoicePaymentObj.put("offerid", inquiryBillObj.optString("billReference"));
             // Prefers the inquiry amount and falls back to the invoice value when the inquiry gave
             // none.
-            invoicePaymentObj.put("normal_price", inquiryBillObj.optString("amount").isEmpty() ? invoiceObj.optString("invoicevalue") : inquiryBillObj.optString("amount"));
+            invoicePaymentObj.put("normal_price", inquiryBillObj.optString("amount").isEmpty() ? invoice.optString("invoicevalue") : inquiryBillObj.optString("amount"));
             invoicePaymentObj.put("paymentchannels", inquiryBillObj.optString("paymentchannels"));
             // transid comes from the top level of the inquiry response, not from "data".
             invoicePaymentObj.put("transid", transId);
-            invoicePaymentObj.put("invoicedate", invoiceObj.optString("invoicedate"));
-            invoicePaymentObj.put("paymentduedate", invoiceObj.optString("paymentduedate"));
+            invoicePaymentObj.put("invoicedate", invoice.optString("invoicedate"));
+            invoicePaymentObj.put("paymentduedate", invoice.optString("paymentduedate"));
             invoicePaymentObj.put("name", mActivity.getProfileProperty("firstname").trim());
             invoicePaymentObj.put("operationtype","BUY");
             mActivity.showPaymentOptionsFrag(invoicePaymentObj, true);
