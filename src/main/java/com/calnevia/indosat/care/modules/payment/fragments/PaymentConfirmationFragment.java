@@ -324,6 +324,9 @@ public class PaymentConfirmationFragment extends BaseFragment implements View.On
                         // and initiatePurchase.
                         transId = obj.optJSONObject("data").optString("transid");
                         eligibilityHandler.postDelayed(new EligibilityStatusCheck(this), eligibilityDelaySeconds * 1000);
+                    } else {
+                        dismissLoading();
+                        showInfoPopup();
                     }
                     break;
                 case 4:
@@ -359,6 +362,9 @@ public class PaymentConfirmationFragment extends BaseFragment implements View.On
                         }
                     } else if (eligibilityPollCount < maxEligibilityRetries && paymentData.optBoolean("checkStatus")) {
                         eligibilityHandler.postDelayed(new EligibilityRetry(this), eligibilityDelaySeconds * 1000);
+                    } else {
+                        dismissLoading();
+                        showInfoPopup();
                     }
                     break;
                 case 5:
@@ -736,7 +742,7 @@ public class PaymentConfirmationFragment extends BaseFragment implements View.On
             countdownRunning = false;
             binding.tvRemainingTime.setText(mActivity.getResources().getString(R.string.expired_));
             countdownHandler.removeCallbacksAndMessages(null);
-            payStatusHandler.removeCallbacks(null);
+            payStatusHandler.removeCallbacksAndMessages(null);
             // The final poll counts against maxPollRetries.
             pollPaymentStatus(true);
         } catch (Exception e) {
@@ -946,7 +952,9 @@ public class PaymentConfirmationFragment extends BaseFragment implements View.On
         // Once the countdown has stopped, any status response ends on the status page and the rest
         // of the view is left as is.
         if (!countdownRunning && isCheckStatus) {
-            openPaymentStatus(checkStatusJson);
+            if (!checkStatusJson.optString("statusTransaction").equalsIgnoreCase("success") && !checkStatusJson.optString("statusTransaction").equalsIgnoreCase("failed")) {
+                openPaymentStatus(checkStatusJson);
+            }
             return;
         }
 
