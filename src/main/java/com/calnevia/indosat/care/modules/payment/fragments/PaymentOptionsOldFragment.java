@@ -274,7 +274,7 @@ public class PaymentOptionsOldFragment extends BaseFragment implements View.OnCl
                             errorText.setVisibility(isValidWalletNumber ? View.GONE : View.VISIBLE);
                             errorText.setText(mActivity.getResources().getString(R.string.error_, mActivity.getResources().getString(R.string.eyan)));
                         }else if (paymentChannel.trim().equalsIgnoreCase("GOPAY")) {
-                            if (!walletNumber.startsWith("08") || walletNumber.endsWith("0")) {
+                            if (!walletNumber.startsWith("08")) {
                                 isValidWalletNumber = false;
                             }
 
@@ -1999,8 +1999,11 @@ public class PaymentOptionsOldFragment extends BaseFragment implements View.OnCl
                 JSONArray walletArray = !TextUtils.isEmpty(walletNumbers) ? new JSONArray(walletNumbers) : new JSONArray();
 
                 if (!TextUtils.isEmpty(walletNumbers)) {
-                    if (walletNumbers.contains(editTextStr)) {
-                        return;
+                    for (int i = 0; i < walletArray.length(); i++) {
+                        JSONObject saved = walletArray.optJSONObject(i);
+                        if (saved != null && editTextStr.equals(saved.optString("msisdn"))) {
+                            return;
+                        }
                     }
                 }
 
