@@ -152,11 +152,13 @@ public class SendGiftFragment extends BaseFragment implements View.OnClickListen
 
                 String msisdn = binding.etMobile.getText().toString().trim();
 
-                // Empty input hides the error but leaves the button state as it was.
+                // Empty input hides the error and disables the button.
                 if (msisdn.length() == 0) {
                     binding.errorView.setVisibility(View.GONE);
+                    binding.btnContinue.setEnabled(false);
                 } else if (Utils.isInvalidPrefix(msisdnPrefixes, msisdn)) {
                     binding.errorView.setText(mActivity.getResources().getString(R.string.tnyeii));
+                    binding.errorView.setVisibility(View.VISIBLE);
                     binding.btnContinue.setEnabled(false);
                 } else if (msisdn.length() < msisdnMinLength || msisdn.length() > msisdnMaxLength) {
                     binding.btnContinue.setEnabled(false);
