@@ -475,7 +475,7 @@ public class TopUpFragment extends BaseFragment implements View.OnClickListener,
                             binding.layoutECDueAmount.getRoot().setVisibility(View.GONE);
                         }
 
-                        if(AppPreferences.getInstance(mActivity).getFromStore("usertype").equalsIgnoreCase("PREPAID")){
+                        if(MobileNumber.equalsIgnoreCase(ProfileMobile) && AppPreferences.getInstance(mActivity).getFromStore("usertype").equalsIgnoreCase("PREPAID")){
                             JSONObject jsonObject = mActivity.mViewModel.dashboardData.getValue();
                             if(jsonObject!=null){
                                 JSONObject allData= Utils.getJSONObject(jsonObject,"emergencyCredit");
@@ -544,7 +544,7 @@ public class TopUpFragment extends BaseFragment implements View.OnClickListener,
                                             binding.btnContinue.setEnabled(false);
                                         }
                                     }
-                                    if (number.length() > minLength) {
+                                    if (number.length() >= minLength) {
                                         fetchDenominations();
                                     } else {
                                         binding.llAmount.setVisibility(View.GONE);
@@ -775,7 +775,7 @@ public class TopUpFragment extends BaseFragment implements View.OnClickListener,
 
     public final void fetchDenominations() {
         String text = binding.etMobile.getText().toString().trim();
-        if (text.length() > minLength) {
+        if (text.length() >= minLength) {
             binding.llAmount.setVisibility(View.GONE);
             binding.layoutBottomActions.setVisibility(View.GONE);
             binding.clTotal.setVisibility(View.GONE);
@@ -964,7 +964,7 @@ public class TopUpFragment extends BaseFragment implements View.OnClickListener,
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("vouchercode", voucher);
             jsonObject.put("target_msisdn",
-                    "62" + binding.etMobile.getText().toString().trim());
+                    Utils.getMsisdn62Appended(binding.etMobile.getText().toString().trim()));
             jsonObject.put("name", name);
             new HTTPPostTask(mActivity, this).initRequest(102,
                     "reloadPrepaidVoucher", jsonObject.toString());
