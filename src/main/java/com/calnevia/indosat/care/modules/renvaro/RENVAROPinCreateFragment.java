@@ -323,7 +323,7 @@ public class RENVAROPinCreateFragment extends BaseFragment implements View.OnCli
                         JSONObject jsonObject = new JSONObject();
                         try {
                             // getString throws on a missing key. Filling stops at that key, and
-                            // the request is still sent with the fields put before it.
+                            // the request is not sent; the generic failure popup is shown instead.
                             jsonObject.put("name", accountInfo.getString("name"));
                             jsonObject.put("email", accountInfo.getString("email"));
                             jsonObject.put("pin", pin);
@@ -336,6 +336,8 @@ public class RENVAROPinCreateFragment extends BaseFragment implements View.OnCli
                             jsonObject.put("transid", accountInfo.getString("transid"));
                         } catch (JSONException e) {
                             TraceUtils.logException(e);
+                            showErrorPopUp("");
+                            return;
                         }
 
                         // Request code 1 links this call to case 1 in onFinish and onError.
