@@ -250,11 +250,12 @@ public class RENVARORegistrationFragment extends BaseFragment implements View.On
     }
 
     /**
-     * Replaces countDownTimer with a new timer; the previous timer is not cancelled here. For
+     * Replaces countDownTimer with a new timer; the previous timer is cancelled first. For
      * example, 2 minutes gives 120000 ms, ticking once per second. A value of 0 finishes at once
      * and shows the resend link right away.
      */
     public final void startCountDown() {
+        cancelCountDown();
         long millisInFuture = resendMinutes * 60000L;
         long countDownInterval = 1000;
 
