@@ -252,6 +252,8 @@ public class RewardsNewLoyaltyFragment extends BaseFragment implements IRequestH
                 if (dataObj.optString("status").equalsIgnoreCase("0") && dataObj.has("data")) {
                     JSONObject obj = dataObj.optJSONObject("data");
                     handleBannerInfo(obj);
+                    binding.shimmerView.stopShimmer();
+                    binding.shimmerView.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {
