@@ -174,8 +174,9 @@ public class DefaultSearchFragmentNew extends BaseFragment implements View.OnCli
                 webBookingUrl = jsonObject.optString("webbooking_url");
                 webBookingUrl = webBookingUrl.replace("http://", "https://");
                 JSONArray storeList = jsonObject.getJSONArray("storelist");
-                // Cleared before refilling. Rows are then added from the computation thread.
-                stores.clear();
+                // Rows are collected on the computation thread and swapped into stores on the UI
+                // thread once sorted.
+                final ArrayList<JSONObject> parsedStores = new ArrayList<>();
                 Observable.range(0, storeList.length()).map(storeList::getJSONObject).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.computation()).subscribe(new DisposableObserver<JSONObject>() {
                     @Override
                     public void onNext(@NotNull JSONObject jsonObject) {
@@ -189,7 +190,7 @@ public class DefaultSearchFragmentNew extends BaseFragment implements View.OnCli
                                     !Utils.isNullOrEmpty(jsonObject.optString("longitude"))) {
                                 // Whitespace is stripped and a decimal comma becomes a dot, so "
                                 // -6,175 " parses as -6.175. If parsing still fails, the exception
-                                // skips stores.add and that store is dropped from the list.
+                                // skips parsedStores.add and that store is dropped from the list.
                                 double lattitude = Double.parseDouble(jsonObject.optString("lattitude").replaceAll("\\s", "").replaceAll(",", "."));
                                 double longitude = Double.parseDouble(jsonObject.optString("longitude").replaceAll("\\s", "").replaceAll(",", "."));
                                 double distance = Utils.getDistanceBetween2LatLongs(lattitude, longitude, DefaultSearchFragmentNew.this.latitude, DefaultSearchFragmentNew.this.longitude);
@@ -199,13 +200,13 @@ public class DefaultSearchFragmentNew extends BaseFragment implements View.OnCli
                                 jsonObject.put("distance", mActivity.getResources().getString(R.string.km, String.format(Locale.ENGLISH, "%.1f", distance)));
                                 jsonObject.put("plan_distance", distance);
                             }
-                            stores.add(jsonObject);
+                            parsedStores.add(jsonObject);
                         } catch (Exception e) {
                             TraceUtils.logException(e);
                         }
                     }
 
-                    // Errors are dropped. stores keeps whatever was added so far and the default
+                    // Errors are dropped. stores keeps its previous contents and the default
                     // nearest store is not updated.
                     @Override
                     public void onError(@NotNull Throwable e) {
@@ -215,24 +216,33 @@ public class DefaultSearchFragmentNew extends BaseFragment implements View.OnCli
                     @Override
                     public void onComplete() {
                         try {
-                            // Returning here avoids calling get(0) on an empty list when no store
-                            // survived parsing.
-                            if (stores.isEmpty())
-                                return;
-                            Collections.sort(stores, StoreDistanceComparator.INSTANCE);
-                            // After sorting, the first store becomes the default nearest store. It
-                            // is tagged with the store locator module position.
-                            nearestStoreDefault = stores.get(0);
-                            nearestStoreDefault.put("index", storeLocatorPosition);
-                            // Observers run on a computation thread, so the view update is posted
-                            // to the UI thread.
-                            mActivity.runOnUiThread(new NearestStoreUpdateRunnable(DefaultSearchFragmentNew.this));
+                            Collections.sort(parsedStores, StoreDistanceComparator.INSTANCE);
+                            // Observers run on a computation thread, so the list swap and view
+                            // update are posted to the UI thread.
+                            mActivity.runOnUiThread(() -> replaceStores(parsedStores));
                         } catch (Exception e) {
                             TraceUtils.logException(e);
                         }
                     }
                 });
             }
+        } catch (Exception e) {
+            TraceUtils.logException(e);
+        }
+    }
+
+    private void replaceStores(List<JSONObject> sortedStores) {
+        try {
+            stores.clear();
+            stores.addAll(sortedStores);
+            // Returning here avoids calling get(0) on an empty list when no store survived.
+            if (stores.isEmpty())
+                return;
+            // After sorting, the first store becomes the default nearest store. It is tagged with
+            // the store locator module position.
+            nearestStoreDefault = stores.get(0);
+            nearestStoreDefault.put("index", storeLocatorPosition);
+            new NearestStoreUpdateRunnable(this).run();
         } catch (Exception e) {
             TraceUtils.logException(e);
         }
@@ -396,7 +406,7 @@ public class DefaultSearchFragmentNew extends BaseFragment implements View.OnCli
                 hideLoadingDialog();
                 try {
                     // An empty or null module list hides the container and resets
-                    // displayingPageModules. Otherwise modules are appended to the existing array.
+                    // displayingPageModules. Otherwise the array is rebuilt from the modules.
                     if (mObject == null || mObject.length() == DEFAULT_CODE) {
                         binding.llContainer.setVisibility(View.GONE);
                         displayingPageModules = new JSONArray();
@@ -406,6 +416,7 @@ public class DefaultSearchFragmentNew extends BaseFragment implements View.OnCli
                     // Module positions are indexes into this filtered array, not into the original
                     // one. The same index i is passed to getAppBanners and comes back as the
                     // position that handleModuleData compares against.
+                    displayingPageModules = new JSONArray();
                     JSONArray mArray = mActivity.getLowQuotaArray(mObject);
                     for (int i = 0; i < mArray.length(); i++) {
                         JSONObject obj = mArray.getJSONObject(i);
@@ -508,7 +519,8 @@ public class DefaultSearchFragmentNew extends BaseFragment implements View.OnCli
             this.latitude = latitude;
             this.longitude = longitude;
             if (!stores.isEmpty()) {
-                Observable.just(stores).flatMap(new StoreDistanceMapper(this)).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.computation()).subscribe(new DisposableObserver<JSONObject>() {
+                final ArrayList<JSONObject> updatedStores = new ArrayList<>();
+                Observable.fromIterable(new ArrayList<JSONObject>(stores)).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.computation()).subscribe(new DisposableObserver<JSONObject>() {
                     @Override
                     public void onNext(@NotNull JSONObject jsonObject) {
                         try {
@@ -521,7 +533,7 @@ public class DefaultSearchFragmentNew extends BaseFragment implements View.OnCli
                                 jsonObject.put("distance", mActivity.getResources().getString(R.string.km, String.format(Locale.ENGLISH, "%.1f", distance)));
                                 jsonObject.put("plan_distance", distance);
                             }
-                            stores.add(jsonObject);
+                            updatedStores.add(jsonObject);
                         } catch (Exception e) {
                             TraceUtils.logException(e);
                         }
@@ -535,10 +547,8 @@ public class DefaultSearchFragmentNew extends BaseFragment implements View.OnCli
                     @Override
                     public void onComplete() {
                         try {
-                            Collections.sort(stores, StoreDistanceComparator.INSTANCE);
-                            nearestStoreDefault = stores.get(0);
-                            nearestStoreDefault.put("index", storeLocatorPosition);
-                            mActivity.runOnUiThread(new NearestStoreUpdateRunnable(DefaultSearchFragmentNew.this));
+                            Collections.sort(updatedStores, StoreDistanceComparator.INSTANCE);
+                            mActivity.runOnUiThread(() -> replaceStores(updatedStores));
                         } catch (Exception e) {
                             TraceUtils.logException(e);
                         }
