@@ -28,8 +28,11 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
             return true;
         }
         fragment.searchQuery = query;
-        fragment.recentSearches.remove(query);
-        fragment.recentSearches.add(0, query);
+        String entry = query.replace(',', ' ').trim();
+        if (!entry.isEmpty()) {
+            fragment.recentSearches.remove(entry);
+            fragment.recentSearches.add(0, entry);
+        }
         AppPreferences.getInstance(fragment.mActivity).addToStore("recentsearch", TextUtils.join(",", fragment.recentSearches), false);
         fragment.showRecentSearches(fragment.recentSearches);
         fragment.requestPackageSearch(query);
