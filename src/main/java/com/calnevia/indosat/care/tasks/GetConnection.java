@@ -104,6 +104,9 @@ public class GetConnection {
             } catch (MalformedURLException e) {
                 throw e;
             } catch (Exception e) {
+                if (conn != null) {
+                    conn.disconnect();
+                }
                 // Errors on earlier attempts are swallowed. The error from the last attempt is
                 // thrown to the caller.
                 if (retryCount >= maxRetryCount) {
