@@ -382,11 +382,13 @@ public class HTTPPostTask {
                 postError(urlConnection.getResponseMessage());
             }
         } catch (Exception e) {
-            // Only the hotpromo action gets an error callback for an exception. Every other action
-            // just has its dialog dismissed and never hears back.
+            // The hotpromo action gets the exception message in its error callback. Every other
+            // action gets the general unavailable message.
             TraceUtils.logException(e);
             if (action.equalsIgnoreCase("hotpromo")) {
                 postError(new StringBuilder().append("").append(e.getMessage()).toString());
+            } else {
+                postError(context.getResources().getString(R.string.suavailable));
             }
 
         }
@@ -524,7 +526,8 @@ public class HTTPPostTask {
 
     public void interruptRequest() {
         // This has an effect only after initRequest has created workerThread.
-        this.workerThread.interrupt();
+        if (this.workerThread != null)
+            this.workerThread.interrupt();
     }
 
     public final void postError(final String message) {
