@@ -59,7 +59,10 @@ public class FileUtils {
         String name = "attachment";
         try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                name = cursor.getString(0);
+                String displayName = new File(cursor.getString(0)).getName();
+                if (!displayName.isEmpty() && !displayName.equals(".") && !displayName.equals("..")) {
+                    name = displayName;
+                }
             }
         } catch (Exception e) {
             TraceUtils.logException(e);
