@@ -81,7 +81,7 @@ public class SpannableUtils {
                                 start = matcher.start();
                             }
                             if (start < 0) {
-                                return;
+                                continue;
                             }
                         }
 
@@ -135,6 +135,7 @@ public class SpannableUtils {
                         start = matcher.start();
                     }
                     if (start < 0) {
+                        tv.setText(spannableString);
                         return;
                     }
                 }
@@ -471,8 +472,8 @@ public class SpannableUtils {
 
     /**
      * This applies NotosanBold's style flags and colorId to searchSpan. Empty searchSpan renders
-     * the text as HTML. Marker text recurses once per part with the partially substituted string,
-     * which no longer contains "^^".
+     * the text as HTML. Marker text is passed to setBoldTextSpanStyle once per part, with every
+     * part still marked.
      */
     public static void setOoredoHeavyTextSpanStyle(final Context context, TextView tv, String htmlString, String searchSpan, @ColorRes int colorId) {
 
@@ -485,17 +486,18 @@ public class SpannableUtils {
             if (Utils.isNullOrEmpty(htmlString))
                 return;
 
-            // Each recursive call sets the view's text itself, so the call for the last part sets
-            // it last.
+            // Each call sets the view's text itself with every part styled, and the call for the
+            // last part sets it last.
             if (htmlString.contains("^^")) {
                 String[] split = htmlString.split("\\^\\^");
+                String markerParts = htmlString.substring(split[0].length());
                 htmlString = split[0];
 
                 for (int i = 1; i < split.length; i++) {
                     String swapStr = "$B" + i + "$";
                     htmlString = htmlString.replace(swapStr, split[i]);
 
-                    setOoredoHeavyTextSpanStyle(context, tv, htmlString, split[i], colorId);
+                    setBoldTextSpanStyle(context, tv, htmlString.concat(markerParts), null, colorId);
                 }
                 return;
             }
@@ -523,6 +525,7 @@ public class SpannableUtils {
                         start = matcher.start();
                     }
                     if (start < 0) {
+                        tv.setText(spannableString);
                         return;
                     }
                 }
@@ -561,6 +564,7 @@ public class SpannableUtils {
         // No try surrounds this part, so an exception here propagates to the caller.
         if (htmlString.contains("^^")) {
             String[] split = htmlString.split("\\^\\^");
+            String markerParts = htmlString.substring(split[0].length());
             htmlString = split[0];
 
             for (int i = 1; i < split.length; i++) {
@@ -568,7 +572,7 @@ public class SpannableUtils {
                 String swapStr = AppHelpers.buildPlaceholder("$B", i, "$");
                 htmlString = htmlString.replace(swapStr, split[i]);
 
-                setBoldTextSpanStyle(context, tv, htmlString, split[i], colorId);
+                setBoldTextSpanStyle(context, tv, htmlString.concat(markerParts), null, colorId);
             }
             return;
         }
@@ -592,6 +596,7 @@ public class SpannableUtils {
                     start = matcher.start();
                 }
                 if (start < 0) {
+                    tv.setText(spannableString);
                     return;
                 }
             }
