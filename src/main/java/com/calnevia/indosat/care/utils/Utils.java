@@ -409,8 +409,7 @@ public class Utils
 
 	public static float dp2px(Resources resources, @DimenRes int dimensionResource)
 	{
-		final float scale = resources.getDisplayMetrics().density;
-		return (roundTwoDecimals(resources.getDimension(dimensionResource)) * scale + 0.5f);
+		return (roundTwoDecimals(resources.getDimension(dimensionResource)) + 0.5f);
 	}
 
 	public static JSONObject getJSONObject(JSONObject jsonObject, String key)
@@ -987,7 +986,7 @@ public class Utils
 			{
 				String justAlphabets = remaining.replaceAll("[^a-zA-Z]+", "");
 				String justDigitsWithDecimals = remaining.replaceAll("[^\\d.]", "");
-				if (justAlphabets.equalsIgnoreCase(remaining.replaceAll("[^a-zA-Z]+", "")))
+				if (justAlphabets.equalsIgnoreCase(totalQuotaTemp.replaceAll("[^a-zA-Z]+", "")))
 				{
 					balanceString = justDigitsWithDecimals + "/" + totalQuotaTemp;
 				}
@@ -1309,10 +1308,10 @@ public class Utils
 		StringBuilder capitalizedString = new StringBuilder("");
 		try
 		{
-			for (int i = 0, strMsgSplit = (strMsg.toLowerCase()
-					.split("  ")).length; i < strMsgSplit; i++)
+			for (int i = 0, strMsgSplit = (strMsg.trim().toLowerCase()
+					.split("\\s+")).length; i < strMsgSplit; i++)
 			{
-				String s = ((strMsg.toLowerCase().split("  "))[i]);
+				String s = ((strMsg.trim().toLowerCase().split("\\s+"))[i]);
 				if (i > 0 && s.length() > 0)
 				{
 					capitalizedString.append(" ");
