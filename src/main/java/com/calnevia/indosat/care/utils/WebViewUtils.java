@@ -23,7 +23,7 @@ public class WebViewUtils {
         try {
             String process = Application.getProcessName();
             // In the default process no directory suffix is set, and the lock path below uses the
-            // argument exactly as passed.
+            // argument as passed, or no suffix when it is null.
             if (!TextUtils.equals(context.getPackageName(), process)) { // 判断不等于默认进程
                 if (Utils.isNullOrEmpty(suffix)) {
                     if (TextUtils.isEmpty(process)) {
@@ -40,7 +40,7 @@ public class WebViewUtils {
                 suffix = "_" + suffix;
             }
 
-            resetWebViewLock(context, suffix);
+            resetWebViewLock(context, suffix == null ? "" : suffix);
 
         } catch (Exception e) {
             TraceUtils.logException(e);
@@ -54,8 +54,7 @@ public class WebViewUtils {
         String path = data_dir_path + "/app_webview" + suffix + "/webview_data.lock";
         File file = new File(path);
         if (file.exists()) {
-            try {
-                RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw");
+            try (RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rw")) {
                 FileLock lock = randomAccessFile.getChannel().tryLock();
                 if (lock == null) {
                     if (file.delete()) {
