@@ -57,12 +57,14 @@ public class WBCMainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wbcoop);
 
         //fragment
-        FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // The launching intent's extras, which may be null, are passed to the fragment's factory.
-        WBCMainViewFragment mainViewFragment = WBCMainViewFragment.newInstance(getIntent().getExtras());
-        fragmentTransaction.add(R.id.fragment_container, mainViewFragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // The launching intent's extras, which may be null, are passed to the fragment's factory.
+            WBCMainViewFragment mainViewFragment = WBCMainViewFragment.newInstance(getIntent().getExtras());
+            fragmentTransaction.add(R.id.fragment_container, mainViewFragment);
+            fragmentTransaction.commit();
+        }
 
         WBCActivityAutoResize resize = new WBCActivityAutoResize(this);
     }
