@@ -47,7 +47,7 @@ public class WBCWebActivity extends AppCompatActivity {
                     URI uri = new URI(WBCWebActivity.this.webView.getUrl());
                     // 无主机的地址（如 about:blank）标题留空
                     if (uri.getHost() != null) {
-                        host = uri.getHost().replaceFirst("www.", "");
+                        host = uri.getHost().replaceFirst("^www\\.", "");
                     }
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
