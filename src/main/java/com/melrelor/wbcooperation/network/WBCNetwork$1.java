@@ -35,6 +35,7 @@ public class WBCNetwork$1 implements Runnable {
         WBCNetwork network = (WBCNetwork) this.networkRef.get();
         WBCNetworkRequest request = this.request;
         WBCNetWorkCompletionHandler handler = this.handler;
+        boolean reported = false;
         try {
             WBCURLRequestSerialization serialization = new WBCURLRequestSerialization();
             HttpURLConnection connection = request.requestMethod == WBCNetworkRequest.RequestMethod.UPLOAD
@@ -85,6 +86,7 @@ public class WBCNetwork$1 implements Runnable {
                 InstrumentationCallbacks.requestHarvestable(connection);
                 cookieManager.put(uri, responseHeaders);
 
+                reported = true;
                 handler.onComplete(response, null);
             } else {
                 HashMap<String, String> error = new HashMap<>();
@@ -110,11 +112,17 @@ public class WBCNetwork$1 implements Runnable {
                     throw e;
                 }
                 error.put("message", responseMessage);
+                reported = true;
                 handler.onComplete(null, error);
             }
         } catch (Exception e) {
-            // Any exception, whether from TLS setup, URI conversion or I/O, is reported as code
-            // "-1" with the exception's localized message, which may be null.
+            // An exception from the handler itself is not reported to it a second time.
+            if (reported) {
+                return;
+            }
+            // Any exception raised before the handler is called, whether from TLS setup, URI
+            // conversion or I/O, is reported as code "-1" with the exception's localized message,
+            // which may be null.
             HashMap<String, String> error = new HashMap<>();
             error.put("code", "-1");
             error.put("message", e.getLocalizedMessage());
