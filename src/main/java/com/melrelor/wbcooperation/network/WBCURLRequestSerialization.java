@@ -180,22 +180,25 @@ public class WBCURLRequestSerialization {
                 // header keeps the type chosen from the suffix.
                 if (!contentType.contains("image")) {
                     FileInputStream fis = new FileInputStream(file);
-                    byte[] buf = new byte[1024];//以缓冲形式做文件读取
-                    int len = 0;
-                    while ((len = fis.read(buf)) != -1) {
-                        dos.write(buf, 0, len);
+                    try {
+                        byte[] buf = new byte[1024];//以缓冲形式做文件读取
+                        int len = 0;
+                        while ((len = fis.read(buf)) != -1) {
+                            dos.write(buf, 0, len);
+                        }
+                    } finally {
+                        fis.close();
                     }
-                    fis.close();
                 } else {
                     // Re-compress as JPEG until the image is at most 500 KB
                     Bitmap image = BitmapFactory.decodeFile(file.getAbsolutePath());
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    // Quality starts at 90 and drops by 10 while the size exceeds 500 KB. The
+                    // Quality starts at 90 and drops by 10, down to 0, while the size exceeds 500 KB. The
                     // division truncates, so 513,000 bytes (500.97 KB) already passes.
                     int options = 90;
                     image.compress(Bitmap.CompressFormat.JPEG, options, baos);
                     int length = baos.toByteArray().length;
-                    while (length / 1024 > 500) {
+                    while (length / 1024 > 500 && options > 0) {
                         baos.reset();
                         options -= 10;
                         image.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -212,7 +215,7 @@ public class WBCURLRequestSerialization {
                 int options = 90;
                 image.compress(Bitmap.CompressFormat.JPEG, options, baos);
                 int length = baos.toByteArray().length;
-                while (length / 1024 > 500) {
+                while (length / 1024 > 500 && options > 0) {
                     baos.reset();
                     options -= 10;
                     image.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -220,6 +223,7 @@ public class WBCURLRequestSerialization {
                 }
                 dos.write(baos.toByteArray());
                 baos.close();
+                dos.writeBytes(enterData);
             } else {
                 // writeBytes keeps only the low byte of each char, so non-Latin-1 text is altered.
                 dos.writeBytes(part.body.toString() + enterData);
@@ -279,7 +283,8 @@ public class WBCURLRequestSerialization {
                 writer.write(jsonObject.toString().getBytes());
                 writer.flush();
             } catch (Exception e) {
-                // A failed body write still returns the connection
+                // A failed body write is passed on to the caller
+                throw e;
             } finally {
                 writer.close();
             }
