@@ -117,17 +117,17 @@ public class GCMIntentService extends GCMBaseIntentService {
 		messageBundle.putBoolean("msg", true);
 		notificationIntentMessage.putExtra("pushBundle", messageBundle);
 		// The mask keeps the low 28 bits of the time, so the request code is never negative and
-		// differs between messages. With flag 0, a matching PendingIntent would otherwise come
-		// back with its old extras.
-		PendingIntent contentMessageIntent = PendingIntent.getActivity(context, (int) (System.currentTimeMillis() & 0xfffffff), notificationIntentMessage, 0);
+		// differs between messages. FLAG_UPDATE_CURRENT puts the message extras into a matching
+		// PendingIntent created just before with the same request code.
+		PendingIntent contentMessageIntent = PendingIntent.getActivity(context, (int) (System.currentTimeMillis() & 0xfffffff), notificationIntentMessage, PendingIntent.FLAG_UPDATE_CURRENT);
 // Notification click Intents end here
 
 		CloseButtonListener clsButnListener=new CloseButtonListener();
 	    CloseNotiListener clsNotiListener=new CloseNotiListener();
 
 		// Both receivers listen for the same action, so one close broadcast runs both of them.
-		context.registerReceiver(clsButnListener,new IntentFilter(CLOSE_EVENT));
-		context.registerReceiver(clsNotiListener,new IntentFilter(CLOSE_EVENT));
+		context.getApplicationContext().registerReceiver(clsButnListener,new IntentFilter(CLOSE_EVENT));
+		context.getApplicationContext().registerReceiver(clsNotiListener,new IntentFilter(CLOSE_EVENT));
 
 		Intent closeInt=new Intent(CLOSE_EVENT);
 		// Same action and request code 0, so this and piCloseNotiIntent resolve to one
@@ -184,6 +184,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		    public void onReceive(Context context, Intent intent)
 		    {
 		        mNotificationManager.cancel(0);
+		        context.getApplicationContext().unregisterReceiver(this);
 
                 // CLOSE_SYSTEM_DIALOGS closes the open notification shade after the dismissal.
                 Intent  itc = new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS");
@@ -198,6 +199,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		    public void onReceive(Context context, Intent intent)
 		    {
 		    	mNotificationManager.cancel(0);
+		    	context.getApplicationContext().unregisterReceiver(this);
 
                 Intent  it = new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS");
                 context.sendBroadcast(it);
