@@ -370,9 +370,10 @@ class IOHApplication : MultiDexApplication(), Application.ActivityLifecycleCallb
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Any destroyed activity resets the value, including ones that are neither MainActivity
-        // nor LoginActivity.
-        isInterestingActivityVisible = -1
+        // Only the destruction of the last BaseActivity seen resets the value.
+        if (activity === mActivity) {
+            isInterestingActivityVisible = -1
+        }
     }
 
     fun getActivity(): BaseActivity? {
