@@ -576,7 +576,7 @@ class MainActivity : BaseActivity(), BaseFragment.OnFragmentInteractionListener,
         DynamicAssetsManager.getInstance().getAssetPage(mLogoutDRId, "popup.json", object : IResponseHandler {
             override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
                 val popup = (aResults as? LogoutDialogObject)?.logout
-                val texts = (if (mLanguageId == "en") popup?.en else popup?.id) ?: return
+                val texts = (if (mLanguageId.equals("id", true)) popup?.id else popup?.en) ?: return
                 DialogUtils.showBottomMessageDialog(this@MainActivity, CommonDialogObject().apply {
                     aTitle = texts.title
                     aMessage = texts.desc
