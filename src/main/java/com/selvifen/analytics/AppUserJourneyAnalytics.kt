@@ -22,7 +22,7 @@ class AppUserJourneyAnalytics {
 
             // A stage is sent only the first time it is seen until clear() empties the record. The
             // feature check comes first, so stages are not recorded while the feature is disabled.
-            if (mJourneyBlocker.contains(aStage)) {
+            if ("$mJourneyBlocker#".contains("#$aStage#")) {
                 return //stop sending this journey, as only 1st time is valid
             }
             // Stages are kept in one '#'-joined string, e.g. "#A#B" after stages A and B.
