@@ -161,7 +161,9 @@ class AntiSpamInitializer private constructor() {
                 UpdateWorkScheduler(aApplication).schedulePeriodicUpdateWork()
             }
 
-            override fun onSessionExpired(aOnError: APIOnError) {}
+            override fun onSessionExpired(aOnError: APIOnError) {
+                UpdateWorkScheduler(aApplication).schedulePeriodicUpdateWork()
+            }
         })
     }
 
