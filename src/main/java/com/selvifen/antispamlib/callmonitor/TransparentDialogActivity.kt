@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 
 import com.selvifen.antispamlib.R
@@ -49,6 +50,10 @@ internal class TransparentDialogActivity : BaseActivitySdk(), View.OnClickListen
         } catch (e: Exception) {
             TraceUtils.logE("TransparentDialogActivity", "Error setting window flags: ${e.message}")
             TraceUtils.logException(e)
+        }
+
+        if (savedInstanceState != null) {
+            dismissRestoredDialogs()
         }
 
         // Get data from intent
@@ -185,6 +190,12 @@ internal class TransparentDialogActivity : BaseActivitySdk(), View.OnClickListen
         blockDialog.setActivity(this)
 
         blockDialog.show(supportFragmentManager, "BlockDialogue")
+    }
+
+    private fun dismissRestoredDialogs() {
+        listOf("CommonSuccessFailureDialog", "ReportDialogue", "BlockDialogue").forEach { tag ->
+            (supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dismissAllowingStateLoss()
+        }
     }
 
     /**
