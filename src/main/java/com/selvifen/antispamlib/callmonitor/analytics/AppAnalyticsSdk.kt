@@ -63,6 +63,7 @@ class AppAnalyticsSdk private constructor() {
         /**
          * Created on first call; later calls return the same instance.
          */
+        @Synchronized
         fun getAnalyticsInstance(): AppAnalyticsSdk {
             if (instance == null) {
                 instance = AppAnalyticsSdk()
@@ -184,7 +185,12 @@ class AppAnalyticsSdk private constructor() {
             // Events are stored when either check fails: no usable internet, or no callback
             // registered yet.
             if (isInternetAvailable(context) && mEventCallback != null) {
-                mEventCallback?.onAnalyzeEventsReceived(aEventObject)
+                try {
+                    mEventCallback?.onAnalyzeEventsReceived(aEventObject)
+                } catch (e: Exception) {
+                    TraceUtils.logException(e)
+                    storeEventInDatabase(aEventObject, "analyze", null)
+                }
             } else {
                 TraceUtils.logE("AppAnalyticsSdk", "No internet or callback not set - storing analyze event in DB")
                 storeEventInDatabase(aEventObject, "analyze", null)
@@ -288,7 +294,7 @@ class AppAnalyticsSdk private constructor() {
                 propertiesJson = propertiesJson,
                 paramsJson = paramsJson,
                 additionalDataJson = additionalDataJson,
-                createdAt = System.currentTimeMillis()
+                createdAt = nextCreatedAt()
             )
             
             CoroutineScope(Dispatchers.IO).launch {
@@ -304,9 +310,9 @@ class AppAnalyticsSdk private constructor() {
     }
 
      /**
-      * Runs on an IO thread, so callbacks fire off the main thread. A row is deleted only after
-      * its branch returns without throwing; if a callback throws, the row stays and is retried on
-      * the next call.
+      * Runs on an IO thread, so callbacks fire off the main thread. Except for sent analyse_track
+      * rows, which the success response deletes, a row is deleted only after its branch returns
+      * without throwing; if a callback throws, the row stays and is retried on the next call.
       */
      fun deliverPendingEventsFromDatabase() {
         CoroutineScope(Dispatchers.IO).launch {
@@ -337,6 +343,8 @@ class AppAnalyticsSdk private constructor() {
                             "analyse_track" -> {
                                 if(context != null && event.additionalDataJson != null){
                                     logTanlaAnalyticDetailsFromDB(event.createdAt,event.eventType,event.additionalDataJson)
+                                    // The row is deleted by the success response, keyed on createdAt.
+                                    continue
                                 }
                             }
                         }
@@ -476,7 +484,7 @@ class AppAnalyticsSdk private constructor() {
                 propertiesJson = "",
                 paramsJson = "",
                 additionalDataJson = aAnalyticAPIRequestBody,
-                createdAt = 0L
+                createdAt = nextCreatedAt()
             )
             CoroutineScope(Dispatchers.IO).launch {
                 try {
@@ -518,6 +526,14 @@ class AppAnalyticsSdk private constructor() {
             }
         })
 
+    }
+
+    private var lastCreatedAt = 0L
+
+    @Synchronized
+    private fun nextCreatedAt(): Long {
+        lastCreatedAt = maxOf(System.currentTimeMillis(), lastCreatedAt + 1)
+        return lastCreatedAt
     }
 
     /**
