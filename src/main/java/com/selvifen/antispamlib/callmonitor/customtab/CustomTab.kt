@@ -80,7 +80,6 @@ class CustomTab : TabLayout.OnTabSelectedListener {
                     )
                 )
             }
-            mViewPager2?.currentItem = tab.position
             mTabItemClickListener?.onTabUnselected(mId, tab)
         }
     }
