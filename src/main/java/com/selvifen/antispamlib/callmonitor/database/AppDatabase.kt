@@ -7,6 +7,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.Transaction
 import androidx.room.migration.Migration
+import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.selvifen.antispamlib.callmonitor.analytics.AppAnalyticsSdk
 import com.selvifen.antispamlib.callmonitor.analytics.EventObject
@@ -339,7 +340,7 @@ abstract class AppDatabase : RoomDatabase() {
         fun getDatabase(context: Context): AppDatabase =
             INSTANCE
                 ?: synchronized(this) {
-                    try {
+                    INSTANCE ?: try {
                         // Room opens the database lazily, so the migrations run on first DAO use,
                         // not here. Errors caught below come from building, not from migrating.
                         Room.databaseBuilder(
@@ -653,17 +654,19 @@ abstract class AppDatabase : RoomDatabase() {
     @Transaction
     suspend fun clearAllData() {
         try {
-            phoneNumberDao().deleteAllPhoneNumbers()
-            scamSpamDao().deleteAllScamSpam()
-            scamSpamVOIPDao().deleteAllScamSpamVOIP()
-            whatsAppPhoneNumberDao().deleteAllWhatsAppPhoneNumbers()
-            spamPhoneNumberDao().deletePhoneNumbers()
-            
+            withTransaction {
+                phoneNumberDao().deleteAllPhoneNumbers()
+                scamSpamDao().deleteAllScamSpam()
+                scamSpamVOIPDao().deleteAllScamSpamVOIP()
+                whatsAppPhoneNumberDao().deleteAllWhatsAppPhoneNumbers()
+                spamPhoneNumberDao().deletePhoneNumbers()
+                blockedNumberDao().deleteAllBlockedNumbers()
+                blockedCallDao().deleteAllBlockedCalls()
+                blockedCallDao().deleteAllBlockedCalls()
+            }
+
             // Clear phone number cache when all data is deleted
             clearPhoneNumberCache()
-            blockedNumberDao().deleteAllBlockedNumbers()
-            blockedCallDao().deleteAllBlockedCalls()
-            blockedCallDao().deleteAllBlockedCalls()
             TraceUtils.logE(TAG, "Database cleared successfully on user logout")
         } catch (e: SQLiteException) {
             TraceUtils.logE(TAG, "SQLite error clearing database: ${e.message}")
@@ -783,6 +786,8 @@ abstract class AppDatabase : RoomDatabase() {
                     profileName = aesen.encrypt(profileName),
                     timeStamp = aesen.encrypt(timestamp),
                     callType = callType,
+                    callState = existingEntity.callState,
+                    callDuration = existingEntity.callDuration,
                 )
 
             whatsAppPhoneNumberDao().updateUserDetails(updatedEntity)
