@@ -58,8 +58,8 @@ public class AutoBlockCommonDialog extends BaseBottomDialog {
     }
 
     /**
-     * Must be called before the view is created, because the error variant reads its strings
-     * through mContext.
+     * Should be called before the view is created; the error variant reads its strings through
+     * mContext when it is set, and through the fragment's context otherwise.
      */
     public void setClickListener(Context mContext) {
         this.mContext = mContext;
@@ -92,8 +92,9 @@ public class AutoBlockCommonDialog extends BaseBottomDialog {
             binding.ivStatusIcon.setImageResource(R.drawable.ic_error_sdk);
             binding.tvSubtitle.setVisibility(View.GONE);
             binding.btnCancel.setVisibility(View.GONE);
-            binding.tvTitle.setText(mContext.getString(R.string.tfwba));
-            binding.btnOk.setText(mContext.getString(R.string.okay));
+            Context textContext = mContext != null ? mContext : requireContext();
+            binding.tvTitle.setText(textContext.getString(R.string.tfwba));
+            binding.btnOk.setText(textContext.getString(R.string.okay));
         } else {
             // Supplied text replaces the layout's text only when it is non-null; otherwise the
             // layout defaults stay.
