@@ -147,7 +147,7 @@ class BlockDialog : BaseBottomDialog() {
         }
 
         fun dismissActive() {
-            activeDialog?.dismiss()
+            activeDialog?.dismissAllowingStateLoss()
             activeDialog = null
         }
     }
