@@ -500,6 +500,8 @@ class ReportDialogue : BaseBottomDialog() {
 
             override fun onSessionExpired(aOnError: APIOnError) {
                 TraceUtils.logE("onSessionExpired", "session is expired")
+                dialog?.dismiss()
+                closeDialog()
             }
         })
     }
@@ -618,6 +620,7 @@ class ReportDialogue : BaseBottomDialog() {
                     mActivity?.finish()
                 }
             }
+            isShowingSuccessDialog = false
 
     }
 }
