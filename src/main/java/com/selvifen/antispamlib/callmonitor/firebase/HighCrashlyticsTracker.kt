@@ -89,6 +89,9 @@ class HighCrashlyticsTracker {
         } catch (e: ClassNotFoundException) {
             TraceUtils.logE("$_DEBUG_ALERT", "Firebase Crashlytics class not found: ${e.message}")
             FirebaseCrashlyticsState.NotAvailable
+        } catch (e: LinkageError) {
+            TraceUtils.logE("$_DEBUG_ALERT", "Firebase Crashlytics class not found: ${e.message}")
+            FirebaseCrashlyticsState.NotAvailable
         } catch (e: NoSuchMethodException) {
             TraceUtils.logE("$_DEBUG_ALERT", "Firebase Crashlytics method not found: ${e.message}")
             FirebaseCrashlyticsState.NotAvailable
@@ -181,7 +184,7 @@ class HighCrashlyticsTracker {
     }
 
     private fun getFormattedTimestamp(): String {
-        return timestampFormatter.format(Date())
+        return synchronized(timestampFormatter) { timestampFormatter.format(Date()) }
     }
 
     /**
