@@ -7,6 +7,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InterruptedIOException
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executors
@@ -60,7 +61,7 @@ object SafeZipProcessor {
             return future.get(3, TimeUnit.MINUTES)
         } catch (e: TimeoutException) {
             TraceUtils.logE(TAG, "ZIP extraction timed out")
-            // cancel(true) interrupts the worker; a pause between retries reacts by throwing.
+            // cancel(true) interrupts the worker; the extraction loops and a pause between retries react by throwing.
             future.cancel(true)
             throw Exception("ZIP extraction timed out - file may be corrupted")
         } catch (e: ExecutionException) {
@@ -138,6 +139,9 @@ object SafeZipProcessor {
                         // result is still returned.
                         while (entry != null && entryCount < MAX_ENTRIES) {
                             entryCount++
+                            if (Thread.currentThread().isInterrupted) {
+                                throw InterruptedIOException("ZIP extraction was interrupted")
+                            }
 
                             try {
                                 val entryName = entry.getName()
@@ -181,7 +185,12 @@ object SafeZipProcessor {
                                                 TraceUtils.logE(TAG, "Failed to create parent directory: ${parentDir.absolutePath}")
                                             } else {
                                                 // Extract file with timeout protection
-                                                extractFileWithTimeout(zis, outputFile, attempt)
+                                                try {
+                                                    extractFileWithTimeout(zis, outputFile, attempt)
+                                                } catch (e: Exception) {
+                                                    outputFile.delete()
+                                                    throw e
+                                                }
                                                 zis.closeEntry()
                                             }
                                         }
@@ -189,11 +198,9 @@ object SafeZipProcessor {
                                 }
                             } catch (e: Exception) {
                                 // Errors inside one entry, including the size and time limits, are
-                                // logged and the loop moves on. Only failures outside the loop,
-                                // such as opening the archive or reading the next header, end the
-                                // attempt and cause a retry.
+                                // logged and end the attempt, which causes a retry.
                                 TraceUtils.logE(TAG, "Failed to process entry ${entry.name}: ${e.message}")
-                                // Continue with next entry instead of failing completely
+                                throw e
                             }
 
                             // getNextEntry also closes the current entry if it is still open.
@@ -235,6 +242,10 @@ object SafeZipProcessor {
 
                 while (zis.read(buffer).also { bytesRead = it } != -1) {
                     totalBytesRead += bytesRead
+
+                    if (Thread.currentThread().isInterrupted) {
+                        throw InterruptedIOException("File extraction was interrupted: ${outputFile.name}")
+                    }
 
                     // Check timeout
                     if (System.currentTimeMillis() - startTime > timeoutMs) {
