@@ -97,7 +97,9 @@ class UnZip(zipArchive: File, directory: String) {
         if (entry.isDirectory) {
             val dir = File(outputDir, entry.name)
             ensureZipPathSafety(dir, outputDir)
-            createDir(dir)
+            if (!dir.isDirectory) {
+                createDir(dir)
+            }
             return
         }
         val outputFile = File(outputDir, entry.name)
@@ -116,13 +118,14 @@ class UnZip(zipArchive: File, directory: String) {
                 val buffer = ByteArray(1024)
                 var length: Int
                 try {
-                    // read() returns -1 at end of stream. Read or write errors are logged and not
-                    // rethrown, which leaves a partly written file and moves on to the next entry.
+                    // read() returns -1 at end of stream. Read or write errors are logged and
+                    // rethrown, so the extraction fails instead of moving on to the next entry.
                     while (zin.read(buffer).also { length = it } > 0) {
                         bufOutStream.write(buffer, 0, length)
                     }
                 } catch (e: Exception) {
                     TraceUtils.logException(e)
+                    throw e
                 }
             }
         }
