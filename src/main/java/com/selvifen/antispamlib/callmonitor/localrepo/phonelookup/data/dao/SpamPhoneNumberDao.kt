@@ -12,6 +12,7 @@ import androidx.room.Upsert
 import com.selvifen.antispamlib.callmonitor.analytics.AppAnalyticsSdk
 import com.selvifen.antispamlib.callmonitor.localrepo.phonelookup.data.entities.SpamPhoneNumberEntity
 import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 @Dao
 interface SpamPhoneNumberDao {
@@ -68,6 +69,8 @@ interface SpamPhoneNumberDao {
                         val rowsUpdated = updateAll(listOf(updatedEntity))
                         if (rowsUpdated > 0) updated++ else failedNumbers++
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // An event is logged only when the exception has a message, but the entity is
                     // counted as failed either way.
@@ -81,6 +84,8 @@ interface SpamPhoneNumberDao {
                 "UpdateWorker batchUpsert: Inserted=$inserted, Updated=$updated, Failed=$failedNumbers, TimeTaken=${System.currentTimeMillis() - startTime}ms"
             )
             return BatchResult(inserted, updated, failedNumbers)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Everything not inserted or updated so far counts as failed
             return BatchResult(inserted, updated, entities.size - inserted - updated)
