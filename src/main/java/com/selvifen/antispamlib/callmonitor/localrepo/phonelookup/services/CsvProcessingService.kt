@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 
@@ -136,23 +138,24 @@ class CsvProcessingService(
                 TraceUtils.logE("CsvProcessing", "Found ${csvFiles.size} CSV files to process")
 
                 // This is java.util.concurrent.Semaphore, so acquire blocks an IO thread while
-                // waiting instead of suspending. At most two files are read at once.
+                // waiting instead of suspending. At most two files hold a permit at once, and
+                // fileLock lets only one of them read and update the shared counters at a time.
                 val processedFiles = Semaphore(MAX_CONCURRENT_FILES)
                 val exceptions = mutableListOf<Exception>()
+                val fileLock = Mutex()
 
                 // All jobs update the same stats object and exceptions list.
                 val jobs = csvFiles.map { file ->
                     async {
                         processedFiles.acquire()
                         try {
-                            processCsvFile(file, stats)
+                            fileLock.withLock { processCsvFile(file, stats) }
                         } catch (e: Exception) {
                             TraceUtils.logE(
                                 "CsvProcessing",
                                 "Exception in processCsvFile for ${file.name}: ${e.message}"
                             )
-                            stats.errors++
-                            exceptions.add(e)
+                            synchronized(exceptions) { exceptions.add(e) }
                         } finally {
                             processedFiles.release()
                         }
@@ -692,7 +695,8 @@ class CsvProcessingService(
                 )
 
                 // Try to insert individually to identify which specific records fail
-                for (entity in missingEntities) {
+                val presentNumbers = database.spamPhoneNumberDao().getAllNormalizedNumbers().toSet()
+                for (entity in missingEntities.filter { !presentNumbers.contains(it.mobileNumber) }) {
                     try {
                         val insertResult = database.spamPhoneNumberDao().insert(entity)
                         if (insertResult > 0) {
