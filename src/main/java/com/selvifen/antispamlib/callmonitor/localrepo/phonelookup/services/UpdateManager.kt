@@ -160,6 +160,10 @@ class UpdateManager(
                     }
                     return@withContext Result.success(downloadErrorInfo)
                 }
+                if (!zipFile.exists()) {
+                    // Not modified: existing local data was already reprocessed
+                    return@withContext Result.success(null)
+                }
                 TraceUtils.logE(
                     "UpdateWorker",
                     "UpdateWorker Zip File downloaded successfully: ${zipFile.absolutePath}"
@@ -515,7 +519,7 @@ class UpdateManager(
             mCall = okClient.newCall(request)
             val response = mCall?.execute()
             if (response != null) {
-                return@withContext processResponse(response, targetFile)
+                return@withContext response.use { processResponse(it, targetFile) }
             }
             return@withContext Pair(
                 false,
@@ -606,8 +610,13 @@ class UpdateManager(
                         val buffer = ByteArray(DOWNLOAD_BUFFER_SIZE)
                         var bytesRead: Int
 
-                        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                            outputStream.write(buffer, 0, bytesRead)
+                        try {
+                            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                                outputStream.write(buffer, 0, bytesRead)
+                            }
+                        } catch (e: Exception) {
+                            outputStream.close()
+                            throw e
                         }
 
                         AppPreference.getInstance(context).addLongToStore("zip_download_time", System.currentTimeMillis())
