@@ -33,10 +33,10 @@ class CallAnalyzeViewModel(application: Application) :
                 aIDataHandler.onDataError(aOnError)
             }
 
-            // Session expiry is only logged here; aIDataHandler gets neither onDataSuccess nor
-            // onDataError for it.
+            // Session expiry is logged here and passed on to aIDataHandler.
             override fun onSessionExpired(aOnError: APIOnError) {
                 TraceUtils.logE("APIOnError", aOnError.statusDesc)
+                aIDataHandler.onSessionExpired(aOnError)
             }
         })
     }
