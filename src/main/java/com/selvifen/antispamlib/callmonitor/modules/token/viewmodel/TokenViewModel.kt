@@ -68,6 +68,8 @@ internal class TokenViewModel(application: Application) : AndroidBaseViewModel(a
                 aResults?.let {
                     saveTokenData(it, aContext)
                     aIDataHandler.onDataSuccess(aRequestId, it, aRequestUrl)
+                } ?: run {
+                    aIDataHandler.onDataError(APIOnError(aRequestId, "Something went wrong"))
                 }
             }
 
