@@ -49,8 +49,8 @@ class AnalyticsApiService(aContext: Context?, aCallback: IResponseHandler?) {
      */
     private var reqTime : Long = 0
     /**
-     * Shared by all attempts and reset only by cancel(); with maxRetries 3 it runs 0 to 3, so one
-     * request makes up to five attempts.
+     * Shared by all attempts and reset by cancel() and whenever a response arrives; with maxRetries
+     * 3 it runs 0 to 3, so one request makes up to five attempts.
      */
     private var retryCount = 0 // Retry count for failed requests
 
@@ -193,6 +193,7 @@ class AnalyticsApiService(aContext: Context?, aCallback: IResponseHandler?) {
             // Launch the coroutine job
             apiScope.launch {
                 TraceUtils.logE("API Service", "API service entered into coroutine")
+                var call: Call? = null
                 try {
                     // Reset on every attempt, so timings cover only the last attempt.
                     reqTime = System.currentTimeMillis()
@@ -206,11 +207,13 @@ class AnalyticsApiService(aContext: Context?, aCallback: IResponseHandler?) {
                     // attempt.
                     val aClientNew = RequestClient.getClientInstance(mContext!!).okHttpClient
                     // Kept so cancel() and closeConnection() can abort the in-flight call; an
-                    // aborted execute throws IOException and goes to the retry path.
-                    mCall = aClientNew.newCall(request)
+                    // aborted execute throws IOException and is not retried.
+                    call = aClientNew.newCall(request)
+                    mCall = call
 
                     // Execute the call synchronously inside the coroutine
-                    val response = mCall?.execute()
+                    val response = call.execute()
+                    retryCount = 0
                     TraceUtils.logE("API Service", "--API has finally been called--")
 
                     // Process the response in the coroutine
@@ -219,7 +222,7 @@ class AnalyticsApiService(aContext: Context?, aCallback: IResponseHandler?) {
                     }
                 } catch (e: Exception) {
                     // Retry logic in case of failure
-                    if (retryCount <= maxRetries) {
+                    if (retryCount <= maxRetries && call?.isCanceled() != true) {
                         // Each retry calls initRequest again, which launches a new coroutine.
                         retryCount++
                         initRequest(aRequestId,aUniqueId, aRequestKey, aRequestBody, cls)
