@@ -50,6 +50,7 @@ class ApiService(aContext: Context?, responseHandler: IResponseHandler?) {
     private var isRequestCancelled: Boolean = false
     private val crashlyticsTracker = HighCrashlyticsTracker.getInstance()
     private var lastRequestDetails: RequestDetails? = null
+    private var lastHttpMethod: String = "POST"
 
     data class RequestDetails(
         val requestId: Int,
@@ -148,7 +149,8 @@ class ApiService(aContext: Context?, responseHandler: IResponseHandler?) {
                 details.requestBody,
                 details.cls,
                 details.title,
-                details.msg
+                details.msg,
+                lastHttpMethod
             )
         }
     }
@@ -238,8 +240,11 @@ class ApiService(aContext: Context?, responseHandler: IResponseHandler?) {
             // Read the body inside a `use` block to ensure it is closed.
             response.body?.use { responseBody ->
                 val stringResult = responseBody.string()
-                // An empty body ends here with neither onSuccess nor onError called.
-                if (stringResult.isEmpty()) return@withContext
+                // An empty body is reported through onError.
+                if (stringResult.isEmpty()) {
+                    requestFailed(aRequestId, "Empty response body", mResCode, aRequestKey)
+                    return@withContext
+                }
 
                 // A body that is not a JSON object, such as an array, throws JSONException here.
                 // The catch in initRequest then reports it through requestFailed with mResCode,
@@ -345,8 +350,9 @@ class ApiService(aContext: Context?, responseHandler: IResponseHandler?) {
         // are handled by the inner catch.
         try {
             // Stored before launching so retryLastRequest can replay it after a token refresh.
-            // httpMethod is not stored, so a replay uses the default "POST".
+            // httpMethod is kept beside it, so a replay uses the same method.
             lastRequestDetails = RequestDetails(aRequestId, aRequestKey, aRequestBody, cls, aTitle, aMsg)
+            lastHttpMethod = httpMethod
 
             apiScope.launch {
                 TraceUtils.logE("API Service","API service entered into coroutine")
@@ -397,7 +403,7 @@ class ApiService(aContext: Context?, responseHandler: IResponseHandler?) {
                         -1
                     )
                     // A transport or parse failure ends any retry sequence.
-                    retryCount = 0
+                    Handler(Looper.getMainLooper()).post { retryCount = 0 }
                     requestFailed(
                         aRequestId,
                         "Exception during API request : ${error.message}",
@@ -479,6 +485,7 @@ class ApiService(aContext: Context?, responseHandler: IResponseHandler?) {
                     .getPropertyValue(aRequestKey)
 
             try {
+                reqTime = System.currentTimeMillis()
                 TraceUtils.logE("Before taking header","ENTERED RequestUrl::$aRequestUrl")
 
                 val headers = getOkHttpHeaders(aRequestUrl).build()
@@ -493,7 +500,7 @@ class ApiService(aContext: Context?, responseHandler: IResponseHandler?) {
 
                 val response = mCall?.execute()
                 TraceUtils.logE("After taking header","ENTERED Response::$response")
-                // Codes other than 200 and 202, or a null body, produce no callback here.
+                // A null body on 200 or 202 produces no callback here.
                 response?.let {
                     val code = it.code
                     if (it.isSuccessful && (code == 200 || code == 202)) {
@@ -515,6 +522,10 @@ class ApiService(aContext: Context?, responseHandler: IResponseHandler?) {
                                 requestFailed(aRequestId, mContext!!.getString(R.string.oswwptaas), code, null)
                             }
                         }
+                    } else {
+                        val errorMessage = it.message
+                        it.close()
+                        requestFailed(aRequestId, mContext?.getString(R.string.oswwptaas) ?: errorMessage, code, null)
                     }
                 }
             } catch (error: Exception) {
@@ -529,7 +540,7 @@ class ApiService(aContext: Context?, responseHandler: IResponseHandler?) {
                 )
                 // Failures on this path always report code -1 and the generic message, whatever
                 // the exception was.
-                requestFailed(aRequestId, mContext!!.getString(R.string.oswwptaas), -1, null)
+                requestFailed(aRequestId, mContext?.getString(R.string.oswwptaas) ?: "", -1, null)
             }
         }
     }
