@@ -537,7 +537,9 @@ class CallReceiverNew : BroadcastReceiver() {
     fun captureNetworkCdrSnapshotIfNeeded(context: Context, phoneNumber: String, isIncoming: Boolean) {
         val lPreference = AppPreference.getInstance(context)
         if (isIncoming) {
+            val lSimSlot = lPreference.getIntegerFromStore(PREF_CDR_SIM_SLOT, 0)
             clearNetworkCellularCdrSession(context)
+            lPreference.addIntegerToStore(PREF_CDR_SIM_SLOT, lSimSlot)
             lPreference.addToStore(PREF_CDR_B_PARTY, phoneNumber)
             lPreference.addLongToStore(PREF_CDR_LANDING_TS, System.currentTimeMillis())
             return
