@@ -246,10 +246,11 @@ class CallMonitorService : Service() {
     }
 
     /**
-     * Locale.setDefault changes the default locale for the whole process, not only for this
-     * notification.
+     * The process's default locale is changed only while the context is built, and restored
+     * afterwards.
      */
     private fun getLocalizedContext(): Context {
+        val previousLocale = Locale.getDefault()
         return try {
             val lang = AppPreference.getInstance(this).getFromStore("language", "en")
             val locale = Locale(lang)
@@ -269,6 +270,8 @@ class CallMonitorService : Service() {
         } catch (e: Exception) {
             TraceUtils.logException(e)
             this
+        } finally {
+            Locale.setDefault(previousLocale)
         }
     }
 
