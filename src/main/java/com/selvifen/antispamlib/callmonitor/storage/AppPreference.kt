@@ -334,7 +334,7 @@ class AppPreference (mContext: Context) {
     }
 
     /**
-     * In fallback mode this also removes the stored "_encryption_key" entry. The key already
+     * In fallback mode the stored "_encryption_key" entry is written back. The key already
      * loaded in memory stays in use.
      */
     fun clear() {
@@ -343,6 +343,9 @@ class AppPreference (mContext: Context) {
                 val editor = pref?.edit()
                 if (editor != null) {
                     editor.clear()
+                    if (!isEncrypted && manualEncryptionKey != null) {
+                        editor.putString("_encryption_key", Base64.encodeToString(manualEncryptionKey?.encoded, Base64.DEFAULT))
+                    }
                     editor.apply()
                 }
             }
