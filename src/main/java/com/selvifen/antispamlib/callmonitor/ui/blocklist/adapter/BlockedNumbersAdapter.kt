@@ -26,6 +26,8 @@ class BlockedNumbersAdapter(
     inner class BlockedNumberViewHolder(private val binding: ItemBlockedNumberBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultPhoneNumberColors = binding.tvPhoneNumber.textColors
+
         fun bind(item: BlockedNumberItem) {
             with(binding) {
 
@@ -37,6 +39,7 @@ class BlockedNumbersAdapter(
                     tvContactName.text = item.displayName
                     tvContactName.visibility = View.VISIBLE
                     tvPhoneNumber.text = item.formattedPhoneNumber
+                    tvPhoneNumber.setTextColor(defaultPhoneNumberColors)
                     tvPhoneNumber.typeface =
                         AppFonts.getInstance(root.context).getTypeface(
                             root.context.resources.getInteger(
