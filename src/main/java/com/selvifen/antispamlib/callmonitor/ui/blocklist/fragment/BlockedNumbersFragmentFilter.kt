@@ -2,6 +2,7 @@ package com.selvifen.antispamlib.callmonitor.ui.blocklist.fragment
 
 import com.selvifen.antispamlib.callmonitor.ui.calllog.model.CallLogEntryObject
 import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.yield
 
@@ -20,7 +21,7 @@ suspend fun BlockedNumbersFragment.filterCallLogsOptimized(
     TraceUtils.logE(TAG, "Starting async filtering on thread: ${Thread.currentThread().name}")
     TraceUtils.logE(TAG, "Total logs to process: ${allCallLogs.size}")
 
-    // Any exception, including the cancellation thrown by yield or delay, ends in an empty list.
+    // Any exception other than cancellation ends in an empty list; cancellation is rethrown.
     return try {
         // Pre-normalize target for efficient comparisons
         val normalizedTarget = normalizePhoneNumberOptimized(selectedPhoneNumber)
@@ -38,11 +39,11 @@ suspend fun BlockedNumbersFragment.filterCallLogsOptimized(
             // Filter chunk
             chunk.forEach { callLog ->
                 val logNormalized = normalizePhoneNumberOptimized(callLog.number)
-                // If either side normalizes to an empty string, endsWith is always true and every
-                // log matches.
-                val isMatch = logNormalized == normalizedTarget ||
+                // A log number that normalizes to an empty string never matches; an empty target
+                // still makes endsWith true for every log.
+                val isMatch = logNormalized.isNotEmpty() && (logNormalized == normalizedTarget ||
                         logNormalized.endsWith(normalizedTarget) ||
-                        normalizedTarget.endsWith(logNormalized)
+                        normalizedTarget.endsWith(logNormalized))
 
                 if (isMatch) {
                     results.add(callLog)
@@ -98,6 +99,8 @@ suspend fun BlockedNumbersFragment.filterCallLogsOptimized(
 
         sortedResults
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         TraceUtils.logE(TAG, "Error during async filtering: ${e.message}")
         TraceUtils.logException(e)
