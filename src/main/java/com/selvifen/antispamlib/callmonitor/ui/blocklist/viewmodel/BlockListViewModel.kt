@@ -31,16 +31,19 @@ class BlockListViewModel : ViewModel() {
         repository.syncBlockList(context, addNumbers, deleteNumbers, object : IResponseHandler {
             override fun onSuccess(aRequestId: Int, aResults: Any?, aRequestUrl: String) {
                 TraceUtils.logE(TAG, "BlockList sync successful")
+                onSuccess()
             }
 
             override fun onError(aObject: APIOnError) {
                 TraceUtils.logE(TAG, "BlockList sync error")
+                onError("BlockList sync error")
             }
 
             // An expired session arrives through its own callback, not through onError, so it is
             // logged separately.
             override fun onSessionExpired(aObject: APIOnError) {
                 TraceUtils.logE(TAG, "Session expired during BlockList sync")
+                onError("Session expired during BlockList sync")
             }
         })
     }
