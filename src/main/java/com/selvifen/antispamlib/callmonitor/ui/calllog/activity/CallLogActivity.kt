@@ -197,9 +197,10 @@ class CallLogActivity : BaseActivitySdk(), TabItemClickListener {
 
     private fun setupTabContent() {
         mBinding?.let {
-            callLogsFragment = CallLogsFragment()
-            digestFragment = DigestFragment()
-            settingFragment = SettingFragment()
+            val fm = supportFragmentManager
+            callLogsFragment = fm.findFragmentByTag("callLogs") as? CallLogsFragment ?: CallLogsFragment()
+            digestFragment = fm.findFragmentByTag("digest") as? DigestFragment ?: DigestFragment()
+            settingFragment = fm.findFragmentByTag("settings") as? SettingFragment ?: SettingFragment()
 
             digestFragment?.apply {
                 val args = Bundle()
@@ -218,9 +219,9 @@ class CallLogActivity : BaseActivitySdk(), TabItemClickListener {
             // "settings". commitAllowingStateLoss avoids the exception a plain commit throws after
             // state has been saved.
             supportFragmentManager.beginTransaction().run {
-                add(R.id.tlFrameLayout, callLogsFragment!!, "callLogs")
-                add(R.id.tlFrameLayout, digestFragment!!, "digest")
-                add(R.id.tlFrameLayout, settingFragment!!, "settings")
+                if (!callLogsFragment!!.isAdded) add(R.id.tlFrameLayout, callLogsFragment!!, "callLogs")
+                if (!digestFragment!!.isAdded) add(R.id.tlFrameLayout, digestFragment!!, "digest")
+                if (!settingFragment!!.isAdded) add(R.id.tlFrameLayout, settingFragment!!, "settings")
 
                 show(callLogsFragment!!)
                 hide(digestFragment!!)
