@@ -158,11 +158,11 @@ internal class CallHistoryAdapter(
         @SuppressLint("SetTextI18n")
         fun bind(call: CallLogEntryObject, showView: Boolean = false, groupIndex: Int = 0) {
             TraceUtils.logE("CAllHistoryAdapter", "CAllHistoryAdapter time::" + call.duration)
-            // convertedDate is expected as "dd-MM-yy HH:mm:ss" and is shown as "HH:mm a".
+            // convertedDate is expected as "dd-MM-yy HH:mm:ss" and is shown as "hh:mm a".
             binding.tvTime.text = Utils.convertDateFormatSafe(
                 call.convertedDate,
                 "dd-MM-yy HH:mm:ss",
-                "HH:mm a"
+                "hh:mm a"
             )
 
             // Set duration for the call
