@@ -26,6 +26,7 @@ import com.selvifen.antispamlib.callmonitor.utils.Utils
 import com.selvifen.antispamlib.databinding.ItemCallLogBinding
 import com.selvifen.antispamlib.databinding.ShimmerCallLogBinding
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ class CallLogAdapter(val aContext: Context) : RecyclerView.Adapter<RecyclerView.
             JavaUtils().getSizeByViewport(48, aContext)
     }
 
-    private val blockedStatusCache = mutableMapOf<String, Boolean>()
+    private val blockedStatusCache = ConcurrentHashMap<String, Boolean>()
 
     private fun preloadBlockedStatuses(callLogs: ArrayList<CallLogEntryObject>) {
         CoroutineScope(Dispatchers.IO).launch {
@@ -172,7 +173,7 @@ class CallLogAdapter(val aContext: Context) : RecyclerView.Adapter<RecyclerView.
         // list is a separate copy.
         originalCallLogsList = callLogs
         filteredCallLogsList = ArrayList(callLogs)
-        preloadBlockedStatuses(callLogs)
+        preloadBlockedStatuses(ArrayList(callLogs))
         notifyDataSetChanged()
     }
 
@@ -181,10 +182,15 @@ class CallLogAdapter(val aContext: Context) : RecyclerView.Adapter<RecyclerView.
             // The footer is removed first so the new entries are not placed after the placeholder.
             removeLoadingFooter() // Remove loading if already added
         }
-        val currentSize = originalCallLogsList.size
+        val currentSize = filteredCallLogsList.size
         originalCallLogsList.addAll(newCallLogs)
-        filteredCallLogsList.addAll(newCallLogs)
-        notifyItemRangeInserted(currentSize, newCallLogs.size)
+        // Under an active search only the new entries that match it are shown, as filter does.
+        val lowerCaseQuery = currentQuery.lowercase()
+        val matchingCallLogs = newCallLogs.filter {
+            (it.name?.lowercase(Locale.ROOT) ?: "").contains(lowerCaseQuery) || it.number.lowercase(Locale.ROOT).contains(lowerCaseQuery)
+        }
+        filteredCallLogsList.addAll(matchingCallLogs)
+        notifyItemRangeInserted(currentSize, matchingCallLogs.size)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -201,6 +207,9 @@ class CallLogAdapter(val aContext: Context) : RecyclerView.Adapter<RecyclerView.
 
 
     private var isLoadingAdded = false
+
+    // The query of the last filter, which later appended pages are matched against.
+    private var currentQuery = ""
 
 
     fun setLoadingMore(isLoading: Boolean) {
@@ -255,6 +264,7 @@ class CallLogAdapter(val aContext: Context) : RecyclerView.Adapter<RecyclerView.
             removeLoadingFooter() // Ensure loading footer is removed before filtering
         }
         filteredCallLogsList.clear()
+        currentQuery = query
         // An empty query restores every entry in its original order.
         if (query.isEmpty()) {
             filteredCallLogsList.addAll(originalCallLogsList)
@@ -337,6 +347,7 @@ class CallLogAdapter(val aContext: Context) : RecyclerView.Adapter<RecyclerView.
             // The end drawable is cleared for every row, and only the category 4 branch shows it
             // again.
             hideDrawableEnd(binding.tvContactName)
+            Glide.with(aContext).clear(binding.ivUser)
 
             when (callLogEntry.category) {
                 1 -> {
