@@ -87,6 +87,9 @@ class SupportAdapter (context: Context) :
                 if (!supportData.isEnabled) {
                     root.isEnabled = supportData.isEnabled
                     root.alpha = 0.5f
+                } else {
+                    root.isEnabled = true
+                    root.alpha = 1f
                 }
                 binding.ivSupport.setImageResource(supportData.icon)
 
@@ -99,6 +102,7 @@ class SupportAdapter (context: Context) :
 
                 // Items with the disabled-block icon get a gray title and no click listener.
                 if (supportData.icon == R.drawable.ic_block_disable) {
+                    root.setOnClickListener(null)
                     binding.tvSupportTitle.setTextColor(
                         ContextCompat.getColor(
                             aContext,
