@@ -46,6 +46,7 @@ class CallLogsFragment : Fragment(), CallLogListener {
     }
     var currentPage = 0
     private var isLoading = false
+    private var isRefreshPending = false
     var isLastPage = false
     private var isNoDataHeightSet = false
     private var isLayoutUpdateInProgress = false
@@ -150,11 +151,14 @@ class CallLogsFragment : Fragment(), CallLogListener {
     }
 
     /**
-     * The isLoading guard makes a call during a running load a no-op. Search stays disabled until
+     * A call during a running load is queued and runs once that load ends. Search stays disabled until
      * the finally block finds items in the adapter.
      */
     private fun loadCallLogs() {
-        if (isLoading) return
+        if (isLoading) {
+            isRefreshPending = true
+            return
+        }
         mBinding.etSearch.isEnabled = false
         // A full reload always starts from page 0 and allows paging again.
         currentPage = 0
@@ -203,6 +207,10 @@ class CallLogsFragment : Fragment(), CallLogListener {
                         }
                     }
                 }
+                if (isRefreshPending) {
+                    isRefreshPending = false
+                    loadCallLogs()
+                }
             }
         }
     }
@@ -236,6 +244,10 @@ class CallLogsFragment : Fragment(), CallLogListener {
                 }
             } finally {
                 isLoading = false
+                if (isRefreshPending) {
+                    isRefreshPending = false
+                    loadCallLogs()
+                }
             }
         }
     }
@@ -278,7 +290,7 @@ class CallLogsFragment : Fragment(), CallLogListener {
             savedSearchText=""
             mBinding.noLogDataView.visibility = View.GONE
             mBinding.noLogFoundView.visibility = View.GONE
-            mBinding.ivClose.visibility = View.VISIBLE
+            mBinding.ivClose.visibility = View.GONE
 
             if (hasFocus) {
                 mBinding.etSearch.requestFocus()
@@ -491,7 +503,7 @@ class CallLogsFragment : Fragment(), CallLogListener {
 
     /**
      * Clears any loading indicator left over from a click that did not finish. The receiver
-     * registered here is unregistered only in onDestroy.
+     * registered here is unregistered in onPause.
      */
     override fun onResume() {
         super.onResume()
@@ -817,6 +829,8 @@ class CallLogsFragment : Fragment(), CallLogListener {
 
     override fun onPause() {
         super.onPause()
+        LocalBroadcastManager.getInstance(requireContext())
+            .unregisterReceiver(callEventReceiver)
     }
 
     /**
