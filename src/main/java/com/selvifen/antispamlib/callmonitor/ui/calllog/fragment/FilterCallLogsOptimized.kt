@@ -40,10 +40,11 @@ internal suspend fun CallLogsFragment.filterCallLogsOptimized(
             val chunkResults = chunk.filter { callLog ->
                 val normalizedLogNumber = normalizePhoneNumberOptimized(callLog.number)
                 // Suffix matching works both ways, so a number with extra leading digits still
-                // matches its shorter form.
+                // matches its shorter form; numbers under 7 characters only match exactly.
                 normalizedLogNumber == normalizedSearchNumber || 
-                normalizedLogNumber.endsWith(normalizedSearchNumber) ||
-                normalizedSearchNumber.endsWith(normalizedLogNumber)
+                (minOf(normalizedLogNumber.length, normalizedSearchNumber.length) >= 7 &&
+                    (normalizedLogNumber.endsWith(normalizedSearchNumber) ||
+                        normalizedSearchNumber.endsWith(normalizedLogNumber)))
             }
             
             filteredResults.addAll(chunkResults)
