@@ -57,6 +57,7 @@ class SettingFragment : Fragment(),
     private var wentToNotifSettings = false
     private var cachedBlockListResponse: BlockListGetResponse? = null
     private var hasUpdatedBlockedCountInCycle = false
+    private var pendingInitRunnable: Runnable? = null
 
     /**
      * A stored true means the matching switch is checked, despite the "disable" wording of several
@@ -412,7 +413,7 @@ class SettingFragment : Fragment(),
         }
 
         // Initialize header states and WhatsApp visibility after layout is created
-        mBinding.llSetting.post {
+        val initRunnable = Runnable {
             // Check if fragment is still attached and view is not destroyed
             if (isAdded && context != null && ::mBinding.isInitialized) {
                 // This runs after the rows built above are attached to llSetting, so the tag
@@ -465,6 +466,8 @@ class SettingFragment : Fragment(),
                 TraceUtils.logE("SettingFragment", "Fragment detached during post, skipping initialization")
             }
         }
+        pendingInitRunnable = initRunnable
+        mBinding.llSetting.post(initRunnable)
     }
 
     /**
@@ -615,10 +618,12 @@ class SettingFragment : Fragment(),
                     }
                 }
             }
-            (getActivity() as CallLogActivity).logEvent(
-                if (isChecked) "toggle on" else "toggle off",
-                rowSetting.tvSettingName.text.toString(), "", "", 0, 0, "settings", ""
-            )
+            if (!isUpdatingSwitchProgrammatically) {
+                (getActivity() as CallLogActivity).logEvent(
+                    if (isChecked) "toggle on" else "toggle off",
+                    rowSetting.tvSettingName.text.toString(), "", "", 0, 0, "settings", ""
+                )
+            }
         }
     }
 
@@ -1202,7 +1207,9 @@ class SettingFragment : Fragment(),
                             ), 2
                         )
                     } else {
-                        isProcessingSmsToggle = true
+                        mBinding.switchAutoBlockSMS.isChecked = false
+                        AppPreference.getInstance(requireContext())
+                            .addBooleanToStore("enabledautoblocksms", false)
                     }
                 }
             }
@@ -1252,7 +1259,8 @@ class SettingFragment : Fragment(),
                 if (AppPreference.getInstance(context)
                         .getBooleanFromStore("autoblockapienabled", false)
                 ) {
-                    isProcessingSmsToggle = true
+                    mBinding.switchAutoBlockSMS.isChecked = AppPreference.getInstance(context)
+                        .getBooleanFromStore("enabledautoblocksms", false)
                 }
             }
         }
@@ -1642,7 +1650,8 @@ class SettingFragment : Fragment(),
         super.onDestroyView()
         // Cancel any pending operations when the view is destroyed
         if (::mBinding.isInitialized) {
-            mBinding.llSetting.removeCallbacks(null)
+            pendingInitRunnable?.let { mBinding.llSetting.removeCallbacks(it) }
+            pendingInitRunnable = null
         }
     }
 
