@@ -455,6 +455,7 @@ class SMSPeriodFragment : Fragment() {
 
                 override fun onSessionExpired(aOnError: APIOnError) {
                     TraceUtils.logE("onSessionExpired", "session is expired")
+                    onDataError(aOnError)
                 }
 
                 override fun onDataError(aOnError: APIOnError) {
@@ -553,7 +554,7 @@ class SMSPeriodFragment : Fragment() {
 
             TraceUtils.logE(TAG, "[retryHeightMatching] Retry - spam: $spamHeight, scam: $scamHeight")
 
-            // Equal non-zero heights also reach the else branch, so they end at the fixed height.
+            // Equal non-zero heights are already matched and are left as they are.
             if (spamHeight > 0 && scamHeight > 0 && spamHeight != scamHeight) {
                 val targetHeight = maxOf(spamHeight, scamHeight)
 
@@ -578,7 +579,7 @@ class SMSPeriodFragment : Fragment() {
                 binding.root.requestLayout()
 
                 TraceUtils.logE(TAG, "[retryHeightMatching] Success - forced to: $targetHeight")
-            } else {
+            } else if (spamHeight <= 0 || scamHeight <= 0) {
                 TraceUtils.logE(TAG, "[retryHeightMatching] Failed - heights still invalid")
                 // As a last resort, set fixed minimum heights
                 setFixedContainerHeights()
