@@ -191,6 +191,7 @@ class SummaryPeriodFragment : Fragment() {
                 // screen.
                 if (response == null || data == null) {
                     loadDefaultValues()
+                    hideOnlyShimmerEffect()
                 } else {
                     // Save to SharedPreferences before updating UI
                     saveVoiceDigestToPreferences(data)
