@@ -49,7 +49,7 @@ class WhatsAppPeriodLayoutListener(
             } else if (spamHeight == 0 || scamHeight == 0) {
                 // If one is still 0, try again
                 binding.root.postDelayed({
-                    if (fragment.isAdded && fragment.context == null) {
+                    if (!fragment.isAdded || fragment.context == null) {
                         return@postDelayed
                     }
                     fragment.retryHeightMatching()
