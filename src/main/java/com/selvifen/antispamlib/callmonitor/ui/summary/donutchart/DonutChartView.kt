@@ -55,7 +55,9 @@ class DonutChartView @JvmOverloads constructor(
             val sweep = value / total * 360f
             // Trims half a degree off each end. startAngle still advances by the full sweep, so
             // the 1° gaps don't accumulate.
-            canvas.drawArc(oval, startAngle + gapAngle / 2, sweep - gapAngle, false, paint)
+            if (sweep > gapAngle) {
+                canvas.drawArc(oval, startAngle + gapAngle / 2, sweep - gapAngle, false, paint)
+            }
             startAngle += sweep
         }
     }
