@@ -64,6 +64,11 @@ class SMSSummaryFragment : Fragment(), TabItemClickListener, SMSPeriodFragment.H
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupTabLayout()
@@ -74,8 +79,8 @@ class SMSSummaryFragment : Fragment(), TabItemClickListener, SMSPeriodFragment.H
      * Check if there's a position parameter and set the tab accordingly
      */
     fun checkAndSetTabPosition() {
-        // -1 means no position was passed. Any value outside 0..2 falls back to the first tab.
-        val subCategoryPosition = arguments?.getInt("subCategoryTabPosition", -1) ?: -1
+        // No position passed (-1) keeps the current tab. Any value outside 0..2 falls back to the first tab.
+        val subCategoryPosition = arguments?.getInt("subCategoryTabPosition", -1)?.takeIf { it >= 0 } ?: currentTabPos
         TraceUtils.logE(TAG, "checkAndSetTabPosition - subCategoryPosition: $subCategoryPosition, currentTabPos: $currentTabPos")
 
         // A local copy lets the null check smart-cast, since mBinding is a mutable property.
@@ -96,6 +101,8 @@ class SMSSummaryFragment : Fragment(), TabItemClickListener, SMSPeriodFragment.H
     }
 
     private fun executeTabPositionChange(subCategoryPosition: Int, binding: FragmentSmsSummaryBinding) {
+        // The passed position is applied once; later calls keep the current tab.
+        arguments?.remove("subCategoryTabPosition")
         // Set tab if valid position, otherwise fall back to the first tab
         if (subCategoryPosition in 0..2) {
             currentTabPos = subCategoryPosition
@@ -142,7 +149,7 @@ class SMSSummaryFragment : Fragment(), TabItemClickListener, SMSPeriodFragment.H
         if (!hidden && isAdded && view != null) {
             val binding = mBinding
             if (binding != null && !isHidden) {
-                val subCategoryPosition = arguments?.getInt("subCategoryTabPosition", -1) ?: -1
+                val subCategoryPosition = arguments?.getInt("subCategoryTabPosition", -1)?.takeIf { it >= 0 } ?: currentTabPos
                 TraceUtils.logE(TAG, "onHiddenChanged - subCategoryPosition: $subCategoryPosition")
                 executeTabPositionChange(subCategoryPosition, binding)
             } else {
@@ -353,7 +360,7 @@ class SMSSummaryFragment : Fragment(), TabItemClickListener, SMSPeriodFragment.H
      * example, a 600 px child under a 120 px tab strip reports 720.
      */
     override fun onSMSPeriodHeight(fragmentHeight: Int, fragmentTag: String, dataState: String) {
-        val tabLayoutHeight = binding.tabLayoutSms.height
+        val tabLayoutHeight = mBinding?.tabLayoutSms?.height ?: return
         (parentFragment as? HeightCallback)?.onSMSSummaryHeight(fragmentHeight + tabLayoutHeight, fragmentTag, dataState)
     }
 
