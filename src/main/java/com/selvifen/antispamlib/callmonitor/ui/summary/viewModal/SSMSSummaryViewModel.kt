@@ -18,12 +18,11 @@ class SSMSSummaryViewModel(application: Application) : AndroidBaseViewModel(appl
             }
 
             override fun onSuccess(aRequestId: Int, aResults: Any?, aRequestUrl: String) {
-                if (aResults != null) {
-                    aIDataHandler.onDataSuccess(aRequestId, aResults, "")
-                }
+                aIDataHandler.onDataSuccess(aRequestId, aResults, "")
             }
 
             override fun onSessionExpired(aOnError: APIOnError) {
+                aIDataHandler.onSessionExpired(aOnError)
             }
         })
 
