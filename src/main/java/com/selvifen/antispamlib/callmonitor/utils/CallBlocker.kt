@@ -189,8 +189,12 @@ object CallBlocker {
 
                     val existingEntity = appDatabase.phoneNumberDao().getUserDetail(encryptedPhoneNumber)
 
-                    // An existing row is left unchanged, and its blocked flag is not rewritten.
+                    // An existing row keeps its other fields, and only its blocked flag is rewritten.
                     if (existingEntity != null) {
+                        val updatedEntity = existingEntity.copy(
+                            isManualBlocked = aes.encrypt(if (isManualBlocked) "true" else "false")
+                        )
+                        appDatabase.phoneNumberDao().updateUserDetails(updatedEntity)
                         TraceUtils.logE(TAG, "✗ entity found for phone number: $phoneNumber")
                     } else {
                         // Inserted only when no row exists for the hash of this number.
