@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Utility class for getting contact names from phone numbers
@@ -23,7 +24,7 @@ class ContactsHelper(
     private val permissionHandler = PermissionHandler(context)
     
     // Cache for contact names to avoid repeated lookups
-    private val contactNameCache = mutableMapOf<String, String>()
+    private val contactNameCache: MutableMap<String, String> = ConcurrentHashMap()
     
     // Coroutine scope for async operations
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
