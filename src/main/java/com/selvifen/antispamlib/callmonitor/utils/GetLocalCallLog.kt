@@ -37,10 +37,11 @@ class GetLocalCallLog(private val context: Context) {
     private val database = AppDatabase.getDatabase(context)
     /**
      * Holds two kinds of keys: contact IDs from preloadContactPhotos and raw phone numbers from
-     * getContactPhotoUri. An entry of either kind makes preloadContactPhotos return early. ID
-     * lookups in getUserProfilePicture therefore only find what the ID preload put there.
+     * getContactPhotoUri. Number entries do not stop preloadContactPhotos from loading the IDs. ID
+     * lookups in getUserProfilePicture only find what the ID preload put there.
      */
     private val contactPhotoCache: MutableMap<String, String?> = mutableMapOf()
+    private var contactPhotosPreloaded = false
     /**
      * Keyed by the number string exactly as it came from the call log, not the normalized form.
      * refreshCacheForNumber must be given that same string to remove an entry.
@@ -58,6 +59,7 @@ class GetLocalCallLog(private val context: Context) {
      * numbers ending in the same 8 digits map that key to whichever was written last.
      */
     private val decryptedPhoneNumberCache: MutableMap<String, PhoneNumberEntity?> = mutableMapOf()
+    private var decryptedCachePreloaded = false
     /**
      * Keyed by normalized number. A failed or denied contacts query is stored as false, so a
      * permission granted later has no effect until this map is cleared.
@@ -177,9 +179,9 @@ class GetLocalCallLog(private val context: Context) {
      * lifetime.
      */
     private fun preloadContactPhotos() {
-        // Skips the reload once anything is cached. clearAllCaches or clearContactCaches makes it
+        // Skips the reload once it has loaded. clearAllCaches or clearContactCaches makes it
         // run again.
-        if (contactPhotoCache.isNotEmpty()) return
+        if (contactPhotosPreloaded) return
 
         val contentResolver: ContentResolver = context.contentResolver
         val uri = ContactsContract.Contacts.CONTENT_URI
@@ -200,6 +202,7 @@ class GetLocalCallLog(private val context: Context) {
                     if (photoUriIndex != -1) cursor.getString(photoUriIndex) else null
                 contactPhotoCache[contactId.toString()] = photoUri
             }
+            contactPhotosPreloaded = true
         }
     }
 
@@ -240,7 +243,7 @@ class GetLocalCallLog(private val context: Context) {
         val callDateMillis = callDate.timeInMillis
         // Both sides are first truncated to local midnight. A time after today's midnight gives
         // zero, and a future day gives a negative value that falls to the else branch.
-        val diffInDays = TimeUnit.MILLISECONDS.toDays(todayMillis - callDateMillis)
+        val diffInDays = Math.round((todayMillis - callDateMillis).toDouble() / TimeUnit.DAYS.toMillis(1))
 
         val originalCalendar = Calendar.getInstance().apply { timeInMillis = dateMillis }
 
@@ -304,10 +307,10 @@ class GetLocalCallLog(private val context: Context) {
             }
         }
 
-        // If cache is empty, try to fetch directly from database
-        if (decryptedPhoneNumberCache.isEmpty()) {
-            // The direct database search runs only when the preload left the cache empty. When the
-            // cache holds anything, a number missing from it gets the default info with no
+        // If the cache was not preloaded, try to fetch directly from database
+        if (!decryptedCachePreloaded) {
+            // The direct database search runs only when no preload has filled the cache. After a
+            // preload, a number missing from it gets the default info with no
             // database query. This path does not write the contact override back to the database.
             var phoneEntity: PhoneNumberEntity? =
                 runBlocking { possibleFormats.firstNotNullOfOrNull { searchPhoneNumberInDatabase(it) } }
@@ -482,6 +485,7 @@ class GetLocalCallLog(private val context: Context) {
                     cachedFormatCount++
                 }
             }
+            decryptedCachePreloaded = true
 
             val totalTime = System.currentTimeMillis() - startTime
             TraceUtils.logE("GetLocalCallLog", "=== Preload completed in ${totalTime}ms ===")
@@ -822,7 +826,7 @@ class GetLocalCallLog(private val context: Context) {
                 val cachedNameColumnIndex = it.getColumnIndex(CallLog.Calls.CACHED_NAME)
 
                 // Move cursor to offset
-                if (offset > 0 && offset < totalCount) {
+                if (offset > 0) {
                     // Moves to the row before offset, so the loop's first moveToNext lands on the
                     // offset row. With limit 20, offset 20 moves to 19 and reads rows 20 to 39.
                     it.moveToPosition(offset - 1)
@@ -1263,6 +1267,8 @@ class GetLocalCallLog(private val context: Context) {
 
     private fun clearAllCaches() {
         contactPhotoCache.clear()
+        contactPhotosPreloaded = false
+        decryptedCachePreloaded = false
         phoneNumberInfoCache.clear()
         dateFormatCache.clear()
         decryptedPhoneNumberCache.clear()
@@ -1276,6 +1282,7 @@ class GetLocalCallLog(private val context: Context) {
      */
     fun clearContactCaches() {
         contactPhotoCache.clear()
+        contactPhotosPreloaded = false
         contactExistenceCache.clear()
         phoneNumberInfoCache.clear()
         TraceUtils.logE("GetLocalCallLog", "Contact caches cleared")
@@ -1283,10 +1290,9 @@ class GetLocalCallLog(private val context: Context) {
 
     /**
      * Returns rows for one number, matched by exact string equality on the NUMBER column, within
-     * the same date window as the other fetches. The preload is launched and not awaited, so rows
-     * read before it finishes see whatever the cache holds at that moment. With an empty cache,
-     * getPhoneNumberInfo queries the database per number. These rows carry no SIM slot and no
-     * contact-photo fallback.
+     * the same date window as the other fetches. The preload runs to completion before any row is
+     * read. If it loads nothing, getPhoneNumberInfo queries the database per number. These rows
+     * carry no SIM slot and no contact-photo fallback.
      */
     fun getProfileDetail(mobileNumber: String): ArrayList<CallLogEntryObject> {
 
@@ -1305,10 +1311,8 @@ class GetLocalCallLog(private val context: Context) {
         val uri = CallLog.Calls.CONTENT_URI
         var cursor: Cursor? = null
 
-        // A new scope is created on every call and no handle to it is kept, so this class never
-        // cancels the launched preload.
-        val coroutineScope = CoroutineScope(Dispatchers.IO)
-        coroutineScope.launch {
+        // The preload finishes before any row is read, so only this thread touches the caches.
+        runBlocking {
             preloadDecryptedPhoneNumbers()
         }
 
@@ -1409,7 +1413,7 @@ class GetLocalCallLog(private val context: Context) {
             "Cache status - Phone numbers: ${decryptedPhoneNumberCache.size}, Categories: ${phoneNumberInfoCache.size}"
         )
 
-        // Return completed callLogs (cache still warming up for future calls)
+        // Return completed callLogs
         return ArrayList(callLogs)
     }
 
@@ -2209,7 +2213,7 @@ class GetLocalCallLog(private val context: Context) {
         return CallLogPage(
             callLogs = ArrayList(callLogs),
             hasMore = false,
-            totalCount = 3
+            totalCount = callLogs.size
         )
     }
 
