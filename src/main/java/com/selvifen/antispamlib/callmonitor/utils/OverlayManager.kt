@@ -85,6 +85,9 @@ import org.json.JSONObject
         private val isReinitializing = AtomicBoolean(false)
         private val doNotDismissOnNextShow = AtomicBoolean(false)
 
+        // Delayed overlay creation or display step that has not run yet
+        private val pendingDisplayRunnable = AtomicReference<Runnable?>(null)
+
         // Track call waiting rejection overlays
         companion object {
             const val TAG = "OverlayManager"
@@ -92,23 +95,23 @@ import org.json.JSONObject
             const val LOCK_SCREEN_DELAY_MULTIPLIER = 4
             const val MAX_OVERLAY_WAIT_TIME = 3000L
 
-            // instanceHolder is a ThreadLocal, so getInstance returns one OverlayManager per
-            // calling thread, not one per process. Each instance has its own activeOverlayViews,
-            // lock and timeout job. An overlay added through one thread's instance is never
-            // removed by another instance's removeAllOverlaysInternal. Only
-            // isCallWaitingRejectionOverlay, held in the companion, is shared by all instances.
-            private val instanceHolder: ThreadLocal<OverlayManager?> = ThreadLocal()
+            // getInstance returns one OverlayManager per process, held in sharedInstance, so
+            // every calling thread shares the same activeOverlayViews, lock and timeout job.
+            @Volatile
+            private var sharedInstance: OverlayManager? = null
             private val isCallWaitingRejectionOverlay = AtomicBoolean(false)
 
             fun getInstance(context: Context): OverlayManager {
-                val existingInstance: OverlayManager? = instanceHolder.get()
-                return if (existingInstance == null) {
-                    val newInstance = OverlayManager(context.applicationContext)
-                    instanceHolder.set(newInstance)
-                    newInstance
-                } else {
-                    existingInstance.updateContext(context.applicationContext)
-                    existingInstance
+                synchronized(this) {
+                    val existingInstance: OverlayManager? = sharedInstance
+                    return if (existingInstance == null) {
+                        val newInstance = OverlayManager(context.applicationContext)
+                        sharedInstance = newInstance
+                        newInstance
+                    } else {
+                        existingInstance.updateContext(context.applicationContext)
+                        existingInstance
+                    }
                 }
             }
 
@@ -385,6 +388,9 @@ import org.json.JSONObject
             // Reset call waiting rejection flag when removing overlays
             isCallWaitingRejectionOverlay.set(false)
 
+            // A delayed creation or display that has not run yet is dropped as well
+            pendingDisplayRunnable.getAndSet(null)?.let { handler.removeCallbacks(it) }
+
             // Without a WindowManager the views cannot be removed. They are only forgotten, and
             // any still on screen stay there untracked.
             val windowManager = windowManagerRef.get() ?: run {
@@ -479,12 +485,14 @@ import org.json.JSONObject
                         // showOverlayWithStrategy then waits another baseDelay before addView.
                         // That makes 50 + 50 = 100 ms normally, and 50 + 200 = 250 ms when
                         // lock-screen optimizations apply on a locked device.
-                        handler.postDelayed({
+                        val createRunnable = Runnable {
                             createAndShowOverlay(
                                 layoutResId, overlayType, setupView, autoHideDelay,
                                 isIncomingCall, useHighPriorityForLockScreen
                             )
-                        }, BASE_OVERLAY_DELAY)
+                        }
+                        pendingDisplayRunnable.set(createRunnable)
+                        handler.postDelayed(createRunnable, BASE_OVERLAY_DELAY)
                     } else {
                         // For call ended overlay that needs to stack, create stacked display
                         createAndShowOverlayWithOffset(
@@ -646,7 +654,7 @@ import org.json.JSONObject
                 }
             }
 
-            handler.postDelayed({
+            val displayRunnable = Runnable {
                 // addView and the tracking updates happen together under overlayLock. A hide on
                 // the main thread cannot interleave between adding the view and listing it.
                 synchronized(overlayLock) {
@@ -655,7 +663,9 @@ import org.json.JSONObject
                         shouldUseLockScreenOptimizations, autoHideDelay
                     )
                 }
-            }, baseDelay)
+            }
+            pendingDisplayRunnable.set(displayRunnable)
+            handler.postDelayed(displayRunnable, baseDelay)
         }
 
         /**
@@ -885,12 +895,18 @@ import org.json.JSONObject
                             windowManagerRef.get()?.let { windowManager ->
                                 val params =
                                     createOptimizedLayoutParams(false, isIncomingCall)
-                                tryAddView(
+                                if (tryAddView(
                                     windowManager,
                                     overlayView,
                                     params,
                                     "emergency-retry"
-                                )
+                                )) {
+                                    activeOverlayViews.add(overlayView)
+                                    overlayViewRef.set(overlayView)
+                                    isOverlayShowing.set(true)
+                                    overlayTypeRef.set(overlayType)
+                                    overlayCreationTimeRef.set(System.currentTimeMillis())
+                                }
                             }
                         }
                     }, 500)
@@ -1091,7 +1107,7 @@ import org.json.JSONObject
                                     intent.putExtra(Constants.KEY_CALL_VOIP_TIME, isVoipCallType);
                                     intent.putExtra(Constants.KEY_VERIFIED_ICON, verifiedIcon);
                                     intent.putExtra(Constants.KEY_CALLER_NAME, callerName);
-                                    val flags = intent.getFlags() or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                                    val flags = intent.getFlags() or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                                     intent.setFlags(flags)
                                     context.startActivity(intent)
                                 }
@@ -1164,9 +1180,10 @@ import org.json.JSONObject
             }
 
             // Only hide previous overlays if not preserving and not flagged to keep them
-            if (!preserveExistingOverlay && !this.doNotDismissOnNextShow.get()) {
+            val keepExisting = preserveExistingOverlay || this.doNotDismissOnNextShow.get()
+            if (!keepExisting) {
                 hideOverlayImmediate()
-            } else if (preserveExistingOverlay && this.doNotDismissOnNextShow.get()) {
+            } else if (this.doNotDismissOnNextShow.get()) {
                 // Reset the flag after using it
                 this.doNotDismissOnNextShow.set(false)
                 TraceUtils.logE(TAG, "Reset doNotDismissOnNextShow flag to false")
@@ -1246,7 +1263,7 @@ import org.json.JSONObject
                 },
                 autoHideDelay = 0,
                 useHighPriorityForLockScreen = false,
-                preserveExistingOverlay = preserveExistingOverlay
+                preserveExistingOverlay = keepExisting
             )
 
         }
