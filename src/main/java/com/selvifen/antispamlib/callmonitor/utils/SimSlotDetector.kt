@@ -183,6 +183,13 @@ class SimSlotDetector(@JvmField val context: Context) {
                 // Unlike the getString reads elsewhere, get keeps the stored type, so the Int,
                 // Long and Boolean branches of parseSlotValue can match.
                 val value = extras.get(key)
+                if (key.contains("sub", ignoreCase = true) && value is Int) {
+                    val mappedSlot = mapSubscriptionIdToSlot(value)
+                    if (mappedSlot != -1) {
+                        TraceUtils.logE(TAG, "✅ Subscription ID $value mapped to slot: $mappedSlot")
+                        return mappedSlot
+                    }
+                }
                 val detectedSlot = parseSlotValue(value)
 
                 if (detectedSlot != -1) {
