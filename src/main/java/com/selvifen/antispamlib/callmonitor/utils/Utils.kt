@@ -213,8 +213,8 @@ open class Utils {
                 intent.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, 
                     ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
                 
-                // Only the application context itself gets FLAG_ACTIVITY_NEW_TASK.
-                if (context.applicationContext == context) {
+                // Any context that is not an Activity gets FLAG_ACTIVITY_NEW_TASK.
+                if (context !is Activity) {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
                 
@@ -327,6 +327,9 @@ open class Utils {
                     "https://api.whatsapp.com/send?phone=$mContact".toUri()
                 }
                 intent.setPackage("com.whatsapp")
+                if (aContext !is Activity) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
                 aContext.startActivity(intent)
             } catch (e: Exception) {
                 TraceUtils.logException(e)
