@@ -86,6 +86,8 @@ class AntiScamSpamViewModel(application: Application) : AndroidBaseViewModel(app
                 if (aResults != null) {
                     saveTokenData(aResults, aContext)
                     aIDataHandler.onDataSuccess(aRequestId, aResults, aRequestUrl)
+                } else {
+                    aIDataHandler.onDataError(APIOnError(aRequestId, "Something went wrong"))
                 }
             }
 
@@ -139,6 +141,8 @@ class AntiScamSpamViewModel(application: Application) : AndroidBaseViewModel(app
                 if (aResults != null) {
                     // Success is passed on with an empty request URL, not aRequestUrl.
                     aIDataHandler.onDataSuccess(aRequestId, aResults, "")
+                } else {
+                    aIDataHandler.onDataError(APIOnError(aRequestId, "Something went wrong"))
                 }
             }
 
