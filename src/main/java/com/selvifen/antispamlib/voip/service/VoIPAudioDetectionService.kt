@@ -180,7 +180,7 @@ class VoIPAudioDetectionService : LifecycleService() {
 
             AudioManager.MODE_NORMAL -> {
                 // VoIP is checked first. If both flags are set (IN_CALL then IN_COMMUNICATION with
-                // no NORMAL between), only the VoIP end fires and the regular flag stays set.
+                // no NORMAL between), the VoIP end fires and then the regular end.
                 if (isVoIPActive) {
                     // callStartTime is shared by both call types, so this counts from the most
                     // recent start of either. For example, a start at 10_000 and NORMAL seen at
@@ -189,7 +189,8 @@ class VoIPAudioDetectionService : LifecycleService() {
                     TraceUtils.logE(TAG, "\ud83d\udd0a VoIP call ended! Duration: ${duration}ms")
                     isVoIPActive = false
                     onVoIPCallEnded(currentTime, oldMode, newMode, duration)
-                } else if (isRegularCallActive) {
+                }
+                if (isRegularCallActive) {
 
                     val duration = currentTime - callStartTime
                     TraceUtils.logE(
