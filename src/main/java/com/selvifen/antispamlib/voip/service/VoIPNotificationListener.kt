@@ -693,7 +693,9 @@ class VoIPNotificationListener : NotificationListenerService() {
         // Generate a unique key based on caller info and notification id to prevent duplicate CDR submissions
         val identifier = callerInfo.contactName ?: callerInfo.primaryPhoneNumber ?: "unknown"
         val timestamp = callerInfo.timestamp
-        return "${identifier}_${notificationId}_${timestamp / 10000 * 10000}" // Round down to 10 seconds
+        val prefix = "${identifier}_${notificationId}_"
+        submittedCdrCalls.firstOrNull { it.startsWith(prefix) }?.let { return it }
+        return "${prefix}${timestamp / 10000 * 10000}" // Round down to 10 seconds
     }
     
     /**
@@ -831,9 +833,8 @@ class VoIPNotificationListener : NotificationListenerService() {
             
             // Apply locale to resources for current context
             val locale = java.util.Locale(language)
-            java.util.Locale.setDefault(locale)
             
-            val config = resources.configuration
+            val config = android.content.res.Configuration(resources.configuration)
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 config.setLocales(android.os.LocaleList(locale))
                 // Create configuration context for proper resource loading
@@ -842,9 +843,7 @@ class VoIPNotificationListener : NotificationListenerService() {
                 // For older API levels
                 @Suppress("DEPRECATION")
                 config.locale = locale
-                @Suppress("DEPRECATION")
-                resources.updateConfiguration(config, resources.displayMetrics)
-                this
+                createConfigurationContext(config)
             }
         } catch (e: Exception) {
             TraceUtils.logException(e)
