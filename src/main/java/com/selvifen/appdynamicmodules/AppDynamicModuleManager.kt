@@ -88,6 +88,7 @@ class AppDynamicModuleManager(private val context: Context, private val mDynamic
         aDynamicModuleUniqueId: String = "feature_module",aDynamicModuleDownloadDisplayData: DynamicModuleDownloadDisplayData?
     ) {
         try {
+            mDynamicModuleUniqueId = aDynamicModuleUniqueId
             TraceUtils.logE(TAG, "Starting module download: $mDynamicModuleUniqueId")
 
             // Check if module already installed
@@ -184,7 +185,7 @@ class AppDynamicModuleManager(private val context: Context, private val mDynamic
                     DynamicModuleState.Error("Exception requesting module: ${e.message}",e)
                 )
             } catch (sendError: Exception) {
-                TraceUtils.logException(e)
+                TraceUtils.logException(sendError)
             }
         }
     }
