@@ -388,7 +388,10 @@ class DynamicModuleDownloadDialog : DialogFragment() {
                         }
                     }
                 }
-                .addFailureListener { losErr -> TraceUtils.logThrowable(losErr) }
+                .addFailureListener { losErr ->
+                    binding.shimmerView.stopShimmer()
+                    TraceUtils.logThrowable(losErr)
+                }
         }
     }
 
