@@ -932,12 +932,13 @@ object DeeplinkHandler{
                                 it.getQueryParameter("roamingcatid")?.takeIf{_catId -> _catId.trim().isNotEmpty()}?.let { _catId ->
 
                                     it.getQueryParameter("offerid")?.let { pvrCode ->
-                                        if(pvrCode.trim().isNotEmpty())
+                                        if(pvrCode.trim().isNotEmpty()) {
                                             _aActivity.processRoamingPackId(
                                                 _catId,
                                                 pvrCode
                                             )
-                                        return
+                                            return
+                                        }
                                     }
 
                                         _aActivity.processRoamingPackId(
@@ -1010,7 +1011,10 @@ object DeeplinkHandler{
     private fun isNotAllowedForGuestTelco(aActivity: BaseActivity,aPage: String): Boolean{
         when (aActivity.mUserType.uppercase()) {
             "GUEST"-> {
-                if ("RELOADBALANCETRANSFERBALANCESENDPACKAGEMOREEDITPROFILELINKTOIM3E2ETRANSHISTORYTRANSACTIONHISTORYSAHABATAI".contains(
+                if (listOf(
+                        "RELOAD", "RELOADBALANCE", "TRANSFERBALANCE", "SENDPACKAGE", "MORE", "EDITPROFILE",
+                        "LINKTOIM3", "E2E", "TRANSHISTORY", "TRANSACTIONHISTORY", "SAHABATAI"
+                    ).contains(
                         aPage.uppercase()
                     )
                 ) {
@@ -1047,9 +1051,6 @@ object DeeplinkHandler{
         aBundle: Bundle?
     ) {
 
-        if (isNotAllowedForGuestTelco(aActivity,aPage))
-            return
-
          var pageName = ""
          var paramValue = ""
          var pageTitle = ""
@@ -1069,6 +1070,9 @@ object DeeplinkHandler{
              } else {
                  pageName = aPage
              }
+
+             if (isNotAllowedForGuestTelco(aActivity, pageName))
+                 return
 
              TraceUtils.logE("pageName", "***DEEPLINK*****$pageName")
              when (pageName.uppercase()) {
