@@ -43,7 +43,7 @@ class GlobalSettings(mContext : Context) {
 
         if (aInfo.disableFeatures != null) {
             AppPreference.getInstance(aContext).addToStore("disableFeatures", aInfo.disableFeatures)
-            disableFeatures = aInfo.disableFeatures.toString()
+            disableFeatures = aInfo.disableFeatures.toString().uppercase()
         } else {
             AppPreference.getInstance(aContext).addToStore("disableFeatures", "")
             disableFeatures = ""
@@ -64,7 +64,7 @@ class GlobalSettings(mContext : Context) {
     fun getLifeStyleEventId(aEvent : String) : String = lifestyle.optString(aEvent)
 
     fun isFeatureDisabled(aFeature : String) : Boolean {
-        return disableFeatures.contains(aFeature.uppercase())
+        return disableFeatures.split(",").any { it.trim() == aFeature.uppercase() }
     }
 
     fun updateFeatureDisabledList(aFeature : String) {
