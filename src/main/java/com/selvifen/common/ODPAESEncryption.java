@@ -9,6 +9,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 
+import javax.crypto.AEADBadTagException;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
@@ -69,8 +70,8 @@ public class ODPAESEncryption {
             byteBuffer.put(cipherText);
             byteBuffer.array();
 
-            // Return the ciphertext as a Base64 string
-            return Base64.encodeToString(cipherText, Base64.DEFAULT);
+            // Return the IV and ciphertext as a Base64 string
+            return Base64.encodeToString(byteBuffer.array(), Base64.DEFAULT);
         } catch (Exception e) {
             TraceUtils.logException(e);
             throw new RuntimeException("Encryption failed", e);
@@ -90,7 +91,15 @@ public class ODPAESEncryption {
             cipher.init(Cipher.DECRYPT_MODE, secretKey, gcmSpec);
 
             // Decrypt the ciphertext
-            byte[] plainTextBytes = cipher.doFinal(combined);
+            byte[] plainTextBytes;
+            try {
+                plainTextBytes = cipher.doFinal(combined);
+            } catch (AEADBadTagException fixedNonceMismatch) {
+                // Data from encrypt() carries its own IV ahead of the ciphertext
+                cipher.init(Cipher.DECRYPT_MODE, secretKey,
+                        new GCMParameterSpec(GCM_TAG_LENGTH, combined, 0, GCM_IV_LENGTH));
+                plainTextBytes = cipher.doFinal(combined, GCM_IV_LENGTH, combined.length - GCM_IV_LENGTH);
+            }
             return new String(plainTextBytes, charset);
         } catch (Exception e) {
             TraceUtils.logException(e);
