@@ -188,11 +188,11 @@ object AudioPlayerManager {
             val mediaSource = buildMediaSource(mediaItem)
             exoPlayer?.setMediaSource(mediaSource, positionMs)
         }
-        // While playing, this only seeks within the current timeline. Otherwise the timeline is
-        // rebuilt from the whole songList, starting at mediaPosition and positionMs.
+        // While playing, this only seeks within the current timeline. Otherwise, when no HLS source
+        // was set above, the timeline is built from songList, starting at mediaPosition and positionMs.
         if (exoPlayer?.isPlaying == true) {
             exoPlayer?.seekTo(mediaPosition, positionMs)
-        } else {
+        } else if (songList.isEmpty()) {
             exoPlayer?.setMediaItems(getMediaItemList(), mediaPosition, positionMs)
         }
         exoPlayer?.prepare()
@@ -377,16 +377,18 @@ object AudioPlayerManager {
 
     private fun updateEndTime() {
         exoPlayer?.let {
-            val hours = exoPlayer?.let { (it.duration / (1000 * 60 * 60)) % 24 }
-            val minutes = exoPlayer?.let { (it.duration / (1000 * 60)) % 60 }
-            val seconds = exoPlayer?.let { (it.duration / 1000) % 60 }
-            iPlayerCallBack?.updateEndTimeWhenPlayerReady(
-                exoPlayer!!.duration,
-                String.format("%02d", hours),
-                String.format("%02d", minutes),
-                String.format("%02d", seconds)
-            )
-            iPodcastDetailCallBack?.updateEndTimeWhenPlayerReady(exoPlayer!!.duration)
+            if (it.duration != C.TIME_UNSET) {
+                val hours = exoPlayer?.let { (it.duration / (1000 * 60 * 60)) % 24 }
+                val minutes = exoPlayer?.let { (it.duration / (1000 * 60)) % 60 }
+                val seconds = exoPlayer?.let { (it.duration / 1000) % 60 }
+                iPlayerCallBack?.updateEndTimeWhenPlayerReady(
+                    exoPlayer!!.duration,
+                    String.format("%02d", hours),
+                    String.format("%02d", minutes),
+                    String.format("%02d", seconds)
+                )
+                iPodcastDetailCallBack?.updateEndTimeWhenPlayerReady(exoPlayer!!.duration)
+            }
             updatePlayerProgress()
         }
     }
