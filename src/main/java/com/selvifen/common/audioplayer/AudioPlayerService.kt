@@ -75,6 +75,7 @@ class AudioPlayerService : Service()
         /** App name used as the media-session tag. */
         val notificationTitle = applicationContext.resources.getString(R.string.app_name)
 
+        mediaSessionCompat?.release()
         mediaSessionCompat = MediaSessionCompat(this, notificationTitle)
         mediaSessionCompat?.isActive = true
 
@@ -93,6 +94,7 @@ class AudioPlayerService : Service()
             // Media3 rejects a second session with an id already used in the process, so each call
             // takes a fresh random id. The value only names the session and may be negative.
             val notificationId = SecureRandom().nextInt()
+            mediaSessionConnector?.release()
             mediaSessionConnector =
                 MediaSession.Builder(applicationContext, this).setId(notificationId.toString())
                     .build()
@@ -158,6 +160,8 @@ class AudioPlayerService : Service()
         playerNotificationManager?.hideNotification()
         mediaSessionCompat?.isActive = false
         mediaSessionCompat?.release()
+        mediaSessionConnector?.release()
+        mediaSessionConnector = null
         AudioPlayerManager.releasePlayer()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // STOP_FOREGROUND_DETACH exists only from API 24. On older versions the foreground
