@@ -89,14 +89,16 @@ class AudioPlayerView @JvmOverloads constructor(
                 }
             } else {
                 updatePlayerView()
+                mUICallBack = callBack
+                mPlayerProgressListener = miniPlayerCallBack
                 // episode was assigned from the non-null item just above, so the !! cannot throw
                 // here.
                 AudioPlayerManager.setSongList(this.episode!!, mPlayerType, mCatItemId)
                 // Must follow setSongList, because it plays the playlist from index 0.
                 initiatePlayerCallBack()
             }
-            // Stored after either branch. In the new-episode branch they are stored only after
-            // initiatePlayerCallBack has run.
+            // Stored after either branch. In the new-episode branch they are also stored before
+            // initiatePlayerCallBack runs.
             mUICallBack = callBack
             mPlayerProgressListener = miniPlayerCallBack
         }
