@@ -124,11 +124,15 @@ class MediaNotificationManager(
             // Fetch only when the artwork URI changed or nothing is cached yet.
             if (currentIconUri != iconUri || currentBitmap == null) {
                 currentIconUri = iconUri
+                currentBitmap = null
                 // Runs on Main, so the field write and callback happen on the main thread.
                 serviceScope.launch {
-                    currentBitmap = iconUri?.let {
+                    val bitmap = iconUri?.let {
                         resolveUriAsBitmap(iconUri)
                     }
+                    // A newer track's artwork was requested meanwhile; drop this result.
+                    if (currentIconUri != iconUri) return@launch
+                    currentBitmap = bitmap
                     // A null result posts nothing and the notification keeps no large icon.
                     currentBitmap?.let {
                         callback.onBitmap(it)
