@@ -35,7 +35,7 @@ class BuyGamesEntertainmentListV2Layout : LinearLayout {
     }
 
     constructor(ctx: Context, styleAttribute: Int): super (ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx)
     }
 
     fun init(context: Context) {
