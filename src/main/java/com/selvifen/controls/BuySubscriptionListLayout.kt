@@ -29,7 +29,7 @@ class BuySubscriptionListLayout : LinearLayout, View.OnClickListener {
     }
 
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx)
     }
 
     fun init(context: Context) {
