@@ -38,7 +38,7 @@ class BuySubscriptionListV2Layout : LinearLayout {
     }
 
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx)
     }
 
     fun init(context: Context) {
