@@ -50,6 +50,7 @@ class CircularProgressBarTimer @JvmOverloads constructor(
 
 
         // The first dot is removed one dotInterval after attach.
+        dotsLeft = totalDuration / dotInterval
         handlerA.postDelayed(updateDotsRunnable, dotInterval)
     }
 
@@ -108,8 +109,8 @@ class CircularProgressBarTimer @JvmOverloads constructor(
         override fun run() {
             dotsLeft -= 1
             // No repost once dotsLeft reaches 0, so the countdown stops there.
+            invalidate() // Redraw the view
             if (dotsLeft > 0) {
-                invalidate() // Redraw the view
                 handlerA.postDelayed(this, dotInterval)
             }
         }
