@@ -131,6 +131,7 @@ class ContextualControl @JvmOverloads constructor(
 
     fun setSharedViewModel(aSharedViewModel: SharedViewModel) {
         mSharedViewModel = aSharedViewModel
+        mMSISDN = aSharedViewModel.dashBoardData?.packData?.msisdn ?: ""
     }
 
     fun setContextualControlCallbacks(aCallBack: ContextualControlCallbacks) {
@@ -353,7 +354,7 @@ class ContextualControl @JvmOverloads constructor(
                 mSmartAlerts?.let {
                     val aSmartAlert = it.firstOrNull { smartAlert ->
                         smartAlert.rule.equals("WALLET_LINK", true) || smartAlert.rule.equals("DEFAULT_CHANNEL", true)
-                                || url.equals("HYGIENE_DEVICE", true)
+                                || smartAlert.rule.equals("HYGIENE_DEVICE", true)
                     }
                     aSmartAlert?.let { smartAlert ->
                         updateTokenizationCancel(smartAlert)
@@ -717,7 +718,11 @@ class ContextualControl @JvmOverloads constructor(
                 return
             }
         }
-        paymentReminderErrorNOneSmartAlert()
+        if (mBinding?.llControlContextual?.tag == 2) {
+            removeCurrentTab()
+        } else {
+            paymentReminderErrorNOneSmartAlert()
+        }
     }
 
     /**
@@ -1162,7 +1167,7 @@ class ContextualControl @JvmOverloads constructor(
                 "HYGIENE_RECO"
                 , "CVM_OFFERS_DAILY", "CONTRACT_RENEWAL", "PREPAID_PACK_EXPIRY",
                 "PLATINUM_FAMILY_OFFER", "PREPAID_LINEEXPIRY", "CVM_OFFERS", "PAYMENT_REMINDER",
-                "OUT_OF_QUOTA", "CVM_OFFERS_MONTHLY" -> {
+                "OUT_OF_QUOTA", "CVM_OFFERS_MONTHLY", "PAY_PER_USE", "RENEWAL" -> {
                     val shimmerView = ShimmerContextualPacksSpneBinding.inflate(
                         LayoutInflater.from(
                             mContext
@@ -1533,6 +1538,7 @@ class ContextualControl @JvmOverloads constructor(
                                 selectedTab = selectedTab.coerceIn(0, (aList.size - 1))
                                 if (isIndexAvailable(smartAlerts, selectedTab)) {
                                     val contextualSmartAlert = smartAlerts[selectedTab]
+                                    binding.llView.removeAllViews()
                                     processNextSmartAlert(contextualSmartAlert)
                                     onContextualTabChange(smartAlerts[selectedTab])
                                     selectTab = selectedTab
@@ -1974,7 +1980,7 @@ class ContextualControl @JvmOverloads constructor(
         mBinding?.let {
             if (it.ivArrow.tag != null) {
                 val pair = it.ivArrow.tag as Pair<*, *>
-                val currentRadius = if (mHideLLActionView) {
+                val currentRadius = if (mHideLLActionView || !mLLActionFlag) {
                     mContext.resources.getDimension(com.selvifen.common.R.dimen._16dp)
                 } else {
                     0f
