@@ -29,11 +29,11 @@ class CurrentLocationDetails : LinearLayout {
     }
 
     /**
-     * Unlike the other constructors, this one never calls init, so binding stays uninitialized and
-     * any setter or getter then throws UninitializedPropertyAccessException.
+     * Like the other constructors, this one calls init, so binding is initialized before any
+     * setter or getter is used.
      */
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx)
     }
 
     private fun init(context: Context) {
