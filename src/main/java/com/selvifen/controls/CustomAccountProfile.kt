@@ -55,10 +55,10 @@ class CustomAccountProfile : LinearLayout, View.OnClickListener {
     }
 
     /**
-     * Unlike the other constructors, this one does not call init, so binding is not assigned here.
+     * Like the other constructors, this one calls init, with no attribute set.
      */
     public constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx, null)
     }
 
     private fun init(context: Context, attrs: AttributeSet?) {
@@ -211,6 +211,8 @@ class CustomAccountProfile : LinearLayout, View.OnClickListener {
                 // unrecognised userType leaves tvType as it was.
                 when (it.uppercase(Locale.ROOT)) {
                     "POSTPAID" -> {
+                        binding.tvType.visibility = VISIBLE
+                        binding.tvTypeImage.visibility = GONE
                         val segment = segment
                         if (segment.isNullOrEmpty()) {
                             binding.tvType.setText(com.ixranix.bimatri.R.string.postpaid)
@@ -245,10 +247,17 @@ class CustomAccountProfile : LinearLayout, View.OnClickListener {
                                             isFirstResource: Boolean
                                         ): Boolean {
                                             e?.let { TraceUtils.logException(it) }
+                                            binding.sfPlatinumImg.stopShimmer()
+                                            binding.sfPlatinumImg.visibility = GONE
+                                            binding.tvType.visibility = VISIBLE
+                                            binding.tvType.setText(com.ixranix.bimatri.R.string.postpaid)
+                                            setPostpaidTextColors(
+                                                com.ixranix.bimatri.R.color.yellow_FFD500,
+                                                com.ixranix.bimatri.R.color.night_black
+                                            )
                                             // Returning false lets Glide handle the failure
-                                            // itself. Only onResourceReady stops the shimmer, so
-                                            // after a failure it keeps running and the image is
-                                            // never made visible.
+                                            // itself. After a failure the shimmer is stopped and
+                                            // the plain postpaid label is shown instead.
                                             return false
                                         }
 
@@ -280,6 +289,8 @@ class CustomAccountProfile : LinearLayout, View.OnClickListener {
                     "PREPAID" -> {
                         // Only the background tint is changed here; the text colour stays as it
                         // was.
+                        binding.tvType.visibility = VISIBLE
+                        binding.tvTypeImage.visibility = GONE
                         binding.tvType.setText(com.ixranix.bimatri.R.string.prepaid)
                         with(binding.tvType) {
                             background.setTint(
