@@ -33,7 +33,7 @@ class CustomBalance : LinearLayout {
     }
 
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx, null)
     }
 
     interface OnBalanceButtonClickListener {
@@ -53,9 +53,10 @@ class CustomBalance : LinearLayout {
 
         val priceName: String? = typedArray.getString(R.styleable.CustomBalance_priceName)
 
-        // -1 means "not set" for this attribute and for the two resource ids below. In that case,
-        // the layout's own values are kept.
+        // hasValue tells whether this attribute is set, and -1 means "not set" for the two resource
+        // ids below. When not set, the layout's own values are kept.
         var priceTextColor = typedArray.getColor(R.styleable.CustomBalance_priceTextColor, -1)
+        val hasPriceTextColor = typedArray.hasValue(R.styleable.CustomBalance_priceTextColor)
 
         val typeImage: Int =
             typedArray.getResourceId(R.styleable.CustomBalance_typeImage, -1)
@@ -80,7 +81,7 @@ class CustomBalance : LinearLayout {
 
         // Set the price name value to the binding object and apply the specified text color if provided
         binding.tvPrice.text = priceName
-        if (priceTextColor != -1) {
+        if (hasPriceTextColor) {
             binding.tvPrice.setTextColor(priceTextColor)
         }
 
