@@ -53,8 +53,8 @@ class CustomCircularQuotaControl @JvmOverloads constructor(
             // Values outside 0–100 are clamped before drawing, so the sweep never exceeds the
             // track's 270°. While init runs this branch is skipped and the value is shown at once.
             field = value.coerceIn(0f, 100f)
-            if (!isInitializing && animateProgress && (progressAnimator == null || !progressAnimator!!.isRunning)) {
-                // Start animation if not already running
+            if (!isInitializing && animateProgress) {
+                // Start animation, or retarget the one already running
                 animateProgress(field)
             } else {
                 // For immediate updates
@@ -249,13 +249,14 @@ class CustomCircularQuotaControl @JvmOverloads constructor(
             // Update the logical progress value first
             this.progress = newProgress
             // Then animate to it
-            animateProgress(newProgress)
+            animateProgress(this.progress)
         } else {
             // Set both logical and visual progress immediately
             this.progress = newProgress
             // Overrides whatever the progress setter did, so the arc jumps even when
             // animateProgress is true.
-            this.animatedProgress = newProgress
+            progressAnimator?.cancel()
+            this.animatedProgress = this.progress
             invalidate()
         }
     }
