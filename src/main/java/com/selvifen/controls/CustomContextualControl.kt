@@ -160,8 +160,8 @@ class CustomContextualControl @JvmOverloads constructor(
 
             logEvent(
                 "click_product",
-                pageName,
                 aAlertTitle,
+                pageName,
                 position = position.plus(1),
                 customObject
             )
@@ -414,6 +414,7 @@ class CustomContextualControl @JvmOverloads constructor(
                                             mSmartAlert = it
                                             mSecondFallbackSmartAlert = null
                                             newSetContextual(it)
+                                            return
                                         } ?: kotlin.run { gone(); return }
                                     }
                                 } else {
@@ -438,6 +439,7 @@ class CustomContextualControl @JvmOverloads constructor(
                                             mSmartAlert = it
                                             mSecondFallbackSmartAlert = null
                                             newSetContextual(it)
+                                            return
                                         } ?: kotlin.run { gone(); return }
                                     }
                                 }
