@@ -43,7 +43,7 @@ class CustomDenomGridCardLayout : LinearLayout {
     }
 
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        this.mContext = ctx
+        init(ctx, null)
     }
 
     fun init(context: Context, attrs: AttributeSet?) {
@@ -226,6 +226,7 @@ class CustomDenomGridCardLayout : LinearLayout {
             binding.packageDivider.visibility = View.INVISIBLE
         } else {
             binding.tvPackageTwo.visibility = View.VISIBLE
+            if (!isDurationEmpty) binding.packageDivider.visibility = View.VISIBLE
             // Only "0" and "1" map to a label. Any other non-empty value hides the view but still
             // counts as present for the container check below.
             if (aAutoRenew == "0") {
