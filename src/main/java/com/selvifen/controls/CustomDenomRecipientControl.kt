@@ -40,24 +40,25 @@ class CustomDenomRecipientControl : LinearLayout {
     var mContext: Context? = null
 
 
-    constructor(mContext: Context) : super(mContext)
+    constructor(mContext: Context) : super(mContext) {
+        init(mContext)
+    }
 
     /**
-     * Attributes are passed as null here, and only the context is kept.
+     * Attributes are passed as null here.
      */
     constructor(
         ctx: Context,
         styleAttribute: Int
     ) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx)
     }
 
     constructor(
         ctx: Context,
         attrs: AttributeSet
     ) : super(ctx, attrs) {
-        // Only this constructor calls init, which inflates the layout and wires the change-number
-        // click.
+        // init inflates the layout and wires the change-number click.
         init(ctx)
     }
 
@@ -213,6 +214,7 @@ class CustomDenomRecipientControl : LinearLayout {
             when (userType.uppercase(Locale.ROOT)) {
                 "PREPAID", "UNKNOWN" -> {
                     binding.tvType.visibility = View.VISIBLE
+                    binding.tvTypeImage.visibility = View.GONE
                     binding.tvType.text = if (userType.equals("PREPAID", true)) {
                         mContext?.resources?.getString(R.string.prepaid)
                     } else {
@@ -238,6 +240,8 @@ class CustomDenomRecipientControl : LinearLayout {
                     // A blank or whitespace-only segment falls back to the default postpaid label
                     // in yellow.
                     val isSegmentEmpty = segment.trim().isEmpty()
+                    binding.tvType.visibility = View.VISIBLE
+                    binding.tvTypeImage.visibility = View.GONE
 
                     when {
                         isSegmentEmpty -> {
@@ -270,8 +274,8 @@ class CustomDenomRecipientControl : LinearLayout {
                                 mContext,
                                 binding.tvTypeImage, segment,
                                 object : RequestListener<Drawable> {
-                                    // On failure the error is only logged. The shimmer keeps
-                                    // running and the image stays hidden. Returning false leaves
+                                    // On failure the error is logged, the shimmer is removed and
+                                    // the default postpaid label is shown. Returning false leaves
                                     // Glide to handle the failure itself.
                                     override fun onLoadFailed(
                                         e: GlideException?,
@@ -280,6 +284,13 @@ class CustomDenomRecipientControl : LinearLayout {
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         e?.let { TraceUtils.logException(it) }
+                                        binding.sfPlatinumImg.apply {
+                                            visibility = View.GONE
+                                            stopShimmer()
+                                        }
+                                        binding.tvType.visibility = View.VISIBLE
+                                        binding.tvType.setText(R.string.postpaid)
+                                        setPostpaidTextColors(R.color.yellow_FFD500, R.color.night_black)
                                         return false
                                     }
 
