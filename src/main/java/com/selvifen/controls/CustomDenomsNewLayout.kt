@@ -37,7 +37,7 @@ class CustomDenomsNewLayout : LinearLayout {
     }
 
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx, null)
     }
 
     constructor(ctx: Context, attrs: AttributeSet) : super(ctx, attrs) {
