@@ -48,8 +48,8 @@ class CustomGridCardLayout : LinearLayout {
     }
 
     /**
-     * Only stores the context. binding is inflated only by init, which this constructor does not
-     * call, so no attributes are read here.
+     * Stores the context and inflates binding through init. No attribute set is passed, so the
+     * attribute defaults apply.
      */
     @SuppressLint("CustomViewStyleable")
     constructor(ctx: Context, styleAttribute: Int) : super(
@@ -58,6 +58,7 @@ class CustomGridCardLayout : LinearLayout {
         styleAttribute
     ) {
         mContext = ctx
+        init(ctx, null)
     }
 
     @SuppressLint("CustomViewStyleable")
@@ -289,13 +290,14 @@ class CustomGridCardLayout : LinearLayout {
         aAutoRenew: String?,
         aSourceBg: Int
     ) {
+        binding.packageDivider.visibility = View.VISIBLE
         if (aDuration.isNullOrEmpty().not()) {
             binding.tvPackageOne.text = replaceLastSpaceWithNewline(aDuration!!)
             binding.tvPackageOne.isVisible = true
         } else {
             binding.tvPackageOne.isVisible = false
-            // The divider is hidden when either value is missing. No method in this class makes it
-            // visible again.
+            // The divider is hidden when either value is missing. It is shown again at the start
+            // of each call.
             binding.packageDivider.visibility = View.INVISIBLE
         }
 
