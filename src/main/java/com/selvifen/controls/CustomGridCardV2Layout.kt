@@ -45,7 +45,7 @@ class CustomGridCardV2Layout : LinearLayout {
     }
 
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx, null)
     }
 
     fun init(context: Context, attrs: AttributeSet?) {
