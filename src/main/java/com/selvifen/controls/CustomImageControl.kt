@@ -23,7 +23,7 @@ import com.ixranix.bimatri.databinding.ControlImageCustomBinding
 
 class CustomImageControl : FrameLayout {
     /**
-     * Assigned only in init, so it exists only after the one- and two-argument constructors.
+     * Assigned only in init, which every constructor calls.
      */
     internal lateinit var binding: ControlImageCustomBinding
 
@@ -49,7 +49,7 @@ class CustomImageControl : FrameLayout {
     }
 
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx, null)
     }
 
     private fun init(context: Context, attrs: AttributeSet?) {
@@ -148,10 +148,11 @@ class CustomImageControl : FrameLayout {
     }
 
     private fun isValidPngGifJpg(imageLink: String): Boolean {
-        val format = imageLink.trim().let { it.substring(it.length - 4, it.length) }
-        return format.equals(".png", ignoreCase = true) ||
-                format.equals(".jpg", ignoreCase = true) ||
-                format.equals(".gif", ignoreCase = true)
+        val path = imageLink.trim().substringBefore('?').substringBefore('#')
+        return path.endsWith(".png", ignoreCase = true) ||
+                path.endsWith(".jpg", ignoreCase = true) ||
+                path.endsWith(".jpeg", ignoreCase = true) ||
+                path.endsWith(".gif", ignoreCase = true)
     }
 
     private fun isValidUrl(url: String): Boolean {
@@ -168,6 +169,10 @@ class CustomImageControl : FrameLayout {
                     binding.lottieAnimationView.setComposition(it)
                     binding.lottieAnimationView.playAnimation()
                 }
+            }
+            result.addFailureListener { error ->
+                setDefaultDrawable()
+                TraceUtils.logE("loadAnimationFromRawResource", error?.message.toString())
             }
 
         } catch (e: Exception) {
