@@ -24,7 +24,7 @@ class CustomKiosInternetListCardLayout : LinearLayout, OnClickListener {
     }
 
     constructor(ctx: Context, style: Int) : super(ctx, null, style) {
-        mContext = ctx
+        init(ctx, null)
     }
 
     constructor(ctx: Context, attrs: AttributeSet) : super(ctx, attrs) {
