@@ -34,6 +34,7 @@ class CustomLifeStyleVerticalPagerControl  @JvmOverloads constructor(
     private var mCurrentPosition: Int = 1// Track the current page position
     private var lastPageIndex: Int = 0 // Track the last created view position
     private var indicatorCount: Int = 0 // For indicator
+    private var mPageChangeListenerSet: Boolean = false // Page change callback registered once
 
 
     init {
@@ -125,7 +126,10 @@ class CustomLifeStyleVerticalPagerControl  @JvmOverloads constructor(
         pagerAdapter.notifyDataSetChanged()
         // Skip the leading copy and open on the first real item without animation.
         this.viewPageCurrentItem(1,false)
-        setPageChangeListener(mBinding)
+        if (!mPageChangeListenerSet) {
+            setPageChangeListener(mBinding)
+            mPageChangeListenerSet = true
+        }
         this.setupIndicator()
     }
 
