@@ -73,7 +73,7 @@ class CustomListPackDetailControl :LinearLayout, View.OnClickListener{
     }
 
     constructor(ctx: Context, styleAttribute : Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx, null)
     }
     constructor(ctx: Context, attrs: AttributeSet) : super(ctx, attrs) {
         init(ctx, attrs)
@@ -176,7 +176,7 @@ class CustomListPackDetailControl :LinearLayout, View.OnClickListener{
         if (mRibbonTwo != null && mRibbonTwo.isNotEmpty()){
             // The second ribbon is shortened only when it exceeds 30 characters and the first
             // ribbon has at least 5.
-            if (mRibbonTwo.length > 30 && mRibbon!!.length>=5)
+            if (mRibbonTwo.length > 30 && (mRibbon?.length ?: 0)>=5)
                 mRibbonTwo = "${mRibbonTwo.substring(0, 30)}..."
             binding.tvPackRibbonTwo.text = mRibbonTwo
             binding.tvPackRibbonTwo.visibility = VISIBLE
