@@ -49,7 +49,7 @@ class CustomListV2CardLayout : LinearLayout  {
         null,
         styleAttribute
     ) {
-        mContext = ctx
+        init(ctx)
     }
 
     fun init(context: Context) {
