@@ -136,8 +136,9 @@ public class ReadinessFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // This runs on both hide and show, since hidden is not checked.
-        this.interactionListener.onFragmentInteraction(R.drawable.ic_basic_back, mActivity.getResources().getString(R.string.readiness), View.GONE, R.drawable.ic_help);
+        if (!hidden) {
+            this.interactionListener.onFragmentInteraction(R.drawable.ic_basic_back, mActivity.getResources().getString(R.string.readiness), View.GONE, R.drawable.ic_help);
+        }
     }
 
     @Override
