@@ -338,15 +338,15 @@ public class NativeContentNewsItemFragment extends BaseFragment implements View.
     @Override
     public void redirect(String url) {
         try {
-            // Both branches use this fragment's url, not the parameter; the parameter only decides
-            // the branch. Empty means step back and open the url in an external browser.
+            // Empty means step back and open this fragment's url in an external browser.
+            // Otherwise the given url is redirected to in the app.
             if(url.isEmpty())
             {
                 mActivity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
                 mActivity.lauchExternalBrowser(this.url);
             }
             else
-                mActivity.redirectToPage(this.url);
+                mActivity.redirectToPage(url);
         }
         catch(Exception ex) {
             TraceUtils.logException(ex);
