@@ -221,12 +221,12 @@ public class NativeContentEcommerceItemFragment extends BaseFragment implements 
 
         try {
             // An empty message sends a back key and then opens url externally. Any other message
-            // redirects in-app to url; the message text itself is not used.
+            // is the target that is redirected to in the app.
             if (message.isEmpty()) {
                 mActivity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
                 mActivity.lauchExternalBrowser(url);
             } else
-                mActivity.redirectToPage(url);
+                mActivity.redirectToPage(message);
         } catch (Exception ex) {
             TraceUtils.logException(ex);
         }
