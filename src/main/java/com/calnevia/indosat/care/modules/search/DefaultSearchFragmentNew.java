@@ -471,8 +471,8 @@ public class DefaultSearchFragmentNew extends BaseFragment implements View.OnCli
             TraceUtils.logException(e);
         }
         String rsearches = AppPreferences.getInstance(mActivity).getFromStore("recentsearch");
-        // History is one comma-separated string, and an empty string means none. A term that
-        // contains a comma comes back as two entries.
+        // History is one comma-separated string, and an empty string means none. A comma in a
+        // term is stored as a space, so each term comes back as one entry.
         if (!rsearches.equalsIgnoreCase("")) {
             String[] searches = rsearches.split(",");
             recentSearches = new ArrayList<>(Arrays.asList(searches));
