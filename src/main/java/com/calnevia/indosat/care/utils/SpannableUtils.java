@@ -627,13 +627,14 @@ public class SpannableUtils {
 
         if (htmlString.contains("^^")) {
             String[] split = htmlString.split("\\^\\^");
+            String markerParts = htmlString.substring(split[0].length());
             htmlString = split[0];
 
             for (int i = 1; i < split.length; i++) {
                 String swapStr = AppHelpers.buildPlaceholder("$B", i, "$");
                 htmlString = htmlString.replace(swapStr, split[i]);
 
-                setBoldTextSpanStyle(context, tv, htmlString, split[i], colorId);
+                setBoldTextSpanStyle(context, tv, htmlString.concat(markerParts), null, colorId);
             }
             return;
         }
@@ -657,6 +658,7 @@ public class SpannableUtils {
                     start = matcher.start();
                 }
                 if (start < 0) {
+                    tv.setText(spannableString);
                     return;
                 }
             }
