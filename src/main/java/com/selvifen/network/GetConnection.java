@@ -62,8 +62,8 @@ public class GetConnection {
 
         for (int i = retry; i <= 1; i++) {
 
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection;
                 connection = getHTTPConnection(connectionURL);
                 // A null connection ends all attempts at once and returns null.
                 if (connection == null) {
@@ -118,6 +118,9 @@ public class GetConnection {
                 // A malformed URL is never retried
                 throw malformedURLException;
             } catch (Exception exception){
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 // Failures before the final index are swallowed so the loop tries again. On the
                 // final index they are rethrown.
                 boolean outOfRetries = (i >= 1);
