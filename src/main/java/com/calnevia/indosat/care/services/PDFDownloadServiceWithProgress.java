@@ -62,7 +62,7 @@ public class PDFDownloadServiceWithProgress extends IntentService {
                 final  String pdfFilePath = intent.getStringExtra(EXTRA_FILE_PATH);
                 // The receiver is required: failure and progress sends below call it without a
                 // null check; only the complete send checks it. The field is overwritten by each
-                // new intent.
+                // new intent, so each callback keeps the receiver of its own intent.
                 resultReceiver = intent.getParcelableExtra(BUNDLED_LISTENER);
 
                 Request.Builder requestBuilder = new Request.Builder();
@@ -97,11 +97,12 @@ public class PDFDownloadServiceWithProgress extends IntentService {
                     // after onHandleIntent has returned.
                     private  final PDFDownloadServiceWithProgress service =  PDFDownloadServiceWithProgress.this;
                     private final String filePath = pdfFilePath;
+                    private final ResultReceiver receiver = resultReceiver;
                     @Override
                     public void onFailure(@NotNull Call call, @NotNull IOException e) {
                         TraceUtils.logE("pdf_download", "onFailure");
                         TraceUtils.logException(e);
-                        service.resultReceiver.send(RESULT_CODE_DOWNLOAD_FAILURE,service.resultBundle);
+                        receiver.send(RESULT_CODE_DOWNLOAD_FAILURE,service.resultBundle);
                         service.stopSelf();
                     }
 
@@ -135,20 +136,20 @@ public class PDFDownloadServiceWithProgress extends IntentService {
                                             if (lastPercentDone != percentDone) {
                                                 Bundle resultData = new Bundle();
                                                 resultData.putInt("percent", percentDone);
-                                                service.resultReceiver.send(RESULT_CODE_DOWNLOAD_PROGRESS, resultData);
+                                                receiver.send(RESULT_CODE_DOWNLOAD_PROGRESS, resultData);
                                                 lastPercentDone = percentDone;
                                             }
                                         }
                                     }
                                 } catch (IOException e) {
                                     e.printStackTrace();
-                                    service.resultReceiver.send(RESULT_CODE_DOWNLOAD_FAILURE,service.resultBundle);
+                                    receiver.send(RESULT_CODE_DOWNLOAD_FAILURE,service.resultBundle);
                                     service.stopSelf();
                                     return;
                                 }
                                 TraceUtils.logE("PDF DOWNLOAD",  "downloadFile() completed ");
-                                if (service.resultReceiver != null) {
-                                    service.resultReceiver.send(RESULT_CODE_DOWNLOAD_COMPLETE, service.resultBundle);
+                                if (receiver != null) {
+                                    receiver.send(RESULT_CODE_DOWNLOAD_COMPLETE, service.resultBundle);
                                 }
                                 service.stopSelf();
                             }
@@ -156,7 +157,7 @@ public class PDFDownloadServiceWithProgress extends IntentService {
                             response.close();
                             TraceUtils.logE("pdf_download", "fail");
                             TraceUtils.logE("pdf_download", response.message() + "");
-                            service.resultReceiver.send(RESULT_CODE_DOWNLOAD_FAILURE,service.resultBundle);
+                            receiver.send(RESULT_CODE_DOWNLOAD_FAILURE,service.resultBundle);
                             service.stopSelf();
                         }
 
