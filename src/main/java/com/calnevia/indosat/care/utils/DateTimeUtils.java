@@ -871,7 +871,7 @@ public class DateTimeUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return formatDate1.format(dt);
+        return dt == null ? "" : formatDate1.format(dt);
     }
 
     /**
@@ -924,7 +924,7 @@ public class DateTimeUtils {
      */
     public static int checkDaysDifference(String date, String time) {
         try {
-            SimpleDateFormat sfd = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+            SimpleDateFormat sfd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             Date startDate = sfd.parse(sfd.format(new Date()));
 
             // Only the first five characters of time are used, and time must have at least five
@@ -953,7 +953,7 @@ public class DateTimeUtils {
      */
     public static int checkDifference24Hour(String date, String time) {
         try {
-            SimpleDateFormat sfd = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+            SimpleDateFormat sfd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             Date startDate = sfd.parse(sfd.format(new Date()));
 
             Date endDate = sfd.parse(date+" "+time.substring(0, 5) + ":00");
