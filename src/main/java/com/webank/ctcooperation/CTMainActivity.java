@@ -47,14 +47,16 @@ public class CTMainActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_ctcoop);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
 
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // The intent extras become the fragment arguments. They may be null, and the fragment then
-        // falls back to the intent extras or an empty Bundle.
-        CTMainViewFragment frag = CTMainViewFragment.newInstance(this.getIntent().getExtras());
-        fragmentTransaction.add(R.id.fragment_container,frag);
-        fragmentTransaction.commit();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // The intent extras become the fragment arguments. They may be null, and the fragment then
+            // falls back to the intent extras or an empty Bundle.
+            CTMainViewFragment frag = CTMainViewFragment.newInstance(this.getIntent().getExtras());
+            fragmentTransaction.add(R.id.fragment_container,frag);
+            fragmentTransaction.commit();
+        }
         new CTActivityAutoResize(this);
     }
 
