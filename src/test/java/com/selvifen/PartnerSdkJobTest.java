@@ -102,6 +102,21 @@ public class PartnerSdkJobTest {
     assertFalse(main.getVisibleFragment() instanceof UcanAlloBankTCFragment);
   }
 
+  @Test
+  public void theBanksSdkKeepsOnePageWhenItsScreenIsRecreated() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "6281534500253"));
+    new AllowBankUtils(main).handleAlloBankClickAction(main, partnerAccount("NORMAL"), "6281534500253", false, null);
+    Activity sdk = driver.runUntil(() -> driver.top() instanceof CTMainActivity, 5_000);
+    assertTrue(String.valueOf(sdk), sdk instanceof CTMainActivity);
+    sdk.recreate(); // as on a rotation: the screen comes back from its saved state
+    Activity again = driver.runUntil(() -> driver.top() != sdk, 5_000);
+    assertTrue(String.valueOf(again), again instanceof CTMainActivity && again != sdk);
+    long pages = ((CTMainActivity) again).getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof CTMainViewFragment).count();
+    assertEquals(1, pages);
+  }
+
   private static String describe(BottomCommonDialog dialog) {
     StringBuilder sb = new StringBuilder();
     texts(dialog.requireView(), sb);
