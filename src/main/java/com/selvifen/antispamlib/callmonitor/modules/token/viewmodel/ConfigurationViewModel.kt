@@ -39,9 +39,10 @@ class ConfigurationViewModel(application: Application) : AndroidBaseViewModel(ap
                 aIDataHandler.onDataError(aOnError)
             }
 
-            // Only logged; aIDataHandler gets neither success nor error here.
+            // Logged and passed on to aIDataHandler.
             override fun onSessionExpired(aOnError: APIOnError) {
                 TraceUtils.logE("onSessionExpired", aOnError.statusDesc)
+                aIDataHandler.onSessionExpired(aOnError)
             }
         })
     }
