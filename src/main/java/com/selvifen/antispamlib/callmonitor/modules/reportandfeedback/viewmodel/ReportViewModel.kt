@@ -39,9 +39,10 @@ class ReportViewModel(application: Application) : AndroidBaseViewModel(applicati
                     aIDataHandler.onDataError(aOnError)
                 }
 
-                // Session expiry is only logged and never reaches aIDataHandler.
+                // Session expiry is logged and passed on to aIDataHandler.
                 override fun onSessionExpired(aOnError: APIOnError) {
                     TraceUtils.logE("onSessionExpired", aOnError.statusDesc)
+                    aIDataHandler.onSessionExpired(aOnError)
                 }
             }
         )
