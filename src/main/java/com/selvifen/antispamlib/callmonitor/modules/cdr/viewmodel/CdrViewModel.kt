@@ -30,10 +30,10 @@ class CdrViewModel(application: Application) : AndroidBaseViewModel(application)
                 aIDataHandler.onDataError(aOnError)
             }
 
-            // Session expiry is only logged. aIDataHandler is not notified, so a caller waiting
-            // for a result gets no callback in this case.
+            // Session expiry is logged and passed on to aIDataHandler.
             override fun onSessionExpired(aOnError: APIOnError) {
                 TraceUtils.logE(TAG, "onSessionExpired: ${aOnError.statusDesc}")
+                aIDataHandler.onSessionExpired(aOnError)
             }
 
         })
