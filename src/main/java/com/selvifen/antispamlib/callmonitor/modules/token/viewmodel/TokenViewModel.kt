@@ -48,10 +48,10 @@ internal class TokenViewModel(application: Application) : AndroidBaseViewModel(a
                 aIDataHandler.onDataError(aOnError)
             }
 
-            // Session expiry during the initial auth is only logged; aIDataHandler gets no
-            // callback from this path.
+            // Session expiry during the initial auth is logged and passed on to aIDataHandler.
             override fun onSessionExpired(aOnError: APIOnError) {
                 TraceUtils.logE("onSessionExpired", aOnError.statusDesc)
+                aIDataHandler.onSessionExpired(aOnError)
             }
 
         })
