@@ -51,7 +51,7 @@ class UnblockDialog : BaseBottomDialog() {
          * Dismisses only the latest dialog from newInstance. Older ones stay open.
          */
         fun dismissActive() {
-            activeDialog?.dismiss()
+            activeDialog?.dismissAllowingStateLoss()
             activeDialog = null
         }
     }
