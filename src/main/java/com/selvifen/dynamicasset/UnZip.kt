@@ -82,7 +82,8 @@ internal class UnZip(private val archive: File, private val outputDir: String) {
     @Throws(Exception::class)
     private fun unzipEntry(zipFile: ZipFile, entry: ZipEntry, outputDir: String) {
         if (entry.isDirectory) {
-            createDir(File(outputDir, entry.name))
+            val dir = File(outputDir, entry.name)
+            if (!dir.isDirectory) createDir(dir)
             return
         }
         val outputFile = File(outputDir, entry.name)
@@ -103,6 +104,7 @@ internal class UnZip(private val archive: File, private val outputDir: String) {
                     }
                 } catch (e: Exception) {
                     TraceUtils.logException(e)
+                    throw e
                 }
             }
         }
