@@ -210,7 +210,12 @@ class AppAnalyticsSdk private constructor() {
             val context = AntiSpamInitializer.instance.getAppContext()
             
             if (isInternetAvailable(context) && mEventCallback != null) {
-                mEventCallback?.onNegativeEventsReceived(aEventObject)
+                try {
+                    mEventCallback?.onNegativeEventsReceived(aEventObject)
+                } catch (e: Exception) {
+                    TraceUtils.logException(e)
+                    storeEventInDatabase(aEventObject, "negative", null)
+                }
             } else {
                 TraceUtils.logE("AppAnalyticsSdk", "No internet or callback not set - storing negative event in DB")
                 storeEventInDatabase(aEventObject, "negative", null)
@@ -230,7 +235,12 @@ class AppAnalyticsSdk private constructor() {
             val context = AntiSpamInitializer.instance.getAppContext()
             
             if (isInternetAvailable(context) && mEventCallback != null) {
-                mEventCallback?.onPositiveEventsReceived(aEventObject)
+                try {
+                    mEventCallback?.onPositiveEventsReceived(aEventObject)
+                } catch (e: Exception) {
+                    TraceUtils.logException(e)
+                    storeEventInDatabase(aEventObject, "positive", null)
+                }
             } else {
                 TraceUtils.logE("AppAnalyticsSdk", "No internet or callback not set - storing positive event in DB")
                 storeEventInDatabase(aEventObject, "positive", null)
@@ -254,7 +264,12 @@ class AppAnalyticsSdk private constructor() {
             val context = AntiSpamInitializer.instance.getAppContext()
             
             if (isInternetAvailable(context) && mEventCallback != null) {
-                mEventCallback?.onUserEventReceived(aEventObject,aAny)
+                try {
+                    mEventCallback?.onUserEventReceived(aEventObject,aAny)
+                } catch (e: Exception) {
+                    TraceUtils.logException(e)
+                    storeEventInDatabase(aEventObject, "user", aAny)
+                }
             } else {
                 TraceUtils.logE("AppAnalyticsSdk", "No internet or callback not set - storing user event in DB")
                 storeEventInDatabase(aEventObject, "user", aAny)
