@@ -529,6 +529,9 @@ class ApiService(aContext: Context?, aCallback: IResponseHandler?) {
                                 requestFailed(aRequestId, mContext!!.getString(R.string.oswwptaas), code, null)
                             }
                         }
+                    } else {
+                        response.close()
+                        requestFailed(aRequestId, mContext!!.getString(R.string.oswwptaas), code, null)
                     }
                 }
             } catch (e: Exception) {
