@@ -11,6 +11,7 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
 import java.util.concurrent.Semaphore
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -281,6 +282,8 @@ class CsvProcessingService(
                         break
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 stats.errors++
                 e.message?.let {
@@ -322,6 +325,8 @@ class CsvProcessingService(
                 // Add failed records to retry list
                 batch.forEach { failedInsertions.add(it.mobileNumber) }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             TraceUtils.logE("CsvProcessing", "Batch processing failed$e")
             // If batch fails, try individual inserts as fallback
@@ -354,6 +359,8 @@ class CsvProcessingService(
                     stats.errors++
                     failedInsertions.add(entity.mobileNumber)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 stats.errors++
                 failedInsertions.add(entity.mobileNumber)
