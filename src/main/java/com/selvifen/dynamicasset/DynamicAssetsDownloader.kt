@@ -127,7 +127,7 @@ class DynamicAssetsDownloader(aContext: Context, aCallback: IDownloadCallbacks?)
                     if (response != null) {
                         mLogIntervalHandler.removeCallbacks(targetTimeCrossedRunnable)
                         mDownloadStartTime = System.currentTimeMillis()
-                        processResponse(response, aRequestId)
+                        response.use { processResponse(it, aRequestId) }
                     }
                 } catch (e: Exception) {
                     TraceUtils.logException(e)
