@@ -105,7 +105,8 @@ import standin.backend.StandInServer;
  * WhatsApp's call notification of a number on the spam list shows the caller and counts the call as spam (a chat
  * message of the number is no call); the removal of the call's notification ends the call's detection.
  * A report goes to the backend and marks the number reported; the spam list refreshed from the backend then
- * holds it, and a call from a number on that list is identified. A caller the list lacks is looked up at the
+ * holds it, and a call from a number on that list is identified. After a sent report, a later report's sheet
+ * closed by the back key closes its screen. A caller the list lacks is looked up at the
  * backend; once reported, its next call's lookup identifies it. The library sends only to https URLs: its
  * calls go to the backend's https listener. The app's start joins the line to the library (its sign-in, its
  * configuration and the spam list's update worker); the test leaves on the device only what the protection's
@@ -401,6 +402,34 @@ public class AntiSpamJobTest {
     driver.openHome("PREPAID", AppDriver.signIn(server, ME));
     driver.runUntil(() -> listedNow(db, caller), 15_000);
     assertNotNull("the backend's list lacks the reported number", listed(db, caller));
+  }
+
+  @Test
+  public void aReportSheetClosedByBackAfterASentReportClosesItsScreen() throws Exception {
+    String caller = "+6281377770009";
+    AppDriver driver = new AppDriver();
+    protectionIsOn();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, ME));
+    AppDatabase db = AppDatabase.Companion.getDatabase(AppDriver.app());
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.insertPhoneNumberEncrypted(
+        caller, 2, "", "", "", 0, 0, "", "", "", "false", "false", cont));
+    joined(driver, db);
+
+    new AntiProtection(main).openCallLogDetail(entry(caller), 0);
+    report(driver);
+    // the thanks sheet's button closes the report's screen
+    Activity thanks = driver.runUntil(() -> dialog(driver.top(), "CommonSuccessFailureDialog") != null, 10_000);
+    AppDriver.click(dialog(thanks, "CommonSuccessFailureDialog").findViewById(R.id.btn_ok));
+    Activity profile = driver.runUntil(() -> driver.top() instanceof CallHistoryDetailActivity, 5_000);
+
+    // a later report's sheet, closed by the back key, closes its screen as well
+    tapOption(profile, profile.getString(R.string.report));
+    Activity sheet = driver.runUntil(() -> driver.top() instanceof TransparentDialogActivity
+        && driver.top() != thanks && dialog(driver.top(), "ReportDialogue") != null, 10_000);
+    AppDriver.pressBack(((DialogFragment) ((FragmentActivity) sheet).getSupportFragmentManager()
+        .findFragmentByTag("ReportDialogue")).getDialog().getWindow());
+    driver.runUntil(sheet::isFinishing, 5_000);
+    assertTrue("the closed report's screen stays open over the caller's page", sheet.isFinishing());
   }
 
   /** On the caller's page: its Report option, a reason and a comment, and the report sent, as a person does. */
