@@ -1,8 +1,10 @@
 package com.selvifen.network
 
 import com.selvifen.utils.TraceUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 interface SafeApiCall {
     suspend fun <T> safeApiCall(apiCall: suspend () -> T): Resource<T> {
@@ -11,11 +13,16 @@ interface SafeApiCall {
             try {
                 Resource.Success(apiCall.invoke())
             } catch (throwable: Throwable) {
-                // Nothing thrown by apiCall escapes: every throwable, cancellation included,
-                // becomes a Failure.
+                // Cancellation is rethrown; every other throwable becomes a Failure.
                 when (throwable) {
+                    is CancellationException -> throw throwable
+
+                    is IOException -> {
+                        Resource.Failure(true, null, null)
+                    }
+
                     is Exception -> {
-                        Resource.Failure(false, throwable.hashCode(), throwable.message)
+                        Resource.Failure(false, null, throwable.message)
                     }
 
                     else -> {
