@@ -125,7 +125,7 @@ internal class CallHistoryViewAllAdapter(private val activity: Activity) :
                     Utils.convertDateFormatSafe(
                         call.convertedDate,
                         "dd-MM-yy HH:mm:ss",
-                        "HH:mm a"
+                        "hh:mm a"
                     )
 
                 // Set the call duration visibility
