@@ -532,7 +532,7 @@ class SMSPeriodFragment : Fragment() {
                     } else if (spamHeight == 0 || scamHeight == 0) {
                         // If measurements are still 0, try again after a delay
                         binding.root.postDelayed({
-                            if (isAdded && context == null) {
+                            if (!isAdded || context == null) {
                                 return@postDelayed
                             }
                             retryHeightMatching()
