@@ -363,7 +363,7 @@ class WhatsAppPeriodFragment : Fragment() {
                         if (feedbackCount == 0 && reportedCalls == 0 && spamVoiceCount == 0 && spamVideoCount == 0 && scamVoiceCount == 0 && scamVideoCount == 0) {
                             // Delay empty state height setting
                             binding.root.postDelayed({
-                                if (isAdded && context == null) return@postDelayed
+                                if (!isAdded || context == null) return@postDelayed
                                 setFixedContainerHeights(150)
                             }, 400)
                         }
