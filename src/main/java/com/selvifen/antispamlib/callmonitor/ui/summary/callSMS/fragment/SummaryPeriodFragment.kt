@@ -212,7 +212,7 @@ class SummaryPeriodFragment : Fragment() {
             override fun onSessionExpired(aOnError: APIOnError) {
                 if (!isAdded || context == null) return
                 TraceUtils.logE("CallSummaryViewModel", "CallSummaryViewModel SummaryPeriodFragment onSessionExpired")
-
+                onDataError(aOnError)
             }
         })
     }
