@@ -25,9 +25,7 @@ class CallSummaryViewModel(application: Application) : AndroidBaseViewModel(appl
             }
 
             override fun onSuccess(aRequestId: Int, aResults: Any?, aRequestUrl: String) {
-                if (aResults != null) {
-                    aIDataHandler.onDataSuccess(aRequestId, aResults, "")
-                }
+                aIDataHandler.onDataSuccess(aRequestId, aResults, "")
             }
         })
 
