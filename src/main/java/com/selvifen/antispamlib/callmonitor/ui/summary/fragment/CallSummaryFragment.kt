@@ -109,7 +109,7 @@ class CallSummaryFragment : Fragment(), TabItemClickListener,
      * This is called from onStart, onResume and onHiddenChanged to ensure the correct tab is shown.
      */
     fun checkAndSetTabPosition() {
-        val subCategoryPosition = arguments?.getInt("subCategoryTabPosition", -1) ?: -1
+        val subCategoryPosition = arguments?.getInt("subCategoryTabPosition", -1)?.takeIf { it >= 0 } ?: currentTabPos
         TraceUtils.logE(
             TAG,
             "checkAndSetTabPosition - subCategoryPosition: $subCategoryPosition, currentTabPos: $currentTabPos"
@@ -132,6 +132,8 @@ class CallSummaryFragment : Fragment(), TabItemClickListener,
      * Execute tab position change with proper state management
      */
     private fun executeTabPositionChange(subCategoryPosition: Int) {
+        // The passed position is applied once; later calls keep the current tab.
+        arguments?.remove("subCategoryTabPosition")
         if (subCategoryPosition in 0..2) { // Today=0, Week=1, Month=2
             // Always update tab UI and show fragment, even if same tab
             currentTabPos = subCategoryPosition
@@ -139,7 +141,7 @@ class CallSummaryFragment : Fragment(), TabItemClickListener,
             showFragment(subCategoryPosition)
             mBinding?.tlSummaryCalls?.getTabAt(subCategoryPosition)?.select()
         } else {
-            // If no specific tab position provided, default to Today tab
+            // An out-of-range tab position defaults to the Today tab
             // Remove background from previous tab
             if (currentTabPos != 0 && currentTabPos < mBinder.tlSummaryCalls.tabCount) {
                 mBinder.tlSummaryCalls.getTabAt(currentTabPos)?.customView?.background = null
@@ -189,7 +191,7 @@ class CallSummaryFragment : Fragment(), TabItemClickListener,
             // When fragment becomes visible, check and set tab position
             if (mBinding != null && !isHidden) {
                 // If views are ready, execute immediately
-                val subCategoryPosition = arguments?.getInt("subCategoryTabPosition", -1) ?: -1
+                val subCategoryPosition = arguments?.getInt("subCategoryTabPosition", -1)?.takeIf { it >= 0 } ?: currentTabPos
                 TraceUtils.logE(
                     TAG,
                     "onHiddenChanged - subCategoryPosition: $subCategoryPosition"
