@@ -64,8 +64,8 @@ class WhatsAppSummaryFragment : Fragment(), TabItemClickListener,
      * This method handles both initial creation and when fragment is already visible
      */
     fun checkAndSetTabPosition() {
-        // The default is -1 when the arguments or the key are absent.
-        val subCategoryPosition = arguments?.getInt("subCategoryTabPosition", -1) ?: -1
+        // No position passed (-1, or the arguments or the key absent) keeps the current tab.
+        val subCategoryPosition = arguments?.getInt("subCategoryTabPosition", -1)?.takeIf { it >= 0 } ?: currentTabPos
         TraceUtils.logE(
             TAG,
             "checkAndSetTabPosition - subCategoryPosition: $subCategoryPosition, currentTabPos: $currentTabPos"
@@ -94,8 +94,10 @@ class WhatsAppSummaryFragment : Fragment(), TabItemClickListener,
         subCategoryPosition: Int,
         binding: FragmentWhatsAppSummaryBinding
     ) {
-        // Only 0..2 are valid, matching the three tabs built in setupTabLayout. A missing argument
-        // reads as -1, and any value out of range falls back to tab 0.
+        // The passed position is applied once; later calls keep the current tab.
+        arguments?.remove("subCategoryTabPosition")
+        // Only 0..2 are valid, matching the three tabs built in setupTabLayout. Any value out of
+        // range falls back to tab 0.
         if (subCategoryPosition >= 0 && subCategoryPosition < 3) {
             // Always update when subCategoryPosition is valid
             currentTabPos = subCategoryPosition
@@ -160,9 +162,8 @@ class WhatsAppSummaryFragment : Fragment(), TabItemClickListener,
             // Fragment is becoming visible - apply subCategory position if set
             val binding = mBinding
             if (binding != null && !isHidden) {
-                // The same argument is re-applied every time the fragment is shown, so the
-                // requested tab wins over the last one the user picked.
-                val subCategoryPosition = arguments?.getInt("subCategoryTabPosition", -1) ?: -1
+                // A passed position is applied once; otherwise the tab the user picked stays.
+                val subCategoryPosition = arguments?.getInt("subCategoryTabPosition", -1)?.takeIf { it >= 0 } ?: currentTabPos
                 TraceUtils.logE(
                     TAG,
                     "onHiddenChanged - subCategoryPosition: $subCategoryPosition"
