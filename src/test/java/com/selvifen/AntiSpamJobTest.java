@@ -568,6 +568,28 @@ public class AntiSpamJobTest {
         ((ColorDrawable) band.getBackground()).getColor());
   }
 
+  @Test
+  public void theRecordOfACallKeepsTheSimSlotItRangOn() throws Exception {
+    Application app = AppDriver.app();
+    AppDatabase db = AppDatabase.Companion.getDatabase(app);
+    protectionIsOn();
+    AppDriver driver = new AppDriver();
+    driver.openHome("PREPAID", AppDriver.signIn(server, ME));
+    joined(driver, db);
+
+    // A call rings on the second SIM: the record that the library keeps for the backend holds that slot.
+    shadowOf(app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+    app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+        .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+        .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, KNOWN_SPAMMER)
+        .putExtra("android.telephony.extra.SLOT_INDEX", 1));
+    AppPreference preference = AppPreference.Companion.getInstance(app);
+    driver.runUntil(() -> preference.getLongFromStore("network_cdr_landing_ts", 0L) > 0L, 15_000);
+    assertEquals("the call's record lost its SIM slot", 1, preference.getIntegerFromStore("network_cdr_sim_slot", -1));
+    callState(TelephonyManager.EXTRA_STATE_IDLE, null);
+    driver.runUntil(() -> preference.getLongFromStore("network_cdr_landing_ts", 0L) == 0L, 15_000);
+  }
+
   /** The shown view of this id on the ringing caller's overlay that the library put on the window, or null. */
   private static View ringing(int id) {
     for (View root : ((ShadowWindowManagerImpl) shadowOf(AppDriver.app().getSystemService(WindowManager.class))).getViews()) {
