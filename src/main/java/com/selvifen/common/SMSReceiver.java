@@ -108,7 +108,7 @@ public class SMSReceiver {
             if (mOTPSize == 4) {
                 String[] arry = sms.split(" ");
                 for (int i = 0; i < arry.length; i++) {
-                    if (arry[i].length() == 4) {
+                    if (arry[i].length() == 4 && str.length() != mOTPSize) {
                         if (arry[i].matches(".*\\d+.*")) {
                             str = new StringBuilder(arry[i]);
                             break;
