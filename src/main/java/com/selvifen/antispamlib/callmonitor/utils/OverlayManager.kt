@@ -124,13 +124,10 @@ import org.json.JSONObject
                         AppPreference.getInstance(context)
                             .getFromStore("language", "en")
 
+                    // "en" is used when no language is stored.
                     val locale = Locale(languageCode)
-                    // Locale.setDefault changes the JVM default locale for the whole process each
-                    // time a localized context is built, not only for the overlay. "en" is used
-                    // when no language is stored.
-                    Locale.setDefault(locale)
 
-                    val config: Configuration = context.resources.configuration
+                    val config = Configuration(context.resources.configuration)
 
                     // From N a new configuration context is returned and the caller's context is
                     // left as it was. Before N the shared resources are updated in place and the
