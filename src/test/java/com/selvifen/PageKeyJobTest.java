@@ -1,11 +1,13 @@
 package com.selvifen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.os.Bundle;
 import com.ixranix.bimatri.R;
 import com.selvifen.common.DeeplinkHandler;
+import com.selvifen.dialogs.BottomCommonDialog;
 import com.selvifen.testing.AppDriver;
 import com.selvifen.testing.FakeAndroidKeyStore;
 import org.junit.AfterClass;
@@ -15,7 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.backend.StandInServer;
 
-/** Page keys given to DeeplinkHandler.redirectToPage on the main screen open their screens. */
+/** Page keys given to DeeplinkHandler.redirectToPage on the main screen open their screens; a guest's restricted page,
+ *  also in the redirect form a push gives, asks to log in first. */
 @RunWith(RobolectricTestRunner.class)
 public class PageKeyJobTest {
   private static StandInServer server;
@@ -64,5 +67,16 @@ public class PageKeyJobTest {
     DeeplinkHandler.INSTANCE.redirectToPage(main, "ACCOUNT", new Bundle());
     driver.runUntil(() -> false, 500);
     assertEquals(R.id.navigate_inapp_browser, destination(main));
+  }
+
+  @Test
+  public void aGuestsPageKeyInItsRedirectFormAsksToLogIn() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("GUEST", "");
+    driver.loadAppAssets(); // the log-in sheet's texts are in popup.json
+    // a push names its page after the redirect marker: a guest's balance transfer asks to log in first
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "redirect##TRANSFERBALANCE", null);
+    driver.runUntil(() -> main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName()) != null, 5_000);
+    assertNotNull("a guest reached the balance transfer", main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName()));
   }
 }
