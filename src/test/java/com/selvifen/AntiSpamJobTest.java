@@ -103,7 +103,8 @@ import standin.backend.StandInServer;
  * WhatsApp summary counts the spam and scam calls that the WhatsApp call detection stored, and the SMS summary
  * counts none (the library sends no SMS).
  * WhatsApp's call notification of a number on the spam list shows the caller and counts the call as spam (a chat
- * message of the number is no call); the removal of the call's notification ends the call's detection.
+ * message of the number is no call); the removal of the call's notification ends the call's detection. Reading a
+ * notification leaves the app's locale as it was.
  * A report goes to the backend and marks the number reported; the spam list refreshed from the backend then
  * holds it, and a call from a number on that list is identified. After a sent report, a later report's sheet
  * closed by the back key closes its screen. A caller the list lacks is looked up at the
@@ -684,6 +685,17 @@ public class AntiSpamJobTest {
       // The library's database outlives the test: the WhatsApp summaries of the other tests start without this call.
       BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> db.scamSpamVOIPDao().deleteAllScamSpamVOIP(cont));
     }
+  }
+
+  @Test
+  public void aNotificationTheListenerReadsLeavesTheAppsLocaleAlone() throws Exception {
+    protectionIsOn();
+    AppDriver driver = new AppDriver();
+    driver.openHome("PREPAID", AppDriver.signIn(server, ME));
+    Locale before = Locale.getDefault();
+    Robolectric.setupService(VoIPNotificationListener.class)
+        .onNotificationPosted(whatsApp(5, "+62 857-0000-1111", "Incoming voice call"));
+    assertEquals("a notification changed the app's locale", before, Locale.getDefault());
   }
 
   /** A notification of WhatsApp's, as the system hands it to the notification listener. */
