@@ -30,7 +30,7 @@ class CustomFilterLayout : LinearLayout {
     }
 
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx)
     }
 
     constructor(ctx: Context, attrs: AttributeSet) : super(ctx, attrs) {
