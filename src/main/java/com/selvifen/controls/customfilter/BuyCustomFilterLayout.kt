@@ -25,7 +25,7 @@ class BuyCustomFilterLayout : LinearLayout {
     }
 
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx)
     }
 
     constructor(ctx: Context, attrs: AttributeSet) : super(ctx, attrs) {
