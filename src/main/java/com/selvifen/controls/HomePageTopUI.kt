@@ -25,7 +25,7 @@ class HomePageTopUI : LinearLayout, View.OnClickListener {
   }
 
   constructor(ctx: Context, styleAttribute: Int): super(ctx, null, styleAttribute){
-    mContext = ctx
+    this.init(ctx)
   }
 
   constructor(ctx: Context, attrs: AttributeSet) : super(ctx, attrs) {
