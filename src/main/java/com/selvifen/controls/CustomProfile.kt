@@ -48,7 +48,7 @@ class CustomProfile : LinearLayout, View.OnClickListener {
     }
 
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx, null)
     }
 
     /**
