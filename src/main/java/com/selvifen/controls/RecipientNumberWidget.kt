@@ -78,6 +78,7 @@ class RecipientNumberWidget : LinearLayout, View.OnClickListener {
 
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
         mContext = ctx
+        init(ctx)
     }
 
     fun init(context: Context) {
