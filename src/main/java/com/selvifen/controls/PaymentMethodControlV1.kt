@@ -141,7 +141,7 @@ class PaymentMethodControlV1 : LinearLayout, View.OnClickListener, Payment.Payme
     }
 
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx, null)
     }
 
     private fun init(ctx: Context, attrs: AttributeSet?) {
