@@ -39,7 +39,7 @@ class BuySubscriptionV2GridLayout : LinearLayout {
     }
 
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx)
     }
 
     fun init(context: Context) {
