@@ -34,12 +34,8 @@ class PulsaGridItemLayout : LinearLayout {
         init(ctx)
     }
 
-    /**
-     * This constructor never calls init, so binding stays unset and any setter that reads it
-     * throws UninitializedPropertyAccessException.
-     */
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx)
     }
 
     fun init(context: Context) {
