@@ -24,7 +24,7 @@ class WalletWidget : LinearLayout {
     }
 
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        this.mContext = ctx
+        init(ctx, null)
     }
 
     fun init(ctx: Context, attrs: AttributeSet?) {
