@@ -61,12 +61,8 @@ class CustomListCardLayout : LinearLayout, View.OnClickListener {
         init(ctx, attrs)
     }
 
-    /**
-     * This constructor only stores the context. No layout is inflated, so binding stays unset and
-     * any setter called afterwards throws UninitializedPropertyAccessException.
-     */
     constructor(ctx: Context, styleAttribute: Int) : super(ctx, null, styleAttribute) {
-        mContext = ctx
+        init(ctx, null)
     }
 
     fun init(context: Context, attrs: AttributeSet?) {
@@ -209,7 +205,7 @@ class CustomListCardLayout : LinearLayout, View.OnClickListener {
     }
 
     fun showDurationNAutoRenew(aDuration: String?, aAutoRenew: String?, aSourceBg: Int) {
-
+        binding.packageDivider.visibility = View.VISIBLE
         aDuration.isNullOrEmpty().apply {
             if (this == true) {
                 binding.tvPackageOne.visibility = View.GONE
