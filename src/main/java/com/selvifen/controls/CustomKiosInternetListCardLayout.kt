@@ -150,8 +150,8 @@ class CustomKiosInternetListCardLayout : LinearLayout, OnClickListener {
 
     fun showDurationNAutoRenew(aDuration: String?, aAutoRenew: String?) {
         val isDurationNullOrEmpty = aDuration.isNullOrEmpty()
-        // This method only ever hides packageDivider and never shows it again; an empty duration
-        // or auto-renew value hides it.
+        // The divider is shown again on each call; an empty duration or auto-renew value hides it.
+        binding.packageDivider.visibility = View.VISIBLE
         if (isDurationNullOrEmpty) {
             binding.tvPackageOne.visibility = View.GONE
             binding.packageDivider.visibility = View.GONE
