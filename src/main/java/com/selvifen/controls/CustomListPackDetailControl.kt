@@ -272,6 +272,7 @@ class CustomListPackDetailControl :LinearLayout, View.OnClickListener{
     }
 
     fun showDurationNAutoRenew(aDuration: String?, aAutoRenew: String?){
+        binding.packageDivider.visibility = VISIBLE
         if (aDuration == null || aDuration.isEmpty()){
             // The divider sits between the two labels, so it is hidden when either one is missing.
             binding.tvPackageOne.visibility = GONE
