@@ -144,6 +144,7 @@ class KiosCustomGridCardLayout : LinearLayout {
      * either one has a value.
      */
     fun showDurationNAutoRenew(aDuration: String?, aAutoRenew: String?) {
+        binding.packageDivider.visibility = VISIBLE
         val isEmpty = aDuration == null || aDuration.isEmpty()
         if (isEmpty) {
             binding.tvPackageOne.visibility = View.INVISIBLE
