@@ -67,9 +67,9 @@ class CustomAccountProfile : LinearLayout, View.OnClickListener {
         profileName = array.getString(R.styleable.CustomAccountProfile_aProfileName)
         secondText = array.getString(R.styleable.CustomAccountProfile_aSecondText)
         typeText = array.getString(R.styleable.CustomAccountProfile_aTypeText)
-        // -1 means "not set". An explicit colour of -1 (opaque white, 0xFFFFFFFF) is treated the
-        // same way and keeps the layout's colour.
+        // hasValue tells whether the colour is set; when not set, the layout's colour is kept.
         typeTextColor = array.getColor(R.styleable.CustomAccountProfile_aTypeTextColor, -1)
+        val hasTypeTextColor = array.hasValue(R.styleable.CustomAccountProfile_aTypeTextColor)
         typeTextBackground =
             array.getResourceId(R.styleable.CustomAccountProfile_aTypeTextBackground, -1)
         primaryText = array.getString(R.styleable.CustomAccountProfile_primaryText)
@@ -90,7 +90,7 @@ class CustomAccountProfile : LinearLayout, View.OnClickListener {
         mBinding.tvMobile.text = secondText
         mBinding.tvType.apply {
             text = typeText
-            if (typeTextColor != -1) {
+            if (hasTypeTextColor) {
                 setTextColor(typeTextColor)
             }
             if (typeTextBackground != -1) {
