@@ -50,6 +50,7 @@ class CustomTimerToastView : LinearLayout, View.OnClickListener {
         val messageTxt = typedArray.getString(R.styleable.CustomToastView_message)
         val messageColor =
             typedArray.getColor(R.styleable.CustomToastView_messageColor, -1)
+        val hasMessageColor = typedArray.hasValue(R.styleable.CustomToastView_messageColor)
         val enableAction =
             typedArray.getBoolean(R.styleable.CustomToastView_enableAction, false)
         val actionTxt = typedArray.getString(R.styleable.CustomToastView_actionText)
@@ -92,7 +93,7 @@ class CustomTimerToastView : LinearLayout, View.OnClickListener {
             )
         }
 
-        if (messageColor != -1) {
+        if (hasMessageColor) {
             binding.tvMessage.setTextColor(messageColor)
         }
 
