@@ -43,6 +43,7 @@ class CustomToastView : LinearLayout, View.OnClickListener {
             context.obtainStyledAttributes(attrs, R.styleable.CustomToastViewSDK)
         val message: String? = arr.getString(R.styleable.CustomToastViewSDK_message_as)
         val textColor: Int = arr.getColor(R.styleable.CustomToastViewSDK_messageColor_as, -1)
+        val hasTextColor = arr.hasValue(R.styleable.CustomToastViewSDK_messageColor_as)
         val icon: Int = arr.getResourceId(R.styleable.CustomToastViewSDK_icon_as, R.drawable.ic_tick)
         val toastBackgroundColor: Int =
             arr.getResourceId(R.styleable.CustomToastViewSDK_toastBackgroundColor_as, -1)
@@ -70,7 +71,7 @@ class CustomToastView : LinearLayout, View.OnClickListener {
             message?.let { msg ->
                 it.text = HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY)
             }
-            if (textColor != -1) {
+            if (hasTextColor) {
                 it.setTextColor(textColor)
             }
         }
