@@ -320,6 +320,29 @@ public class PostpaidJobTest {
   }
 
   @Test
+  public void theBillCardFoldedOnOneNumberStaysOpenOnAnother() throws Exception {
+    Lines.bill(server, "628151230035", "INV2026031", 99000, 10, false);
+    Lines.bill(server, "628151230036", "INV2026032", 99000, 10, false);
+    // the first number folds its home's bill card with the card's arrow
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("POSTPAID", AppDriver.signIn(server, "628151230035"));
+    driver.runUntil(() -> main.findViewById(R.id.btnPayBill) != null && main.findViewById(R.id.btnPayBill).isShown(), 10_000);
+    driver.tap(main.findViewById(R.id.cccMain).findViewById(R.id.ivArrow));
+
+    // another number's bill card opens unfolded, and the first number's opens folded again
+    assertEquals(View.VISIBLE, billCardBody(server, "628151230036"));
+    assertEquals(View.GONE, billCardBody(server, "628151230035"));
+  }
+
+  /** The visibility of the bill card's body on the number's home, once the card shows. */
+  private static int billCardBody(StandInServer server, String msisdn) throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("POSTPAID", AppDriver.signIn(server, msisdn));
+    driver.runUntil(() -> main.findViewById(R.id.btnPayBill) != null && main.findViewById(R.id.btnPayBill).isShown(), 10_000);
+    return main.findViewById(R.id.cccMain).findViewById(R.id.clType1).getVisibility();
+  }
+
+  @Test
   public void aNumberWithoutBillsIsToldSo() throws Exception {
     String token = AppDriver.signIn(server, "628151230031");
     AppDriver driver = new AppDriver();
