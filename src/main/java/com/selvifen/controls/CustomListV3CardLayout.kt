@@ -54,6 +54,8 @@ class CustomListV3CardLayout : LinearLayout {
         when {
             aRibbon.isNullOrEmpty() -> {
                 binding?.tvPackRibbon?.visibility = View.GONE
+                binding?.emptySpaceBelowProfit?.visibility = View.GONE
+                binding?.ribbonEmptySpace?.visibility = View.GONE
                 binding?.packageTopEmptySpace?.visibility = View.VISIBLE
             }
             else -> {
