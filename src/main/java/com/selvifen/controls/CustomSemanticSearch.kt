@@ -33,7 +33,7 @@ class CustomSemanticSearch : LinearLayout {
   }
 
   constructor(aCtx: Context, aDefStyleAttr: Int) : super(aCtx, null, aDefStyleAttr) {
-    mContext = aCtx
+    init(aCtx, null)
   }
 
   constructor(aCtx: Context, aAttrs: AttributeSet) : super(aCtx, aAttrs) {
