@@ -80,7 +80,7 @@ class CustomSuffixEditText : AppCompatEditText {
     if (aEvent.keyCode == KeyEvent.KEYCODE_BACK && aEvent.action == KeyEvent.ACTION_UP) {
       mOnImeBack?.onImeBack(this, this.text.toString())
     }
-    return super.dispatchKeyEvent(aEvent)
+    return super.onKeyPreIme(aKeyCode, aEvent)
   }
 
   fun setOnEditTextImeBackListener(aListener: EditTextImeBackListener) {
