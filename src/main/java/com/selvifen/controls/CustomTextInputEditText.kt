@@ -20,7 +20,7 @@ class CustomTextInputEditText : TextInputEditText {
   }
 
   constructor(aCtx: Context, aStyleAttribute: Int) : super(aCtx, null, aStyleAttribute) {
-    mContext = aCtx
+    init(aCtx, null)
   }
 
   constructor(aCtx: Context, aAttrs: AttributeSet) : super(aCtx, aAttrs) {
