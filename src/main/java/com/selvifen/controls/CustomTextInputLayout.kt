@@ -5,7 +5,9 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 
 import com.selvifen.utils.TraceUtils
@@ -17,6 +19,13 @@ class CustomTextInputLayout : com.google.android.material.textfield.TextInputLay
 
   constructor(aCtx: Context, aAttrs: AttributeSet?, aDefStyleAttr: Int): super(aCtx, aAttrs, aDefStyleAttr) {
     init()
+  }
+
+  override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
+    super.addView(child, index, params)
+    if (child is EditText) {
+      init()
+    }
   }
 
   fun init() {
