@@ -47,7 +47,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
         null,
         styleAttribute
     ) {
-        this.mContext = ctx
+        init(ctx)
     }
 
     constructor(ctx: Context, attrs: AttributeSet) : super(ctx, attrs) {
@@ -110,7 +110,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                             // Call setState and setOnLogEventListener before setModule: later
                             // calls do not reach a template already added.
                             moviesTemplate.setScreenName(mState)
-                            moviesTemplate.setLanguage(moviesTemplate.mLanguage)
+                            moviesTemplate.setLanguage(mLanguage)
                             moviesTemplate.setTemplateData(templateData = templateData)
                             moviesTemplate.setOnItemClickListener(clickListener = this)
                             // The log listener is attached only when one was set, and the template
@@ -126,7 +126,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                         3277 -> {
                             val podcastTemplate: HPPodcastTemplate = HPPodcastTemplate(ctx)
                             podcastTemplate.setScreenName(mState)
-                            podcastTemplate.setLanguage(podcastTemplate.mLanguage)
+                            podcastTemplate.setLanguage(mLanguage)
                             podcastTemplate.setTemplateData(templateData = templateData)
                             podcastTemplate.setOnItemClickListener(clickListener = this)
                             this.mTemplateLogEvent?.let { event ->
@@ -138,7 +138,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                         3282 -> {
                             val newsTemplate: HPNewsTemplate = HPNewsTemplate(ctx)
                             newsTemplate.setScreenName(mState)
-                            newsTemplate.setLanguage(newsTemplate.mLanguage)
+                            newsTemplate.setLanguage(mLanguage)
                             newsTemplate.setTemplateData(templateData = templateData)
                             newsTemplate.setOnItemClickListener(clickListener = this)
                             this.mTemplateLogEvent?.let { event ->
@@ -150,7 +150,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                         3274 -> {
                             val gamesTemplate: HPGamesTemplate = HPGamesTemplate(ctx)
                             gamesTemplate.setScreenName(mState)
-                            gamesTemplate.setLanguage(gamesTemplate.mLanguage)
+                            gamesTemplate.setLanguage(mLanguage)
                             gamesTemplate.setTemplateData(templateData = templateData)
                             // This branch attaches the log listener before the click listener. No
                             // other branch does, and no shown code relies on the order.
@@ -165,7 +165,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                             val subscriptionsTemplate: HPSubscriptionTemplate =
                                 HPSubscriptionTemplate(ctx)
                             subscriptionsTemplate.setScreenName(mState)
-                            subscriptionsTemplate.setLanguage(subscriptionsTemplate.mLanguage)
+                            subscriptionsTemplate.setLanguage(mLanguage)
                             subscriptionsTemplate.setTemplateData(templateData = templateData)
                             subscriptionsTemplate.setOnItemClickListener(clickListener = this)
                             this.mTemplateLogEvent?.let { event ->
@@ -177,7 +177,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                         3276 -> {
                             val vouchersTemplate: HPVouchersTemplate = HPVouchersTemplate(ctx)
                             vouchersTemplate.setScreenName(mState)
-                            vouchersTemplate.setLanguage(vouchersTemplate.mLanguage)
+                            vouchersTemplate.setLanguage(mLanguage)
                             vouchersTemplate.setTemplateData(templateData = templateData)
                             vouchersTemplate.setOnItemClickListener(clickListener = this)
                             this.mTemplateLogEvent?.let { event ->
@@ -189,7 +189,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                         3279 -> {
                             val rewardsTemplate: HPRewardsTemplate = HPRewardsTemplate(ctx)
                             rewardsTemplate.setScreenName(mState)
-                            rewardsTemplate.setLanguage(rewardsTemplate.mLanguage)
+                            rewardsTemplate.setLanguage(mLanguage)
                             rewardsTemplate.setTemplateData(templateData = templateData)
                             rewardsTemplate.setOnItemClickListener(clickListener = this)
                             this.mTemplateLogEvent?.let { event ->
@@ -201,7 +201,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                         3275 -> {
                             val packageTemplate: HPPackageTemplate = HPPackageTemplate(ctx)
                             packageTemplate.setScreenName(mState)
-                            packageTemplate.setLanguage(packageTemplate.mLanguage)
+                            packageTemplate.setLanguage(mLanguage)
                             packageTemplate.setTemplateData(templateData = templateData)
                             packageTemplate.setOnItemClickListener(clickListener = this)
                             this.mTemplateLogEvent?.let { event ->
