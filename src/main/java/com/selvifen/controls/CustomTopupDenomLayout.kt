@@ -84,9 +84,9 @@ class CustomTopupDenomLayout : LinearLayout {
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         aBinding.ivGift.setImageResource(R.drawable.gift)
-                                        // Returning false lets Glide go on with its usual failure
-                                        // handling after the default gift is set.
-                                        return false
+                                        // Returning true stops Glide's usual failure handling so
+                                        // the default gift stays shown.
+                                        return true
                                     }
 
                                     override fun onResourceReady(
