@@ -26,6 +26,7 @@ import com.ixranix.bimatri.databinding.ControlVerticalViewPagerBinding
 class CustomVerticalPagerControl @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
     private var mICustomUIUpdater: ICustomUIUpdater? = null
+    private var mPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private lateinit var mBinding: ControlVerticalViewPagerBinding
     private lateinit var pagerAdapter: PagerAdapter
     private var indicatorCount = 0
@@ -162,7 +163,8 @@ class CustomVerticalPagerControl @JvmOverloads constructor(context: Context, att
 
     private fun setPageChangeListener(binding: ControlVerticalViewPagerBinding) {
         TraceUtils.logE("Dashboard index:", "setPageChangeListener")
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mPageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             // Maps an adapter position to a dot index over the real items only. With 3 items,
             // position 0 (copy of C) shows dot 2, position 4 (copy of A) shows dot 0, and
             // positions 1 to 3 show dots 0 to 2.
@@ -191,7 +193,9 @@ class CustomVerticalPagerControl @JvmOverloads constructor(context: Context, att
                     viewPageCurrentItem(1, false)
                 }
             }
-        })
+        }
+        mPageChangeCallback = callback
+        binding.viewPager.registerOnPageChangeCallback(callback)
     }
 
     fun getCurrentPagePosition(): Int {
