@@ -164,15 +164,18 @@ public class CustomWebView extends WebView
             public void onPermissionRequest(PermissionRequest request)
             {
                 List<String> permissions = new ArrayList<>();
+                List<String> resources = new ArrayList<>();
                 for (String resource : request.getResources())
                 {
                     if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource))
                     {
                         permissions.add(Manifest.permission.CAMERA);
+                        resources.add(resource);
                     }
                     else if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource))
                     {
                         permissions.add(Manifest.permission.RECORD_AUDIO);
+                        resources.add(resource);
                     }
                 }
                 if (mPermissionHandler == null || permissions.isEmpty())
@@ -192,7 +195,7 @@ public class CustomWebView extends WebView
                     }
                     if (granted)
                     {
-                        request.grant(request.getResources());
+                        request.grant(resources.toArray(new String[0]));
                     }
                     else
                     {
