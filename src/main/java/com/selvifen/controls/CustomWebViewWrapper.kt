@@ -42,7 +42,7 @@ class CustomWebViewWrapper : FrameLayout,PermissionCallback {
         init(ctx,attrs)
     }
     constructor(context: Context, styleAttribute: Int) : super(context, null, styleAttribute) {
-        mContext=context
+        init(context,null)
     }
 
     private fun init(context : Context,attrs : AttributeSet?){
