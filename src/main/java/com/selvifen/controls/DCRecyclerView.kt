@@ -92,8 +92,8 @@ class DCRecyclerView @JvmOverloads constructor(
                     val dx = ev.x - startX
                     val dy = ev.y - startY
 
-                    // Horizontal drag exceeds the touch slope
-                    if (abs(dx) > touchSlop) {
+                    // Horizontal or vertical drag exceeds the touch slope
+                    if (abs(dx) > touchSlop || abs(dy) > touchSlop) {
                         // This check is stricter than the one in onInterceptTouchEvent. For
                         // example, dx = 30 and dy = 20 pass there (30 > 20) but fail here (30 <
                         // 40), so the parent is allowed to intercept.
