@@ -32,6 +32,7 @@ class GraphView @JvmOverloads constructor(
     private val standardDeviation = 1.00
     private var xPoints: FloatArray? = null
     private var yPoints: FloatArray? = null
+    private var progress = 0
     private var minProgress = 0
     private var maxProgress = 100
     private var numPoints = 100
@@ -270,6 +271,11 @@ class GraphView @JvmOverloads constructor(
         }
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (xPoints != null) setGraphData(progress, minProgress, maxProgress, lineList)
+    }
+
     @SuppressLint("SuspiciousIndentation")
     fun setGraphData(
         progress: Int,
@@ -277,6 +283,7 @@ class GraphView @JvmOverloads constructor(
         maxProgress: Int,
         lineList: ArrayList<Int>
     ) {
+        this.progress = progress
         this.minProgress = minProgress
         this.maxProgress = maxProgress
         // Fixed at 150 here. onDraw iterates numPoints, so it must match the array length set just
@@ -294,8 +301,7 @@ class GraphView @JvmOverloads constructor(
         xPoints = FloatArray(numPoints)
         yPoints = FloatArray(numPoints)
 
-        // Coordinates use width and height at call time. Only another call to this method
-        // recomputes them.
+        // Coordinates use width and height at call time. A size change recomputes them.
         val totalWidth = (width - (curveLeftMargin + curveRightMargin)).toFloat()
         val stepX = totalWidth / (numPoints - 1)
         for (i in 0 until numPoints) {
