@@ -44,11 +44,11 @@ class KiosCustomGridCardLayout : LinearLayout {
     }
 
     /**
-     * init is not called here, so binding is never assigned by this constructor. Every setter
-     * below reads binding.
+     * init is called here with no attributes, so binding is assigned by this constructor too.
+     * Every setter below reads binding.
      */
     constructor(ctx: Context, defStyle: Int) : super(ctx, null, defStyle) {
-        mContext = ctx
+        init(ctx, null)
     }
 
     fun init(context: Context, attrs: AttributeSet?) {
