@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.selvifen.dataclass.Item
 import com.selvifen.modules.lifestyle.adapters.LifestyleCategoriesAdapter
 import com.selvifen.modules.profile.viewmodel.ProfileViewModel
@@ -79,6 +80,7 @@ class LifeStyleCategoriesControl @JvmOverloads constructor(
             // The position is looked up when the tap happens, so it matches the list from the
             // latest setItems.
             val childAdapterPosition = binding.rvLCItems.getChildAdapterPosition(it)
+            if (childAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             mAdapter.let {
                 mLifeStyleCategoryClick?.onLifeStyleCategoryClick(
                     it.mItems[childAdapterPosition] as Item,
