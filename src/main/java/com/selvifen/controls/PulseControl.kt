@@ -37,4 +37,14 @@ class PulseControl @JvmOverloads constructor(
             start()
         }
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mAnimatorSet?.let { if (!it.isRunning) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        mAnimatorSet?.cancel()
+        super.onDetachedFromWindow()
+    }
 }
