@@ -48,6 +48,9 @@ class RoundedCornerImageView @JvmOverloads constructor(
         // Path.addRoundRect reads x/y pairs clockwise from top-left, so bottom-right comes before
         // bottom-left. Equal x and y radii give circular corners.
         cornerRadii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+        path.reset()
+        path.addRoundRect(rect, cornerRadii, Path.Direction.CW)
+        path.close()
         invalidate()
     }
 
