@@ -41,7 +41,9 @@ class UserConsentControl : LinearLayout {
         ctx,
         null,
         styleAttribute
-    )
+    ) {
+        init(ctx)
+    }
 
     /**
      * Runs after the superclass constructor and before each secondary constructor body, so
