@@ -40,7 +40,7 @@ class LifeStylePagerAdapter(var mContext: Context) : RecyclerView.Adapter<Recycl
         val item = data[position]
         (holder as PageHolder).mBinding.apply {
             root.tag = item
-            if (item.icon != 0) ivIcon.setImageResource(item.icon)
+            if (item.icon != 0) ivIcon.setImageResource(item.icon) else ivIcon.setImageDrawable(null)
             tvTitle.text = item.title
             tvValue.text = item.desc
         }
