@@ -119,7 +119,6 @@ class PagerAdapter(var mContext: Context) :
      * instance. dataList must be an ArrayList at runtime or the cast throws.
      */
     fun setData(dataList: List<VerticalPagerObject>) {
-        data.clear()
         data = dataList as ArrayList<VerticalPagerObject>
         notifyDataSetChanged()
     }
@@ -269,6 +268,9 @@ class PagerAdapter(var mContext: Context) :
             }
             // Get dynamic url P/SEDU
             val btAction1 = data.buttonOne
+            // Hidden on every bind. handlingRedoDot shows it again only for the reload button
+            // on the non-failed path.
+            binding.flCustomBalance.visibility = View.GONE
             if (btAction1 != null) {
                 binding.tvTitle.tag = btAction1.url
                 binding.tvValue.tag = btAction1.url
@@ -284,9 +286,6 @@ class PagerAdapter(var mContext: Context) :
                     }
                 }
 
-                // Hidden on every bind. handlingRedoDot shows it again only for the reload button
-                // on the non-failed path.
-                binding.flCustomBalance.visibility = View.GONE
                 if (data.isFailed) {
                     // On failure, buttonOne is bound to btReload and its tag becomes the URL.
                     bindButton(btAction1, binding.btReload, null, null, true)
