@@ -119,7 +119,7 @@ class CustomSquareTabsSecond : TabLayout, TabLayout.OnTabSelectedListener {
             val tabView: View? = tab.customView
             tabView?.run {
                 val title = this.findViewById<TextView>(R.id.tvTabTitle)
-                title.setTextColor(ContextCompat.getColor(title.context, R.color.white))
+                title.setTextColor(ContextCompat.getColor(title.context, R.color.gray_aa))
 
                 val imgBg = this.findViewById<RelativeLayout>(R.id.rlImageTab)
                 // The unselected state drops the background to plain transparent instead of
