@@ -73,7 +73,7 @@ class CustomTabLayoutEighth : TabLayout, TabLayout.OnTabSelectedListener {
         if (selectTintColor != null)
             selectedTintColor = selectTintColor
         else
-            ColorStateList.valueOf(
+            selectedTintColor = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     mContext,
                     R.color.pigment_red
@@ -86,7 +86,7 @@ class CustomTabLayoutEighth : TabLayout, TabLayout.OnTabSelectedListener {
         if (unselectTintColor != null)
             unSelectedTintColor = unselectTintColor
         else
-            ColorStateList.valueOf(
+            unSelectedTintColor = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     mContext,
                     R.color.gray_898989
@@ -96,6 +96,7 @@ class CustomTabLayoutEighth : TabLayout, TabLayout.OnTabSelectedListener {
             R.styleable.CustomTabLayout_unselected_tab_text_color,
             ContextCompat.getColor(mContext, R.color.gray_898989)
         )
+        typedArray.recycle()
         // The layout listens to its own tab changes. The indicator and ripple are made transparent
         // so only the tab backgrounds show selection.
         this.addOnTabSelectedListener(this)
