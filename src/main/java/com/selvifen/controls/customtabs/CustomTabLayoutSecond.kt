@@ -73,6 +73,7 @@ class CustomTabLayoutSecond : TabLayout, TabLayout.OnTabSelectedListener {
             R.styleable.CustomTabLayout_unselected_tab_text_color,
             ContextCompat.getColor(mContext, R.color.gray_898989)
         )
+        mTypedArray.recycle()
         // The layout listens to its own tab changes so it can recolour the tvTab text in each
         // custom view.
         addOnTabSelectedListener(this)
@@ -139,6 +140,10 @@ class CustomTabLayoutSecond : TabLayout, TabLayout.OnTabSelectedListener {
         mViewPager2?.let {
             TabLayoutMediator(this, it, true) { aTab, position ->
                 aTab.text = adapter.getPageTitle(position)
+                val mBinding = TemplateCustomTabSecondBinding.inflate(LayoutInflater.from(mContext))
+                mBinding.tvTab.text = adapter.getPageTitle(position).toString()
+                mBinding.tvTab.setTextColor(unSelectedTabTextColor)
+                aTab.customView = mBinding.root
             }.attach()
         }
     }
