@@ -80,6 +80,7 @@ class CustomTabLayoutSeventh : TabLayout, TabLayout.OnTabSelectedListener {
             R.styleable.CustomTabLayout_unselected_tab_text_color,
             ContextCompat.getColor(mContext, R.color.gray_898989)
         )
+        typedArray.recycle()
 
         // This is registered before any tab exists, so the first tab added is styled by
         // onTabSelected.
