@@ -99,6 +99,7 @@ class CustomTabLayoutSixth : TabLayout, TabLayout.OnTabSelectedListener {
                 R.styleable.CustomTabLayout_unselected_drawable_text_color,
                 ContextCompat.getColor(mContext, R.color.gray_aa)
             )
+        typedArray.recycle()
 
         addOnTabSelectedListener(this)
 
