@@ -75,6 +75,7 @@ class CustomTabLayoutThird : TabLayout, TabLayout.OnTabSelectedListener {
             com.selvifen.controls.R.styleable.CustomTabLayout_unselected_tab_text_color,
             ContextCompat.getColor(mContext, com.selvifen.controls.R.color.white)
         )
+        typedArray.recycle()
 
         addOnTabSelectedListener(this)
 
