@@ -120,7 +120,7 @@ class CustomTabTen : TabLayout.OnTabSelectedListener {
                 }
 
             }
-            mViewPager2?.setCurrentItem(aTab.position)
+            if (mViewPager2?.currentItem == aTab.position) mViewPager2?.setCurrentItem(aTab.position)
             // The unselect event carries the same mId as the select event.
             mTabItemClickListener?.onTabUnselected(mId, tab)
         }
