@@ -88,7 +88,6 @@ class CustomTabTypeFourteen : TabLayout.OnTabSelectedListener {
                 ImageViewCompat.setImageTintMode(image, PorterDuff.Mode.SRC_ATOP)
                 ImageViewCompat.setImageTintList(image, ColorStateList.valueOf(ContextCompat.getColor(image.context, R.color.white)))
             }
-            mViewPager2?.setCurrentItem(aTab.position)
             mTabItemClickListener?.onTabUnselected(mId, tab)
         }
     }
