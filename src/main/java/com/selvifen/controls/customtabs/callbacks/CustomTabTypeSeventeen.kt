@@ -51,7 +51,6 @@ class CustomTabTypeSeventeen : TabLayout.OnTabSelectedListener {
                 tvTab.typeface = ResourcesCompat.getFont(tvTab.context, com.selvifen.common.R.font.notosans_regular)
                 setTabPadding(tvTab, tvTab.context)
             }
-            mViewPager2?.setCurrentItem(tabView.position)
         }
     }
 
