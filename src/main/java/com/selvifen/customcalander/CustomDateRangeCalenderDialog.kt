@@ -216,11 +216,14 @@ class CustomDateRangeCalenderDialog : BaseBottomDialog() {
                 )
                 gravity = Gravity.CENTER_VERTICAL
             }
-            // The first month's title goes into the sticky header instead of being added inline.
+            // The first month's title is not added inline. On the first build it goes into the
+            // sticky header; later rebuilds leave the header to the scroll listener.
             // Every later month gets an inline title above its grid.
             if (index == 0) {
+                if (currentMonthYearText.isEmpty()) {
+                    mBinding?.tvCurrentMonth?.text = monthTextView.text
+                }
                 currentMonthYearText = monthTextView.text.toString()
-                mBinding?.tvCurrentMonth?.text = monthTextView.text
             } else {
                 container.addView(monthTextView)
             }
@@ -563,14 +566,14 @@ class CustomDateRangeCalenderDialog : BaseBottomDialog() {
             selectedDate = date
             selectedStartDate = null
             selectedEndDate = null
+            mBinding?.tvToDateValue?.text = "-"
+            mBinding?.btnContinue?.isEnabled = false
             if (textView.tag==validTag) {
                 mBinding?.tvFromDateValue?.text = mDateUtils.getParsedDate(
                     date.toString(),
                     DateUtils.DATE_FORMAT_24,
                     DateUtils.DATE_FORMAT_6
                 )
-                mBinding?.tvToDateValue?.text = "-"
-                mBinding?.btnContinue?.isEnabled = false
 
             }
         }
@@ -583,11 +586,11 @@ class CustomDateRangeCalenderDialog : BaseBottomDialog() {
     private fun showMonthsOnBasisOfAllowedDays() {
 
         // Integer division, so 90 days gives 3, which shows the current month plus the 3 before
-        // it. Counts under 30 show only the current month.
+        // it. The month holding startDate is always included as well.
         val monthsShow = allowedDaysCount / 30
 
         val currentMonth = YearMonth.of(currentDate.year, currentDate.month)
-        val startMonth = currentMonth.minusMonths(monthsShow)
+        val startMonth = minOf(currentMonth.minusMonths(monthsShow), YearMonth.from(startDate))
 
         // The sequence includes currentMonth and then stops.
         generateSequence(startMonth) { if (it.isBefore(currentMonth)) it.plusMonths(1) else null }.forEachIndexed { index, monthData ->
