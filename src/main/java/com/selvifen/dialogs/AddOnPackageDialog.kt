@@ -278,17 +278,19 @@ class AddOnPackageDialog : BaseBottomDialog(), OnItemClickListener,
     private fun logEvent(aEventName: String, aLabel: String = "") {
         val screen = mState
         // The item name falls back from the tapped pack to the previously chosen add-on, then to
-        // the localized "most popular" label. That last step needs mActivity to be set.
+        // the localized "most popular" label, or the plain resource text when mActivity is not set.
         var itemName = mSelectedAddOnPack?.category
 
         if (itemName == null) {
             itemName = mSelectedPurchaseAddOnObject?.category
             if (itemName == null) {
-                itemName = AppStrings.getInstance().getString(
-                    mActivity!!,
-                    "add_on_most_popular",
-                    R.string.mostpopular
-                )
+                itemName = mActivity?.let { act ->
+                    AppStrings.getInstance().getString(
+                        act,
+                        "add_on_most_popular",
+                        R.string.mostpopular
+                    )
+                } ?: getString(R.string.mostpopular)
             }
         }
 
