@@ -216,6 +216,7 @@ class AntiProtectionDialog : BaseBottomDialog(), TabItemClickListener, OnItemCli
                     it.tvNoData.text = ContextCompat.getString(activity, R.string.nodatafound)
                     it.tvNoData.visibility = View.VISIBLE
                     it.btnGotIt.text = ContextCompat.getString(activity, R.string.close)
+                    it.btnGotIt.setOnClickListener { closeDialog() }
                 }
             }
         }
@@ -330,9 +331,9 @@ class AntiProtectionDialog : BaseBottomDialog(), TabItemClickListener, OnItemCli
             val list = aResults as ArrayList<OnBoardingData>
             featureDataList = list
 
-            // Tabs are only built for two or more items. With one item, featureDataList is still
-            // stored for onTabSelected.
-            if (list.size > 1) setupTabs(list)
+            // Tabs are built for one or more items. With one item, setupTabs keeps the tab bar
+            // hidden.
+            if (list.isNotEmpty()) setupTabs(list)
             // This comparison is exact and case-sensitive, unlike the lowercase match in
             // onCreateView.
             if (mappingKey == "callalert" || mappingKey == "callalert_basic") {
@@ -375,7 +376,7 @@ class AntiProtectionDialog : BaseBottomDialog(), TabItemClickListener, OnItemCli
                     logEvent("popupview")
                 }
                 // banner images follow the first icon, separated by "||"
-                val dataTypeList = list[0].icon.split("||").drop(1)
+                val dataTypeList = list.firstOrNull()?.icon?.split("||")?.drop(1) ?: emptyList()
                 mActivity?.let { dActivity ->
                     if (dataTypeList.isNotEmpty()) {
                         llTemplate.visibility = View.VISIBLE
