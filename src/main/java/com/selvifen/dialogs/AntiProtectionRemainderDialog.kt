@@ -118,6 +118,7 @@ class AntiProtectionRemainderDialog : BaseBottomDialog() {
                 mAntiProtection = AntiProtection(lActivity)
                 // The scroll area gets the screen height minus the status bar, the bottom
                 // navigation, the action button and 220 viewport units.
+                lBinding.btnActiveNow.post {
                 val lHeight = Utils().getScreenHeight(lActivity) - (
                         lActivity.mStatusBarHeight +
                                 (lActivity.mBottomNavigationHeight) +
@@ -125,6 +126,8 @@ class AntiProtectionRemainderDialog : BaseBottomDialog() {
                                 mJavaUtils.getSizeByViewport(220, lActivity)
                         )
                 lBinding.nsvReaminder.layoutParams.height = lHeight
+                lBinding.nsvReaminder.requestLayout()
+                }
             }
 
             lBinding.ivClose.setOnClickListener {
@@ -245,6 +248,8 @@ class AntiProtectionRemainderDialog : BaseBottomDialog() {
                         }
                     }.addFailureListener { throwable: Throwable ->
                         TraceUtils.logThrowable(throwable)
+                        shimmerViewIcon.stopShimmer()
+                        shimmerViewIcon.visibility = View.GONE
                     }
             }
         }
