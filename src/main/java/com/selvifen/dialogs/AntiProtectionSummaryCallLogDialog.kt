@@ -147,9 +147,11 @@ class AntiProtectionSummaryCallLogDialog : BaseBottomDialog(), OnItemClickListen
                 // The maximum height leaves room for the status bar, the bottom navigation, the
                 // button and a viewport-scaled margin. For example, screen 2000, status 60,
                 // navigation 120, button 140 and an offset of 140 give 1540.
-                val height = screenHeight -
-                        (it.mStatusBarHeight + it.mBottomNavigationHeight + binding.btnGotIt.height + offset)
-                binding.clCallSummary.maxHeight = height
+                binding.btnGotIt.post {
+                    val height = screenHeight -
+                            (it.mStatusBarHeight + it.mBottomNavigationHeight + binding.btnGotIt.height + offset)
+                    binding.clCallSummary.maxHeight = height
+                }
             }
 
             binding.ivClose.setOnClickListener {
@@ -208,7 +210,7 @@ class AntiProtectionSummaryCallLogDialog : BaseBottomDialog(), OnItemClickListen
         })
 
         // This handler applies only until data arrives, because setPeriodicSummaryCallLogData sets
-        // its own click listener on btnGotIt. That listener reports onOK without calling
+        // its own click listener on btnGotIt. That listener also reports onOK and calls
         // closeDialog.
         mBinding?.let { binding ->
             binding.btnGotIt.setOnClickListener {
@@ -241,6 +243,7 @@ class AntiProtectionSummaryCallLogDialog : BaseBottomDialog(), OnItemClickListen
                 setOnClickListener {
                     mCallbacks?.onOK(mRequestId, "ANTI_SPAM_REQUEST_PERMISSION")
                     logEvent("click_popup_btn", binding.btnGotIt.text.toString())
+                    closeDialog()
                 }
             }
 
