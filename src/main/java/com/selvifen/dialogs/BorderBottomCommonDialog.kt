@@ -234,10 +234,10 @@ class BorderBottomCommonDialog : BaseBottomDialog() {
         regex.findAll(name).forEach { boldText = it.groupValues[1] }
 
 
-        // For a message with no $...$ pair, boldText stays empty, indexOf gives 0 and startIndex
-        // becomes -1, so no span is applied. Otherwise startIndex is the index of the opening $,
-        // which is where the bold text begins once the markers are stripped.
-        val startIndex =  (name.indexOf(boldText) - 1)
+        // For a message with no $...$ pair, startIndex is -1, so no span is applied. Otherwise
+        // startIndex is where the last pair's bold text begins once the markers are stripped.
+        val startIndex = regex.findAll(name).lastOrNull()
+            ?.let { m -> m.range.first - name.take(m.range.first).count { c -> c == '$' } } ?: -1
         val endIndex = startIndex + boldText.length + 1
 
         var text = name.replace("$","")
