@@ -55,7 +55,7 @@ class ChangeLanguageDialog : BaseBottomDialog(), View.OnClickListener {
         // selectedLang must match a radio button tag; any language other than English checks the
         // Indonesian button. This runs before the change listener is attached, so the initial
         // check neither logs nor enables confirm.
-        if (mBinding.rgLang.findViewWithTag<RadioButton>(selectedLanguage).id == R.id.rbEnglish) {
+        if (mBinding.rgLang.findViewWithTag<RadioButton>(selectedLanguage)?.id == R.id.rbEnglish) {
             mBinding.rbEnglish.isChecked = true
         } else {
             mBinding.rbIndo.isChecked = true
@@ -72,7 +72,7 @@ class ChangeLanguageDialog : BaseBottomDialog(), View.OnClickListener {
 
         // Selecting the current language again disables the confirm button
         mBinding.rgLang.setOnCheckedChangeListener { radioGroup, checkedId ->
-            if (checkedId == radioGroup.findViewWithTag<RadioButton>(selectedLanguage).id) {
+            if (checkedId == radioGroup.findViewWithTag<RadioButton>(selectedLanguage)?.id) {
                 logEvent(
                     "click_radioDefault",
                     aLabel = mBinding.rgLang.findViewById<RadioButton>(checkedId)!!.tag.toString()
