@@ -158,6 +158,10 @@ class ChooseNumberDialog : BaseBottomDialog(), OnItemClickListener {
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         e?.let { TraceUtils.logException(it) }
+                                        mBinding.sfPlatinumImg.visibility = View.GONE
+                                        mBinding.sfPlatinumImg.stopShimmer()
+                                        mBinding.tvType.setText(R.string.postpaid)
+                                        mBinding.tvType.visibility = View.VISIBLE
                                         // Returning false lets Glide go on to put its own error
                                         // result on the target.
                                         return false
@@ -392,11 +396,12 @@ class ChooseNumberDialog : BaseBottomDialog(), OnItemClickListener {
                 // and the user is a direct parent. Otherwise the label is Done, enabled only for a
                 // child-number login.
                 if (AppUtils.removeZeroAnd62(customObject.msisdn) !=
-                    AppPreference.getInstance(requireContext())
-                        .getFromStore("msisdn") && isUserLoggedAsDirectParent
+                    AppUtils.removeZeroAnd62(AppPreference.getInstance(requireContext())
+                        .getFromStore("msisdn", "")) && isUserLoggedAsDirectParent
                 ) {
                     text = requireContext().getText(R.string.switch_number)
                     isEnabled = true
+                    background.setTintList(backgroundTintList)
                     setTextColor(ContextCompat.getColor(context, R.color.white1))
                 } else {
                     text = requireContext().getText(R.string.done)
