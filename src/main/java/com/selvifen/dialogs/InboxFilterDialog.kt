@@ -143,9 +143,9 @@ class InboxFilterDialog : BaseBottomDialog(), View.OnClickListener, FilterCatego
                 if(mBinding.tvStartDate.text.isNotEmpty() && mBinding.tvEndDate.text.isNotEmpty()  ) {
                     val calculatedDays = DateUtils().getTwoDaysDifference((mBinding.tvStartDate.text.toString()),(mBinding.tvEndDate.text.toString()))
                     // A result of -1 means no day difference could be worked out, so the error
-                    // view is shown instead. Only a difference of 0 or 1 days stores a date
-                    // filter. Any other value leaves the list as it was, yet the list is still
-                    // sent and the dialog dismissed.
+                    // view is shown instead and the dialog stays open. Only a difference of 0 or 1
+                    // days stores a date filter. Any other value leaves the list as it was, yet the
+                    // list is still sent and the dialog dismissed.
                     if(calculatedDays != -1){
                         when(calculatedDays){
                             0, 1 -> {
@@ -160,7 +160,10 @@ class InboxFilterDialog : BaseBottomDialog(), View.OnClickListener, FilterCatego
                                 selectedFilterItem.add(SelectedFilterItem(2,selectedDate,0,0, FilterSubCategory("",true,true, selectedDate,null,null, "DATE")))
                             }
                         }
-                    }else mBinding.errorView.show()
+                    }else {
+                        mBinding.errorView.show()
+                        return
+                    }
                 }
                 filterDialogCallBack?.dialogCallBack(1, selectedFilterItem)
                 dismiss()
