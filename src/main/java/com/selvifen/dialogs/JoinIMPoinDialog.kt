@@ -84,7 +84,6 @@ class JoinIMPoinDialog: DialogFragment() {
             setTermsAndCondition(it.moreinfo.tnc)
             setList(it.moreinfo)
         }
-        logEvent("screenview")
     }
 
     private fun setList(aMoreInfo: Moreinfo) {
