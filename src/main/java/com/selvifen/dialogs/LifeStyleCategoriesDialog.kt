@@ -130,6 +130,7 @@ class LifeStyleCategoriesDialog: BaseBottomDialog(),
     private fun showOtherCategories(aMainCategory: Item) {
         if(::mBinding.isInitialized) {
             aMainCategory.items?.let { categories ->
+                val lastShownIndex = categories.indexOfLast { !it.items.isNullOrEmpty() }
                 categories.forEachIndexed { index, category ->
                     category.items?.let { innerCategories ->
                         if (innerCategories.isNotEmpty()) {
@@ -145,7 +146,7 @@ class LifeStyleCategoriesDialog: BaseBottomDialog(),
                                 setLifeStyleCategoryClick(this@LifeStyleCategoriesDialog)
                                 // The divider is shown first and then removed for the final entry,
                                 // so the last category ends without a line.
-                                if (index == categories.size - 1) hideHorizontalLine()
+                                if (index == lastShownIndex) hideHorizontalLine()
                             }
                             mBinding.llContainer.addView(templateLCBinding.root)
                         }
