@@ -57,6 +57,18 @@ class LongDescDialog : BaseBottomDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, com.ixranix.bimatri.R.style.DialogStyle)
+        savedInstanceState?.let {
+            aTitle = it.getString("title", aTitle)
+            aShortDescription = it.getString("shortDesc", aShortDescription)
+            aLongDescription = it.getStringArray("longDesc") ?: aLongDescription
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", aTitle)
+        outState.putString("shortDesc", aShortDescription)
+        outState.putStringArray("longDesc", aLongDescription)
     }
 
     override fun onCreateView(
