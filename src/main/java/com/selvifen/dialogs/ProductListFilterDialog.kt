@@ -135,6 +135,7 @@ class ProductListFilterDialog : BaseBottomDialog(), View.OnClickListener,
         if (filterPageName == "hubshopping") {
             // Caps the filter list height once it has been laid out
             Handler(Looper.getMainLooper()).postDelayed({
+                if (!isAdded) return@postDelayed
                 // The 200 ms delay gives the list time to lay out; before that its height is 0 and
                 // is never capped. Example: 900 px at density 3.0 is 300 dp, which exceeds 250, so
                 // the height is fixed to the 250 dp dimension.
