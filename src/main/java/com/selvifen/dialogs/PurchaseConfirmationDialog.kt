@@ -633,7 +633,9 @@ class PurchaseConfirmationDialog : BaseBottomDialog(), OnItemClickListener {
                     if(bonusObj.quota!=null && bonusObj.quota.trim().isNotEmpty()) {
                         validity = "${bonusObj.quota}/$validity"
                     }
-                    obj.aImage = bonusObj.banner ?: ""
+                    if (!bonusObj.identifier.equals("quota", true) && !bonusObj.identifier.equals("voice", true) && !bonusObj.identifier.equals("sms", true)) {
+                        obj.aImage = bonusObj.banner ?: ""
+                    }
                     obj.aURL = bonusObj.url ?: ""
                     obj.aDesc = validity
                     list.add(obj)
@@ -796,7 +798,7 @@ class PurchaseConfirmationDialog : BaseBottomDialog(), OnItemClickListener {
                         jsonObject.put("bonus", bonus)
                     }
                     jsonObject.put("payment_method", channelId)
-                    jsonObject.put("transaction_type ", offerType)
+                    jsonObject.put("transaction_type", offerType)
                     jsonObject.put("package_id", packCode)
 
 
@@ -810,7 +812,7 @@ class PurchaseConfirmationDialog : BaseBottomDialog(), OnItemClickListener {
                         jsonObject.put("kios_balance",KiosUtils(this,mSharedViewModel).getKiosBalance())
                         // selling_price is taken from the first emergency-loan row and profit from
                         // the second. profit is omitted when fewer than two rows exist.
-                        jsonObject.put("selling_price", AppUtils.removeRp(mECKeyValueList?.get(0)?.value ?: ""))
+                        jsonObject.put("selling_price", AppUtils.removeRp(mECKeyValueList?.getOrNull(0)?.value ?: ""))
                     }
                     jsonObject.put("payment_method", "kios")
                     jsonObject.put("kios_price",AppUtils.removeRp(it.discountPrice))
@@ -858,7 +860,7 @@ class PurchaseConfirmationDialog : BaseBottomDialog(), OnItemClickListener {
             mPurchaseObject?.apply {
                 if(mContext!=null){
                     voucherJson.put("Voucher name", voucherDesc ?: "")
-                    voucherJson.put("Vouchercode", voucherDesc ?: "")
+                    voucherJson.put("Vouchercode", voucherCode ?: "")
                 }
 
 
