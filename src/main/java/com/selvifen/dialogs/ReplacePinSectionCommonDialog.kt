@@ -103,7 +103,7 @@ class ReplacePinSectionCommonDialog : BaseBottomDialog() {
     }
 
     private fun setChooseTitle(aTitleTwo: String?, aTitleGravity: Int) {
-        if (aTitleTwo.toString().isBlank()) {
+        if (aTitleTwo.isNullOrBlank()) {
             mBinding.tvChoosePinTitle.visibility = View.GONE
         } else if (aTitleTwo.toString().isNotBlank()) {
             mBinding.tvChoosePinTitle.run {
@@ -242,7 +242,7 @@ class ReplacePinSectionCommonDialog : BaseBottomDialog() {
                 text = aPositiveButton.aText
                 setOnClickListener {
                     @Suppress("UNCHECKED_CAST")
-                    for (modules in mObject as List<Modules>) {
+                    for (modules in (mObject as? List<Modules>).orEmpty()) {
                         // The comparison ignores case, and a module with a null name never
                         // matches. Every matching module is reported with aRequestId. The dialog
                         // closes whether or not any module matched.
