@@ -109,7 +109,7 @@ class SendEmailDialog : BaseBottomDialog() {
         mBinding.btnPositive.setOnClickListener {
             logEvent("click_btn_primary", "Kios registration success page", mBinding.btnPositive.text.toString(), 2)
             // The callback object is the typed text, not anything passed to setObject.
-            mCallbacks?.onOK(mRequestId, mBinding.etEmail.editText.text.toString())
+            mCallbacks?.onOK(mRequestId, mBinding.etEmail.editText.text.toString().trim())
             closeDialog()
         }
     }
