@@ -64,8 +64,8 @@ class SimInformationDialog : BaseBottomDialog(), View.OnClickListener {
                 mBinding.tvCardTypeValue.visibility = View.INVISIBLE
             } else {
                 // First letter upper case, the rest lower case
-                val type = subsType.substring(0, 1).uppercase(Locale.ROOT) +
-                        subsType.substring(1).lowercase(Locale.ROOT)
+                val type = subsType.take(1).uppercase(Locale.ROOT) +
+                        subsType.drop(1).lowercase(Locale.ROOT)
                 mBinding.tvCardTypeValue.visibility = View.VISIBLE
                 mBinding.tvCardTypeValue.text = type
             }
@@ -140,7 +140,7 @@ class SimInformationDialog : BaseBottomDialog(), View.OnClickListener {
         // This runs after the profile fields, so a segment replaces the category text set from
         // subsType. "na" in any case leaves everything unchanged.
         segment?.let {
-            if (!it.equals("na", true)) {
+            if (it.isNotEmpty() && !it.equals("na", true)) {
 
                 mBinding.tvType.text = it
                 mBinding.tvCategeoryValue.text = it
