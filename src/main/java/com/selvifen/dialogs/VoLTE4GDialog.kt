@@ -104,10 +104,10 @@ class VoLTE4GDialog : BaseBottomDialog() {
                     }
                     model.aVoLTEData?.let { data ->
                         when (data.eligibleHandset.uppercase()) {
-                            "N" -> {
-                                mBinding.tvMessage.setText(R.string.unfortunately_you_cannot_use_volte_technology_for_now)
-                            } else -> {
+                            "Y", "ELIGIBLE" -> {
                                 mBinding.tvMessage.setText(R.string.yay_you_can_enjoy_volte_technology_from_your_device)
+                            } else -> {
+                                mBinding.tvMessage.setText(R.string.unfortunately_you_cannot_use_volte_technology_for_now)
                             }
                         }
                     }
