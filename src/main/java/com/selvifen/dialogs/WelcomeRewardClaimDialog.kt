@@ -249,6 +249,10 @@ class WelcomeRewardClaimDialog : BaseBottomDialog(), View.OnClickListener {
 
                         }).addFailureListener { p0 ->
                             TraceUtils.logThrowable(p0)
+                            shimmerViewIcon.apply {
+                                stopShimmer()
+                                visibility = View.GONE
+                            }
                         }
                 }
             }
