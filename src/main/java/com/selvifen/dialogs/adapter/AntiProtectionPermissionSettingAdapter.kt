@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -135,6 +136,10 @@ class AntiProtectionPermissionSettingAdapter(aContext: Context) : BaseAdapter<Op
                 }
             )
 
+        } else {
+            Glide.with(mContext).clear(aImageView)
+            aImageView.setImageDrawable(null)
+            aImageView.visibility = View.GONE
         }
     }
 
