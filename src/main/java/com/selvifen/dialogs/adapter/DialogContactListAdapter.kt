@@ -36,6 +36,9 @@ class DialogContactListAdapter(private val mContext: Context) : BaseAdapter<Dial
 
     inner class ViewHolder(val mBinding: RowDialogContactListBinding) : RecyclerView.ViewHolder(mBinding.root) {
 
+        private val mDefaultTypeTextColors = mBinding.tvType.textColors
+        private val mDefaultTypeBackground = mBinding.tvType.background
+
         fun bind(aItem: DialogContactListItem) {
             mBinding.tvName.text = aItem.aText
             mBinding.tvMobile.text = aItem.aTextNum
@@ -46,7 +49,9 @@ class DialogContactListAdapter(private val mContext: Context) : BaseAdapter<Dial
                 mBinding.tvType.text = aItem.aTextType
             }
             if (aItem.aTextColor != -1) mBinding.tvType.setTextColor(aItem.aTextColor)
+            else mBinding.tvType.setTextColor(mDefaultTypeTextColors)
             if (aItem.aBgColor != -1) mBinding.tvType.setBackgroundColor(aItem.aBgColor)
+            else mBinding.tvType.background = mDefaultTypeBackground
 
             val profileImage = mProfileData?.let { profile ->
                 if (AppUtils.removeZeroAnd62(profile.msisdn) == AppUtils.removeZeroAnd62(aItem.aTextNum)) profile.imageLocation else null
@@ -58,6 +63,8 @@ class DialogContactListAdapter(private val mContext: Context) : BaseAdapter<Dial
                     mBinding.ivProfilePic.setImageResource(aItem.aImage as Int)
                 aItem.aImage is String ->
                     AppImageUtils().loadImageResource(mContext, mBinding.ivProfilePic, aItem.aImage as String, null)
+                else ->
+                    mBinding.ivProfilePic.setImageDrawable(null)
             }
         }
     }
