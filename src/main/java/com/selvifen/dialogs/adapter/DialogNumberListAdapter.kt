@@ -55,6 +55,8 @@ class DialogNumberListAdapter(
 
     inner class ViewHolder(val mBinding: RowDialogChooseNumberBinding) : RecyclerView.ViewHolder(mBinding.root) {
 
+        private val mDefaultProfilePic = mBinding.ivProfilePic.drawable
+
         fun bind(aItem: OtherNumberListItemData, position: Int) {
             mBinding.tvName.text = aItem.name
             mBinding.tvMobile.text = aItem.msisdn
@@ -63,6 +65,8 @@ class DialogNumberListAdapter(
             mBinding.imCurveTick.visibility = if (position == selectedId) View.VISIBLE else View.GONE
             if (aItem.imageUrl.isNotBlank()) {
                 AppImageUtils().loadImageResource(mContext, mBinding.ivProfilePic, aItem.imageUrl, null)
+            } else {
+                mBinding.ivProfilePic.setImageDrawable(mDefaultProfilePic)
             }
             mBinding.root.setOnClickListener {
                 mOnItemClickListener?.onItemClick(it, bindingAdapterPosition, aItem)
