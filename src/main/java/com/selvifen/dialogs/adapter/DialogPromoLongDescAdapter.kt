@@ -55,9 +55,9 @@ class DialogPromoLongDescAdapter(aContext: Context) : BaseAdapter<String>() {
                 mBinding.tvBullet.text =
                     mContext.getString(R.string.value_with_dot, (position + 1).toString())
             } else {
-                // In non-numbered mode both markers are hidden, leaving only the text.
+                // In non-numbered mode the number is hidden and the dot bullet is shown.
                 mBinding.tvBullet.visibility = View.GONE;
-                mBinding.ivDot.visibility = View.GONE;
+                mBinding.ivDot.visibility = View.VISIBLE;
             }
             mBinding.tvDesc.text = text;
         }
