@@ -26,6 +26,7 @@ class FilterCategorySubAdapter(
     private var mBlackColor: Int = 0
     private var mBorderColor = 0
     private var isSelectedOneItem = false
+    private var isTapPending = false
     private var mEventCallback: EventCallback? = null
     private var filterPageName = ""
 
@@ -80,12 +81,15 @@ class FilterCategorySubAdapter(
                 // The tapped row flips its stored state, so a selected chip becomes unselected and
                 // the other way round.
                 if (selectedId == position) {
-                    adapterThis.isItemsSelected(
-                        mCategoryItem.isSelected != true,
-                        binding,
-                        mCategoryItem,
-                        position
-                    )
+                    if (isTapPending) {
+                        isTapPending = false
+                        adapterThis.isItemsSelected(
+                            mCategoryItem.isSelected != true,
+                            binding,
+                            mCategoryItem,
+                            position
+                        )
+                    }
                 } else if (mCategoryItem.isSingleSelection == true) {
                     // A tap on another row clears this chip when it allows only one selection.
                     // Clearing still reports the chip through the callbacks.
@@ -97,6 +101,7 @@ class FilterCategorySubAdapter(
             mBinding.constraintSubCategory.setOnClickListener {
                 selectedId = position
                 isSelectedOneItem = true
+                isTapPending = true
                 adapterThis.notifyDataSetChanged()
             }
         }
