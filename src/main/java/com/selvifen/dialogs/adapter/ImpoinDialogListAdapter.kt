@@ -48,6 +48,8 @@ class ImpoinDialogListAdapter(aContext: Context) : BaseAdapter<DialogListItem>()
                     }
                 }
 
+            } else {
+                mBinding.ivIcon.setImageDrawable(null)
             }
         }
 
