@@ -34,6 +34,7 @@ class JoinIMPoinAdapter(private val mContext: Context) : RecyclerView.Adapter<Jo
 
         fun bind(aHint: Hint?) {
             mBinding.tvIMPoinInfoTitle.text = aHint?.title ?: ""
+            mBinding.ivIMPoinInfo.setImageDrawable(null)
             aHint?.icon?.let {
                 if (it.isNotBlank()) AppImageUtils().loadImageResource(mContext, mBinding.ivIMPoinInfo, it, null)
             }
