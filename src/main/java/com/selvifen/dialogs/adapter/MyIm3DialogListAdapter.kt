@@ -38,8 +38,9 @@ class MyIm3DialogListAdapter(private val mContext: Context) : BaseAdapter<Dialog
                 mBinding.tvDesc.text = aListItem.aDesc
             }
             when (val image = aListItem.aImage) {
-                is Int -> if (image != -1) mBinding.ivIcon.setImageResource(image)
+                is Int -> if (image != -1) mBinding.ivIcon.setImageResource(image) else mBinding.ivIcon.setImageDrawable(null)
                 is String -> AppImageUtils().loadImageResource(mContext, mBinding.ivIcon, image, null)
+                else -> mBinding.ivIcon.setImageDrawable(null)
             }
         }
     }
