@@ -49,6 +49,7 @@ class PlatinumRefreeListAdapter(aContext: Context) : BaseAdapter<RefereeList>() 
                     clFriends.gone()
                     // The counter is 1-based, so row 0 shows "1".
                     tvCount.text = "${aPosition + 1}"
+                    tvPhoneNumber.text = ""
                     aListItem.refereeNumber?.let {
                         tvPhoneNumber.text = formatPhoneNumber(AppUtils.getMsisdnZeroAppended(it))
                     }
@@ -65,6 +66,8 @@ class PlatinumRefreeListAdapter(aContext: Context) : BaseAdapter<RefereeList>() 
                                     R.color.white
                                 )
                             )
+                        } else {
+                            imageTintList = null
                         }
                     }
                     tvStatus.text = aListItem.status
