@@ -130,6 +130,7 @@ class DynamicAssetsDownloader(aContext: Context, aCallback: IDownloadCallbacks?)
                         response.use { processResponse(it, aRequestId) }
                     }
                 } catch (e: Exception) {
+                    mLogIntervalHandler.removeCallbacks(targetTimeCrossedRunnable)
                     TraceUtils.logException(e)
 
                     val errorMsg = e.message ?: mContext.getString(R.string.oswwptaas)
@@ -259,10 +260,10 @@ class DynamicAssetsDownloader(aContext: Context, aCallback: IDownloadCallbacks?)
     private fun getContentLength(aResponse: Response, inputStream: InputStream): Long {
         var contentLength = aResponse.headersContentLength()
         if (contentLength == -1L) {
-            // If neither header gives a length, available() returns only the bytes readable
-            // without blocking, which can be 0. With a length of 0, no progress is published.
+            // If neither header gives a length, the length stays unknown (-1) and no progress is
+            // published.
             contentLength = (aResponse.header("content-length")?.toLong()
-                ?: inputStream.available().toLong())
+                ?: -1L)
         }
         return contentLength
     }
