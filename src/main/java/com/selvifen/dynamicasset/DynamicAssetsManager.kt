@@ -365,6 +365,7 @@ class DynamicAssetsManager : IDownloadCallbacks {
                 this.logUserJourney(UserJourneyStages.ZipDownloadFailed.stage)
                 if(!isBgZipDownloadEnabled){
                     mRequestStatus = 2
+                    updatePageResponse()
                 }
                 // This return leaves onStateChange entirely.
                 if (aContext == null || mRequest == null) return
@@ -617,9 +618,10 @@ class DynamicAssetsManager : IDownloadCallbacks {
     /**
      * Each request is removed before its thread starts, so it is answered at most once. Requests
      * run on separate threads, and their answers reach the main thread in no fixed order. With no
-     * folder yet (mFinalPath null), the handlers return without calling back.
+     * folder yet (mFinalPath null), requests stay queued until one is set.
      */
     private fun updatePageResponse() {
+        if (mFinalPath == null) return
         val iterate = mPagesRequests.iterator()
         while (iterate.hasNext()) {
             val aObject = iterate.next()
