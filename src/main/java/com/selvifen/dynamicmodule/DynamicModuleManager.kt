@@ -92,6 +92,7 @@ public class DynamicModuleManager {
 
     private fun initDownload(aManager: SplitInstallManager, aModuleName: String) {
         val request = SplitInstallRequest.newBuilder().addModule(aModuleName).build()
+        mDownloadStartTime = System.currentTimeMillis()
 
         val task: Task<Int> = aManager.startInstall(request)
 
@@ -182,7 +183,6 @@ public class DynamicModuleManager {
 
                     mActivity?.startIntentSender(aState.resolutionIntent()?.intentSender, null, 0, 0, 0)
 
-                mHandler?.onSessionStatusUpdate(aModuleName, SessionState.REQUIRES_USER_CONFIRMATION)
                 mHandler?.onSessionStatusUpdate(aModuleName, SessionState.REQUIRES_USER_CONFIRMATION)
             }
             SplitInstallSessionStatus.UNKNOWN ->
