@@ -119,7 +119,7 @@ public class AntiProtection {
 
     /** Satellite spam activation is hidden once the user has a protection plan. */
     public boolean hideSatSpamActivation() {
-        return !getAntiProtectionPlan().trim().isEmpty();
+        return !getProtectionPlanType().isEmpty();
     }
 
     public void activateSatSpam() {
