@@ -15,10 +15,10 @@ private class AntiProtectionRecentCallListCallback(
             // only when isVoipCall is true.
             callLogObjectList.forEachIndexed { index, callLog ->
                 TraceUtils.logE("CallLogAdapter", "--- Call Log #${index + 1} ---")
-                TraceUtils.logE("CallLogAdapter", "Name: ${callLog.name ?: "No Name"}")
-                TraceUtils.logE("CallLogAdapter", "Number: ${callLog.number}")
+                TraceUtils.logE("CallLogAdapter", "Has Name: ${callLog.name != null}")
+                TraceUtils.logE("CallLogAdapter", "Number: <hidden>")
                 TraceUtils.logE("CallLogAdapter", "Type: ${callLog.type}")
-                TraceUtils.logE("CallLogAdapter", "Date: ${callLog.date}")
+                TraceUtils.logE("CallLogAdapter", "Date: <hidden>")
                 TraceUtils.logE("CallLogAdapter", "Duration: ${callLog.duration}")
                 TraceUtils.logE("CallLogAdapter", "Category: ${callLog.category}")
                 TraceUtils.logE("CallLogAdapter", "SIM Slot: ${callLog.simSlot}")
@@ -29,7 +29,7 @@ private class AntiProtectionRecentCallListCallback(
                     TraceUtils.logE("CallLogAdapter", "VoIP Call State: ${callLog.voipCallState}")
                 }
 
-                TraceUtils.logE("CallLogAdapter", "Photo URL: ${callLog.photoUrl ?: "No Photo"}")
+                TraceUtils.logE("CallLogAdapter", "Has Photo: ${callLog.photoUrl != null}")
             }
 
             // Runs only after all entries have been logged, on the same thread.
