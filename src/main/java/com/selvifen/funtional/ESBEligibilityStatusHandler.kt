@@ -40,6 +40,7 @@ internal class ESBEligibilityStatusHandler(private val payment: Payment) : IData
                         )
                         payment.paymentCallback?.apiStatusCompleted()
                     }
+                    Unit
                 } ?: esbStatData.eligibility?.let { es ->
                     when (es.uppercase()) {
                         "ELIGIBLE" -> {
