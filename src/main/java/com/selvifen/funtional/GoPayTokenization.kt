@@ -129,6 +129,9 @@ class GoPayTokenization(val mActivity: BaseActivity, val mSharedViewModel: Share
                     }
 
                     override fun onDataError(aOnError: APIOnError) {
+                        if (aOnError.data !is BalanceObject) {
+                            showFailureToastMessage(mActivity.getString(com.ixranix.bimatri.R.string.oops_msg_failure))
+                        }
                         aOnError.data?.let {
                             if (it is BalanceObject) {
                                 // For 60600 with info, the connect flow starts. 60601 shows the
