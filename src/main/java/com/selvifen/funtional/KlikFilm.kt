@@ -123,6 +123,7 @@ class KlikFilm(val mActivity: BaseActivity, val mSharedViewModel: SharedViewMode
 
 
     private fun listenForInternetConnectivity(){
+        unregisterListenerForInternetConnectivity()
         val cm = mActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // From API 24 the default-network callback is used, otherwise any network with internet
         // capability. Android reports the current network through onAvailable right after
