@@ -452,9 +452,14 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                         }
                     }
 
-                    // An error response schedules another attempt after the same delay.
+                    // An error response schedules another attempt after the same delay, until
+                    // mTotalCalls reaches 0 and the error popup is shown.
                     override fun onDataError(aOnError: APIOnError) {
-                        checkESBEligibilityStatus()
+                        if (mTotalCalls <= 0) {
+                            paymentCallback?.apiStatusCompleted()
+                            showESBEligibilityErrorPopup(aOnError.statusDesc)
+                        } else
+                            checkESBEligibilityStatus()
                     }
                 })
         }, mTimeDelay * 1000)
@@ -706,8 +711,8 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
             }
 
             override fun onDataError(aOnError: APIOnError) {
-                // Errors are handled only when they carry data, which must be a DoPaymentObject.
-                // The status page then shows FAILED with the trans id stored earlier.
+                // Error data, when present, must be a DoPaymentObject. The status page then shows
+                // FAILED with the trans id stored earlier; without data a common error is shown.
                 aOnError.data?.let {
                     val lObject = aOnError.data as DoPaymentObject
                     dismissProgress()
@@ -716,6 +721,9 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                         false,
                         "FAILED", lObject.data.proTip
                     )
+                } ?: run {
+                    paymentCallback?.apiStatusCompleted()
+                    showCommonErrorDialog(aOnError.statusDesc)
                 }
             }
         })
@@ -1368,18 +1376,18 @@ class Payment(val mActivity: BaseActivity, var mSharedViewModel: SharedViewModel
                             val lObject = aResults as DoPaymentObject
                             mPaymentViewModel.mPaymentTransId = lObject.transId
                             // The unique transaction code replaces the trans id set just above.
-                            // Without a code, no redirect follows.
+                            // Without a code, the trans id stays as it is.
                             val lPaymentTransId =
                                 lObject.data.SendPaymentResp.getUniqueTransactionCode()
                             if (lPaymentTransId != null) {
                                 mPaymentViewModel.mPaymentTransId = lPaymentTransId
-                                redirectToPaymentWaitingPage(
-                                    PaymentObject(
-                                        lObject.data.proTip
-                                            ?: "", lObject.data.SendPaymentResp
-                                    )
-                                )
                             }
+                            redirectToPaymentWaitingPage(
+                                PaymentObject(
+                                    lObject.data.proTip
+                                        ?: "", lObject.data.SendPaymentResp
+                                )
+                            )
                         }
 
                         override fun onDataError(aOnError: APIOnError) {
