@@ -53,7 +53,7 @@ class PaymentRemainder(val mActivity: BaseActivity) {
                             transactions[0].transactionType =
                                 getOfferType(transactions[0].transactionType)
                             transactions[0].operationType =
-                                transactions[0].operationType?.lowercase().toString()
+                                transactions[0].operationType?.lowercase().orEmpty()
                             // Case-insensitive, so "pending" and "Pending" also take the resume
                             // path.
                             if (transactions[0].status.equals(
@@ -157,9 +157,10 @@ class PaymentRemainder(val mActivity: BaseActivity) {
                                                     )
                                                 )
                                             } catch (e: Exception) {
-                                                // If no app handles the URI, the exception is only
-                                                // logged, and the user stays on the current screen.
+                                                // If no app handles the URI, the exception is
+                                                // logged and the confirmation page opens instead.
                                                 TraceUtils.logException(e)
+                                                redirectToConfirmation(transactionDetailItem)
                                             }
                                         } else {
                                             redirectToConfirmation(transactionDetailItem)
@@ -196,11 +197,11 @@ class PaymentRemainder(val mActivity: BaseActivity) {
     }
 
     /**
-     * Case-sensitive here, unlike the uppercased check in checkTimeDifferent, so only exact
-     * "GOPAY" fetches the balance first.
+     * Case-insensitive here, like the uppercased check in checkTimeDifferent, so "GOPAY" in any
+     * case fetches the balance first.
      */
     private fun redirectToConfirmation(transactionDetailItem: TransactionItem) {
-        if (transactionDetailItem.channelId.equals("GOPAY")) {
+        if (transactionDetailItem.channelId.equals("GOPAY", true)) {
             sharedRepository.getBalance(
                 mActivity, 100,
                 transactionDetailItem.channelId ?: "gopay",
