@@ -197,10 +197,10 @@ class ProfileImage(
 
                             }
                         }
-                        // Any response that parses reaches this return, even one whose status is
-                        // not "0" or that has no data. Only a null obj or a parse exception falls
-                        // through to the failure dialog.
-                        return
+                        // Only a response with status "0" and data returns here. Any other
+                        // response, a null obj or a parse exception falls through to the failure
+                        // dialog.
+                        if (status.equals("0", ignoreCase = true) && mObject.has("data")) return
                     } catch (e: Exception) {
                         TraceUtils.logException(e)
                     }
