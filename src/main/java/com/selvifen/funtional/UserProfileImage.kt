@@ -181,6 +181,8 @@ class UserProfileImage(val mActivity: BaseActivity) {
                         with(sflIcon) {
                             stopShimmer()
                             visibility = View.GONE
+                            ivProfilePic.visibility = View.VISIBLE
+                            tvNamePlaceHolder.visibility = View.GONE
                             val circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(mActivity.resources, resource)
                             circularBitmapDrawable.isCircular = true
