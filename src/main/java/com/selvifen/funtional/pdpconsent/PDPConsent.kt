@@ -340,7 +340,7 @@ class PDPConsent (val mActivity: BaseActivity) {
 
                 override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
                     // A null result is reported as error 2700. A result without content for the
-                    // chosen language calls neither callback.
+                    // chosen language is reported the same way.
                     if (aResults != null) {
                         val userConsentPolicyObject = aResults as UserConsentPolicyObject
                         val userConsentPolicyData = if (aActivity.mLanguageId == "en")
@@ -350,7 +350,8 @@ class PDPConsent (val mActivity: BaseActivity) {
 
                         userConsentPolicyData?.let {
                             aIDataHandler.onDataSuccess(2700, it)
-                        }
+                        } ?: aIDataHandler.onDataError(APIOnError(2700,
+                            aActivity.getString(R.string.wwutpyrptaifm)))
 
                     } else aIDataHandler.onDataError(APIOnError(2700,
                         aActivity.getString(R.string.wwutpyrptaifm)))
