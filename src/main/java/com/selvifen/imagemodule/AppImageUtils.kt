@@ -18,6 +18,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.signature.ObjectKey
 import com.selvifen.common.ODPRC4
 import com.selvifen.storage.AppPreference
@@ -113,8 +114,8 @@ class AppImageUtils : ImageUtils() {
         aURL: String?,
         aListener: RequestListener<Drawable>?
     ) {
-        aURL?.let {
-            if (it.isEmpty()) {
+        aURL.let {
+            if (it.isNullOrEmpty()) {
                 return
             }
         }
@@ -129,6 +130,11 @@ class AppImageUtils : ImageUtils() {
             .listener(aListener)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            // A target keeps the listener on the main thread, where callers update their views.
+            .into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {}
+            })
     }
 
     /**
@@ -287,8 +293,8 @@ class AppImageUtils : ImageUtils() {
         aURL: String?,
         aListener: CustomTarget<Bitmap?>
     ) {
-        aURL?.let {
-            if (it.isEmpty()) {
+        aURL.let {
+            if (it.isNullOrEmpty()) {
                 return
             }
         }
