@@ -35,7 +35,7 @@ open class ImageUtils {
         aHeaders: Headers? = null) {
         try {
             if (Utils.isInValidContext(aContext)) return
-            val glideUrl = GlideUrl(aURL, aHeaders)
+            val glideUrl = GlideUrl(aURL, aHeaders ?: Headers.DEFAULT)
             if (aContext != null && aImageView != null) {
                 Glide.with(aContext)
                     .load(glideUrl)
