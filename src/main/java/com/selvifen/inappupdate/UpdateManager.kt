@@ -50,6 +50,7 @@ class UpdateManager private constructor(aContext: Context) {
     fun initForUpdate(aContext: Context) {
         TraceUtils.logE(TAG, "checkForUpdate")
         mActivityWeakReference = WeakReference(aContext)
+        unregisterListener()
         mAppUpdateManager = AppUpdateManagerFactory.create(aContext)
         mAppUpdateInfoTask = mAppUpdateManager!!.appUpdateInfo
         if(mMode == AppUpdateType.FLEXIBLE){
