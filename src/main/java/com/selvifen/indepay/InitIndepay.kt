@@ -37,7 +37,7 @@ class InitIndepay(val mContext: Context, val activity: BaseActivity) {
             return false
         }
 
-        return false
+        return true
     }
 
     fun initializeIndePaySDK(callback: ((JSONObject) -> Unit)) {
