@@ -263,8 +263,8 @@ public class MaterialIntroView extends RelativeLayout {
         try {
             currentStep = 0;
             View page = targets.isEmpty() ? null : targets.get(0);
-            // the page of the first step left before the tour (the callers show it after a delay)
-            if (page != null && !page.isAttachedToWindow()) {
+            // no steps, or the page of the first step left before the tour (the callers show it after a delay)
+            if (page == null || !page.isAttachedToWindow()) {
                 if (callback != null) {
                     callback.onDismiss();
                 }
