@@ -96,6 +96,7 @@ class AccountChildListAdapter(mContext: Context, val isUserLoggedInAsChild:Boole
     inner class ViewHolder(val binding: RowAccountChildLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(numberListData: OtherNumberListItemData) {
+            this@AccountChildListAdapter.binding = binding
             binding.tvName.text = numberListData.name
             binding.tvMobile.text = AppUtils.getMsisdnZeroAppended(numberListData.msisdn)
             val type = numberListData.serviceType
@@ -108,6 +109,7 @@ class AccountChildListAdapter(mContext: Context, val isUserLoggedInAsChild:Boole
 
                 }
                 binding.tvType.backgroundTintList
+                binding.tvTypeImage.visibility = View.GONE
                 // The match ignores case, so "prepaid" and "Prepaid" both get the red tint. Any
                 // type other than these two keeps its current styling.
                 when (type.uppercase()) {
@@ -145,6 +147,11 @@ class AccountChildListAdapter(mContext: Context, val isUserLoggedInAsChild:Boole
                                         ): Boolean {
                                             if (e != null) {
                                                 TraceUtils.logException(e)
+                                            }
+                                            binding.tvType.visibility = View.VISIBLE
+                                            with(binding.sfPlatinumImg) {
+                                                visibility = View.GONE
+                                                stopShimmer()
                                             }
                                             // Returning false lets Glide carry on with its usual
                                             // failure handling for the target.
