@@ -989,7 +989,7 @@ class UserActivePackListItemV2() : BaseFragment() {
                         binding?.fupSeekBar?.progress = (progress + (halfWidth * x) / 4).toInt() - (x * 2) + 1
                 else
                     binding?.fupSeekBar?.progress = (progress + halfWidth / 4).toInt() - 3
-            } else if (progress > maxValue - diff && progress < maxValue){
+            } else if (100 - percentage <= halfWidth && progress < maxValue){
                 if (x / 2 > 0)
                     if ((progress % 2).toInt() != 0)
                         binding?.fupSeekBar?.progress = (progress - (halfWidth * x) / 4).toInt() + ((x / 2) * 3)
