@@ -680,6 +680,7 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
             // sizes.
             setupTabs(packList.size,subscriptionList.size)
             if(showNewActivePackPage){
+                activePackRequest.clear()
                 for (item in packList){
                     val newItem = ActivePackStatusAndRequestObject(item.serviceType,item.serviceName,item.packageCode)
                     // Only packs with at least one quota go into the status request. Packs without
