@@ -129,10 +129,11 @@ class UserActivePackV2Adapter(val context: Context) : BaseAdapter<ListDataClass>
         rowItemBinding.pbProgress.setIndicatorColor(
             ContextCompat.getColor(context, progressColor)
         )
-        // This only makes the bar visible when the total is positive. A zero total leaves the
-        // current visibility as it was.
+        // This only makes the bar visible when the total is positive. A zero total hides it.
         if (initialAmount > 0) {
             rowItemBinding.pbProgress.visibility = View.VISIBLE
+        } else {
+            rowItemBinding.pbProgress.visibility = View.GONE
         }
 
         //show details only for Quota pack
@@ -143,6 +144,8 @@ class UserActivePackV2Adapter(val context: Context) : BaseAdapter<ListDataClass>
             rowItemBinding.tvMoreDetails.visibility = View.GONE
             rowItemBinding.ivArrow.visibility = View.GONE
         }
+        rowItemBinding.tvMoreDetails.text = context.getString(R.string.more_details)
+        rowItemBinding.ivArrow.setImageResource(R.drawable.ic_arrow_forward)
         // This toggles the card's detail container and swaps the link text and arrow to match.
         rowItemBinding.tvMoreDetails.setOnClickListener {
             if (mBinding.llMoreDetails.visibility == View.VISIBLE) {
@@ -183,6 +186,9 @@ class UserActivePackV2Adapter(val context: Context) : BaseAdapter<ListDataClass>
             binding.llAddMore.visibility = View.GONE
             binding.llPackCard.visibility = View.VISIBLE
             binding.llMoreDetails.removeAllViews()
+            binding.llMoreDetails.visibility = View.GONE
+            binding.tvMoreDetails.text = context.getString(R.string.more_details)
+            binding.ivArrow.setImageResource(R.drawable.ic_gray_arrow_forward)
             binding.tvMoreDetails.setOnClickListener {
                 if (binding.llMoreDetails.visibility == View.VISIBLE) {
                     binding.llMoreDetails.visibility = View.GONE
@@ -282,6 +288,7 @@ class UserActivePackV2Adapter(val context: Context) : BaseAdapter<ListDataClass>
                 progressColor = R.color.green
                 color = R.color.green
             }
+            binding.rlFup.visibility = View.GONE
             var benefitType=""
             // RUPIAH and CREDIT share the credit list. Any other benefit type is not listed in a
             // section.
@@ -380,6 +387,8 @@ class UserActivePackV2Adapter(val context: Context) : BaseAdapter<ListDataClass>
                     quotaPack
                 )
 
+            } else {
+                binding.llPackQuota.root.visibility = View.GONE
             }
 
             if (smsList.size > 0) {
@@ -395,6 +404,8 @@ class UserActivePackV2Adapter(val context: Context) : BaseAdapter<ListDataClass>
                     false,
                     smsPack
                 )
+            } else {
+                binding.llSms.root.visibility = View.GONE
             }
 
             if (rupiahlist.size > 0) {
@@ -413,6 +424,8 @@ class UserActivePackV2Adapter(val context: Context) : BaseAdapter<ListDataClass>
                     creditPack
 
                 )
+            } else {
+                binding.llCredit.root.visibility = View.GONE
             }
 
 
