@@ -65,6 +65,7 @@ class AdvancePaymentAdapterV1(aContext: Context) : BaseAdapter<CommercialPackage
     inner class ViewHolder(val binding: RowAmountListV1Binding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(commercialPackageData: CommercialPackage) {
+            this@AdvancePaymentAdapterV1.binding = binding
             binding.root.setOnClickListener {
                 mItemClickListener?.onItemClick(
                     binding.root, absoluteAdapterPosition, commercialPackageData
@@ -88,7 +89,7 @@ class AdvancePaymentAdapterV1(aContext: Context) : BaseAdapter<CommercialPackage
 
     /**
      * Null or empty text leaves the ribbon as it was. It writes through the adapter's binding
-     * field, which holds the most recently inflated row.
+     * field, which holds the most recently inflated or bound row.
      */
     fun setTopRibbon(topText: String?) {
         if (!topText.isNullOrEmpty()) {
