@@ -159,7 +159,7 @@ class AdvancePaymentViewModel(application: Application) :
                     aResults?.run {
                         val results = this as AdvancePaymentStatusObject
                         mAdvancePaymentStatus.postValue(results.data)
-                        aIDataHandler.onDataSuccess(10, results.data)
+                        aIDataHandler.onDataSuccess(aRequestId, results.data)
                     }
                 }
 
