@@ -481,8 +481,9 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
 
     private fun initObservers() {
         mPageModulesViewModel.mPageModules
-            .observeOnce(viewLifecycleOwner, object : Observer<List<Module>?> {
+            .observe(viewLifecycleOwner, object : Observer<List<Module>?> {
                 override fun onChanged(aValue: List<Module>?) {
+                    mBinding?.llContainer?.removeAllViews()
                     for ((modulePosition, module) in aValue.orEmpty().withIndex()) {
                         if (module.moduleId == 3589) {
                             showAntiProtectionPackage(module)
