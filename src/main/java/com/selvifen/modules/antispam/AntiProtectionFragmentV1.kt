@@ -536,12 +536,13 @@ class AntiProtectionFragmentV1 : BaseFragment(), TemplateEvent, OnItemClickListe
     }
 
     private fun initObservers() {
-        // The module list is rendered once per view. Module 3589 is bound directly without a data
+        // The module list is rendered each time it is set. Module 3589 is bound directly without a data
         // request. Other modules are dispatched by datatype, and unknown types are skipped.
         // Requests carry the module's index, and the data comes back through getMTemplateData as
         // (index, data). sourceId.toInt() throws on a non-numeric id.
         mPageModulesViewModel.mPageModules
-            .observeOnce(viewLifecycleOwner, Observer { modules ->
+            .observe(viewLifecycleOwner, Observer { modules ->
+                mBinding?.llContainer?.removeAllViews()
                 val modulesList = modules
                 modulesList?.forEachIndexed { index, module ->
                     if (module.moduleId == 3589) {
