@@ -267,7 +267,7 @@ class AntiSpamOnboardingFragment : BaseFragment(), StoriesProgressView.StoriesLi
                 return@OnTouchListener false
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val now = System.currentTimeMillis()
                 mBinding?.spvStories?.resume()
                 // A hold longer than mLimit returns true, which consumes the release so the click
