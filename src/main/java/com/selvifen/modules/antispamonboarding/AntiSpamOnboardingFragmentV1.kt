@@ -120,7 +120,7 @@ class AntiSpamOnboardingFragmentV1 : BaseFragment(), PermissionCallback {
                     val results = it as List<OnBoardingData>
                     if (results.isNotEmpty()) {
                         // Defaults to the first entry. When several entries match the plan type,
-                        // the last one wins. An empty list or an error leaves the shimmer running
+                        // the last one wins. An empty list leaves the shimmer running
                         // and the content hidden.
                         var data = results[0]
                         for (item in results) {
@@ -139,6 +139,10 @@ class AntiSpamOnboardingFragmentV1 : BaseFragment(), PermissionCallback {
             }
 
             override fun onDataError(aOnError: APIOnError) {
+                hideShimmer(true)
+                mBinding?.ivImageSFL?.isVisible = false
+                mBinding?.ivImageSFL?.stopShimmer()
+                mBinding?.llButtons?.visibility = View.VISIBLE
             }
         })
         mAntiProtection?.let {
@@ -488,9 +492,19 @@ class AntiSpamOnboardingFragmentV1 : BaseFragment(), PermissionCallback {
         TraceUtils.logE("ONBOARDING", "ONRESUME" + isOverlyNDefaultNVoip)
         //Continue the overlay, default caller id and VoIP notification setup step by step
         if (isOverlyNDefaultNVoip.first && !isOverlyNDefaultNVoip.second && !isOverlyNDefaultNVoip.third) {
-            setMyim3DefaultCallerId()
+            if (mAntiProtection?.isDefaultCallerIdEnabled() == false) {
+                setMyim3DefaultCallerId()
+            } else if (mAntiProtection?.isNotificationPermissionEnabled() == false) {
+                setMyim3ViopNotification()
+            } else {
+                redirectToAntiProtection()
+            }
         } else if (isOverlyNDefaultNVoip.first && isOverlyNDefaultNVoip.second && !isOverlyNDefaultNVoip.third) {
-            setMyim3ViopNotification()
+            if (mAntiProtection?.isNotificationPermissionEnabled() == false) {
+                setMyim3ViopNotification()
+            } else {
+                redirectToAntiProtection()
+            }
         } else if (isOverlyNDefaultNVoip.first && isOverlyNDefaultNVoip.second && isOverlyNDefaultNVoip.third) {
             mActivity.navController?.let { navConntroller ->
                 //Pop back to the my IM3 destination

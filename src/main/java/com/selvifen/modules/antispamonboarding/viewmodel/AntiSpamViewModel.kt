@@ -96,7 +96,9 @@ class AntiSpamViewModel(aApplication: Application) : AndroidBaseViewModel(
                     aIDataHandler.onDataSuccess(aRequestId, data)
                 }
 
-                override fun onError(aOnError: APIOnError) {}
+                override fun onError(aOnError: APIOnError) {
+                    aIDataHandler.onDataError(aOnError)
+                }
                 override fun onCSATSurvey(aSurvey: String) {}
                 override fun onSessionExpired(aOnError: APIOnError) {}
             })
