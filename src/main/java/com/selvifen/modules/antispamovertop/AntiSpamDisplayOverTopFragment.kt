@@ -85,7 +85,7 @@ class AntiSpamDisplayOverTopFragment : BaseFragment() {
                 // state when the user comes back.
                 isButtonClicked = true
                 val currentButtonText = binding.btnGotIt.text
-                val defaultButtonText = mOverTopSetDefault?.get(overtopPosition)?.positiveButtonTitle ?: ""
+                val defaultButtonText = mOverTopSetDefault?.getOrNull(overtopPosition)?.positiveButtonTitle ?: ""
                 
                 // The button text decides the step. If it matches the "overtop" item's title, the
                 // overlay permission is requested. Any other text, such as the "setdefault" title,
