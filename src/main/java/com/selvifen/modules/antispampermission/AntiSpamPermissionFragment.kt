@@ -42,6 +42,11 @@ class AntiSpamPermissionFragment : BaseFragment(), PermissionCallback {
     private var isAnswerPhoneGranted = false
     private var mBinding: FragmentAntiSpamPermissionBinding? = null
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // `mState` becomes the screen name on every logged event.
@@ -212,9 +217,15 @@ class AntiSpamPermissionFragment : BaseFragment(), PermissionCallback {
     }
 
     override fun granted(aPermissionId: Int) {
-        // The IDs match those passed to `requestPermission`. 40404 has no branch, so its result
-        // leads nowhere on this screen.
+        // The IDs match those passed to `requestPermission`. 40404 navigates only when it was
+        // asked for directly from the click.
         when (aPermissionId) {
+            40404 -> {
+                if (isCallGranted && isContactGranted) {
+                    redirectOverLayPage()
+                }
+            }
+
             5555 -> {
                 // The answer-phone request is sent, and navigation then runs straight away without
                 // waiting for its result.
@@ -260,6 +271,12 @@ class AntiSpamPermissionFragment : BaseFragment(), PermissionCallback {
 
     override fun denied(aPermissionId: Int) {
         when (aPermissionId) {
+            40404 -> {
+                if (isCallGranted && isContactGranted) {
+                    redirectOverLayPage()
+                }
+            }
+
             5555 -> {
                 requestPermission(
                     40404,
