@@ -299,12 +299,13 @@ class AppWidgetGamification : GlanceAppWidget() {
                             put("imagePath", item.imagePath)
                             put("url", item.url)
                             put("title", item.title)
+                            put("contentId", item.contentId)
                         }
                     )
                 }
                 it.toMutablePreferences().apply {
                     // Preferences hold only primitive values, so the list is stored as one JSON
-                    // array string of objects with localPath, url and title.
+                    // array string of objects with localPath, url, title and contentId.
                     this[stringPreferencesKey(WIDGET_FEATURE_GAME_BANNERS_KEY)] = json.toString()
                 }
             }
