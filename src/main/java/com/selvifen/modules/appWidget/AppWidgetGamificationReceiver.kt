@@ -213,10 +213,10 @@ class AppWidgetGamificationReceiver : GlanceAppWidgetReceiver() {
         // either outcome so the loader never stays on.
         if (!cacheState.hasDashboard) widget.setDashboardLoading(context, glanceId, false)
         if (dashboardData != null) {
-            // This runs for cached data too, so the saved update date moves to now even when no
-            // network call was made.
+            // This runs for cached data too; the saved update date moves to now only after a
+            // network call.
             AppWidgetLocalStore.saveDashboard(context, appWidgetId, dashboardData)
-            AppWidgetLocalStore.saveLastUpdateDate(
+            if (forceNetworkRefresh || !cacheState.hasDashboard) AppWidgetLocalStore.saveLastUpdateDate(
                 context,
                 appWidgetId,
                 DateUtils().getCurrentDate(DateUtils.DATE_FORMAT_40).orEmpty()
