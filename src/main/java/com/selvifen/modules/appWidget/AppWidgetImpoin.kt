@@ -139,7 +139,7 @@ class AppWidgetImpoin : GlanceAppWidget() {
             // This must run before provideContent so that strings resolved while composing use the
             // widget's language, not whatever was set last.
             AppStrings.setLanguage(language)
-            AppWidgetHelper.createContextWithLocale(ctx, language)
+            val localizedContext = AppWidgetHelper.createContextWithLocale(ctx, language)
             // Dashboard and points content are read from the local store by appWidgetId once per
             // provideGlance call. They are not read from the Glance state keys that the setters
             // below write.
@@ -150,7 +150,7 @@ class AppWidgetImpoin : GlanceAppWidget() {
                     defaultUserType = userType,
                     defaultLanguage = language,
                     context =
-                        ctx,
+                        localizedContext,
                     cachedDashboardData = dashboardDataStr,
                     cachedLmsPointData = lmsPointData,
                     id = id,
