@@ -2,6 +2,7 @@ package com.selvifen.modules.appWidget
 
 import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidgetManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /** `onUpdate` path for the Impoin widgets. */
@@ -43,6 +44,8 @@ internal class AppWidgetImpoinFirstLoadUpdate(
                     refreshLoggedInImpoin(appCtx)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logWidgetFirstLoad(
                 TAG,
