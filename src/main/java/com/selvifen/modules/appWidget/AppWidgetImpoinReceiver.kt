@@ -265,12 +265,14 @@ class AppWidgetImpoinReceiver : GlanceAppWidgetReceiver() {
         if (data != null) {
             // Saved before the UI update, so the cache flags and last update date match what is
             // shown.
-            AppWidgetLocalStore.saveDashboard(context, appWidgetId, data)
-            AppWidgetLocalStore.saveLastUpdateDate(
-                context,
-                appWidgetId,
-                DateUtils().getCurrentDate(DateUtils.DATE_FORMAT_40).orEmpty()
-            )
+            if (!hasCached || forceNetworkRefresh) {
+                AppWidgetLocalStore.saveDashboard(context, appWidgetId, data)
+                AppWidgetLocalStore.saveLastUpdateDate(
+                    context,
+                    appWidgetId,
+                    DateUtils().getCurrentDate(DateUtils.DATE_FORMAT_40).orEmpty()
+                )
+            }
             widget.updateDashboardData(context, glanceId, data)
             return
         }
