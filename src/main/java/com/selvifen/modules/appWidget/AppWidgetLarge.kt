@@ -159,26 +159,32 @@ class AppWidgetLarge : GlanceAppWidget() {
         hideRefreshIcons: Boolean,
     ) {
         val appWidgetId = GlanceAppWidgetManager(context).getAppWidgetId(glanceId)
-        val existing = getLargeWidgetCacheState(context, appWidgetId)
-        // The existing cache state is read before the lock is taken, and the merged result
-        // overwrites all six data and banner keys in one write.
-        val merged = mergeLargeWidgetCacheState(context, appWidgetId, cacheState, existing)
-        applyLargeWidgetStateUpdate(context, glanceId) { prefs ->
-            prefs[stringPreferencesKey(WIDGET_DASHBOARD_DATA_KEY)] = merged.dashboardDataJson
-            prefs[stringPreferencesKey(WIDGET_HOT_PROMO_DATA_KEY)] = merged.hotPromoDataJson
-            prefs[stringPreferencesKey(WIDGET_BANNER_IMAGE_PATH_KEY)] = merged.bannerImagePath
-            prefs[stringPreferencesKey(WIDGET_BANNER_TITLE_KEY)] = merged.bannerTitle
-            prefs[stringPreferencesKey(WIDGET_BANNER_URL_KEY)] = merged.bannerUrl
-            prefs[stringPreferencesKey(WIDGET_BANNER_ID_KEY)] = merged.bannerId
-            prefs[booleanPreferencesKey(WIDGET_DASHBOARD_ERROR_KEY)] = false
-            prefs[booleanPreferencesKey(WIDGET_HOT_PROMO_ERROR_KEY)] = false
-            prefs[booleanPreferencesKey(WIDGET_BANNER_ERROR_KEY)] = false
-            // When hideRefreshIcons is false, both refreshing flags keep their previous values.
-            // The loading flags are never touched here.
-            if (hideRefreshIcons) {
-                prefs[booleanPreferencesKey(WIDGET_DASHBOARD_REFRESHING_KEY)] = false
-                prefs[booleanPreferencesKey(WIDGET_HOT_PROMO_REFRESHING_KEY)] = false
+        val mutex = glanceStateMutexes.getOrPut(appWidgetId) { Mutex() }
+        mutex.withLock {
+            val existing = getLargeWidgetCacheState(context, appWidgetId)
+            // The existing cache state is read while the lock is held, and the merged result
+            // overwrites all six data and banner keys in one write.
+            val merged = mergeLargeWidgetCacheState(context, appWidgetId, cacheState, existing)
+            updateAppWidgetState(context, PreferencesGlanceStateDefinition, glanceId) { state ->
+                state.toMutablePreferences().also { prefs ->
+                    prefs[stringPreferencesKey(WIDGET_DASHBOARD_DATA_KEY)] = merged.dashboardDataJson
+                    prefs[stringPreferencesKey(WIDGET_HOT_PROMO_DATA_KEY)] = merged.hotPromoDataJson
+                    prefs[stringPreferencesKey(WIDGET_BANNER_IMAGE_PATH_KEY)] = merged.bannerImagePath
+                    prefs[stringPreferencesKey(WIDGET_BANNER_TITLE_KEY)] = merged.bannerTitle
+                    prefs[stringPreferencesKey(WIDGET_BANNER_URL_KEY)] = merged.bannerUrl
+                    prefs[stringPreferencesKey(WIDGET_BANNER_ID_KEY)] = merged.bannerId
+                    prefs[booleanPreferencesKey(WIDGET_DASHBOARD_ERROR_KEY)] = false
+                    prefs[booleanPreferencesKey(WIDGET_HOT_PROMO_ERROR_KEY)] = false
+                    prefs[booleanPreferencesKey(WIDGET_BANNER_ERROR_KEY)] = false
+                    // When hideRefreshIcons is false, both refreshing flags keep their previous values.
+                    // The loading flags are never touched here.
+                    if (hideRefreshIcons) {
+                        prefs[booleanPreferencesKey(WIDGET_DASHBOARD_REFRESHING_KEY)] = false
+                        prefs[booleanPreferencesKey(WIDGET_HOT_PROMO_REFRESHING_KEY)] = false
+                    }
+                }
             }
+            update(context, glanceId)
         }
     }
 
