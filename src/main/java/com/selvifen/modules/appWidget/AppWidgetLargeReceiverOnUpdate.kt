@@ -1,6 +1,7 @@
 package com.selvifen.modules.appWidget
 
 import android.content.Context
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -90,6 +91,8 @@ internal suspend fun AppWidgetLargeReceiver.onUpdateLarge(
                 endWidgetRefresh(id)
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logWidgetLargeFirstLoad(
             event = "onUpdate",
