@@ -67,7 +67,7 @@ class AppWidgetMedium : GlanceAppWidget() {
         // The language is set before provideContent so that strings resolved during composition
         // use it.
         AppStrings.setLanguage(language)
-        AppWidgetHelper.createContextWithLocale(context, language)
+        val localizedContext = AppWidgetHelper.createContextWithLocale(context, language)
 
         // Get widget ID for resource access
         val widgetId = GlanceAppWidgetManager(context).getAppWidgetId(id)
@@ -111,7 +111,7 @@ class AppWidgetMedium : GlanceAppWidget() {
         }
 
         provideContent {
-            AppWidgetMediumGlanceContent(userType, language, context, dashboardData, hotPromoData, footerIconPath, id)
+            AppWidgetMediumGlanceContent(userType, language, localizedContext, dashboardData, hotPromoData, footerIconPath, id)
         }
     }
 
