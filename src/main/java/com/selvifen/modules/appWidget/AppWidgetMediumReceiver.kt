@@ -325,7 +325,7 @@ class AppWidgetMediumReceiver : GlanceAppWidgetReceiver() {
                         if (bitmap != null) {
                             // The bitmap is recycled only after it has been written to file. The
                             // file path, not the bitmap, is what gets stored and rendered.
-                            footerIconPath = saveBitmap(context, bitmap, "widget_footer_icon.png").absolutePath
+                            footerIconPath = saveBitmap(context, bitmap, "widget_footer_icon_$appWidgetId.png").absolutePath
                             bitmap.recycle()
                         }
                     } catch (e: Exception) {
