@@ -3,6 +3,7 @@ package com.selvifen.modules.appWidget
 import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -87,6 +88,8 @@ internal suspend fun AppWidgetMediumReceiver.onUpdateFirstLoad(context: Context,
                 endWidgetRefresh(appWidgetId)
             }
         }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (error: Exception) {
         logWidgetFirstLoad(
             logTag = "AppWidgetMediumFirstLoad",
