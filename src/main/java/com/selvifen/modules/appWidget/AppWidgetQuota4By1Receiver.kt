@@ -163,14 +163,16 @@ class AppWidgetQuota4By1Receiver : GlanceAppWidgetReceiver() {
                 }
                 hasDashboard
             } else {
-                // The dashboard is saved before it is drawn; if the current date is null, an empty
-                // last-update date is stored.
-                AppWidgetLocalStore.saveDashboard(context, appWidgetId, data)
-                AppWidgetLocalStore.saveLastUpdateDate(
-                    context,
-                    appWidgetId,
-                    DateUtils().getCurrentDate(DateUtils.DATE_FORMAT_40) ?: "",
-                )
+                // A fetched dashboard is saved before it is drawn; if the current date is null, an
+                // empty last-update date is stored.
+                if (forceNetworkRefresh || !state.hasDashboard) {
+                    AppWidgetLocalStore.saveDashboard(context, appWidgetId, data)
+                    AppWidgetLocalStore.saveLastUpdateDate(
+                        context,
+                        appWidgetId,
+                        DateUtils().getCurrentDate(DateUtils.DATE_FORMAT_40) ?: "",
+                    )
+                }
                 glanceAppWidget.updateWidgetData(context, id, data)
                 true
             }
@@ -191,9 +193,11 @@ class AppWidgetQuota4By1Receiver : GlanceAppWidgetReceiver() {
             val hasDashboard = getDashboardOnlyCacheState(context, appWidgetId).hasDashboard
             // The loading flag is cleared here as well, because an exception can skip the reset
             // after the fetch.
+            AppWidgetQuota4By1.setLoading(context, id, false)
             if (persistSectionErrors && !hasDashboard) {
-                AppWidgetQuota4By1.setLoading(context, id, false)
                 glanceAppWidget.setErrorState(context, id)
+            } else {
+                glanceAppWidget.update(context, id)
             }
             hasDashboard
         } finally {
