@@ -216,11 +216,13 @@ class AppWidgetSpecialQuotaReceiver : GlanceAppWidgetReceiver() {
         }
 
         if (dashboardData != null) {
-            // Data is saved before it is rendered. If date formatting yields null, the last update
-            // date is stored as an empty string.
+            // Data is saved before it is rendered. The last update date is stored only after a
+            // network fetch. If date formatting yields null, it is stored as an empty string.
             AppWidgetLocalStore.saveDashboard(context, appWidgetId, dashboardData)
-            val lastUpdateDate = DateUtils().getCurrentDate(DateUtils.DATE_FORMAT_40) ?: ""
-            AppWidgetLocalStore.saveLastUpdateDate(context, appWidgetId, lastUpdateDate)
+            if (forceNetworkRefresh || !cacheState.hasDashboard) {
+                val lastUpdateDate = DateUtils().getCurrentDate(DateUtils.DATE_FORMAT_40) ?: ""
+                AppWidgetLocalStore.saveLastUpdateDate(context, appWidgetId, lastUpdateDate)
+            }
             widget.updateDashboardData(context, glanceId, dashboardData)
             return
         }
@@ -282,12 +284,15 @@ class AppWidgetSpecialQuotaReceiver : GlanceAppWidgetReceiver() {
             ?: AppPreference.getInstance(context).getFromStore("widget_msisdn", "")
         try {
             val specialQuotaData = fetchSpecialQuotaSync(context, msisdn)
+            // A null response goes to the catch below, so the stored section is kept.
+            if (specialQuotaData == null) {
+                throw IllegalStateException("Special quota response is null")
+            }
             // The response is saved and rendered before its status is checked. A non-"0" status
             // therefore still replaces the stored section.
             AppWidgetLocalStore.saveSpecialQuota(context, appWidgetId, specialQuotaData)
             widget.updateSpecialQuotaData(context, glanceId, specialQuotaData)
-            // A null response also fails this check. In either case the images are cleared and
-            // none is loaded.
+            // In that case the images are cleared and none is loaded.
             if (specialQuotaData?.sts != "0") {
                 widget.updateSpecialQuotaImagePaths(context, glanceId, null, null, null)
                 return
