@@ -62,7 +62,7 @@ class HotPromoClickCallback : ActionCallback {
                     Intent(appContext, DeepLinking::class.java).putExtra(
                         "data", JSONObject().apply {
                             put("url", result.first)
-                            put("widgetCommercialPackage", JSONObject(packageJson))
+                            if (cp != null) put("widgetCommercialPackage", JSONObject(packageJson))
                         }.toString()
                     )
                 } else {
