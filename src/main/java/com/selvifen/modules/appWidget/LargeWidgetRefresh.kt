@@ -185,9 +185,10 @@ internal suspend fun setLargeWidgetErrorStateIfPossible(
     logWidgetLargeFirstLoad(source, "$message appWidgetId=$appWidgetId loggedIn=$isLoggedIn", throwable, context)
     val manager = GlanceAppWidgetManager(context)
     val glanceId = manager.getGlanceIds(AppWidgetLarge::class.java).firstOrNull { manager.getAppWidgetId(it) == appWidgetId } ?: return
-    glanceAppWidget.setDashboardError(context, glanceId, true)
-    glanceAppWidget.setHotPromoError(context, glanceId, true)
-    glanceAppWidget.setBannerError(context, glanceId, true)
+    val cacheState = getLargeWidgetCacheState(context, appWidgetId)
+    if (!cacheState.hasDashboard) glanceAppWidget.setDashboardError(context, glanceId, true)
+    if (!cacheState.hasHotPromo) glanceAppWidget.setHotPromoError(context, glanceId, true)
+    if (!cacheState.hasBanner) glanceAppWidget.setBannerError(context, glanceId, true)
 }
 
 /** The widget's size in launcher cells (columns, rows), from its minimum size in dp. */
