@@ -2,6 +2,7 @@ package com.selvifen.modules.appWidget
 
 import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidgetManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 internal suspend fun Context.refreshGamificationWidgets(
@@ -96,6 +97,8 @@ internal suspend fun Context.refreshGamificationWidgets(
                 id = glanceId,
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logWidgetFirstLoad(
             logTag = "AppWidgetGamificationFirstLoad",
