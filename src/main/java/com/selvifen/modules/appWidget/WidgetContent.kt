@@ -1201,7 +1201,7 @@ fun WidgetLoginUserContentQuota2By2(
             var quotaTitle = AppStrings.getInstance()
                 .getString(context, "widget_total_quota", R.string.totalquota)
             var balanceTitle = AppStrings.getInstance()
-                .getString(context, "widget_total_quota", R.string.pulsa)
+                .getString(context, "widget_total_balance", R.string.pulsa)
             var usageTitle = AppStrings.getInstance()
                 .getString(context, "widget_total_usage", R.string.usage)
             var backgroundDrawable = state.widgetLoadingErrorBorderDrawable
@@ -1546,7 +1546,7 @@ fun WidgetMediumDashboard(
                 "widget_total_quota",
                 R.string.totalquota)
             var balanceTitle = AppStrings.getInstance().getString(context,
-                "widget_total_quota",
+                "widget_total_balance",
                 R.string.pulsa)
             var usageTitle = AppStrings.getInstance().getString(context,
                 "widget_total_usage",
@@ -3443,7 +3443,7 @@ private fun FeatureGameBanner(
                 text = text,
                 style =
                     TextStyle(fontFamily = widgetFontSemiBold, textAlign = TextAlign.Start).copy(
-                        fontSize = context.resources.getDimension(SDKR.dimen._10ssp).sp,
+                        fontSize = (context.resources.getDimension(SDKR.dimen._10ssp) / context.resources.displayMetrics.density).sp,
                         color = ColorProvider(Color(context.getColor(textColorRes)))
                     ),
                 maxLines = 1,
@@ -4376,7 +4376,7 @@ fun WidgetAgnosticContentMedium(
     // Each label uses the guest value only when it is non-blank. Otherwise it falls back to the
     // localized string, whether guestData is null or the field is blank.
     val title = guestData?.let { it.title?.takeIf { it.isNotBlank() } ?: AppStrings.getInstance().getString(context, "buy_your_im3_number", R.string.byinetb) } ?: AppStrings.getInstance().getString(context, "buy_your_im3_number", R.string.byinetb)
-    val subtitle = guestData?.let { it.desc?.takeIf { it.isNotBlank() } ?: AppStrings.getInstance().getString(context, "guest_login_title", R.string.eaoaobfmu) } ?: AppStrings.getInstance().getString(context, "guest_login_title", R.string.eaoaobfmu)
+    val subtitle = guestData?.let { it.desc?.takeIf { it.isNotBlank() } ?: AppStrings.getInstance().getString(context, "guest_login_description", R.string.eaoaobfmu) } ?: AppStrings.getInstance().getString(context, "guest_login_description", R.string.eaoaobfmu)
     val btnBuyTxt = guestData?.let { it.positiveButtonTitle?.takeIf { it.isNotBlank() } ?: AppStrings.getInstance().getString(context, "widget_buy_sim", R.string.buysim) } ?: AppStrings.getInstance().getString(context, "widget_buy_sim", R.string.buysim)
     val btnLinkTxt = guestData?.let { it.negativeButtonTitle?.takeIf { it.isNotBlank() } ?: AppStrings.getInstance().getString(context, "lin", R.string.lin) } ?: AppStrings.getInstance().getString(context, "lin", R.string.lin)
     val heading = AppStrings.getInstance().getString(context, "app_name", R.string.app_name)
