@@ -46,6 +46,7 @@ fun WidgetContentQuota4By1(
                     context = context,
                     userType = userType,
                     guestData = guestData,
+                    guestAgnosticUri = guestAgnosticUri,
                 )
             }
             "PREPAID",
