@@ -195,6 +195,11 @@ class AllNumberAdapter(aContext: Context) :
 									isFirstResource: Boolean
 								): Boolean {
 									e?.let { TraceUtils.logException(it) }
+									binding.sfPlatinumImg.apply {
+										visibility = View.GONE
+										stopShimmer()
+									}
+									binding.tvServiceType.visibility = View.VISIBLE
 									// Returning false leaves the result to Glide's normal handling
 									// of the target.
 									return false
@@ -225,6 +230,7 @@ class AllNumberAdapter(aContext: Context) :
 						binding.tvServiceType.apply {
 							background.setTint(ContextCompat.getColor(mContext, R.color.black_3))
 							setTextColor(ContextCompat.getColor(mContext, R.color.color_a9afb2))
+							visibility = View.VISIBLE
 						}
 
 					}
