@@ -298,6 +298,7 @@ class AppWidgetFragment : BaseFragment(), OnItemClickListener {
             mChildMsisdn = ""
 
             if (serviceType.equals("unknown", true)) {
+                mBinding?.btnSelectAccount?.isEnabled = false
                 return@run
             }
 
