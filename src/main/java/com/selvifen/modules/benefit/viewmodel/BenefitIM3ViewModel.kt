@@ -42,6 +42,6 @@ class BenefitIM3ViewModel(application: Application) : AndroidBaseViewModel(appli
     }
 
     override fun onError(aOnError: APIOnError) {
-
+        apiError.value = aOnError
     }
 }
