@@ -137,14 +137,35 @@ class BrowserFragment : BaseFragment(), CustomWebViewWrapper.CustomWebViewWrappe
                         }
                     }
                     if (url != null && url.startsWith("https://") && view != null) {
-                        InstrumentationCallbacks.loadUrlCalled(view)
-                        view.loadUrl(url)
+                        if (isTrustedUrl(url)) {
+                            InstrumentationCallbacks.loadUrlCalled(view)
+                            view.loadUrl(url)
+                        } else {
+                            // Other sites open outside this page
+                            try {
+                                view.context?.startActivity(
+                                    Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) }
+                                )
+                            } catch (e: Exception) {
+                                TraceUtils.logE("Web view open app", e.message.toString())
+                            }
+                        }
                     }
                     return true
                 }
             }
             processWebUrls(mLink.toString())
         }
+    }
+
+    private fun isTrustedUrl(aUrl: String): Boolean {
+        val host = Uri.parse(aUrl)?.host?.lowercase(Locale.ROOT) ?: return false
+        if (host == Uri.parse(mLink ?: "")?.host?.lowercase(Locale.ROOT)) return true
+        val whiteListedDomains =
+            mSharedViewModel.getAvailableSettingsObject()?.IO_WHITE_LISTED_DOMAINS ?: ""
+        return whiteListedDomains.lowercase(Locale.ROOT)
+            .split(Regex("[^a-z0-9.\\-]+"))
+            .any { it.trim('.') == host }
     }
 
     private fun processWebUrls(aLink: String) {
