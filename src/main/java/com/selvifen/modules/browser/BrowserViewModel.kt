@@ -68,10 +68,13 @@ class BrowserViewModel(aApplication: Application) : AndroidBaseViewModel(aApplic
     override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
         when (aRequestId) {
             // Only the redirection request is routed through this handler. A missing data or
-            // redirectURL posts nothing, so observers get neither a pair nor an error.
+            // redirectURL posts the generic failure to apiError.
             mWebRedirectionAPIRId -> {
-                (aResults as WebRedirectionObject).data?.redirectURL?.let {
-                    mWebRedirectionData.value = Pair(mWebRedirectTitle,it)
+                val lURL = (aResults as WebRedirectionObject).data?.redirectURL
+                if (lURL != null) {
+                    mWebRedirectionData.value = Pair(mWebRedirectTitle,lURL)
+                } else {
+                    apiError.value = APIOnError(statusDesc = mApplication.getString(R.string.oops_msg_failure))
                 }
             }
         }
@@ -134,9 +137,11 @@ class BrowserViewModel(aApplication: Application) : AndroidBaseViewModel(aApplic
                 IResponseHandler{
             override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
                 when(aResults){
-                    // A null result, or a null package list, reports neither success nor error. An
-                    // empty list is reported as a failure.
-                    null ->{}
+                    // A null result, a null package list or an empty list is reported as a
+                    // failure.
+                    null ->{
+                        aIDataHandler.onDataError(APIOnError(statusDesc = aContext.getString(R.string.oops_msg_failure)))
+                    }
                     else -> {
                         val lObject = aResults as PackagesObject
                         // Stored before the list is checked, so it is updated even when no packs
@@ -149,6 +154,9 @@ class BrowserViewModel(aApplication: Application) : AndroidBaseViewModel(aApplic
                                 mCommercialPackage = it
                                 aIDataHandler.onDataSuccess(lRequestId,it)
                             } else { aIDataHandler.onDataError(APIOnError(statusDesc = aContext.getString(R.string.oops_msg_failure))) }
+                        }
+                        if (lPacksList == null) {
+                            aIDataHandler.onDataError(APIOnError(statusDesc = aContext.getString(R.string.oops_msg_failure)))
                         }
                     }
                 }
