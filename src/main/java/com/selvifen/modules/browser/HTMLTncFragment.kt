@@ -130,12 +130,16 @@ class HTMLTncFragment : BaseFragment(),android.view.View.OnClickListener,
                 // refreshProfile gets through. Clear, observe, then refresh must stay in this
                 // order.
                 mSharedViewModel.mProfileObject.value = null
-                handleSuccessAPIResponse()
-                handleFailedAPIResponse()
+                if (view != null) {
+                    handleSuccessAPIResponse()
+                    handleFailedAPIResponse()
+                }
                 mSharedViewModel.refreshProfile(mContext)
             }
 
             override fun onDataError(aOnError: APIOnError) {
+                mBinding.cbTerms.isEnabled = true
+                mBinding.btnJoin.isEnabled = mBinding.cbTerms.isChecked
                 // getString and resources throw if the fragment is no longer attached when the
                 // callback arrives. The catch then drops the dialog.
                 try {
@@ -205,16 +209,16 @@ class HTMLTncFragment : BaseFragment(),android.view.View.OnClickListener,
     }
 
     private fun handleSuccessAPIResponse() {
-        // Observed with the activity as owner, so it can outlive this fragment's view. It is
+        // Observed with the view lifecycle as owner, so it ends with this fragment's view. It is
         // removed after the first non-null profile, making it a one-shot listener.
-        mSharedViewModel.mProfileObject.observe(mActivity) { response ->
+        mSharedViewModel.mProfileObject.observe(viewLifecycleOwner) { response ->
             response?.let {
                 mSharedViewModel.mProfileObject.value = null
                 mSharedViewModel.mProfileObject.value = it
                 if (mActivity.isConsentOK("PLATINUM_REFERRAL")) {
                     mActivity.checkConsentAndRedirect()
                 }
-                mSharedViewModel.mProfileObject.removeObservers(mActivity)
+                mSharedViewModel.mProfileObject.removeObservers(viewLifecycleOwner)
             }
 
         }
