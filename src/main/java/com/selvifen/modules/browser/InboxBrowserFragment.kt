@@ -191,8 +191,16 @@ class InboxBrowserFragment : BaseFragment(), IDialogCallbacks, View.OnClickListe
                         }
                     }
                     if (url != null && url.startsWith("https://") && view != null) {
-                        InstrumentationCallbacks.loadUrlCalled(view)
-                        view.loadUrl(url)
+                        if (isWhiteListedUrl(url)) {
+                            InstrumentationCallbacks.loadUrlCalled(view)
+                            view.loadUrl(url)
+                        } else {
+                            try {
+                                mActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            } catch (e: Exception) {
+                                TraceUtils.logE("Web view open app", e.message.toString())
+                            }
+                        }
                     }
                     return true
                 }
@@ -336,6 +344,16 @@ class InboxBrowserFragment : BaseFragment(), IDialogCallbacks, View.OnClickListe
 
     private fun encryptMSISDN(aMSISDN: String): String {
         return ODPRC4("123").encrypt(aMSISDN)
+    }
+
+    private fun isWhiteListedUrl(aLink: String): Boolean {
+        val host = Uri.parse(aLink)?.host?.lowercase(Locale.ROOT) ?: return false
+        if (host == Uri.parse(mLink ?: "")?.host?.lowercase(Locale.ROOT)) return true
+        val whiteListedDomains =
+            mSharedViewModel.getAvailableSettingsObject()?.IO_WHITE_LISTED_DOMAINS ?: ""
+        return whiteListedDomains.lowercase(Locale.ROOT)
+            .split(Regex("[^a-z0-9.\\-]+"))
+            .any { it.trim('.') == host }
     }
 
     private fun getHeaders(): MutableMap<String, String> {
