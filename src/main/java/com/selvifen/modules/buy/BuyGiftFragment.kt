@@ -167,13 +167,15 @@ class BuyGiftFragment : BaseFragment(),
             mSelectedMSISDN = split[0]
         }
         // Under 9 characters disables Continue. With a valid prefix it is enabled. An invalid
-        // prefix leaves the button state unchanged.
+        // prefix disables it.
         if (mSelectedMSISDN.trim().length < minLength) {
             mBinding.btnContinue.isEnabled = false
         } else if (mSelectedMSISDN.length >= minLength && !AppUtils
                 .isInvalidPrefix(AppUtils.getDefaultNumberPrefix(), mSelectedMSISDN.trim())
         ) {
             mBinding.btnContinue.isEnabled = true
+        } else {
+            mBinding.btnContinue.isEnabled = false
         }
     }
 
@@ -195,8 +197,9 @@ class BuyGiftFragment : BaseFragment(),
         val dialogContactList = arrayListOf<DialogContactListItem>()
         val set = hashSetOf<ContactDetails>()
         // observe runs the callback right away when the LiveData already has a value and the
-        // activity is active.
-        mSharedViewModel.mManageNumberDataParent.observe(mActivity) {
+        // view is active.
+        mSharedViewModel.mManageNumberDataParent.removeObservers(viewLifecycleOwner)
+        mSharedViewModel.mManageNumberDataParent.observe(viewLifecycleOwner) {
             if (it.numberList.isEmpty()) {
                 mSharedViewModel.getNumberList(mContext)
                 return@observe
@@ -238,7 +241,8 @@ class BuyGiftFragment : BaseFragment(),
     }
 
     private fun getOtherContactList() {
-        mSharedViewModel.mManageNumberDataParent.observe(mActivity) {
+        mSharedViewModel.mManageNumberDataParent.removeObservers(viewLifecycleOwner)
+        mSharedViewModel.mManageNumberDataParent.observe(viewLifecycleOwner) {
             fetchedNumbers.clear()
             // An empty list starts a fetch. This observer runs again when the new list is posted.
             if (it.numberList.isEmpty()) {
