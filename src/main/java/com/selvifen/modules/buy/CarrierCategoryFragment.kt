@@ -278,7 +278,7 @@ class CarrierCategoryFragment : BaseFragment(), View.OnClickListener,
                             // example, "15" becomes 900000 ms.
                             timer?.let {
                                 // The timer arrives in minutes and is kept in milliseconds
-                                if (mTimer == 0L && TextUtils.isDigitsOnly(timer.trim()))
+                                if (mTimer == 0L && timer.isNotBlank() && TextUtils.isDigitsOnly(timer.trim()))
                                     mTimer = timer.trim().toLong().times(60000)
                                 // The untrimmed string is passed here, so the countdown starts
                                 // only when the raw value is all digits.
@@ -423,7 +423,7 @@ class CarrierCategoryFragment : BaseFragment(), View.OnClickListener,
         aTimer: String,
         aBinding: FragmentCarrierCategoryBinding
     ) {
-        if (TextUtils.isDigitsOnly(aTimer)) {
+        if (aTimer.isNotEmpty() && TextUtils.isDigitsOnly(aTimer)) {
             // Cancels any earlier countdown so a repeated response never runs two timers on the
             // same views.
             mCountDownTimer?.cancel()
@@ -471,6 +471,13 @@ class CarrierCategoryFragment : BaseFragment(), View.OnClickListener,
                 }
             }.start()
         }
+    }
+
+    override fun onDestroyView() {
+        // Stops ticks from reaching the old views. The countdown resumes from mTimer when the view
+        // is created again and the packs response is observed.
+        mCountDownTimer?.cancel()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
