@@ -154,17 +154,19 @@ class EntertainmentListFragment : BaseFragment(), View.OnClickListener, IDialogC
                         mBinding.clFilter.visibility = View.VISIBLE
                         visibility = View.VISIBLE
                         // The listener is registered before the tabs are added because TabLayout
-                        // selects the first tab added to an empty layout. That selection then
-                        // reaches showContent and fills the list.
+                        // selects the first tab added to an empty layout. When category tabs are
+                        // already present, the first content tab is selected explicitly. That
+                        // selection then reaches showContent and fills the list.
                         addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                             override fun onTabSelected(tab: TabLayout.Tab?) {
                                 tab?.let {
-                                    // The tag is cast to String, so every tab this listener sees
-                                    // must carry a String tag.
+                                    // Tabs without a String tag, such as the category tabs, are
+                                    // ignored here.
+                                    val key = it.tag as? String ?: return
                                     this@EntertainmentListFragment.logEvent(
-                                        aLabel = it.tag as String, aEventName = "click_tabUnderline"
+                                        aLabel = key, aEventName = "click_tabUnderline"
                                     )
-                                    showContent(it.tag as String)
+                                    showContent(key)
                                 }
                             }
 
@@ -174,11 +176,14 @@ class EntertainmentListFragment : BaseFragment(), View.OnClickListener, IDialogC
                         })
                         // Tabs follow the map's iteration order, and each tag holds the map key
                         // that showContent looks up.
+                        var firstContentTab: TabLayout.Tab? = null
                         for (entry in it.entries) {
                             val tab = mBinding.tlChildCategory.newTab().setText(entry.key)
                             tab.tag = entry.key
                             mBinding.tlChildCategory.addTab(tab)
+                            if (firstContentTab == null) firstContentTab = tab
                         }
+                        firstContentTab?.select()
                     }
                 } else {
                     showEmptyData(mContext.getString(R.string.nodatafound))
