@@ -1009,8 +1009,15 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                     )
                 };
             }
-            // Tabs are rebuilt only when both detail content and more-info are empty.
-            if (aCommercialPackageObject.packageDetailContent.isNullOrEmpty() && aCommercialPackageObject.commercialAttribute?.packageMoreInfo.isNullOrEmpty()) {
+            // Tabs are rebuilt only when both detail content and more-info are present.
+            if (!aCommercialPackageObject.packageDetailContent.isNullOrEmpty() && !aCommercialPackageObject.commercialAttribute?.packageMoreInfo.isNullOrEmpty()) {
+                binding.wvMore.customWebView?.let {
+                    loadWebView(
+                        it,
+                        aCommercialPackageObject.offerType,
+                        aCommercialPackageObject.commercialAttribute?.packageMoreInfo
+                    )
+                }
                 binding.tabsHeader.removeAllTabs()
                 binding.tabsHeader.setVisibility(View.VISIBLE)
                 setTabLayoutView()
@@ -1261,10 +1268,10 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                 aRequestId = mEndDRId
                 aTitle = AppStrings.getInstance().getString(mContext, "fshe", R.string.fshe)
                 aMessage =
-                    AppStrings.getInstance().getString(mContext, "fshe", R.string.wftnfs)
+                    AppStrings.getInstance().getString(mContext, "wftnfs", R.string.wftnfs)
                 aPositiveButton = PositiveButtonObject().apply {
                     aText = AppStrings.getInstance()
-                        .getString(mContext, "fshe", R.string.backtohome)
+                        .getString(mContext, "backtohome", R.string.backtohome)
                 }
             },
             this,
