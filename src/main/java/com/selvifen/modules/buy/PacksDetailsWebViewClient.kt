@@ -1,5 +1,6 @@
 package com.selvifen.modules.buy
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
@@ -31,8 +32,12 @@ internal class PacksDetailsWebViewClient(
             return true
         }
 
-        Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
-            fragment.startActivity(this)
+        try {
+            Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+                fragment.startActivity(this)
+            }
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this link; it stays unopened.
         }
         return true
     }
