@@ -388,14 +388,6 @@ class PacksListFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
                             mActivity!!.getNavController()?.navigate(
                                 R.id.navigate_packs_details,
                                 Bundle().apply {
-                                    logEvent(
-                                        aPosition = aPosition + 1,
-                                        aLabel = aCommercialPkg.packageName ?: "",
-                                        aModel = aCommercialPkg,
-                                        aEventName = "click_product",
-                                        aNextState = "product detail page"
-                                    )
-
                                     putParcelable("packDetails", aCommercialPkg)
                                     putString("selectedMSISDN", mSelectedMSISDN)
                                     putString("selectedName", mSelectedName)
@@ -492,8 +484,10 @@ class PacksListFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
      * @param inputString the search word provided by the user
      */
     fun searchFilterData(inputString: String) {
-        getFilter().filter(inputString)
+        mSearchFilter.filter(inputString)
     }
+
+    private val mSearchFilter: Filter by lazy { getFilter() }
 
     /**
      * This is the filter class for [PackListAdapter]. After getting search word from
@@ -1048,6 +1042,17 @@ class PacksListFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
         // the packs again.
         mAdapter = PackListAdapter(mContext).apply {
             setLayoutType(-1)
+            setPackageDrawable(mActivity!!.getPackageDrawable())
+            val aPackNFooterBg = mActivity!!.getDefaultPackNFooterBgColor()
+            if (catId == "1936722" || catId == "1936723") {
+                setDefaultPackBg(mActivity!!.resources.getString(R.string.package_background_postpaid))
+                setPackageDrawable(R.drawable.bg_pack_detail_gradient_postpaid)
+                setDefaultFooterBg(mActivity!!.resources.getString(R.string.postpaid_footerbackground))
+            } else {
+                setDefaultPackBg(aPackNFooterBg.first)
+                setDefaultFooterBg(aPackNFooterBg.second)
+            }
+            setOnClickListener(this@PacksListFragment)
             setItems(setShimmerData())
         }
         mAdapter?.let {
