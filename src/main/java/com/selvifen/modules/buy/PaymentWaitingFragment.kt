@@ -100,6 +100,7 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
     private var mSelectedChannel: Channel? = null
     private var mPurchaseObject: PurchaseObject? = null
     private var mCountDownTimer: CountDownTimer? = null
+    private var mValueAnimator: ValueAnimator? = null
     private var mPurchaseAddOnObject: PurchaseAddOnObject? = null
     private var mPaymentObject: PaymentObject? = null
     private var mECKeyValueList: ArrayList<KeyValueData>? = null
@@ -434,7 +435,7 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
             // is logged if all three are blank.
             var tnxID = mPaymentViewModel.mPaymentTransId
             if (tnxID.trim().isEmpty()) {
-                tnxID = mPaymentObject?.SendPaymentResp?.servicebetransid
+                tnxID = mPaymentObject?.SendPaymentResp?.servicebetransid?.takeIf { it.isNotBlank() }
                     ?: mPaymentObject?.SendPaymentResp?.uniqueTransactionCode ?: ""
             }
             if (tnxID.trim().isNotEmpty()) {
@@ -623,6 +624,7 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
             }
         }
         valueAnimator.start()
+        mValueAnimator = valueAnimator
 
         mCountDownTimer = createCountDownTimer(countTimeSeconds, aTextView, progressBar)
         mCountDownTimer?.start()
@@ -666,6 +668,7 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
+        mHandler.removeCallbacksAndMessages(null)
         // After a successful Indepay return, the poll budget is reset to a fixed 5, whatever
         // countIntervals said, and polling restarts with a delay. In every other case, a single
         // immediate status check runs without using up the budget.
@@ -1484,6 +1487,7 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
 
     override fun onDestroyView() {
         mCountDownTimer?.cancel()
+        mValueAnimator?.cancel()
         super.onDestroyView()
     }
 
@@ -1608,10 +1612,12 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
                         aFragment.mIndepayStatus = aResult.get("status").toString()
                     } else {
                         aFragment.showCommonErrorDialog(aResult.optString("errorDescription"))
+                        aFragment.paymentWaitingView?.cbAction?.isEnabled = true
                     }
                 })
         } else {
             aFragment.dismissProgress()
+            aFragment.paymentWaitingView?.cbAction?.isEnabled = true
         }
     }
 
