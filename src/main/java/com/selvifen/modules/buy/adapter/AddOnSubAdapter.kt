@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -83,6 +84,9 @@ class AddOnSubAdapter(aContext: Context) : BaseAdapter<AddOnPackObject>() {
                 }
             } else {
                 noDiscountUI = true
+                binding.tvDiscount.visibility = View.GONE
+                binding.tvDiscardPrice.visibility = View.GONE
+                binding.tvPrice.visibility = View.GONE
             }
 
             // Without a discount, only tvPriceOnly shows the price. With a discount, tvPrice shows
@@ -119,6 +123,7 @@ class AddOnSubAdapter(aContext: Context) : BaseAdapter<AddOnPackObject>() {
             binding.sfIcon.apply {
                 layoutParams.width = imageIconSize
                 layoutParams.height = imageIconSize
+                visibility = View.VISIBLE
                 startShimmer()
             }
 
@@ -171,6 +176,12 @@ class AddOnSubAdapter(aContext: Context) : BaseAdapter<AddOnPackObject>() {
                     topBottomCornerSize,
                     topBottomCornerSize,
                     topBottomCornerSize)
+            } else {
+                Glide.with(mContext).clear(binding.ivIcon)
+                binding.sfIcon.apply {
+                    stopShimmer()
+                    visibility = View.GONE
+                }
             }
 
             // 0: the card was tapped, 1: "see detail" was tapped
