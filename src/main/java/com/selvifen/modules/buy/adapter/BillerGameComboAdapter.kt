@@ -71,6 +71,8 @@ class BillerGameComboAdapter(aContext: Context) : PackListAdapter(aContext) {
                             aPack.originalTariff.toString(), mContext
                         )
                     )
+                } else {
+                    binding.cclPacks.hideDiscountAndPriceText()
                 }
 
                 // Pack background falls back to the adapter default when null.
