@@ -29,6 +29,8 @@ class BuyFilterCategorySubAdapter(
     private var mBlackColor = ContextCompat.getColor(aContext, R.color.gray15)
     private var mBorderColor = ContextCompat.getColor(aContext, R.color.filter_tabs_color_black5)
     private var isSelectedOneItem: Boolean = false
+    private var mSelectedId = -1
+    private var mTappedState: Boolean = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = InflateFilterSubcategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -48,11 +50,11 @@ class BuyFilterCategorySubAdapter(
             binding.tvTabCsat.text = data.name
             // Paints the stored state first; the block below may then override it after a tap.
             showSelectedItem(data.isSelected == true, binding)
-            // After a tap, the row at selectedId flips its stored state and every other
+            // After a tap, the tapped row takes the state chosen at tap time and every other
             // single-selection row is cleared; both paths write back and report the item.
             if (isSelectedOneItem) {
-                if (selectedId == position) {
-                    isItemsSelected(data.isSelected != true, binding,data, position)
+                if (mSelectedId == position) {
+                    isItemsSelected(mTappedState, binding,data, position)
                 }else{
                     if (data.isSingleSelection == true) {
                         isItemsSelected(false, binding,data, position)
@@ -62,6 +64,8 @@ class BuyFilterCategorySubAdapter(
             binding.constraintSubCategory.setOnClickListener {
                 // The tapped position is toggled when the list rebinds
                 selectedId = position
+                mSelectedId = position
+                mTappedState = data.isSelected != true
                 isSelectedOneItem = true
                 notifyDataSetChanged()
             }
