@@ -207,6 +207,9 @@ class BuyImageCardListAdapter(aContext: Context) : BaseAdapter<CommercialPackage
                             mContext
                         )
                     )
+                } else {
+                    cclPacks.binding.tvDiscount.visibility = View.GONE
+                    cclPacks.binding.tvDiscardPrice.visibility = View.GONE
                 }
             }
         }
@@ -251,6 +254,9 @@ class BuyImageCardListAdapter(aContext: Context) : BaseAdapter<CommercialPackage
                             mContext
                         )
                     )
+                } else {
+                    clclPacks.binding.tvDiscount.visibility = View.GONE
+                    clclPacks.binding.tvDiscardPrice.visibility = View.GONE
                 }
             }
         }
