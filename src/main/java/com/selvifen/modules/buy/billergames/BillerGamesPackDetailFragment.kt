@@ -94,6 +94,8 @@ class BillerGamesPackDetailFragment : BaseFragment(), View.OnClickListener {
 			addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 				override fun onTabSelected(tab: TabLayout.Tab?) {
 					if (tab != null) {
+						mSelectedPack = null
+						mBinding.btnContinue.isEnabled = false
 						// Tab 0 shows combo contents and every other tab shows game credit
 						// contents. If the LiveData has no value yet, the list is left as it is.
 						if (tab.position == 0) {
@@ -165,8 +167,9 @@ class BillerGamesPackDetailFragment : BaseFragment(), View.OnClickListener {
 		// other than 0 is selected.
 		mViewModel.mComboContents.observe(viewLifecycleOwner) { items ->
 
+			hideShimmer()
+			if (mBinding.tabLayout.selectedTabPosition != 0) return@observe
 			if (items.isNullOrEmpty()) {
-				hideShimmer()
 				mBinding.rvPackList.visible()
 				mAdapter?.setItems(arrayListOf())
 				mBinding.rvPackList.refreshList()
@@ -177,7 +180,6 @@ class BillerGamesPackDetailFragment : BaseFragment(), View.OnClickListener {
 				)
 				mBinding.rvPackList.setNoRecordImage(R.drawable.ic_no_data_found)
 			} else {
-				hideShimmer()
 				mAdapter?.setItems(ArrayList(items))
 				mAdapter?.notifyDataSetChanged()
 			}
