@@ -33,6 +33,7 @@ class BimaEntertainmentListFragment : BaseFragment(), View.OnClickListener, IDia
     private var mCatImage: String = ""
     private var mCategory: ArrayList<Category>? = arrayListOf()
     private var mSelectedSubCat: String? = null
+    private val mPendingSubCats = ArrayDeque<String>()
 
     companion object {
         @JvmStatic
@@ -81,13 +82,15 @@ class BimaEntertainmentListFragment : BaseFragment(), View.OnClickListener, IDia
 
         mViewModel.mBillerContents.observe(viewLifecycleOwner) {
             hideShimmerLoading()
+            // With none queued this is the last result handed again to a new view; it is
+            // already cached under its own title.
+            val fetchedSubCat = mPendingSubCats.removeFirstOrNull() ?: return@observe
             it?.let {
                 if (it.isNotEmpty()) {
-                    // The result is stored under the title selected when it arrives.
-                    // showCategoryContent sets mSelectedSubCat before it fetches, so the key is
-                    // never null here.
-                    mDataList[mSelectedSubCat!!] = it
-                    showPackList()
+                    // The result is stored under the title whose fetch it answers, queued in
+                    // order by showCategoryContent.
+                    mDataList[fetchedSubCat] = it
+                    if (fetchedSubCat == mSelectedSubCat) showPackList()
                 } else {
                     showEmptyData(mActivity.getString(com.calnevia.indosat.care.R.string.oswwptaas))
                 }
@@ -95,6 +98,7 @@ class BimaEntertainmentListFragment : BaseFragment(), View.OnClickListener, IDia
         }
 
         mViewModel.apiError.observe(viewLifecycleOwner) { error ->
+            mPendingSubCats.removeFirstOrNull()
             hideShimmerLoading()
             // A "success" status with nothing to show gets the generic empty message instead of
             // the literal status text.
@@ -171,6 +175,7 @@ class BimaEntertainmentListFragment : BaseFragment(), View.OnClickListener, IDia
             if (!mDataList.containsKey(subCatName)) {
                 showShimmerLoading()
                 val selectedCategory = mCategory!!.firstOrNull { it.title == subCatName }
+                mPendingSubCats.addLast(subCatName)
                 mViewModel.getBillerEntertainmentContent(mContext, selectedCategory!!.apiURL!!)
             } else
                 showPackList()
@@ -187,7 +192,7 @@ class BimaEntertainmentListFragment : BaseFragment(), View.OnClickListener, IDia
                 val billerGamesCategoryAdapter = BillerGamesCategoryAdapter(mContext)
                 billerGamesCategoryAdapter.setLayoutType(2)
                 recyclerList.recyclerLayoutType(3)
-                view?.tag = 2
+                mBinding.llViewType.tag = 2
                 mBinding.ivLayoutType.setImageResource(R.drawable.ic_grid)
                 billerGamesCategoryAdapter.setOnClickListener(this)
                 mBillerGamesAdapter = billerGamesCategoryAdapter
@@ -215,7 +220,7 @@ class BimaEntertainmentListFragment : BaseFragment(), View.OnClickListener, IDia
                 packListAdapter.setDurationNAutoBorder(
                     mActivity.getDurationNAutoBorder()
                 )
-                view?.tag = 2
+                mBinding.llViewType.tag = 2
                 mBinding.ivLayoutType.setImageResource(R.drawable.ic_grid)
                 packListAdapter.setOnClickListener(this)
                 mPackListAdapter = packListAdapter
