@@ -17,11 +17,11 @@ data class BuyFilterCategory(
     var categoryPosition: Int = 0,
     var iconDrawable: Int = -1,
 ) : Parcelable {
-    // The arguments are not used; the category is built with default values.
+    // The arguments are passed to the primary constructor; a null position becomes 0.
     constructor(
         catid: Int,
         name: String?,
         type: String?,
         categoryPosition: Int?
-    ) : this()
+    ) : this(-1, name, catid, type, categoryPosition ?: 0)
 }
