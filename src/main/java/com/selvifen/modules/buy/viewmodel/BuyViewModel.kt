@@ -232,7 +232,7 @@ class BuyViewModel(application: Application) : AndroidBaseViewModel(application)
             apiError.value = aOnError
             roamingPackageError.value = aOnError
             roamingPackageError.value = null
-        } else if (lReqId == mAddToFavouriteAPIRId) {
+        } else if (lReqId == mAddToFavouriteAPIRId || lReqId == mDeleteFavouriteAPIRId) {
             apiError.value = aOnError
 
         } else if (lReqId == mPackCheckEligibilityAPIRId) {
