@@ -250,7 +250,7 @@ class ByopFragment : BaseFragment(), OnSeekChangeListener, View.OnClickListener,
                 graphLayout.validitySeekbar.setOnSeekChangeListener(object :
                     OnSeekChangeListener {
                     override fun onSeeking(seekParams: SeekParams?) {
-                        mByopViewModel.mOfferObject.observe(viewLifecycleOwner){ data ->
+                        mByopViewModel.mOfferObject.value?.let { data ->
                             
                             data.byopConfig.validityList?.let {
                                 // Validity slider progress is used as an index into validityList.
@@ -505,7 +505,7 @@ class ByopFragment : BaseFragment(), OnSeekChangeListener, View.OnClickListener,
             // The peak is the recommended row's upsell when its validity is selected. Otherwise it
             // is the upsellSlider quota for that validity, and 1 when none is found.
             peakUpsell = if (mFinalQuotaMatrix?.validity == item.byopConfig.validityList[currPosition]) {
-                mFinalQuotaMatrix?.upsell?.toInt() ?: 1
+                mFinalQuotaMatrix?.upsell?.toIntOrNull() ?: 1
             } else {
                 mFinalQuotaMatrix?.upsellSlider?.firstOrNull {
                     it.validity == item.byopConfig.validityList[currPosition]
@@ -560,6 +560,12 @@ class ByopFragment : BaseFragment(), OnSeekChangeListener, View.OnClickListener,
 
     }
 
+    override fun onDestroyView() {
+        timerCheckProduct.cancel()
+        timerCheckProduct.purge()
+        super.onDestroyView()
+    }
+
 
     fun initGetPrice(quota: String, validity: String) {
         // Clearing the offer first makes the price observer skip the null value, so Buy stays
@@ -579,6 +585,7 @@ class ByopFragment : BaseFragment(), OnSeekChangeListener, View.OnClickListener,
         // fresh one. The request runs 1000 ms later on the timer's background thread, and touching
         // either slider in the meantime cancels it. Quick slider moves therefore send one request
         // for the final position only.
+        timerCheckProduct.cancel()
         timerCheckProduct = Timer()
         timerCheckProduct.schedule(object : TimerTask() {
             override fun run() {
