@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
@@ -41,7 +42,7 @@ class ByopSendGiftFragment : BaseFragment(), RecipientNumberWidget.OnNumberChang
     IDialogCallbacks, View.OnClickListener {
 
     private val mViewModel: ByopSendGiftViewModel by viewModels()
-    private val mSharedViewModel: SharedViewModel by viewModels()
+    private val mSharedViewModel: SharedViewModel by activityViewModels()
 
     private lateinit var mBinding: FragmentByopSendGiftBinding
     private lateinit var permissionLauncher: ActivityResultHandler<Array<String>, Map<String, Boolean>>
@@ -247,14 +248,17 @@ class ByopSendGiftFragment : BaseFragment(), RecipientNumberWidget.OnNumberChang
         }
     }
 
-    override fun onInvalidNumber() {}
+    override fun onInvalidNumber() {
+        mBinding.btnBuy.isEnabled = false
+    }
 
     override fun onContactPermissionCheck(isPermissionGranted: Boolean) {
         this.isPermissionGranted = isPermissionGranted
         if (AppUtils.isBima())
             getDataFromAppPreference()
         else {
-            mSharedViewModel.mManageNumberDataParent.observe(mActivity) { value: ManageNumberData ->
+            mSharedViewModel.mManageNumberDataParent.removeObservers(viewLifecycleOwner)
+            mSharedViewModel.mManageNumberDataParent.observe(viewLifecycleOwner) { value: ManageNumberData ->
                 fetchedNumbers.clear()
                 if (value.numberList.isEmpty())
                     mSharedViewModel.getNumberList(mContext)
@@ -280,7 +284,7 @@ class ByopSendGiftFragment : BaseFragment(), RecipientNumberWidget.OnNumberChang
             if (AppUtils.isBima())
                 getDataFromAppPreference()
             else {
-                mSharedViewModel.mManageNumberDataParent.observe(mActivity) { value: ManageNumberData ->
+                mSharedViewModel.mManageNumberDataParent.observe(viewLifecycleOwner) { value: ManageNumberData ->
                     if (value.numberList.isEmpty()) {
                         mSharedViewModel.getNumberList(mContext)
                     } else {
