@@ -45,7 +45,7 @@ class AddonAdapter(aContext: Context) : BaseAdapter<CommercialPackage>() {
 
         fun bind(addon: CommercialPackage) {
             with(binding) {
-                radioBtn.apply { isChecked = isSelected }
+                radioBtn.apply { isChecked = layoutPosition == mSelectedPosition }
                 tvProductName.text = addon.packageName
                 tvProductPrice.text = addon.tariffDisplay
 
@@ -57,8 +57,9 @@ class AddonAdapter(aContext: Context) : BaseAdapter<CommercialPackage>() {
                     // the page's listener, set with setOnClickListener, adds the add-on to the price;
                     // it reads the row's position, which the redraw below leaves pending
                     mClickListener?.onClick(it)
-                    setSelected(adapterPosition)
-                    onItemClickListener?.invoke(adapterPosition)
+                    val position = adapterPosition
+                    setSelected(position)
+                    onItemClickListener?.invoke(position)
                 }
             }
         }
