@@ -46,6 +46,11 @@ class ConnectedAppsAdapter(private val mContext: Context) : BaseAdapter<Connecte
                 "dd MMMM yyyy"
             )
             with(binding) {
+                tvName.setCustomTypeFace(mContext.resources.getInteger(com.selvifen.common.R.integer.noto_san_regular))
+                ivMore.animate().cancel()
+                ivMore.rotation = 0.0f
+                clExpandedLayout.visibility = View.GONE
+                view.visibility = View.VISIBLE
                 // An empty userName hides the "connected with" row and shows the partner name
                 // alone. Both branches set visibility because holders are reused across rows.
                 if (connectedData.userName.isNotEmpty()) {
