@@ -537,7 +537,7 @@ class Myim3PhoneBookFragment : BaseFragment(), OnItemClickListener, PermissionCa
                 }
                 mManageNumberAdapter?.setItems(manageNumberFilterList)
                 if (manageNumberFilterList.isEmpty()) {
-                    setContactNumberViewHeight(mNoContactViewHeight)
+                    setManageNumberViewHeight(mNoContactViewHeight)
                     showManageNumberNoDatAView()
                     isManageNumberMatching = true
                 } else {
