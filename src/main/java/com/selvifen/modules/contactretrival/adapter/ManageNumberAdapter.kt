@@ -73,6 +73,7 @@ class ManageNumberAdapter(val mContext : Context) :
                 when (lData.serviceType?.uppercase(Locale.ROOT)) {
                     "PREPAID", "UNKNOWN" -> {
                         tvServiceType.visibility = View.VISIBLE
+                        tvTypeImage.visibility = View.GONE
                         tvServiceType.text =
                             if (lData.serviceType!!.uppercase(Locale.ROOT).equals("PREPAID", ignoreCase = true)) mContext.resources.getString(R.string.prepaid) else mContext.resources.getString(R.string.unknown)
                         tvServiceType.background.setTint(
@@ -88,6 +89,8 @@ class ManageNumberAdapter(val mContext : Context) :
                         // A postpaid number without a segment gets the plain postpaid label.
                         if(lData.segment.isNullOrEmpty()) {
                             tvServiceType.text = mContext.getString(R.string.postpaid)
+                            tvServiceType.visibility = View.VISIBLE
+                            tvTypeImage.visibility = View.GONE
                             setPostpaidTextColors(binding, R.color.yellow_FFD500, R.color.night_black)
                         } else {
                             // A segment given as a URL is shown as an image instead of text
@@ -142,6 +145,8 @@ class ManageNumberAdapter(val mContext : Context) :
                             } else {
                                 // Any other segment is shown as text with its own colour pair.
                                 tvServiceType.text = lData.segment
+                                tvServiceType.visibility = View.VISIBLE
+                                tvTypeImage.visibility = View.GONE
                                 setPostpaidTextColors(binding, R.color.black_3, R.color.color_a9afb2)
                             }
                         }
@@ -192,6 +197,8 @@ class ManageNumberAdapter(val mContext : Context) :
                         ): Boolean {
                             sflIcon.stopShimmer()
                             sflIcon.visibility = View.GONE
+                            ivUserPic.visibility = View.VISIBLE
+                            tvNamePlaceHolder.visibility = View.GONE
 
                             val circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(mContext.resources, resource)
