@@ -111,13 +111,15 @@ class Myim3ContactAdapter(aContext: Context) : BaseAdapter<ContactDetails>() {
             }
             if (position == getItems().size - 1) {
                 mBinding.view.visibility = View.GONE
+            } else {
+                mBinding.view.visibility = View.VISIBLE
             }
         }
     }
 
-    // Shows the dummy profile image when no placeholder text is set, otherwise the name initials
+    // Shows the dummy profile image when the contact has no name, otherwise the name initials
     private fun extracted(binding: RowPhoneBookNumberBinding, aContactDetail: ContactDetails) {
-        if (binding.tvNamePlaceHolder.text.isEmpty()) {
+        if (aContactDetail.name.isNullOrEmpty()) {
             binding.ivUserPic.setBackgroundResource(R.drawable.ic_dummy_profile_image)
             binding.ivUserPic.visibility = View.VISIBLE
             binding.tvNamePlaceHolder.visibility = View.GONE
