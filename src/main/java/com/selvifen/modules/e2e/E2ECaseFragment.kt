@@ -228,7 +228,9 @@ class E2ECaseFragment : BaseFragment(), IResponseHandler {
 
     override fun onError(aOnError: APIOnError) {
         if (!isAdded) return
-        updateButton()
+        if (mPendingUploads > 0) {
+            if (--mPendingUploads == 0) showOpenedCase()
+        } else updateButton()
         mActivity.showToast(aOnError.statusDesc)
     }
 
