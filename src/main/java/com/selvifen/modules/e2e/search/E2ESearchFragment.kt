@@ -83,8 +83,11 @@ class E2ESearchFragment : BaseFragment(), View.OnClickListener {
         mBinding.etSearch.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
                 // Index 2 of the relative drawables is the end slot. An UP counts as a clear tap
-                // when its raw x falls within that drawable's width of the field's right edge.
-                if (event.rawX >= (mBinding.etSearch.right - mBinding.etSearch.compoundDrawablesRelative[2].bounds.width())
+                // when its x within the field falls within that drawable's width of the field's end edge.
+                val endWidth = mBinding.etSearch.compoundDrawablesRelative[2].bounds.width()
+                val isRtl = mBinding.etSearch.layoutDirection == View.LAYOUT_DIRECTION_RTL
+                if ((isRtl && event.x <= endWidth) ||
+                    (!isRtl && event.x >= (mBinding.etSearch.width - endWidth))
                 ) {
                     logEvent("click_search_clear", 1, 1,  aLabel = mContext.resources.getString(R.string.search_your_ticket))
                     mBinding.etSearch.text?.clear()
