@@ -114,10 +114,12 @@ class CustomProfile : LinearLayout, View.OnClickListener {
         profileName = ta.getString(R.styleable.CustomProfile_profileName)
         secondText = ta.getString(R.styleable.CustomProfile_sencondText)
         typeText = ta.getString(R.styleable.CustomProfile_typeText)
-        // -1 marks the attribute as not set, and the matching checks below skip applying it.
+        // The text colour is applied only when the attribute is present. For the background, -1
+        // marks the attribute as not set, and the matching check below skips applying it.
         typeTextColor = ta.getColor(
             R.styleable.CustomProfile_typeTextColor, -1
         )
+        val hasTypeTextColor = ta.hasValue(R.styleable.CustomProfile_typeTextColor)
         typeTextBackground = ta.getResourceId(
             R.styleable.CustomProfile_typeTextBackground, -1
         )
@@ -138,7 +140,7 @@ class CustomProfile : LinearLayout, View.OnClickListener {
             tvName.text = profileName
             tvMobile.text = secondText
             tvType.text = typeText
-            if (typeTextColor != -1) {
+            if (hasTypeTextColor) {
                 tvType.setTextColor(typeTextColor)
             }
             if (typeTextBackground != -1) {
@@ -309,6 +311,7 @@ class CustomProfile : LinearLayout, View.OnClickListener {
             // "08123456789012...".
             binding.tvMobile.text = addEllipsizeEnd(Utils.getMsisdnWithZeroPrefix(it.msisdn), 14)
             binding.tvType.visibility = View.VISIBLE
+            binding.tvTypeImage.visibility = View.GONE
             it.userType?.let { userType ->
                 binding.tvType.backgroundTintList
                 // Matching is case-insensitive. An unrecognised type leaves tvType visible with
