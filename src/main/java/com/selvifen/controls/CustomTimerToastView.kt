@@ -131,8 +131,8 @@ class CustomTimerToastView : LinearLayout, View.OnClickListener {
 
     fun autoHide() {
         if (mAutoHide) {
-            // Every show replaces the pending hide with a new one. disableAutoHide only stops new
-            // posts, not one already pending.
+            // Every show replaces the pending hide with a new one. disableAutoHide also drops a
+            // pending one.
             mHideHandler.removeCallbacks(mHideRunnable)
             mHideHandler.postDelayed(mHideRunnable, 5000)
         }
@@ -140,6 +140,7 @@ class CustomTimerToastView : LinearLayout, View.OnClickListener {
 
     fun disableAutoHide() {
         mAutoHide = false
+        mHideHandler.removeCallbacks(mHideRunnable)
     }
 
     fun show() {
@@ -149,6 +150,11 @@ class CustomTimerToastView : LinearLayout, View.OnClickListener {
 
     fun hide() {
         visibility = GONE
+        mCountDownTimer?.cancel()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
         mCountDownTimer?.cancel()
     }
 
