@@ -133,10 +133,11 @@ class CustomToastView : LinearLayout, View.OnClickListener {
     }
 
     /**
-     * This only affects later autoHide() calls. A hide that is already posted still runs.
+     * This stops later autoHide() calls and drops a hide that is already posted.
      */
     fun disableAutoHide() {
         mAutoHide = false
+        mHideHandler.removeCallbacks(mHideRunnable)
     }
 
     fun enableAutoHide() {
