@@ -180,11 +180,11 @@ class CustomListV3CardLayout : LinearLayout {
                                             target: Target<Drawable>?,
                                             isFirstResource: Boolean
                                         ): Boolean {
-                                            // Falls back to the gift drawable. Returning false
-                                            // leaves the event unconsumed so Glide still updates
-                                            // the target.
+                                            // Falls back to the gift drawable. Returning true
+                                            // stops Glide's usual failure handling so the gift
+                                            // stays shown.
                                             vBinding.ivGift.setImageResource(R.drawable.gift)
-                                            return false
+                                            return true
                                         }
 
                                         override fun onResourceReady(
