@@ -320,13 +320,13 @@ class CustomListPackDetailControl :LinearLayout, View.OnClickListener{
                 utils.loadImageResource(mContext,
                     binding.ivGift,
                     footerIcon.trim(), object : RequestListener<Drawable> {
-                        // Falls back to the gift icon. Returning false leaves Glide to finish its
-                        // normal failure handling on the target.
+                        // Falls back to the gift icon. Returning true stops Glide's usual failure
+                        // handling so the gift stays shown.
                         override fun onLoadFailed(e: GlideException?, model: Any?,
                                                   target: Target<Drawable>?,
                                                   isFirstResource: Boolean): Boolean {
                             binding.ivGift.setImageResource(R.drawable.gift)
-                            return false
+                            return true
                         }
 
                         override fun onResourceReady(resource: Drawable?, model: Any?,
