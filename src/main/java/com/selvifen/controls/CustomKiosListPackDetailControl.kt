@@ -179,8 +179,9 @@ class CustomKiosListPackDetailControl : LinearLayout, View.OnClickListener {
                                 // A failed footer icon load falls back to the bundled gift
                                 // drawable.
                                 binding.ivGift.setImageResource(R.drawable.gift)
-                                // Returning false leaves Glide's own failure handling in place.
-                                return false
+                                // Returning true stops Glide's own failure handling so the gift
+                                // stays shown.
+                                return true
                             }
 
                             override fun onResourceReady(
