@@ -255,10 +255,10 @@ class CustomListV2CardLayout : LinearLayout  {
                             target: Target<Drawable>?,
                             isFirstResource: Boolean
                         ): Boolean {
-                            // Returning false lets Glide still pass the failure on to its target
-                            // as usual.
+                            // Returning true stops Glide passing the failure on to its target,
+                            // so the gift stays shown.
                             binding.ivGift.setImageResource(R.drawable.gift)
-                            return false
+                            return true
                         }
 
                         override fun onResourceReady(
