@@ -478,10 +478,10 @@ class CustomGridCardV2Layout : LinearLayout {
                         target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
-                        // On a failed load the bundled gift icon is shown. Returning false lets
-                        // Glide go on to notify its target as usual.
+                        // On a failed load the bundled gift icon is shown. Returning true stops
+                        // Glide notifying its target, so the gift stays shown.
                         binding.ivGift.setImageResource(R.drawable.gift)
-                        return false
+                        return true
                     }
 
                     override fun onResourceReady(
