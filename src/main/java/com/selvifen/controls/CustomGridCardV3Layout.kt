@@ -179,10 +179,10 @@ class CustomGridCardV3Layout : LinearLayout {
                     {
                         AppImageUtils().loadImageResource(context, it.ivGift as AppCompatImageView, aFooterIcon, object : RequestListener<Drawable> {
                             // On a failed load the built-in gift drawable is shown. Returning
-                            // false lets Glide carry on with its own handling.
+                            // true stops Glide's own handling so the gift stays shown.
                             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                                 it.ivGift.setImageResource(R.drawable.gift)
-                                return false
+                                return true
                             }
 
                             override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
