@@ -427,8 +427,9 @@ class CustomGridCardV4Layout : LinearLayout {
                                 isFirstResource: Boolean
                             ): Boolean {
                                 binding.ivGift.setImageResource(R.drawable.gift)
-                                // Returning false lets Glide go on to notify the target as usual.
-                                return false
+                                // Returning true stops Glide notifying the target, so the gift
+                                // stays shown.
+                                return true
                             }
 
                             override fun onResourceReady(
