@@ -83,7 +83,7 @@ class E2ECustomToastView : LinearLayout,View.OnClickListener {
     }
 
     /**
-     * Each call replaces the pending delayed hide with a new one. disableAutoHide does not stop a
+     * Each call replaces the pending delayed hide with a new one. disableAutoHide also cancels a
      * hide already posted.
      */
     fun autoHide(){
@@ -96,6 +96,7 @@ class E2ECustomToastView : LinearLayout,View.OnClickListener {
 
     fun disableAutoHide(){
         mAutoHide=false
+        mHideHandler.removeCallbacks(mHideRunnable)
     }
     //To show the view
     fun show(){
