@@ -809,7 +809,7 @@ class PaymentMethodControlV1 : LinearLayout, View.OnClickListener, Payment.Payme
         mContext?.let {
             // A true temporary flag grants consent regardless of the profile and is removed
             // immediately, so it applies to a single check only.
-            val isTemporaryConsentOK = AppPreference.getInstance(it).getBooleanFromStore("acceptIndepayConsent", true)
+            val isTemporaryConsentOK = AppPreference.getInstance(it).getBooleanFromStore("acceptIndepayConsent", false)
 
             if (isTemporaryConsentOK) {
                 AppPreference.getInstance(it).removeFromStore("acceptIndepayConsent")
@@ -930,6 +930,7 @@ class PaymentMethodControlV1 : LinearLayout, View.OnClickListener, Payment.Payme
                                 override fun onOK(aRequestId: Int, aData: Any?) {
                                     dismissProgress()
                                     showProgress()
+                                    mIsDynamicModuleDownloading = true
                                     it.downloadModule(moduleName)
                                     mSharedViewModel?.dynamicDownloadDialogueClicked = false
                                 }
