@@ -282,8 +282,9 @@ class AntiProtectionAttentionTemplate(var aContext: Context) : BaseTemplate(), T
 
                     }
                 }.addFailureListener {
-                    // A failed Lottie load is only logged. The shimmer stays visible.
                     TraceUtils.logThrowable(it)
+                    shimmerViewIcon.stopShimmer()
+                    shimmerViewIcon.visibility = View.GONE
                 }
 
             }
