@@ -138,8 +138,7 @@ class SpecialQuotaSuccessFragment : BaseFragment() {
                     LottieCompositionFactory.fromUrl(mActivity, monthUrl)
                         .addListener(object : LottieListener<LottieComposition> {
                             override fun onResult(result: LottieComposition?) {
-                                // A null composition leaves the shimmer running. Load failures are
-                                // only logged, so the shimmer also stays on failure.
+                                // A null composition leaves the shimmer running.
                                 result?.let {
                                     binding.ivRewardsAnimation.apply {
                                         visibility = View.VISIBLE
@@ -153,7 +152,11 @@ class SpecialQuotaSuccessFragment : BaseFragment() {
                                     binding.sfRewardsAnimation.visibility = View.GONE
                                 }
                             }
-                        }).addFailureListener { TraceUtils.logThrowable(it) }
+                        }).addFailureListener {
+                            TraceUtils.logThrowable(it)
+                            binding.sfRewardsAnimation.stopShimmer()
+                            binding.sfRewardsAnimation.visibility = View.GONE
+                        }
 
                 }
             }
