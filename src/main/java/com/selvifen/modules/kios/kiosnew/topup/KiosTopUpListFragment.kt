@@ -567,7 +567,7 @@ class KiosTopUpListFragment : BaseFragment(), View.OnClickListener, OnItemClickL
             )
 
             lNavEventPropertyPairs.put(
-                "transaction_type ",
+                "transaction_type",
                 "p2ptopupmobo"
             )
             lNavEventPropertyPairs.put(
