@@ -81,18 +81,19 @@ internal class UnZip(private val archive: File, private val outputDir: String) {
 
     @Throws(Exception::class)
     private fun unzipEntry(zipFile: ZipFile, entry: ZipEntry, outputDir: String) {
+        val outputFile = File(outputDir, entry.name)
+        // Rejects entries whose canonical path falls outside outputDir, such as names containing
+        // "../", before any directory is made for them. A directory that is already there, such
+        // as the folder itself ("./"), is left as it is.
+        if (entry.isDirectory && outputFile.isDirectory) return
+        ensureZipPathSafety(outputFile, outputDir)
         if (entry.isDirectory) {
-            val dir = File(outputDir, entry.name)
-            if (!dir.isDirectory) createDir(dir)
+            createDir(outputFile)
             return
         }
-        val outputFile = File(outputDir, entry.name)
         if (outputFile.parentFile?.exists() == false) {
             createDir(outputFile.parentFile)
         }
-        // Rejects entries whose canonical path falls outside outputDir, such as names containing
-        // "../".
-        ensureZipPathSafety(outputFile, outputDir)
         BufferedInputStream(zipFile.getInputStream(entry)).use { inputStream ->
             BufferedOutputStream(FileOutputStream(outputFile)).use { outputStream ->
                 try {
