@@ -244,7 +244,7 @@ class AppWidgetMediumReceiver : GlanceAppWidgetReceiver() {
         if (data != null) {
             AppWidgetLocalStore.saveDashboard(context, appWidgetId, data)
             // If date formatting returns null, an empty string is stored as the last update date.
-            AppWidgetLocalStore.saveLastUpdateDate(
+            if (forceNetworkRefresh || !cacheState.hasDashboard) AppWidgetLocalStore.saveLastUpdateDate(
                 context,
                 appWidgetId,
                 DateUtils().getCurrentDate(DateUtils.DATE_FORMAT_40) ?: ""
