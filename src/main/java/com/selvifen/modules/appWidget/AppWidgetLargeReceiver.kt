@@ -160,7 +160,7 @@ class AppWidgetLargeReceiver : GlanceAppWidgetReceiver() {
             return AppWidgetLocalStore.getDashboard(context, appWidgetId)
         }
         AppWidgetLocalStore.saveDashboard(context, appWidgetId, data)
-        AppWidgetLocalStore.saveLastUpdateDate(context, appWidgetId, DateUtils().getCurrentDate(DateUtils.DATE_FORMAT_40) ?: "")
+        if (forceNetworkRefresh || !state.hasDashboard) AppWidgetLocalStore.saveLastUpdateDate(context, appWidgetId, DateUtils().getCurrentDate(DateUtils.DATE_FORMAT_40) ?: "")
         widget.updateDashboardData(context, glanceId, data)
         return data
     }
