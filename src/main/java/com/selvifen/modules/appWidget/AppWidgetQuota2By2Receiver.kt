@@ -185,7 +185,7 @@ class AppWidgetQuota2By2Receiver : GlanceAppWidgetReceiver() {
                 AppWidgetLocalStore.saveDashboard(context, appWidgetId, dashboardData)
                 // An empty string is stored if the date cannot be formatted.
                 val lastResponseTimeInFormat32 = DateUtils().getCurrentDate(DateUtils.DATE_FORMAT_40) ?: ""
-                AppWidgetLocalStore.saveLastUpdateDate(context, appWidgetId, lastResponseTimeInFormat32)
+                if (forceNetworkRefresh || !state.hasDashboard) AppWidgetLocalStore.saveLastUpdateDate(context, appWidgetId, lastResponseTimeInFormat32)
                 success = true
                 glanceAppWidget.updateWidgetData(context, actualGlanceId, dashboardData)
             }
