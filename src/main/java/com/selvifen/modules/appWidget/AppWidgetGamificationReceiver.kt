@@ -268,7 +268,7 @@ class AppWidgetGamificationReceiver : GlanceAppWidgetReceiver() {
                     val imagePath = apiData?.src?.takeIf { it.isNotBlank() && Patterns.WEB_URL.matcher(it).matches() }?.let { src ->
                         try {
                             loadBitmapWithGlide(context, src)?.let { bitmap ->
-                                saveBitmap(context, bitmap, "widget_gamification_feature_game_$idx.png").absolutePath
+                                saveBitmap(context, bitmap, "widget_gamification_feature_game_${GlanceAppWidgetManager(context).getAppWidgetId(glanceId)}_$idx.png").absolutePath
                             }
                         } catch (e: Exception) {
                              logWidgetException(context, TAG, "refreshGamificationWidgetFeatureGame", e)
