@@ -133,14 +133,14 @@ class AppWidgetGamification : GlanceAppWidget() {
 
         // Set up the string provider and locale for the widget
         AppStrings.setLanguage(language)
-        AppWidgetHelper.createContextWithLocale(context, language)
+        val localizedContext = AppWidgetHelper.createContextWithLocale(context, language)
 
         // Rendering below uses this snapshot from AppWidgetLocalStore, read once per
         // provideGlance, not WIDGET_DASHBOARD_DATA_KEY from Glance state.
         val dashboardData = AppWidgetLocalStore.getDashboard(context, appWidgetId)
 
         provideContent {
-            GamificationWidgetContent(userType, language, context, dashboardData, id).invoke()
+            GamificationWidgetContent(userType, language, localizedContext, dashboardData, id).invoke()
         }
     }
 
