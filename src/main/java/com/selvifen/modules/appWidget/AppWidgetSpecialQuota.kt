@@ -43,7 +43,7 @@ class AppWidgetSpecialQuota : GlanceAppWidget() {
         }
         // The language is set before provideContent so the strings read during composition use it.
         AppStrings.setLanguage(language)
-        AppWidgetHelper.createContextWithLocale(context, language)
+        val localizedContext = AppWidgetHelper.createContextWithLocale(context, language)
         // These reads are done here because they suspend, and the provideContent lambda is
         // composable rather than suspending.
         val dashboardData = AppWidgetLocalStore.getDashboard(context, appWidgetId)
@@ -51,7 +51,7 @@ class AppWidgetSpecialQuota : GlanceAppWidget() {
         val daysCount = AppWidgetLocalStore.getSpecialQuotaDaysCount(context)
         provideContent {
             AppWidgetSpecialQuotaContent(
-                userType, language, context,
+                userType, language, localizedContext,
                 dashboardData, specialQuotaData, id, daysCount
             )
         }
