@@ -2,6 +2,7 @@ package com.selvifen.modules.appWidget
 
 import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidgetManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 internal suspend fun AppWidgetSpecialQuotaReceiver.onUpdateSpecialQuota(
@@ -87,6 +88,8 @@ internal suspend fun AppWidgetSpecialQuotaReceiver.onUpdateSpecialQuota(
                 }
             }
         }
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (error: Exception) {
         logWidgetFirstLoad(
             logTag = "AppWidgetSpecialQuotaFirstLoad",
