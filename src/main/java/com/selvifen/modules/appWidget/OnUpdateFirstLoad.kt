@@ -3,6 +3,7 @@ package com.selvifen.modules.appWidget
 import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 internal suspend fun onUpdateFirstLoad(
@@ -88,6 +89,8 @@ internal suspend fun onUpdateFirstLoad(
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         logWidgetFirstLoad(
             "AppWidgetQuota2By2FirstLoad",
