@@ -123,7 +123,7 @@ class RecipientNumberWidget : LinearLayout, View.OnClickListener {
             maxLength = it.MSISDN_MAX_LENGTH ?: 13
         }
         // Re-applies the length filter so the new maxLength takes effect on the field.
-        validateInputMobileNumber()
+        setMaxLengthFilter(maxLength)
     }
 
     private fun isNumberValid(editable: Editable?) {
@@ -220,28 +220,30 @@ class RecipientNumberWidget : LinearLayout, View.OnClickListener {
     }
 
     private fun getFilter(): Filter {
+        val sourceList = otherNumberListItemData
         return object : Filter() {
             /**
-             * Android runs this on a worker thread and runs publishResults on the UI thread. The
-             * filtered list is written back to otherNumberListItemData, so the next pass starts
-             * from the narrowed list.
+             * Android runs this on a worker thread and runs publishResults on the UI thread. This
+             * filters the list captured when the filter was created, and publishResults writes
+             * the filtered list back to otherNumberListItemData.
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 var text = charSequence.toString()
                 var filteredString: ArrayList<OtherNumberListItemData> = ArrayList()
+                var resultList = sourceList
                 // Empty input leaves the current list untouched.
                 if (text.isNotEmpty()) {
-                    otherNumberListItemData.forEach {
+                    resultList.forEach {
                         if (it.msisdn.lowercase(Locale.ROOT)
                                 .contains(text.lowercase(Locale.ROOT))
                         ) {
                             filteredString.add(it)
                         }
                     }
-                    otherNumberListItemData = filteredString
+                    resultList = filteredString
                 }
                 val filterResults = FilterResults()
-                filterResults.values = otherNumberListItemData
+                filterResults.values = resultList
                 return filterResults
             }
 
@@ -354,6 +356,7 @@ class RecipientNumberWidget : LinearLayout, View.OnClickListener {
             name = otherNumberListItemData[position].name
             number = otherNumberListItemData[position].msisdn
             binding.llNumList.visibility = GONE
+            setMaxLengthFilter(tvValue.text.length)
             binding.etMobile.setText(tvValue.text.toString())
             onNumberListener?.onValidNumber(number, name)
             onNumberListener?.apply {
@@ -405,6 +408,9 @@ class RecipientNumberWidget : LinearLayout, View.OnClickListener {
 
     fun showCrossButton(aFlag: Boolean) {
         crossButtonFlag = aFlag
+        if (!crossButtonFlag) {
+            binding.ctMobile.endIconDrawable = null
+        }
     }
 
     private fun hideErrorDisableButton() {
