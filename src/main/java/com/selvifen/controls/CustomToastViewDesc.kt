@@ -87,6 +87,7 @@ class CustomToastViewDesc : LinearLayout {
 
     fun disableAutoHide() {
         mAutoHide = false
+        mHideHandler.removeCallbacks(mHideRunnable)
     }
 
     fun show() {
