@@ -82,7 +82,7 @@ class CustomToastView : LinearLayout, View.OnClickListener {
 
     fun autoHide() {
         // Each call replaces the pending 5000 ms timer on the main looper. Calling show() at 0 s
-        // and 3 s hides at 8 s. disableAutoHide() does not cancel a timer already posted.
+        // and 3 s hides at 8 s. disableAutoHide() also cancels a timer already posted.
         if (mAutoHide) {
             mHideHandler.removeCallbacks(mHideRunnable)
             mHideHandler.postDelayed(mHideRunnable, 5000)
@@ -92,6 +92,7 @@ class CustomToastView : LinearLayout, View.OnClickListener {
 
     fun disableAutoHide() {
         mAutoHide = false
+        mHideHandler.removeCallbacks(mHideRunnable)
     }
 
     fun show() {
