@@ -37,6 +37,7 @@ class EmailVerificationFragment : BaseFragment(),
     private var emailVerification = 10
     private var expireDate : String? = ""
     private var mState = "stop postpaid service page"
+    private var mHandledOtpResult: Any? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // From API 33 the typed getParcelable overload is used; older versions use the untyped
@@ -94,6 +95,7 @@ class EmailVerificationFragment : BaseFragment(),
                 // Clearing the field resets the neutral outline and shows the hint message in gray
                 // instead of the red error.
                 if (s?.length == 0) {
+                    mBinding.btnContinue.isEnabled = false
                     mBinding.etEmail.background = ContextCompat.getDrawable(
                         mContext,
                         R.drawable.bg_outline_gray_white
@@ -138,9 +140,11 @@ class EmailVerificationFragment : BaseFragment(),
     private fun handleSuccessAPIResponse() {
         // Each non-null success result opens the OTP screen with the transaction id, the expiry
         // date, the display list and the note object.
-        mViewModel.mSendEmailOTPSuccess.observe(mActivity) {
+        mViewModel.mSendEmailOTPSuccess.observe(viewLifecycleOwner) {
 
             it?.let {
+                if (it === mHandledOtpResult) return@let
+                mHandledOtpResult = it
                 val bundle = Bundle()
                 bundle.putString("transId", it.transid)
                 bundle.putString("action", "email_verification")
@@ -206,8 +210,10 @@ class EmailVerificationFragment : BaseFragment(),
                         )
                     )
                     text = mContext.resources.getString(R.string.yenvpca)
+                    visibility = View.VISIBLE
                 }
 
+                mBinding.btnContinue.isEnabled = false
                 if (!isCheck) {
                     if (mBinding.etEmail.text.toString().isEmpty()) {
                         mBinding.btnContinue.isEnabled = false
