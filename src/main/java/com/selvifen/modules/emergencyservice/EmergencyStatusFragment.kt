@@ -131,7 +131,7 @@ class EmergencyStatusFragment : BaseFragment(), View.OnClickListener {
                         KeyValueData(
                             mActivity.getString(com.ixranix.bimatri.R.string.validity1), it.sos.period + " " + AppUtils.capitalizeWords(
                                 it.sos.periodUnit
-                            ), mContext
+                            ), ""
                         )
                     )
                 }
