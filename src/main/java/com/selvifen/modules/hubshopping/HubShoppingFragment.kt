@@ -181,6 +181,13 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
         return mBinding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding?.crvProductList?.rvCustomList?.adapter = null
+        mBinding?.crvShimmerList?.rvCustomList?.adapter = null
+        mBinding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -348,6 +355,8 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
                     mBinding?.crvProductList?.gone()
                     if(isPageReloaded == false) {
                         refreshList()
+                    } else {
+                        mStart = mViewModel.getAvailableProductList().size
                     }
                     logEvent("click_tabOutline", selectedCategory, "shopping", aLabel = selectedCategory)
                 }
@@ -390,9 +399,10 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
                             setItems(list)
                             notifyDataSetChanged()
                         } else {
+                            val insertStart = itemCount
                             val newList = getItems() + list
                             setItems(newList as ArrayList<HubShoppingData>)
-                            notifyItemRangeInserted(itemCount, list.size - 1)
+                            notifyItemRangeInserted(insertStart, list.size)
                             isLoading = false
                         }
                     }
@@ -519,7 +529,7 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
             }
             mBinding?.crvShimmerList?.let { crvShimmerList ->
                 shimmerListAdapter = HubShoppingAdapter(mContext).apply {
-                    mBinding?.crvProductList?.recyclerLayoutTypeGrid(
+                    crvShimmerList.recyclerLayoutTypeGrid(
                         3,
                         if (mActivity.isFoldDevice) 4 else 2
                     )
@@ -638,9 +648,8 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
         when(view?.id) {
             R.id.rlFilter -> {
                 logEvent("click_btn", if(selectedCategory.isNotEmpty()) selectedCategory else mPageTitleName, "shopping", aNextState = "filter popup drawer", aLabel = "filter")
-                // Filter options are fetched on first use only. The dialog below reads filterData
-                // as it stands 200 ms after the tap. A slower fetch leaves it with whatever has
-                // arrived by then.
+                // Filter options are fetched on first use only. The dialog opens once they have
+                // arrived.
                 if (filterData.isEmpty()) {
                     mViewModel.fetchProductListFilterData(
                         object : IDataHandler {
@@ -648,6 +657,7 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
                                 aResults?.let {
                                     filters = (aResults as ProductListFilters).filters?.productFilter as ArrayList<Filter>
                                     getFilter(filters)
+                                    showFilterDialog()
                                 }
                             }
 
@@ -655,18 +665,12 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
                             }
                         }
                     )
+                } else {
+                    // show the filter dialog after a short delay
+                    Handler(Looper.getMainLooper()).postDelayed( {
+                        showFilterDialog()
+                    }, 200)
                 }
-                // show the filter dialog after a short delay
-                Handler(Looper.getMainLooper()).postDelayed( {
-                    DialogUtils.showProductListFilterDialog(mActivity,
-                        filterData,
-                        mSelectedFilterItem,
-                        this,
-                        "shopping_" + mPageTitleName.replace(" ", "_"),
-                        AppStrings().getString(requireContext(), "snf", R.string.snf),
-                        "hubshopping"
-                    )
-                }, 200)
             }
 
             R.id.tvListFilter -> {
@@ -682,6 +686,18 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
                 })
             }
         }
+    }
+
+    private fun showFilterDialog() {
+        val ctx = context ?: return
+        DialogUtils.showProductListFilterDialog(mActivity,
+            filterData,
+            mSelectedFilterItem,
+            this,
+            "shopping_" + mPageTitleName.replace(" ", "_"),
+            AppStrings().getString(ctx, "snf", R.string.snf),
+            "hubshopping"
+        )
     }
 
     /**
@@ -817,7 +833,11 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
             }
         }
         else if(categoryAction){
-            mBinding?.tlCategoryTabLayout?.getTabAt(selectedTabPosition)?.select()
+            if(mBinding?.tlCategoryTabLayout?.selectedTabPosition == selectedTabPosition) {
+                refreshList()
+            } else {
+                mBinding?.tlCategoryTabLayout?.getTabAt(selectedTabPosition)?.select()
+            }
         }
         else if (sortAction) {
             refreshList()
