@@ -139,6 +139,7 @@ class HubShoppingAdapter(aContext: Context) : BaseAdapter<HubShoppingData> () {
                 // Both strings must parse as floats, because toFloat throws on other text.
                 val discountPrice = aPack.discountPrice?.toFloat() ?: 0f
                 val packPrice = aPack.price?.toFloat() ?: 0f
+                binding.sglProductCard.setDiscountText("0")
                 // A missing or zero price skips the percentage, avoiding division by zero, and
                 // only the discounted amount is shown.
                 if (packPrice > 0) {
