@@ -18,6 +18,8 @@ import com.selvifen.modules.inbox.adapter.InboxAdapter
 import com.selvifen.modules.inbox.model.InboxListData
 import com.selvifen.modules.inbox.viewmodel.InboxViewModel
 import com.selvifen.uitemplates.callbacks.OnItemClickListener
+import java.util.Collections
+import java.util.IdentityHashMap
 
 /**
  * The inbox (navigate_inbox): the number's messages, newest first, each marked until it is read.
@@ -32,7 +34,7 @@ class InboxFragment : BaseFragment(), OnItemClickListener, MultipleSelectionCall
     private var mList: FragmentInboxListBinding? = null
     private val mViewModel: InboxViewModel by viewModels()
     private val mAdapter = InboxAdapter(this, this)
-    private val mSelected = LinkedHashSet<InboxListData>()
+    private val mSelected: MutableSet<InboxListData> = Collections.newSetFromMap(IdentityHashMap<InboxListData, Boolean>())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentInboxBinding.inflate(inflater, container, false)
