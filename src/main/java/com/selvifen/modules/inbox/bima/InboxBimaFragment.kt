@@ -92,6 +92,19 @@ class InboxBimaFragment : BaseFragment(), TabItemClickListener {
                 { tab, position ->
                     tab.text = tabsName[position]
                 }).attach()
+
+            mBinding.tlNotification.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    this@InboxBimaFragment.onTabSelected(tab.position, tab)
+                }
+
+                override fun onTabUnselected(tab: TabLayout.Tab) {
+                    this@InboxBimaFragment.onTabUnselected(tab.position, tab)
+                }
+
+                override fun onTabReselected(tab: TabLayout.Tab) {
+                }
+            })
         }
     }
 
