@@ -66,6 +66,7 @@ class InboxViewModel(aApplication: Application) : AndroidBaseViewModel(aApplicat
     }
 
     override fun onError(aOnError: APIOnError) {
+        if (aOnError.aRequestId == mDeleteRequestId && --mPendingDeletes == 0) getNotifications(mApplication)
         apiError.value = aOnError
     }
 }
