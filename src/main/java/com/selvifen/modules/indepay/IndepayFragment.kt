@@ -91,8 +91,8 @@ class IndepayFragment(
 
         val data = indepayTerms?.data
 
-        if (data != null) {
-            AppImageUtils().loadImageResource(mActivity, binding.ivAllowBank, data.terms!!.topIcon, object :
+        if (data != null && data.terms != null) {
+            AppImageUtils().loadImageResource(mActivity, binding.ivAllowBank, data.terms.topIcon, object :
                 RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
