@@ -167,8 +167,8 @@ class KiosHistoryListFragment : BaseFragment(), View.OnClickListener, OnItemClic
             // group.
             mBinding.kiosBalance.setPrice(AppUtils.getAmountWithConversion(mTotalEarningsDouble.toString(),getMContext()))
             mBinding.kiosBalance.showTopUpButton(false)
-        } else {
-            if (list.isEmpty()) {
+        }
+        if (list.isEmpty()) {
                 if (mStatus == TRANSACTION) {
                     showEmptyData(
                         resources.getString(R.string.no_transaction_history_yet),
@@ -205,7 +205,6 @@ class KiosHistoryListFragment : BaseFragment(), View.OnClickListener, OnItemClic
                     // An unrecognised status gets a blank message and no button.
                     showEmptyData("")
                 }
-            }
         }
     }
 
@@ -266,7 +265,7 @@ class KiosHistoryListFragment : BaseFragment(), View.OnClickListener, OnItemClic
                         "INPROGRESS" -> "PENDING"
                         "COMPLETED" -> "SUCCESS"
                         "FAILED" -> "FAILED"
-                        else -> Unit.toString()
+                        else -> customObject.status
                     },
                     category = when (customObject.transtype) {
                         // The transtype codes map to detail categories: "0" to KIOSTOPUP, "1" to
