@@ -118,6 +118,7 @@ class CreditListAdapter(val mContext: Context) :
                         aPack
                     )
                 }
+                constraint.isClickable = aPack.isAvailable
             }
         }
 
