@@ -77,6 +77,7 @@ class KiosQuotaPackListAdapter(private val mContext: Context) : BaseAdapter<Comm
                 // The profit line is set only when the pack has a discount percentage and
                 // getProfitPercentage returns non-null. The amount is formatted by
                 // getAmountWithConversion into profit_rp_amount.
+                clclPacks.setDiscountPriceTextKios("")
                 aPack.commercialAttribute?.salmoDiscountPercentage?.let {
                     AppUtils.getProfitPercentage(
                             aPack.originalTariff,
@@ -127,6 +128,7 @@ class KiosQuotaPackListAdapter(private val mContext: Context) : BaseAdapter<Comm
                 cclPacks.setPriceText(aPack.tariffDisplay)
 
                 TraceUtils.logE("------>Kios",aPack.commercialAttribute?.salmoDiscountPercentage.toString())
+                cclPacks.setDiscountPriceTextKios("")
                 aPack.commercialAttribute?.salmoDiscountPercentage?.let {
                     AppUtils.getProfitPercentage(
                             aPack.originalTariff,
