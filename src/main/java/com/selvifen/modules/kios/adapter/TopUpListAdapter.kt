@@ -51,9 +51,9 @@ class TopUpListAdapter(val mContext: Context) : BaseAdapter<KiosPack>() {
                 tvPrice.text = aPack.name
                 clPrice.layoutParams.height = JavaUtils().getSizeByViewport(40,mContext)
 
-                // discountprice must parse as an Int. toInt throws NumberFormatException on an
-                // empty or non-numeric value.
-                if (aPack.discountprice.toInt() > 0) {
+                // discountprice is read as a number. An empty, absent or non-numeric value counts
+                // as no bonus.
+                if ((aPack.discountprice?.toDoubleOrNull() ?: 0.0) > 0) {
                     tvBonus.text = aPack.discountprice
                     // With a bonus, the name area is 56 viewport units and the gift row collapses
                     // to 0.
