@@ -411,9 +411,15 @@ class KiosPacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemC
         }
       }
 
-      if (aCommercialPackageObject.packageDetailContent?.let { !it.isNullOrEmpty() } != true &&
-        aCommercialPackageObject.commercialAttribute?.packageMoreInfo?.let { !it.isNullOrEmpty() } != true
+      if (aCommercialPackageObject.packageDetailContent?.let { !it.isNullOrEmpty() } == true &&
+        aCommercialPackageObject.commercialAttribute?.packageMoreInfo?.let { !it.isNullOrEmpty() } == true
       ) {
+        binding.wvMore.customWebView?.let {
+          loadWebView(
+            it, aCommercialPackageObject.offerType,
+            aCommercialPackageObject.commercialAttribute?.packageMoreInfo
+          )
+        }
         binding.tabsHeader?.removeAllTabs()
         binding.tabsHeader?.visibility = View.VISIBLE
         setTabLayoutView()
@@ -614,7 +620,7 @@ class KiosPacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemC
     aLabel: String
   ) {
     logEvent(
-      aSubCategory = "", aEventName = aEventName, aNextState = "Confirmation popup",
+      aSubCategory = "", aEventName = aEventName, aNextState = aNextState,
       aLabel = aLabel
     )
   }
