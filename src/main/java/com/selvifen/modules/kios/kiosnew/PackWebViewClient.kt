@@ -1,5 +1,6 @@
 package com.selvifen.modules.kios.kiosnew
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
@@ -22,7 +23,10 @@ internal class PackWebViewClient(
         val url = request?.url?.toString()
         // Links into bundled app resources are swallowed without opening anything.
         if (url != null && !url.startsWith("file:///android_res/")) {
-            fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            try {
+                fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
+            }
         }
         return true
     }
