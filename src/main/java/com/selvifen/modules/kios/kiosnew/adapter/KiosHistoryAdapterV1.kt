@@ -66,7 +66,7 @@ class KiosHistoryAdapterV1(
 
                 // The value is trimmed, and each branch compares it upper-cased with Locale.ROOT.
                 // Matching is therefore case-insensitive and does not depend on the device locale.
-                // Unmatched types set no labels here and get an empty icon URL.
+                // Unmatched types get empty labels and an empty icon URL.
                 val transactionType: String = kiosHistory.transactionType?.trim() ?: ""
                 val amount: String =
                     AppUtils.getAmountWithConversion(
@@ -81,6 +81,8 @@ class KiosHistoryAdapterV1(
                     text = amount
                     setTextColor(ContextCompat.getColor(mContext, R.color.black1))
                 }
+                // All-caps is restored on every bind because ESIM turns it off on a reused holder.
+                tvTransactionType.setAllCaps(true)
                 //set texts based on the transaction type
                 when {
                     //data package
@@ -170,6 +172,10 @@ class KiosHistoryAdapterV1(
                             text = "${AppStrings.getInstance().getString(mContext, "kios_history_plus", R.string.kios_plus)}$amount"
                             setTextColor(ContextCompat.getColor(mContext, R.color.green11))
                         }
+                    }
+                    else -> {
+                        tvTransactionType.text = ""
+                        tvTransName.text = ""
                     }
                 }
 
