@@ -150,8 +150,10 @@ class KiosQuotaPackSubListAdapter(aContext: Context) :
 
                 clclPacks.setSellingPrice(AppUtils.getAmountWithConversion(aPack.tariff.toString(), mContext))
 
-                // Price and profit label are set only when the discount is non-empty and not "0"
-                // or "0.0"; otherwise this bind leaves those views as they are.
+                // Price and profit label are cleared, then set only when the discount is non-empty
+                // and not "0" or "0.0".
+                clclPacks.setPriceText("")
+                clclPacks.setDiscountPriceTextKios("", "0")
                 aPack.commercialAttribute?.let { comattrib ->
 
                     comattrib.
@@ -212,6 +214,9 @@ class KiosQuotaPackSubListAdapter(aContext: Context) :
 
                 // The tariff is converted to text before amount formatting.
                 cclPacks.setSellingPrice(AppUtils.getAmountWithConversion(aPack.tariff.toString(), mContext))
+
+                cclPacks.binding?.tvPrice?.text = ""
+                cclPacks.setDiscountPriceTextKios("", "0")
 
                 aPack.commercialAttribute?.let { comattrib ->
 
