@@ -48,6 +48,12 @@ class TrackStatusAdapter: BaseAdapter<TrackStatusData>() {
                 }
                 if (!item.isCompleted) {
                     ivStage.setImageResource(R.drawable.ic_status_pending)
+                    tvDateTime.text = ""
+                    tvDateTime.gone()
+                    nextLine.visible()
+                    mContext?.let {
+                        nextLine.setBackgroundColor(ContextCompat.getColor(it, R.color.blackE0E0E0))
+                    }
                 } else {
                     tvDateTime.text = item.dateDetails
                     tvDateTime.visible()
