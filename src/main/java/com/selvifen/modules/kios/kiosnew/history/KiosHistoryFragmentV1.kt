@@ -1146,13 +1146,11 @@ class KiosHistoryFragmentV1 : BaseFragment(), View.OnClickListener,
             if (filter.type.equals("date", true)) {
                 if (filter.options.isNotEmpty()) {
                     filter.options.forEach { option ->
-                        startDateSTR = if (option.id == "DO3" || option.id == "TDO3") {
-                            mActivity.getDelimeterStringBasedOnLanguage(
+                        if (option.id == "DO3" || option.id == "TDO3") {
+                            startDateSTR = mActivity.getDelimeterStringBasedOnLanguage(
                                 mContext,
                                 option.`val`
                             ).toString()
-                        } else {
-                            ""
                         }
                     }
                     break
