@@ -109,6 +109,7 @@ class KiosReportsFragment : BaseFragment(), OnItemClickListener {
             // A fresh empty adapter replaces the current one so no placeholder or old rows remain,
             // and mAdapter is repointed so a later list fills this adapter.
             val adapter = DownloadReportAdapter().apply {
+                setOnItemClickListener(this@KiosReportsFragment)
                 setItems(ArrayList())
             }
             mAdapter = adapter
