@@ -68,6 +68,10 @@ class KiosSecurityQuestionFragment : BaseFragment() {
                 DeeplinkHandler.redirectToPage(mActivity, "KIOS_MAIN", null)
             }
         }
+        mViewModel.apiError.observe(viewLifecycleOwner) { error ->
+            mBinding.cToastView.setText(error.statusDesc)
+            mBinding.cToastView.visibility = View.VISIBLE
+        }
         mViewModel.getSecurityQuestions(mContext)
     }
 

@@ -653,7 +653,7 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
 
     override fun onError(aOnError: APIOnError) {
         // Only the ids listed here reach apiError. Failures for any other request of this
-        // ViewModel, such as mSetSecurityQueRId, tabs, popups or the header, produce no error
+        // ViewModel, such as tabs, popups or the header, produce no error
         // callback.
         when (aOnError.aRequestId) {
             mAboutRId -> {
@@ -676,6 +676,9 @@ class KiosViewModel(application: Application) : AndroidBaseViewModel(application
                 apiError.value = aOnError
             }
 
+            mSetSecurityQueRId -> {
+                apiError.value = aOnError
+            }
 
             mSendToEmailRId -> {
                 apiError.value = aOnError
