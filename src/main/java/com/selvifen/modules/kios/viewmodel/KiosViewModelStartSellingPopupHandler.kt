@@ -11,9 +11,9 @@ class KiosViewModelStartSellingPopupHandler(
 
     override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
         aResults?.let {
-            // Reports under viewModel.mHistoryRId instead of aRequestId; a null result is dropped
+            // Reports under aRequestId; a null result is dropped
             // without calling the handler at all.
-            handler.onDataSuccess(viewModel.mHistoryRId, it)
+            handler.onDataSuccess(aRequestId, it)
         }
     }
 
