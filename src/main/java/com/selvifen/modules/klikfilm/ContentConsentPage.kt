@@ -145,13 +145,14 @@ class ContentConsentPage : BaseFragment(), View.OnClickListener, IDialogCallback
                     }
                     termsAndConditions.topIcon?.let { icon ->
                         showBanner(icon.trim())
-                    }
+                    } ?: hideBannerShimmer()
 
                     // The whole text is trimmed, split on newlines, and empty lines are dropped.
                     // Rows are numbered by position in the filtered list, so "a\n\nb" gives "1. a"
                     // and "2. b". Lines that hold only spaces are kept.
                     termsAndConditions.termsAndConditions?.trim()?.split("\n")
                         ?.filter { it.isNotEmpty() }?.let { descList ->
+                        mBinding.tvTnc.removeAllViews()
                         if (descList.isNotEmpty()) {
                             descList.forEachIndexed { pos, text ->
                                 setTypeDetailsLayout(pos, text)
