@@ -1000,9 +1000,9 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
             }
         }
 
-        // This is observed with the activity as owner, not viewLifecycleOwner. It stays registered
-        // when this fragment's view is destroyed.
-        mSharedViewModel.apiError.observe(mActivity) {
+        // This is observed with viewLifecycleOwner. It is removed when this fragment's view is
+        // destroyed.
+        mSharedViewModel.apiError.observe(viewLifecycleOwner) {
             val aRequestId = it.aRequestId
 
             if (aRequestId == mSharedViewModel.addPiningRequestId) {
