@@ -68,11 +68,10 @@ class CategoryDetailsFragment : BaseFragment(),
             // only partnerUrl, "4" a podcast list, and any other value an episode list.
             when (mRequestId) {
                 "1" -> {
-                    // On Android 13 and newer the typed overload is used and the list is cast to a
-                    // non-null ArrayList. A missing "catDetails" key therefore throws there, while
-                    // older versions just leave categoryData null.
+                    // On Android 13 and newer the typed overload is used. A missing "catDetails" key
+                    // leaves categoryData null on every version.
                     categoryData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        it.getParcelableArrayList("catDetails", SubCategoryData::class.java) as ArrayList<SubCategoryData>
+                        it.getParcelableArrayList("catDetails", SubCategoryData::class.java)
                     } else {
                         it.getParcelableArrayList("catDetails")
                     }
@@ -83,14 +82,14 @@ class CategoryDetailsFragment : BaseFragment(),
                 }
                 "4" -> {
                     podcastList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        it.getParcelableArrayList("podcast", NCItem::class.java) as ArrayList<NCItem>
+                        it.getParcelableArrayList("podcast", NCItem::class.java)
                     } else {
                         it.getParcelableArrayList("podcast")
                     }
                 }
                 else -> {
                     ncItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        it.getParcelableArrayList("episodeDetails", NCItem::class.java) as ArrayList<NCItem>
+                        it.getParcelableArrayList("episodeDetails", NCItem::class.java) as ArrayList<NCItem>?
                     } else {
                         it.getParcelableArrayList("episodeDetails")
                     }
