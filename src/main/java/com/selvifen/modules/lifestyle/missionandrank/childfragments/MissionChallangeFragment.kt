@@ -274,7 +274,8 @@ class MissionChallangeFragment : BaseFragment(), OnItemClickListener, IDialogCal
         if (aRequestId == mRequestCheckin) {
 
             // The row is looked up from the position saved when its check-in button was pressed.
-            val childView = binding.rvList.getChildAt(clickListItemPosition).findViewById<View>(R.id.clType2ListItem)
+            val rowView = binding.rvList.rvCustomList.findViewHolderForAdapterPosition(clickListItemPosition)?.itemView ?: return
+            val childView = rowView.findViewById<View>(R.id.clType2ListItem)
 
             childView.findViewById<View>(R.id.horizontalScrollView).visibility = View.VISIBLE
             val mnrCustomCheckin = childView.findViewById<MnRCustomCheckin>(R.id.mnrCustomCheckin)
