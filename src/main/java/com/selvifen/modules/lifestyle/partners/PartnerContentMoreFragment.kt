@@ -167,9 +167,8 @@ class PartnerContentMoreFragment : BaseFragment(), OnItemClickListener, Template
             }
         }
 
-        // Runs on every path, so the shimmer started above is hidden again in the same pass and
-        // the list is shown even before any data arrives.
-        hideShimmerLoading()
+        // For type 4 the shimmer stays until the partner details response arrives.
+        if (mType != 4) hideShimmerLoading()
     }
 
 
@@ -225,7 +224,7 @@ class PartnerContentMoreFragment : BaseFragment(), OnItemClickListener, Template
 
     override fun onItemClick(view: View, position: Int, customObject: Any?, accessControl: Int) {
 
-        mActivity.onItemClickForLifeStyle(position, customObject, 0)
+        mActivity.onItemClickForLifeStyle(position, customObject, mAccessControl)
 
     }
 
