@@ -104,7 +104,7 @@ class PartnerDetailsFragment : BaseFragment(), OnItemClickListener, TemplateEven
                     it.getParcelable(
                         "partnerDetails",
                         PartnerContentObject1::class.java
-                    ) as PartnerContentObject1
+                    ) as PartnerContentObject1?
                 else
                     it.getParcelable("partnerDetails")
 
@@ -113,7 +113,7 @@ class PartnerDetailsFragment : BaseFragment(), OnItemClickListener, TemplateEven
                     it.getParcelableArrayList(
                         "episodeDetails",
                         NCItem::class.java
-                    ) as ArrayList<NCItem>
+                    ) as ArrayList<NCItem>?
                 else
                     it.getParcelableArrayList("episodeDetails")
 
