@@ -457,7 +457,7 @@ class LSFreeVoucherFragmentV2 : BaseFragment(), View.OnClickListener, OnItemClic
                 mBinding.rlFilter.apply { setCount(size) }
                 mAdapter?.apply {
                     val foundCampaigns = campaigns
-                    if (foundCampaigns != null && foundCampaigns.isEmpty()) {
+                    if (foundCampaigns == null || foundCampaigns.isEmpty()) {
                         (this.items as ArrayList).clear()
                         mViewModel.showSearchNoData()
                     } else {
@@ -477,9 +477,7 @@ class LSFreeVoucherFragmentV2 : BaseFragment(), View.OnClickListener, OnItemClic
                 setOnItemClickListener(this@LSFreeVoucherFragmentV2)
             }
             filterSelectedCategoryAdapter.let {
-                filters?.let {
-                    filterSelectedCategoryAdapter.setItems(filters)
-                }
+                filterSelectedCategoryAdapter.setItems(selectedFilterItem)
                 rvSelectedFilterList.adapter = filterSelectedCategoryAdapter
             }
 
@@ -509,7 +507,7 @@ class LSFreeVoucherFragmentV2 : BaseFragment(), View.OnClickListener, OnItemClic
      */
     private fun updateFilter() {
         var campaigns: ArrayList<Campaign> =
-            mViewModel.allVoucher.value?.campaigns as ArrayList<Campaign>
+            mViewModel.allVoucher.value?.campaigns as ArrayList<Campaign>? ?: ArrayList()
         selectedFilterItem.forEach {
             if (campaigns.isNotEmpty()) {
                 campaigns = getFilterData(it, campaigns) as ArrayList<Campaign>
@@ -605,9 +603,13 @@ class LSFreeVoucherFragmentV2 : BaseFragment(), View.OnClickListener, OnItemClic
         }
         selectedFilterItem.clear()
         searchKeyWord = null
-        // If tab 0 is already selected, `TabLayout` reports a reselect, which is ignored, so no
-        // reload happens. Otherwise the tab listener reloads category 0's vouchers.
-        mBinding.tabFreeVoucher.getTabAt(0)?.select()
+        // If tab 0 is already selected, `TabLayout` would report a reselect, which is ignored, so
+        // category 0's vouchers are reloaded directly. Otherwise the tab listener reloads them.
+        if (mBinding.tabFreeVoucher.selectedTabPosition == 0) {
+            callAllVoucherAPI("${sortData?.firstOrNull()?.catid}")
+        } else {
+            mBinding.tabFreeVoucher.getTabAt(0)?.select()
+        }
         resetAllSelectedCategory(true)
     }
 
