@@ -144,6 +144,7 @@ class ManageDeviceFragment : BaseFragment(), IResponseHandler {
     override fun onError(aOnError: APIOnError) {
         if (!isAdded) return
         mBinding.shimmerView.visibility = View.GONE
+        mBinding.nsvManageDevices.visibility = View.VISIBLE
         mActivity.showCustomToastWithBottomMargin(
             aOnError.statusDesc, com.selvifen.controls.R.drawable.ic_toast_error,
             com.selvifen.common.R.dimen._64dp, R.color.red_FFDCDD, R.color.red_842226
