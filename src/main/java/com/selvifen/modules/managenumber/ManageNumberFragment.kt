@@ -189,10 +189,9 @@ class ManageNumberFragment : BaseFragment(), OnItemClickListener, IDialogCallbac
             // When parent data exists the hint is always shown, whatever handleUI decided.
             mBinding.ctvManageInfo.visibility = View.VISIBLE
         } else {
-            // When the list is present it must hold an item with parent set, because first throws
-            // if none matches. A null list gives a null item and so a profile with an empty
-            // msisdn.
-            val data = mSharedViewModel.mManageNumberDataParent.value?.numberList?.first {
+            // A list with no item marked as parent gives a null item, as does a null list, and so
+            // a profile with an empty msisdn.
+            val data = mSharedViewModel.mManageNumberDataParent.value?.numberList?.firstOrNull {
                 it.parent
             }
             showParentProfileData(
