@@ -154,6 +154,7 @@ class ManageNumberViewModel(application: Application) :
                 }
 
                 override fun onError(aOnError: APIOnError) {
+                    aIDataHandler.onDataError(aOnError)
                 }
 
                 override fun onCSATSurvey(aSurvey: String) {}
