@@ -66,12 +66,16 @@ suspend fun KmzFileManagerBK.checkIfFileNeedsUpdate(
             // Locale.US keeps day and month names in English, as HTTP dates require.
             val dateFormat =
                 java.text.SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US)
+                    .apply { timeZone = java.util.TimeZone.getTimeZone("GMT") }
             val lastModifiedString = dateFormat.format(java.util.Date(metadata.lastModified))
             connection.setRequestProperty("If-Modified-Since", lastModifiedString)
         }
 
-        val responseCode = connection.responseCode
-        connection.disconnect()
+        val responseCode = try {
+            connection.responseCode
+        } finally {
+            connection.disconnect()
+        }
 
         when (responseCode) {
             HttpURLConnection.HTTP_NOT_MODIFIED -> {
