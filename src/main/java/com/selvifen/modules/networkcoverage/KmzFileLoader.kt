@@ -10,6 +10,7 @@ import java.io.File
 import java.io.InputStream
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
@@ -146,21 +147,28 @@ internal suspend fun KmzFileManagerBK.loadKmzFile(
                                             "Trying with memory cleanup and smaller buffer"
                                         )
                                         // Force garbage collection
-                                        System.gc()
-                                        Thread.sleep(100)
+                                        withContext(Dispatchers.Default) { System.gc() }
+                                        delay(100)
 
-                                        // This is outside any inner try, so a failure here leaves
-                                        // the loop and skips attempt 3 and the message mapping
-                                        // below.
-                                        val retryStream = file.inputStream()
-                                        lastInputStream = retryStream
-                                        val smallBufferedStream = BufferedInputStream(retryStream, 2048)
-                                        val kmlLayer = KmlLayer(map, smallBufferedStream, context)
-                                        TraceUtils.logE(
-                                            "KmzFileManager",
-                                            "KmlLayer created successfully with smaller buffer"
-                                        )
-                                        return@withContext kmlLayer
+                                        // A failure here is logged and swallowed, so attempt 3
+                                        // and the message mapping below still run.
+                                        try {
+                                            val retryStream = file.inputStream()
+                                            lastInputStream = retryStream
+                                            val smallBufferedStream = BufferedInputStream(retryStream, 2048)
+                                            val kmlLayer = KmlLayer(map, smallBufferedStream, context)
+                                            TraceUtils.logE(
+                                                "KmzFileManager",
+                                                "KmlLayer created successfully with smaller buffer"
+                                            )
+                                            return@withContext kmlLayer
+                                        } catch (retryEx: Exception) {
+                                            lastInputStream?.close()
+                                            TraceUtils.logE(
+                                                "KmzFileManager",
+                                                "Smaller buffer retry failed: ${retryEx.message}"
+                                            )
+                                        }
                                     }
                                 }
                             }
@@ -175,53 +183,53 @@ internal suspend fun KmzFileManagerBK.loadKmzFile(
 
                     // All attempts failed
                     if (lastException != null) {
-                        // Matches text in the message, not the exception type, and the first match
+                        // Matches text in the exception's class name and message, and the first match
                         // wins. "SAXParseException" also contains "parse", so it must stay above
                         // the generic "parse" and "xml" checks.
                         val finalErrorMessage = when {
-                            lastException.message?.contains(
+                            lastException.toString().contains(
                                 "SAXParseException",
                                 ignoreCase = true
                             ) == true -> "The KMZ file contains invalid XML structure. This may be due to malformed KML content."
 
-                            lastException.message?.contains(
+                            lastException.toString().contains(
                                 "MalformedURLException",
                                 ignoreCase = true
                             ) == true -> "The KMZ file contains invalid URLs or references."
 
-                            lastException.message?.contains(
+                            lastException.toString().contains(
                                 "FileNotFoundException",
                                 ignoreCase = true
                             ) == true -> "Required files are missing from the KMZ archive."
 
-                            lastException.message?.contains(
+                            lastException.toString().contains(
                                 "ZipException",
                                 ignoreCase = true
                             ) == true -> "The KMZ file is corrupted or not a valid ZIP archive."
 
-                            lastException.message?.contains("IOException", ignoreCase = true) == true -> "IO error occurred while reading the KMZ file."
-                            lastException.message?.contains(
+                            lastException.toString().contains("IOException", ignoreCase = true) == true -> "IO error occurred while reading the KMZ file."
+                            lastException.toString().contains(
                                 "OutOfMemoryError",
                                 ignoreCase = true
                             ) == true -> "Not enough memory to process the KMZ file."
 
-                            lastException.message?.contains(
+                            lastException.toString().contains(
                                 "SecurityException",
                                 ignoreCase = true
                             ) == true -> "Permission denied while accessing the KMZ file."
 
-                            lastException.message?.contains(
+                            lastException.toString().contains(
                                 "IllegalArgumentException",
                                 ignoreCase = true
                             ) == true -> "The KMZ file format is not supported or contains invalid data."
 
-                            lastException.message?.contains(
+                            lastException.toString().contains(
                                 "NullPointerException",
                                 ignoreCase = true
                             ) == true -> "Internal error occurred while processing the KMZ file."
 
-                            lastException.message?.contains("parse", ignoreCase = true) == true -> "Failed to parse the KML content in the KMZ file."
-                            lastException.message?.contains("xml", ignoreCase = true) == true -> "The KML content contains malformed XML."
+                            lastException.toString().contains("parse", ignoreCase = true) == true -> "Failed to parse the KML content in the KMZ file."
+                            lastException.toString().contains("xml", ignoreCase = true) == true -> "The KML content contains malformed XML."
                             else -> "Failed to load KMZ file after multiple attempts. Original error: ${lastException.message}"
                         }
 
