@@ -38,6 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -380,6 +381,7 @@ class KmzFileManager private constructor() {
                 progressCallback(0)
 
                 while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                    ensureActive()
                     outputStream.write(buffer, 0, bytesRead)
                     totalBytesRead += bytesRead
 
@@ -411,6 +413,8 @@ class KmzFileManager private constructor() {
 
                 targetFile
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Any failure removes both the partial file and its sidecar, so the next call
                 // downloads again instead of trusting a truncated file.
@@ -1000,7 +1004,9 @@ class KmzFileManager private constructor() {
 
                             oldestEntries.forEach { (key, value) ->
                                 extractionPaths.remove(key)
-                                File(value.extractionPath).deleteRecursively()
+                                if (value.extractionPath != extractionDir.absolutePath) {
+                                    File(value.extractionPath).deleteRecursively()
+                                }
                             }
                         }
                     }
@@ -1230,19 +1236,19 @@ class KmzFileManager private constructor() {
         config: KmzLayerConfig,
         kmzFile: File
     ) {
-        withContext(Dispatchers.IO) {
+        val geometries = withContext(Dispatchers.IO) {
             extractKmlFromKmz(context, kmzFile)
-        }
-        withContext(Dispatchers.Main) {
-            // Draw parsed geometries when available, otherwise hand the file to KmlLayer
             val extractedKml = getExtractionPath(kmzFile)?.let { File(it, "doc.kml") }
             // exists() guards against the shared directory having been wiped by cleanUPKMLFolder
             // or by a later extraction.
-            val geometries = if (extractedKml != null && extractedKml.exists()) {
+            if (extractedKml != null && extractedKml.exists()) {
                 parseBoundariesFromKml(extractedKml)
             } else {
                 emptyList()
             }
+        }
+        withContext(Dispatchers.Main) {
+            // Draw parsed geometries when available, otherwise hand the file to KmlLayer
             // The camera moves only on the parsed-geometry path; KmlLayer output does not change
             // it.
             if (geometries.isNotEmpty()) {
