@@ -85,11 +85,13 @@ internal suspend fun loadKmlLayerWithRetries(
                             smallBufferStream.close()
                             return layer
                         } catch (smallBufferException: Throwable) {
-                            // Closed before rethrowing. This throw comes from inside a catch
-                            // block, so no sibling catch sees it: pass 2 and the summary message
-                            // below never run, and the caller gets the raw failure.
+                            // Closed and logged; the loop then goes on to pass 2, and the summary
+                            // message below runs if that fails too.
                             smallBufferStream.close()
-                            throw smallBufferException
+                            TraceUtils.logE(
+                                "KmzFileManager",
+                                "Smaller buffer attempt failed: ${smallBufferException.message}"
+                            )
                         }
                     }
                 }
