@@ -12,10 +12,11 @@ private const val TAG = "KmzFileManager"
  * Test function to verify URL accessibility
  */
 private suspend fun testKmzUrl(remoteUrl: String): Boolean = withContext(Dispatchers.IO) {
+    var connection: HttpURLConnection? = null
     try {
         TraceUtils.logE(TAG, "Testing KMZ URL accessibility: $remoteUrl")
         val url = URL(remoteUrl)
-        val connection = url.openConnection() as HttpURLConnection
+        connection = url.openConnection() as HttpURLConnection
 
         connection.apply {
             requestMethod = "HEAD" // Just check if URL exists, don't download
@@ -48,6 +49,7 @@ private suspend fun testKmzUrl(remoteUrl: String): Boolean = withContext(Dispatc
     } catch (e: Exception) {
         TraceUtils.logE(TAG, "URL test failed: ${e.message}")
         TraceUtils.logException(e)
+        connection?.disconnect()
         false
     }
 }
