@@ -14,7 +14,7 @@ internal class MarkLayerDownloadCompleted(
             // Only an existing entry is updated, and progress is set to 100 whatever value was
             // last reported.
             this[config.url]?.let { state ->
-                this[config.url] = state.copy(isDownloading = true, progress = 100)
+                this[config.url] = state.copy(isDownloading = false, progress = 100)
             }
         }
     }
