@@ -544,6 +544,7 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
     }
 
     private fun startLocationListener() {
+        mLocationUtils?.stop(this)
         mLocationUtils = LocationUtils(mActivity).apply {
             addTrackObserver(this@NetworkCoverage5GFragment)
             initialize()
@@ -552,8 +553,8 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
 
     private fun getCurrentLocationDetails() {
         try {
-            // Posting to the main looper lets the pre-33 branch set views directly after its
-            // lookup.
+            // The lookup starts from the main looper. Both branches hand their view updates back
+            // to it.
             Handler(Looper.getMainLooper()).post {
                 try {
                     val geocoder = Geocoder(mContext, Locale.getDefault())
@@ -602,26 +603,34 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
                                 }
                             })
                     } else {
-                        // A null result fails on the !! and an empty list fails on [0]. Both are
-                        // caught below, so the location card stays hidden and the refresh icon
-                        // stays invisible.
-                        val addresses: MutableList<Address>  =      geocoder.getFromLocation(mLatitude, mLongitude, 1)!!
-                        country.element = addresses[0].countryName
-                        locality.element = addresses[0].locality
-                        featureName.element = addresses[0].featureName
-                        adminArea.element = addresses[0].adminArea
+                        // The blocking lookup runs on a worker thread. A null result fails on the
+                        // !! and an empty list fails on [0]. Both are caught there, so the location
+                        // card stays hidden and the refresh icon stays invisible.
+                        Thread {
+                            try {
+                                val addresses: MutableList<Address>  =      geocoder.getFromLocation(mLatitude, mLongitude, 1)!!
+                                country.element = addresses[0].countryName ?: ""
+                                locality.element = addresses[0].locality ?: ""
+                                featureName.element = addresses[0].featureName ?: ""
+                                adminArea.element = addresses[0].adminArea ?: ""
 
-                        // Set Location Details
-                        mBinding?.apply {
-                            mcvCurrentLocation1.apply {
-                                TraceUtils.logE("NetworkCoverage5GFragment------->", "getCurrentLocationDetails 2")
-                                visibility = View.VISIBLE
-                                setLocationDetails(
-                                    aDetails = "${featureName.element}, ${locality.element}, ${adminArea.element}, ${country.element}"
-                                )
+                                // Set Location Details
+                                Handler(Looper.getMainLooper()).post {
+                                    mBinding?.apply {
+                                        mcvCurrentLocation1.apply {
+                                            TraceUtils.logE("NetworkCoverage5GFragment------->", "getCurrentLocationDetails 2")
+                                            visibility = View.VISIBLE
+                                            setLocationDetails(
+                                                aDetails = "${featureName.element}, ${locality.element}, ${adminArea.element}, ${country.element}"
+                                            )
+                                        }
+                                        incToolbar.ivEnd.visibility = View.VISIBLE
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                TraceUtils.logException(e)
                             }
-                            incToolbar.ivEnd.visibility = View.VISIBLE
-                        }
+                        }.start()
                     }
 
                 } catch (e: Exception) {
@@ -730,7 +739,7 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
             }
 
             override fun onDataError(aOnError: APIOnError) {
-
+                mActivity.back()
             }
         })
     }
