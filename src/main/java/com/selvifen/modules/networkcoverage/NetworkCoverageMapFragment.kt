@@ -92,6 +92,8 @@ class NetworkCoverageMapFragment : BaseFragment(),
     val mGoodFeedBackDRId = 101
     val mBadFeedBackDRId = 102
     private var shareText: String? = null
+    private var mKmzLayerConfigs: List<KmzLayerConfig>? = null
+    private var mKmzResumeConfigs: List<KmzLayerConfig>? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -478,14 +480,25 @@ class NetworkCoverageMapFragment : BaseFragment(),
                                     }
                                 })
                         } else {
-                            addresses = gcd.getFromLocation(mLatitude, mLongitude, 1)
-                            countryName = addresses?.get(0)!!.countryName
-                            locality = addresses.get(0).locality
-                            featureName = addresses.get(0).featureName
-                            adminArea = addresses.get(0).adminArea
-                            if (this@NetworkCoverageMapFragment::mBinding.isInitialized) {
-                                mBinding.mcvCurrentLocation1.visibility = View.VISIBLE
-                                mBinding.mcvCurrentLocation1.setLocationDetails("$featureName, $locality, $adminArea, $countryName")
+                            // The blocking lookup runs off the main thread; views are updated on it.
+                            val latitude = mLatitude
+                            val longitude = mLongitude
+                            lifecycleScope.launch(Dispatchers.IO) {
+                                try {
+                                    val found = gcd.getFromLocation(latitude, longitude, 1)
+                                    countryName = found?.get(0)!!.countryName ?: ""
+                                    locality = found.get(0).locality ?: ""
+                                    featureName = found.get(0).featureName ?: ""
+                                    adminArea = found.get(0).adminArea ?: ""
+                                    mActivity.runOnUiThread {
+                                        if (this@NetworkCoverageMapFragment::mBinding.isInitialized) {
+                                            mBinding.mcvCurrentLocation1.visibility = View.VISIBLE
+                                            mBinding.mcvCurrentLocation1.setLocationDetails("$featureName, $locality, $adminArea, $countryName")
+                                        }
+                                    }
+                                } catch (ex: Exception) {
+                                    TraceUtils.logException(ex)
+                                }
                             }
                         }
                     }
@@ -508,7 +521,7 @@ class NetworkCoverageMapFragment : BaseFragment(),
             } else {
                 mSharedViewModel.availableSettingsObject?.`4G_COVERAGE_SHARE_EN`
             }
-            mActivity.openShare(shareText!!)
+            shareText?.let { mActivity.openShare(it) }
         } else if (aRequestId == mBadFeedBackDRId) {
             payload?.let {
                 // The bad-feedback dialog hands back a JSONObject. optString yields "" when
@@ -579,6 +592,7 @@ class NetworkCoverageMapFragment : BaseFragment(),
      */
     private fun loadKmzLayers(map: GoogleMap, aLayerConfigs: List<KmzLayerConfig>) {
         showLoading()
+        mKmzLayerConfigs = aLayerConfigs
 
         kmzManager?.downloadAndLoadKmzLayers(
             context = requireContext(),
@@ -622,6 +636,7 @@ class NetworkCoverageMapFragment : BaseFragment(),
 
                             is OperationState.Success -> {
                                 hideLoading()
+                                mKmzLayerConfigs = null
 
                                 val successCount = state.successfulLayers.size
                                 val failedCount = state.failedLayers.size
@@ -642,6 +657,7 @@ class NetworkCoverageMapFragment : BaseFragment(),
 
                             is OperationState.Error -> {
                                 hideLoading()
+                                mKmzLayerConfigs = null
                                 handleError(state.exception, state.errorType)
                             }
 
@@ -722,9 +738,19 @@ class NetworkCoverageMapFragment : BaseFragment(),
 
     override fun onPause() {
         super.onPause()
-        // Pausing cancels every KMZ operation. The load is started only from onMapReady, so
-        // nothing here restarts it on resume.
+        // Pausing cancels every KMZ operation. An unfinished load is restarted on resume.
+        mKmzResumeConfigs = mKmzLayerConfigs
         kmzManager?.cancelAllOperations()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val configs = mKmzResumeConfigs
+        mKmzResumeConfigs = null
+        val map = mMap
+        if (configs != null && map != null) {
+            loadKmzLayers(map, configs)
+        }
     }
 
 
