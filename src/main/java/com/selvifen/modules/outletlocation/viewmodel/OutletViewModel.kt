@@ -24,10 +24,10 @@ class OutletViewModel(application: Application) : AndroidBaseViewModel(applicati
 
 
     /**
-     * Errors are dropped here; this class never posts to apiError or apiSession.
+     * Errors are posted to apiError for observers.
      */
     override fun onError(aOnError: APIOnError) {
-
+        apiError.value = aOnError
     }
 
     /**
