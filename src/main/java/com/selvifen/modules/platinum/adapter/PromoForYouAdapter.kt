@@ -120,6 +120,12 @@ class PromoForYouAdapter(val mContext: Context) :
 
     inner class ItemViewHolder(val binding: RowPromoForYouBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val mDefaultIconAlpha = binding.ivVoucherIcon.alpha
+        private val mDefaultIconTint = binding.ivVoucherIcon.imageTintList
+        private val mDefaultCountTint = binding.tvVoucherCount.backgroundTintList
+        private val mDefaultNewTint = binding.tvNew.backgroundTintList
+        private val mDefaultCountNewTint = binding.tvVoucherCountNew.backgroundTintList
+
         /**
          * Rows are recycled, so bind first resets title, description, background, icon filter and
          * button to their defaults. Later branches then override them, and the disabled styling
@@ -177,6 +183,11 @@ class PromoForYouAdapter(val mContext: Context) :
                 binding.llPackRibbon.visibility = View.GONE
             }
             binding.ivVoucherIcon.clearColorFilter()
+            binding.ivVoucherIcon.alpha = mDefaultIconAlpha
+            binding.ivVoucherIcon.imageTintList = mDefaultIconTint
+            binding.tvVoucherCount.backgroundTintList = mDefaultCountTint
+            binding.tvNew.backgroundTintList = mDefaultNewTint
+            binding.tvVoucherCountNew.backgroundTintList = mDefaultCountNewTint
             binding.layoutProfile.setBackgroundColor(
                 mDefaultValidityBgColor
             )
