@@ -322,15 +322,15 @@ class PromoForYouFragment : BaseFragment() {
                 // Pre-select already chosen promo
                 mChannel?.promo?.let {
                     adapter.updateSelection(it.promoId, true)
+                }
 
-                    if (!isBillAmountOk) {
+                if (!isBillAmountOk) {
+                    adapter.disablePlatinumItems()
+                }
+
+                result.forEach {
+                    if (!it.eligibleFlag && it.type.equals(PROMO_TYPE_PLATINUM, true)) {
                         adapter.disablePlatinumItems()
-                    }
-
-                    result.forEach {
-                        if (!it.eligibleFlag && it.type.equals(PROMO_TYPE_PLATINUM, true)) {
-                            adapter.disablePlatinumItems()
-                        }
                     }
                 }
 
@@ -546,6 +546,7 @@ class PromoForYouFragment : BaseFragment() {
         mSharedViewModel.getCheckEligibility(mActivity, aUserInput,
             object : IDataHandler {
                 override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
+                    if (_binding == null) return
                     (aResults as EligibilityData).apply {
                         val voucher = referral?.voucher
                         val adapter = mAdapter
@@ -562,6 +563,7 @@ class PromoForYouFragment : BaseFragment() {
                 }
 
                 override fun onDataError(aOnError: APIOnError) {
+                    if (_binding == null) return
                     binding.tvError.text = aOnError.statusDesc
                     binding.tvError.visibility = View.VISIBLE
                 }
