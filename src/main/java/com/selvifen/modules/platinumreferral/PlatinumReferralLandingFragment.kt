@@ -41,6 +41,7 @@ class PlatinumReferralLandingFragment : BaseFragment(), OnItemClickListener, Tem
     var mState: String = "Platinum circle list page"
     var mCategory: String = "Platinum Referral"
     val mData: JSONObject = JSONObject()
+    private var mScreenViewHandler: Handler? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -75,7 +76,7 @@ class PlatinumReferralLandingFragment : BaseFragment(), OnItemClickListener, Tem
         setupUI()
         setupObservers()
         loadData()
-        val mHandler = Handler(Looper.getMainLooper())
+        val mHandler = Handler(Looper.getMainLooper()).also { mScreenViewHandler = it }
         mBinding?.nsv?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             val headerHeight = (mBinding?.ivMainBlank?.height)
 
@@ -292,6 +293,7 @@ class PlatinumReferralLandingFragment : BaseFragment(), OnItemClickListener, Tem
      * The template binding is torn down before the base class releases the view.
      */
     override fun onDestroyView() {
+        mScreenViewHandler?.removeCallbacksAndMessages(null)
         mTemplateBinding?.onDestroyView()
         super.onDestroyView()
     }
