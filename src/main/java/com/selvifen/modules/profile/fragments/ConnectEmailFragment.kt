@@ -60,10 +60,11 @@ class ConnectEmailFragment : BaseFragment(), View.OnClickListener, IDialogCallba
         arguments?.let {
             email = it.getString("email")
             mBinding.etEmailId.setText(email)
+            if (!email.isNullOrEmpty()) enableIssue()
         }
 
-        // The watcher is attached after the prefill above, so the email passed in arguments is not
-        // validated. Save stays disabled until the user edits the field.
+        // The watcher is attached after the prefill above, so the email passed in arguments is
+        // validated directly when it is set.
         mBinding.etEmailId.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
