@@ -204,7 +204,7 @@ class ViewProfileFragment : BaseFragment(),
     }
 
     private fun handleSuccessAPIResponse() {
-        mSharedViewModel.mProfileUpdate.observeOnce(viewLifecycleOwner) { msg ->
+        mSharedViewModel.mProfileUpdate.observe(viewLifecycleOwner) { msg ->
             if (msg.isNotEmpty()) {
                 if (::mBinding.isInitialized) {
                     mBinding.cToastView.apply {
@@ -221,9 +221,9 @@ class ViewProfileFragment : BaseFragment(),
         // The try covers only registering the observer. The callback body runs later, when the
         // profile value is delivered, so exceptions thrown inside it are not caught here.
         try {
-            mSharedViewModel.mProfileObject.observeOnce(viewLifecycleOwner) {
+            mSharedViewModel.mProfileObject.observe(viewLifecycleOwner) {
                 // The shared profile may be emptied (null) by another page; there is nothing to show then.
-                if (it == null) return@observeOnce
+                if (it == null) return@observe
                 TraceUtils.logE(
                     "Profile Image---->",
                     "mSharedViewModel.mProfileObject.observeOn"
