@@ -80,6 +80,7 @@ class RadioListingFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         logEvent("screenview")
+        deviceWidth = resources.displayMetrics.widthPixels
 
         mBinding?.apply {
             // The listener is registered before the tabs are created, so a selection made while
