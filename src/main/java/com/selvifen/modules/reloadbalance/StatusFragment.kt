@@ -183,7 +183,9 @@ class StatusFragment : BaseFragment() {
                 }
             }
         }
-        mPaymentViewModel.checkPaymentStatus(mActivity, mTransId)
+        if (mPaymentViewModel.mCheckPaymentStatus.value == null) {
+            mPaymentViewModel.checkPaymentStatus(mActivity, mTransId)
+        }
     }
 
     override fun onDestroyView() {
