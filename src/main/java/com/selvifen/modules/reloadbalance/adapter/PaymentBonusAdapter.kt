@@ -105,7 +105,7 @@ class PaymentBonusAdapter(
 
             // ivAntiSpam is not made visible here. PaymentBonusImageListener shows it once the
             // image is ready, so on a recycled holder it stays hidden until then.
-            if (commonObject.aText == "antispam") {
+            if (commonObject.aText.equals("antispam", true)) {
                 // Handle anti-spam specific logic
                 this@with.clRewards.visibility = View.GONE
                 this.ivAntiSpam.layoutParams.width = wNew
