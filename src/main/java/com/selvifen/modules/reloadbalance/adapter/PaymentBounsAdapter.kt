@@ -29,8 +29,8 @@ class PaymentBounsAdapter(val aContext: Context) : BaseAdapter<DialogListItem>()
         RecyclerView.ViewHolder(binding.root) {
         fun bind(commonObject: DialogListItem) {
             binding.apply {
-                // Title and description share one TextView, split across two lines.
-                tvBonusTitle.text = "${commonObject.aText}\n${commonObject.aDesc}"
+                // Title and description share one TextView, split across two lines when a description is present.
+                tvBonusTitle.text = if (commonObject.aDesc == null) "${commonObject.aText}" else "${commonObject.aText}\n${commonObject.aDesc}"
                 when (commonObject.aImage) {
                     is Int -> ivIcon.setImageResource(if (commonObject.aImage == -1) R.mipmap.ic_launcher else (commonObject.aImage as Int))
                     is String -> {
