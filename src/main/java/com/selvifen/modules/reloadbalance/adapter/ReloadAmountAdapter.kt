@@ -21,9 +21,8 @@ class ReloadAmountAdapter(private val mContext: Context) :
     BaseAdapter<DenomsItem>() {
 
     /**
-     * These bonus fields live on the adapter, not on each item. A field is only replaced by a
-     * non-empty, non-zero value, so a row without a bonus keeps the value from a row bound
-     * earlier. The text chosen below therefore depends on bind order.
+     * These bonus fields live on the adapter, not on each item. They are cleared for each bound
+     * row and then only take a non-empty, non-zero value from that row's additional info.
      */
     var reloadBonus = ""
     var dataBonus = ""
@@ -186,6 +185,11 @@ class ReloadAmountAdapter(private val mContext: Context) :
                         additionalInfo.offerDesc, this@ReloadAmountAdapter.mDefaultFooterBg
                     )
                 }
+                this@ReloadAmountAdapter.reloadBonus = ""
+                this@ReloadAmountAdapter.dataBonus = ""
+                this@ReloadAmountAdapter.pointBonus = ""
+                this@ReloadAmountAdapter.pointBasic = ""
+                this@ReloadAmountAdapter.pointCommon = ""
                 // Bonus values are only taken over when set and not zero
                 if (additionalInfo.reloadBonus != null && additionalInfo.reloadBonus.isNotEmpty() && !additionalInfo.reloadBonus.equals(
                         "0",
@@ -216,9 +220,15 @@ class ReloadAmountAdapter(private val mContext: Context) :
                     this@ReloadAmountAdapter.pointBasic = additionalInfo.pointBasic
                 }
                 if (this@ReloadAmountAdapter.pointBonus.isNotEmpty() && this@ReloadAmountAdapter.pointBasic.isNotEmpty()) {
-                    // Joins the two strings as text, basic first, rather than adding them as
-                    // numbers.
-                    pointCommon = this@ReloadAmountAdapter.pointBasic + this@ReloadAmountAdapter.pointBonus
+                    // Adds the two values as numbers; if either is not a plain number, joins them
+                    // as text, basic first.
+                    val basicValue = this@ReloadAmountAdapter.pointBasic.toLongOrNull()
+                    val bonusValue = this@ReloadAmountAdapter.pointBonus.toLongOrNull()
+                    pointCommon = if (basicValue != null && bonusValue != null) {
+                        (basicValue + bonusValue).toString()
+                    } else {
+                        this@ReloadAmountAdapter.pointBasic + this@ReloadAmountAdapter.pointBonus
+                    }
                 } else if (this@ReloadAmountAdapter.pointBonus.isNotEmpty()) {
                     pointCommon = this@ReloadAmountAdapter.pointBonus
                 } else if (this@ReloadAmountAdapter.pointBasic.isNotEmpty()) {
