@@ -98,6 +98,11 @@ class ReloadRecommendedAdapter(aContext: Context) : BaseAdapter<DenomsItem>() {
             // they are.
             if (denomsItem.additionalInfo != null) {
                 val additionalInfo = denomsItem.additionalInfo
+                reloadBonus = ""
+                dataBonus = ""
+                pointBonus = ""
+                pointBasic = ""
+                pointCommon = ""
                 if (additionalInfo.offerDesc != null && additionalInfo.offerDesc.isEmpty()) {
                     binding.constraintGrid.setBonusText("", "")
                 } else {
@@ -134,9 +139,11 @@ class ReloadRecommendedAdapter(aContext: Context) : BaseAdapter<DenomsItem>() {
                 }
 
                 // pointCommon takes whichever point values are present. When neither is present,
-                // it keeps its previous value.
+                // it stays empty.
                 if (pointBonus.isNotEmpty() && pointBasic.isNotEmpty()) {
-                    pointCommon = pointBasic + pointBonus
+                    val basicValue = pointBasic.toLongOrNull()
+                    val bonusValue = pointBonus.toLongOrNull()
+                    pointCommon = if (basicValue != null && bonusValue != null) (basicValue + bonusValue).toString() else pointBasic + pointBonus
                 } else if (pointBonus.isNotEmpty()) {
                     pointCommon = pointBonus
                 } else if (pointBasic.isNotEmpty()) {
@@ -156,7 +163,7 @@ class ReloadRecommendedAdapter(aContext: Context) : BaseAdapter<DenomsItem>() {
                 } else {
                     // Mixed case: the points label comes first, and the reload bonus is preferred
                     // over the data bonus for the second label.
-                    if (reloadBonus.isNotEmpty() || dataBonus.isNotEmpty() && pointCommon.isNotEmpty()) {
+                    if ((reloadBonus.isNotEmpty() || dataBonus.isNotEmpty()) && pointCommon.isNotEmpty()) {
                         if (reloadBonus.isNotEmpty()) {
                             binding.constraintGrid.showDurationNAutoRenew(pointCommon + mContext.getResources().getString(R.string.impoinnew),
                                     reloadBonus + mContext.getResources().getString(R.string.bonus), mDurationNAutoBorder)
@@ -164,6 +171,9 @@ class ReloadRecommendedAdapter(aContext: Context) : BaseAdapter<DenomsItem>() {
                             binding.constraintGrid.showDurationNAutoRenew(pointCommon + mContext.getResources().getString(R.string.impoinnew),
                                     dataBonus + mContext.getResources().getString(R.string.bonus), mDurationNAutoBorder)
                         }
+                    } else if (reloadBonus.isNotEmpty() && dataBonus.isNotEmpty()) {
+                        binding.constraintGrid.showDurationNAutoRenew(reloadBonus + mContext.getResources().getString(R.string.bonus),
+                                dataBonus + mContext.getResources().getString(R.string.bonus), mDurationNAutoBorder)
                     }
                 }
             } else {
