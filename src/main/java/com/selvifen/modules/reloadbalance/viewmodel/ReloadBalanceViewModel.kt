@@ -62,7 +62,7 @@ class ReloadBalanceViewModel(application: Application) : AndroidBaseViewModel(ap
      */
     fun getDenominationList(aContext: Context, mobile: String?) {
         // The payload is encrypted before it reaches the repository, which sends it as given.
-        val credentialsJson = "{\"target_msisdn\":$mobile}"
+        val credentialsJson = "{\"target_msisdn\":\"$mobile\"}"
         val encrypted = odpAes.encryptNew(credentialsJson)
         repository.getDenominationList(mDenominationRID, aContext, encrypted, this)
     }
