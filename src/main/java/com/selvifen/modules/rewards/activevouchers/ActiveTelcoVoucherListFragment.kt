@@ -257,15 +257,16 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
             mViewModel.setVoucherRewardsData(it)
 
             // Use ViewModel to parse vouchers
-            firstVouchers = mViewModel.parseAndGetFirstVouchers(
+            firstVouchers = (mViewModel.parseAndGetFirstVouchers(
                 it
-            ).toMutableList()
+            ) + firstVouchers.filter { voucher -> voucher.isVirtualManagement }).toMutableList()
 
             getTelcoRewards()
 
 
         } catch (e: Exception) {
             TraceUtils.logException(e)
+            applyCurrentSortOrder(ArrayList(firstVouchers))
         }
     }
 
@@ -702,12 +703,17 @@ class ActiveTelcoVoucherListFragment : BaseFragment(), View.OnClickListener, IDi
 
     private fun getTelcoRewards() {
         // Get SPL Packages
+        firstVouchers.removeAll { voucher -> voucher.isSplPackage }
         mShareViewModel.dashBoardData?.badgeInfo?.splPackageList?.forEach {
             val data = VoucherDetail()
             data.voucherTitle = it.attributes?.description ?: ""
             // convertDateFormat turns dd.MM.yyyy into yyyy-MM-dd and throws ParseException on text
             // it cannot parse, including the empty string used when validityDate is null.
-            data.endDate = convertDateFormat(it.attributes?.validityDate ?: "")
+            data.endDate = try {
+                convertDateFormat(it.attributes?.validityDate ?: "")
+            } catch (e: ParseException) {
+                ""
+            }
             data.voucherSize = ""
             data.home_banner_url = it.attributes?.homeBannerUrl ?: ""
             data.ribbonIcon = it.attributes?.ribbonIcon ?: ""
