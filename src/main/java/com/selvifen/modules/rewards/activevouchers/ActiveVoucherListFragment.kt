@@ -23,6 +23,20 @@ class ActiveVoucherListFragment : BaseFragment() {
     private var mBinding: FragmentActiveVoucherListBinding? = null
     private val mViewModel: RewardViewModel by viewModels()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            type = it.getInt("type", type)
+            status = it.getString("status", status)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("type", type)
+        outState.putString("status", status)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentActiveVoucherListBinding.inflate(inflater, container, false)
         mBinding = binding
