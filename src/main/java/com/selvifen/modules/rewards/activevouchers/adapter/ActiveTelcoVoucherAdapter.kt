@@ -133,6 +133,10 @@ class ActiveTelcoVoucherAdapter<T>(aContext: Context) : BaseAdapter<T>() {
     inner class ViewHolder(val mBinding: ItemActiveTelcoVoucherRewardBinding) : RecyclerView.ViewHolder(
         mBinding.root
     ) {
+        private val mDefaultTitleColors = mBinding.tvVoucherTitle.textColors
+        private val mDefaultValidityColors = mBinding.tvValidity.textColors
+        private val mDefaultDaysLeftTint = mBinding.tvDaysLeft.backgroundTintList
+
         fun bind(position: Int) {
             mBinding.root.layoutParams.width = mWidth
             if (mItems[position] is VoucherDetail) {
@@ -140,6 +144,9 @@ class ActiveTelcoVoucherAdapter<T>(aContext: Context) : BaseAdapter<T>() {
                 // The expiry overlay starts hidden on every bind. Only the two expired branches
                 // turn it back on, so recycled rows do not keep it.
                 mBinding.vexpire.visibility = View.GONE
+                mBinding.tvVoucherTitle.setTextColor(mDefaultTitleColors)
+                mBinding.tvValidity.setTextColor(mDefaultValidityColors)
+                mBinding.tvDaysLeft.backgroundTintList = mDefaultDaysLeftTint
                 // The listener captures the adapter position at bind time, so it reports that
                 // index together with this row's voucher.
                 itemView.setOnClickListener {
@@ -152,7 +159,8 @@ class ActiveTelcoVoucherAdapter<T>(aContext: Context) : BaseAdapter<T>() {
                 mBinding.tvVoucherTitle.text = voucherDetail.voucherTitle
 
                 // The voucher count is shown only when not opened from a dialog and voucherSize is
-                // non-empty. Otherwise its visibility is left unchanged.
+                // non-empty. Otherwise it is hidden.
+                mBinding.tvVoucherCount.visibility = View.GONE
                 if (!mFromDialog) {
                     if (voucherDetail.voucherSize.isNotEmpty()) {
                         mBinding.tvVoucherCount.visibility = View.VISIBLE
@@ -405,6 +413,7 @@ class ActiveTelcoVoucherAdapter<T>(aContext: Context) : BaseAdapter<T>() {
                     ), 0f, 0f
                 )
 
+                mBinding.llTag.visibility = View.GONE
                 if (voucherDetail.isSplPackage) {
                     // Ribbon text and ribbon icon are applied independently. An icon without text
                     // tints the tag but does not make it visible here.
