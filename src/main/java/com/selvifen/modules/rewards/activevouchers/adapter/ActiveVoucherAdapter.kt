@@ -88,6 +88,7 @@ class ActiveVoucherAdapter<T>(aContext: Context) :
     }
 
     inner class ViewHolder(val mBinding: ItemActiveVoucherRewardBinding) : RecyclerView.ViewHolder(mBinding.root) {
+        private val defaultVoucherLeftTint = mBinding.tvVoucherLeft.backgroundTintList
         fun bind(position: Int) {
             mBinding.root.layoutParams.width = mWidth
             // The gift icon width is recomputed from the viewport on every bind, so recycled rows
@@ -214,8 +215,11 @@ class ActiveVoucherAdapter<T>(aContext: Context) :
                                     }
 
                                     in 1..7 -> {
+                                        mBinding.vexpire.visibility = View.GONE
                                         mBinding.tvVoucherLeft.apply {
                                             visibility = View.VISIBLE
+                                            isEnabled = true
+                                            backgroundTintList = defaultVoucherLeftTint
                                             text = mContext.resources.getString(
                                                 R.string.days_left, daysLeft.toString())
                                         }
@@ -399,6 +403,8 @@ class ActiveVoucherAdapter<T>(aContext: Context) :
                 ) && calculateDays(data) > 0
             ) {
                 data.status.equals("2", ignoreCase = true)
+                mBinding.vexpire.visibility = View.GONE
+                mBinding.tvVoucherLeft.gone()
             } else {
                 mBinding.vexpire.visibility = View.VISIBLE
                 mBinding.tvVoucherLeft.apply {
