@@ -80,8 +80,6 @@ class ActiveVoucherBimaListFragment : BaseFragment() {
                 }
             }
         }
-        // Runs right after the request is made, before any response reaches the observer.
-        mViewModel.showEmptyData()
     }
 
     fun setStatus(status: String) {
