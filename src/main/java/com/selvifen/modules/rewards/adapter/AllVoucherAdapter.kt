@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -128,6 +129,9 @@ class AllVoucherAdapter constructor(aContext: Context) : BaseAdapter<Campaign>()
             }
 
             // extra info
+            mBinding.llRibbonTag.visibility = View.GONE
+            Glide.with(mContext).clear(mBinding.ivGift)
+            mBinding.ivGift.setImageDrawable(null)
             campaign.extraInfo?.let { extraInfo ->
                 // size the gift icon relative to the viewport
                 val giftWidth: Int = JavaUtils().getSizeByViewport(13, mContext)
