@@ -219,7 +219,7 @@ class FreeVoucherFragmentV2 : BaseFragment(), View.OnClickListener, OnItemClickL
                         dialogCallBack(1, "", mSelectedFilterItem)
                     }
                 }
-                val voucherCount = it.campaigns.size
+                val voucherCount = mAdapter?.items?.size ?: it.campaigns.size
                 SpannableUtils().setOoredoHeavyTextSpanStyle(
                     mActivity,
                     mBinding.tvFoundPackageCount,
@@ -542,7 +542,7 @@ class FreeVoucherFragmentV2 : BaseFragment(), View.OnClickListener, OnItemClickL
 
 
                 mAdapter?.let {
-                    if (localVoucher?.isEmpty() == true) {
+                    if (localVoucher.isNullOrEmpty()) {
                         (it.items as ArrayList<Campaign>).clear()
                         mViewModel.showSearchNoData()
                     } else {
@@ -583,7 +583,7 @@ class FreeVoucherFragmentV2 : BaseFragment(), View.OnClickListener, OnItemClickL
             // list is empty, the remaining filters only select a tab whose name matches.
             mSelectedFilterItem.forEach { choice ->
                 if (mFilteredCampaign.isNotEmpty()) {
-                    mFilteredCampaign = getFilterData(choice, mFilteredCampaign) as ArrayList<Campaign>
+                    mFilteredCampaign = (getFilterData(choice, mFilteredCampaign) ?: mFilteredCampaign) as ArrayList<Campaign>
                 } else {
                     sortData?.forEachIndexed { index, value ->
                         if (choice.name.lowercase(Locale.ROOT) == value.name?.lowercase(Locale.ROOT)) {
