@@ -49,14 +49,14 @@ class GiftingRewardFragment : BaseFragment(), View.OnClickListener,
     private val maxLength = 13
     private val mListRequestId = 1
     private val mDialogContactListRequestId = 2
-    private val DIALOG_REDEEM_CONFIRMATION = 1
+    private val DIALOG_REDEEM_CONFIRMATION = 3
     private var isPermissionGranted: Boolean = false
     private var mType: String = ""
 
     companion object {
         @JvmStatic
         fun newInstance(bundle: Bundle) =
-            GiftingRewardFragment()
+            GiftingRewardFragment().apply { arguments = bundle }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -244,7 +244,7 @@ class GiftingRewardFragment : BaseFragment(), View.OnClickListener,
     }
 
     override fun onValidNumber(number: String, name: String?) {
-        this.name = name.toString()
+        this.name = name ?: ""
         // Keep only the part before a "-" separator
         this.mobileNumber = if (number.contains("-")) { number.split("-")[0] } else { number }
         // In gift mode any valid number navigates at once, popping navigate_gift_redeem inclusive,
