@@ -174,8 +174,8 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         mBinding.crvReward.rvCustomList?.addItemDecoration(
             HorizontalSpaceItemDecoration(marginInPixels)
         )
-        viewModel.productsLiveData.observe(mActivity) { pagingData ->
-            imPoinAdapter.submitData(lifecycle, pagingData)
+        viewModel.productsLiveData.observe(viewLifecycleOwner) { pagingData ->
+            imPoinAdapter.submitData(viewLifecycleOwner.lifecycle, pagingData)
             updatePagerHeight()
         }
     }
@@ -663,6 +663,8 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         if (tiers.isEmpty()) return
 
         mBinding.tlImpoin.removeAllTabs()
+        unlockedTiers.clear()
+        tierPosition = -1
 
         tiers.forEachIndexed { index, item ->
             unlockedTiers.add(tierPosition == -1)
@@ -754,7 +756,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         mBinding.dashBoard.initClick(this)
 
         currentTierData?.let {
-            mBinding.dashBoard.data = data, it
+            mBinding.dashBoard.setData(data, it)
         }
         mBinding.noData.visibility = View.GONE
     }
@@ -1029,9 +1031,11 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         val maxPriceArray = java.util.ArrayList<String>()
         val categoryList = java.util.ArrayList<String>()
 
-        // No selection restores the defaults: all categories, no sort, points from pStart to the
+        // No selection, or a keyword search, restores the defaults: all categories, no sort,
+        // points from pStart to the
         // settings maximum, or pEnd when that setting is null or empty.
-        if (mSelectedFilterItem.isEmpty()) {
+        if (mSelectedFilterItem.isEmpty() || searchKeyWord.isNotEmpty()) {
+            productType = "ALL"
             filterCategoryType = "ALL"
             mSortby = ""
             selectedMinPoints = pStart
