@@ -561,7 +561,13 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         // Points that arrive later (after a redeem, say) refresh a member's card as they refresh the header.
         mSharedViewModel.mImPointData.observe(viewLifecycleOwner) {
             if (it?.returnCode == "0" && imPointData != null) {
+                val wasMember = imPointData?.returnCode == "0"
                 imPointData = it
+                if (!wasMember) {
+                    mBinding.tlImpoin.visibility = View.VISIBLE
+                    mBinding.dashBoard.visibility = View.VISIBLE
+                    showGuestNewUser(mExistingUser)
+                }
                 handleIMPoinCard(it)
             }
         }
@@ -573,6 +579,7 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
             mProductCategories = sortCategoriesByOrder(mProductCategories)
             // TotalRewards replaces [SIZE] in the show-all card text and defaults to "0".
             totalPageCount = it.data.TotalRewards ?: "0"
+            subCategoryList.clear()
             mProductCategories?.forEach { category ->
                 category.subCategories?.let { subCategories ->
                     // Sort subcategories by order
@@ -823,6 +830,8 @@ class IMPoinFragmentV2 : BaseFragment(), View.OnClickListener, IDialogCallbacks,
         if (tiers.isEmpty()) return
 
         mBinding.tlImpoin.removeAllTabs()
+        unlockedTiers.clear()
+        tierPosition = -1
         tiers.forEachIndexed { index, tier ->
             unlockedTiers.add(tierPosition == -1)
             if (tier.tier == imPointData?.tierLevel?.uppercase()) {
