@@ -326,7 +326,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
     }
 
     private fun showEmptyData( aStatusDesc: CommonNoDataDisplayData) {
-        (imPoinAdapter.items as ArrayList).clear()
+        imPoinAdapter.items = ArrayList<Product>()
         imPoinAdapter.notifyDataSetChanged()
         mBinding.crvReward.apply {
             spannablePosition = 1
@@ -451,19 +451,19 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
                 val list = ArrayList<Product>()
                 if (searchKeyWord.isNotEmpty()) {
                     // Runs of whitespace become separators. For example, "gift card" becomes
-                    // ["gift", "card"]. dropLastWhile removes only trailing empty entries, so
-                    // leading whitespace leaves an empty first word, which every name contains.
+                    // ["gift", "card"]. Empty entries left by leading or trailing whitespace are
+                    // removed.
                     val searchKeyword1 = searchKeyWord.replace("\\s+".toRegex(), "|")
-                    val searchKeywordArray = searchKeyword1.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val searchKeywordArray = searchKeyword1.split("\\|".toRegex()).filter { it.isNotEmpty() }.toTypedArray()
                     // The keyword array is held as one single list element
                     val searchKeywordList = ArrayList<Any?>(listOf(searchKeywordArray))
                     searchKeywordList.removeAll(mutableListOf(null).toSet())
                     if (searchKeywordList.isEmpty())
                         searchKeywordList.add(arrayOf(""))
-                    for (i in searchKeywordList.indices) {
-                        // The list has one element, so the loop runs once with i = 0. Only the
-                        // first word of the keyword is matched.
-                        val position: kotlin.Array<String> = searchKeywordList[i] as Array<String>
+                    for (i in (searchKeywordList[0] as Array<String>).indices) {
+                        // The list has one element, the keyword array, and every word in it is
+                        // matched in turn.
+                        val position: kotlin.Array<String> = searchKeywordList[0] as Array<String>
                         val s = position[i].lowercase()
                         for (j in productsArray.indices) {
                             // A product is added at most once per word, even when its name and
@@ -560,7 +560,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
                     val times = filter.count
                     subCategory.add(
                         FilterSubCategory(
-                            id = "",
+                            id = if (productCategory.name == AppStrings.getInstance().getString(mActivity, "pagination_sort_title", R.string.sort)) filter.id ?: "" else "",
                             selected = false,
                             fromSortBy = productCategory.name == AppStrings.getInstance().getString(mActivity, "pagination_sort_title", R.string.sort),
                             name = filter.name + if(times==0) "" else " \u0028${times}\u0029",
@@ -800,6 +800,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
                         data.products?.product.also { rewardProduct = it }
                         mProductCategories = sortCategoriesByOrder(data.productCategories)
                         totalPageCount = data.totalRewards ?: "0"
+                        subCategoryList.clear()
                         // Sub-categories are sorted by name. All of them, from every category, are
                         // collected as the tab list.
                         mProductCategories?.forEach { productCategory ->
@@ -823,7 +824,7 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
                                 filterInitialized = true
                             }
                         }
-                        rewardProduct?.let {
+                        (rewardProduct ?: ArrayList()).let {
                             if (it.isNotEmpty()) {
                                 setUpData(it)
                                 updateRedeemTabPosition()
@@ -915,10 +916,12 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
     override fun onItemClick(view: View, position: Int, customObject: Any?, accessControl: Int) {
         if(view.id == R.id.constraintSubCategory){
             mSelectedFilterItem.remove(customObject)
-            dialogCallBack(1, "", mSelectedFilterItem)
             // Removing the last chip triggers the same full reset as the reset button.
             if(mSelectedFilterItem.isEmpty())
                 mBinding.tvReset.callOnClick()
+            else
+                dialogCallBack(1, "", mSelectedFilterItem)
+            return
         }
         if (customObject is DeeplinkObject) {
             DeeplinkHandler.redirectToPage(
@@ -959,8 +962,8 @@ class IMPoinRewardsPaginationFragment : BaseFragment(),
         if(aAny!=null){
             mActivity.logEvent(mObj,2,aAny)
         } else{
-            val jsonObject=JSONObject().put("basic_points",imPointData?.redeemablePointsBasic?:20)
-                .put("bonus_points",imPointData?.redeemablePointsBonus?:20)
+            val jsonObject=JSONObject().put("basic_points",imPointData?.redeemablePointsBasic?:0)
+                .put("bonus_points",imPointData?.redeemablePointsBonus?:0)
                 .put("Level_active ",currentTierData?.tier?:"")
             if(getFilteredLog().isNotEmpty()){
                 jsonObject.put("filter_data",getFilteredLog())
