@@ -9,8 +9,8 @@ class ProductPointsDescendingComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         // Each element is cast to Product, so any other element type throws ClassCastException.
         return compareValues(
-            (o2 as Product).productpoints?.toFloatOrNull() ?: Float.MIN_VALUE,
-            (o1 as Product).productpoints?.toFloatOrNull() ?: Float.MIN_VALUE
+            (o2 as Product).productpoints?.toFloatOrNull() ?: Float.NEGATIVE_INFINITY,
+            (o1 as Product).productpoints?.toFloatOrNull() ?: Float.NEGATIVE_INFINITY
         )
     }
 }
