@@ -115,7 +115,7 @@ class IMPoinAdapter(aContext: Context) : BaseAdapter<Product>() {
             )
 
             // The cost is shown only when it is a non-blank string with a positive value. A blank
-            // cost leaves the view's visibility untouched.
+            // cost hides the view.
             if (!product.productCost.isNullOrEmpty() && !product.productCost?.trim().isNullOrEmpty()) {
                 mBinding.tvProductCost.text = mContext.getString(
                     R.string.amount_balance,
@@ -126,6 +126,8 @@ class IMPoinAdapter(aContext: Context) : BaseAdapter<Product>() {
                 } else {
                     mBinding.tvProductCost.gone()
                 }
+            } else {
+                mBinding.tvProductCost.gone()
             }
             if (!product.originalProductPoints.isNullOrEmpty()
                 && !product.originalProductPoints?.trim()
@@ -142,6 +144,8 @@ class IMPoinAdapter(aContext: Context) : BaseAdapter<Product>() {
                         ?: 0))
                 ) {
                     mBinding.tvDiscount.visible()
+                } else {
+                    mBinding.tvDiscount.gone()
                 }
                 mBinding.tvDiscount.paintFlags =
                     mBinding.tvDiscount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -149,7 +153,7 @@ class IMPoinAdapter(aContext: Context) : BaseAdapter<Product>() {
             val productPoints = if (product.productpoints != null) {
                 AppUtils.fetchDecimalFormatter(product.productpoints)
             } else {
-                null
+                ""
             }
             mBinding.tvVoucherClaim.text =
                 "$productPoints ${
@@ -260,6 +264,10 @@ class IMPoinAdapter(aContext: Context) : BaseAdapter<Product>() {
                         }
                     }
                 }
+            } else {
+                mBinding.flLock.visibility = View.GONE
+                mBinding.llLockTierLevelTwo.removeAllViews()
+                mBinding.llLockTierLevelTwo.visibility = View.GONE
             }
 
         }
