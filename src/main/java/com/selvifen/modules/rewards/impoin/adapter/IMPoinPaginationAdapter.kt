@@ -61,6 +61,11 @@ class IMPoinPaginationAdapter(
             mBinding.tvVoucherClaim.setTextColor(mBlack17)
             mBinding.tvVoucherTitle.setTextColor(mBlack17)
             mBinding.tvVoucherAvailable.setTextColor(mBlack17)
+            mBinding.tvProductCost.visibility = View.GONE
+            mBinding.tvDiscount.visibility = View.GONE
+            mBinding.flLock.visibility = View.GONE
+            mBinding.llLockTierLevelTwo.removeAllViews()
+            mBinding.llLockTierLevelTwo.visibility = View.GONE
             mBinding.cvVoucher.tag = data
             mBinding.cvVoucher.setOnClickListener(mClickListener)
             mBinding.tvVoucherTitle.text = data.productname
