@@ -13,20 +13,21 @@ class ListPagingSource(private val productList: List<Product>) :
      * @param params Paged params for this loading attempt
      */
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Product> = try {
-        // The key is a page number, not an item offset. pageIndex is the first item of that page:
-        // key 2 with loadSize 20 starts at item 40.
+        // The key is an item offset. Refresh and append load forward from it, prepend loads the
+        // items just before it: key 40 with loadSize 20 appends items 40 to 59.
         val offset = params.key ?: 0
-        val pageIndex = offset * params.loadSize
-        // Clamps the last, partial page: with 45 products, key 2 covers items 40 to 44.
-        val endIndex = (pageIndex + params.loadSize).coerceAtMost(productList.size)
+        val pageIndex = if (params is LoadParams.Prepend) (offset - params.loadSize).coerceAtLeast(0) else offset
+        // Clamps the last, partial page: with 45 products, key 40 covers items 40 to 44.
+        val endIndex = (if (params is LoadParams.Prepend) offset else pageIndex + params.loadSize)
+            .coerceAtMost(productList.size)
 
         // A key past the end gives an empty page with no keys, so paging stops in both directions.
         when (pageIndex >= productList.size) {
             true -> LoadResult.Page(emptyList(), null, null)
             false -> LoadResult.Page(
                 data = productList.subList(pageIndex, endIndex),
-                prevKey = if (pageIndex == 0) null else offset - 1,
-                nextKey = if (endIndex == productList.size) null else offset + 1
+                prevKey = if (pageIndex == 0) null else pageIndex,
+                nextKey = if (endIndex == productList.size) null else endIndex
             )
         }
     } catch (e: Exception) {
@@ -40,9 +41,8 @@ class ListPagingSource(private val productList: List<Product>) :
     override fun getRefreshKey(state: PagingState<Int, Product>): Int? {
         val anchorPosition = state.anchorPosition ?: return null
         val page = state.closestPageToPosition(anchorPosition) ?: return null
-        // Rebuilds the anchor page's own key from its neighbours' keys. It is null when the page
-        // has neither.
-        return page.prevKey?.plus(1) ?: page.nextKey?.minus(1)
+        // Starts the refresh so that the anchor item falls in the middle of the initial load.
+        return (anchorPosition - state.config.initialLoadSize / 2).coerceAtLeast(0)
     }
 
 }
