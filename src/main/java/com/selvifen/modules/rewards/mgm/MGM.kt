@@ -295,15 +295,15 @@ class MGM : BaseFragment(), View.OnClickListener, IDialogCallbacks {
     }
 
     /**
-     * Redirects to the invite page for every request id. Only 1 and 2 add a popup flag, and that
-     * flag stays in the shared bundle for later redirects.
+     * Redirects to the invite page only for request ids 1 and 2, each of which adds a popup flag,
+     * and that flag stays in the shared bundle for later redirects.
      */
     override fun onOK(aRequestId: Int, `object`: Any?) {
         when (aRequestId) {
             1 -> bundle?.putString("dailypopup", "dailypopup")
             2 -> bundle?.putString("maxpopup", "maxpopup")
         }
-        DeeplinkHandler.redirectToPage(mActivity, "INVITE", bundle)
+        if (aRequestId == 1 || aRequestId == 2) DeeplinkHandler.redirectToPage(mActivity, "INVITE", bundle)
     }
 
     override fun onCancel(aRequestId: Int, `object`: Any?) {}
