@@ -129,6 +129,7 @@ class VoucherBenefitListFragment : BaseFragment(), OnItemClickListener {
 
     override fun onItemClick(view: View, position: Int, customObject: Any?, accessControl: Int) {
         if(customObject is VoucherBenefitData){
+            if (mActivity.getNavController() == null) {
             DeeplinkHandler.redirectToPage(
                 mActivity, "VOUCHER DETAILS", Bundle().apply {
                     putBoolean("isFromVmsBenefit", true)
@@ -139,6 +140,7 @@ class VoucherBenefitListFragment : BaseFragment(), OnItemClickListener {
                     putInt("vmsBenefitCount", mVoucherList.size)
                 }
             )
+            }
             // With inclusive set to false, everything above navigation_rewards is popped and the
             // rewards destination stays on the back stack.
             val navOptions = NavOptions.Builder()
