@@ -84,6 +84,10 @@ class ClaimBenefitAdapter(val context: Context?) : BaseAdapter<VoucherBenefitDat
 
     inner class ViewHolder(val binding: ItemVoucherBenefitBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
+        private val defaultTitleColors: ColorStateList = binding.tvVTitle.textColors
+        private val defaultValidityColors: ColorStateList = binding.tvValidity.textColors
+        private val defaultDaysLeftTint: ColorStateList? = binding.tvDaysLeft.backgroundTintList
+
         fun bind(position: Int) {
 
             // 80 is scaled by the viewport and applied to both width and height, so the icon stays
@@ -92,9 +96,12 @@ class ClaimBenefitAdapter(val context: Context?) : BaseAdapter<VoucherBenefitDat
             val mItem = mItems[position]
 
             with(binding) {
-                // Rows are recycled, so the expired overlay and icon shimmer are reset here before
-                // this item's state is applied.
+                // Rows are recycled, so the expired overlay, expired colours and icon shimmer are
+                // reset here before this item's state is applied.
                 viewExpire.visibility = View.GONE
+                tvVTitle.setTextColor(defaultTitleColors)
+                tvValidity.setTextColor(defaultValidityColors)
+                tvDaysLeft.backgroundTintList = defaultDaysLeftTint
                 shimmerViewIcon.startShimmer()
                 shimmerViewIcon.visibility = View.VISIBLE
                 ivVoucherIcon.layoutParams.width = iconSize
