@@ -1039,12 +1039,19 @@ class RoamingDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemCli
             }
 
             // The fixed two-tab header is rebuilt only when both detail content and more info are
-            // empty.
-            if (aCommercialPackageObject.packageDetailContent.isNullOrEmpty()) {
-                if (aCommercialPackageObject.commercialAttribute?.packageMoreInfo.isNullOrEmpty()) {
+            // present.
+            if (aCommercialPackageObject.packageDetailContent.isNullOrEmpty().not()) {
+                if (aCommercialPackageObject.commercialAttribute?.packageMoreInfo.isNullOrEmpty().not()) {
                     binding.tabsHeader.removeAllTabs()
                     binding.tabsHeader.visibility = View.VISIBLE
                     setTabLayoutView()
+                    binding.wvMore.customWebView?.let { customWebView ->
+                        loadWebView(
+                            customWebView,
+                            aCommercialPackageObject.offerType,
+                            aCommercialPackageObject.commercialAttribute?.packageMoreInfo
+                        )
+                    }
                 }
             }
         }
