@@ -301,7 +301,7 @@ class RoamingFragment : BaseFragment(), IDialogCallbacks, View.OnClickListener {
                         // sortWith below reorders the view model's packages in place.
                         var mPackagesList = list as ArrayList<CommercialPackage>
                         var filteredlist = ArrayList<CommercialPackage>()
-                        val fullList = ArrayList<CommercialPackage>()
+                        val fullList = ArrayList<CommercialPackage>(mPackagesList)
 
 
                         if (mList.isEmpty()) { //clear case
