@@ -77,6 +77,8 @@ class SahabatAIOnboardingFragment : BaseFragment() {
             }
 
             override fun onDataError(aOnError: APIOnError) {
+                hideShimmer(true)
+                mActivity.navController?.popBackStack()
             }
         })
     }
@@ -176,7 +178,7 @@ class SahabatAIOnboardingFragment : BaseFragment() {
                     )
                     DeeplinkHandler.redirectToPage(
                         mActivity,
-                        DeeplinkObject(onBoarding.tncText, onBoarding.url)
+                        DeeplinkObject(onBoarding.url, onBoarding.tncText)
                     )
                 }
 
