@@ -84,15 +84,24 @@ class SearchPromptAdapter(aContext: Context) : BaseAdapter<SearchSemanticData>()
             binding.tvPrompt.text = prompt
             // The icon's shimmer stops only once the image loads. A null icon or a failed load
             // leaves it running.
-            icon?.let { loadImage(it, binding) }
+            icon?.let { loadImage(it, binding) } ?: binding.ivPromptItem.setImageDrawable(null)
 
             binding.clRowPrompt.setOnClickListener {
                 mItemClickListener?.onItemClick(it, position, item)
             }
 
             // The promo tag is loaded only when the ribbon has text.
+            binding.shimmerViewGif.tag = tagRibbon
             if (!tagRibbon.isNullOrEmpty()) {
                 loadHotPromo(tagRibbon, binding)
+            } else {
+                binding.lavHotPromoTag.visibility = GONE
+                binding.shimmerViewGif.stopShimmer()
+                binding.shimmerViewGif.visibility = GONE
+                binding.ivGradientBorder.clearAnimation()
+                binding.ivGradientBorder.visibility = GONE
+                binding.sflPrompt.stopShimmer()
+                binding.sflPrompt.visibility = GONE
             }
         }
     }
@@ -156,6 +165,7 @@ class SearchPromptAdapter(aContext: Context) : BaseAdapter<SearchSemanticData>()
                 // A Lottie failure is only logged, so the shimmer keeps running and the tag keeps
                 // its previous visibility.
                 LottieCompositionFactory.fromUrl(mContext, promoUrl).addListener { result ->
+                    if (hotPromoShimmer.tag != promoUrl) return@addListener
                     result?.run {
                         with(binding.lavHotPromoTag) {
                             visibility = VISIBLE
