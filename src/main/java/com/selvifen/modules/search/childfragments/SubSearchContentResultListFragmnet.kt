@@ -145,8 +145,8 @@ class SubSearchContentResultListFragmnet : BaseFragment(), OnItemClickListener {
     private fun populateList() {
         val rvList = mBinding.rvList
         mSearchResultAdapter = SearchResultContentAdapter()
-        // The cast throws unless list is an ArrayList at runtime.
-        mSearchResultAdapter.setItems(list as ArrayList<ContentPack>)
+        // The adapter receives its own ArrayList copy of list.
+        mSearchResultAdapter.setItems(ArrayList(list.orEmpty()))
         mSearchResultAdapter.setOnItemClickListener(this)
         rvList.setAdapter(mSearchResultAdapter)
         val margin = mActivity.resources.getDimension(com.selvifen.common.R.dimen._16dp).toInt()
