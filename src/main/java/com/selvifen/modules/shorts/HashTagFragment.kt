@@ -129,7 +129,7 @@ class HashTagFragment() : BaseFragment(), OnItemClickListener {
 					if (this.totalPage <= this.currentPage && this.totalPage != 0) {
 						mBinding.reachedToEndLayout.visibility = View.VISIBLE
 					} else {
-						// The page number advances before the request and is not rolled back if it
+						// The page number advances before the request and is rolled back if it
 						// fails.
 						this.currentPage++
 						callApi(this.currentPage)
@@ -194,10 +194,12 @@ class HashTagFragment() : BaseFragment(), OnItemClickListener {
 				if (err.aRequestId != null && err.aRequestId == mViewModel.mShortsAPIRId) {
 					hideShimmerLoading()
 				} else return@let
-				// Only a failed first page shows a dialog; later page failures just stop the
-				// shimmer.
+				// Only a failed first page shows a dialog; a later page failure stops the
+				// shimmer and steps the page number back so the page is requested again.
 				if (currentPage == 1) {
 					showPageError(err.statusDesc)
+				} else {
+					currentPage--
 				}
 			}
 		}
