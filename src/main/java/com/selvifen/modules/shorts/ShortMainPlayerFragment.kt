@@ -68,7 +68,7 @@ class ShortMainPlayerFragment : BaseFragment(), ShortPlayerFragment.ShortPlayCal
             totalPage = bundle.getInt("totalPage", 1)
             accessControl = bundle.getInt("accessControl", 0)
             shorts = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                bundle.getParcelableArrayList("shorts", ShortData::class.java) as ArrayList<ShortData>
+                bundle.getParcelableArrayList("shorts", ShortData::class.java)
             } else {
                 bundle.getParcelableArrayList("shorts")
             }
@@ -243,7 +243,10 @@ class ShortMainPlayerFragment : BaseFragment(), ShortPlayerFragment.ShortPlayCal
             } else {
                 // Results that arrive after the fragment is hidden or leaving are dropped. They do
                 // not touch the adapter.
-                if (isRemoving || isDetached || !isVisible) return
+                if (isRemoving || isDetached || !isVisible) {
+                    currentPage--
+                    return
+                }
 
                 totalPage = response.data.pageTotal
 
