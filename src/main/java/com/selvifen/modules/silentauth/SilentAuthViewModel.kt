@@ -214,7 +214,9 @@ class SilentAuthViewModel(application: Application) : AndroidBaseViewModel(appli
                                         AppPreference.getInstance(getApplication<Application>())?.addBooleanToStore(
                                             "DYNAMIC_TOPUP_RED_INDICATOR",true)                                        }
                             }
-                            apiSuccess.postValue(mTokenObject)
+                            if (it.info == null || !isAppOpenFreshly) {
+                                apiSuccess.postValue(mTokenObject)
+                            }
                         } ?: kotlin.run {
                             // A response with no data gets the same generic error as a null
                             // result.
