@@ -215,6 +215,7 @@ class SplashActivity : BaseActivity(), IDialogCallbacks, AssetStatusRefresh {
         if (silentAuthParam.isNotEmpty()) {
             AppPreference.getInstance(this).removeFromStore("silent_auth_param")
             mSilentAuthViewModel.apiSuccess.observe(this) { tokenObject ->
+                stopTimer()
                 val fullZipDate = tokenObject?.data?.info?.zipUpdatedDate ?: 0L
                 val deltaZipDate = tokenObject?.data?.info?.deltaZipUpdatedDate ?: 0L
                 checkForDynamicAssets(fullZipDate, deltaZipDate)
