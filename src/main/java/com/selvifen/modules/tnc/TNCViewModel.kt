@@ -102,6 +102,9 @@ class TNCViewModel(application: Application) : AndroidBaseViewModel(application)
             mEmergencyTNCAPIRId ->{
                 apiError.value = aOnError
             }
+            mMyimTNCAPIRId ->{
+                apiError.value = aOnError
+            }
         }
     }
 }
