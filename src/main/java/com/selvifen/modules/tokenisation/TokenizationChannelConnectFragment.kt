@@ -417,10 +417,9 @@ TokenizationChannelConnectFragment : BaseFragment(), View.OnClickListener {
         // A number is rejected whenever its first character is a digit 0 to 4. So "81234567890"
         // can pass, while "0812345678" is always refused.
         val startWithCompile = "^[0-4]".toRegex()
-        val sameRepeatNumber = "^[0-4](\\1*)$".toRegex()
+        val sameRepeatNumber = "^([0-9])\\1*$".toRegex()
         val startSearch = startWithCompile.containsMatchIn(mobileNumber)
-        // This pattern also needs a leading 0 to 4, so it can only match when startSearch is
-        // already true.
+        // This pattern matches a number made of one digit repeated, such as all nines.
         val numberWithSame = sameRepeatNumber.matches(mobileNumber)
         // True means invalid, so callers enable Connect only on false.
         return startSearch || numberWithSame
