@@ -131,6 +131,7 @@ class TokenizationChannelListingFragment : BaseFragment(), View.OnClickListener,
             aChannelsList.forEachIndexed { index, tokenizationChannel ->
                 tokenizationChannel.uniqueId = index
             }
+            isAnyChannelSetToDefault = false
             aChannelsList.forEach {
                 // Only a default channel other than balance counts here. If balance is the only
                 // default, the fallback below still runs and marks it.
