@@ -66,7 +66,7 @@ class TokenizationDefaultFragment : BaseFragment(), View.OnClickListener {
             mChannelId = it.getString("channelId", "")
             // The screen name becomes the channel id plus "Payment Default", and only when
             // arguments exist. A missing id leaves a leading space, as in " Payment Default".
-            mState = "$mChannelId $mState"
+            mState = "$mChannelId Payment Default"
             mNextStateForDefaultPage = it.getString("next_state", "")
             isFromChannelListing = it.getBoolean("isFromChannelListing", false)
         }
