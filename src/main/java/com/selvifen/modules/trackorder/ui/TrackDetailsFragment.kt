@@ -104,7 +104,11 @@ class TrackDetailsFragment : BaseFragment() {
         viewModel.getSimTrack(mActivity, trackOrder?.orderHash ?: "", object : IDataHandler {
 
             override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
-                (aResults as TrackOrderDetailsObject).data?.let { data ->
+                if ((aResults as TrackOrderDetailsObject).data == null) {
+                    hideShimmer()
+                    showPageError(null)
+                }
+                aResults.data?.let { data ->
                     binding?.llDetails?.visible()
                     hideShimmer()
                     // Only "sim" and "esim" (case-insensitive) set the label. Any other type keeps
@@ -341,9 +345,9 @@ class TrackDetailsFragment : BaseFragment() {
                                 )
                             }
                     }
-                    // This is an exact, trimmed, case-sensitive "esim" match, applied after the
+                    // This is a trimmed, case-insensitive "esim" match, applied after the
                     // status check, so it hides the link even when it was just shown.
-                    if (trackOrder?.orderType?.trim().equals("esim"))
+                    if (trackOrder?.orderType?.trim().equals("esim", true))
                         binding?.tvTrackDetail?.gone()
 
                     binding?.helpCenter?.apply {
