@@ -2,6 +2,7 @@ package com.selvifen.modules.trackorder.ui
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -57,19 +58,24 @@ class TrackOrderAdapter(val aContext: Context) : BaseAdapter<TrackOrder>() {
             binding.apply {
 
                 // orderType is compared in lowercase, so "SIM" and "eSIM" both match. A null or
-                // other type leaves the title as it is.
+                // other type clears the title.
                 if(trackOrder.orderType?.lowercase()=="sim"){
                    tvSimCardTitle.text = mContext.getString(R.string.sim_card)
                 }else if(trackOrder.orderType?.lowercase()=="esim"){
                     tvSimCardTitle.text = mContext.getString(R.string.eSIM)
+                }else{
+                    tvSimCardTitle.text = ""
                 }
 
 
                 // The status label is only filled and shown when statusDesc has text. Otherwise
-                // this method leaves it untouched.
+                // it is cleared and hidden.
                 if (trackOrder.statusDesc.isNullOrEmpty().not()) {
                     tvOrderStatus.text = trackOrder.statusDesc
                     tvOrderStatus.visible()
+                } else {
+                    tvOrderStatus.text = ""
+                    tvOrderStatus.visibility = View.GONE
                 }
 
                 tvPhoneNumber.text = trackOrder.msisdn
