@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.selvifen.base.BaseFragment
@@ -85,6 +86,11 @@ class TrackOrderFragment : BaseFragment(),
         binding = FragmentTrackOrderBinding.inflate(inflater, container, false)
 
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -320,6 +326,7 @@ class TrackOrderFragment : BaseFragment(),
                     }
 
                     override fun onDataError(aOnError: APIOnError) {
+                        Toast.makeText(mContext, aOnError.statusDesc, Toast.LENGTH_SHORT).show()
                     }
 
                 })
