@@ -88,7 +88,7 @@ class TransactionHistoryListFragment : BaseFragment(), OnItemClickListener,
                         it.setItems(list)
                         it.notifyDataSetChanged()
                         binding.rvHistoryList.setmTotalPageRecords(
-                            it.itemCount + mTransactionObject.data?.totalRecords!!
+                            mTransactionObject.data?.totalRecords!!
                         )
                     }
                 } else if (it.transactions.isNullOrEmpty() && !(mAdapter?.getItems()
