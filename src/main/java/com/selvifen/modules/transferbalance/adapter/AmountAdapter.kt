@@ -86,9 +86,9 @@ class AmountAdapter(aContext: Context, private val mBalance : Int, private val m
                 }else if(mUserReaming < denomsItem.productName.toInt()){
                     binding.cvRowBima.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.grey17))
                     binding.tvPrice.setTextColor(ContextCompat.getColor(mContext,R.color.black18))
-                    // Greyed like the disabled state but left enabled, so taps still reach
+                    // Greyed and disabled like the balance case, so taps do not reach
                     // mClickListener.
-                    binding.cvRowBima.isEnabled = true
+                    binding.cvRowBima.isEnabled = false
                 }else{
                     binding.cvRowBima.setCardBackgroundColor(ContextCompat.getColor(mContext,R.color.bima_pink))
                     binding.tvPrice.setTextColor(ContextCompat.getColor(mContext,R.color.black2))
