@@ -167,7 +167,7 @@ class VASFlashSaleListingFragment: BaseFragment(), OnItemClickListener, View.OnC
             mAdapter?.setMHeight(mJavaUtils.getSizeByViewport(265, mContext))
             mAdapter?.setOnItemClickListener(this@VASFlashSaleListingFragment)
             recyclerview.rvCustomList?.adapter = mAdapter
-            val mSpanCount = 2
+            val mSpanCount = cols
             val mSpacing = resources.getDimensionPixelSize(com.selvifen.common.R.dimen._12dp)
             recyclerview.rvCustomList?.addItemDecoration(
                 GridSpacingItemDecoration(
@@ -509,6 +509,7 @@ class VASFlashSaleListingFragment: BaseFragment(), OnItemClickListener, View.OnC
                 mViewModel.mFlashSaleTabPosition = -1
             }
             redirectToTabPosition(mCatId)
+            currentTabPos = tlVasListing.selectedTabPosition.coerceAtLeast(0)
             // The listener is attached after the initial selection, so that selection does not
             // fire a second listing request.
             setupTabChangeListener()
