@@ -44,7 +44,7 @@ class VASFlashSaleUtils(val mContext: Context) {
                     // Branches are checked in order, so red only applies when count is above 0,
                     // and yellow only when count is above red.
                     when {
-                        count <= 0 -> {
+                        count <= 0 || count.isNaN() -> {
                             val matrix = ColorMatrix()
                             matrix.setSaturation(0f)
                             tvVoucherAvailable.setTextColor(grayColor)
