@@ -134,6 +134,7 @@ class VASFlashSaleTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnTabS
                     aBinding.ivVAS.setOnClickListener(this)
                     bindTabs()
                     setUpAdapter(aBinding, mFlashContentData, commonHeight)
+                    if (currentTabPos != 0) commonFlashSaleTemplateAPICall()
                     startTimeCountdown(mFlashContentData.durationSeconds.toLong(), aBinding, llContainer)
                     aBinding.root.tag = it.moduleUniqueId
                     positionTheView(llContainer, it.positionId, aBinding.root)
@@ -386,12 +387,12 @@ class VASFlashSaleTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnTabS
 
     private fun loadBannerImage(url: String?) {
         mBinding?.let {
-            url?.replace(Regex(" "), "%20")
+            val encodedUrl = url?.replace(Regex(" "), "%20")
             it.sflBanner.startShimmer()
             it.sflBanner.visible()
             AppImageUtils().loadImageResource(mContext,
                 it.ivVAS,
-                url,
+                encodedUrl,
                 object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
@@ -672,7 +673,10 @@ class VASFlashSaleTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnTabS
                     // The saved position is used once and reset to -1, so later rebuilds open on
                     // the default tab.
                     if (mViewModel.mFlashSaleTabPosition != -1) {
-                        tabLayout.getTabAt(mViewModel.mFlashSaleTabPosition)?.select()
+                        tabLayout.getTabAt(mViewModel.mFlashSaleTabPosition)?.let { tab ->
+                            tab.select()
+                            currentTabPos = tab.position
+                        }
                         mViewModel.mFlashSaleTabPosition = -1
                     }
                     // The listener is added after the saved tab is selected, so restoring the
