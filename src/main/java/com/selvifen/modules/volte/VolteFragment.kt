@@ -394,6 +394,12 @@ class VolteFragment : BaseFragment(), TemplateEvent, OnItemClickListener, Templa
         if (isActivityValid()) mActivity.updateStatusBarBgColor(2, getStatusBarViewId())
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding?.ivVolteLoading?.cancelAnimation()
+        mBinding = null
+    }
+
     /**
      * Type 1, the default, makes the toolbar transparent. Type 2 makes it white, which matches the
      * scrolled state.
