@@ -175,6 +175,11 @@ class SpecialQuotaSuccessFragment : BaseFragment() {
         mActivity.setTopPadding()
     }
 
+    override fun onDestroyView() {
+        stopCountDown()
+        super.onDestroyView()
+    }
+
     companion object {
         @JvmStatic
         fun newInstance() = SpecialQuotaSuccessFragment().apply {
