@@ -259,6 +259,11 @@ class WelcomeRewardsFragment : BaseFragment(),  TemplateEvent, OnItemClickListen
         // Called even when the activity check fails, unlike setTopPadding above.
         getMActivity().setPageScrolled(true)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
     //endregion
 
     //region private methods
@@ -585,7 +590,7 @@ class WelcomeRewardsFragment : BaseFragment(),  TemplateEvent, OnItemClickListen
         // Use post to ensure the UI is fully laid out before scrolling
         binding.nsv.post {
             // Scroll position of the target view relative to the container
-            val scrollPosition = targetView.top - binding.llContainer.top
+            val scrollPosition = targetView.top + binding.llContainer.top
 
             // Small viewport-based offset for better visual positioning
             val offset = mJavaUtils.getSizeByViewport(16, getMActivity())
