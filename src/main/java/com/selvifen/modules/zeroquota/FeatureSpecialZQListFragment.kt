@@ -269,7 +269,7 @@ class FeatureSpecialZQListFragment : BaseFragment(), View.OnClickListener, OnIte
             override fun publishResults(
                 charSequence: CharSequence, filterResults: FilterResults
             ) {
-                (filterResults.values as ArrayList<CommercialPackage>).let {
+                (filterResults.values as? ArrayList<CommercialPackage>)?.let {
                     mAdapter.setItems(it)
                     mAdapter.notifyDataSetChanged()
 
