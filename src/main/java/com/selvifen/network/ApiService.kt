@@ -505,6 +505,7 @@ class ApiService(aContext: Context?, aCallback: IResponseHandler?) {
                     return@Thread
                 }
 
+                reqTime = System.currentTimeMillis()
                 val headerBuilder = getOkHttpHeaders("{}", requestURL, null).build()
                 val request =
                     Request.Builder().headers(headerBuilder).url(requestURL).build()
@@ -528,6 +529,8 @@ class ApiService(aContext: Context?, aCallback: IResponseHandler?) {
                             } else {
                                 requestFailed(aRequestId, mContext!!.getString(R.string.oswwptaas), code, null)
                             }
+                        } else {
+                            requestFailed(aRequestId, mContext!!.getString(R.string.oswwptaas), code, null)
                         }
                     } else {
                         response.close()
