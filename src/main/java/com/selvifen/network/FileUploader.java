@@ -41,7 +41,7 @@ public class FileUploader {
     public String mCaseId = "";
     public String mCaseCommentId = "";
     public String caseAttachmentName = "";
-    public boolean cancelRequest = false;
+    public volatile boolean cancelRequest = false;
     public long mDownloadStartTime = 0L;
     public Hashtable<String, String> mHeaders;
     public String networkType = "mobile";
@@ -80,7 +80,7 @@ public class FileUploader {
         // This check runs on the caller's thread before any thread starts. The failure is still
         // delivered on the main thread.
         if (!isNetworkAvailable()) {
-            requestFailed(mContext.getResources().getString(R.string.suavailable));
+            requestFailed(requestId, mContext.getResources().getString(R.string.suavailable));
             return;
         }
 
@@ -93,23 +93,27 @@ public class FileUploader {
             try {
                 File file = new File(body);
 
-                // A missing file ends the upload with no callback at all, success or failure.
-                if (!file.exists())
+                // A missing file ends the upload with the generic failure message.
+                if (!file.exists()) {
+                    requestFailed(requestId, mContext.getResources().getString(R.string.oswwptaas));
                     return;
+                }
 
                 // The check ignores case, so ".PDF" matches too. This must run before
                 // getNetworkConnect, because setRequestHeaders copies mimeType and contentType
-                // into the headers. Any other extension keeps the current values, and the fields
-                // are never reset on this instance.
+                // into the headers. Any other extension uses the image/jpeg defaults.
                 if (body.toLowerCase().endsWith(".pdf")) {
                     contentType = "application/pdf";
                     mimeType = "pdf";
+                } else {
+                    contentType = "image/jpeg";
+                    mimeType = "jpeg";
                 }
 
                 networkConnect = getNetworkConnect(apiUrl);
 
                 if (networkConnect == null) {
-                    requestFailed(mContext.getResources().getString(R.string.oswwptaas));
+                    requestFailed(requestId, mContext.getResources().getString(R.string.oswwptaas));
                     return;
                 }
 
@@ -205,18 +209,18 @@ public class FileUploader {
                     }
                     // The response is decoded as UTF-8 whatever charset the server declares.
                     responseData = new String(bo.toByteArray(), StandardCharsets.UTF_8);
-                    requestSuccess(responseData);
+                    requestSuccess(requestId, responseData);
                     TraceUtils.logE("request API", apiUrl);
                     TraceUtils.logE("request Headers", mHeaders.toString());
                     TraceUtils.logE("request Body", body);
                     TraceUtils.logE("request Response", responseData);
                 } else {
-                    requestFailed("" + responseMessage);
+                    requestFailed(requestId, "" + responseMessage);
                 }
 
             } catch (Exception ex) {
                 TraceUtils.logException(ex);
-                requestFailed(mContext.getResources().getString(R.string.oswwptaas));
+                requestFailed(requestId, mContext.getResources().getString(R.string.oswwptaas));
             } finally {
                 // Each close has its own try, so a failure closing one stream does not skip the
                 // others.
@@ -253,12 +257,12 @@ public class FileUploader {
         //TODO need to be implemented
     }
 
-    private void requestFailed(String error) {
-        new Handler(Looper.getMainLooper()).post(() -> mCallback.onStateChange(mRequestId, -1, 0, 0, error, null));
+    private void requestFailed(int requestId, String error) {
+        new Handler(Looper.getMainLooper()).post(() -> mCallback.onStateChange(requestId, -1, 0, 0, error, null));
     }
 
-    private void requestSuccess(Object result) {
-        new Handler(Looper.getMainLooper()).post(() -> mCallback.onStateChange(mRequestId, 0, 0, 0, result, null));
+    private void requestSuccess(int requestId, Object result) {
+        new Handler(Looper.getMainLooper()).post(() -> mCallback.onStateChange(requestId, 0, 0, 0, result, null));
     }
 
     private Boolean isNetworkAvailable() {
