@@ -178,7 +178,23 @@ class OnboardingBrowserFragment : BaseFragment(),
                     }
 
                     if (request != null && request.startsWith("https://")) {
-                        view?.loadUrl(request)
+                        val host = request.toUri().host?.lowercase(Locale.ROOT)
+                        val hostList =
+                            sharedViewModel.availableSettingsObject?.IO_WHITE_LISTED_DOMAINS ?: ""
+                        if (host != null && (host == link?.toUri()?.host?.lowercase(Locale.ROOT) ||
+                                    isWhiteListedHost(host, hostList))
+                        ) {
+                            view?.loadUrl(request)
+                        } else {
+                            try {
+                                // Open other sites outside the app web view
+                                view?.context?.startActivity(
+                                    Intent(Intent.ACTION_VIEW, request.toUri())
+                                )
+                            } catch (e: Exception) {
+                                TraceUtils.logE("Web view open app", e.message ?: "")
+                            }
+                        }
                     }
                     return true
                 }
