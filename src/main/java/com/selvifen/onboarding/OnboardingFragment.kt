@@ -161,10 +161,10 @@ class OnboardingFragment : BaseFragment(),
 
             clPermissionInfo.setOnClickListener {
                 logEvent("click_permissions_drawer")
-                getOnboardingPermissionPopup()
                 // The stories are paused while the permission popup is open. The popup's OK button
                 // resumes them.
                 spvStories.pause()
+                getOnboardingPermissionPopup()
             }
 
             handleLanguage(this)
@@ -287,6 +287,13 @@ class OnboardingFragment : BaseFragment(),
                     }
 
                     override fun onDataError(aOnError: APIOnError) {
+                        handleImageShimmer()
+                        showCommonError(
+                            APIOnError(
+                                -1,
+                                getMActivity().resources.getString(AppR.string.ftlc)
+                            )
+                        )
                     }
                 })
         } else {
@@ -300,6 +307,13 @@ class OnboardingFragment : BaseFragment(),
                     }
 
                     override fun onDataError(aOnError: APIOnError) {
+                        handleImageShimmer()
+                        showCommonError(
+                            APIOnError(
+                                -1,
+                                getMActivity().resources.getString(AppR.string.ftlc)
+                            )
+                        )
                     }
                 })
         }
@@ -333,6 +347,7 @@ class OnboardingFragment : BaseFragment(),
                     // A null result is treated like an API error and shows the same generic
                     // message.
                     if (aResults == null) {
+                        mBinding?.spvStories?.resume()
                         showCommonError(
                             APIOnError(
                                 -1,
@@ -346,6 +361,7 @@ class OnboardingFragment : BaseFragment(),
                 }
 
                 override fun onDataError(aOnError: APIOnError) {
+                    mBinding?.spvStories?.resume()
                     showCommonError(
                         APIOnError(
                             -1,
@@ -423,8 +439,9 @@ class OnboardingFragment : BaseFragment(),
             .let { filterOptionsByGrantedPermissions(it) }
 
         val options = filteredSetting.options
-        // If nothing remains after filtering, no dialog is shown.
+        // If nothing remains after filtering, no dialog is shown and the stories resume.
         if (options.isNullOrEmpty()) {
+            mBinding?.spvStories?.resume()
             return
         }
 
@@ -559,11 +576,11 @@ class OnboardingFragment : BaseFragment(),
      * Updates title, content, and loads animation with success/failure listeners.
      */
     private fun showData(position: Int) {
-        // The event is logged before mCurrentPosition is updated below, so its properties carry
-        // the position held before this call.
-        logEvent("screenview")
+        // The event is logged after mCurrentPosition is updated below, so its properties carry
+        // the position being shown.
         mBinding?.run {
             mCurrentPosition = position
+            logEvent("screenview")
 
             tvOnboardTitle.text = ""
             tvOnboardContent.text = ""
@@ -706,11 +723,8 @@ class OnboardingFragment : BaseFragment(),
 
         mOnBoardingData = aOnBoardingImgList
 
-        // This call already starts the stories and shows the current story. The call below repeats
-        // showData for the same position.
+        // This call already starts the stories and shows the current story.
         showOnboardingJourneyImage(aOnBoardingImgList)
-        // Show first story content immediately
-        showData(mCurrentPosition)
         // Show top section (title and content) immediately
         mBinding?.run {
             tvOnboardTitle.visibility = View.VISIBLE
@@ -822,6 +836,10 @@ class OnboardingFragment : BaseFragment(),
             val permissionLabel = mOnboardingTNCData
                 ?.permissionTitle
                 ?.replace("[N]", remaining.toString())
+            if (permissionLabel == null) {
+                clPermissionInfo.visibility = View.INVISIBLE
+                return
+            }
 
 
             tvPermissionLabel.text = permissionLabel
