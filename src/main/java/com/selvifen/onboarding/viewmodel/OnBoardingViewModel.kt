@@ -158,6 +158,8 @@ class OnBoardingViewModel(application: Application) : AndroidBaseViewModel(appli
                     } else {
                         aIDataHandler.onDataError(APIOnError(aRequestId, aContext.resources.getString(R.string.oops)))
                     }
+                } else {
+                    aIDataHandler.onDataError(APIOnError(aRequestId, aContext.resources.getString(R.string.oops)))
                 }
             }
 
