@@ -155,6 +155,7 @@ class PermissionFlowHelper(
                 if (currentIndex < permissionsData.size - 1) {
                     moveToNext()
                 } else {
+                    item.isRequested = true
                     requestCurrentPermission()
                 }
                 return
