@@ -58,7 +58,7 @@ public class PDFDownloadWorkService extends Worker {
         // still leaves a file, possibly empty.
         try (FileOutputStream fos = new FileOutputStream(filePath)) {
             // For example, reqBody "3" gives {"month":"3"}. A blank reqBody sends no body, and a
-            // null one throws and is only logged.
+            // null one throws, is logged and fails the work.
             String monthBody = new JSONObject().put("month", reqBody).toString();
             // getConnection may return null for an unaccepted status. connect below then throws
             // and the error is logged.
@@ -98,6 +98,7 @@ public class PDFDownloadWorkService extends Worker {
             }
         } catch (Exception ex) {
             TraceUtils.logException(ex);
+            throw new RuntimeException(ex);
         }
     }
 
@@ -180,7 +181,7 @@ public class PDFDownloadWorkService extends Worker {
                 return Result.success(createOutputData(RESULT_CODE_DOWNLOAD_COMPLETE));
             }
         } catch (Exception e) {
-            // Only reached for errors outside downloadPDF, which logs its own.
+            // Also reached for errors from downloadPDF, which logs them before rethrowing.
             return Result.failure(createOutputData(RESULT_CODE_DOWNLOAD_FAILURE));
         }
         // An unknown or missing action succeeds with no output data.
