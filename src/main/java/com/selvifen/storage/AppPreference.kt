@@ -80,7 +80,7 @@ class AppPreference(mContext: Context) {
 
     fun getIntegerFromStore(aKey: String, aDefaultVal: Int): Int {
         pref?.let { return it.getInt(aKey, aDefaultVal) }
-        return 0
+        return aDefaultVal
     }
 
     fun getFromStore(aKey: String): String? {
@@ -109,7 +109,7 @@ class AppPreference(mContext: Context) {
         pref?.let {
             return it.getBoolean(aKey, aDefaultValue)
         }
-        return false
+        return aDefaultValue
     }
 
     fun clear() {
