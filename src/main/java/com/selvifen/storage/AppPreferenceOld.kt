@@ -55,7 +55,7 @@ class AppPreferenceOld(mContext: Context) {
 
     @Throws(Exception::class)
     fun getFromStore(aKey: String, aDefaultValue: String): String {
-        mPref.getString(aKey, "")?.let {
+        mPref.getString(aKey, null)?.let {
             return if (it.isNotEmpty()) {
                 AESEncryptionDecryption.decrypt(it)
             } else {
