@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.lifecycle.Observer
 import com.selvifen.base.BaseActivity
 import com.selvifen.callbacks.ICustomUIUpdater
 import com.selvifen.dataclass.BannersData
@@ -165,16 +166,26 @@ class SendGiftTemplate(aContext: Context, aSharedViewModel: SharedViewModel?) : 
 
     private var isTracKOrderAdded = false
 
+    private var mProfileObserver: Observer<ProfileData?>? = null
+
     private fun handleSuccessResponse(llContainer: LinearLayout, aRequestId: Int) {
                 TraceUtils.logE("KIOS____++_===-=-=-=-1 handleSuccessResponse", "handleSuccessResponse")
 
         mSharedViewModel?.also { sharedViewModel ->
-            sharedViewModel.mProfileObject.observe((mContext as BaseActivity)) {
+            mProfileObserver?.let { sharedViewModel.mProfileObject.removeObserver(it) }
+            val observer = Observer<ProfileData?> {
                 it?.also { data: ProfileData ->
                     checkUserProfile(llContainer, aRequestId, data)
                 }
             }
+            mProfileObserver = observer
+            sharedViewModel.mProfileObject.observe((mContext as BaseActivity), observer)
         }
+    }
+
+    override fun onDestroyView() {
+        mProfileObserver?.let { mSharedViewModel?.mProfileObject?.removeObserver(it) }
+        mProfileObserver = null
     }
 
     /**
