@@ -48,6 +48,7 @@ class AccountListAdapter(aContext: Context, aSharedViewModel: SharedViewModel) :
      * Delayed kios checks run on the main thread because they update views.
      */
     private val mHandler = Handler(Looper.getMainLooper())
+    private val mKiosBindings = HashSet<RowSimOptionsBinding>()
     var mItemClickListener: OnItemClickListener? = null
     private var isThemeActive = false
     private var isTokenization = false
@@ -111,6 +112,10 @@ class AccountListAdapter(aContext: Context, aSharedViewModel: SharedViewModel) :
 
     inner class ViewHolder(val mBinding: RowSimOptionsBinding) :
         RecyclerView.ViewHolder(mBinding.root) {
+        private val mTitlePaddingLeft = mBinding.tvTitle.paddingLeft
+        private val mTitlePaddingTop = mBinding.tvTitle.paddingTop
+        private val mTitlePaddingRight = mBinding.tvTitle.paddingRight
+        private val mTitlePaddingBottom = mBinding.tvTitle.paddingBottom
         fun bind(
             aItem: Item,
             aPosition: Int,
@@ -130,9 +135,15 @@ class AccountListAdapter(aContext: Context, aSharedViewModel: SharedViewModel) :
             mBinding.root.setOnClickListener {
                 mClickListener?.onClick(it)
             }
-            // Holders are recycled, so status, checkbox, arrow and status styling are reset before
-            // each url branch sets only what it needs.
+            // Holders are recycled, so status, checkbox, switch, unread dot, icon, title padding,
+            // arrow and status styling are reset before each url branch sets only what it needs.
+            mKiosBindings.remove(mBinding)
             mBinding.cbJoin.visibility = View.GONE
+            mBinding.switchButtonChangeTheme.setOnCheckedChangeListener(null)
+            mBinding.switchButtonChangeTheme.visibility = View.GONE
+            mBinding.ivUnread.visibility = View.GONE
+            mBinding.ivIcon.visibility = View.VISIBLE
+            mBinding.tvTitle.setPadding(mTitlePaddingLeft, mTitlePaddingTop, mTitlePaddingRight, mTitlePaddingBottom)
             mBinding.tvStatus.visibility = View.GONE
             mBinding.tvStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             mBinding.tvStatus.setCustomTypeFace(mContext.resources.getInteger(SharedR.integer.noto_san_regular))
@@ -145,10 +156,12 @@ class AccountListAdapter(aContext: Context, aSharedViewModel: SharedViewModel) :
                 val lChannelName = mSharedViewModel.mChannelDetailObject?.channelName.orEmpty()
 
                 // The placeholder is replaced inside the Item itself, so a later bind finds no
-                // "[CHANNEL]" left and keeps the first channel name. With no channel detail, the
-                // placeholder is replaced by an empty string.
-                aItem.title = aItem.title?.replace("[CHANNEL]", lChannelName)
-                aItem.shortDescription = aItem.shortDescription?.replace("[CHANNEL]", lChannelName)
+                // "[CHANNEL]" left and keeps the first channel name. With no channel name yet, the
+                // placeholder is left for a later bind.
+                if (lChannelName.isNotEmpty()) {
+                    aItem.title = aItem.title?.replace("[CHANNEL]", lChannelName)
+                    aItem.shortDescription = aItem.shortDescription?.replace("[CHANNEL]", lChannelName)
+                }
 
             }
             mBinding.tvTitle.text = aItem.title
@@ -202,6 +215,7 @@ class AccountListAdapter(aContext: Context, aSharedViewModel: SharedViewModel) :
                     }
                     mBinding.tvStatus.visibility = View.VISIBLE
                 } else if (aItem.url.equals("changetheme", true)) {
+                    mBinding.switchButtonChangeTheme.isChecked = isThemeActive
                     if (isThemeActive) {
                         mBinding.switchButtonChangeTheme.isChecked = true
                         mBinding.switchButtonChangeTheme.visibility = View.VISIBLE
@@ -359,6 +373,7 @@ class AccountListAdapter(aContext: Context, aSharedViewModel: SharedViewModel) :
                 mBinding.tvStatus.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_gift_black, 0, 0, 0
                 )
+                mKiosBindings.add(mBinding)
                 getKiosData(mBinding, aPosition)
             }
 
@@ -432,11 +447,12 @@ class AccountListAdapter(aContext: Context, aSharedViewModel: SharedViewModel) :
 
     // Re-checks for the kios response after a short delay
     private fun checkDashboardResponse(aBinding: RowSimOptionsBinding) {
-        // Runs once after 1000 ms. If the kios object is still null, nothing more happens. If it
+        // Runs once after 1000 ms. If the kios object is still null, or the row no longer shows
+        // kios, nothing more happens. If it
         // has arrived without an amount, requestKiosData asks again and schedules another check,
         // so this repeats every second.
         mHandler.postDelayed({
-            if (mSharedViewModel.getKiosObject() != null) {
+            if (aBinding in mKiosBindings && mSharedViewModel.getKiosObject() != null) {
                 requestKiosData(aBinding)
             }
         }, 1000)
