@@ -103,7 +103,7 @@ class AntiProtectionFQATemplate(aContext: Context) : BaseTemplate(), TemplateEve
 
                     itemBinding.tvTitle.run {
                         text = faq.packageName
-                        gravity = View.TEXT_ALIGNMENT_TEXT_START
+                        textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                     }
 
                     itemBinding.root.setOnClickListener {
