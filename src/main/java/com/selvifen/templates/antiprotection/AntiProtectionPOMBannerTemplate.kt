@@ -118,7 +118,7 @@ class AntiProtectionPOMBannerTemplate(aContext:Context,var mSharedViewModel:Shar
                     // lastPageIndex stays 0.
                     makeCircular(bannerList as ArrayList<BannerInfo>)
                 } else
-                    (bannerList as ArrayList<BannerInfo>)
+                    ArrayList(bannerList)
                 newBannerInfo = bannerInfoList
                 (bannerInfoList).let { aBannerInfo ->
                     mAdapter?.items = aBannerInfo
@@ -220,8 +220,8 @@ class AntiProtectionPOMBannerTemplate(aContext:Context,var mSharedViewModel:Shar
             TraceUtils.logException(e)
         }
         mAdapter = null
-        // Clears only the padded copy. For a single banner this is the list taken from the banner
-        // data.
+        // Clears only the padded copy. For a single banner this is a copy of the list taken from
+        // the banner data.
         newBannerInfo?.clear()
         newBannerInfo = null
         mBinding = null
