@@ -340,7 +340,7 @@ class AntiProtectionPlusTemplate(var aContext: Context, val mSharedViewModel: Sh
         when (aPermissionId) {
             // If the user has tapped an allow button, the next step of the chain runs. Otherwise
             // only the panel text and the list are refreshed.
-            20202, 20203 -> {
+            20202, 20203, 40404 -> {
                 TraceUtils.logE("permissionlogs", "call log granted")
                 if (isPendingPermissionAllowed) {
                     antiProtectionPermissionCycle()
@@ -397,7 +397,7 @@ class AntiProtectionPlusTemplate(var aContext: Context, val mSharedViewModel: Sh
             }
 
             20203 -> {
-                requestPermission(20203,"PHONE")
+                checkPermissionStatus()
             }
         }
     }
@@ -489,8 +489,8 @@ class AntiProtectionPlusTemplate(var aContext: Context, val mSharedViewModel: Sh
     /**
      * The order is: all four runtime grants, then overlay, then default caller ID. The page is
      * refreshed before the caller-ID request is shown. When everything is granted, the final
-     * refresh is skipped if update("1") has already refreshed. Any mix other than "only phone
-     * missing" or "only answer-calls missing" restarts at "CALLLOGS".
+     * refresh is skipped if update("1") has already refreshed. Any mix other than "phone missing
+     * with call logs and contacts granted" or "only answer-calls missing" restarts at "CALLLOGS".
      */
     private fun antiProtectionPermissionCycle() {
         val firstPair = mAntiProtection.getAntiProtectionPermission()
@@ -507,7 +507,7 @@ class AntiProtectionPlusTemplate(var aContext: Context, val mSharedViewModel: Sh
             } else if (!isPageRefresh) {
                 refreshAntiProtectionPage()
             }
-        } else if (isCallGranted && isContactGranted && !isPhoneGranted && isAnswerPhoneCallGranted) {
+        } else if (isCallGranted && isContactGranted && !isPhoneGranted) {
             requestPermission(20203,"PHONE")
 
         } else if (isCallGranted && isContactGranted && isPhoneGranted && !isAnswerPhoneCallGranted) {
