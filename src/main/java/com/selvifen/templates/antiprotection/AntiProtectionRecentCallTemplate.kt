@@ -165,7 +165,7 @@ class AntiProtectionRecentCallTemplate(var aContext: Context) : BaseTemplate(), 
             AppImageUtils().loadImageResource(
                 mActivity,
                 aImageView,
-                aImageUrl,
+                imageUrl,
                 object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
