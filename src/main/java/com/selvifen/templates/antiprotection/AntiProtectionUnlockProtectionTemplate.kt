@@ -289,8 +289,9 @@ class AntiProtectionUnlockProtectionTemplate(var aContext: Context) :
                                                         startShimmer()
 
                                                         //hide preview plan ll
-                                                        binding.llAntiPlan.visibility =
-                                                            View.GONE
+                                                        if (index == 0)
+                                                            binding.llAntiPlan.visibility =
+                                                                View.GONE
 
                                                         //check preview plan item
                                                         item.preview?.split("||").let { previewData ->
@@ -466,10 +467,9 @@ class AntiProtectionUnlockProtectionTemplate(var aContext: Context) :
                                     startShimmer()
                                 }
 
-                                // The inner if leaves the let with Unit rather than null. So the
-                                // run fallback below fires only when banner is null, not when it
-                                // is blank.
-                                metaObject.banner?.let { bannerIcon ->
+                                // A banner that is null or blank after trimming goes to the run
+                                // fallback below.
+                                metaObject.banner?.takeIf { it.trim().isNotEmpty() }?.let { bannerIcon ->
                                     if (bannerIcon.trim().isNotEmpty()) {
                                         // The same radius is passed for all four corner arguments
                                         // of the rounded-bottom loader.
