@@ -427,7 +427,7 @@ class AntiProtectionVolteActivateTemplate(
                 eventCat = aCategory,
                 eventName = aEventName,
                 properties = EventProperties(
-                    moduleUniqueId = getTemplateData()?.moduleId.toString(),
+                    moduleUniqueId = getTemplateData()?.moduleUniqueId.toString(),
                     position = aPosition,
                     nextState = aNextState,
                     label = aLabel
