@@ -281,13 +281,14 @@ class AntiProtectionWeeklySummaryTemplate(var aContext: Context, aSharedViewMode
                            var hasNotificationAccessState = antiProtection.isNotificationPermissionEnabled()
                             if (hasNotificationAccessState) {
                                 // WhatsApp data is not cached, so every selection of this tab
-                                // fetches again. The callback reads items[0], so it needs a
-                                // non-empty list.
+                                // fetches again. The callback reads items[0] only when the
+                                // list is non-empty.
                                 antiProtection.getWeeklySummaryWhatsAppList { whatsAppSummaryList ->
+                                    if (selectedTabPosition != tab.position) return@getWeeklySummaryWhatsAppList
                                     items = whatsAppSummaryList
                                     this.notifyDataSetChanged()
                                     //update Date TextView with first index value
-                                    mBinding?.tvDate?.setText(items[0].date)
+                                    if (items.isNotEmpty()) mBinding?.tvDate?.setText(items[0].date)
                                 }
                             } else {
                                 // Without notification access the host is asked to request it. The
@@ -388,7 +389,7 @@ class AntiProtectionWeeklySummaryTemplate(var aContext: Context, aSharedViewMode
                                     var reportedCount = it.reportCount ?: 0
                                     var labelCount = it.feedbackCount ?: 0
                                     // setting only the Weekly call data in the view
-                                    setWeeklyCallData(
+                                    if (selectedTabPosition == 0) setWeeklyCallData(
                                         weeklySummaryAdapter,
                                         antiProtection,
                                         scamCount,
@@ -404,13 +405,13 @@ class AntiProtectionWeeklySummaryTemplate(var aContext: Context, aSharedViewMode
                         }
                         // Reached when the result is null, of another type, or has null data. The
                         // cache stays null, so the next selection of the call tab requests again.
-                        setWeeklyCallData(weeklySummaryAdapter, antiProtection, 0, 0, 0, 0)
+                        if (selectedTabPosition == 0) setWeeklyCallData(weeklySummaryAdapter, antiProtection, 0, 0, 0, 0)
                     }
 
                     override fun onDataError(aOnError: APIOnError) {
-                        // On error the shimmer rows are replaced with zero counts, so the
-                        // placeholder does not stay on screen.
-                        setWeeklyCallData(weeklySummaryAdapter, antiProtection, 0, 0, 0, 0)
+                        // On error the shimmer rows of the selected call tab are replaced with
+                        // zero counts, so the placeholder does not stay on screen.
+                        if (selectedTabPosition == 0) setWeeklyCallData(weeklySummaryAdapter, antiProtection, 0, 0, 0, 0)
                     }
                 })
         }
@@ -470,7 +471,7 @@ class AntiProtectionWeeklySummaryTemplate(var aContext: Context, aSharedViewMode
                                     var scamSmsCount = it.scamCount ?: 0
                                     var spamSmsCount = it.spamCount ?: 0
                                     // setting only the Weekly SMS data in the view
-                                    setWeeklySmsData(
+                                    if (selectedTabPosition == 1) setWeeklySmsData(
                                         weeklySummaryAdapter,
                                         antiProtection, scamSmsCount, spamSmsCount)
                                     // Returning here keeps the fallback below from replacing the
@@ -481,11 +482,11 @@ class AntiProtectionWeeklySummaryTemplate(var aContext: Context, aSharedViewMode
                         }
                         // Null, mistyped or data-less results show zero counts. The cache is left
                         // empty, so the next selection requests again.
-                        setWeeklySmsData(weeklySummaryAdapter, antiProtection, 0, 0)
+                        if (selectedTabPosition == 1) setWeeklySmsData(weeklySummaryAdapter, antiProtection, 0, 0)
                     }
 
                     override fun onDataError(aOnError: APIOnError) {
-                        setWeeklySmsData(weeklySummaryAdapter, antiProtection, 0, 0)
+                        if (selectedTabPosition == 1) setWeeklySmsData(weeklySummaryAdapter, antiProtection, 0, 0)
                     }
                 })
         }
