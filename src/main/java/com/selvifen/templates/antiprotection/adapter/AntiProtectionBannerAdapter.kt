@@ -58,9 +58,12 @@ class AntiProtectionBannerAdapter(aContext: Context) : BaseAdapter<BannerInfo>()
     }
 
     inner class ViewHolder(val binding: ItemAntiAttentionBannerTemplateBinding): RecyclerView.ViewHolder(binding.root) {
+        private var boundBanner: BannerInfo? = null
+
         fun bind(position: Int) {
 
             val bannerInfo = mItems[position] as BannerInfo
+            boundBanner = bannerInfo
             val imageUrl = bannerInfo.src
             // Views are recycled and an earlier load may have hidden the shimmer, so every bind
             // shows and starts it again.
@@ -114,7 +117,7 @@ class AntiProtectionBannerAdapter(aContext: Context) : BaseAdapter<BannerInfo>()
             } else {
                 LottieCompositionFactory.fromUrl(mContext, imageUrl)
                     .addListener { result: LottieComposition? ->
-                        if (result != null) {
+                        if (result != null && boundBanner === bannerInfo) {
                             binding.ivBanner.visibility = View.VISIBLE
                             binding.ivBanner.isEnabled = true
                             binding.ivBanner.setComposition(result)
