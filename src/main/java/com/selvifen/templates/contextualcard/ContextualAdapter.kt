@@ -202,12 +202,39 @@ class ContextualAdapter(val aContext: Context) : RecyclerView.Adapter<Contextual
             }
         }
         holder.countdown = tick
-        tick.run()
+        mHandler.post(tick)
     }
 
     override fun onViewRecycled(holder: CardHolder) {
         holder.countdown?.let { mHandler.removeCallbacks(it) }
         holder.countdown = null
         super.onViewRecycled(holder)
+    }
+
+    private val mCountdownAttach = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            val recyclerView = v as RecyclerView
+            for (i in 0 until recyclerView.childCount) {
+                (recyclerView.getChildViewHolder(recyclerView.getChildAt(i)) as? CardHolder)?.countdown?.let {
+                    mHandler.removeCallbacks(it)
+                    mHandler.post(it)
+                }
+            }
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            mHandler.removeCallbacksAndMessages(null)
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(mCountdownAttach)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnAttachStateChangeListener(mCountdownAttach)
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 }
