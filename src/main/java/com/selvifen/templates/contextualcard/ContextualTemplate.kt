@@ -117,7 +117,7 @@ class ContextualTemplate(aContext: Context, val mSharedViewModel: SharedViewMode
                     // The semantic prompt is shown only for the three CVM offer categories while
                     // the feature flag is on. Until the callback arrives, a shimmer holds the
                     // space. A null result falls back to the promo banner.
-                    if (!GlobalSettings(mContext).isFeatureDisabled("SEMANTIC_SEARCH") && (meta.catId == "CVM_OFFERS"
+                    if (mSharedViewModel != null && !GlobalSettings(mContext).isFeatureDisabled("SEMANTIC_SEARCH") && (meta.catId == "CVM_OFFERS"
                                 || meta.catId == "CVM_OFFERS_MONTHLY"
                                 || meta.catId == "CVM_OFFERS_DAILY"
                                 )
