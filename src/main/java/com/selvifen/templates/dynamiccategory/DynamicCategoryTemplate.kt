@@ -194,6 +194,7 @@ class DynamicCategoryTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnT
             val lScrollVal = (lSecond - lFirst) - 50
             mBinding!!.hslScroll.smoothScrollBy(-lScrollVal, 0)
         }
+        currentTabPos = tab.position
 
         // Stored on the activity so showFragments can preselect this tab when the template is
         // built again.
