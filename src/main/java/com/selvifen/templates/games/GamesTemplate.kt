@@ -50,7 +50,7 @@ class GamesTemplate(aContext: Context) : BaseTemplate() {
                 // remaining entries never draws a section twice. Sections are appended in call
                 // order: "Game Unggulan", "Game Baru", "Game Seru", then the rest in map iteration
                 // order.
-                var games = lObject.data.remove("Game Unggulan") as? List<NCItem>
+                var games = (lObject.data.remove("Game Unggulan") as? List<NCItem>)?.takeIf { it.isNotEmpty() }
                 games?.let {
                     bindTemplateFavouriteGames(
                         binding,
@@ -59,12 +59,12 @@ class GamesTemplate(aContext: Context) : BaseTemplate() {
                         templateData!!
                     )
                 }
-                games = lObject.data.remove("Game Baru") as? List<NCItem>
+                games = (lObject.data.remove("Game Baru") as? List<NCItem>)?.takeIf { it.isNotEmpty() }
                 games?.let {
                     bindTemplateNewGames(binding, it.first().feedCategory, it, templateData!!)
                 }
 
-                games = lObject.data.remove("Game Seru") as? List<NCItem>
+                games = (lObject.data.remove("Game Seru") as? List<NCItem>)?.takeIf { it.isNotEmpty() }
                 games?.let {
                     bindOtherFunGames(binding, it.first().feedCategory, it, templateData!!)
                 }
