@@ -181,6 +181,7 @@ class HelpArticleDetailTemplate(aContext: Context): BaseTemplate(), IResponseHan
     }
 
     override fun onError(aOnError: APIOnError) {
+        processingDialog?.dismiss()
     }
 
     override fun onSessionExpired(aOnError: APIOnError) {
