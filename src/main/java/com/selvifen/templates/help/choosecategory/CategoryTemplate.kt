@@ -18,7 +18,7 @@ class CategoryTemplate(aContext: Context) : BaseTemplate() {
 
     fun bindData(llContainer: LinearLayout) {
 
-        templateData?.let {
+        templateData?.takeIf { it.data != null }?.let {
             val binding = CategoryTemplateBinding.inflate(LayoutInflater.from(mContext))
 
             var catId: String? = null
