@@ -153,9 +153,11 @@ class ContextualHygieneDeviceTemplate(aContext: Context, aSharedViewModel: Share
                                 }
                             }
 
-                            // Errors are ignored, so the card stays on layout defaults with the
-                            // shimmer running.
+                            // On error the shimmer is stopped and the card is hidden, as it has
+                            // no content to show.
                             override fun onDataError(aOnError: APIOnError) {
+                                removeShimmer(binding, false)
+                                binding.root.visibility = View.GONE
                             }
                         })
                     }
