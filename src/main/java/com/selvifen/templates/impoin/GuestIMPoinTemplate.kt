@@ -64,7 +64,7 @@ class GuestIMPoinTemplate(aContext: Context) :
             imgWidth.width = width
             imgWidth.height = mSize.getSizeByViewport(196, mContext)
             guestImpointBinding.ivIMPoinJoin.layoutParams.apply {
-                mSize.getSizeByViewport(328, mContext)
+                this.width = mSize.getSizeByViewport(328, mContext)
                 height = mSize.getSizeByViewport(156, mContext)
             }
             // Only the first banner is shown; any further entries are ignored.
