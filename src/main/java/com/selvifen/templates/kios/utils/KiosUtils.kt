@@ -68,7 +68,7 @@ class KiosUtils(val mActivity: BaseActivity, var mSharedViewModel: SharedViewMod
             showTransactionToast(mBinding = binding)
         } else if (per <= 99) {
             showTransactionToast("YELLOW", binding)
-        } else if (per.toInt() >= 100) {
+        } else if (per > 99) {
             showTransactionToast("RED", binding)
         }
     }
@@ -129,7 +129,28 @@ class KiosUtils(val mActivity: BaseActivity, var mSharedViewModel: SharedViewMod
     //KIOS CHECK DAILY LIMIT
     fun checkDailyLimit(pageName: String, bundle: Bundle? = null) {
         // A true first value means the daily limit is reached, so the popup replaces navigation.
-        // Each call to getKiosDailyLimit may start its own fetch when kiosObject is null.
+        // When kiosObject is not cached yet, the decision waits for the fetch result.
+        val shared = mSharedViewModel
+        if (shared != null && shared.kiosObject == null) {
+            shared.getKiosKiosBalance(mActivity, object : IDataHandler {
+                override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
+                    val data = (aResults as KiosObject).data
+                    val trans = data?.trans ?: ""
+                    val maxTrans = data?.maxtrans ?: ""
+                    if (trans.trim().isNotEmpty() && trans.trim() != "0" && maxTrans.trim().isNotEmpty()
+                        && trans.toInt() >= maxTrans.toInt()) {
+                        showDailyLimitPopup("$trans||$maxTrans")
+                    } else {
+                        DeeplinkHandler.redirectToPage(mActivity, pageName, bundle)
+                    }
+                }
+
+                override fun onDataError(aOnError: APIOnError) {
+                    DeeplinkHandler.redirectToPage(mActivity, pageName, bundle)
+                }
+            })
+            return
+        }
         if (getKiosDailyLimit().first) {
             showDailyLimitPopup(getKiosDailyLimit().second)
         } else {
