@@ -88,11 +88,11 @@ class MissionAndRank1054Template(aContext: Context) : BaseTemplate(), View.OnCli
             // The adapter shows only the first group's items. This needs items to be non-null and
             // non-empty, and its first entry's items to be a non-null ArrayList, or the get or
             // cast throws.
-            adapter?.setItems(items?.get(0)?.items as ArrayList<Item?>)
+            adapter?.setItems((items?.getOrNull(0)?.items as? ArrayList<Item?>) ?: ArrayList())
             adapter?.setOnItemClickListener(this)
             // The first card of the first group becomes the default selection. The banner click
             // uses it until a card is tapped.
-            if (items?.size!! > 0 && items?.get(0)?.items?.size!! > 0) {
+            if ((items?.size ?: 0) > 0 && (items?.get(0)?.items?.size ?: 0) > 0) {
                 mSelectedPartner =
                     items?.get(0)?.items?.get(0)
                 mBinding?.tvMFSCategory?.text = items?.get(0)?.shortDescription
