@@ -92,6 +92,8 @@ class MissionRankAdapter : BaseAdapter<Item?>() {
                 binding.showAllMission.root.visibility = View.VISIBLE
                 binding.rlMissions.visibility = View.GONE
             } else {
+                binding.showAllMission.root.visibility = View.GONE
+                binding.rlMissions.visibility = View.VISIBLE
                 // Card is sized 132 by 84 and the logo 24 by 24 in viewport units, converted per
                 // device by getSizeByViewport.
                 binding.clRootView.layoutParams.width = JavaUtils()
