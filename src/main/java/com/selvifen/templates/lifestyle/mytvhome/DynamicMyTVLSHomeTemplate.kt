@@ -187,6 +187,7 @@ class DynamicMyTVLSHomeTemplate(aContext: Context, val mSharedViewModel: SharedV
             // Scrolls left by the tab width less 50. A 200 px tab moves the strip back 150.
             mBinding!!.hslScroll.smoothScrollBy(- ((tabRight - tabLeft)-50), 0)
         }
+        currentTabPos = tab.position
 
         if(calculateHeight) {
             // The 100 ms delay gives the newly selected page time to lay out before it is
