@@ -27,14 +27,14 @@ class SubscriptionRecommendationTemplate(aContext: Context) : BaseTemplate() {
 
     /**
      * Adds nothing to the container when template data, banners data or the banner list is
-     * missing, or the list is empty.
+     * missing, or the list has fewer than two banners.
      */
     fun bindData(llContainer: LinearLayout) {
 
         val templateData = getTemplateData() ?: return
         val bannersData: BannersData = templateData.data as BannersData? ?: return
         val bannerInfoList = bannersData.bannerInfo ?: return
-        if (bannerInfoList.isNotEmpty()) {
+        if (bannerInfoList.size >= 2) {
             val binding =
                 SubscriptionRecommendationTemplateBinding.inflate(LayoutInflater.from(mContext))
 
@@ -57,7 +57,7 @@ class SubscriptionRecommendationTemplate(aContext: Context) : BaseTemplate() {
             val banner = bannerInfo.removeAt(0)
             // bannerInfoList is the same list, so its size is already one smaller here. With 5
             // banners, index 0 becomes the header, original index 4 the see-more image, and 3 stay
-            // for the list. Fewer than two banners throws here.
+            // for the list. Fewer than two banners never reach here.
             val bannerSeeMore = bannerInfo.removeAt(bannerInfoList.size - 1)
             getImages(binding.shimmerViewIcon, banner.src, binding.ivSubRecommend)
             val mClickListener = View.OnClickListener {
