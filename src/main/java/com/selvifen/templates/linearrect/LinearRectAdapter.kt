@@ -88,6 +88,8 @@ class LinearRectAdapter<T>(
                         aContext
                     )
                 )
+            } else {
+                binding.cglLinearRect.hideDiscountAndPriceText()
             }
             binding.cglLinearRect.setBonusText(allPack.packageFooterDesc, mDefaultFooterBg )
 
