@@ -80,6 +80,8 @@ class LinearRectZQAdapter(
                 allPack.discountPercentage = "${percentage}%"
                 binding.cglLinearRect.setDiscountText("${percentage}%")
                 binding.cglLinearRect.setDiscountPriceText(Utils().getAmountWithConversion(allPack.originalTariff.toString(),aContext))
+            } else {
+                binding.cglLinearRect.hideDiscountAndPriceText()
             }
             binding.cglLinearRect.setPackageBackground(mDefaultPackBg)
         }
