@@ -79,6 +79,8 @@ class LinearRectZQFeatureAdapter(
                 allPack.discountPercentage = "${percentage}%"
                 binding.cglLinearRect.setDiscountText("${percentage}%")
                 binding.cglLinearRect.setDiscountPriceText(Utils().getAmountWithConversion(allPack.originalTariff.toString(),aContext))
+            } else {
+                binding.cglLinearRect.hideDiscountAndPriceText()
             }
             binding.cglLinearRect.setPackageBackground(mDefaultPackBg)
 
