@@ -137,8 +137,8 @@ class MetaNativeAdsTemplate(aContext: Context, aSharedViewModel: SharedViewModel
     companion object {
         /**
          * Shared by every instance and keyed by placement id, so a loaded ad is reused by later
-         * templates for the same placement. Entries are only ever added or overwritten, never
-         * removed.
+         * templates for the same placement. Entries are added or overwritten, and an entry is
+         * removed when its template is destroyed while the activity finishes or is recreated.
          */
         private val cachedAds: MutableMap<String, NativeAd> = LinkedHashMap()
     }
@@ -185,7 +185,7 @@ class MetaNativeAdsTemplate(aContext: Context, aSharedViewModel: SharedViewModel
                 // Callbacks from an ad that a later request in this template has replaced are
                 // ignored, so only the current ad is cached and shown.
                 if (nativeAd == frameworkAdRef) {
-                    cachedAds[placementId] = nativeAd!!
+                    cachedAds.put(placementId, nativeAd!!)?.takeIf { it != nativeAd }?.destroy()
                     showNativeAd(nativeAd, "ads_load")
 
                     // The load time is written only after a successful load, so failed requests
@@ -424,6 +424,9 @@ class MetaNativeAdsTemplate(aContext: Context, aSharedViewModel: SharedViewModel
 
     override fun onDestroyView() {
         adView?.destroy()
+        if (mActivity.isFinishing || mActivity.isChangingConfigurations) {
+            nativeAd?.let { ad -> if (cachedAds.values.remove(ad)) ad.destroy() }
+        }
         super.onDestroyView()
     }
 
@@ -440,7 +443,7 @@ class MetaNativeAdsTemplate(aContext: Context, aSharedViewModel: SharedViewModel
         mBinding?.let {
             properties.put("Advertiser", getAdvertiserLabel())
             properties.put("creative", if (it.nativeAdTitle.tag != null) it.nativeAdTitle.tag.toString() else "")
-            properties.put("ads_body", if (it.nativeAdBody.tag != null) it.nativeAdBody.tag.toString() else "" + it.nativeAdBody.toString())
+            properties.put("ads_body", if (it.nativeAdBody.tag != null) it.nativeAdBody.tag.toString() else "")
             properties.put("social_context", it.nativeAdSocialContext.text.toString())
         }
         return properties
