@@ -41,6 +41,8 @@ class MyTVShortsTemplate(var mContext: Context) : BaseTemplate(), IResponseHandl
     //API
     private var mAPIRId = 1
 
+    private var isLoading = false
+
     fun bindData(llContainer: LinearLayout) {
         val templateData = getTemplateData() ?: return
         methodUrl = templateData.method
@@ -108,15 +110,17 @@ class MyTVShortsTemplate(var mContext: Context) : BaseTemplate(), IResponseHandl
                     // True once the last item is on screen; with 20 items, a last visible position
                     // of 19 gives 19 + 1 >= 20.
                     val endHasBeenReached = lastVisibleItem + 1 >= totalItemCount
+                    if (isLoading) return
 
                     // && binds before ||, so while totalPage is still 0 every scroll state change
                     // requests a page wherever the list is. totalPage is only set in onSuccess.
                     if (totalPage > currentPage && endHasBeenReached || totalPage == 0) {
                         // Incremented before the request, so the first fetch asks for page 2; the
-                        // count is not rolled back if the request fails.
+                        // count is rolled back in onError if the request fails.
+                        isLoading = true
                         currentPage++
                         callAPI(currentPage)
-                    } else {
+                    } else if (endHasBeenReached) {
                         binding?.reachedToEndLayout?.visible()
                     }
                 }
@@ -144,6 +148,7 @@ class MyTVShortsTemplate(var mContext: Context) : BaseTemplate(), IResponseHandl
     }
 
     override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
+        isLoading = false
         binding?.shimmerView?.gone()
         val videoShort: VideoShort = aResults as VideoShort
         totalPage = videoShort.data.pageTotal
@@ -180,7 +185,14 @@ class MyTVShortsTemplate(var mContext: Context) : BaseTemplate(), IResponseHandl
     }
 
     override fun onError(aOnError: APIOnError) {
-        showEmptyData(mContext.resources.getString(R.string.nodatafound))
+        binding?.shimmerView?.gone()
+        if (isLoading) {
+            isLoading = false
+            currentPage--
+        }
+        if (mAdapter == null || mAdapter?.getItems().isNullOrEmpty()) {
+            showEmptyData(mContext.resources.getString(R.string.nodatafound))
+        }
     }
 
     override fun onSessionExpired(aOnError: APIOnError) {}
