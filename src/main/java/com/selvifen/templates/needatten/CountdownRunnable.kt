@@ -28,7 +28,7 @@ class CountdownRunnable(
         TraceUtils.logE(
             "CountdownRunnable", "$days days : ${hours % 24}:${minutes % 60}:${seconds % 60}"
         )
-        // This reposts itself unconditionally. Only handler.removeCallbacks(this) stops it.
-        handler.postDelayed(this, 1000)
+        // This reposts itself until zero has been shown. handler.removeCallbacks(this) stops it earlier.
+        if (this.millisUntilFinished >= 0) handler.postDelayed(this, 1000)
     }
 }
