@@ -31,7 +31,8 @@ class AvailableNetworkAdapter(private val mContext: Context) : BaseAdapter<Item>
         fun bind(item: Item, position: Int) {
             binding.apply {
                 tvNetworkType.text = item.title
-                // A row whose item has no icon skips image loading; only the title is set.
+                // A row whose item has no icon skips image loading and has its icon cleared.
+                if (item.icon == null) ivNetworkIcon.setImageDrawable(null)
                 item.icon?.let { icon ->
                     val appImageUtils = AppImageUtils()
                     appImageUtils.loadImageResource(mContext, ivNetworkIcon, icon, null)
