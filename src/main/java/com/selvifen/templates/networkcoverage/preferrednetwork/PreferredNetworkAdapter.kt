@@ -46,6 +46,11 @@ class PreferredNetworkAdapter(private val mContext: Context) : BaseAdapter<Item>
             val item = mItems[position]
             mBinding.apply {
                 tvName.text = item.title
+                // A recycled view may still show another row's expanded state, so start collapsed.
+                btnMore.animate().cancel()
+                btnMore.rotation = 0f
+                tvName.setCustomTypeFace(mContext.resources.getInteger(R.integer.noto_san_regular))
+                clExpandedLayout.visibility = View.GONE
                 // The flagged fromHtml overload needs API 24 (N); older versions use the
                 // single-argument form.
                 tvDeviceIdText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
