@@ -183,7 +183,8 @@ class BestOfferSuperHematTemplate(val aContext: Context, val mSharedViewModel: S
             (aContext as AppCompatActivity).lifecycle
         )
 
-        list.forEach {
+        val pagedModules = list.filter { it.method != null }
+        pagedModules.forEach {
             val method = it.method
             // Modules without a method get neither a page nor a tab.
             if (method != null) {
@@ -200,7 +201,7 @@ class BestOfferSuperHematTemplate(val aContext: Context, val mSharedViewModel: S
 
         // A single module hides the tab strip, two modules get fixed-width tabs, and more modules
         // scroll.
-        when(list.size) {
+        when(pagedModules.size) {
             1 ->  {
                 aBinding.tlCategory.visibility = View.GONE
             }
@@ -222,7 +223,7 @@ class BestOfferSuperHematTemplate(val aContext: Context, val mSharedViewModel: S
                 super.onPageSelected(position)
                 aBinding.tlCategory.selectTab(aBinding.tlCategory.getTabAt(position))
 
-                list[position].metadata?.let{
+                pagedModules[position].metadata?.let{
                     // Stored so the see-all click event reports the tab currently shown.
                     mSubcategory = getMetaObject(it)?.title ?: ""
                     // The first selection, fired when the adapter attaches, is not logged; only
