@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -62,13 +63,19 @@ class RectSquareBorderAdapter<T>(aContext:Context):BaseAdapter<T>(){
         fun bind(position:Int){
             // The row's root view is tagged with its bound position.
             binding.root.tag = position
-            // An item with an empty image string, or of neither type, loads nothing and keeps its
-            // shimmer.
+            // An item with an empty image string, or of neither type, loads nothing; its image is
+            // cleared and the shimmer shown again.
             if(mItems[position] is SubCategoryData && (mItems[position] as SubCategoryData).logo.isNotEmpty()){
                 loadImage((mItems[position] as SubCategoryData).logo)
             }
             else if(mItems[position] is NCItem && (mItems[position] as NCItem).tvImage.isNotEmpty()){
                 loadImage((mItems[position] as NCItem).tvImage)
+            }
+            else {
+                Glide.with(mContext).clear(binding.ivImage)
+                binding.ivImage.setImageDrawable(null)
+                binding.sflIcon.visibility = View.VISIBLE
+                binding.sflIcon.startShimmer()
             }
         }
 
