@@ -52,6 +52,10 @@ class PulsaOtherThingsPostpaidAdapter<ImStoreVASObject>(
         (holder as PulsaOtherThingsPostpaidAdapter<ImStoreVASObject>.ViewHolder).bind(position)
     }
 
+    override fun getItemViewType(position: Int): Int {
+        return if (mItems[position].data is NCItem) 1 else 0
+    }
+
     fun getMetaObject(aMetadata: Metadata): MetaAttributes? {
         // Language code "id" selects the id metadata. Any other code, including an empty one,
         // falls back to en.
