@@ -94,6 +94,7 @@ class PulsaOtherThingsPostpaidTemplate(
                     // position logged with the event is one-based.
                     binding.rvPulsaOther.getChildAdapterPosition(it)
                         .apply {
+                            if (this < 0) return@apply
                             val data = mAdapter.getItems()[this].data
                             // Only NCItem and CommercialPackage items react to a click. Other item
                             // types are ignored.
