@@ -102,8 +102,8 @@ class QuickLinkAdapter(
                 ivPin.setBackgroundResource(R.drawable.unpin)
             }
         }
-        // Replaces the shared click listener set in onCreateViewHolder; the else branch in bind
-        // puts it back because holders are recycled.
+        // Replaces the shared click listener set in onCreateViewHolder; the other branches in bind
+        // put it back because holders are recycled.
         root.setOnClickListener {
             if (this::pinData.isInitialized) {
                 // The item carries the group and module IDs so pinData can tell which module it
@@ -142,6 +142,7 @@ class QuickLinkAdapter(
                         ivPin
                     )
                 }else if(aBannerInfo.description.equals("pinned",true)){
+                    root.setOnClickListener(mClickListener)
                     ivPin.visible()
                     ivPin.setBackgroundResource(R.drawable.quick_link_pin)
                 } else {
@@ -154,9 +155,10 @@ class QuickLinkAdapter(
             if (unPinnedBannerID == aBannerInfo.bannerId && (unPinnedBannerID == null || unPinnedBannerID != 0)) {
                 // Posted so the list is not changed while it is being bound
                 Handler(Looper.getMainLooper()).post {
-                    (mItems as ArrayList<BannerInfo>).removeAt(absoluteAdapterPosition)
-                    notifyItemRemoved(absoluteAdapterPosition)
-                    notifyItemRangeChanged(absoluteAdapterPosition, mItems.size - absoluteAdapterPosition)
+                    val removedPosition = absoluteAdapterPosition
+                    (mItems as ArrayList<BannerInfo>).removeAt(removedPosition)
+                    notifyItemRemoved(removedPosition)
+                    notifyItemRangeChanged(removedPosition, mItems.size - removedPosition)
                     // Cleared after one removal so later binds of another row with the same ID do
                     // not remove it too.
                     unPinnedBannerID = null
