@@ -78,17 +78,22 @@ class QuickMenuPreviewAdapter(aContext: Context, val bgDrawable: Int) : BaseAdap
 
 
                 // Drop the item that was just unpinned from the preview list
-                if (unPinnedBannerID != null && unPinnedBannerID == aBannerInfo.bannerId)
+                if (unPinnedBannerID != null && unPinnedBannerID == aBannerInfo.bannerId) {
+                    unPinnedBannerID = null
                     // Removal is posted because changing the list and notifying while a bind is in
                     // progress is rejected by RecyclerView. The position is read when the post
                     // runs.
                     Handler(Looper.getMainLooper()).post {
-                        (mItems as ArrayList<BannerInfo>).removeAt(position)
-                        notifyItemRemoved(position)
-                        // Rebinds the items that shifted up. For example, removing index 2 of 6
-                        // leaves 5 items, so 3 items from index 2 are refreshed.
-                        notifyItemRangeChanged(position, mItems.size - position)
+                        val index = (mItems as ArrayList<BannerInfo>).indexOf(aBannerInfo)
+                        if (index != -1) {
+                            (mItems as ArrayList<BannerInfo>).removeAt(index)
+                            notifyItemRemoved(index)
+                            // Rebinds the items that shifted up. For example, removing index 2 of 6
+                            // leaves 5 items, so 3 items from index 2 are refreshed.
+                            notifyItemRangeChanged(index, mItems.size - index)
+                        }
                     }
+                }
 
                 mBinding.root.setOnClickListener {
                     // Taps do nothing until updatePinStatus has supplied the callback.
