@@ -38,6 +38,7 @@ class QuickMenuPreviewTemplate(
     private var mContext: Context
     private var bgDrawable: Int = -1
     private var mAdapter: QuickMenuPreviewAdapter? = null
+    private var pinTouchHelper: ItemTouchHelper? = null
 
     init {
         mContext = aContext
@@ -184,7 +185,7 @@ class QuickMenuPreviewTemplate(
             emptyPin.add(BannerInfo())
         }
         // With no slot left there is nothing to edit, so the edit toggle is hidden.
-        if (availableSlot == 0) {
+        if (availableSlot <= 0) {
             mBinding.tvEdit.gone()
         } else {
             mBinding.tvEdit.visible()
@@ -214,7 +215,8 @@ class QuickMenuPreviewTemplate(
         // unpin markers are cleared.
         if (isEdit || mBinding.tvEdit.tag == 0) {
             if (mBinding.tvEdit.tag == 0) {
-                ItemTouchHelper(pinSwapHelper).attachToRecyclerView(mBinding.rvPin)
+                pinTouchHelper?.attachToRecyclerView(null)
+                pinTouchHelper = ItemTouchHelper(pinSwapHelper).also { it.attachToRecyclerView(mBinding.rvPin) }
                 mSharedViewModel?.recentPinnedQuickLinks?.value?.let { pinnedQuickLinks ->
                     pinnedQuickLinks.forEach {
                         // Entries with bannerId -1 keep their description unchanged.
@@ -237,7 +239,8 @@ class QuickMenuPreviewTemplate(
                     }
                     mAdapter?.notifyDataSetChanged()
                 }
-                ItemTouchHelper(emptySwapHelper).attachToRecyclerView(mBinding.rvPin)
+                pinTouchHelper?.attachToRecyclerView(null)
+                pinTouchHelper = ItemTouchHelper(emptySwapHelper).also { it.attachToRecyclerView(mBinding.rvPin) }
                 mBinding.tvEdit.text = mContext.getString(R.string.editpreview)
                 mBinding.tvTitleDes.gone()
                 mBinding.tvEdit.tag = 0
