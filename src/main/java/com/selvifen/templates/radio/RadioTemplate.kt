@@ -68,6 +68,7 @@ class RadioTemplate(aContext : Context) : BaseTemplate() {
             adapter.setOnClickListener {
                 // Adapter position is 0-based; the logged position below adds 1.
                 val position = aBinding.rvRadio.getChildAdapterPosition(it)
+                if (position < 0) return@setOnClickListener
                 val item  = adapter.items[position]
                 item.enableShare = true
                 val metaDataMap = JSONObject()
