@@ -298,6 +298,34 @@ public class KiosJobTest {
     waitFor(driver, home, () -> balance(home).contains("25.000"), 10_000);
   }
 
+  @Test
+  public void aSecurityQuestionChosenTwiceIsRefusedWithTheReason() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openSignedIn(driver, "628155550006");
+    openKios(driver, main);
+    waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && shown(main, R.id.btnRegisterNow), 15_000);
+    scrollAndTap(view(main, R.id.btnRegisterNow));
+    waitFor(driver, main, () -> page(main) instanceof KiosAboutFragment && text(main, R.id.tvAboutText).startsWith("Sell airtime"), 10_000);
+    scrollAndTap(view(main, R.id.cbTermsAndConditions));
+    scrollAndTap(view(main, R.id.btnPositive));
+    waitFor(driver, main, () -> page(main) instanceof KiosPinFragment, 10_000);
+    ((EditText) view(main, R.id.etOtpView)).setText("123456");
+    AppDriver.click(view(main, R.id.btnVerify));
+    waitFor(driver, main, () -> page(main) instanceof KiosSecurityQuestionFragment
+        && ((Spinner) view(main, R.id.question2, R.id.spinner)).getCount() == 3, 10_000);
+
+    // the second question is the same as the first: the backend refuses, and the page says why
+    ((Spinner) view(main, R.id.question2, R.id.spinner)).setSelection(0);
+    answer(main, R.id.answer1, "Tunas");
+    answer(main, R.id.retypeAnswer1, "Tunas");
+    answer(main, R.id.answer2, "Siti");
+    answer(main, R.id.retypeAnswer2, "Siti");
+    scrollAndTap(view(main, R.id.btnVerify));
+    waitFor(driver, main, () -> shown(main, R.id.cToastView), 10_000);
+    assertEquals("Please choose two different questions and answer both", text(main, R.id.cToastView, R.id.tvMessage));
+    assertTrue(page(main) instanceof KiosSecurityQuestionFragment);
+  }
+
   // ---- the app's screens, as a person finds them -------------------------------------------------
 
   /**
