@@ -20,8 +20,12 @@ class PaymentBonusImageListener(private val binding: RowPaymentBounsListBinding)
         target: Target<Drawable>?,
         isFirstResource: Boolean
     ): Boolean {
-        // Returning false lets Glide apply its own failure handling. The shimmer views are not
-        // touched.
+        binding.apply {
+            this.sfAntiSpam.stopShimmer()
+            this.sfAntiSpam.isVisible = false
+            this.ivAntiSpam.isVisible = true
+        }
+        // Returning false lets Glide apply its own failure handling once the shimmer is hidden.
         return false
     }
 
