@@ -926,8 +926,11 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
                         }
 
                         fmtBonus = if (pointBonusStr.isNotEmpty() && pointBasicStr.isNotEmpty()) {
-                            // Basic and bonus points are joined with no separator.
-                            pointBasicStr + pointBonusStr
+                            // Basic and bonus points are added as numbers; if either is not a plain
+                            // number, they are joined as text, basic first.
+                            val basicValue = pointBasicStr.toLongOrNull()
+                            val bonusValue = pointBonusStr.toLongOrNull()
+                            if (basicValue != null && bonusValue != null) (basicValue + bonusValue).toString() else pointBasicStr + pointBonusStr
                         } else if (pointBonusStr.isNotEmpty()) {
                             pointBonusStr
                         } else if (pointBasicStr.isNotEmpty()) {
