@@ -186,6 +186,27 @@ public class PointsJobTest {
   }
 
   @Test
+  public void theRewardTabsStayTheSameAfterReturningFromAReward() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110005"));
+    openRewardsPage(driver, main, 1);
+    driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), "Internet 1GB") != null
+        && main.findViewById(R.id.tlReward) != null && ((TabLayout) main.findViewById(R.id.tlReward)).getTabCount() > 1, 10_000);
+    int tabs = ((TabLayout) main.findViewById(R.id.tlReward)).getTabCount();
+    assertTrue(tabs > 1);
+    View card = rewardCard(main.getWindow().getDecorView(), "Internet 1GB");
+    driver.scrollTo(card);
+    AppDriver.click(card);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof VoucherDetailsFragment, 5_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof VoucherDetailsFragment);
+    main.getNavController().popBackStack();
+    driver.runUntil(() -> rewardCard(main.getWindow().getDecorView(), "Internet 1GB") != null
+        && main.findViewById(R.id.tlReward) != null && ((TabLayout) main.findViewById(R.id.tlReward)).getTabCount() > 1, 10_000);
+    driver.runUntil(() -> false, 1_000);
+    assertEquals(tabs, ((TabLayout) main.findViewById(R.id.tlReward)).getTabCount());
+  }
+
+  @Test
   public void aRewardWorthMorePointsThanTheNumberHasIsRefused() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628151110002"));
