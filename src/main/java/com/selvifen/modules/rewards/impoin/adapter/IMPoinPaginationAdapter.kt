@@ -109,7 +109,7 @@ class IMPoinPaginationAdapter(
                 mBinding.tvDiscount.paintFlags =
                     mBinding.tvDiscount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
-            val aItemPoint: String? = data.productpoints?.let { AppUtils.fetchDecimalFormatter(it) }
+            val aItemPoint: String = data.productpoints?.let { AppUtils.fetchDecimalFormatter(it) } ?: ""
             mBinding.tvVoucherClaim.text =
                 aItemPoint + " " + mContext.resources.getString(R.string.poin)
             val appImageUtils = AppImageUtils()
