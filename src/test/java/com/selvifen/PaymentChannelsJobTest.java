@@ -152,6 +152,22 @@ public class PaymentChannelsJobTest {
     assertTrue(main.getVisibleFragment() instanceof TokenizationChannelConnectFragment);
   }
 
+  @Test
+  public void aRepeatedDigitWalletNumberIsRefused() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.startSignedIn(server, "6281234500023");
+    openChannels(driver, main);
+    row(main, R.id.llChannelsList, "DANA").performClick();
+    driver.runUntil(() -> main.getVisibleFragment() instanceof TokenizationChannelConnectFragment, 5_000);
+    EditText number = main.findViewById(R.id.etMobileNumber);
+    driver.runUntil(() -> main.findViewById(R.id.btnConnect).isEnabled(), 5_000); // the profile's number, accepted
+
+    // one digit repeated is no wallet number: connect goes off
+    number.setText("99999999999");
+    driver.runUntil(() -> !main.findViewById(R.id.btnConnect).isEnabled(), 2_000);
+    assertFalse(main.findViewById(R.id.btnConnect).isEnabled());
+  }
+
   private static BottomCommonDialog unlinkDialog(MainActivity main) {
     Fragment dialog = main.getSupportFragmentManager().findFragmentByTag(BottomCommonDialog.class.getName());
     return dialog instanceof BottomCommonDialog && dialog.getView() != null ? (BottomCommonDialog) dialog : null;
