@@ -80,6 +80,25 @@ public class SimServicesJobTest {
     assertTrue(screen, screen.contains("ORD7731") && screen.contains(MSISDN) && screen.contains("JNE0042"));
   }
 
+  @Test
+  public void anEsimOrderOffersNoTrackingLink() throws Exception {
+    String msisdn = "628151230044";
+    String token = AppDriver.signIn(server, msisdn);
+    Lines.simOrder(server, msisdn, "ORD7732", "eSIM", 2, 2, "JNE0043");
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", token);
+    driver.loadAppAssets();
+
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "KIOSTRACKORDER", null);
+    driver.runUntil(() -> orders(main) == 1, 10_000);
+    AppDriver.click(((CustomRecyclerView) main.findViewById(R.id.rvTrackOrder)).getRvCustomList().getChildAt(0));
+    driver.runUntil(() -> main.getVisibleFragment() instanceof TrackDetailsFragment
+        && AppDriver.describe(main).contains("Starter pack 15GB"), 10_000);
+
+    // an eSIM is not shipped, so its details offer no courier tracking link
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment().requireView().findViewById(R.id.tvTrackDetail).getVisibility() != View.VISIBLE);
+  }
+
   /** The VoLTE page (page key VOLTE) of a signed-in number, once the stand-in's readiness check is in. */
   private static MainActivity volte(AppDriver driver, String msisdn) throws Exception {
     MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, msisdn));
