@@ -173,9 +173,8 @@ class SubSearchRewardResultListFragment : BaseFragment(), OnItemClickListener {
   private fun showRewardList() {
     mBinding.rvList.apply {
       mSearchRewardAdapter = SearchRewardsSuggestionAdapter().apply {
-        // This cast needs list to be an ArrayList. Any other List implementation throws
-        // ClassCastException.
-        setItems(this@SubSearchRewardResultListFragment.list as ArrayList<Product>)
+        // The adapter receives its own ArrayList copy of list.
+        setItems(ArrayList(this@SubSearchRewardResultListFragment.list.orEmpty()))
         setOnItemClickListener(this@SubSearchRewardResultListFragment)
       }.also {
         adapter = it
