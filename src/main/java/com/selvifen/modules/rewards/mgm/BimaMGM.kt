@@ -263,7 +263,7 @@ class BimaMGM : BaseFragment(), View.OnClickListener, IDialogCallbacks {
     /**
      * Ids 1 and 2 match daliyPopUp and maxQuotaPopUp. The flag stays in the shared bundle until
      * the view is recreated, so later redirects still carry it. Any other id, such as the error
-     * dialog's, redirects with the bundle unchanged.
+     * dialog's, does not redirect.
      */
     override fun onOK(aRequestId: Int, aAdditionalData: Any?) {
         when (aRequestId) {
@@ -274,7 +274,7 @@ class BimaMGM : BaseFragment(), View.OnClickListener, IDialogCallbacks {
                 bundle?.putString("maxpopup", "maxpopup")
             }
         }
-        DeeplinkHandler.redirectToPage(mActivity, "INVITE", bundle)
+        if (aRequestId == 1 || aRequestId == 2) DeeplinkHandler.redirectToPage(mActivity, "INVITE", bundle)
 
     }
 
