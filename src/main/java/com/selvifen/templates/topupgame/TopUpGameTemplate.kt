@@ -217,6 +217,7 @@ class TopUpGameTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnTabSele
             } else {
                 mBinding!!.hslScroll.smoothScrollBy(-(right!! - left!! - 50), 0)
             }
+            currentTabPos = tab.position
         }
 
         // Indexing mCategoryItems by tab position works because showFragments builds one tab per
