@@ -164,6 +164,7 @@ class DynamicPartnerCategoryTemplate(aContext: Context) : BaseTemplate(), OnTabS
         }else{
             mBinding!!.hslScroll.smoothScrollBy(-(tabRight - tabLeft - 50), 0)
         }
+        currentTabPos = tab.position
     }
     override fun onTabUnselected(tab: Tab?) {
     }
