@@ -58,6 +58,7 @@ class ComicTemplate(aContext: Context) : BaseTemplate() {
             comicAdapter.mHeight = width
             comicAdapter.setOnClickListener {
                 val position = aBinding.rvComic.getChildAdapterPosition(it)
+                if (position < 0) return@setOnClickListener
                 val item = comicAdapter.items[position]
                 // The clicked item is flagged shareable before it reaches the click listener.
                 item.enableShare = true
