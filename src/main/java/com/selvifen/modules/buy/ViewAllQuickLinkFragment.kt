@@ -111,9 +111,9 @@ class ViewAllQuickLinkFragment : BaseFragment(), OnItemClickListener, TemplateEv
 
     //This function is for handling the failed pinning responses
     private fun handleFailedResponse(){
-        // This observer is registered with the activity as owner and shows the dialog only for the
+        // This observer is registered with viewLifecycleOwner and shows the dialog only for the
         // add-pinning request id.
-        mSharedViewModel.apiError.observe(mActivity) { error ->
+        mSharedViewModel.apiError.observe(viewLifecycleOwner) { error ->
 
             if (error.aRequestId == mSharedViewModel.getAddPiningRequestId()) {
                 progressDialog?.dismiss()
