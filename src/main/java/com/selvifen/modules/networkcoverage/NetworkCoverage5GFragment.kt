@@ -825,7 +825,7 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
             val shareUrl =  if ("id".equals(mActivity.mLanguageId, ignoreCase = true)) mSharedViewModel.getAvailableSettingsObject()?.`4G_COVERAGE_SHARE_ID`
             else mSharedViewModel.getAvailableSettingsObject()?.`4G_COVERAGE_SHARE_EN`
 
-            mActivity.openShare(shareUrl!!)
+            shareUrl?.let { mActivity.openShare(it) }
         } else if (aRequestId == mBadFeedBackDRId) {
             // The bad-feedback dialog returns a JSONObject. optString yields an empty string when
             // "feedback" is absent, and that empty value is still submitted.
