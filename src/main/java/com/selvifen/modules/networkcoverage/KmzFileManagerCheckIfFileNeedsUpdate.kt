@@ -61,8 +61,11 @@ internal suspend fun KmzFileManager.checkIfFileNeedsUpdate(
             connection.setRequestProperty("If-Modified-Since", formattedDate)
         }
 
-        val responseCode = connection.responseCode
-        connection.disconnect()
+        val responseCode = try {
+            connection.responseCode
+        } finally {
+            connection.disconnect()
+        }
 
         when (responseCode) {
             HttpURLConnection.HTTP_OK -> {
