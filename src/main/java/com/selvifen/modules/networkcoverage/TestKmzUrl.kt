@@ -9,11 +9,12 @@ import java.net.URL
  * Test if the KMZ URL is accessible
  */
 private fun testKmzUrl(remoteUrl: String) : Boolean {
+    var url: HttpURLConnection? = null
     return try {
         TraceUtils.logE("KmzFileManager", "Testing KMZ URL accessibility: $remoteUrl")
 
         // Cast assumes http or https; other schemes throw and the catch returns false.
-        val url = FirebasePerfUrlConnection.instrument(URL(remoteUrl).openConnection()) as HttpURLConnection
+        url = FirebasePerfUrlConnection.instrument(URL(remoteUrl).openConnection()) as HttpURLConnection
         url.requestMethod = "HEAD"  // Just check headers, don't download content
         url.connectTimeout = 15000
         url.readTimeout = 30000
@@ -43,6 +44,7 @@ private fun testKmzUrl(remoteUrl: String) : Boolean {
     } catch (e: Exception) {
         TraceUtils.logE("KmzFileManager", "URL test failed: ${e.message}")
         TraceUtils.logException(e)
+        url?.disconnect()
         false
     }
 }
