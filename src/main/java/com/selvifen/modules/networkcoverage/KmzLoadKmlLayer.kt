@@ -8,6 +8,9 @@ import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * Builds a KmlLayer from file in up to three passes. It returns on the first success; otherwise it
@@ -75,8 +78,8 @@ internal suspend fun loadKmlLayerWithRetries(
                     1 -> {
                         // Try with smaller buffer and memory cleanup
                         TraceUtils.logE("KmzFileManager", "Trying with memory cleanup and smaller buffer")
-                        System.gc()
-                        Thread.sleep(100) // Small delay for cleanup
+                        withContext(Dispatchers.Default) { System.gc() }
+                        delay(100) // Small delay for cleanup
                         val smallBufferStream = FileInputStream(file)
                         try {
                             val bufferedSmallStream = BufferedInputStream(smallBufferStream, 2048)
@@ -106,40 +109,40 @@ internal suspend fun loadKmlLayerWithRetries(
 
     // If all attempts failed, throw detailed error
     val userFriendlyError = when {
-        // Matching is on message text, not exception type, and the first match wins. The broad
+        // Matching is on the class name and message text, and the first match wins. The broad
         // "parse" and "xml" checks come last so the specific ones take precedence; a message
         // naming SAXParseException gets the XML-structure text, not the generic parse one.
-        lastException?.message?.contains("SAXParseException", ignoreCase = true) == true ->
+        lastException?.toString()?.contains("SAXParseException", ignoreCase = true) == true ->
             "The KMZ file contains invalid XML structure. This may be due to malformed KML content."
 
-        lastException?.message?.contains("MalformedURLException", ignoreCase = true) == true ->
+        lastException?.toString()?.contains("MalformedURLException", ignoreCase = true) == true ->
             "The KMZ file contains invalid URLs or references."
 
-        lastException?.message?.contains("FileNotFoundException", ignoreCase = true) == true ->
+        lastException?.toString()?.contains("FileNotFoundException", ignoreCase = true) == true ->
             "Required files are missing from the KMZ archive."
 
-        lastException?.message?.contains("ZipException", ignoreCase = true) == true ->
+        lastException?.toString()?.contains("ZipException", ignoreCase = true) == true ->
             "The KMZ file is corrupted or not a valid ZIP archive."
 
-        lastException?.message?.contains("IOException", ignoreCase = true) == true ->
+        lastException?.toString()?.contains("IOException", ignoreCase = true) == true ->
             "IO error occurred while reading the KMZ file."
 
-        lastException?.message?.contains("OutOfMemoryError", ignoreCase = true) == true ->
+        lastException?.toString()?.contains("OutOfMemoryError", ignoreCase = true) == true ->
             "Not enough memory to process the KMZ file."
 
-        lastException?.message?.contains("SecurityException", ignoreCase = true) == true ->
+        lastException?.toString()?.contains("SecurityException", ignoreCase = true) == true ->
             "Permission denied while accessing the KMZ file."
 
-        lastException?.message?.contains("IllegalArgumentException", ignoreCase = true) == true ->
+        lastException?.toString()?.contains("IllegalArgumentException", ignoreCase = true) == true ->
             "The KMZ file format is not supported or contains invalid data."
 
-        lastException?.message?.contains("NullPointerException", ignoreCase = true) == true ->
+        lastException?.toString()?.contains("NullPointerException", ignoreCase = true) == true ->
             "Internal error occurred while processing the KMZ file."
 
-        lastException?.message?.contains("parse", ignoreCase = true) == true ->
+        lastException?.toString()?.contains("parse", ignoreCase = true) == true ->
             "Failed to parse the KML content in the KMZ file."
 
-        lastException?.message?.contains("xml", ignoreCase = true) == true ->
+        lastException?.toString()?.contains("xml", ignoreCase = true) == true ->
             "The KML content contains malformed XML."
 
         else -> "Failed to load KMZ file after multiple attempts. Original error: ${lastException?.message}"
