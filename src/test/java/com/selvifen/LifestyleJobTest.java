@@ -338,6 +338,17 @@ public class LifestyleJobTest {
   }
 
   @Test
+  public void aCategoryLinkWithoutItsListOpensTheCategoryPage() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, NUMBER));
+    Bundle category = new Bundle();
+    category.putString("title", "Talk");
+    open(driver, main, "CATEGORYDETAILS", category);
+    driver.runUntil(() -> page(main) instanceof CategoryDetailsFragment, 5_000);
+    assertTrue(AppDriver.describe(main), page(main) instanceof CategoryDetailsFragment);
+  }
+
+  @Test
   public void aHashtagsShortPlaysInTheShortsPlayer() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, NUMBER));
