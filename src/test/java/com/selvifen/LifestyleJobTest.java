@@ -349,6 +349,18 @@ public class LifestyleJobTest {
   }
 
   @Test
+  public void aPartnerLinkWithoutItsPartnerOpensThePartnerPage() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, NUMBER));
+    Bundle partner = new Bundle();
+    partner.putString("NavScreen", "4");
+    partner.putString("title", "Vidio");
+    open(driver, main, "PARTNER_DETAILS", partner);
+    driver.runUntil(() -> page(main) instanceof PartnerDetailsFragment, 5_000);
+    assertTrue(AppDriver.describe(main), page(main) instanceof PartnerDetailsFragment);
+  }
+
+  @Test
   public void aHashtagsShortPlaysInTheShortsPlayer() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, NUMBER));
