@@ -649,8 +649,13 @@ class FreeVoucherFragmentV2 : BaseFragment(), View.OnClickListener, OnItemClickL
         }
         mSelectedFilterItem.clear()
         searchKeyWord = null
-        // Selecting tab 0 refetches that category, unless tab 0 is already selected.
-        mBinding.tabFreeVoucher.getTabAt(0)?.select()
+        // Selecting tab 0 refetches that category; if it is already selected, a reselect would be
+        // ignored, so category 0's vouchers are reloaded directly.
+        if (mBinding.tabFreeVoucher.selectedTabPosition == 0) {
+            callAllVoucherAPI("${sortData?.firstOrNull()?.catid}")
+        } else {
+            mBinding.tabFreeVoucher.getTabAt(0)?.select()
+        }
         resetAllSelectedCategory(true)
     }
 
