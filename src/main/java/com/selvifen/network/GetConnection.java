@@ -57,7 +57,7 @@ public class GetConnection {
         URL connectionURL;
         // retry is the first loop index, and the loop always ends at 1. A start of 1 gives one
         // attempt and a start of 0 gives two.
-        int retry = (!noRetries) ? 1 : 0;
+        int retry = noRetries ? 1 : 0;
         connectionURL = new URL(URL_String);
 
         for (int i = retry; i <= 1; i++) {
