@@ -67,9 +67,8 @@ public class GetConnection {
      */
     public HttpURLConnection getConnection(String urlStr, boolean isSecure) throws Exception {
 
-        // The flag works in reverse of its name. skipRetries true allows 2 attempts; false allows
-        // 1.
-        int maxRetryCount = (skipRetries) ? 1 : 0;
+        // skipRetries true allows 1 attempt; false allows 2.
+        int maxRetryCount = (skipRetries) ? 0 : 1;
         int retryCount = 0;
         HttpURLConnection conn = null;
         URL url = new URL(urlStr);
