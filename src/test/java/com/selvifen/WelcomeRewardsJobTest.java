@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -131,5 +132,25 @@ public class WelcomeRewardsJobTest {
     DeeplinkHandler.INSTANCE.processDeepLinking(main, "https://telco.example/id/personal/app/deeplink?action=welcomerewards");
     driver.runUntil(() -> main.getVisibleFragment() instanceof WelcomeRewardsFragment && "0/3".equals(text(main, R.id.tvMonths)), 10_000);
     assertEquals(AppDriver.describe(main), "0/3", text(main, R.id.tvMonths));
+  }
+
+  @Test
+  public void theSpecialQuotaPageLeftBeforeItsCountdownEndsLeadsNowhere() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "628154440003"));
+    driver.loadAppAssets();
+    Bundle args = new Bundle();
+    args.putString("positiveUrl", "MYIM3-REWARDS-SPECIAL-QUOTA");
+    DeeplinkHandler.INSTANCE.redirectToPage(main, "SPECIAL_QUOTA", args);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof SpecialQuotaSuccessFragment, 5_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof SpecialQuotaSuccessFragment);
+
+    // the user goes back before the ten seconds are up: the countdown ends with the page, and no redirect follows
+    AppDriver.pressBack(main.getWindow());
+    driver.runUntil(() -> !(main.getVisibleFragment() instanceof SpecialQuotaSuccessFragment), 5_000);
+    assertFalse(AppDriver.describe(main), main.getVisibleFragment() instanceof SpecialQuotaSuccessFragment);
+    long until = SystemClock.uptimeMillis() + 12_000;
+    driver.runUntil(() -> main.getVisibleFragment() instanceof WelcomeRewardsFragment || SystemClock.uptimeMillis() > until, 20_000);
+    assertFalse(AppDriver.describe(main), main.getVisibleFragment() instanceof WelcomeRewardsFragment);
   }
 }
