@@ -67,6 +67,7 @@ class RectTemplate(
                         adapter.items = data as ArrayList<NCItem>
                         adapter.setOnClickListener { itemView ->
                             position = binding.rvRectSquare.getChildAdapterPosition(itemView)
+                            if (position < 0) return@setOnClickListener
                             logEvent(
                                 "click_content",
                                 binding.tvHeaderTitle.text.toString(),
@@ -151,6 +152,7 @@ class RectTemplate(
                         adapter.items = data
                         adapter.setOnClickListener { itemView ->
                             position = binding.rvRectSquare.getChildAdapterPosition(itemView)
+                            if (position < 0) return@setOnClickListener
                             // Kept so that onSuccess can report its result against the card tapped
                             // most recently.
                             clickedView = itemView
