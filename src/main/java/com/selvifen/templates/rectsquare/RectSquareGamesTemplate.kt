@@ -63,9 +63,9 @@ class RectSquareGamesTemplate(aContext: Context, val mSharedViewModel: SharedVie
                     val firstBannerInfo = mutableItems.removeAt(0)
                     // After the first removal, items is the same shortened list, so this index is
                     // its last element. Five banners give the large tile index 0, the show-all
-                    // tile index 4 and the list the three in between. Fewer than two banners make
-                    // this index invalid.
-                    val lastBannerInfo = mutableItems.removeAt(items.size - 1)
+                    // tile index 4 and the list the three in between. A single banner leaves no
+                    // last banner to take.
+                    val lastBannerInfo = if (mutableItems.isEmpty()) null else mutableItems.removeAt(items.size - 1)
                     binding.ivReactSquare.setOnClickListener {
                         mItemClickListener?.onItemClick(it, 0, firstBannerInfo, templateData.accessControl)
                     }
@@ -80,7 +80,7 @@ class RectSquareGamesTemplate(aContext: Context, val mSharedViewModel: SharedVie
                     // taken out of the list and is not shown anywhere.
                     if (templateData.moduleId == 3156) {
                         binding.mcvShowAll.visibility = View.GONE
-                    } else {
+                    } else if (lastBannerInfo != null) {
                         getImages(null, lastBannerInfo.src, binding.appCompatImageView)
                         binding.appCompatImageView.setOnClickListener {
                             mItemClickListener?.onItemClick(it, 0, lastBannerInfo, 0)
