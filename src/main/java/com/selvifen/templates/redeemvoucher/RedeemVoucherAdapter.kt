@@ -61,6 +61,8 @@ class RedeemVoucherAdapter<T>(aContext: Context) : BaseAdapter<T>() {
                     mBinding.tvRedeemVoucherPoints.text =
                         mContext.getString(R.string.replace_points,
                             AppUtils.fetchDecimalFormatter(productPoints))
+                    mBinding.shimmerView.visibility = View.VISIBLE
+                    mBinding.shimmerView.startShimmer()
                     AppImageUtils().loadImageResource(mContext,
                         mBinding.ivReedmVoucher,
                         imagePath,
