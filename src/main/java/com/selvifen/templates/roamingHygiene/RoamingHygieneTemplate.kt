@@ -361,7 +361,7 @@ class RoamingHygieneTemplate(var aContext: Context, val mSharedViewModel: Shared
     }
 
     override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
-        if (aResults != null) {
+        if (aResults != null && aRequestId == currentTabPos) {
             when (aResults) {
                 is PackagesObject -> {
                     bindRoamingDetail(aResults.data)
@@ -471,7 +471,7 @@ class RoamingHygieneTemplate(var aContext: Context, val mSharedViewModel: Shared
 
     /**
      * Makes the pack list and see-all card visible, and attaches the root to llContainer the first
-     * time this runs with more than one category.
+     * time this runs with at least one category.
      */
     private fun bindRoamingHygiene(commercialPackages : List<CommercialPackage>? = null, isDataSuccess: Boolean = false) {
         mBinding?.let { binding ->
@@ -485,7 +485,7 @@ class RoamingHygieneTemplate(var aContext: Context, val mSharedViewModel: Shared
                         if (commercialPackages.isEmpty())
                             showFailedAPI("")
                     }
-                    if ((mCategoryItems?.size ?: 0) != 1) {
+                    if ((mCategoryItems?.size ?: 0) >= 1) {
                         binding.apply {
                             rvRoamingHygiene.visibility = View.VISIBLE
                             mcvSeeAll.visibility = View.VISIBLE
