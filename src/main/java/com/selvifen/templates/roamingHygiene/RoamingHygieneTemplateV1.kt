@@ -389,6 +389,13 @@ class RoamingHygieneTemplateV1(var aContext: Context, val mSharedViewModel: Shar
                 if (mHasNetworkError) mLastNetworkErrorDesc else "",
                 isFailed = mHasNetworkError
             )
+            val template = getTemplateData()
+            val container = mLinearLayout
+            val binding = mBinding
+            if (!isRoamingHygieneViewBind && template != null && container != null && binding != null) {
+                isRoamingHygieneViewBind = true
+                positionTheView(container, template.positionId, binding.root)
+            }
         }
     }
 
