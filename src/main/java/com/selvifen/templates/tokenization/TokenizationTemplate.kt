@@ -46,10 +46,12 @@ class TokenizationTemplate(
     private var reTryCount = 3
     private var mWebTitle: String? = null
     /**
-     * Counts channels still waiting for a result. It starts at the module count and drops once per
-     * bound result or error, and setBalanceAsDefault does nothing until it reaches zero or below.
+     * Counts channels still waiting for a result. It starts at the number of cards in the list and
+     * drops once per bound result or error, and setBalanceAsDefault does nothing until it reaches
+     * zero or below.
      */
     private var mChannelCount = -1
+    private var mIsDashboardObserved = false
 
     @SuppressLint("NotifyDataSetChanged")
     fun bindData(llContainer: LinearLayout) {
@@ -59,7 +61,6 @@ class TokenizationTemplate(
                 val response = data as List<Module>
                 // An empty module list adds no view at all.
                 if (response.isEmpty()) return
-                mChannelCount = response.size
                 val binding = TemplateTokenizationBinding.inflate(LayoutInflater.from(mContext))
 
                 templateInfo.metadata?.let { metadata ->
@@ -99,6 +100,7 @@ class TokenizationTemplate(
                         tokenizationList.add(tokenizationObject)
                     }
                 }
+                mChannelCount = tokenizationList.size
 
                 val adapter = TokenizationTemplateAdapter(mContext)
                 adapter.items = tokenizationList
@@ -163,9 +165,12 @@ class TokenizationTemplate(
     }
 
     private fun callDashboardAPI() {
-        mSharedViewModel.mDashboard.observe(mContext as BaseActivity) {
-            it?.let { response ->
-                bindDashBoardData(response)
+        if (!mIsDashboardObserved) {
+            mIsDashboardObserved = true
+            mSharedViewModel.mDashboard.observe(mContext as BaseActivity) {
+                it?.let { response ->
+                    bindDashBoardData(response)
+                }
             }
         }
         mSharedViewModel.getDashBoard(mContext, "")
