@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -64,6 +65,7 @@ class TokenizationTemplateAdapter(var aContext: Context) :
             mBinding.ivPartnerBg.layoutParams.width = mCardWidth
             mBinding.ivPartnerBg.layoutParams.height = mInnerCardHeight
             mBinding.clMain.layoutParams.height = mInnerCardHeight
+            Glide.with(aContext).clear(mBinding.ivPartnerBg)
 
 
             /*Set default color*/
@@ -83,10 +85,16 @@ class TokenizationTemplateAdapter(var aContext: Context) :
             if (tokenizationObject.isLoading) {
                 mBinding.sflView3.visibility = View.VISIBLE
                 mBinding.sflArrow.visibility = View.VISIBLE
+                mBinding.clPaymentDetailView.visibility = View.VISIBLE
+                mBinding.tvMaintainence.text = ""
+                mBinding.tvMaintainence.visibility = View.GONE
+                mBinding.lAVLoad.visibility = View.GONE
                 // While loading, an item that already has a title keeps its title and clears the
                 // other texts, with placeholder rows 1 and 2 hidden. An item without a title shows
                 // those placeholders.
                 if (tokenizationObject.title.isNotEmpty()) {
+                    mBinding.tvTitle.text = tokenizationObject.title
+                    mBinding.tvTitle.visibility = View.VISIBLE
                     mBinding.sflView1.visibility = View.GONE
                     mBinding.sflView2.visibility = View.GONE
                     mBinding.tvPrice.text = ""
@@ -214,6 +222,8 @@ class TokenizationTemplateAdapter(var aContext: Context) :
 
                     }
                     else -> {
+                        mBinding.tvPrice.text = ""
+                        mBinding.tvPrice.visibility = View.GONE
                         mBinding.tvValidity.text = ""
                         mBinding.tvDetails.text = ""
                     }
@@ -286,6 +296,8 @@ class TokenizationTemplateAdapter(var aContext: Context) :
 
                         }
                     )
+                } else {
+                    Glide.with(aContext).clear(mBinding.ivIcon)
                 }
 
                 mBinding.clPaymentDetailView.visibility = View.VISIBLE
