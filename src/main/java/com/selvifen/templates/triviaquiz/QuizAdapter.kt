@@ -49,10 +49,14 @@ class QuizAdapter(aContext: Context) : BaseAdapter<TriviaQuizObject>() {
             // built for it.
             if (interestData.isParentSelect) {
                 binding.errorView.visibility = View.VISIBLE
+                binding.rvQuizAns.adapter = null
             } else {
+                binding.errorView.visibility = View.GONE
                 val adapter = QuizOptionAdapter(mContext)
                 val spaceInPixels = mContext.resources.getDimensionPixelSize(R.dimen._8dp)
-                binding.rvQuizAns.addItemDecoration(HorizontalSpaceItemDecoration(spaceInPixels))
+                if (binding.rvQuizAns.itemDecorationCount == 0) {
+                    binding.rvQuizAns.addItemDecoration(HorizontalSpaceItemDecoration(spaceInPixels))
+                }
 
                 // Selection is single across the whole list. Every option of every question is
                 // cleared before the tapped one is marked, so at most one option is selected
