@@ -53,7 +53,7 @@ class VolteHelpTemplate (var mContext: Context): BaseTemplate() {
             }
             if (finalItems.isNotEmpty()) {
                 // With more than one row, each row gets a bottom spacing of 8 instead of 16.
-                if (finalItems.size > 1) marginBottom = mJavaUtils.getSizeByViewport(8, mContext)
+                marginBottom = mJavaUtils.getSizeByViewport(if (finalItems.size > 1) 8 else 16, mContext)
                 val binding1 =
                     TemplateVolteHelpBinding.inflate(LayoutInflater.from(mContext))
                 binding1.llVolteHelp.removeAllViews()
