@@ -48,13 +48,13 @@ class LSVouchersNPromotionsTemplate(
                     val metaAttributes = getMetaObject(it)
                     metaAttributes?.catId?.let { catId ->
                         subCategoryId = catId
-                        // first{} throws NoSuchElementException if no category matches catId. When
-                        // one matches, its sub-categories become the tab source instead of the
+                        // If no category matches catId, the top-level list stays the tab source.
+                        // When one matches, its sub-categories become the tab source instead of the
                         // top-level list.
-                        val category = dataArray.first{cat ->
+                        val category = dataArray.firstOrNull{cat ->
                             cat.categoryId.equals(subCategoryId, true)
                         }
-                        mCategoryItems = category.categories ?: arrayListOf()
+                        category?.let { mCategoryItems = it.categories ?: arrayListOf() }
                     }
                 }
 
@@ -76,6 +76,7 @@ class LSVouchersNPromotionsTemplate(
             var promoTab = -1
             for(index in mCategoryItems.indices){
                 val cat = mCategoryItems[index]
+                val tabsBefore = items?.size ?: 0
                 // Only these category ids produce tabs. Other categories are skipped, so a tab's
                 // position can differ from its index in mCategoryItems.
                 if(cat.categoryId == "3068" || cat.categoryId == "3071"){
@@ -102,10 +103,11 @@ class LSVouchersNPromotionsTemplate(
                     )
                 }
 
-                // promoTab holds the index in mCategoryItems, not a tab position.
+                // promoTab holds the tab position of the matching category, when it produced a tab.
                 if (mActivity.mLifeStyleSubCategoryId != null){
-                    if (cat.categoryId.equals(mActivity.mLifeStyleSubCategoryId, true)){
-                        promoTab = index
+                    if (cat.categoryId.equals(mActivity.mLifeStyleSubCategoryId, true)
+                        && (items?.size ?: 0) > tabsBefore){
+                        promoTab = tabsBefore
                     }
                 }
             }
@@ -163,6 +165,17 @@ class LSVouchersNPromotionsTemplate(
                         }, 500
                     )
                 }
+            }
+
+            if (promoTab != -1 && (aSharedViewModel.mLSRewardTabPositionModel?.mVoucherPromoPosition ?: -1) == -1) {
+                Handler(Looper.getMainLooper()).postDelayed(
+                    {
+                        binding.ctlCategories.apply {
+                            selectTab(getTabAt(promoTab))
+                        }
+                        binding.vpDynamicContent.setCurrentItem(promoTab)
+                    }, 500
+                )
             }
 
             aSharedViewModel.mLSRewardTabPositionModel?.let {
