@@ -53,10 +53,14 @@ class WalletNOtherAdapter(var aContext: Context) :
                 // shimmer only when no title is known yet.
                 if (aItem.isLoading) {
                     sflView3.visibility = View.VISIBLE
+                    sflView3.startShimmer()
                     sflView4.visibility = View.VISIBLE
+                    sflView4.startShimmer()
                     if (aItem.title.isNotEmpty()) {
                         sflView1.visibility = View.GONE
                         sflView2.visibility = View.GONE
+                        tvTittle.text = aItem.title
+                        ivIcon.setImageResource(aItem.icon)
                         tvPrice.text = ""
                         tvDescription.text = ""
                         // INVISIBLE rather than GONE keeps the button's space, so the row does not
@@ -64,7 +68,9 @@ class WalletNOtherAdapter(var aContext: Context) :
                         btAction.visibility = View.INVISIBLE
                     } else {
                         sflView1.visibility = View.VISIBLE
+                        sflView1.startShimmer()
                         sflView2.visibility = View.VISIBLE
+                        sflView2.startShimmer()
                     }
                 } else {
                     // All four placeholders are stopped and hidden before the real content is
@@ -75,6 +81,9 @@ class WalletNOtherAdapter(var aContext: Context) :
                     tvPrice.text = aItem.desc
                     tvDescription.text = aItem.msg
                     //buttons
+                    btAction.visibility = View.GONE
+                    flCustomBalance.setOnClickListener(null)
+                    flCustomBalance.isClickable = false
                     aItem.buttonOne?.let {
                         btAction.tag = aPosition
                         btAction.visibility = View.VISIBLE
