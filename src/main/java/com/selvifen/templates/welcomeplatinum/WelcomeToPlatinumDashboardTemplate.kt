@@ -69,8 +69,8 @@ class WelcomeToPlatinumDashboardTemplate(
                     data.packData?.let { pack ->
                         if (pack.packagesList != null && pack.packagesList!!.isNotEmpty()) {
                             // Only the first package is used. If serviceDescription is null,
-                            // toString() yields the text "null".
-                            servicePackName = pack.packagesList!![0].serviceDescription.toString()
+                            // the name stays empty.
+                            servicePackName = pack.packagesList!![0].serviceDescription?.toString() ?: ""
                         }
                         if (pack.installments != null && pack.installments!!.isNotEmpty()) {
                             // Only the first installment counts. The expiry line is shown only for
