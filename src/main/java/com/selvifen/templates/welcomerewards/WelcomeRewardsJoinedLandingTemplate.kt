@@ -113,9 +113,6 @@ class WelcomeRewardsJoinedLandingTemplate(
                             metaAttributes.categoryImage?.let { categoryImage -> loadLottieImage(binding.lARewards, categoryImage, 328, 180) }
                         }
                     }
-                    // This is logged before the day counts and claimed list are recomputed below,
-                    // so its parameters carry values from any earlier bind, or the defaults.
-                    logRewardsJoinedEvent("screenview")
                     binding.ccqlQuotaProgress.setClaimedValue(mWelcomeRewards?.totalRewards?:"0")
 
                     // Status "0" takes its day count, and "3" resets it to 0. Any other status
@@ -135,6 +132,9 @@ class WelcomeRewardsJoinedLandingTemplate(
 
                     TraceUtils.logE("mEndsDays", "filteredClaimedList ${filteredClaimedList.size}")
                     binding.tvMonths.text = "${filteredClaimedList.size}/${mRewardsList.size}"
+                    // This is logged after the day counts and claimed list are computed for this
+                    // bind, so its parameters carry this bind's values.
+                    logRewardsJoinedEvent("screenview")
 
                     // A missing or blank stored value counts as 0 days.
                     val claimEndDate =
@@ -157,9 +157,9 @@ class WelcomeRewardsJoinedLandingTemplate(
                         }else {
                             var weid = R.string.weid
                             var key = "will_ends_in_days"
-                            // The singular string is picked from the stored claimEndDate, even on
-                            // the status "0" path where the count inserted is mEndsDays.
-                            if (claimEndDate == 1) {
+                            // The singular string is picked from the count that is inserted:
+                            // mEndsDays for status "0", otherwise the stored claimEndDate.
+                            if ((if (activeFilterMonth?.status == "0") mEndsDays else claimEndDate) == 1) {
                                 weid = R.string.weid1
                                 key = "will_ends_in_one_day"
                             }
