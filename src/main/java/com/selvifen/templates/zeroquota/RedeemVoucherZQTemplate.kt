@@ -65,8 +65,6 @@ class RedeemVoucherZQTemplate(
                 if (context.isUserLogin()) {
                     if (templateData.pin.equals("1"))
                         binding.pinLL.visible()
-
-                    binding.pinLL.visible()
                 }
 
                 templateData.metadata?.let { metaAttributes ->
