@@ -15,11 +15,11 @@ import renvaro.sdk.lib.ui.fragment.JoinClickListener
 class KiosGuestBannersTemplate(var aContext: Context) : BaseTemplate() {
 
     fun bindData(llContainer: LinearLayout) {
-        // Nothing is inflated or added unless the template holds BannersData with a non-null
+        // Nothing is inflated or added unless the template holds BannersData with a non-empty
         // bannerInfo list.
         if (templateData != null &&
             templateData?.data != null &&
-            (templateData?.data as BannersData).bannerInfo != null
+            !(templateData?.data as BannersData).bannerInfo.isNullOrEmpty()
         ) {
             val binding =
                 KiosGuestBannerTemplateBinding.inflate(LayoutInflater.from(aContext))
