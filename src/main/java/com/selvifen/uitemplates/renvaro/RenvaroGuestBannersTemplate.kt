@@ -13,11 +13,11 @@ import com.selvifen.utils.JavaUtils
 class RenvaroGuestBannersTemplate(var aContext: Context) : BaseTemplate() {
 
     fun bindData(llContainer: LinearLayout) {
-        // Nothing is inflated or added unless the template holds BannersData with a non-null
+        // Nothing is inflated or added unless the template holds BannersData with a non-empty
         // bannerInfo list.
         if (templateData != null &&
             templateData?.data != null &&
-            (templateData?.data as BannersData).bannerInfo != null
+            !(templateData?.data as BannersData).bannerInfo.isNullOrEmpty()
         ) {
             val binding =
                 RenvaroGuestBannerTemplateBinding.inflate(LayoutInflater.from(aContext))
