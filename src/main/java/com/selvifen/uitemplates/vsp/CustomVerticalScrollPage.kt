@@ -22,7 +22,6 @@ import com.selvifen.utils.TraceUtils
 class CustomVerticalScrollPage @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr), View.OnClickListener {
-    private var lastPageIndex = 0
     private var mCurrentPosition = 1
     private lateinit var mBinding: ControlVerticalScrollBinding
     var mItemClickListener: OnItemClickListener? = null
@@ -121,15 +120,6 @@ class CustomVerticalScrollPage @JvmOverloads constructor(
             override fun onPageSelected(position: Int) {
                 mCurrentPosition = position
                 updateIndicators(position)
-            }
-
-            override fun onPageScrollStateChanged(state: Int) {
-                if (mCurrentPosition == 0) {
-                    viewPageCurrentItem(lastPageIndex - 1, false)
-                }
-                if (mCurrentPosition == lastPageIndex) {
-                    viewPageCurrentItem(1, false)
-                }
             }
         })
     }
