@@ -98,9 +98,12 @@ class AnimationUtils {
          */
         @JvmStatic
         fun showView(aView: View) {
-            if (aView.visibility == View.VISIBLE) return
-            aView.visibility = View.VISIBLE
-            aView.translationY = -aView.height.toFloat()
+            aView.animate().cancel()
+            if (aView.visibility == View.VISIBLE && aView.translationY == 0f) return
+            if (aView.visibility != View.VISIBLE) {
+                aView.visibility = View.VISIBLE
+                aView.translationY = -aView.height.toFloat()
+            }
             aView.animate().translationY(0f).setDuration(SLIDE_DURATION).start()
         }
 
