@@ -39,7 +39,7 @@ object AppUtils : Utils() {
 
 
     fun getDefaultNumberPrefix(): ArrayList<String> {
-        return (if ("production".contains("bima"))
+        return (if (BuildConfig.FLAVOR.contains("bima"))
             "895,896,897,898,899,0895,0896,0897,0898,0899"
         else "814,815,816,855,856,857,858,0814,0815,0816,0855,0856,0857,0858").split(",") as ArrayList<String>
     }
@@ -120,6 +120,7 @@ object AppUtils : Utils() {
     fun getMsisdnPlus62Appended(aMSISDN: String): String {
         var lMsisdn = aMSISDN
         if (!TextUtils.isEmpty(lMsisdn)) {
+            lMsisdn = lMsisdn.removePrefix("+")
             if (lMsisdn.startsWith("0")) {
                 lMsisdn = lMsisdn.replaceFirst("0".toRegex(), "")
             }
