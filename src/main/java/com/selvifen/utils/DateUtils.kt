@@ -997,9 +997,9 @@ class DateUtils {
         var date: Date? = null
         try {
             val sdfInputFormat =
-                    SimpleDateFormat(inputFormat, if (language != null) Locale.forLanguageTag(language) else null)
+                    SimpleDateFormat(inputFormat, if (language != null) Locale.forLanguageTag(language) else Locale.getDefault())
             val sdfOutputFormat =
-                    SimpleDateFormat(formatStr, if (language != null) Locale.forLanguageTag(language) else null)
+                    SimpleDateFormat(formatStr, if (language != null) Locale.forLanguageTag(language) else Locale.getDefault())
             date = if (dateString != null) sdfInputFormat.parse(dateString) else null
             // A null dateString returns null. If only formatting fails, the result falls back to
             // Date.toString().
@@ -1687,7 +1687,7 @@ class DateUtils {
         } else {
             aOutputFormat
         }
-        val dateFormat = SimpleDateFormat(DATE_FORMAT_20, if (translate) Locale.getDefault() else Locale.ENGLISH)
+        val dateFormat = SimpleDateFormat(outputFormat, if (translate) Locale.getDefault() else Locale.ENGLISH)
         dateFormat.timeZone = TimeZone.getTimeZone("Asia/Jakarta")
 
         val set  =  dateFormat.format(Calendar.getInstance().time)
@@ -1747,7 +1747,7 @@ class DateUtils {
         // Minutes are converted to milliseconds using Long arithmetic, so large values do not
         // overflow Int.
         val timeInMilliInLong = mExpireTime.toLong() * MILLISECONDS_PER_MINUTE
-        val hours = TimeUnit.MILLISECONDS.toHours(timeInMilliInLong) - TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(timeInMilliInLong))
+        val hours = TimeUnit.MILLISECONDS.toHours(timeInMilliInLong)
         val minutes = TimeUnit.MILLISECONDS.toMinutes(timeInMilliInLong) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timeInMilliInLong))
         val seconds = TimeUnit.MILLISECONDS.toSeconds(timeInMilliInLong) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeInMilliInLong))
 
@@ -2052,7 +2052,7 @@ class DateUtils {
             val currentDate = dateFormat.parse(currentDateTime)
             if (storedDate != null && currentDate != null) {
                 val diffInMillis =currentDate.time - storedDate.time
-                diffInMinutes = (diffInMillis / (1000)).toInt()
+                diffInMinutes = (diffInMillis / (1000 * 60)).toInt()
             }
         } catch (e: Exception) {
             TraceUtils.logException(e)
