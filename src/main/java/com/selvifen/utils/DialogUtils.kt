@@ -1683,7 +1683,7 @@ object DialogUtils {
      * @param dialogObject The `CommonDialogObject` containing generic dialog properties (e.g., title, description).
      * @param dashboardDetailData The `DashboardDetailData` object containing detailed data specific to the package.
      * @param packsEndDate The end date of the package, as a string.
-     * @param aCallbacks Not used; the dialog's own callbacks are applied as its listener.
+     * @param aCallbacks The callback interface applied as the dialog's listener.
      * @param obj A generic object that can be set for any additional configuration (can be null).
      */
     fun packageDetailsDialog(
@@ -1704,12 +1704,11 @@ object DialogUtils {
 
         // Initialize the PackageDetailsDialog with the provided arguments
         val packageDetailsDialog = PackageDetailsDialog.newInstance(args)
-        // aCallbacks is never read in this method. Events reach only what the dialog holds in its
-        // own mCallbacks.
+        // aCallbacks is attached as the dialog's listener, so dialog events reach the caller.
         if (obj != null) {
             packageDetailsDialog.setObject(obj)  // Set any additional object if provided
         }
-        packageDetailsDialog.setIDialogListener(packageDetailsDialog.mCallbacks)  // Re-apply the dialog's own callbacks
+        packageDetailsDialog.setIDialogListener(aCallbacks)  // Attach the caller's callbacks
 
         // Show the dialog
         packageDetailsDialog.show(
