@@ -272,7 +272,7 @@ object DrawableUtils {
     }
 
     /**
-     * The array below is filled as tl, tr, then bl, br, with each value used for both x and y of
+     * The array below is filled as tl, tr, then br, bl, with each value used for both x and y of
      * its corner pair.
      */
     fun getGradientDrawable(
@@ -296,7 +296,7 @@ object DrawableUtils {
                 shape = GradientDrawable.RECTANGLE
                 cornerRadii = floatArrayOf(
                     tl, tl, tr, tr,
-                    bl, bl, br, br
+                    br, br, bl, bl
                 )
             }
         }
