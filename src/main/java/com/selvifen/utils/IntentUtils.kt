@@ -22,10 +22,14 @@ object IntentUtils {
                 aActivity.startActivity(lLink)
             } catch (e2: ActivityNotFoundException) {
                 TraceUtils.logException(e2)
-                aActivity.startActivity(
-                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$aPackageName"))
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                )
+                try {
+                    aActivity.startActivity(
+                        Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$aPackageName"))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    )
+                } catch (e3: ActivityNotFoundException) {
+                    TraceUtils.logException(e3)
+                }
             }
         }
     }
