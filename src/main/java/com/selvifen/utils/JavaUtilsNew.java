@@ -27,6 +27,8 @@ public class JavaUtilsNew {
             return ((AppCompatActivity) context).isDestroyed() || ((AppCompatActivity) context).isFinishing();
         else if (context instanceof FragmentActivity)
             return ((FragmentActivity) context).isDestroyed() || ((FragmentActivity) context).isFinishing();
+        else if (context instanceof Activity)
+            return ((Activity) context).isDestroyed() || ((Activity) context).isFinishing();
         else return false;
     }
 
