@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Environment;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -55,7 +57,8 @@ public class PDFTools {
     public void reDownloadBill(Context context) {
         // Does nothing until a download has been requested, then reuses the stored URL and invoice
         // date.
-        if (!pdfURL.isEmpty()) downloadAndOpenPDF(pdfURL, invoiceDate, context);
+        if (!pdfURL.isEmpty() && isFromKios) downloadKIOSAndOpenPDF(pdfURL, invoiceDate, context);
+        else if (!pdfURL.isEmpty()) downloadAndOpenPDF(pdfURL, invoiceDate, context);
     }
 
     /**
@@ -69,6 +72,7 @@ public class PDFTools {
         TraceUtils.logEr(TAG, "downloadAndOpenPDF Called");
         this.pdfURL = downloadUrl;
         this.invoiceDate = invoiceDate;
+        isFromKios = false;
 
         try {
             // The file name uses the text after the first '='. A URL without '=' throws here and
@@ -214,12 +218,16 @@ public class PDFTools {
                         .build();
 
         WorkManager.getInstance(context).enqueue(downloadWorkRequest);
+        final File requestFile = pdfFile;
+        final Integer requestId = pdfDownloadRequestId();
 
         // Results arrive through LiveData on the main thread, and the observer fires for every
-        // state change of this request.
-        WorkManager.getInstance(context)
-                .getWorkInfoByIdLiveData(downloadWorkRequest.getId())
-                .observeForever(workInfo -> {
+        // state change of this request until it finishes.
+        LiveData<WorkInfo> workInfoLiveData = WorkManager.getInstance(context)
+                .getWorkInfoByIdLiveData(downloadWorkRequest.getId());
+        workInfoLiveData.observeForever(new Observer<WorkInfo>() {
+                @Override
+                public void onChanged(WorkInfo workInfo) {
                     int progress = workInfo.getOutputData().getInt(PROGRESS, 0);
 
                     // Only progress 103 with SUCCEEDED and 104 with FAILED are acted on, and other
@@ -228,15 +236,17 @@ public class PDFTools {
                     if (workInfo.getState() == WorkInfo.State.SUCCEEDED && progress == 103) {
                         WorkManager.getInstance(context).cancelWorkById(downloadWorkRequest.getId());
 
-                        mCallBacks.onStateChange(mActivity.getBaseContext(), 0, false, pdfFile, pdfDownloadRequestId());
+                        mCallBacks.onStateChange(mActivity.getBaseContext(), 0, false, requestFile, requestId);
 
                     } else if (workInfo.getState() == WorkInfo.State.FAILED && progress == 104) {
-                        if (pdfFile.exists()) pdfFile.delete();
+                        if (requestFile.exists()) requestFile.delete();
 
                         WorkManager.getInstance(context).cancelWorkById(downloadWorkRequest.getId());
-                        mCallBacks.onStateChange(mActivity.getBaseContext(), -1, false, pdfFile, pdfDownloadRequestId());
+                        mCallBacks.onStateChange(mActivity.getBaseContext(), -1, false, requestFile, requestId);
                     }
-                });
+                    if (workInfo.getState().isFinished()) workInfoLiveData.removeObserver(this);
+                }
+        });
     }
 
     public String getInvoiceDate() {
