@@ -349,8 +349,8 @@ open class Utils {
         if (mPreferredName.isNotEmpty()) {
             val tempName = StringBuilder("" + mPreferredName.substring(0, 1))
             // Takes the first character plus each character that follows a single space. "ann lee"
-            // gives "AL". Three or more initials are cut to the first two and are not upper-cased,
-            // so "ann bo lee" gives "ab".
+            // gives "AL". Three or more initials are cut to the first two and upper-cased, so
+            // "ann bo lee" gives "AB".
             for (index in mPreferredName.indices) {
                 if (mPreferredName[index] == ' ') {
                     if (index + 1 < mPreferredName.length && mPreferredName[index + 1] != ' ') {
@@ -360,7 +360,7 @@ open class Utils {
             }
 
             mPreferredName = if (tempName.length > 2) {
-                tempName.substring(0, 2)
+                tempName.substring(0, 2).uppercase(Locale.getDefault())
             } else {
                 tempName.toString().uppercase(Locale.getDefault())
             }
@@ -404,9 +404,9 @@ open class Utils {
     }
 
     fun isValidPngGifJpg(imageLink: String): Boolean {
-        // Throws StringIndexOutOfBoundsException when the trimmed link is shorter than 4
-        // characters. Only a three-letter extension at the very end matches, so ".jpeg" or a
-        // trailing query string fails.
+        // Returns false when the trimmed link is shorter than 4 characters. Only a three-letter
+        // extension at the very end matches, so ".jpeg" or a trailing query string fails.
+        if (imageLink.trim().length < 4) return false
         val imageFormat = imageLink.trim().substring(imageLink.trim().length - 4, imageLink.trim().length)
         return imageFormat.equals(".png", ignoreCase = true) ||
                 imageFormat.equals(".jpg", ignoreCase = true) ||
