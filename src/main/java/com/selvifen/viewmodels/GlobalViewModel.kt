@@ -400,15 +400,15 @@ class GlobalViewModel(application: Application) :
 
         when (aOnError.aRequestId) {
             mInAppDialogAPIRId -> {
-                apiError.postValue(aOnError)
+                apiError.value = aOnError
             }
             mEmergencyServiceAPIRId -> {
-                apiError.postValue(aOnError)
+                apiError.value = aOnError
             }
         }
-        // setValue runs at once, while the postValue calls above reach observers later on the main
-        // thread. So observers see null first and the error afterwards. For any other request id
-        // they only see null. Being a setValue, this handler must run on the main thread.
+        // Every setValue here runs at once, so observers see the error first and then null. For
+        // any other request id they only see null. Being a setValue, this handler must run on the
+        // main thread.
         apiError.value = null
     }
 
