@@ -348,12 +348,12 @@ class PageModulesViewModel(application: Application) : AndroidBaseViewModel(appl
                                     Locale.ROOT)}##", "")
                             if (tCategories != null) {
                                 // The request id is stored on the first category. An empty list
-                                // throws here, and the outer catch then stops the remaining
-                                // pending requests.
-                                tCategories[0]?.pagePosition = requestObject?.requestId!!
+                                // has no first category, so nothing is stored.
+                                tCategories.firstOrNull()?.pagePosition = requestObject?.requestId!!
                                 processCategory(requestObject!!.requestId, tCategories)
                             }
                         }
+                        mCategoryPendingRequests.values.removeAll { categories[it?.sourceId.toString()] != null }
                     }
                 }
 
@@ -416,9 +416,13 @@ class PageModulesViewModel(application: Application) : AndroidBaseViewModel(appl
     }
 
     override fun onError(aOnError: APIOnError) {
-        // Only hyper personalization failures are surfaced here. Errors for all other request ids
-        // are dropped.
+        // Hyper personalization, page module and category failures are surfaced here. Errors for
+        // all other request ids are dropped.
         when(aOnError.aRequestId) {
+            mPageModulesPRId, mCategoriesPRId -> {
+                apiError.value = aOnError
+                apiError.value = null
+            }
             mHpeRequestPRId -> {
                 apiContextualError.value = aOnError
                 apiContextualError.value = null
@@ -427,12 +431,12 @@ class PageModulesViewModel(application: Application) : AndroidBaseViewModel(appl
     }
 
     private fun processCategory(aRequestId: Int, aCategoryData: List<Category?>) {
-        // While any dynamic request is recorded, the result goes out keyed by request id. Then all
-        // recorded dynamic requests are cleared at once.
-        if (mDynamicCategoryRequests.isNotEmpty()) {
+        // While a dynamic request is recorded for this id, the result goes out keyed by request
+        // id. Then that recorded dynamic request is cleared.
+        if (mDynamicCategoryRequests.containsKey(aRequestId)) {
             mTemplateData.value = Pair(aRequestId, aCategoryData)
             mTemplateData.value = null
-            mDynamicCategoryRequests.clear()
+            mDynamicCategoryRequests.remove(aRequestId)
         } else {
             mCategoriesData.value = aCategoryData
         }
