@@ -425,7 +425,7 @@ public class MaterialIntroView extends RelativeLayout {
     }
 
     public void setScreenHeight(double screenHeight) {
-        this.screenHeight = viewHeight;
+        this.screenHeight = screenHeight;
     }
 
     /**
