@@ -436,11 +436,19 @@ public class P2pMaterialIntroView extends RelativeLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Touches are routed without calling super, so children of this overlay never receive
-        // them. Returning false leaves the event unconsumed so it reaches the window content
-        // underneath; returning true swallows it. Throws if no target has been added yet.
+        // Touches are routed without calling super, except over the button bar, so other
+        // children of this overlay never receive them. Returning false leaves the event
+        // unconsumed so it reaches the window content underneath; returning true swallows it.
+        // Throws if no target has been added yet.
         View v = targets.get(0).getView();
         android.graphics.Rect r;
+        if (buttonsView != null) {
+            r = new android.graphics.Rect();
+            if (buttonsView.getGlobalVisibleRect(r) && r.contains((int) event.getX(), (int) event.getY())) {
+                super.dispatchTouchEvent(event);
+                return true;
+            }
+        }
         if (v != null) {
             // Touch coordinates are relative to this view but the rectangles are global, so the
             // test only lines up because show() adds this view to the decor view at the window
@@ -449,9 +457,12 @@ public class P2pMaterialIntroView extends RelativeLayout {
             v.getGlobalVisibleRect(r);
             if (step == 4) {
                 // On step 4 the global rectangle is replaced by the target's own focused
-                // rectangle, extended 300 px downward; touches inside pass through and everything
-                // else is swallowed.
+                // rectangle, moved to window coordinates and extended 300 px downward; touches
+                // inside pass through and everything else is swallowed.
                 v.getFocusedRect(r);
+                int[] location = new int[2];
+                v.getLocationInWindow(location);
+                r.offset(location[0], location[1]);
                 r.set(r.left, r.top, r.right, r.bottom + 300);
                 return !r.contains((int) event.getX(), (int) event.getY());
             } else if (r.contains((int) event.getX(), (int) event.getY()))
