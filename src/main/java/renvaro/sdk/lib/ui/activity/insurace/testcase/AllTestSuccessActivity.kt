@@ -48,10 +48,11 @@ class AllTestSuccessActivity : AppCompatActivity() {
             findViewById<ImageView>(R.id.logo).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.img_checkmark_fail))
         }
 
-        // The microphone entry has no "belum" branch, so a "belum" there keeps the layout's
-        // default icon while still clearing successAll.
+        // The microphone entry shows the "belum" icon when it was not yet tested.
         if(listSuccess[0] == "false") {
             findViewById<ImageView>(R.id.microphone_hasil_pic).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.img_check_fail))
+        } else if(listSuccess[0] == "belum") {
+            findViewById<ImageView>(R.id.microphone_hasil_pic).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.img_check_belum))
         }
         if(listSuccess[1] == "false") {
             findViewById<ImageView>(R.id.earpiece_hasil_pic).setImageDrawable(ContextCompat.getDrawable(this, R.drawable.img_check_fail))
