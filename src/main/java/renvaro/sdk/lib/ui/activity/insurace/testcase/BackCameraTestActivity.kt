@@ -40,9 +40,9 @@ class BackCameraTestActivity : AppCompatActivity() {
                 intent.putExtra(TAG_TEST_NAME, "back_camera_test")
                 intent.putExtra(TAG_SUCCESS_LIST, hasilTest)
                 intent.putExtra(TAG_NUMBER_OF_ATTEMPT, numberOfAttempt)
-                // The pass flag is sent as the string "true", not a Boolean. This button always
-                // reports a pass.
-                intent.putExtra(TAG_IS_SUCCESS, "true")
+                // The pass flag is sent as the string "true" or "false", not a Boolean. It reports
+                // a pass only when no camera error was seen.
+                intent.putExtra(TAG_IS_SUCCESS, (!isError).toString())
                 // The token and form_data are forwarded from this screen's own intent to the
                 // result screen.
                 intent.putExtra(PARAM_TOKEN, getIntent()?.getStringExtra(PARAM_TOKEN))
