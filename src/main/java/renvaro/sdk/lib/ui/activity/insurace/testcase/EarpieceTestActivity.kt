@@ -122,7 +122,7 @@ class EarpieceTestActivity : AppCompatActivity() {
 
     fun initView() {
         randomValue =
-            "${Random.nextInt(9)} ${Random.nextInt(9)} ${Random.nextInt(9)}"
+            "${Random.nextInt(10)} ${Random.nextInt(10)} ${Random.nextInt(10)}"
 
         initTimer()
     }
@@ -169,6 +169,7 @@ class EarpieceTestActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         InstrumentationCallbacks.onDestroyCalled(this)
+        cdTimer?.cancel()
         super.onDestroy()
     }
 
