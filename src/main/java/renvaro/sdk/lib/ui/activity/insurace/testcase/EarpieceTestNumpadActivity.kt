@@ -144,4 +144,9 @@ class EarpieceTestNumpadActivity : AppCompatActivity() {
         hasilTest = intent.getStringArrayListExtra(TAG_SUCCESS_LIST)!!
         initView()
     }
+
+    override fun onDestroy() {
+        if (::cdTimer.isInitialized) cdTimer.cancel()
+        super.onDestroy()
+    }
 }
