@@ -214,6 +214,7 @@ super.onResume()
 
 override fun onStop() {
     InstrumentationCallbacks.onStopCalled(this)
+    fotoapparat?.stop()
 super.onStop()
 
     }
