@@ -198,7 +198,8 @@ class MicrophoneTestActivity : AppCompatActivity(), RecognitionListener {
 
     /**
      * Only network and no-match errors restart listening. After any other error the recognizer
-     * stays stopped and the test ends through cdTimer2.
+     * stays stopped and the test ends through cdTimer2, or fails at once if cdTimer2 was never
+     * started.
      */
     override fun onError(p0: Int) {
         when (p0) {
@@ -207,6 +208,7 @@ class MicrophoneTestActivity : AppCompatActivity(), RecognitionListener {
                 speechObject?.cancel()
                 speechObject?.startListening(mIntent)
             }
+            else -> if (cdTimer2 == null) finishTest("false")
         }
     }
 
@@ -244,6 +246,8 @@ class MicrophoneTestActivity : AppCompatActivity(), RecognitionListener {
 
     override fun onDestroy() {
         InstrumentationCallbacks.onDestroyCalled(this)
+        speechObject?.destroy()
+        speechObject = null
         super.onDestroy()
     }
 
