@@ -67,8 +67,8 @@ class PowerButtonTestActivity : AppCompatActivity() {
 		InstrumentationCallbacks.onPauseCalled(this)
 		val powerManager: PowerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
 
-		// A screen that is off while pausing means the power button was pressed
-		isPowerPressed = !powerManager.isInteractive
+		// A screen that is off while pausing means the power button was pressed; it counts only once the test is armed
+		isPowerPressed = !powerManager.isInteractive && isStarted
 
 		super.onPause()
 	}
@@ -206,6 +206,7 @@ class PowerButtonTestActivity : AppCompatActivity() {
 
 	override fun onDestroy() {
 		InstrumentationCallbacks.onDestroyCalled(this)
+		cdTimer?.cancel()
 		super.onDestroy()
 	}
 
