@@ -55,6 +55,12 @@ class VolumeDownButtonTestActivity : AppCompatActivity() {
         initView()
     }
 
+    override fun onDestroy() {
+        cdTimer1?.cancel()
+        cdTimer2?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Volume keys are always consumed, so the system volume never changes on this screen, even
      * outside the test window.
