@@ -284,4 +284,10 @@ class VolumeUpButtonTestActivity : AppCompatActivity() {
         numberOfAttempt = getIntent().getIntExtra(TAG_NUMBER_OF_ATTEMPT, 0) + 1
         initView()
     }
+
+    override fun onDestroy() {
+        cdTimer1?.cancel()
+        cdTimer2?.cancel()
+        super.onDestroy()
+    }
 }
