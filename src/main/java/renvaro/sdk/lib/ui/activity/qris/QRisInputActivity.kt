@@ -187,9 +187,11 @@ class QRisInputActivity : BaseActivity(), RenvaroView.QrisInquiry {
                             bindingContent.etAmount.setSelection(bindingContent.etAmount.text.toString().length)
                         }
                         bindingContent.etAmount.addTextChangedListener(this)
-                        // Validation runs on every non-empty change, including the fixed amount
+                        // Validation runs on every change, including the fixed amount
                         // set in displayPaymentInfo, so the Next button state follows the field.
                         validatePayment(Utils.removeCurrencyFormat(s.toString()))
+                    } else {
+                        validatePayment("")
                     }
                 }
             })
