@@ -95,6 +95,7 @@ class RectSquareGamesTemplate(aContext: Context, val mSharedViewModel: SharedVie
                     adapter.setItems(mutableItems)
                     adapter.setOnClickListener { view ->
                         val position = rvRectSquare.getChildAdapterPosition(view)
+                        if (position < 0) return@setOnClickListener
                         mItemClickListener?.onItemClick(
                             view,
                             position,
@@ -170,6 +171,7 @@ class RectSquareGamesTemplate(aContext: Context, val mSharedViewModel: SharedVie
         adapter.setItems(mutableItems)
         adapter.setOnClickListener { view ->
             val position = rvRectSquare.getChildAdapterPosition(view)
+            if (position < 0) return@setOnClickListener
             logEvent(templateData, "click_content",
                 position,
                 "webview",
