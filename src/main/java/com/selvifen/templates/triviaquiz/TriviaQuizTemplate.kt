@@ -102,7 +102,7 @@ class TriviaQuizTemplate(aContext: Context) : BaseTemplate(),
                         setOnClickListener { itemView ->
                             binding?.rvQuizAns?.getChildAdapterPosition(
                                 itemView
-                            )?.run {
+                            )?.takeIf { it >= 0 }?.run {
                                 // The option's optionid is passed as the position, not its adapter
                                 // index.
                                 onItemClick(
