@@ -80,7 +80,7 @@ class RoamingHygieneTemplate(var aContext: Context, val mSharedViewModel: Shared
     /**
      * Inflates nothing unless the user is on roaming and the first category has children. The
      * inflated root is attached to llContainer only later, in bindRoamingHygiene, once a response
-     * has been bound.
+     * or an error has been bound.
      */
     fun bindData(llContainer: LinearLayout) {
         mLinearLayout = llContainer
@@ -372,6 +372,7 @@ class RoamingHygieneTemplate(var aContext: Context, val mSharedViewModel: Shared
 
     override fun onError(aOnError: APIOnError) {
         showFailedAPI(aOnError.statusDesc, true)
+        bindRoamingHygiene()
     }
 
     override fun onSessionExpired(aOnError: APIOnError) {}
