@@ -261,6 +261,8 @@ class TokenizationTemplateAdapter(var aContext: Context) :
                 /*Load icon if present.*/
 
                 if (tokenizationObject.icon.trim().isNotEmpty()) {
+                    mBinding.sflIcon.visibility = View.VISIBLE
+                    mBinding.sflIcon.startShimmer()
                     AppImageUtils().loadImageResource(
                         aContext,
                         mBinding.ivIcon,
