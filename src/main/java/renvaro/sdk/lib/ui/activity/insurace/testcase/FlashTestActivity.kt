@@ -190,6 +190,7 @@ super.onConfigurationChanged(newConfig)
 
 override fun onDestroy() {
     InstrumentationCallbacks.onDestroyCalled(this)
+    cdTimer?.cancel()
 super.onDestroy()
 
     }
