@@ -246,6 +246,8 @@ class MicrophoneTestActivity : AppCompatActivity(), RecognitionListener {
 
     override fun onDestroy() {
         InstrumentationCallbacks.onDestroyCalled(this)
+        cdTimer?.cancel()
+        cdTimer2?.cancel()
         speechObject?.destroy()
         speechObject = null
         super.onDestroy()
