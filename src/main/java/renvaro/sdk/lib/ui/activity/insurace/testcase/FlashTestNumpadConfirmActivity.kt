@@ -162,6 +162,7 @@ class FlashTestNumpadConfirmActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         InstrumentationCallbacks.onDestroyCalled(this)
+        cdTimer.cancel()
         super.onDestroy()
     }
 
