@@ -183,6 +183,17 @@ public class PartnerSdkScreensJobTest {
   }
 
   @Test
+  public void aBackCameraThatDoesNotOpenFailsItsTest() throws Exception {
+    AppDriver driver = new AppDriver();
+    shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA);
+    addCamera(0, Camera.CameraInfo.CAMERA_FACING_FRONT); // this phone has a front camera only
+    driver.start(new Intent(AppDriver.app(), BackCameraTestActivity.class)
+        .putStringArrayListExtra(TAG_SUCCESS_LIST, new ArrayList<>(Collections.nCopies(10, "belum"))).putExtra("TOKIYEM", "tok-7"));
+    driver.click(R.id.floating_button);
+    passOn(driver, "Pemeriksaan gagal", FlashTestActivity.class);
+  }
+
+  @Test
   public void theQrisInputValidatesTheAmountAndHandsItOn() throws Exception {
     AppDriver driver = new AppDriver();
     QrisInquiryResponse scanned = new QrisInquiryResponse(new QrisInquiryResponse.Data(
