@@ -194,6 +194,16 @@ public class PartnerSdkScreensJobTest {
   }
 
   @Test
+  public void aMicrophoneThatCannotListenFailsItsTest() throws Exception {
+    AppDriver driver = new AppDriver();
+    driver.start(new Intent(AppDriver.app(), MicrophoneTestActivity.class).putExtra("TOKIYEM", "tok-8"));
+    idle(Duration.ofSeconds(4));
+    // the app may not record: the recognizer says so before it is ready
+    shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS);
+    passOn(driver, "Pemeriksaan gagal", EarpieceTestActivity.class);
+  }
+
+  @Test
   public void theQrisInputValidatesTheAmountAndHandsItOn() throws Exception {
     AppDriver driver = new AppDriver();
     QrisInquiryResponse scanned = new QrisInquiryResponse(new QrisInquiryResponse.Data(
