@@ -204,6 +204,25 @@ public class PartnerSdkScreensJobTest {
   }
 
   @Test
+  public void aPowerPressDuringTheReadyPromptDoesNotPassThePowerTest() throws Exception {
+    AppDriver driver = new AppDriver();
+    Activity power = driver.start(new Intent(AppDriver.app(), PowerButtonTestActivity.class)
+        .putStringArrayListExtra(TAG_SUCCESS_LIST, new ArrayList<>(Collections.nCopies(10, "belum"))).putExtra("TOKIYEM", "tok-9"));
+    PowerManager pm = (PowerManager) power.getSystemService(Context.POWER_SERVICE);
+    shadowOf(pm).setIsInteractive(false); // pressed before the test starts: the screen goes off
+    ShadowInstrumentation.getInstrumentation().callActivityOnPause(power);
+    idle(Duration.ofSeconds(4)); // the test starts meanwhile
+    shadowOf(pm).setIsInteractive(true);
+    ShadowInstrumentation.getInstrumentation().callActivityOnResume(power);
+    driver.runUntil(() -> false, 1_000);
+    assertTrue(AppDriver.describe(driver.top()), driver.top() instanceof PowerButtonTestActivity); // it still waits
+
+    idle(Duration.ofSeconds(31)); // no press while it ran
+    Activity result = await(driver, HasilTestActivity.class, 5_000);
+    assertEquals("Pemeriksaan gagal", text(result, R.id.hasil_header));
+  }
+
+  @Test
   public void theQrisInputValidatesTheAmountAndHandsItOn() throws Exception {
     AppDriver driver = new AppDriver();
     QrisInquiryResponse scanned = new QrisInquiryResponse(new QrisInquiryResponse.Data(
