@@ -138,6 +138,7 @@ class AntiProtectionCallerIdSetDialog : BaseBottomDialog(), View.OnClickListener
     override fun onClick(v: View) {
         mAdapter?.run {
             val mPosition = mBinding.rvList.getChildAdapterPosition(v)
+            if (mPosition < 0) return
             var url = (items[mPosition] as DialogListItem).aURL ?: ""
             // A blank item URL falls back to the dialog's next state, so the event always names a
             // destination when one is set.
