@@ -145,6 +145,7 @@ class ConditionalListDialog : BaseBottomDialog(), OnItemClickListener {
                     )
                     setOnClickListener { view ->
                         val position = mBinding.rvList.getChildAdapterPosition(view)
+                        if (position < 0) return@setOnClickListener
                         // The tapped row's position is read before closing, and the same index is
                         // used for logging and forwarding, so both refer to the row that was
                         // tapped.
