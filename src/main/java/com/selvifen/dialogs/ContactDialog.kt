@@ -180,6 +180,7 @@ class ContactDialog : BaseBottomDialog(), View.OnClickListener {
             // v is a row view from the adapter, and its position indexes the same items list
             // passed to onOK.
             val position = mBinding.rvList.getChildAdapterPosition(v)
+            if (position < 0) return
             mCallbacks?.onOK(
                 mRequestId,
                 it.getItems()[position]
