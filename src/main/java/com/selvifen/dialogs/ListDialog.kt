@@ -213,6 +213,7 @@ class ListDialog : BaseBottomDialog(), View.OnClickListener {
     override fun onClick(v: View) {
         mAdapter?.let { adapter ->
             var position = mBinding.rvList.getChildAdapterPosition(v)
+            if (position < 0) return
             var nextState = (adapter.items[position] as DialogListItem).aURL ?: ""
             if (nextState.trim().isEmpty()) {
                 nextState = mDialogObject?.aNextState ?: ""
