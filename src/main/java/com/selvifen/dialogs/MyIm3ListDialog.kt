@@ -125,6 +125,7 @@ class MyIm3ListDialog : BaseBottomDialog(), View.OnClickListener {
             // The position comes from the clicked view, so the listener must sit on direct
             // children of rvList.
             val position = mBinding.rvList.getChildAdapterPosition(v)
+            if (position < 0) return
             mCallbacks?.onOK(mRequestId, it.items[position])
             closeDialog()
         }
