@@ -287,6 +287,7 @@ class BillerGamesPackDetailFragment : BaseFragment(), View.OnClickListener {
 					// there is no view. It indexes the selected tab's list, which the adapter
 					// holds as a copy in the same order.
 					val position = v?.run { getChildAdapterPosition(this) } ?: 0
+					if (position < 0) return
 
 					val curTabIndex = mBinding.tabLayout.selectedTabPosition
 					mSelectedPack = when (curTabIndex) {
