@@ -324,6 +324,7 @@ class BimaEntertainmentListFragment : BaseFragment(), View.OnClickListener, IDia
                     // The clicked row's position indexes the items of whichever adapter is
                     // attached, so the adapter type checks below must match the list being shown.
                     val position = recyclerView.getChildAdapterPosition(v)
+                    if (position < 0) return
                     if (recyclerView.adapter is PackListAdapter) {
                         val commercialPackage = mPackListAdapter!!.items[position] as CommercialPackage
                         mActivity.getNavController()?.navigate(
