@@ -320,6 +320,7 @@ class ByopFragment : BaseFragment(), OnSeekChangeListener, View.OnClickListener,
                         // 5000 = 45000.
                         setOnClickListener { view ->
                             val position = mBinding.rvAddon.getChildAdapterPosition(view)
+                            if (position < 0) return@setOnClickListener
                             (mByopViewModel.mSelectedAddon as MutableLiveData<CommercialPackage>).value =
                                 addonPacks[position]
                             mBinding.cvSendGift.gone()
