@@ -505,6 +505,7 @@ class HubShoppingFragment: BaseFragment(), View.OnClickListener,
                     setOnClickListener {
                         val position =
                             mBinding?.crvProductList?.rvCustomList?.getChildAdapterPosition(it)
+                        if (position != null && position < 0) return@setOnClickListener
                         // The clicked position is kept so the list can scroll back to it when the
                         // view is rebuilt.
                         selectedProductPosition = position ?: 0
