@@ -99,6 +99,7 @@ class HubShoppingTemplate(var mContext: Context) : BaseTemplate() {
                 mAdapter.setLayoutType(1)
                 mAdapter.setOnClickListener { view ->
                     val position = itemLayoutBinding.rvProductList.getChildAdapterPosition(view)
+                    if (position < 0) return@setOnClickListener
                     // The adapter position indexes items directly. The logged position is
                     // one-based.
                     val data = mAdapter.items[position] as HubShoppingData
