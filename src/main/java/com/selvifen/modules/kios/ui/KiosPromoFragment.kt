@@ -178,6 +178,7 @@ class KiosPromoFragment : BaseFragment(), View.OnClickListener {
                         // Only list items are direct children of the list
                         if (view.parent === recyclerView) {
                             val position = recyclerView.getChildAdapterPosition(view)
+                            if (position < 0) return
                             val promo = adapter.items[position] as BannerInfo
                         }
                     }
