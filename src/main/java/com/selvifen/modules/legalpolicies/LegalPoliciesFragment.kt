@@ -78,6 +78,7 @@ class LegalPoliciesFragment : BaseFragment(), View.OnClickListener {
         // Row views are the click targets, so the item is found from the view's adapter position
         // rather than passed in.
         val position = mBinding.rvLegalPolicies.getChildAdapterPosition(v)
+        if (position < 0) return
         // A null url or title is logged as an empty string, so the event is still sent.
         val link     = adapter.getItems()[position].url     ?: ""
         logEvent("click_btn",link,adapter.getItems()[position].title?:"")
