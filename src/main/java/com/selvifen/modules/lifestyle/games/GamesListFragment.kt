@@ -80,6 +80,7 @@ class GamesListFragment : BaseFragment() {
             adapter.setItems(games)
             adapter.setOnClickListener { row ->
                 val position = binding.rvCategory.rvCustomList.getChildAdapterPosition(row)
+                if (position < 0) return@setOnClickListener
                 openGame(position, games[position])
             }
         }
