@@ -101,6 +101,7 @@ class NewsListingFragment : BaseFragment() {
             adapter.setItems(others)
             adapter.setOnClickListener { row ->
                 val position = binding.rvCategory.rvCustomList.getChildAdapterPosition(row)
+                if (position < 0) return@setOnClickListener
                 openNews(position + 1, others[position])
             }
         }
