@@ -118,6 +118,7 @@ class PartnerContentMoreFragment : BaseFragment(), OnItemClickListener, Template
         mNewsAdapter?.showMoviePartner(showPartner)
         mNewsAdapter?.setOnClickListener {
             val position: Int = binding.rvCategory.getChildAdapterPosition(it)
+            if (position < 0) return@setOnClickListener
             logEvent("click_content", mNewsAdapter?.items?.get(position)?.title ?: "", "webview", null)
             mActivity.onItemClickForLifeStyle(
                 position,
@@ -131,6 +132,7 @@ class PartnerContentMoreFragment : BaseFragment(), OnItemClickListener, Template
             mNCItemList?.let {
                 mNewsAdapter?.setOnClickListener { item ->
                     val position: Int = binding.rvCategory.getChildAdapterPosition(item)
+                    if (position < 0) return@setOnClickListener
                     logEvent("click_content", mNewsAdapter?.items?.get(position)?.title ?: "", "webview", null)
                     mActivity.onItemClickForLifeStyle(
                         position,
@@ -180,6 +182,7 @@ class PartnerContentMoreFragment : BaseFragment(), OnItemClickListener, Template
                 hideShimmerLoading()
                 mNewsAdapter?.setOnClickListener { v ->
                     val positionOfItem: Int = binding.rvCategory.getChildAdapterPosition(v)
+                    if (positionOfItem < 0) return@setOnClickListener
                     logEvent("click_content", mNewsAdapter?.items?.get(positionOfItem)?.title ?: "", "webview", null)
                     mActivity.onItemClickForLifeStyle(
                         positionOfItem, mNewsAdapter?.items?.get(
