@@ -158,6 +158,7 @@ class PromoForYouFragment : BaseFragment() {
             mAdapter?.setOnClickListener { view: View ->
                 binding.rvVouchers.rvCustomList?.let {
                     val position = it.getChildAdapterPosition(view)
+                    if (position < 0) return@setOnClickListener
                     mAdapter?.let { adapter ->
                         val platinum = adapter.items[position]
 
