@@ -182,6 +182,7 @@ class RadioListingFragment : BaseFragment() {
                     setOnClickListener { view ->
                         binding.rvRadio.rvCustomList?.let {
                             val position = it.getChildAdapterPosition(view)
+                            if (position < 0) return@setOnClickListener
                             val item = adapter.getItems()[position] as NCItem
                             // This sets the flag on the item held in mRadioListData, before the
                             // click is handed to the activity.
