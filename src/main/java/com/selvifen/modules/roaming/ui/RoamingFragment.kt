@@ -196,6 +196,7 @@ class RoamingFragment : BaseFragment(), IDialogCallbacks, View.OnClickListener {
                         val rv = customListView.rvCustomList
                         if (rv != null) {
                             val childPosition = rv.getChildAdapterPosition(iView)
+                            if (childPosition < 0) return
                             val product = adapter.items[childPosition] as Category
                             val baseFragment = parentFragment
                             if (baseFragment is BaseFragment) baseFragment.setCurTabPositions()
