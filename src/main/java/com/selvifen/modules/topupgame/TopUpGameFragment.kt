@@ -223,6 +223,7 @@ class TopUpGameFragment : BaseFragment(), View.OnClickListener, IDialogCallbacks
                 mBinding.rvPackList.rvCustomList?.let { rvPackList ->
                     (parentFragment as? BaseFragment?)?.setCurTabPositions()
                     val pos = rvPackList.getChildAdapterPosition(view)
+                    if (pos < 0) return
                     // The clicked view is mapped back to its adapter position, so the cast assumes
                     // every item in the adapter is an NCItem.
                     val dataItem = moduleAdapter.getItems()[pos] as NCItem
