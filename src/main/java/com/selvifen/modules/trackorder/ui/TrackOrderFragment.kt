@@ -145,6 +145,7 @@ class TrackOrderFragment : BaseFragment(),
                     this@TrackOrderFragment.adapter = this
                     setOnClickListener { view ->
                         binding?.rvTrackOrder?.rvCustomList?.getChildAdapterPosition(view)?.let { pos ->
+                            if (pos < 0) return@setOnClickListener
                             val order = this.items[pos] as TrackOrder
 
                             val obj = JSONObject()
