@@ -139,6 +139,7 @@ class FeatureSpecialZQListFragment : BaseFragment(), View.OnClickListener, OnIte
             val rvCustomList = mBinding.rvZqList.rvCustomList
 
             rvCustomList?.getChildAdapterPosition(view)?.let {
+                if (it < 0) return
                 val pack = mAdapter.items[it] as CommercialPackage?
                 val navOptions =
                     NavOptions.Builder().setEnterAnim(R.anim.fade_slide_in).build()
