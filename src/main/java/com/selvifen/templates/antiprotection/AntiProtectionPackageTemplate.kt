@@ -139,6 +139,7 @@ class AntiProtectionPackageTemplate(var aContext: Context
         if (null != v && null != mBinding && null != mAdapter) {
             mBinding?.rvPackList?.getRvCustomList()?.let { rvCustom ->
                 val pos = rvCustom.getChildAdapterPosition(v)
+                if (pos < 0) return
                 val item = mAdapter?.getItems()?.get(pos) as CommercialPackage
                 val packDetailJson = JSONObject()
                 var ribbon = item.packageRibbon
