@@ -61,6 +61,7 @@ class AudioSeriesTemplate(aContext: Context) : BaseTemplate() {
                 mHeight = JavaUtils().getSizeByViewport(171, mContext)
                 setOnClickListener { view ->
                     aBinding.rvAudioSeries.getChildAdapterPosition(view).let { pos ->
+                        if (pos < 0) return@setOnClickListener
                         (this.items[pos] as NCItem).apply {
                             // These mutate the clicked item itself, so the receiver treats it as a
                             // shareable audio series entry.
