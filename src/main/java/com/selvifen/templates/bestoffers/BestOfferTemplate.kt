@@ -47,6 +47,7 @@ class BestOfferTemplate(aContext: Context) : BaseTemplate() {
                         adapter.setItems(it as ArrayList)
                         adapter.setOnClickListener { v ->
                             val pos = rvBestOffer.getChildAdapterPosition(v)
+                            if (pos < 0) return@setOnClickListener
                             // The banner item itself is passed, with no accessControl argument.
                             mItemClickListener?.onItemClick(v, pos, adapter.items[pos])
                         }
