@@ -62,6 +62,7 @@ class CustomerSupportTemplate(aContext: Context) : BaseTemplate() {
                     it.items = items as ArrayList<BannerInfo>
                     it.setOnClickListener { aView ->
                         val index = bannerBinding.rvCustomerSupport.getChildAdapterPosition(aView)
+                        if (index < 0) return@setOnClickListener
                         val bannerInfo = it.items[index] as BannerInfo
 
                         // The index is logged 1-based, so the first card logs 1.
