@@ -133,6 +133,7 @@ class GamesTemplate(aContext: Context) : BaseTemplate() {
                 // card in this row is therefore logged as 2nd overall? No: it is logged as
                 // position 1, because position + 1 is counted within this row only.
                 val position = bidnding.rvRectSquare.getChildAdapterPosition(it)
+                if (position < 0) return@OnClickListener
                 // Each card tap logs two events, one under "game" and one under the section title,
                 // before the click is forwarded. Example: the third card logs position 3.
                 logEvent(
@@ -182,6 +183,7 @@ class GamesTemplate(aContext: Context) : BaseTemplate() {
         bidnding.rvNewGames.addItemDecoration(itemDecoration)
         newGamesAdapter.setOnClickListener(View.OnClickListener {
             val position = bidnding.rvNewGames.getChildAdapterPosition(it)
+            if (position < 0) return@OnClickListener
             logEvent(
                 "ui_nc_gamesclub_detail",
                 "game",
@@ -264,6 +266,7 @@ class GamesTemplate(aContext: Context) : BaseTemplate() {
             rectAdapter.setItems(items as ArrayList<NCItem>)
             rectAdapter.setOnClickListener(View.OnClickListener {
                 val position = binding.rvFunGames.getChildAdapterPosition(it)
+                if (position < 0) return@OnClickListener
                 logEvent(
                     "ui_nc_gamesclub_detail",
                     "game",
