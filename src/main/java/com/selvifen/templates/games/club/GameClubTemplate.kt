@@ -60,6 +60,7 @@ class GameClubTemplate(val aContext: Context, val mSharedViewModel: SharedViewMo
         }
         aGameAdapter.setOnClickListener { aView ->
             val position = mBinding.rvGClub.getChildAdapterPosition(aView)
+            if (position < 0) return@setOnClickListener
             // An item with a square image is the leading banner that opens the full list
             if (aGameAdapter.items[position].firstImageSquare != null) {
                 // With no URL, a banner tap does nothing, and it never opens the details page.
