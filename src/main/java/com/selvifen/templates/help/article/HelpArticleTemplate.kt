@@ -46,6 +46,7 @@ class HelpArticleTemplate(aContext: Context) : BaseTemplate() {
                 helpAdapter.mItems = aData
                 helpAdapter.setOnClickListener { view ->
                     val position = mBinding.crvSearchHelp.getChildAdapterPosition(view)
+                    if (position < 0) return@setOnClickListener
                     val article = helpAdapter.mItems[position] as CommercialPackage
                     mItemClickListener?.onItemClick(view, -1, Bundle().apply {
                         putString("contentType","helparticles")
