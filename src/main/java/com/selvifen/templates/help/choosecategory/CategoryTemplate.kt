@@ -60,6 +60,7 @@ class CategoryTemplate(aContext: Context) : BaseTemplate() {
 
                 (adapter as DirectHelpAdapter<Category>).setOnClickListener { view ->
                     val index = binding.rvCategory.getChildAdapterPosition(view)
+                    if (index < 0) return@setOnClickListener
                     // The analytics category is the header text as shown, which may be the matched
                     // category's title rather than the metadata title.
                     val category = binding.tvCategoryTitle.text.toString()
