@@ -80,6 +80,7 @@ class ConnectWithUsTemplate(aContext: Context) : BaseTemplate() {
 
                         (adapter as DirectHelpAdapter<BannerInfo>).setOnClickListener { view ->
                             val index = binding.rvCategory.getChildAdapterPosition(view)
+                            if (index < 0) return@setOnClickListener
                             var title = adapter.getItems()[index].title ?: ""
                             if (title.contains("<br>"))
                                 title = title.replace("<br>", " ")
