@@ -38,6 +38,7 @@ class HelpFeatureTemplate(aContext: Context) : BaseTemplate() {
         binding.rvFeatures.adapter = mAdapter
         mAdapter.setOnClickListener {
             val position = binding.rvFeatures.getChildAdapterPosition(it)
+            if (position < 0) return@setOnClickListener
             // The category is the title as shown at click time. The position is 0-based here, so
             // the first card logs 0.
             logEvent(
