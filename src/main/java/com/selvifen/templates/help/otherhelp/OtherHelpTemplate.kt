@@ -95,6 +95,7 @@ class OtherHelpTemplate (aContext: Context) : BaseTemplate(){
         adapter.setItems(list as ArrayList<BannerInfo>)
         adapter.setOnClickListener {
             val position = binding.rvOtherHelp.getChildAdapterPosition(it)
+            if (position < 0) return@setOnClickListener
                 val bannerInfo: BannerInfo = adapter.getItems()[position] as BannerInfo
                 // Logged positions are 1-based, so the first card logs 1. The listener still gets
                 // the 0-based position.
