@@ -78,6 +78,7 @@ class QuestionHelpTemplate(var aContext: Context) : BaseTemplate(){
                             setOnClickListener { view ->
 
                                 val itemPosition = recyclerView.getChildAdapterPosition(view)
+                                if (itemPosition < 0) return@setOnClickListener
                                 val title = questionHelpTemplateBinding.tvQuestionHeaderTitle.text.toString()
                                 val packageName =
                                     (getItems()[itemPosition] as CommercialPackage).packageName
