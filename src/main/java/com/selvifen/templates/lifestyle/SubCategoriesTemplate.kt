@@ -61,6 +61,7 @@ class SubCategoriesTemplate(aContext: Context, val mSharedViewModel: SharedViewM
             adapter.mHeight = size
             adapter.setOnClickListener { view ->
                 val dataPosition = aBinding.rvCategories.getChildAdapterPosition(view)
+                if (dataPosition < 0) return@setOnClickListener
                 val item = adapter.items[dataPosition] as Item
                 // These flags are set on the adapter's own list item, so they stay set for later
                 // clicks.
