@@ -32,6 +32,7 @@ class MissionRewardsTemplate(aContext: Context, val mSharedViewModel: SharedView
 
                 adapter.setOnClickListener { view ->
                     val clickPosition = mItemView.rvList.rvCustomList?.getChildAdapterPosition(view) ?: 0
+                    if (clickPosition < 0) return@setOnClickListener
                     logEvent("click_card",
                         "missionsandrank",
                         2,
