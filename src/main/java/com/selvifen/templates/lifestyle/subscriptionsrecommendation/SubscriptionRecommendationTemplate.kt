@@ -74,6 +74,7 @@ class SubscriptionRecommendationTemplate(aContext: Context) : BaseTemplate() {
             adapter.setOnClickListener { aView ->
 
                 val position = binding.rvSubRecommend.getChildAdapterPosition(aView)
+                if (position < 0) return@setOnClickListener
                 // Module 3417 gets a DeeplinkObject built from the banner url and webTitle; other
                 // modules get the BannerInfo itself.
                 if (templateData.moduleId == 3417) {
