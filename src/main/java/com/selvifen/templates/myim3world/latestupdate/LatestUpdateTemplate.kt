@@ -63,6 +63,7 @@ class LatestUpdateTemplate(aContext: Context) : BaseTemplate() {
                                 // The clicked child's adapter position selects the banner that is
                                 // logged and opened.
                                 binding.rvLatestUpdate.getChildAdapterPosition(it).let { position ->
+                                    if (position < 0) return@let
                                     var url = (items?.get(position) as BannerInfo).url
                                     // Logged before navigation, with the whole clicked banner as
                                     // the extra payload.
