@@ -53,6 +53,7 @@ class MyTVChannelTemplate(val mContext: Context) : BaseTemplate() {
 
             mAdapter.setOnClickListener {
                 val pos = binding.rvMyTvShort.getChildAdapterPosition(it)
+                if (pos < 0) return@setOnClickListener
                 // The analytics position is 1-based, so the first card, at adapter position 0, is
                 // logged as 1.
                 logEvent(
