@@ -61,6 +61,7 @@ class MyTVLiveTVTemplate(val mContext: Context) : BaseTemplate() {
 
             mAdapter.setOnClickListener {
                 val pos = binding.rvMyTvLiveTv.getChildAdapterPosition(it)
+                if (pos < 0) return@setOnClickListener
                 // Every tile logs position 1 whatever its index, and a null title is logged as an
                 // empty string.
                 logEvent(
