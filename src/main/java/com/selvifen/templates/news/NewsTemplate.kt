@@ -104,6 +104,7 @@ class NewsTemplate(aContext: Context, val mSharedViewModel: SharedViewModel?) : 
                     it.setItems(ArrayList(items.take(3)))
                     it.setOnClickListener { view ->
                         val position = binding.rvNews.getChildAdapterPosition(view)
+                        if (position < 0) return@setOnClickListener
                         val param = it.items[position]
                         param.enableShare = true
                         // The logged order is one-based, so the second row logs 2.
