@@ -52,6 +52,7 @@ class EditorChoiceTemplate(aContext: Context) : BaseTemplate() {
                 adapter.items = data as ArrayList<NCItem>
                 adapter.setOnClickListener { view ->
                     val position = viewBinding.rvEditorNewsList.getChildAdapterPosition(view)
+                    if (position < 0) return@setOnClickListener
                     val itemClicked = adapter.items[position]
                     // This flags the list item itself, so the flag stays set after the click.
                     itemClicked.enableShare = true
