@@ -43,6 +43,7 @@ class NewsListTemplate(aContext: Context) : BaseTemplate() {
                 adapter.items = ArrayList(dataList.take(3))
                 adapter.setOnClickListener { view ->
                     val position = viewBinding.rvNewsList.getChildAdapterPosition(view)
+                    if (position < 0) return@setOnClickListener
                     // position indexes the trimmed copy, which matches the rows shown, not the
                     // full dataList.
                     val itemClicked = adapter.items[position]
