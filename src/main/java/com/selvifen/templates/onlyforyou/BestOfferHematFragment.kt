@@ -202,6 +202,7 @@ class BestOfferHematFragment : BaseFragment(), View.OnClickListener, OnItemClick
         mAdapter?.let {
             val position =
                 mBinding.rvBestOfferHemat.getChildAdapterPosition(view)
+            if (position < 0) return
             // Only the banner item carries firstImageSquare, so tapping it acts as show-all and
             // other items open the pack details.
             val mItem = it.items[position] as CommercialPackage
