@@ -49,6 +49,7 @@ class PersonaliseTemplate(aContext: Context, val mSharedViewModel: SharedViewMod
                 mAdapter.setItems(bannerInfo as ArrayList<BannerInfo>)
                 mAdapter.setOnClickListener { view ->
                     val mPosition = binding.rvPersonalise.getChildAdapterPosition(view)
+                    if (mPosition < 0) return@setOnClickListener
                     mItemClickListener?.onItemClick(view, mPosition, mAdapter.getItems()[mPosition])
                 }
                 this.adapter = mAdapter
