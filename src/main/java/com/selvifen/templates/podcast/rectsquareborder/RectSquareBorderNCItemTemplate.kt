@@ -62,6 +62,7 @@ class RectSquareBorderNCItemTemplate(aContext: Context):BaseTemplate(){
 
                 rvAdapter.setOnClickListener { view ->
                     var pos = binding.rvList.getChildAdapterPosition(view)
+                    if (pos < 0) return@setOnClickListener
                     // A click opens the tapped item's tvURL, titled with the webTitle taken from
                     // metadata.
                     mItemClickListener?.onItemClick(view,pos,DeeplinkObject(rvAdapter.items[pos].tvURL!!,
