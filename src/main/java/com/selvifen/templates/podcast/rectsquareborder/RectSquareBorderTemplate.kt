@@ -49,6 +49,7 @@ class RectSquareBorderTemplate(aContext: Context):BaseTemplate(){
 
                 rvAdapter.setOnClickListener { view ->
                     var pos = binding.rvList.getChildAdapterPosition(view)
+                    if (pos < 0) return@setOnClickListener
                     // The logged position is one-based, so the first tile logs 1.
                     logEvent("click_btn","content category", -1, pos+1,
                         "category landing page",rvAdapter.items[pos].name ?: "",null)
