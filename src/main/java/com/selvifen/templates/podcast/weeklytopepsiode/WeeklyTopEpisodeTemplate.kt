@@ -70,6 +70,7 @@ class WeeklyTopEpisodeTemplate(aContext: Context) : BaseTemplate() {
 
                     adapter.setOnClickListener { view ->
                         binder.rvList.getChildAdapterPosition(view).let { pos ->
+                            if (pos < 0) return@let
                             val items = adapter.getItems()[pos] as NCItem
 
                             // This reads the title shown at click time, which comes from the
