@@ -50,6 +50,7 @@ class RukunWargaTemplate(aContext: Context): BaseTemplate() {
         adapter.setOnClickListener {
             // The adapter position of the tapped view; events log it 1-based (position + 1).
             val position = template.rvExclusive.getChildAdapterPosition(it)
+            if (position < 0) return@setOnClickListener
 
             var titlecontent = (adapter.items[position] as NCItem).title
             if (titlecontent == null){
