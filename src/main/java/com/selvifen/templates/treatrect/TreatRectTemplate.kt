@@ -37,6 +37,7 @@ class TreatRectTemplate(aContext: Context) : BaseTemplate() {
                             mAdapter = this
                             setOnClickListener { itemView ->
                                 binding.rvTreat.getChildAdapterPosition(itemView).run {
+                                    if (this < 0) return@run
                                     val item = items[this]
                                     this@TreatRectTemplate.mItemClickListener?.onItemClick(itemView, this, item)
                                     // The analytics position is 1-based, so the first card is
