@@ -86,6 +86,7 @@ class TvMovieListTemplate(aContext: Context) : BaseTemplate() {
                 adapter.setItems(list)
                 adapter.setOnClickListener { view ->
                     val position = binding.rvTvMovieList.getChildAdapterPosition(view)
+                    if (position < 0) return@setOnClickListener
                     // The logged position is 1-based, so the first card reports 1.
                     logEvent("click_content","movies",1,position+1
                         ,"movies detail page",(adapter.items[position] as NCItem).title?:""
