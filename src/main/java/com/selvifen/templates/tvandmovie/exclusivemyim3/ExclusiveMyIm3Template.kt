@@ -118,6 +118,7 @@ class ExclusiveMyIm3Template constructor(aContext: Context) : BaseTemplate(),
                 adapter.setOnItemClickListener(mItemClickListener!!)
                 adapter.setOnClickListener { view: View ->
                     val position: Int = binding.rvExclusive.getChildAdapterPosition(view)
+                    if (position < 0) return@setOnClickListener
                     logEvent(
                         "Watch_movies", "movies",
                         1, position+1, "movies detail page",
