@@ -116,6 +116,7 @@ class UpgradePackageTemplate(val aContext: Context) : BaseTemplate() {
             // This is the adapter position, so it already counts the banner. With a banner
             // present, the first package is at 1, and this same value is logged as the position.
             val pos = binding.rvUpgread.getChildAdapterPosition(it)
+            if (pos < 0) return@setOnClickListener
             val packageItem = adapter.getItems()[pos] as CommercialPackage
             // The banner item is the only one with firstImageSquare set. It opens moreURL instead
             // of the details page, and a click does nothing when moreURL is null or empty.
