@@ -112,6 +112,7 @@ class WelcomeRewardsPackageTemplate(var aContext: Context) : BaseTemplate(), Vie
                     it.rvPackList.getRvCustomList()?.let { rvCustomList ->
 
                         val position = rvCustomList.getChildAdapterPosition(view)
+                        if (position < 0) return
                         // The adapter index comes from the clicked child's position in the
                         // RecyclerView.
                         val item = adapter.getItems()[position] as CommercialPackage
