@@ -53,6 +53,7 @@ class BimaPulsaTemplate(aContext: Context) : BaseTemplate() {
             adapter.items = bannerInfo as ArrayList<BannerInfo>
             adapter.setOnClickListener { view ->
                 val interactionPos = binding.rvPulsaOther.getChildAdapterPosition(view)
+                if (interactionPos < 0) return@setOnClickListener
                 mItemClickListener?.onItemClick(
                     view,
                     interactionPos,
