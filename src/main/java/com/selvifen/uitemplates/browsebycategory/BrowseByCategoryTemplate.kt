@@ -33,6 +33,7 @@ class BrowseByCategoryTemplate(
                         adapter.items = bannerInfo as ArrayList<BannerInfo>
                         adapter.setOnClickListener { view ->
                             val interactionPos = rv.getChildAdapterPosition(view)
+                            if (interactionPos < 0) return@setOnClickListener
                             // The position comes from the RecyclerView at tap time, so it matches
                             // the tapped card.
                             val bannerData = adapter.items[interactionPos]
