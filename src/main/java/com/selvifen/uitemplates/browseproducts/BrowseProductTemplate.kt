@@ -50,6 +50,7 @@ class BrowseProductTemplate(
                         adapter.items = bannerInfo as ArrayList<BannerInfo>
                         adapter.setOnClickListener { view ->
                             val interactionPos = rv.getChildAdapterPosition(view)
+                            if (interactionPos < 0) return@setOnClickListener
                             val bannerData = adapter.items[interactionPos]
                             // Logged before the listener is told, the reverse of the category
                             // template. positionId is the index plus one, so the third card logs
