@@ -65,6 +65,7 @@ class TypesPointTemplate(aContext: Context) : BaseTemplate() {
                 adapter.setOnClickListener {
                     val lIndexClick =
                         bindingAdapter.rvAvailablePoint.getChildAdapterPosition(it)
+                    if (lIndexClick < 0) return@setOnClickListener
                     logEvent(
                         "click_btn",
                         "impoin",
