@@ -52,6 +52,7 @@ class MfsSpecialForYouTemplate(
 
                 adapter.setOnClickListener {
                     val lIndexClick =  lBinding.rvQuickLink.getChildAdapterPosition(it)
+                    if (lIndexClick < 0) return@setOnClickListener
                     val lData = adapter.items[lIndexClick]
 
                     mItemClickListener?.onItemClick(it, lIndexClick, lData)
