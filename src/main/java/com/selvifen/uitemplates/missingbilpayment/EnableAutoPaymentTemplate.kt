@@ -34,6 +34,7 @@ class EnableAutoPaymentTemplate(aContext: Context) : BaseTemplate() {
                                 // The clicked view's adapter position selects the item handed to
                                 // both the listener and the log.
                                 val position = binding.rvBilPayment.getChildAdapterPosition(it)
+                                if (position < 0) return@setOnClickListener
                                 val item = adapter.getItems()[position]
                                 mItemClickListener?.onItemClick(it, position, item)
 
