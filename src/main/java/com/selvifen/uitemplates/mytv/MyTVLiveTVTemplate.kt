@@ -40,6 +40,7 @@ class MyTVLiveTVTemplate(val mContext: Context) : BaseTemplate() {
                     vbinding.rvMyTvLiveTv.adapter = myTVLiveTVAdapter
                     myTVLiveTVAdapter.setOnClickListener { v ->
                         val pos = vbinding.rvMyTvLiveTv.getChildAdapterPosition(v)
+                        if (pos < 0) return@setOnClickListener
                         mItemClickListener?.onItemClick(v, pos,
                             DeeplinkObject(myTVLiveTVAdapter.items[pos].tvURL!!))
                     }
