@@ -58,6 +58,7 @@ class PulsaOtherThingsTemplate(aContext: Context) : BaseTemplate() {
         adapter.setItems(itemList as java.util.ArrayList<BannerInfo>)
         adapter.setOnClickListener { v ->
             val position: Int = binding.rvPulsaOther.getChildAdapterPosition(v)
+            if (position < 0) return@setOnClickListener
             mItemClickListener?.onItemClick(v, position, adapter.items[position])
         }
         binding.rvPulsaOther.adapter = adapter
@@ -86,6 +87,7 @@ class PulsaOtherThingsTemplate(aContext: Context) : BaseTemplate() {
         adapter.setItems(itemList as ArrayList<CommercialPackage>)
         adapter.setOnClickListener { v ->
             val position = binding.rvPulsaOther.getChildAdapterPosition(v)
+            if (position < 0) return@setOnClickListener
             mItemClickListener?.onItemClick(v, position, adapter.items[position])
         }
         binding.rvPulsaOther.adapter = adapter
