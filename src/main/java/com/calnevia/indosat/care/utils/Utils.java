@@ -67,6 +67,10 @@ public class Utils
 		if (!TextUtils.isEmpty(msisdn))
 		{
 			String localmsisdn = msisdn;
+			if (localmsisdn.startsWith("+"))
+			{
+				localmsisdn = localmsisdn.replaceFirst("\\+", "");
+			}
 			if (localmsisdn.startsWith("0"))
 			{
 				localmsisdn = localmsisdn.replaceFirst("0", "");
@@ -94,6 +98,10 @@ public class Utils
 			if (!TextUtils.isEmpty(msisdn))
 			{
 				String localmsisdn = msisdn;
+				if (localmsisdn.startsWith("+"))
+				{
+					localmsisdn = localmsisdn.replaceFirst("\\+", "");
+				}
 				if (localmsisdn.startsWith("0"))
 				{
 					localmsisdn = localmsisdn.replaceFirst("0", "");
