@@ -845,6 +845,9 @@ public class Utils
 		} else if (context instanceof FragmentActivity)
 		{
 			return ((FragmentActivity) context).isDestroyed() || ((FragmentActivity) context).isFinishing();
+		} else if (context instanceof Activity)
+		{
+			return ((Activity) context).isDestroyed() || ((Activity) context).isFinishing();
 		} else
 		{
 			return false;
