@@ -46,6 +46,9 @@ open class Utils {
             if (context is FragmentActivity) {
                 if (context.isDestroyed || context.isFinishing) return true
             }
+            if (context is Activity) {
+                if (context.isDestroyed || context.isFinishing) return true
+            }
             return false
         }
 
