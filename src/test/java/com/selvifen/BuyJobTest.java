@@ -220,6 +220,26 @@ public class BuyJobTest {
   }
 
   @Test
+  public void aWalletPaymentOnAPhoneWithNeitherTheWalletNorAStoreShowsItsWaitingPage() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openBuyTab(driver, AppDriver.signIn(server, "628151110018"));
+    openPack(driver, main, "Internet 10GB 30 days");
+    details(main).getView().findViewById(R.id.mcvPack).performClick();
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PackPaymentMethodFragment && find(main.getVisibleFragment().getView(), "DANA") != null, 10_000);
+    find(main.getVisibleFragment().getView(), "DANA").performClick();
+    waitFor(driver, main, () -> channelShown(main, "DANA") && continueEnabled(main), 10_000);
+
+    // the phone has no wallet app, nothing that opens the partner's link and no app store
+    shadowOf(AppDriver.app()).checkActivities(true);
+    pay(driver, main);
+    // the waiting page opens nothing and shows, its button there to try again
+    waitFor(driver, main, () -> main.getVisibleFragment() instanceof PaymentWaitingFragment
+        && main.getVisibleFragment().getView().findViewById(R.id.cbAction) != null
+        && main.getVisibleFragment().getView().findViewById(R.id.cbAction).isShown(), 15_000);
+    assertEquals(View.VISIBLE, main.getVisibleFragment().getView().findViewById(R.id.tvHeaderText).getVisibility());
+  }
+
+  @Test
   public void aGiftIsPaidByTheSenderAndLandsOnTheOtherNumber() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = openBuyTab(driver, AppDriver.signIn(server, "628151110004"));
