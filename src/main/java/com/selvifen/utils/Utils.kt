@@ -19,7 +19,6 @@ import android.text.style.RelativeSizeSpan
 import android.util.DisplayMetrics
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 import com.selvifen.utils.common.AppFonts
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -66,7 +65,7 @@ open class Utils {
         fun isInValidContext(context: Context?): Boolean {
             if (context == null) return true
             if (context is AppCompatActivity) return context.isDestroyed || context.isFinishing
-            return if (context is FragmentActivity) context.isDestroyed || context.isFinishing else false
+            return if (context is Activity) context.isDestroyed || context.isFinishing else false
         }
 
         /**
