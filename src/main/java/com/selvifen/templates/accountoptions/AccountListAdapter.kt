@@ -174,7 +174,7 @@ class AccountListAdapter(aContext: Context, aSharedViewModel: SharedViewModel) :
                             mPacksListObject.packagesList
                         if (packagesList != null) {
                             if (packagesList.isNotEmpty()) {
-                                var txt = packagesList[0].serviceDescription
+                                var txt = packagesList[0].serviceDescription ?: ""
                                 // Shows the first pack's description. With more packs, the andmore
                                 // string adds how many others there are, e.g. 3 packs gives the
                                 // first description with "2". A null or empty list leaves the
