@@ -65,16 +65,16 @@ class DynamicCategoryTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnT
                         }
                         mTemplateValue = metaObject.template ?: ""
                         metaObject.catId?.let {
-                            // Throws NoSuchElementException if no category has this catId
-                            // (compared case-insensitively).
+                            // If no category has this catId (compared case-insensitively), the
+                            // top level list stays.
                             subCategoryId = metaObject.catId
                             // show the sub categories of the matching category instead of the top level list
-                            val lObj = (data as List<Category>).first { catObj ->
+                            val lObj = (data as List<Category>).firstOrNull { catObj ->
                                 catObj.categoryId.equals(subCategoryId, true)
                             }
                             // A matched category with null categories yields an empty list, so no
                             // tabs are built.
-                            mCategoryItems = lObj.categories ?: arrayListOf()
+                            lObj?.let { mCategoryItems = it.categories ?: arrayListOf() }
                         }
                     }
                 }
