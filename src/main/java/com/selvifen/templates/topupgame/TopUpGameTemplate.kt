@@ -62,9 +62,9 @@ class TopUpGameTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnTabSele
                 binding.vpDynamicContent.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
 
                 itemData.data?.let {
-                    // If the metadata has a catId, `first` needs a category with that id
-                    // (case-insensitive) to exist. The tabs then become that category's
-                    // sub-categories, or none if it has no list.
+                    // If the metadata has a catId and a category has that id (case-insensitive),
+                    // the tabs become that category's sub-categories, or none if it has no list.
+                    // Otherwise the top-level list stays.
                     mCategoryItems = it as List<Category>
 
                     itemData.metadata?.let { metadata ->
@@ -78,9 +78,9 @@ class TopUpGameTemplate(aContext: Context) : BaseTemplate(), TabLayout.OnTabSele
                             if (metaObject.catId != null) {
                                 subCategoryId = metaObject.catId
                                 subCategoryId?.let { catId ->
-                                    it.first { category ->
+                                    it.firstOrNull { category ->
                                         category.categoryId.equals(catId, ignoreCase = true)
-                                    }.let{ category ->
+                                    }?.let{ category ->
                                         mCategoryItems = category.categories ?: arrayListOf()
                                     }
                                 }
