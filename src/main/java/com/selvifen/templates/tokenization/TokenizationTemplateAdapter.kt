@@ -84,7 +84,9 @@ class TokenizationTemplateAdapter(var aContext: Context) :
 
             if (tokenizationObject.isLoading) {
                 mBinding.sflView3.visibility = View.VISIBLE
+                mBinding.sflView3.startShimmer()
                 mBinding.sflArrow.visibility = View.VISIBLE
+                mBinding.sflArrow.startShimmer()
                 mBinding.clPaymentDetailView.visibility = View.VISIBLE
                 mBinding.tvMaintainence.text = ""
                 mBinding.tvMaintainence.visibility = View.GONE
@@ -103,7 +105,9 @@ class TokenizationTemplateAdapter(var aContext: Context) :
 
                 } else {
                     mBinding.sflView1.visibility = View.VISIBLE
+                    mBinding.sflView1.startShimmer()
                     mBinding.sflView2.visibility = View.VISIBLE
+                    mBinding.sflView2.startShimmer()
                 }
 
             } else {
