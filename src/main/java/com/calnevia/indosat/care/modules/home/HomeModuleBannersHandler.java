@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * Receives the banner result for one module position and passes it to the fragment's module
  * parsing.
  */
-public class HomeFragment$10$1 implements IAppBannersHandler {
-    public final HomeFragment$10 observer;
+public class HomeModuleBannersHandler implements IAppBannersHandler {
+    public final HomeModulesObserver observer;
 
-    public HomeFragment$10$1(HomeFragment$10 observer) {
+    public HomeModuleBannersHandler(HomeModulesObserver observer) {
         this.observer = observer;
     }
 

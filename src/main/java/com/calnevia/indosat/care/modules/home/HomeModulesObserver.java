@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * Walks the home page module list. It records special positions and starts a banner or telco
  * request for each module.
  */
-public class HomeFragment$10 extends EventObserver<JSONArray> {
+public class HomeModulesObserver extends EventObserver<JSONArray> {
     public final HomeFragment fragment;
 
-    public HomeFragment$10(HomeFragment fragment) {
+    public HomeModulesObserver(HomeFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -65,7 +65,7 @@ public class HomeFragment$10 extends EventObserver<JSONArray> {
                         // banner request starts.
                         this.fragment.requestApisCount.setValue(Integer.valueOf(this.fragment.requestApisCount.getValue().intValue() + 1));
                     }
-                    AppBanners.getInstance().getAppBanners(position, object.optString("sourceid"), object, new HomeFragment$10$1(this));
+                    AppBanners.getInstance().getAppBanners(position, object.optString("sourceid"), object, new HomeModuleBannersHandler(this));
                 }
             }
         } catch (Exception ex) {
