@@ -5,10 +5,10 @@ import com.calnevia.indosat.care.utils.TraceUtils;
 
 import org.json.JSONObject;
 
-public class HomeFragment$11 extends EventObserver<JSONObject> {
+public class KiosDataObserver extends EventObserver<JSONObject> {
     public final HomeFragment fragment;
 
-    public HomeFragment$11(HomeFragment fragment) {
+    public KiosDataObserver(HomeFragment fragment) {
         super();
         this.fragment = fragment;
     }
