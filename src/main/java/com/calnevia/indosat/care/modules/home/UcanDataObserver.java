@@ -5,10 +5,10 @@ import com.calnevia.indosat.care.utils.TraceUtils;
 
 import org.json.JSONObject;
 
-public class HomeFragment$12 extends EventObserver<JSONObject> {
+public class UcanDataObserver extends EventObserver<JSONObject> {
     public final HomeFragment fragment;
 
-    public HomeFragment$12(HomeFragment fragment) {
+    public UcanDataObserver(HomeFragment fragment) {
         super();
         this.fragment = fragment;
     }
