@@ -5,10 +5,10 @@ import com.calnevia.indosat.care.controls.livedataevent.EventObserver;
 
 import org.json.JSONObject;
 
-public class HomeFragment$13 extends EventObserver<JSONObject> {
+public class UcanBannerObserver extends EventObserver<JSONObject> {
     public final HomeFragment fragment;
 
-    public HomeFragment$13(HomeFragment fragment) {
+    public UcanBannerObserver(HomeFragment fragment) {
         super();
         this.fragment = fragment;
     }
