@@ -4,10 +4,10 @@ import com.calnevia.indosat.care.controls.livedataevent.EventObserver;
 
 import org.json.JSONObject;
 
-public class HomeFragment$14 extends EventObserver<JSONObject> {
+public class RenvaroAuthObserver extends EventObserver<JSONObject> {
     public final HomeFragment fragment;
 
-    public HomeFragment$14(HomeFragment fragment) {
+    public RenvaroAuthObserver(HomeFragment fragment) {
         super();
         this.fragment = fragment;
     }
