@@ -3,10 +3,10 @@ package com.calnevia.indosat.care.modules.home;
 import com.calnevia.indosat.care.controls.livedataevent.EventObserver;
 import com.calnevia.indosat.care.utils.TraceUtils;
 
-public class HomeFragment$9 extends EventObserver<Object> {
+public class HomeRefreshObserver extends EventObserver<Object> {
     public final HomeFragment fragment;
 
-    public HomeFragment$9(HomeFragment fragment) {
+    public HomeRefreshObserver(HomeFragment fragment) {
         super();
         this.fragment = fragment;
     }
