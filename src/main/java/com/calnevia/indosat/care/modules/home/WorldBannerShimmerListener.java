@@ -9,10 +9,10 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-public class HomeFragment$4 implements RequestListener<Drawable> {
+public class WorldBannerShimmerListener implements RequestListener<Drawable> {
     public final HomeFragment fragment;
 
-    public HomeFragment$4(HomeFragment fragment) {
+    public WorldBannerShimmerListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
