@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.calnevia.indosat.care.controls.OnSwipeTouchListener;
 
-public class HomeFragment$3 extends OnSwipeTouchListener {
+public class WorldSwipeListener extends OnSwipeTouchListener {
     public final HomeFragment fragment;
 
-    public HomeFragment$3(HomeFragment fragment, Context context) {
+    public WorldSwipeListener(HomeFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }
