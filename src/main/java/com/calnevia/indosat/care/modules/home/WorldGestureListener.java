@@ -2,10 +2,10 @@ package com.calnevia.indosat.care.modules.home;
 
 import com.calnevia.indosat.care.controls.CustomFingerGestures;
 
-public class HomeFragment$18 implements CustomFingerGestures.OnFingerGestureListener {
+public class WorldGestureListener implements CustomFingerGestures.OnFingerGestureListener {
     public final HomeFragment fragment;
 
-    public HomeFragment$18(HomeFragment fragment) {
+    public WorldGestureListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 
