@@ -35,7 +35,7 @@ public class AccountFragmentNew$2 extends EventObserver {
                         this.accountFragment.specialPosition = i;
                     }
 
-                    AppBanners.getInstance().getAppBanners(i, module.optString("sourceid"), module, new AccountFragmentNew$2$1(this));
+                    AppBanners.getInstance().getAppBanners(i, module.optString("sourceid"), module, new AccountModuleBannersHandler(this));
                 }
             } else {
                 // 8 is View.GONE. With no modules, the container, its heading and the promo

@@ -10,10 +10,10 @@ import org.json.JSONObject;
  * Handles the banner lookup for one account module. The request id is that module's index in the
  * list that AccountFragmentNew$2 iterates.
  */
-public class AccountFragmentNew$2$1 implements IAppBannersHandler {
+public class AccountModuleBannersHandler implements IAppBannersHandler {
     public final AccountFragmentNew$2 parentObserver;
 
-    public AccountFragmentNew$2$1(AccountFragmentNew$2 observer) {
+    public AccountModuleBannersHandler(AccountFragmentNew$2 observer) {
         this.parentObserver = observer;
     }
 
