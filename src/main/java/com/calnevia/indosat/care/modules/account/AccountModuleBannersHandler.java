@@ -8,12 +8,12 @@ import org.json.JSONObject;
 
 /**
  * Handles the banner lookup for one account module. The request id is that module's index in the
- * list that AccountFragmentNew$2 iterates.
+ * list that AccountModulesObserver iterates.
  */
 public class AccountModuleBannersHandler implements IAppBannersHandler {
-    public final AccountFragmentNew$2 parentObserver;
+    public final AccountModulesObserver parentObserver;
 
-    public AccountModuleBannersHandler(AccountFragmentNew$2 observer) {
+    public AccountModuleBannersHandler(AccountModulesObserver observer) {
         this.parentObserver = observer;
     }
 

@@ -7,10 +7,10 @@ import com.calnevia.indosat.care.utils.TraceUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AccountFragmentNew$2 extends EventObserver {
+public class AccountModulesObserver extends EventObserver {
     public final AccountFragmentNew accountFragment;
 
-    public AccountFragmentNew$2(AccountFragmentNew fragment) {
+    public AccountModulesObserver(AccountFragmentNew fragment) {
         this.accountFragment = fragment;
     }
 
