@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 /**
  * Pre-draw callback. Returning true lets the current drawing pass go ahead and false cancels it.
  */
-public class AccountFragmentNew$1 implements ViewTreeObserver.OnPreDrawListener {
+public class AccountPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     @Override
     public boolean onPreDraw() {
         throw null;
