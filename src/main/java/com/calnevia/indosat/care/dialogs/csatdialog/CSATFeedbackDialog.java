@@ -121,11 +121,11 @@ public class CSATFeedbackDialog extends BottomSheetDialog implements IRequestHan
         binding.ivClose.setOnClickListener(new CsatCloseClickListener(this));
         binding.btnTakeSurvey.setOnClickListener(new CsatTakeSurveyClickListener(this));
 
-        // The shimmer runs until the header image loads. CSATFeedbackDialog$1 stops it on success
+        // The shimmer runs until the header image loads. SurveyStartImageListener stops it on success
         // only.
         binding.shimmerView.startShimmer();
         binding.shimmerView.setVisibility(View.VISIBLE);
-        activity.loadImage(binding.ivHeader, info.optString("start_survey"), -1, -1, 0, new CSATFeedbackDialog$1(this));
+        activity.loadImage(binding.ivHeader, info.optString("start_survey"), -1, -1, 0, new SurveyStartImageListener(this));
 
         // Intro screen: only the take-survey layout and button are visible; question widgets stay
         // hidden.

@@ -13,10 +13,10 @@ import com.bumptech.glide.request.target.Target;
  * Glide listener for the intro header image. Returning false lets Glide still set the resource on
  * the target. On load failure the shimmer keeps running.
  */
-public class CSATFeedbackDialog$1 implements RequestListener {
+public class SurveyStartImageListener implements RequestListener {
     public final CSATFeedbackDialog dialog;
 
-    public CSATFeedbackDialog$1(CSATFeedbackDialog dialog) {
+    public SurveyStartImageListener(CSATFeedbackDialog dialog) {
         this.dialog = dialog;
     }
 
