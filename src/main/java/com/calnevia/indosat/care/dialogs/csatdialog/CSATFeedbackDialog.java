@@ -412,9 +412,9 @@ public class CSATFeedbackDialog extends BottomSheetDialog implements IRequestHan
 
                     binding.shimmerView.startShimmer();
                     binding.shimmerView.setVisibility(View.VISIBLE);
-                    // The end image reuses the same shimmer, stopped by CSATFeedbackDialog$3 on
+                    // The end image reuses the same shimmer, stopped by SurveyEndImageListener on
                     // success.
-                    activity.loadImage(binding.ivHeader, info.optString("end_survey"), -1, -1, 0, new CSATFeedbackDialog$3(this));
+                    activity.loadImage(binding.ivHeader, info.optString("end_survey"), -1, -1, 0, new SurveyEndImageListener(this));
 
                     // The end screen reuses the intro layout but hides take-survey and bonus and
                     // shows Done with the server message.

@@ -13,10 +13,10 @@ import com.bumptech.glide.request.target.Target;
  * Glide listener for the end-of-survey header image. Returning false lets Glide still set the
  * resource. A failed load leaves the shimmer running.
  */
-public class CSATFeedbackDialog$3 implements RequestListener {
+public class SurveyEndImageListener implements RequestListener {
     public final CSATFeedbackDialog dialog;
 
-    public CSATFeedbackDialog$3(CSATFeedbackDialog dialog) {
+    public SurveyEndImageListener(CSATFeedbackDialog dialog) {
         this.dialog = dialog;
     }
 
