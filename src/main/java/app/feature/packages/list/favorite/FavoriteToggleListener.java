@@ -3,7 +3,7 @@ package app.feature.packages.list.favorite;
 import android.view.View;
 
 import com.calnevia.indosat.care.adapters.BuyPackageAdapter;
-import com.calnevia.indosat.care.adapters.BuyPackageAdapter$1;
+import com.calnevia.indosat.care.adapters.BuyPackageAddFavouriteCallback;
 import com.calnevia.indosat.care.adapters.BuyPackageAdapter$2;
 
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public class FavoriteToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (holder.favorite.isChecked()) {
-            adapter.activity.addToFavourite(packageCode, new BuyPackageAdapter$1(adapter, holder, object, position));
+            adapter.activity.addToFavourite(packageCode, new BuyPackageAddFavouriteCallback(adapter, holder, object, position));
         } else {
             adapter.activity.removeFromFavourite(packageCode, new BuyPackageAdapter$2(adapter, object, position, holder));
         }

@@ -8,14 +8,14 @@ import org.json.JSONObject;
 /**
  * Result handler for adding a favourite. It updates the toggle and the row's stored state.
  */
-public class BuyPackageAdapter$1 implements OnFinishCallback {
+public class BuyPackageAddFavouriteCallback implements OnFinishCallback {
     
     public final BuyPackageAdapter.MyViewHolder holder;
     public final JSONObject object;
     public final int position;
     public final BuyPackageAdapter adapter;
 
-    public BuyPackageAdapter$1(BuyPackageAdapter adapter, BuyPackageAdapter.MyViewHolder holder, JSONObject object, int position) {
+    public BuyPackageAddFavouriteCallback(BuyPackageAdapter adapter, BuyPackageAdapter.MyViewHolder holder, JSONObject object, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.object = object;
