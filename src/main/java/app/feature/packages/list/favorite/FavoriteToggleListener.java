@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calnevia.indosat.care.adapters.BuyPackageAdapter;
 import com.calnevia.indosat.care.adapters.BuyPackageAddFavouriteCallback;
-import com.calnevia.indosat.care.adapters.BuyPackageAdapter$2;
+import com.calnevia.indosat.care.adapters.BuyPackageRemoveFavouriteCallback;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ public class FavoriteToggleListener implements View.OnClickListener {
         if (holder.favorite.isChecked()) {
             adapter.activity.addToFavourite(packageCode, new BuyPackageAddFavouriteCallback(adapter, holder, object, position));
         } else {
-            adapter.activity.removeFromFavourite(packageCode, new BuyPackageAdapter$2(adapter, object, position, holder));
+            adapter.activity.removeFromFavourite(packageCode, new BuyPackageRemoveFavouriteCallback(adapter, object, position, holder));
         }
     }
 }

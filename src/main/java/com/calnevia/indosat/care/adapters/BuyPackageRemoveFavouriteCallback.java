@@ -8,14 +8,14 @@ import org.json.JSONObject;
 /**
  * Result handler for removing a favourite. It mirrors the add handler.
  */
-public class BuyPackageAdapter$2 implements OnFinishCallback {
+public class BuyPackageRemoveFavouriteCallback implements OnFinishCallback {
     
     public final JSONObject object;
     public final int position;
     public final BuyPackageAdapter.MyViewHolder holder;
     public final BuyPackageAdapter adapter;
 
-    public BuyPackageAdapter$2(BuyPackageAdapter adapter, JSONObject object, int position, BuyPackageAdapter.MyViewHolder holder) {
+    public BuyPackageRemoveFavouriteCallback(BuyPackageAdapter adapter, JSONObject object, int position, BuyPackageAdapter.MyViewHolder holder) {
         this.adapter = adapter;
         this.object = object;
         this.position = position;
