@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ToggleButton;
 
 import com.calnevia.indosat.care.modules.buy.PackageDetailsFragment;
-import com.calnevia.indosat.care.modules.buy.PackageDetailsFragment$1;
+import com.calnevia.indosat.care.modules.buy.ToggleAddFavouriteCallback;
 import com.calnevia.indosat.care.modules.buy.PackageDetailsFragment$2;
 
 /**
@@ -25,7 +25,7 @@ public class FavoriteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (toggleButton.isChecked()) {
-            fragment.mActivity.addToFavourite(packageCode, new PackageDetailsFragment$1(fragment, toggleButton));
+            fragment.mActivity.addToFavourite(packageCode, new ToggleAddFavouriteCallback(fragment, toggleButton));
         } else {
             fragment.mActivity.removeFromFavourite(packageCode, new PackageDetailsFragment$2(fragment, toggleButton));
         }

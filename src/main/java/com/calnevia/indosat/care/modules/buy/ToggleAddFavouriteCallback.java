@@ -4,10 +4,10 @@ import android.widget.ToggleButton;
 
 import com.calnevia.indosat.care.callbacks.OnFinishCallback;
 
-public class PackageDetailsFragment$1 implements OnFinishCallback {
+public class ToggleAddFavouriteCallback implements OnFinishCallback {
     public final ToggleButton toggleButton;
 
-    public PackageDetailsFragment$1(PackageDetailsFragment fragment, ToggleButton button) {
+    public ToggleAddFavouriteCallback(PackageDetailsFragment fragment, ToggleButton button) {
         super();
         this.toggleButton = button;
     }
