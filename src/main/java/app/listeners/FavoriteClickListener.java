@@ -5,7 +5,7 @@ import android.widget.ToggleButton;
 
 import com.calnevia.indosat.care.modules.buy.PackageDetailsFragment;
 import com.calnevia.indosat.care.modules.buy.ToggleAddFavouriteCallback;
-import com.calnevia.indosat.care.modules.buy.PackageDetailsFragment$2;
+import com.calnevia.indosat.care.modules.buy.ToggleRemoveFavouriteCallback;
 
 /**
  * Favourite toggle on the package details page: a checked toggle adds the package, an unchecked
@@ -27,7 +27,7 @@ public class FavoriteClickListener implements View.OnClickListener {
         if (toggleButton.isChecked()) {
             fragment.mActivity.addToFavourite(packageCode, new ToggleAddFavouriteCallback(fragment, toggleButton));
         } else {
-            fragment.mActivity.removeFromFavourite(packageCode, new PackageDetailsFragment$2(fragment, toggleButton));
+            fragment.mActivity.removeFromFavourite(packageCode, new ToggleRemoveFavouriteCallback(fragment, toggleButton));
         }
     }
 }

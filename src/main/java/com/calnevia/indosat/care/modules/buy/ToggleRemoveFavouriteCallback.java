@@ -4,10 +4,10 @@ import android.widget.ToggleButton;
 
 import com.calnevia.indosat.care.callbacks.OnFinishCallback;
 
-public class PackageDetailsFragment$2 implements OnFinishCallback {
+public class ToggleRemoveFavouriteCallback implements OnFinishCallback {
     public final ToggleButton toggleButton;
 
-    public PackageDetailsFragment$2(PackageDetailsFragment fragment, ToggleButton button) {
+    public ToggleRemoveFavouriteCallback(PackageDetailsFragment fragment, ToggleButton button) {
         super();
         this.toggleButton = button;
     }
