@@ -684,7 +684,7 @@ public class PackageDetailsFragment extends BaseFragment implements View.OnClick
 					if (i >= 0) {
 						spannableString.setSpan(new StyleSpan(mNotoSanLight.getStyle()), i, end,
 								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-						spannableString.setSpan(new PackageDetailsFragment$4(this), i, end,
+						spannableString.setSpan(new PackageDetailsTermsSpan(this), i, end,
 								Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 						spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getActivity(), R.color
 								.pinkish_red)), i, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

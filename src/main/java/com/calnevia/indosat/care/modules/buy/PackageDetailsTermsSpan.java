@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 
 import com.calnevia.indosat.care.modules.common.TermsConditionsFragment;
 
-public class PackageDetailsFragment$4 extends ClickableSpan {
+public class PackageDetailsTermsSpan extends ClickableSpan {
     public final PackageDetailsFragment fragment;
 
-    public PackageDetailsFragment$4(PackageDetailsFragment fragment) {
+    public PackageDetailsTermsSpan(PackageDetailsFragment fragment) {
         super();
         this.fragment = fragment;
     }
