@@ -4,7 +4,7 @@ package d.d.a.a.n0.f;
 import android.view.View;
 
 import com.calnevia.indosat.care.modules.buy.PackageDetailsFragmentNew;
-import com.calnevia.indosat.care.modules.buy.PackageDetailsFragmentNew$1;
+import com.calnevia.indosat.care.modules.buy.PackageDetailsAddFavouriteCallback;
 import com.calnevia.indosat.care.modules.buy.PackageDetailsFragmentNew$2;
 
 public final class u implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class u implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.binding.tbFavorite.isChecked()) {
-            fragment.mActivity.addToFavourite(productId, new PackageDetailsFragmentNew$1(fragment));
+            fragment.mActivity.addToFavourite(productId, new PackageDetailsAddFavouriteCallback(fragment));
         } else {
             fragment.mActivity.removeFromFavourite(productId, new PackageDetailsFragmentNew$2(fragment));
         }

@@ -2,10 +2,10 @@ package com.calnevia.indosat.care.modules.buy;
 
 import com.calnevia.indosat.care.callbacks.OnFinishCallback;
 
-public class PackageDetailsFragmentNew$1 implements OnFinishCallback {
+public class PackageDetailsAddFavouriteCallback implements OnFinishCallback {
     public final PackageDetailsFragmentNew fragment;
 
-    public PackageDetailsFragmentNew$1(PackageDetailsFragmentNew packageDetailsFragmentNew) {
+    public PackageDetailsAddFavouriteCallback(PackageDetailsFragmentNew packageDetailsFragmentNew) {
         this.fragment = packageDetailsFragmentNew;
     }
 
