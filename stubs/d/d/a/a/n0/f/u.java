@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.calnevia.indosat.care.modules.buy.PackageDetailsFragmentNew;
 import com.calnevia.indosat.care.modules.buy.PackageDetailsAddFavouriteCallback;
-import com.calnevia.indosat.care.modules.buy.PackageDetailsFragmentNew$2;
+import com.calnevia.indosat.care.modules.buy.PackageDetailsRemoveFavouriteCallback;
 
 public final class u implements View.OnClickListener {
     private final PackageDetailsFragmentNew fragment;
@@ -21,7 +21,7 @@ public final class u implements View.OnClickListener {
         if (fragment.binding.tbFavorite.isChecked()) {
             fragment.mActivity.addToFavourite(productId, new PackageDetailsAddFavouriteCallback(fragment));
         } else {
-            fragment.mActivity.removeFromFavourite(productId, new PackageDetailsFragmentNew$2(fragment));
+            fragment.mActivity.removeFromFavourite(productId, new PackageDetailsRemoveFavouriteCallback(fragment));
         }
     }
 }

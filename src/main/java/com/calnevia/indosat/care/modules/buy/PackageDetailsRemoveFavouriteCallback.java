@@ -2,10 +2,10 @@ package com.calnevia.indosat.care.modules.buy;
 
 import com.calnevia.indosat.care.callbacks.OnFinishCallback;
 
-public class PackageDetailsFragmentNew$2 implements OnFinishCallback {
+public class PackageDetailsRemoveFavouriteCallback implements OnFinishCallback {
     public final PackageDetailsFragmentNew fragment;
 
-    public PackageDetailsFragmentNew$2(PackageDetailsFragmentNew packageDetailsFragmentNew) {
+    public PackageDetailsRemoveFavouriteCallback(PackageDetailsFragmentNew packageDetailsFragmentNew) {
         this.fragment = packageDetailsFragmentNew;
     }
 
