@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-public class PackageDetailsFragmentNew$4 extends ClickableSpan {
+public class PackageDetailsNewTermsSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
