@@ -582,7 +582,7 @@ public class BuyCategoryDetailsTabFragment extends BaseFragment
             }
 
             if (!Utils.isNullOrEmpty(categoryImage)) {
-                mActivity.loadImage(mActivity, binding.ivBanner, categoryImage, new BuyCategoryDetailsTabFragment$4(this));
+                mActivity.loadImage(mActivity, binding.ivBanner, categoryImage, new CategoryBannerLoadListener(this));
             }
 
             if (Utils.isNullOrEmpty(title) && categoryObj != null &&

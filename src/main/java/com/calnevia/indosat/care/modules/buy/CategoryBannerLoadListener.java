@@ -10,10 +10,10 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Glide listener for the category banner; it ends the banner shimmer when loading finishes.
  */
-public class BuyCategoryDetailsTabFragment$4 implements RequestListener {
+public class CategoryBannerLoadListener implements RequestListener {
     public final BuyCategoryDetailsTabFragment fragment;
 
-    public BuyCategoryDetailsTabFragment$4(final BuyCategoryDetailsTabFragment fragment) {
+    public CategoryBannerLoadListener(final BuyCategoryDetailsTabFragment fragment) {
         this.fragment = fragment;
     }
 
