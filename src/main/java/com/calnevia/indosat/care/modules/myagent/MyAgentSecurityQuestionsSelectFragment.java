@@ -157,7 +157,7 @@ public class MyAgentSecurityQuestionsSelectFragment extends BaseFragment impleme
             confirmAnswerError.setText(mActivity.getResources().getString(R.string.answer_did_not_match));
 
             // Set Adapter.
-            ArrayAdapter<String> adapter = new MyAgentSecurityQuestionsSelectFragment$1(this, mActivity, R.layout.row_spinner_multiline, questions);
+            ArrayAdapter<String> adapter = new SecurityQuestionsAdapter(this, mActivity, R.layout.row_spinner_multiline, questions);
             adapter.setDropDownViewResource(R.layout.row_spinner_multiline);
             spinner.setAdapter(adapter);
 

@@ -17,10 +17,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public class MyAgentSecurityQuestionsSelectFragment$1 extends ArrayAdapter<String> {
+public class SecurityQuestionsAdapter extends ArrayAdapter<String> {
     public final MyAgentSecurityQuestionsSelectFragment fragment;
 
-    public MyAgentSecurityQuestionsSelectFragment$1(MyAgentSecurityQuestionsSelectFragment fragment, Context context, int resource, List objects) {
+    public SecurityQuestionsAdapter(MyAgentSecurityQuestionsSelectFragment fragment, Context context, int resource, List objects) {
         super(context, resource, objects);
         this.fragment = fragment;
     }
