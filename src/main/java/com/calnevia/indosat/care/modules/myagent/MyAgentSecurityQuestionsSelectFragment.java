@@ -161,7 +161,7 @@ public class MyAgentSecurityQuestionsSelectFragment extends BaseFragment impleme
             adapter.setDropDownViewResource(R.layout.row_spinner_multiline);
             spinner.setAdapter(adapter);
 
-            spinner.setOnItemSelectedListener(new MyAgentSecurityQuestionsSelectFragment$2(this, answerKey, spinner, error, view));
+            spinner.setOnItemSelectedListener(new SecurityQuestionSelectedListener(this, answerKey, spinner, error, view));
 
             answer.addTextChangedListener(new MyAgentSecurityQuestionsSelectFragment$3(this, view, confirmAnswer, answer, answerError, confirmAnswerError));
 

@@ -11,14 +11,14 @@ import com.calnevia.indosat.care.utils.TraceUtils;
 
 import core.ui.common.views.focus.tasks.UpdateSubmitStateRunnable;
 
-public class MyAgentSecurityQuestionsSelectFragment$2 implements AdapterView.OnItemSelectedListener {
+public class SecurityQuestionSelectedListener implements AdapterView.OnItemSelectedListener {
     public final MyAgentSecurityQuestionsSelectFragment fragment;
     public final String answerKey;
     public final Spinner spinner;
     public final TextView error;
     public final View itemView;
 
-    public MyAgentSecurityQuestionsSelectFragment$2(MyAgentSecurityQuestionsSelectFragment fragment, String answerKey, Spinner spinner, TextView error, View itemView) {
+    public SecurityQuestionSelectedListener(MyAgentSecurityQuestionsSelectFragment fragment, String answerKey, Spinner spinner, TextView error, View itemView) {
         this.fragment = fragment;
         this.answerKey = answerKey;
         this.spinner = spinner;
