@@ -163,7 +163,7 @@ public class MyAgentSecurityQuestionsSelectFragment extends BaseFragment impleme
 
             spinner.setOnItemSelectedListener(new SecurityQuestionSelectedListener(this, answerKey, spinner, error, view));
 
-            answer.addTextChangedListener(new MyAgentSecurityQuestionsSelectFragment$3(this, view, confirmAnswer, answer, answerError, confirmAnswerError));
+            answer.addTextChangedListener(new SecurityAnswerWatcher(this, view, confirmAnswer, answer, answerError, confirmAnswerError));
 
             confirmAnswer.addTextChangedListener(new MyAgentSecurityQuestionsSelectFragment$4(this, view, confirmAnswer, answer, confirmAnswerError));
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.calnevia.indosat.care.R;
 import com.calnevia.indosat.care.utils.TraceUtils;
 
-public class MyAgentSecurityQuestionsSelectFragment$3 implements TextWatcher {
+public class SecurityAnswerWatcher implements TextWatcher {
     public final MyAgentSecurityQuestionsSelectFragment fragment;
     public final View itemView;
     public final EditText answerField;
@@ -18,7 +18,7 @@ public class MyAgentSecurityQuestionsSelectFragment$3 implements TextWatcher {
     public final TextView answerError;
     public final TextView confirmAnswerError;
 
-    public MyAgentSecurityQuestionsSelectFragment$3(MyAgentSecurityQuestionsSelectFragment fragment, View itemView, EditText answer, EditText confirmAnswer, TextView answerError, TextView confirmAnswerError) {
+    public SecurityAnswerWatcher(MyAgentSecurityQuestionsSelectFragment fragment, View itemView, EditText answer, EditText confirmAnswer, TextView answerError, TextView confirmAnswerError) {
 
         this.fragment = fragment;
         this.itemView = itemView;
