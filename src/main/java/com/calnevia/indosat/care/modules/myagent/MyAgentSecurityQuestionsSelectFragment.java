@@ -165,7 +165,7 @@ public class MyAgentSecurityQuestionsSelectFragment extends BaseFragment impleme
 
             answer.addTextChangedListener(new SecurityAnswerWatcher(this, view, confirmAnswer, answer, answerError, confirmAnswerError));
 
-            confirmAnswer.addTextChangedListener(new MyAgentSecurityQuestionsSelectFragment$4(this, view, confirmAnswer, answer, confirmAnswerError));
+            confirmAnswer.addTextChangedListener(new SecurityConfirmAnswerWatcher(this, view, confirmAnswer, answer, confirmAnswerError));
 
             container.addView(view);
         }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.calnevia.indosat.care.R;
 import com.calnevia.indosat.care.utils.TraceUtils;
 
-public class MyAgentSecurityQuestionsSelectFragment$4 implements TextWatcher {
+public class SecurityConfirmAnswerWatcher implements TextWatcher {
     public final MyAgentSecurityQuestionsSelectFragment fragment;
     public final View itemView;
     public final EditText answerField;
     public final EditText confirmField;
     public final TextView confirmAnswerError;
 
-    public MyAgentSecurityQuestionsSelectFragment$4(MyAgentSecurityQuestionsSelectFragment fragment, View itemView, EditText answer, EditText confirmAnswer, TextView confirmAnswerError) {
+    public SecurityConfirmAnswerWatcher(MyAgentSecurityQuestionsSelectFragment fragment, View itemView, EditText answer, EditText confirmAnswer, TextView confirmAnswerError) {
 
         this.fragment = fragment;
         this.itemView = itemView;
