@@ -46,7 +46,7 @@ public class SecurityQuestionSelectedListener implements AdapterView.OnItemSelec
                     try {
                         if (viewParent.getVisibility() != View.GONE) {
                             UpdateSubmitStateRunnable task = new UpdateSubmitStateRunnable(target, viewParent);
-                            MyAgentSecurityQuestionsSelectFragment$5 preDrawListener = new MyAgentSecurityQuestionsSelectFragment$5(viewParent, task);
+                            RunOncePreDrawListener preDrawListener = new RunOncePreDrawListener(viewParent, task);
                             viewParent.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
                         }
                     } catch (Exception focusError) {

@@ -3,11 +3,11 @@ package com.calnevia.indosat.care.modules.myagent;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-public class MyAgentSecurityQuestionsSelectFragment$5 implements ViewTreeObserver.OnPreDrawListener {
+public class RunOncePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final View view;
     public final Runnable callback;
 
-    public MyAgentSecurityQuestionsSelectFragment$5(View view, Runnable callback) {
+    public RunOncePreDrawListener(View view, Runnable callback) {
         this.view = view;
         this.callback = callback;
     }
