@@ -70,7 +70,7 @@ public class PaymentOptionsFragment extends BaseFragment {
         errorView = binding.nsBottomPaymentNew.errorView;
         errorTextView = binding.nsBottomPaymentNew.errorView.messageView;
         numberSuggestionAdapter = new HighlightArrayAdapter(mActivity, R.layout.row_contact, R.id.etMobile);
-        binding.nsBottomPaymentNew.etVirtualAccount.addTextChangedListener(new PaymentOptionsFragment$3(this));
+        binding.nsBottomPaymentNew.etVirtualAccount.addTextChangedListener(new VirtualAccountWatcher(this));
     }
 
     @Override

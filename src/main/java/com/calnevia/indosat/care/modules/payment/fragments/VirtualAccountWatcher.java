@@ -7,10 +7,10 @@ import android.text.TextWatcher;
 /**
  * Validates the virtual account field as it changes.
  */
-public class PaymentOptionsFragment$3 implements TextWatcher {
+public class VirtualAccountWatcher implements TextWatcher {
     public final PaymentOptionsFragment fragment;
 
-    public PaymentOptionsFragment$3(PaymentOptionsFragment paymentOptionsFragment) {
+    public VirtualAccountWatcher(PaymentOptionsFragment paymentOptionsFragment) {
         this.fragment = paymentOptionsFragment;
     }
 
