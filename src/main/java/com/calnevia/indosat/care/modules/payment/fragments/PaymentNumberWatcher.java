@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.ViewGroup;
 
-public class PaymentOptionsFragment$4 implements TextWatcher {
+public class PaymentNumberWatcher implements TextWatcher {
     public final PaymentOptionsFragment fragment;
 
-    public PaymentOptionsFragment$4(PaymentOptionsFragment paymentOptionsFragment) {
+    public PaymentNumberWatcher(PaymentOptionsFragment paymentOptionsFragment) {
         this.fragment = paymentOptionsFragment;
     }
 
