@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class PaymentOptionsOldFragment$2 implements TextWatcher {
+public class WalletNumberWatcher implements TextWatcher {
     public final PaymentOptionsOldFragment fragment;
 
-    public PaymentOptionsOldFragment$2(PaymentOptionsOldFragment paymentOptionsOldFragment) {
+    public WalletNumberWatcher(PaymentOptionsOldFragment paymentOptionsOldFragment) {
         this.fragment = paymentOptionsOldFragment;
     }
 
