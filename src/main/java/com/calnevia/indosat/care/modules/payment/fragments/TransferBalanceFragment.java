@@ -334,7 +334,7 @@ public class TransferBalanceFragment extends BaseFragment implements View.OnClic
             });
 
             mActivity.getNumbersList(this);
-            binding.etMobile.addTextChangedListener(new TransferBalanceFragment$1(this));
+            binding.etMobile.addTextChangedListener(new RecipientNumberWatcher(this));
             binding.etEnterAmount.addTextChangedListener(new TransferBalanceFragment$2(this));
         } catch (Exception e) {
             TraceUtils.logException(e);

@@ -11,10 +11,10 @@ import com.calnevia.indosat.care.utils.Utils;
  * Keeps the amount area consistent with the recipient number. Every invalid state hides it and
  * clears the chosen denomination, so a stale amount cannot carry over to another number.
  */
-public class TransferBalanceFragment$1 implements TextWatcher {
+public class RecipientNumberWatcher implements TextWatcher {
         public final TransferBalanceFragment fragment;
 
-        public TransferBalanceFragment$1(final TransferBalanceFragment fragment) {
+        public RecipientNumberWatcher(final TransferBalanceFragment fragment) {
             this.fragment = fragment;
         }
 
