@@ -335,7 +335,7 @@ public class TransferBalanceFragment extends BaseFragment implements View.OnClic
 
             mActivity.getNumbersList(this);
             binding.etMobile.addTextChangedListener(new RecipientNumberWatcher(this));
-            binding.etEnterAmount.addTextChangedListener(new TransferBalanceFragment$2(this));
+            binding.etEnterAmount.addTextChangedListener(new TransferAmountWatcher(this));
         } catch (Exception e) {
             TraceUtils.logException(e);
         }

@@ -9,10 +9,10 @@ import com.calnevia.indosat.care.utils.Utils;
  * Recomputes the manual amount as it is typed. It checks the recipient number first, so an invalid
  * number keeps Continue disabled whatever the amount.
  */
-public class TransferBalanceFragment$2 implements TextWatcher {
+public class TransferAmountWatcher implements TextWatcher {
         public final TransferBalanceFragment fragment;
 
-        public TransferBalanceFragment$2(final TransferBalanceFragment fragment) {
+        public TransferAmountWatcher(final TransferBalanceFragment fragment) {
             this.fragment = fragment;
         }
 
