@@ -13,17 +13,17 @@ import com.calnevia.indosat.care.utils.TraceUtils;
 public class SecurityAnswerWatcher implements TextWatcher {
     public final MyAgentSecurityQuestionsSelectFragment fragment;
     public final View itemView;
-    public final EditText answerField;
     public final EditText confirmField;
+    public final EditText answerField;
     public final TextView answerError;
     public final TextView confirmAnswerError;
 
-    public SecurityAnswerWatcher(MyAgentSecurityQuestionsSelectFragment fragment, View itemView, EditText answer, EditText confirmAnswer, TextView answerError, TextView confirmAnswerError) {
+    public SecurityAnswerWatcher(MyAgentSecurityQuestionsSelectFragment fragment, View itemView, EditText confirmAnswer, EditText answer, TextView answerError, TextView confirmAnswerError) {
 
         this.fragment = fragment;
         this.itemView = itemView;
-        this.answerField = answer;
         this.confirmField = confirmAnswer;
+        this.answerField = answer;
         this.answerError = answerError;
         this.confirmAnswerError = confirmAnswerError;
 
@@ -33,20 +33,20 @@ public class SecurityAnswerWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         try {
             String a = s.toString();
-            this.fragment.answersJson.put("q" + (((Integer) this.itemView.getTag()) + 1) + "a", a.equals(this.answerField.getText().toString()) ? a : "");
-            this.fragment.answers.get((Integer) this.itemView.getTag()).put("answer", a.equals(this.answerField.getText().toString()) ? a : "");
+            this.fragment.answersJson.put("q" + (((Integer) this.itemView.getTag()) + 1) + "a", a.equals(this.confirmField.getText().toString()) ? a : "");
+            this.fragment.answers.get((Integer) this.itemView.getTag()).put("answer", a.equals(this.confirmField.getText().toString()) ? a : "");
 
             if (a.trim().isEmpty()) {
-                this.confirmField.setBackgroundResource(R.drawable.input_error);
+                this.answerField.setBackgroundResource(R.drawable.input_error);
                 ((ViewGroup) this.answerError.getParent()).setVisibility(View.VISIBLE);
-                this.answerField.setBackgroundResource(R.drawable.input_default);
+                this.confirmField.setBackgroundResource(R.drawable.input_default);
                 ((ViewGroup) this.confirmAnswerError.getParent()).setVisibility(View.GONE);
                 this.fragment.submitButton.setEnabled(false);
             } else {
-                this.confirmField.setBackgroundResource(R.drawable.input_default);
+                this.answerField.setBackgroundResource(R.drawable.input_default);
                 ((ViewGroup) this.answerError.getParent()).setVisibility(View.GONE);
-                if (this.confirmField.getText().toString().equals(this.answerField.getText().toString())) {
-                    this.answerField.setBackgroundResource(R.drawable.input_default);
+                if (this.answerField.getText().toString().equals(this.confirmField.getText().toString())) {
+                    this.confirmField.setBackgroundResource(R.drawable.input_default);
                     ((ViewGroup) this.confirmAnswerError.getParent()).setVisibility(View.GONE);
                 }
 

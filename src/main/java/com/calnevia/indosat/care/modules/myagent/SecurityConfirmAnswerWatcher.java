@@ -13,16 +13,16 @@ import com.calnevia.indosat.care.utils.TraceUtils;
 public class SecurityConfirmAnswerWatcher implements TextWatcher {
     public final MyAgentSecurityQuestionsSelectFragment fragment;
     public final View itemView;
-    public final EditText answerField;
     public final EditText confirmField;
+    public final EditText answerField;
     public final TextView confirmAnswerError;
 
-    public SecurityConfirmAnswerWatcher(MyAgentSecurityQuestionsSelectFragment fragment, View itemView, EditText answer, EditText confirmAnswer, TextView confirmAnswerError) {
+    public SecurityConfirmAnswerWatcher(MyAgentSecurityQuestionsSelectFragment fragment, View itemView, EditText confirmAnswer, EditText answer, TextView confirmAnswerError) {
 
         this.fragment = fragment;
         this.itemView = itemView;
-        this.answerField = answer;
         this.confirmField = confirmAnswer;
+        this.answerField = answer;
         this.confirmAnswerError = confirmAnswerError;
     }
 
@@ -30,15 +30,15 @@ public class SecurityConfirmAnswerWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         try {
             String ca = s.toString();
-            this.fragment.answersJson.put("q" + (((Integer) this.itemView.getTag()) + 1) + "a", ca.equals(this.answerField.getText().toString()) ? ca : "");
-            this.fragment.answers.get((Integer) this.itemView.getTag()).put("answer", ca.equals(this.answerField.getText().toString()) ? ca : "");
+            this.fragment.answersJson.put("q" + (((Integer) this.itemView.getTag()) + 1) + "a", ca.equals(this.confirmField.getText().toString()) ? ca : "");
+            this.fragment.answers.get((Integer) this.itemView.getTag()).put("answer", ca.equals(this.confirmField.getText().toString()) ? ca : "");
 
-            if (this.confirmField.getText().toString().equals(ca)) {
-                this.answerField.setBackgroundResource(R.drawable.input_default);
+            if (this.answerField.getText().toString().equals(ca)) {
+                this.confirmField.setBackgroundResource(R.drawable.input_default);
                 ((ViewGroup) this.confirmAnswerError.getParent()).setVisibility(View.GONE);
                 MyAgentSecurityQuestionsSelectFragment.updateSubmitState(this.fragment);
             } else {
-                this.answerField.setBackgroundResource(R.drawable.input_error);
+                this.confirmField.setBackgroundResource(R.drawable.input_error);
                 ((ViewGroup) this.confirmAnswerError.getParent()).setVisibility(View.VISIBLE);
                 this.fragment.submitButton.setEnabled(false);
             }
