@@ -1,1 +1,0 @@
-package com.calnevia.indosat.care.controls;
