@@ -49,8 +49,6 @@ import com.calnevia.indosat.care.tasks.HTTPPostTask;
 import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
-import d.d.a.a.n0.f.u;
-
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
@@ -599,7 +597,7 @@ public class PackageDetailsFragmentNew extends BaseFragment implements View.OnCl
             binding.tbFavorite.setVisibility(View.VISIBLE);
             binding.tbFavorite.setEnabled(true);
         }
-        binding.tbFavorite.setOnClickListener(new u(this, productId));
+        binding.tbFavorite.setOnClickListener(new PackageDetailsFavouriteClickListener(this, productId));
 
         binding.tvAdditionalInfo.setText(packObj.optString("package_footer_desc"));
         if (packObj.optString("package_footer_desc").isEmpty()) {

@@ -1,17 +1,13 @@
-// Stand-in for the obfuscated class d.d.a.a.n0.f.u (no source in the tree, no registry serves it): the favourite toggle of PackageDetailsFragmentNew.
-package d.d.a.a.n0.f;
+// Stand-in for an obfuscated class (no source in the tree, no registry serves it): the favourite toggle of PackageDetailsFragmentNew.
+package com.calnevia.indosat.care.modules.buy;
 
 import android.view.View;
 
-import com.calnevia.indosat.care.modules.buy.PackageDetailsFragmentNew;
-import com.calnevia.indosat.care.modules.buy.PackageDetailsAddFavouriteCallback;
-import com.calnevia.indosat.care.modules.buy.PackageDetailsRemoveFavouriteCallback;
-
-public final class u implements View.OnClickListener {
+public final class PackageDetailsFavouriteClickListener implements View.OnClickListener {
     private final PackageDetailsFragmentNew fragment;
     private final String productId;
 
-    public u(PackageDetailsFragmentNew fragment, String productId) {
+    public PackageDetailsFavouriteClickListener(PackageDetailsFragmentNew fragment, String productId) {
         this.fragment = fragment;
         this.productId = productId;
     }
