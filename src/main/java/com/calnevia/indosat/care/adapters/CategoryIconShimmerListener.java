@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Glide listener for a category icon. A success hides the shimmer; a failure only stops it.
  */
-public class CommonAdapter$2 implements RequestListener<Drawable> {
+public class CategoryIconShimmerListener implements RequestListener<Drawable> {
 
   public final CommonAdapter.ContactViewHolderPackageNew holder;
 
@@ -27,7 +27,7 @@ public class CommonAdapter$2 implements RequestListener<Drawable> {
     return false;
   }
 
-  public CommonAdapter$2(CommonAdapter commonAdapter, CommonAdapter.ContactViewHolderPackageNew contactViewHolderPackageNew) {
+  public CategoryIconShimmerListener(CommonAdapter commonAdapter, CommonAdapter.ContactViewHolderPackageNew contactViewHolderPackageNew) {
     this.holder = contactViewHolderPackageNew;
   }
 
