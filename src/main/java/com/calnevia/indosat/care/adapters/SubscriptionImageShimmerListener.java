@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target;
  * Glide listener for a subscription image. Unlike the other listeners, it also hides the shimmer
  * when loading fails.
  */
-public class CommonAdapter$4 implements RequestListener<Drawable> {
+public class SubscriptionImageShimmerListener implements RequestListener<Drawable> {
 
   public final CommonAdapter.ContactViewHolderSubscriptions holder;
 
@@ -32,7 +32,7 @@ public class CommonAdapter$4 implements RequestListener<Drawable> {
     return false;
   }
 
-  public CommonAdapter$4(CommonAdapter commonAdapter, CommonAdapter.ContactViewHolderSubscriptions contactViewHolderSubscriptions) {
+  public SubscriptionImageShimmerListener(CommonAdapter commonAdapter, CommonAdapter.ContactViewHolderSubscriptions contactViewHolderSubscriptions) {
     this.holder = contactViewHolderSubscriptions;
   }
 
