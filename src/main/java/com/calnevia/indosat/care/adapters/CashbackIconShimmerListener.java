@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Glide listener for a cashback icon. A success hides the shimmer; a failure only stops it.
  */
-public class CommonAdapter$6 implements RequestListener<Drawable> {
+public class CashbackIconShimmerListener implements RequestListener<Drawable> {
 
   public final CommonAdapter.ContactViewHolderCashback holder;
 
@@ -27,7 +27,7 @@ public class CommonAdapter$6 implements RequestListener<Drawable> {
     return false;
   }
 
-  public CommonAdapter$6(CommonAdapter commonAdapter, CommonAdapter.ContactViewHolderCashback contactViewHolderCashback) {
+  public CashbackIconShimmerListener(CommonAdapter commonAdapter, CommonAdapter.ContactViewHolderCashback contactViewHolderCashback) {
     this.holder = contactViewHolderCashback;
   }
 
