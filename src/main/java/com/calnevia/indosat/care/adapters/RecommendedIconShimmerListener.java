@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target;
  * Glide listener for a recommended-item icon. A success hides the shimmer; a failure only stops
  * it.
  */
-public class CommonAdapter$7 implements RequestListener<Drawable> {
+public class RecommendedIconShimmerListener implements RequestListener<Drawable> {
 
   public final CommonAdapter.ContactViewHolderRecommendedNew holder;
 
@@ -28,7 +28,7 @@ public class CommonAdapter$7 implements RequestListener<Drawable> {
     return false;
   }
 
-  public CommonAdapter$7(CommonAdapter commonAdapter, CommonAdapter.ContactViewHolderRecommendedNew contactViewHolderRecommendedNew) {
+  public RecommendedIconShimmerListener(CommonAdapter commonAdapter, CommonAdapter.ContactViewHolderRecommendedNew contactViewHolderRecommendedNew) {
     this.holder = contactViewHolderRecommendedNew;
   }
 
