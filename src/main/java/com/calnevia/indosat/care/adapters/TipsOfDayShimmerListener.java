@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target;
  * Glide listener for a tips-of-day image. Both outcomes stop the shimmer, but only a success hides
  * it.
  */
-public class CommonAdapter$18 implements RequestListener<Drawable> {
+public class TipsOfDayShimmerListener implements RequestListener<Drawable> {
 
   public final CommonAdapter.ContactViewHolderTipsOfDay holder;
 
@@ -32,7 +32,7 @@ public class CommonAdapter$18 implements RequestListener<Drawable> {
     return false;
   }
 
-  public CommonAdapter$18(CommonAdapter commonAdapter, CommonAdapter.ContactViewHolderTipsOfDay contactViewHolderTipsOfDay) {
+  public TipsOfDayShimmerListener(CommonAdapter commonAdapter, CommonAdapter.ContactViewHolderTipsOfDay contactViewHolderTipsOfDay) {
     this.holder = contactViewHolderTipsOfDay;
   }
 
