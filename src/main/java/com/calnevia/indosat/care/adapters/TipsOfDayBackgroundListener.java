@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Glide listener for a tips-of-day image. If the image fails, the card background falls back to
  * the item's colour.
  */
-public class CommonAdapter$19 implements RequestListener<Drawable> {
+public class TipsOfDayBackgroundListener implements RequestListener<Drawable> {
 
   public final CommonAdapter.ContactViewHolderTipsOfDay holder;
 
@@ -33,7 +33,7 @@ public class CommonAdapter$19 implements RequestListener<Drawable> {
     return false;
   }
 
-  public CommonAdapter$19(CommonAdapter commonAdapter, CommonAdapter.ContactViewHolderTipsOfDay contactViewHolderTipsOfDay, JSONObject jSONObject) {
+  public TipsOfDayBackgroundListener(CommonAdapter commonAdapter, CommonAdapter.ContactViewHolderTipsOfDay contactViewHolderTipsOfDay, JSONObject jSONObject) {
     this.holder = contactViewHolderTipsOfDay;
     this.object = jSONObject;
   }
