@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Click handler bound to one item object; the activity uses that object to choose the page to
  * open.
  */
-public class CommonAdapter$20 implements View.OnClickListener {
+public class ItemRedirectClickListener implements View.OnClickListener {
 
   public final CommonAdapter adapter;
   public final JSONObject object;
@@ -18,7 +18,7 @@ public class CommonAdapter$20 implements View.OnClickListener {
     this.adapter.activity.redirectToPage(object);
     }
 
-  public CommonAdapter$20(CommonAdapter commonAdapter, JSONObject object) {
+  public ItemRedirectClickListener(CommonAdapter commonAdapter, JSONObject object) {
     this.adapter = commonAdapter;
     this.object = object;
   }
