@@ -1,6 +1,7 @@
 package com.calnevia.indosat.care.adapters;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -23,7 +24,7 @@ public class CategoryIconShimmerListener implements RequestListener<Drawable> {
 
   public boolean hideShimmer() {
     this.holder.shimmerCategoryIcon.stopShimmer();
-    this.holder.shimmerCategoryIcon.setVisibility(8);
+    this.holder.shimmerCategoryIcon.setVisibility(View.GONE);
     return false;
   }
 

@@ -1,6 +1,7 @@
 package com.calnevia.indosat.care.adapters;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -24,7 +25,7 @@ public class RecommendedIconShimmerListener implements RequestListener<Drawable>
 
   public boolean hideShimmer() {
     this.holder.shimmerIcon.stopShimmer();
-    this.holder.shimmerIcon.setVisibility(8);
+    this.holder.shimmerIcon.setVisibility(View.GONE);
     return false;
   }
 

@@ -1,6 +1,7 @@
 package com.calnevia.indosat.care.adapters;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -28,7 +29,7 @@ public class SubscriptionImageShimmerListener implements RequestListener<Drawabl
    */
   public boolean hideShimmer() {
     this.holder.shimmerView.stopShimmer();
-    this.holder.shimmerView.setVisibility(8);
+    this.holder.shimmerView.setVisibility(View.GONE);
     return false;
   }
 
@@ -39,7 +40,7 @@ public class SubscriptionImageShimmerListener implements RequestListener<Drawabl
   @Override // com.bumptech.glide.request.RequestListener
   public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
     this.holder.shimmerView.stopShimmer();
-    this.holder.shimmerView.setVisibility(8);
+    this.holder.shimmerView.setVisibility(View.GONE);
     return false;
   }
 }

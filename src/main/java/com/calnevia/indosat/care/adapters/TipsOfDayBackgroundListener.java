@@ -2,6 +2,7 @@ package com.calnevia.indosat.care.adapters;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -29,7 +30,7 @@ public class TipsOfDayBackgroundListener implements RequestListener<Drawable> {
 
   public boolean hideShimmer() {
     this.holder.shimmerTips.stopShimmer();
-    this.holder.shimmerTips.setVisibility(8);
+    this.holder.shimmerTips.setVisibility(View.GONE);
     return false;
   }
 

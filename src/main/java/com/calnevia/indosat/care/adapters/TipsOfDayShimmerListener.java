@@ -1,6 +1,7 @@
 package com.calnevia.indosat.care.adapters;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -23,12 +24,12 @@ public class TipsOfDayShimmerListener implements RequestListener<Drawable> {
   }
 
   /**
-   * Hides the shimmer view with visibility 8 (View.GONE). Returning false lets Glide still set the
+   * Hides the shimmer view with View.GONE. Returning false lets Glide still set the
    * image.
    */
   public boolean hideShimmer() {
     this.holder.shimmerTips.stopShimmer();
-    this.holder.shimmerTips.setVisibility(8);
+    this.holder.shimmerTips.setVisibility(View.GONE);
     return false;
   }
 
