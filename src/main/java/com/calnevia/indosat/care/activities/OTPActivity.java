@@ -105,7 +105,7 @@ public class OTPActivity extends BaseActivity implements IDialogCallbacks, IRequ
          resendVisible = true;
          binding.tvResend.setEnabled(true);
          binding.tvResend.setTextColor(ContextCompat.getColor(this, R.color.red_primary));
-         binding.tvCountDown.setVisibility(8);
+         binding.tvCountDown.setVisibility(View.GONE);
       }
    }
 
@@ -311,7 +311,7 @@ public class OTPActivity extends BaseActivity implements IDialogCallbacks, IRequ
          if (Utils.isValidOtp(obj)) {
             binding.errorView.hide();
             try {
-               binding.errorView.setVisibility(8);
+               binding.errorView.setVisibility(View.GONE);
                JSONObject request = new JSONObject();
                request.put("transid", String.valueOf(transId));
                request.put("otp", obj);

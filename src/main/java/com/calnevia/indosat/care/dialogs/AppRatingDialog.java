@@ -144,7 +144,7 @@ public class AppRatingDialog extends DialogFragment implements IRequestHandler {
                 // optBoolean gives false for a missing key, so the section must say showrating
                 // true to keep the stars.
                 if (!this.ratingConfig.optBoolean("showrating")) {
-                    ratingStar.setVisibility(8);
+                    ratingStar.setVisibility(View.GONE);
                 }
             }
             if (!AppHelpers.isEmpty(this.ratingConfig, "image")) {
@@ -159,9 +159,9 @@ public class AppRatingDialog extends DialogFragment implements IRequestHandler {
             TextView descTextView = (TextView) view.findViewById(R.id.tvDesc);
             if (!AppHelpers.isEmpty(this.ratingConfig, "desc")) {
                 descTextView.setText(this.ratingConfig.optString("desc"));
-                descTextView.setVisibility(0);
+                descTextView.setVisibility(View.VISIBLE);
             } else {
-                descTextView.setVisibility(8);
+                descTextView.setVisibility(View.GONE);
             }
             if (!AppHelpers.isEmpty(this.ratingConfig, "tell_us_indetail")) {
                 commentText.setHint(this.ratingConfig.optString("tell_us_indetail"));
@@ -260,9 +260,9 @@ public class AppRatingDialog extends DialogFragment implements IRequestHandler {
         // alternate strings.
         submitButton.setOnClickListener(new SubmitClickListener(this, ratingStar, spinner, commentText));
         ratingStar.setOnRatingBarChangeListener(new RatingChangeListener(this, submitButton, spinner, commentText, messageTextView, selectOneStr2, submitTitle, appstoreDesc, rateOnPlayStoreTitle));
-        ((ViewGroup) spinner.getParent()).setVisibility(8);
-        commentText.setVisibility(8);
-        messageTextView.setVisibility(0);
+        ((ViewGroup) spinner.getParent()).setVisibility(View.GONE);
+        commentText.setVisibility(View.GONE);
+        messageTextView.setVisibility(View.VISIBLE);
         submitButton.setText(rateOnPlayStoreTitle);
         submitButton.setEnabled(true);
         return view;

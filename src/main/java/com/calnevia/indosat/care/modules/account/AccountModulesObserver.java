@@ -1,5 +1,7 @@
 package com.calnevia.indosat.care.modules.account;
 
+import android.view.View;
+
 import com.calnevia.indosat.care.common.AppBanners;
 import com.calnevia.indosat.care.controls.livedataevent.EventObserver;
 import com.calnevia.indosat.care.utils.TraceUtils;
@@ -38,11 +40,11 @@ public class AccountModulesObserver extends EventObserver {
                     AppBanners.getInstance().getAppBanners(i, module.optString("sourceid"), module, new AccountModuleBannersHandler(this));
                 }
             } else {
-                // 8 is View.GONE. With no modules, the container, its heading and the promo
+                // With no modules, the container, its heading and the promo
                 // divider are all hidden.
-                this.accountFragment.binding.layoutBottomSheetNew.llContainer.setVisibility(8);
-                this.accountFragment.binding.layoutBottomSheetNew.tvSpecialForYou.setVisibility(8);
-                this.accountFragment.binding.layoutBottomSheetNew.dividerPromo.setVisibility(8);
+                this.accountFragment.binding.layoutBottomSheetNew.llContainer.setVisibility(View.GONE);
+                this.accountFragment.binding.layoutBottomSheetNew.tvSpecialForYou.setVisibility(View.GONE);
+                this.accountFragment.binding.layoutBottomSheetNew.dividerPromo.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             TraceUtils.logException(e);

@@ -1,5 +1,7 @@
 package com.calnevia.indosat.care.modules.buy;
 
+import android.view.View;
+
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
@@ -30,8 +32,8 @@ public class CategoryBannerLoadListener implements RequestListener {
     @Override
     public boolean onResourceReady(final Object resource, final Object model, final Target target, final DataSource dataSource, final boolean isFirstResource) {
         this.fragment.binding.shimmerViewBanner.stopShimmer();
-        // 8 is View.GONE. Returning false lets Glide still place the loaded image in the target.
-        this.fragment.binding.shimmerViewBannerLayout.setVisibility(8);
+        // Returning false lets Glide still place the loaded image in the target.
+        this.fragment.binding.shimmerViewBannerLayout.setVisibility(View.GONE);
         return false;
     }
 }

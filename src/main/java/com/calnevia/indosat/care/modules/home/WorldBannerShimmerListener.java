@@ -1,6 +1,7 @@
 package com.calnevia.indosat.care.modules.home;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -29,8 +30,8 @@ public class WorldBannerShimmerListener implements RequestListener<Drawable> {
 
     public boolean hideShimmer() {
         this.fragment.binding.myim3Shimmer.stopShimmer();
-        // 4 is View.INVISIBLE: the shimmer is hidden but still takes its layout space.
-        this.fragment.binding.myim3Shimmer.setVisibility(4);
+        // The shimmer is hidden but still takes its layout space.
+        this.fragment.binding.myim3Shimmer.setVisibility(View.INVISIBLE);
         return false;
     }
 }

@@ -2,6 +2,7 @@ package com.calnevia.indosat.care.modules.payment.fragments;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.view.ViewGroup;
 
 public class PaymentNumberWatcher implements TextWatcher {
@@ -13,10 +14,10 @@ public class PaymentNumberWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Any non-empty text hides the error's parent container (8 is View.GONE). Clearing the
+        // Any non-empty text hides the error's parent container. Clearing the
         // field does not show it again.
         if (editable.toString().length() > 0) {
-            ((ViewGroup) this.fragment.errorTextView.getParent()).setVisibility(8);
+            ((ViewGroup) this.fragment.errorTextView.getParent()).setVisibility(View.GONE);
         }
     }
 

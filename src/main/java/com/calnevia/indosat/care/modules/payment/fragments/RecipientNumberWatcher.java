@@ -2,6 +2,7 @@ package com.calnevia.indosat.care.modules.payment.fragments;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.calnevia.indosat.care.R;
 import com.calnevia.indosat.care.utils.TraceUtils;
@@ -36,19 +37,18 @@ public class RecipientNumberWatcher implements TextWatcher {
                 // error instead of showing the invalid number message.
                 if (trim.length() == 0) {
                     this.fragment.binding.errorView.hide();
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    this.fragment.binding.llAmount.setVisibility(8);
-                    this.fragment.binding.clVoucher.setVisibility(8);
-                    this.fragment.binding.layoutBottomActions.setVisibility(8);
+                    this.fragment.binding.llAmount.setVisibility(View.GONE);
+                    this.fragment.binding.clVoucher.setVisibility(View.GONE);
+                    this.fragment.binding.layoutBottomActions.setVisibility(View.GONE);
                     this.fragment.amountAdapter.clearPosition();
                     this.fragment.hasValidAmount = false;
                     this.fragment.amountAdapter.notifyDataSetChanged();
                 }
                 else if (Utils.isInvalidPrefix(this.fragment.msisdnPrefixes, trim)) {
                     this.fragment.binding.errorView.setText(this.fragment.mActivity.getResources().getString(R.string.error_, this.fragment.mActivity.getResources().getString(R.string.invalid_im3)));
-                    this.fragment.binding.clVoucher.setVisibility(8);
-                    this.fragment.binding.llAmount.setVisibility(8);
-                    this.fragment.binding.layoutBottomActions.setVisibility(8);
+                    this.fragment.binding.clVoucher.setVisibility(View.GONE);
+                    this.fragment.binding.llAmount.setVisibility(View.GONE);
+                    this.fragment.binding.layoutBottomActions.setVisibility(View.GONE);
                     this.fragment.amountAdapter.clearPosition();
                     this.fragment.hasValidAmount = false;
                     this.fragment.amountAdapter.notifyDataSetChanged();
@@ -60,23 +60,23 @@ public class RecipientNumberWatcher implements TextWatcher {
                     // Both bounds are inclusive.
                     if (trim.length() < this.fragment.msisdnMinLength || trim.length() > this.fragment.msisdnMaxLength) {
                         this.fragment.binding.btnContinue.setEnabled(false);
-                        this.fragment.binding.llAmount.setVisibility(8);
-                        this.fragment.binding.clVoucher.setVisibility(8);
-                        this.fragment.binding.layoutBottomActions.setVisibility(8);
+                        this.fragment.binding.llAmount.setVisibility(View.GONE);
+                        this.fragment.binding.clVoucher.setVisibility(View.GONE);
+                        this.fragment.binding.layoutBottomActions.setVisibility(View.GONE);
                         this.fragment.amountAdapter.clearPosition();
                         this.fragment.hasValidAmount = false;
                         this.fragment.amountAdapter.notifyDataSetChanged();
                     }
                     else if (this.fragment.paymentMethod == 0) {
-                        this.fragment.binding.llAmount.setVisibility(0);
+                        this.fragment.binding.llAmount.setVisibility(View.VISIBLE);
                         // The bottom bar comes back only if an amount was already validated. In
                         // voucher mode it waits for the amount to be edited again.
                         if (this.fragment.hasValidAmount) {
-                            this.fragment.binding.layoutBottomActions.setVisibility(0);
+                            this.fragment.binding.layoutBottomActions.setVisibility(View.VISIBLE);
                         }
                     }
                     else if (this.fragment.paymentMethod == 1) {
-                        this.fragment.binding.clVoucher.setVisibility(0);
+                        this.fragment.binding.clVoucher.setVisibility(View.VISIBLE);
                     }
                 }
             }

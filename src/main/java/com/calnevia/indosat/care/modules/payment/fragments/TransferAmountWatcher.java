@@ -2,6 +2,7 @@ package com.calnevia.indosat.care.modules.payment.fragments;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.calnevia.indosat.care.utils.Utils;
 
@@ -47,8 +48,8 @@ public class TransferAmountWatcher implements TextWatcher {
                     // stale can be continued with.
                     this.fragment.hasValidAmount = false;
                     this.fragment.binding.btnContinue.setEnabled(false);
-                    this.fragment.binding.layoutBottomActions.setVisibility(8);
-                    this.fragment.binding.clTotal.setVisibility(8);
+                    this.fragment.binding.layoutBottomActions.setVisibility(View.GONE);
+                    this.fragment.binding.clTotal.setVisibility(View.GONE);
                     this.fragment.binding.tvTotalAmount.setText("");
                     this.fragment.selectedAmount = 0;
                 }
