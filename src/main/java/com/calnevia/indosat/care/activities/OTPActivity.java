@@ -117,22 +117,22 @@ public class OTPActivity extends BaseActivity implements IDialogCallbacks, IRequ
       }
    }
 
-   public void onError(int i, String str) {
-      showTopAlert(getResources().getString(R.string.error), str);
+   public void onError(int tag, String message) {
+      showTopAlert(getResources().getString(R.string.error), message);
    }
 
    /**
-    * i is the request id given to initRequest: 1 is sendotp and 2 is validateotp.
+    * tag is the request id given to initRequest: 1 is sendotp and 2 is validateotp.
     */
-   public void onFinish(int i, Object obj, boolean z) {
-      if (i == 1) {
+   public void onFinish(int tag, Object data, boolean cached) {
+      if (tag == 1) {
          try {
-            JSONObject jSONObject = new JSONObject(obj.toString());
+            JSONObject response = new JSONObject(data.toString());
             // Code 90110 is checked before status, so a blocked response always shows the dialog.
-            if (jSONObject.optString("code").equalsIgnoreCase("90110")) {
-               showADIDBlockedDialog(R.drawable.girl_fail, 0, getJSONObject(jSONObject.getJSONObject("data"), "popup"), null);
-            } else if (jSONObject.optString("status").equalsIgnoreCase("0") && jSONObject.has("data")) {
-               transId = jSONObject.getJSONObject("data").optString("transid");
+            if (response.optString("code").equalsIgnoreCase("90110")) {
+               showADIDBlockedDialog(R.drawable.girl_fail, 0, getJSONObject(response.getJSONObject("data"), "popup"), null);
+            } else if (response.optString("status").equalsIgnoreCase("0") && response.has("data")) {
+               transId = response.getJSONObject("data").optString("transid");
                try {
                   // Removing timerValue makes the new countdown use the full OTP_RESEND_TIME
                   // rather than time left over from a language restart.
@@ -144,38 +144,38 @@ public class OTPActivity extends BaseActivity implements IDialogCallbacks, IRequ
                }
                startCountDown();
             } else {
-               binding.errorView.setText(jSONObject.optString("message"));
+               binding.errorView.setText(response.optString("message"));
             }
          } catch (Exception e2) {
             TraceUtils.logException(e2);
          }
-      } else if (i == 2) {
+      } else if (tag == 2) {
          try {
             // loggedInFromSocial is reset to 0 for every validate response, whether it succeeds or
             // fails.
             AppPreferences.getInstance(this).addIntegerToStore("loggedInFromSocial", 0, true);
-            JSONObject jSONObject2 = new JSONObject(obj.toString());
-            if (jSONObject2.optString("status").equalsIgnoreCase("0") && jSONObject2.has("data")) {
+            JSONObject response = new JSONObject(data.toString());
+            if (response.optString("status").equalsIgnoreCase("0") && response.has("data")) {
                String str = mobileNo;
                try {
-                  JSONObject jSONObject3 = new JSONObject();
-                  jSONObject3.put("category", "UI");
+                  JSONObject loginEvent = new JSONObject();
+                  loginEvent.put("category", "UI");
                   if (!str.trim().isEmpty()) {
-                     jSONObject3.put("msisdn_attempt", str);
+                     loginEvent.put("msisdn_attempt", str);
                   }
-                  jSONObject3.put("screen_name", "Login Page");
-                  AppAnalytic.getInstance(this).logEventView("ui_login", jSONObject3);
+                  loginEvent.put("screen_name", "Login Page");
+                  AppAnalytic.getInstance(this).logEventView("ui_login", loginEvent);
                } catch (Exception e3) {
                   TraceUtils.logException(e3);
                }
-               JSONObject jSONObject4 = jSONObject2.getJSONObject("data");
-               AppPreferences.getInstance(this).addToStore("tokenid", jSONObject4.optString("tokenid"), false);
-               String optString = jSONObject4.optString("usertype");
-               AppPreferences.getInstance(this).addToStore("usertype", optString, true);
-               AppPreferences.getInstance(this).addToStore("userParentSubscriptionType", optString, true);
+               JSONObject userData = response.getJSONObject("data");
+               AppPreferences.getInstance(this).addToStore("tokenid", userData.optString("tokenid"), false);
+               String userType = userData.optString("usertype");
+               AppPreferences.getInstance(this).addToStore("usertype", userType, true);
+               AppPreferences.getInstance(this).addToStore("userParentSubscriptionType", userType, true);
                 // Only the exact string "true" counts as a new user; any other value takes the
                 // existing-user path.
-                if(jSONObject4.optString("newuser").equals("true")){
+                if(userData.optString("newuser").equals("true")){
 
                     Intent mIntent = new Intent(this,CompleteProfileActivity.class);
                     getLocalIntent(mIntent);
@@ -197,18 +197,18 @@ public class OTPActivity extends BaseActivity implements IDialogCallbacks, IRequ
                 }
             } else {
                // otpSource is empty unless the code came from SMS, in which case it is "otp_auto".
-               String optString3 = jSONObject2.optString("message");
+               String message = response.optString("message");
                try {
-                   JSONObject jSONObject5 = new JSONObject();
-                   jSONObject5.put("error", optString3);
-                   jSONObject5.put("category", "user");
-                   jSONObject5.put("method", otpSource);
-                   jSONObject5.put("screen_name", "Login Page");
-                   AppAnalytic.getInstance(this).logEventView("Login_fail", jSONObject5);
+                   JSONObject failEvent = new JSONObject();
+                   failEvent.put("error", message);
+                   failEvent.put("category", "user");
+                   failEvent.put("method", otpSource);
+                   failEvent.put("screen_name", "Login Page");
+                   AppAnalytic.getInstance(this).logEventView("Login_fail", failEvent);
                } catch (Exception e4) {
                    TraceUtils.logException(e4);
                }
-               binding.errorView.setText(jSONObject2.optString("message"));
+               binding.errorView.setText(response.optString("message"));
                // The red outline on the cells marks a rejected code.
                binding.otpView.setItemBackground(ContextCompat.getDrawable(this, R.drawable.bg_outline_red_14sdp));
             }
@@ -221,15 +221,15 @@ public class OTPActivity extends BaseActivity implements IDialogCallbacks, IRequ
    /**
     * A code filled in from SMS is submitted straight away, with no tap needed.
     */
-   public void onMessageReceived(String str) {
-      binding.otpView.setText(str);
+   public void onMessageReceived(String message) {
+      binding.otpView.setText(message);
       otpSource = "otp_auto";
       try {
-         JSONObject jSONObject = new JSONObject();
-         jSONObject.put("method", "otp_auto");
-         jSONObject.put("category", "user");
-         jSONObject.put("screen_name", "Login Page");
-         AppAnalytic.getInstance(this).logEventView("Login", jSONObject);
+         JSONObject autoFillEvent = new JSONObject();
+         autoFillEvent.put("method", "otp_auto");
+         autoFillEvent.put("category", "user");
+         autoFillEvent.put("screen_name", "Login Page");
+         AppAnalytic.getInstance(this).logEventView("Login", autoFillEvent);
       } catch (Exception e) {
          TraceUtils.logException(e);
       }
@@ -239,17 +239,17 @@ public class OTPActivity extends BaseActivity implements IDialogCallbacks, IRequ
    /**
     * -101 switches the language to English and -102 to Indonesian; each then restarts this screen.
     */
-   public void onOK(int i, Object obj) {
-      if (i == -101) {
+   public void onOK(int tag, Object o) {
+      if (tag == -101) {
          changeLanguage("en");
          restartWithLanguage();
-      } else if (i == -102) {
+      } else if (tag == -102) {
          changeLanguage("id");
          restartWithLanguage();
       }
    }
 
-   public void onCancel(int i, Object obj) {
+   public void onCancel(int tag, Object o) {
    }
 
    /**
@@ -260,12 +260,12 @@ public class OTPActivity extends BaseActivity implements IDialogCallbacks, IRequ
       AppBanners.getInstance().resetAndGetFreshBanners(getApplicationContext());
       try {
          String fromStore = AppPreferences.getInstance(this).getFromStore("language");
-         JSONObject jSONObject = new JSONObject();
-         jSONObject.put("origin", "Login Page");
-         jSONObject.put("changeTo", fromStore.equalsIgnoreCase("id") ? "bahasa" : "english");
-         jSONObject.put("category", "UI");
-         jSONObject.put("screen_name", "Login Page");
-         AppAnalytic.getInstance(this).logEventView("ui_change_language", jSONObject);
+         JSONObject languageEvent = new JSONObject();
+         languageEvent.put("origin", "Login Page");
+         languageEvent.put("changeTo", fromStore.equalsIgnoreCase("id") ? "bahasa" : "english");
+         languageEvent.put("category", "UI");
+         languageEvent.put("screen_name", "Login Page");
+         AppAnalytic.getInstance(this).logEventView("ui_change_language", languageEvent);
       } catch (Exception e) {
          TraceUtils.logException(e);
       }
@@ -306,15 +306,15 @@ public class OTPActivity extends BaseActivity implements IDialogCallbacks, IRequ
    public final void submitOtp() {
       Editable text = binding.otpView.getText();
       if (text != null) {
-         String obj = text.toString();
+         String otp = text.toString();
          binding.errorView.setText(getResources().getString(R.string.tceinc));
-         if (Utils.isValidOtp(obj)) {
+         if (Utils.isValidOtp(otp)) {
             binding.errorView.hide();
             try {
                binding.errorView.setVisibility(View.GONE);
                JSONObject request = new JSONObject();
                request.put("transid", String.valueOf(transId));
-               request.put("otp", obj);
+               request.put("otp", otp);
                new HTTPPostTask(this, this).initRequest(2, "validateotp", request.toString());
             } catch (Exception e) {
                TraceUtils.logException(e);
@@ -376,12 +376,12 @@ public class OTPActivity extends BaseActivity implements IDialogCallbacks, IRequ
       }
    }
 
-   public final void requestOtp(String str) {
+   public final void requestOtp(String msisdn) {
       try {
          JSONObject request = new JSONObject();
          // "08xx" becomes "628xx". replaceFirst removes only the leading "0", because startsWith
          // guards it.
-         request.put("msisdn", "62" + ((str.startsWith("0") ? str.replaceFirst("0", "") : str)));
+         request.put("msisdn", "62" + ((msisdn.startsWith("0") ? msisdn.replaceFirst("0", "") : msisdn)));
          request.put("action", "register");
          String str2 = request.toString();
          HTTPPostTask hTTPPostTask = new HTTPPostTask(this, this);
@@ -391,14 +391,14 @@ public class OTPActivity extends BaseActivity implements IDialogCallbacks, IRequ
       }
    }
 
-   public final void logClickEvent(String str) {
+   public final void logClickEvent(String click) {
       try {
-         JSONObject jSONObject = new JSONObject();
-         jSONObject.put("origin", "login");
-         jSONObject.put("category", "UI");
-         jSONObject.put("click", str);
-         jSONObject.put("screen_name", "Login Page");
-         AppAnalytic.getInstance(this).logEventView("ui_sms_verification", jSONObject);
+         JSONObject clickEvent = new JSONObject();
+         clickEvent.put("origin", "login");
+         clickEvent.put("category", "UI");
+         clickEvent.put("click", click);
+         clickEvent.put("screen_name", "Login Page");
+         AppAnalytic.getInstance(this).logEventView("ui_sms_verification", clickEvent);
       } catch (Exception e) {
          TraceUtils.logException(e);
       }
