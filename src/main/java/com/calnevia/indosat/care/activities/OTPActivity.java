@@ -156,12 +156,11 @@ public class OTPActivity extends BaseActivity implements IDialogCallbacks, IRequ
             AppPreferences.getInstance(this).addIntegerToStore("loggedInFromSocial", 0, true);
             JSONObject response = new JSONObject(data.toString());
             if (response.optString("status").equalsIgnoreCase("0") && response.has("data")) {
-               String str = mobileNo;
                try {
                   JSONObject loginEvent = new JSONObject();
                   loginEvent.put("category", "UI");
-                  if (!str.trim().isEmpty()) {
-                     loginEvent.put("msisdn_attempt", str);
+                  if (!mobileNo.trim().isEmpty()) {
+                     loginEvent.put("msisdn_attempt", mobileNo);
                   }
                   loginEvent.put("screen_name", "Login Page");
                   AppAnalytic.getInstance(this).logEventView("ui_login", loginEvent);
@@ -383,9 +382,7 @@ public class OTPActivity extends BaseActivity implements IDialogCallbacks, IRequ
          // guards it.
          request.put("msisdn", "62" + ((msisdn.startsWith("0") ? msisdn.replaceFirst("0", "") : msisdn)));
          request.put("action", "register");
-         String str2 = request.toString();
-         HTTPPostTask hTTPPostTask = new HTTPPostTask(this, this);
-         hTTPPostTask.initRequest(1, "sendotp", str2);
+         new HTTPPostTask(this, this).initRequest(1, "sendotp", request.toString());
       } catch (Exception e) {
          TraceUtils.logException(e);
       }
