@@ -236,10 +236,10 @@ public class LoyaltyFragment extends BaseFragment implements PageModuleDataUpdat
      */
     public final void requestLmsEnrollment() {
         try {
-            HTTPPostTask hTTPPostTask = new HTTPPostTask(mActivity, this);
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("type", "LMSENROLLMENT_V5");
-            hTTPPostTask.initRequest(2, "templatejson", jSONObject.toString());
+            HTTPPostTask task = new HTTPPostTask(mActivity, this);
+            JSONObject request = new JSONObject();
+            request.put("type", "LMSENROLLMENT_V5");
+            task.initRequest(2, "templatejson", request.toString());
         } catch (Exception e) {
             TraceUtils.logException(e);
         }
@@ -284,9 +284,9 @@ public class LoyaltyFragment extends BaseFragment implements PageModuleDataUpdat
      */
     public final void loadTiers(boolean useCache) {
         try {
-            HTTPPostTask hTTPPostTask = new HTTPPostTask(mActivity, this);
-            hTTPPostTask.disableProgress();
-            hTTPPostTask.setCacheType(0);
+            HTTPPostTask task = new HTTPPostTask(mActivity, this);
+            task.disableProgress();
+            task.setCacheType(0);
 
             // useCache only controls the shimmer. The request's cache type is 0 either way.
             if (!useCache) {
@@ -295,9 +295,9 @@ public class LoyaltyFragment extends BaseFragment implements PageModuleDataUpdat
                 binding.shimmerView.startShimmer();
             }
 
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("type", "LMSV5");
-            hTTPPostTask.initRequest(1, "templatejson", jSONObject.toString());
+            JSONObject request = new JSONObject();
+            request.put("type", "LMSV5");
+            task.initRequest(1, "templatejson", request.toString());
         } catch (Exception e) {
             TraceUtils.logException(e);
             // Only a failure while building the request lands here. Network errors arrive in

@@ -106,9 +106,9 @@ public class PaymentConfirmationFragment extends BaseFragment implements View.On
     public final void cancelEsbTransaction() {
         try {
             JSONObject request = new JSONObject();
-            HTTPPostTask hTTPPostTask = new HTTPPostTask(mActivity, this);
-            hTTPPostTask.disableProgress();
-            hTTPPostTask.initRequest(6, "esbCancel", request.toString());
+            HTTPPostTask task = new HTTPPostTask(mActivity, this);
+            task.disableProgress();
+            task.initRequest(6, "esbCancel", request.toString());
             showLoading();
         } catch (Exception e) {
             e.printStackTrace();
