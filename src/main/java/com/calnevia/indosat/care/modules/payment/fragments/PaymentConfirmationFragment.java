@@ -97,7 +97,7 @@ public class PaymentConfirmationFragment extends BaseFragment implements View.On
     public String offerName = "";
     public String feedbackTitle = "", discountText = "";
     public boolean isMoboTopup = false;
-    public CustomLoadingBottomSheetDialog loadingDialog5;
+    public CustomLoadingBottomSheetDialog customLoadingDialog;
 
     /**
      * Sends an empty request. Both success and error of task 6 close the screen via a back key
@@ -214,10 +214,10 @@ public class PaymentConfirmationFragment extends BaseFragment implements View.On
      */
     public final void dismissLoading() {
         try {
-            if (loadingDialog5 != null) {
-                loadingDialog5.dismiss();
+            if (customLoadingDialog != null) {
+                customLoadingDialog.dismiss();
             }
-            loadingDialog5 = null;
+            customLoadingDialog = null;
         } catch (Exception e) {
             TraceUtils.logException(e);
         }
@@ -672,7 +672,7 @@ public class PaymentConfirmationFragment extends BaseFragment implements View.On
      * reference.
      */
     public final void showLoading() {
-        loadingDialog5 = mActivity.showCustomLoading("", R.drawable.ic__custom_loader_header_image,
+        customLoadingDialog = mActivity.showCustomLoading("", R.drawable.ic__custom_loader_header_image,
                 mActivity.getResources().getString(R.string.processing1),
                 mActivity.getResources().getString(R.string.wamp), null);
     }
