@@ -110,7 +110,7 @@ public class AccountFragmentNew extends BaseFragment implements View.OnClickList
     /**
      * The loader of task 4. onFinish and onError both dismiss and clear it for that code.
      */
-    public CustomLoadingBottomSheetDialog loadingDialog4;
+    public CustomLoadingBottomSheetDialog customLoadingDialog;
     /**
      * Set in bindPackData from the packdata samuflag before the bill and alert views read it.
      */
@@ -340,8 +340,8 @@ public class AccountFragmentNew extends BaseFragment implements View.OnClickList
                 try {
                     // The VAS loader is dismissed and cleared before the result is handled,
                     // whatever its status.
-                    if (loadingDialog4 != null) loadingDialog4.dismiss();
-                    loadingDialog4 = null;
+                    if (customLoadingDialog != null) customLoadingDialog.dismiss();
+                    customLoadingDialog = null;
                 } catch (Exception e) {
                     TraceUtils.logException(e);
                 }
@@ -375,8 +375,8 @@ public class AccountFragmentNew extends BaseFragment implements View.OnClickList
         // state.
         if (taskcode == 4) {
             try {
-                if (loadingDialog4 != null) loadingDialog4.dismiss();
-                loadingDialog4 = null;
+                if (customLoadingDialog != null) customLoadingDialog.dismiss();
+                customLoadingDialog = null;
             } catch (Exception e) {
                 TraceUtils.logException(e);
             }
@@ -1163,7 +1163,7 @@ public class AccountFragmentNew extends BaseFragment implements View.OnClickList
     public final void fetchVasList(boolean showLoader) {
         try {
             if (showLoader) {
-                loadingDialog4 = mActivity.showCustomLoading("", R.drawable.ic__custom_loader_header_image, mActivity.getResources().getString(R.string.checkingsubscription), mActivity.getResources().getString(R.string.pwfam), null);
+                customLoadingDialog = mActivity.showCustomLoading("", R.drawable.ic__custom_loader_header_image, mActivity.getResources().getString(R.string.checkingsubscription), mActivity.getResources().getString(R.string.pwfam), null);
             }
             HTTPPostTask task = new HTTPPostTask(mActivity, this);
             // The task's own progress is disabled. Only the custom loader is shown, and only when
