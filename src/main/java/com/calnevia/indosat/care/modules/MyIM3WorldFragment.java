@@ -277,7 +277,7 @@ public class MyIM3WorldFragment extends BaseFragment implements View.OnClickList
     public void showMyim3WorldLoadingDialog() {
         try {
             loadingDialog3 = new Dialog(mActivity);
-            loadingDialog3.requestWindowFeature(1);
+            loadingDialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
             if (loadingDialog3.getWindow() != null) {
                 loadingDialog3.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams lp = new WindowManager.LayoutParams();

@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -276,7 +277,7 @@ public class CoverageFragment extends BaseFragment implements IDialogCallbacks,O
                 coverageFragment.progressDialog = new Dialog(coverageFragment.mActivity);
                 // Window features must be requested before setContentView, which is called further
                 // down.
-                coverageFragment.progressDialog.requestWindowFeature(1);
+                coverageFragment.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Width and height in WindowManager.LayoutParams are pixels, so the dialog is
                 // 130×130 px at any screen density.
                 int size = 130;
