@@ -32,11 +32,11 @@ public class VirtualAccountWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Filters suggestions on the raw, untrimmed text.
         this.fragment.numberSuggestionAdapter.getFilter().filter(charSequence);
     }
