@@ -47,15 +47,15 @@ class BrowserFragment : BaseFragment(), CustomWebViewWrapper.CustomWebViewWrappe
     private var mViewType = -1
     private var mHideFooter: Boolean = true
     private val mSharedViewModel by createViewModelLazy(SharedViewModel::class,
-        `BrowserFragment$special$$inlined$activityViewModels$default$1`(this)::invoke,
-        `BrowserFragment$special$$inlined$activityViewModels$default$2`(null, this)::invoke,
-        `BrowserFragment$special$$inlined$activityViewModels$default$3`(this)::invoke)
+        ActivityViewModelStoreProducer(this)::invoke,
+        ActivityViewModelExtrasProducer(null, this)::invoke,
+        ActivityViewModelFactoryProducer(this)::invoke)
     private val mViewModel by run {
-        val owner = lazy(LazyThreadSafetyMode.NONE, `BrowserFragment$special$$inlined$viewModels$default$2`(
-            `BrowserFragment$special$$inlined$viewModels$default$1`(this))::invoke)
-        createViewModelLazy(BrowserViewModel::class, `BrowserFragment$special$$inlined$viewModels$default$3`(owner)::invoke,
-            `BrowserFragment$special$$inlined$viewModels$default$4`(null, owner)::invoke,
-            `BrowserFragment$special$$inlined$viewModels$default$5`(this, owner)::invoke)
+        val owner = lazy(LazyThreadSafetyMode.NONE, ViewModelOwnerProducer(
+            ViewModelFragmentProducer(this))::invoke)
+        createViewModelLazy(BrowserViewModel::class, ViewModelOwnerStoreProducer(owner)::invoke,
+            ViewModelOwnerExtrasProducer(null, owner)::invoke,
+            ViewModelOwnerFactoryProducer(this, owner)::invoke)
     }
     private var mPermissionLauncher: ActivityResultHandler<Array<String?>, MutableMap<String, Boolean?>>? =
         null

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Default owner producer for viewModels(): the fragment itself.
-class `BrowserFragment$special$$inlined$viewModels$default$6`(@JvmField val fragment: Fragment) :
+class ViewModelFragmentProducer(@JvmField val fragment: Fragment) :
     Lambda<Fragment>(0),
     Function0<Fragment>
 {
     override fun invoke(): Fragment {
-        // The owner is this same fragment, so the ViewModels use the fragment's store.
+        // Returns the fragment itself, so the ViewModels live in this fragment's own store.
         return fragment
     }
 }

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Supplies the ViewModelStore of the lazily resolved owner.
-class `BrowserFragment$special$$inlined$viewModels$default$3`(@JvmField val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+class ViewModelLazyOwnerStoreProducer(@JvmField val ownerDelegate: Lazy<ViewModelStoreOwner>) :
     Lambda<ViewModelStore>(0),
     Function0<ViewModelStore> {
 
     override fun invoke(): ViewModelStore {
-        // Resolves the owner on first access if needed, then reads its store on each call.
+        // The store is read on every call; only the owner itself is held lazily.
         return ownerDelegate.value.viewModelStore
     }
 }

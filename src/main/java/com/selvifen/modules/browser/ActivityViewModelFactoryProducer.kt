@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Supplies the hosting activity's default ViewModel factory.
-class `BrowserFragment$special$$inlined$activityViewModels$default$3`(@JvmField val fragment: Fragment) :
+class ActivityViewModelFactoryProducer(@JvmField val fragment: Fragment) :
     Lambda<ViewModelProvider.Factory>(0),
     Function0<ViewModelProvider.Factory> {
 

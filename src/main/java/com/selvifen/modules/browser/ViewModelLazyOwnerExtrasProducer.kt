@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Uses the given extras, then the owner's default extras, then empty extras.
-class `BrowserFragment$special$$inlined$viewModels$default$4`(
+class ViewModelLazyOwnerExtrasProducer(
     @JvmField val extrasProducer: Function0<CreationExtras?>?,
     @JvmField val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
 
     override fun invoke(): CreationExtras {
-        // A non-null extrasProducer result wins, then the owner's defaults; CreationExtras.Empty
-        // applies only when the owner has no default factory.
+        // The owner is resolved only when extrasProducer is absent or returns null, so a supplied
+        // producer never triggers it.
         return extrasProducer?.invoke() ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Default owner producer for viewModels(): the fragment itself.
-class `BrowserFragment$special$$inlined$viewModels$default$1`(@JvmField val fragment: Fragment) :
+class ViewModelFragmentReceiverProducer(@JvmField val fragment: Fragment) :
     Lambda<Fragment>(0),
     Function0<Fragment>
 {
     override fun invoke(): Fragment {
-        // Returns the fragment itself, so the ViewModels live in this fragment's own store.
+        // The owner is this same fragment, so the ViewModels use the fragment's store.
         return fragment
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Uses the owner's default factory if it has one, otherwise the fragment's.
-class `BrowserFragment$special$$inlined$viewModels$default$5`(
+class ViewModelOwnerFactoryProducer(
     @JvmField val fragment: Fragment,
     @JvmField val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {

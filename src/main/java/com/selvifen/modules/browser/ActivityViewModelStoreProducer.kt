@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Supplies the hosting activity's ViewModelStore for activityViewModels().
-class `BrowserFragment$special$$inlined$activityViewModels$default$1`(@JvmField val fragment: Fragment) :
+class ActivityViewModelStoreProducer(@JvmField val fragment: Fragment) :
     Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         // requireActivity() throws IllegalStateException when the fragment is not attached, so

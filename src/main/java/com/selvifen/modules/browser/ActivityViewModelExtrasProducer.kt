@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Uses the given extras, falling back to the activity's default creation extras.
-class `BrowserFragment$special$$inlined$activityViewModels$default$2`(
+class ActivityViewModelExtrasProducer(
     @JvmField val extrasProducer: Function0<CreationExtras?>?,
     @JvmField val fragment: Fragment
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Resolves the ViewModelStoreOwner from the given producer.
-class `BrowserFragment$special$$inlined$viewModels$default$2`(@JvmField val ownerProducer: Function0<ViewModelStoreOwner>) :
+class ViewModelOwnerProducer(@JvmField val ownerProducer: Function0<ViewModelStoreOwner>) :
     Lambda<ViewModelStoreOwner>(0),
     Function0<ViewModelStoreOwner> {
 

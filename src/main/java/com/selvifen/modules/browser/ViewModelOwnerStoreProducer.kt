@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // Supplies the ViewModelStore of the lazily resolved owner.
-class `BrowserFragment$special$$inlined$viewModels$default$8`(@JvmField val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+class ViewModelOwnerStoreProducer(@JvmField val ownerDelegate: Lazy<ViewModelStoreOwner>) :
     Lambda<ViewModelStore>(0),
     Function0<ViewModelStore> {
 
     override fun invoke(): ViewModelStore {
-        // The store is read on every call; only the owner itself is held lazily.
+        // Resolves the owner on first access if needed, then reads its store on each call.
         return ownerDelegate.value.viewModelStore
     }
 }
