@@ -9,7 +9,6 @@ internal class ActivityViewModelStoreProvider(
     override fun invoke(): ViewModelStore {
         // Uses the activity's store, so view models are shared across its fragments. Throws if the
         // fragment is not attached.
-        val viewModelStore = thisActivityViewModels.requireActivity().viewModelStore
-        return viewModelStore
+        return thisActivityViewModels.requireActivity().viewModelStore
     }
 }
