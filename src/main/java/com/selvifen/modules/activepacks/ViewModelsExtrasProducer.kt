@@ -9,7 +9,6 @@ internal class ViewModelsExtrasProducer constructor(
         private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<CreationExtras> {
     override operator fun invoke(): CreationExtras {
-        val extrasProducer: Function0<CreationExtras?>? = extrasProducer
         // A non-null explicit result wins; otherwise the owner decides the defaults.
         extrasProducer?.invoke()?.let { return it }
         // value of default relies on owner
