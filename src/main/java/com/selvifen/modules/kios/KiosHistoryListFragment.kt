@@ -178,16 +178,16 @@ class KiosHistoryListFragment : BaseFragment(), View.OnClickListener, OnItemClic
                     )
                 } else if (mStatus == EARNINGS) {
                     if (isFilterApplied) {
-                        var text2 = resources.getString(
+                        var emptyText = resources.getString(
                             R.string.no_earning_history_empty_text,
                             resources.getString(R.string.on_date, startDate)
                         )
                         // A single day reads "on <date>". A range reads "between <start> - <end>".
                         if (startDate != endDate) {
-                            text2 =
+                            emptyText =
                                 resources.getString(R.string.no_earning_history_empty_text, resources.getString(R.string.between_date, "$startDate - $endDate"))
                         }
-                        showEmptyData(text2, resources.getString(R.string.find_other_date))
+                        showEmptyData(emptyText, resources.getString(R.string.find_other_date))
                     } else {
                         showEmptyData(
                             resources.getString(R.string.no_earning_history_yet),
