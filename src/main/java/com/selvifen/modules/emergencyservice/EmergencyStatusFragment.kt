@@ -228,7 +228,7 @@ class EmergencyStatusFragment : BaseFragment(), View.OnClickListener {
     var aPageBackgroundImage = 0
     private fun getHeadingText(status: String): String {
         val esc = mActivity.resources.getString(com.ixranix.bimatri.R.string.esc)
-        val status1 = when (status) {
+        val statusText = when (status) {
             "SUCCESS" -> mActivity.getString(com.ixranix.bimatri.R.string.successful_es)
 
             "PENDING" -> mActivity.getString(com.ixranix.bimatri.R.string.inprogress_es)
@@ -242,7 +242,7 @@ class EmergencyStatusFragment : BaseFragment(), View.OnClickListener {
             }
         }
         // An unrecognised status still returns the prefix followed by a trailing space.
-        return "$esc $status1"
+        return "$esc $statusText"
     }
 
     private fun loadTransactionIcon(status: String) {
