@@ -724,7 +724,7 @@ class PinUnpinFragment(
         } else if (customPinData.pinningStatus.equals("REPLACE")) {
             // The local replacePage shadows the field. this.replacePage is the page recorded by an
             // earlier call whose selection was a module name.
-            var bool: Boolean = true
+            var selectionIsNotModule: Boolean = true
             var replacePage: String? = null
             selected?.let {
                 if (selected is Modules) {
@@ -737,12 +737,12 @@ class PinUnpinFragment(
                         customPinData, mContext
                     )
                     unPinBannerID(selected.moduleid)
-                    bool = false
+                    selectionIsNotModule = false
                 }
             }
             // A selection that is not a Modules (a name or null) only dismisses the progress
             // dialog. It then records the id and page of the pinned module whose name equals it.
-            if (bool) {
+            if (selectionIsNotModule) {
                 progressDialog?.dismiss()
                 pinnedPages.forEach { pinnedPageData ->
                     pinnedPageData.module.forEach { module ->
