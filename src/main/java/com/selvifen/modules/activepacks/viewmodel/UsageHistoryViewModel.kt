@@ -185,15 +185,15 @@ class UsageHistoryViewModel(application: Application) : AndroidBaseViewModel(app
             override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
                 if (aResults != null) {
                     val response = aResults as SubscriptionGoogleOne
-                    val object1 =
+                    val localizedList =
                         if (mApplication.activity?.mLanguageId == "en") {
                             response.googleOneSubscription?.en
                         } else {
                             response.googleOneSubscription?.id
                         }
-                    if (!object1.isNullOrEmpty()){
+                    if (!localizedList.isNullOrEmpty()){
                         // Only the first entry of the selected list is delivered.
-                        aIDataHandler.onDataSuccess(aRequestId, object1[0])
+                        aIDataHandler.onDataSuccess(aRequestId, localizedList[0])
                     }
                 }
             }
@@ -212,14 +212,14 @@ class UsageHistoryViewModel(application: Application) : AndroidBaseViewModel(app
             override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
                 if (aResults != null) {
                     val response = aResults as GoogleOneRevoke
-                    val object1 =
+                    val localizedList =
                         if (mApplication.activity?.mLanguageId == "en") {
                             response.googleOneSubscription?.en
                         } else {
                             response.googleOneSubscription?.id
                         }
-                    if (!object1.isNullOrEmpty()){
-                        aIDataHandler.onDataSuccess(aRequestId, object1[0])
+                    if (!localizedList.isNullOrEmpty()){
+                        aIDataHandler.onDataSuccess(aRequestId, localizedList[0])
                     }
                 }
             }
