@@ -281,7 +281,7 @@ class SearchHelpFragment : BaseFragment(), CustomRecyclerView.NoRecordActionCall
                 //Delete Search Hint
                 if (position == -1) {
                     mActivity.logEvent(mState,"click_close", "","",2)
-                    deleteHelpSearchHint(customObject as String)
+                    deleteHelpSearchHint(customObject)
                 }
             }
         }
