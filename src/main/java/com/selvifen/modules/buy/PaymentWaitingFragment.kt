@@ -1153,7 +1153,7 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
                     // For the voucher-discount and add-on rows, a value of the form "line1\nline2"
                     // is split. line1 becomes the value and line2 the secondary text. A
                     // single-line value is left as it is.
-                    if (it.extra is String && ((it.extra as String).equals("VOUCHER_DISCOUNT_AMOUNT", true) || it.key.equals(
+                    if (it.extra is String && (it.extra.equals("VOUCHER_DISCOUNT_AMOUNT", true) || it.key.equals(
                             mContext.resources.getString(R.string.addon), true
                     ))) {
                         val info = it.value.split("\n")
@@ -1504,7 +1504,7 @@ class PaymentWaitingFragment : BaseFragment(), View.OnClickListener,
             listIterator?.apply {
                 while (hasNext()) {
                     val next = next()
-                    if (next.extra is String && (next.extra as String).equals("VOUCHER_DISCOUNT_AMOUNT", true)) {
+                    if (next.extra is String && next.extra.equals("VOUCHER_DISCOUNT_AMOUNT", true)) {
                         if (voucherValue.trim().isNotEmpty()) next.value =
                             voucherValue
                         else remove()
