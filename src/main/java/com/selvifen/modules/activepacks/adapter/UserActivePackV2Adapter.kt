@@ -85,7 +85,7 @@ class UserActivePackV2Adapter(val context: Context) : BaseAdapter<ListDataClass>
         )
         var initialAmount = 0.toLong()
         var remainingAmount = 0.toLong()
-        var u = ""
+        var unit = ""
         // Only quotas with show == "on" and addToTotal feed the totals. The unit is taken from the
         // last quota in the list whether or not it was counted. For example, remaining quotas of
         // 300 and 200 give remainingAmount 500.
@@ -94,7 +94,7 @@ class UserActivePackV2Adapter(val context: Context) : BaseAdapter<ListDataClass>
                 remainingAmount += quota.remainingQuota
                 initialAmount += quota.initialQuota
             }
-            u = quota.quotaUnit
+            unit = quota.quotaUnit
         }
 
         // packType picks the number format. A value other than the three constants leaves both
@@ -103,10 +103,10 @@ class UserActivePackV2Adapter(val context: Context) : BaseAdapter<ListDataClass>
             rowItemBinding.tvInitialValue.text =
                 context.resources?.getString(
                     R.string.quota_value,
-                    AppUtils.convertBytesToReadableFormat(initialAmount, u)
+                    AppUtils.convertBytesToReadableFormat(initialAmount, unit)
                 )
             rowItemBinding.tvRemainingValue.text =
-                AppUtils.convertBytesToReadableFormat(remainingAmount, u)
+                AppUtils.convertBytesToReadableFormat(remainingAmount, unit)
         }
 
         else if(packType==smsPack){
