@@ -146,8 +146,8 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
         arguments?.run {
             // API 33 added the type-safe getParcelable overload and deprecated the untyped one, so
             // the call is split by SDK level. Both return null when the key is absent.
-            mCommercialPackageObject = if (Build.VERSION.SDK_INT >= 33) getParcelable("packDetails", CommercialPackage::class.java) else getParcelable("packDetails")
-            contractRenewalObject = if (Build.VERSION.SDK_INT >= 33) getParcelable("CRDetails", ContractRenewalObject::class.java) else getParcelable("CRDetails")
+            mCommercialPackageObject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelable("packDetails", CommercialPackage::class.java) else getParcelable("packDetails")
+            contractRenewalObject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelable("CRDetails", ContractRenewalObject::class.java) else getParcelable("CRDetails")
             mPVRCode = getString("pvrCode")
             // Reads 0 when "mTimer" was not passed.
             mTimer = getLong("mTimer")
@@ -958,7 +958,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
         }
         // Below API 35, a status bar view is sized and coloured here. From API 35, it is only
         // recoloured when there is no background image.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val v = getStatusBarViewId(if (packBackgroundImageUrl.trim().isNotEmpty()) View.VISIBLE else View.GONE)
             if (v != null) {
                 v.layoutParams.height = mActivity.mStatusBarHeight
@@ -1551,11 +1551,11 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
         // previous listener for the same key, so registering again on every resume does not stack
         // listeners.
         setFragmentResultListener("paymentRequestKey") { _, bundle ->
-            mSelectedChannel = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("Channels", Channel::class.java) else {
+            mSelectedChannel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("Channels", Channel::class.java) else {
                 @Suppress("DEPRECATION")
                 bundle.getParcelable("Channels")
             }
-            mPurchaseObject = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("purchaseObject", PurchaseObject::class.java) else {
+            mPurchaseObject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("purchaseObject", PurchaseObject::class.java) else {
                 @Suppress("DEPRECATION")
                 bundle.getParcelable("purchaseObject")
             }
@@ -1566,7 +1566,7 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
             )
         }
         setFragmentResultListener("sendGiftKey") { _, bundle ->
-            mPurchaseObject = if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable("purchaseObject", PurchaseObject::class.java) else {
+            mPurchaseObject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("purchaseObject", PurchaseObject::class.java) else {
                 @Suppress("DEPRECATION")
                 bundle.getParcelable("purchaseObject")
             }
