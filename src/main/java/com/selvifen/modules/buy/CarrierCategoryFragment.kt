@@ -87,13 +87,13 @@ class CarrierCategoryFragment : BaseFragment(), View.OnClickListener,
             mTitle = it.getString("title", "")
             // From API 33 the typed getParcelable is used. Older releases only have the untyped
             // form.
-            mPackageData = if (Build.VERSION.SDK_INT >= 33) {
+            mPackageData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("packageData", PackageData::class.java)
             } else {
                 it.getParcelable("packageData")
             }
 
-            mPackageListData = if (Build.VERSION.SDK_INT >= 33) {
+            mPackageListData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableArrayList(
                     "packageListData",
                     CommercialPackage::class.java
