@@ -71,7 +71,7 @@ class E2ECaseFragment : BaseFragment(), IResponseHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mCase = if (Build.VERSION.SDK_INT >= 33) arguments?.getParcelable("detail", Record::class.java)
+        mCase = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getParcelable("detail", Record::class.java)
         else arguments?.getParcelable("detail")
     }
 
