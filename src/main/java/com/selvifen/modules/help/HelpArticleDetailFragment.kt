@@ -62,9 +62,9 @@ class HelpArticleDetailFragment : BaseFragment(), OnItemClickListener, IResponse
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = arguments ?: Bundle()
-        val article = if (Build.VERSION.SDK_INT >= 33) args.getParcelable("article", CommercialPackage::class.java)
+        val article = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getParcelable("article", CommercialPackage::class.java)
         else args.getParcelable<CommercialPackage>("article")
-        val articles = if (Build.VERSION.SDK_INT >= 33) args.getParcelableArrayList("categories", CommercialPackage::class.java)
+        val articles = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) args.getParcelableArrayList("categories", CommercialPackage::class.java)
         else args.getParcelableArrayList<CommercialPackage>("categories")
         when {
             article != null -> showArticle(article)
