@@ -76,7 +76,7 @@ class PartnerContentMoreFragment : BaseFragment(), OnItemClickListener, Template
             showPartner = it.getBoolean("showPartner", false)
             // API 33 added the typed getParcelableArrayList overload; older releases only have the
             // untyped one.
-            mNCItemList = if (Build.VERSION.SDK_INT >= 33) {
+            mNCItemList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableArrayList("content", NCItem::class.java)
             } else {
                 it.getParcelableArrayList("content")
