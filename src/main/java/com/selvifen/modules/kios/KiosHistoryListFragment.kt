@@ -1,5 +1,6 @@
 package com.selvifen.modules.kios
 
+import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -248,7 +249,7 @@ class KiosHistoryListFragment : BaseFragment(), View.OnClickListener, OnItemClic
         mKiosViewModel = mViewModel
     }
 
-    @RequiresApi(33)
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     override fun onItemClick(view: View, position: Int, customObject: Any?, accessControl: Int) {
         when (customObject) {
             is TransactionHistory -> {
