@@ -9,7 +9,7 @@ import com.selvifen.dialogs.model.CommonDialogDisplayData
 import kotlinx.coroutines.Deferred
 
 // The large widget's cache, refresh and first-load steps, as the other widgets have theirs
-// (AppWidgetMediumKt.kt, WidgetCacheRefresh.kt).
+// (MediumWidgetRefresh.kt, WidgetCacheRefresh.kt).
 
 internal fun logWidgetLargeFirstLoad(
     event: String,
