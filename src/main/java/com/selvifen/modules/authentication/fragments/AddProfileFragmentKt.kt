@@ -1,1 +1,0 @@
-package com.selvifen.modules.authentication.fragments
