@@ -2076,10 +2076,10 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                 override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
                     // A null result is ignored, so neither the dialog nor an error is shown.
                     if (aResults != null) {
-                        val temp = aResults as BuyAddOnData
+                        val addOnData = aResults as BuyAddOnData
 
-                        var isData = temp.popular != null
-                        temp.popular?.apply {
+                        var isData = addOnData.popular != null
+                        addOnData.popular?.apply {
                             // The popular pack is preselected only when the ADDON_POPULAR setting
                             // is true. Its price is added to the purchase tariff, and a null price
                             // adds 0.0.
@@ -2095,18 +2095,18 @@ class PacksDetailsV2Fragment : BaseFragment(), View.OnClickListener, OnItemClick
                         }
 
                         // Addons are regrouped by category, each group sorted
-                        val list = temp.addons?.filterNotNull()?.groupBy { it.category }
+                        val list = addOnData.addons?.filterNotNull()?.groupBy { it.category }
                         // A non-null addons list counts as data even when it is empty, so the
                         // dialog opens instead of the "no add-on" error.
                         if (list != null) {
                             // Categories keep the order in which they first appear, and each group
                             // is sorted by ottPrice in ascending order. For example, A:30, B:10,
                             // A:20 becomes A:20, A:30, B:10.
-                            temp.addons = list.mapValues { (_, addons) -> addons.sortedBy { it.ottPrice } }.values.flatten()
+                            addOnData.addons = list.mapValues { (_, addons) -> addons.sortedBy { it.ottPrice } }.values.flatten()
                             isData = true
                         }
                         if (isData) {
-                            mBuyAddOnData = temp
+                            mBuyAddOnData = addOnData
                             showAddonDialog()
                         } else {
                             showCommonError(
