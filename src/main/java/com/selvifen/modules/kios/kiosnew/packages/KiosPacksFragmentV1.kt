@@ -1178,10 +1178,10 @@ class KiosPacksFragmentV1 : BaseFragment(), View.OnClickListener,
     private fun getFilter(filters: List<Filter>) {
         filterData.clear()
         filters.forEachIndexed { index, element ->
-            val temp = element.options
+            val options = element.options
             val mIcon = element.icon
             val subcategories = arrayListOf<BuyFilterSubCategory>()
-            temp.forEachIndexed { _, option ->
+            options.forEachIndexed { _, option ->
                 subcategories.add(
                     BuyFilterSubCategory(
                         mIcon,
