@@ -993,8 +993,8 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                             // Uses the device clock and locale with the pattern "dd MMM yyyy,
                             // HH:mm", not a time sent by the server.
                             activePackSuccessDateTime = sdf.format(cal.time).toString()
-                            val mObj = mSharedViewModel.getProfileData()
-                            val msisdn: String? = mObj?.msisdn
+                            val profileData = mSharedViewModel.getProfileData()
+                            val msisdn: String? = profileData?.msisdn
                             // Stored as "<msisdn>#<time>" so onDataError can tell whether the
                             // saved time belongs to the current number; a null msisdn is written
                             // as the text "null".
@@ -1109,10 +1109,10 @@ class UserActivePacksFragmentV2 : BaseFragment(), IDialogCallbacks, View.OnClick
                     if (msisdn_timeStamp_StoredValue.isEmpty()) showPackStatusAlert(PACKREFRESHAPIFAILED) else {
                         val msisdn_timeStamp_split =
                             msisdn_timeStamp_StoredValue.split("#")
-                        val mObj = mSharedViewModel.getProfileData()
+                        val profileData = mSharedViewModel.getProfileData()
                         // Case-sensitive match; if the profile msisdn is null, equals returns
                         // false and the failure alert is shown.
-                        if (mObj?.msisdn.equals(msisdn_timeStamp_split[0], ignoreCase = false))
+                        if (profileData?.msisdn.equals(msisdn_timeStamp_split[0], ignoreCase = false))
                             showPackStatusAlert(LASTUPDATED, msisdn_timeStamp_split[1])
                         else showPackStatusAlert(PACKREFRESHAPIFAILED)
                     }
