@@ -1,5 +1,6 @@
 package com.selvifen.modules.roaming.ui
 
+import android.view.View
 import androidx.core.view.isVisible
 import com.selvifen.controls.CustomListPackDetailControl
 import com.selvifen.dataclass.CommercialPackage
@@ -18,7 +19,7 @@ class PackTabSelectedListener(
                 with(fragment) {
                     // Hides the no-data and anti-protection views and shows the shimmer before the
                     // new pack loads.
-                    handleViewVisibility(0)
+                    handleViewVisibility(View.VISIBLE)
                     binding.flNoData.isVisible = false
                     binding.ivAntiProtection.isVisible = false
                     binding.sfAntiProtection.isVisible = false
