@@ -572,7 +572,7 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
 
                     // API 33 added the listener form of getFromLocation, which answers
                     // asynchronously. Older levels use the blocking call in the else branch.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         geocoder.getFromLocation(mLatitude, mLongitude, 1,
                             @SuppressLint("NewApi")
                             object : Geocoder.GeocodeListener {
