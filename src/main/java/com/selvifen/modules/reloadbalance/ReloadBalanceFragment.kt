@@ -1662,7 +1662,7 @@ class ReloadBalanceFragment : BaseFragment(), View.OnClickListener,
 
         setFragmentResultListener("paymentRequestKey") { _, bundle ->
             mSelectedChannel =
-                if (Build.VERSION.SDK_INT >= 33) bundle.getParcelable(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable(
                     "Channels",
                     Channel::class.java
                 ) else bundle.getParcelable("Channels")
