@@ -993,7 +993,7 @@ class TokenizationChannelListingFragment : BaseFragment(), View.OnClickListener,
         // Results are read here on each resume. The list check below then decides whether to
         // redraw mChannelsList or reload from the API.
         setFragmentResultListener("channelRequestKey") { _, bundle ->
-            mSelectedChannel = if (android.os.Build.VERSION.SDK_INT >= 33) bundle.getParcelable(
+            mSelectedChannel = if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable(
                 "Channel",
                 TokenizationChannel::class.java
             )
@@ -1009,7 +1009,7 @@ class TokenizationChannelListingFragment : BaseFragment(), View.OnClickListener,
             if (!bundle.getBoolean("refreshManagePaymentList")) {
                 // From API 33 the typed getParcelable overloads are used; older versions use the
                 // untyped calls.
-                mChannelsList = if (Build.VERSION.SDK_INT >= 33) {
+                mChannelsList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelableArrayList(
                         "paymentChannelList",
                         TokenizationChannel::class.java
