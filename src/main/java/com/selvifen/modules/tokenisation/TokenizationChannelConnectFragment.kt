@@ -84,7 +84,7 @@ TokenizationChannelConnectFragment : BaseFragment(), View.OnClickListener {
             isAnyChannelSetToDefault = arg.getBoolean("isAnyChannelSetToDefault", false)
             isFromChannelListing = arg.getBoolean("isFromChannelListing", false)
             mInfo =
-                if (Build.VERSION.SDK_INT >= 33) arg.getParcelable(
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arg.getParcelable(
                     "info",
                     Info::class.java
                 ) else arg.getParcelable<Info>("info")
