@@ -38,7 +38,7 @@ class UcanAlloBankTCFragment : BaseFragment(), View.OnClickListener {
         bankType = arguments?.getString("bankType").toString()
         // From API 33 the typed getParcelable overload is used; older versions need the reified
         // form.
-        sharedViewModel.mUcanAlloBankObject.value = if (Build.VERSION.SDK_INT >= 33) {
+        sharedViewModel.mUcanAlloBankObject.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable("userData", Data::class.java)
         } else {
             arguments?.getParcelable<Data>("userData")
