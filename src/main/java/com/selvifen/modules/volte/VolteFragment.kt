@@ -56,7 +56,7 @@ class VolteFragment : BaseFragment(), TemplateEvent, OnItemClickListener, Templa
         mTemplateBinding = TemplateBinding(mContext, mActivity.getState(mState), this)
         // API 33 added the typed getParcelable overload; older releases only offer the untyped
         // one, so both paths read the same "volteData" argument.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             aVoLTEData = arguments?.getParcelable("volteData", VoLTEData::class.java)
         } else {
             aVoLTEData = arguments?.getParcelable<VoLTEData>("volteData")
