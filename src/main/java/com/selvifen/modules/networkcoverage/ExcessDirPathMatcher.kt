@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Matches an entry whose extractionPath string equals this directory's absolute path.
  */
-internal class KmzFileManagerCleanupOldExtractedDirsMatch2(
+internal class ExcessDirPathMatcher(
     val dir: File
 ) : (Map.Entry<String, KmzFileManager.ExtractionInfo>) -> Boolean {
 
