@@ -5,7 +5,7 @@ import java.util.function.Predicate
 /**
  * Adapts a Kotlin boolean function to Predicate, forwarding each argument unchanged.
  */
-class KmzFileManagerExternalSyntheticLambda1(val function: (Any?) -> Boolean) : Predicate<Any?> {
+class ExpiredDirPathPredicate(val function: (Any?) -> Boolean) : Predicate<Any?> {
 
     override fun test(obj: Any?): Boolean {
         return function(obj)
