@@ -5,7 +5,7 @@ import java.util.function.Predicate
 /**
  * Adapts a Kotlin boolean function to Predicate, forwarding each argument unchanged.
  */
-class KmzFileManagerExternalSyntheticLambda3(val function: (Any?) -> Boolean) : Predicate<Any?> {
+class ExcessDirPathPredicate(val function: (Any?) -> Boolean) : Predicate<Any?> {
 
     override fun test(obj: Any?): Boolean {
         return function(obj)
