@@ -2,7 +2,7 @@ package com.selvifen.modules.networkcoverage
 
 import com.selvifen.dataclass.CommonObject
 
-internal object NetworkCoverage5GFragmentHandleSuccessResponse1 : (CommonObject?) -> Unit {
+internal object NetworkCoverage5GFragmentGoodFeedbackHandler : (CommonObject?) -> Unit {
     /**
      * Accepts null; nothing is returned or stored.
      */
