@@ -830,8 +830,8 @@ class NetworkCoverage5GFragment : BaseFragment(), TemplateEvent, OnItemClickList
             // The bad-feedback dialog returns a JSONObject. optString yields an empty string when
             // "feedback" is absent, and that empty value is still submitted.
             aObject?.apply {
-                val e = (aObject as JSONObject)
-                val satisfied = e.optString("feedback")
+                val feedbackJson = (aObject as JSONObject)
+                val satisfied = feedbackJson.optString("feedback")
                 getNotGoodFeedbackApi(satisfied)
             }
         }
