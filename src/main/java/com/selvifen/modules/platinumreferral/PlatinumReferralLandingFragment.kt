@@ -399,16 +399,16 @@ class PlatinumReferralLandingFragment : BaseFragment(), OnItemClickListener, Tem
      */
     private fun getRewardsData(mTemplateData: TemplateData): JSONObject {
         if (mTemplateData.data is PlatinumReferralDashboardResponse) {
-            val mData1 = (mTemplateData.data as PlatinumReferralDashboardResponse).data
-            val mReferralCode = (mData1?.referralCode)
+            val mDashboardData = (mTemplateData.data as PlatinumReferralDashboardResponse).data
+            val mReferralCode = (mDashboardData?.referralCode)
             // For example, a current amount of 50 and a total of 200 give "50/200".
-            val mReward = "${mData1?.currAmount}/${mData1?.totalAmount}"
-            val mRefereeCount = mData1?.referees?.size
+            val mReward = "${mDashboardData?.currAmount}/${mDashboardData?.totalAmount}"
+            val mRefereeCount = mDashboardData?.referees?.size
             // Only the referee maximum falls back to 0, so no referees list with no maximum gives
             // "null/0".
-            val mMaxRefree = mData1?.maxRefree ?: 0
-            val mVoucherCount = mData1?.voucherCount
-            val mMaxVoucher = mData1?.totalVoucher
+            val mMaxRefree = mDashboardData?.maxRefree ?: 0
+            val mVoucherCount = mDashboardData?.voucherCount
+            val mMaxVoucher = mDashboardData?.totalVoucher
             mData.apply {
                 put("Referral code", mReferralCode)
                 put("Reward", mReward)
