@@ -430,15 +430,15 @@ class RoamingFragment : BaseFragment(), IDialogCallbacks, View.OnClickListener {
                             }
                         }
 
-                        val list1 = mPackagesList
+                        val packages = mPackagesList
                         val resultList = ArrayList<CommercialPackage>()
                         // toSet keeps the first occurrence of each package in order, using
                         // CommercialPackage equality. For example, [A, B, A] becomes [A, B]. When
                         // only one distinct package remains, only the first element is kept.
-                        if (list1.toSet().toList().size > 1) {
-                            resultList.addAll(list1.toSet().toList())
+                        if (packages.toSet().toList().size > 1) {
+                            resultList.addAll(packages.toSet().toList())
                         } else {
-                            list1.forEachIndexed { index, commercialPackage ->
+                            packages.forEachIndexed { index, commercialPackage ->
                                 if (index == 0) {
                                     resultList.add(commercialPackage)
                                 }
@@ -447,14 +447,14 @@ class RoamingFragment : BaseFragment(), IDialogCallbacks, View.OnClickListener {
 
                         // This overrides the dedup result for tiny lists: an empty input gives an
                         // empty result, and a one-element input is passed through unchanged.
-                        when (list1.size) {
+                        when (packages.size) {
                             0 -> {
                                 resultList.clear()
                             }
 
                             1 -> {
                                 resultList.clear()
-                                resultList.addAll(list1)
+                                resultList.addAll(packages)
                             }
                         }
                         showFilteredPackageData(resultList)
