@@ -2,7 +2,7 @@ package com.selvifen.modules.paybill
 
 import androidx.fragment.app.Fragment
 
-class PayBillFragmentViewModelFragment6(private val fragment: Fragment) : () -> Fragment {
+class TokenizationViewModelFragmentProducer(private val fragment: Fragment) : () -> Fragment {
     /**
      * Always returns the same fragment passed in at construction, never another.
      */
