@@ -2,7 +2,7 @@ package com.selvifen.modules.paybill
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class PayBillFragmentViewModelOwner7(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner { 
+class TokenizationViewModelOwnerProducer(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner { 
    override operator fun invoke(): ViewModelStoreOwner {
       // Invokes ownerProducer anew on every call; this class caches nothing itself.
       return ownerProducer()
