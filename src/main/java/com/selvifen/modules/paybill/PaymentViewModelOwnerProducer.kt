@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Invokes ownerProducer anew on every call; this class caches nothing itself.
  */
-class PayBillFragmentViewModelOwner22(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner { 
+class PaymentViewModelOwnerProducer(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner { 
    override operator fun invoke(): ViewModelStoreOwner {
       return ownerProducer()
    }
