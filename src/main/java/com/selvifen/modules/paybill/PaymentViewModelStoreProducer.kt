@@ -3,7 +3,7 @@ package com.selvifen.modules.paybill
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class PayBillFragmentViewModelStore23(
+class PaymentViewModelStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelStore {
     override operator fun invoke(): ViewModelStore {
