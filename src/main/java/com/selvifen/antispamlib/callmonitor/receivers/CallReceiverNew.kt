@@ -168,7 +168,7 @@ class CallReceiverNew : BroadcastReceiver() {
                 incomingNumber = lNumber
                 val lRingingTime = lPreference.getLongFromStore(PREF_CALL_RINGING_TIME, 0L)
                 val lRingingDuration = if (lRingingTime > 0) System.currentTimeMillis() - lRingingTime else 0L
-                callReceiverNewOnCallStateChanged2(context, Ref.ObjectRef<String>().apply { element = lNumber }, lRingingDuration)
+                handleCallIdle(context, Ref.ObjectRef<String>().apply { element = lNumber }, lRingingDuration)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
 import kotlin.jvm.internal.Ref
 
 /** Split from [CallReceiverNew.onCallStateChanged]. */
-internal suspend fun CallReceiverNew.callReceiverNewOnCallStateChanged2(
+internal suspend fun CallReceiverNew.handleCallIdle(
     context: Context,
     storedNumber: Ref.ObjectRef<String>,
     ringingDuration: Long
