@@ -424,7 +424,7 @@ class CallReceiverNew : BroadcastReceiver() {
             if (lMissed != null && lMissed.category >= 1 && shouldShowOverlayForCategory(context, lMissed.category)) {
                 withContext(Dispatchers.Main) { MissedCallOverlayLoader(this@CallReceiverNew, lMissed).invoke() }
             } else if (showOverlay) {
-                val lInfo = callReceiverNewShowCallEndedOverlayWithLocalRepoSpamPhoneNumberData1(context, phoneNumber)
+                val lInfo = findSpamPhoneNumberData(context, phoneNumber)
                 if (lInfo != null && shouldShowOverlayForCategory(context, lInfo.category)) {
                     withContext(Dispatchers.Main) {
                         callReceiverNewShowCallEndedOverlayWithLocalRepo2(

@@ -3,7 +3,7 @@ package com.selvifen.antispamlib.callmonitor.receivers
 import android.content.Context
 
 /** Split from [CallReceiverNew.showCallEndedOverlayWithLocalRepo] (spam phone number data lookup). */
-internal fun CallReceiverNew.callReceiverNewShowCallEndedOverlayWithLocalRepoSpamPhoneNumberData1(
+internal fun CallReceiverNew.findSpamPhoneNumberData(
     context: Context,
     phoneNumber: String
 ): CallReceiverNew.CachedCallInfo? {
