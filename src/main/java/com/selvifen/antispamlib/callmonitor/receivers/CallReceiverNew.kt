@@ -427,7 +427,7 @@ class CallReceiverNew : BroadcastReceiver() {
                 val lInfo = findSpamPhoneNumberData(context, phoneNumber)
                 if (lInfo != null && shouldShowOverlayForCategory(context, lInfo.category)) {
                     withContext(Dispatchers.Main) {
-                        callReceiverNewShowCallEndedOverlayWithLocalRepo2(
+                        showCallEndedOverlayWithLocalRepo(
                             if (lIsRejected) -1 else getCallDurationSeconds(context, phoneNumber),
                             phoneNumber, lIsRejected, lInfo.category, lInfo.place, lInfo.country,
                             lInfo.profileUrl, lInfo.profileName, false

@@ -4,8 +4,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Split from [CallReceiverNew.showCallEndedOverlayWithLocalRepo]. */
-internal fun CallReceiverNew.callReceiverNewShowCallEndedOverlayWithLocalRepo2(
+/** The call-ended overlay of [CallReceiverNew.handleCallEndFromRingingWithFlags], from the spam directory's data. */
+internal fun CallReceiverNew.showCallEndedOverlayWithLocalRepo(
     durationSeconds: Int,
     phoneNumber: String,
     isRejected: Boolean,
