@@ -2,7 +2,7 @@ package com.selvifen.antispamlib.callmonitor.receivers
 
 import android.content.Context
 
-/** Split from [CallReceiverNew.showCallEndedOverlayWithLocalRepo] (spam phone number data lookup). */
+/** The spam phone number data lookup of [CallReceiverNew.handleCallEndFromRingingWithFlags]. */
 internal fun CallReceiverNew.findSpamPhoneNumberData(
     context: Context,
     phoneNumber: String
