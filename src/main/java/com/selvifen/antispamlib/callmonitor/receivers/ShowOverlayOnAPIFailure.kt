@@ -21,7 +21,7 @@ internal suspend fun CallReceiverNew.showOverlayOnAPIFailure(context: Context, p
             // Show overlay with cached data
             withContext(Dispatchers.Main) {
                 // Switch to the main dispatcher before drawing the overlay.
-                callReceiverNewShowOverlayOnApiFailure11(context, phoneNumber, cachedNumber)
+                showLocalDbOverlayOnApiFailure(context, phoneNumber, cachedNumber)
             }
         } else {
             TraceUtils.logE("CallReceiver", "API failed and no cached data found in DB")

@@ -5,7 +5,7 @@ import com.selvifen.antispamlib.callmonitor.database.entity.PhoneNumberEntity
 import com.selvifen.antispamlib.callmonitor.utils.TraceUtils
 
 /** Split from [CallReceiverNew.showOverlayOnAPIFailure]. */
-internal fun CallReceiverNew.callReceiverNewShowOverlayOnApiFailure11(
+internal fun CallReceiverNew.showLocalDbOverlayOnApiFailure(
     context: Context,
     phoneNumber: String,
     phoneNumberEntity: PhoneNumberEntity
