@@ -11,7 +11,7 @@ import com.selvifen.antispamlib.callmonitor.utils.Utils
  *
  * @param phoneNumber The phone number to process
  */
-internal suspend fun CallReceiverNew.callReceiverNewProcessPhoneNumber11(context: Context, phoneNumber: String) {
+internal suspend fun CallReceiverNew.logBlockedCall(context: Context, phoneNumber: String) {
     // Failures are logged and swallowed, so an error here is never thrown to the caller.
     try {
         // Get the existing category from blocked numbers for logging (may be null if not blocked)
