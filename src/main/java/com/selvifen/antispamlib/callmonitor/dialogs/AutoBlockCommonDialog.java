@@ -61,7 +61,7 @@ public class AutoBlockCommonDialog extends BaseBottomDialog {
      * Should be called before the view is created; the error variant reads its strings through
      * mContext when it is set, and through the fragment's context otherwise.
      */
-    public void setClickListener(Context mContext) {
+    public void setContext(Context mContext) {
         this.mContext = mContext;
     }
 

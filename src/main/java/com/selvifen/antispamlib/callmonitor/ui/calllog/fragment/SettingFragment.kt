@@ -1223,7 +1223,7 @@ class SettingFragment : Fragment(),
         val activity = activity ?: return
         val dialog = AutoBlockCommonDialog.newInstance(title, desc, type)
         dialog.setOnDialogActionListener(this)
-        dialog.setClickListener(context)
+        dialog.setContext(context)
         dialog.show(activity.supportFragmentManager, "AutoBlockCommonDialog")
     }
 
