@@ -99,7 +99,7 @@ internal class TransparentDialogActivity : BaseActivitySdk(), View.OnClickListen
             phone
         )
 
-        feedbackDialog.setClickListener(this)
+        feedbackDialog.setActivity(this)
 
         feedbackDialog.setOnDialogActionListener(object : CommonSuccessFailureDialog.OnDialogActionListener {
             override fun onActionClicked() {

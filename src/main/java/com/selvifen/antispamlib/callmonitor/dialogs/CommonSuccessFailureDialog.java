@@ -84,7 +84,7 @@ public class CommonSuccessFailureDialog extends BaseBottomDialog {
         }
     }
 
-    public void setClickListener(AppCompatActivity aActivity) {
+    public void setActivity(AppCompatActivity aActivity) {
         this.mActivity = aActivity;
     }
 
@@ -163,7 +163,7 @@ public class CommonSuccessFailureDialog extends BaseBottomDialog {
                 actionListener.onActionClicked();
             }
             closeDialog();
-            // setClickListener must have been called with the host activity before either button
+            // setActivity must have been called with the host activity before either button
             // is tapped.
             mActivity.finish();
         });
