@@ -157,7 +157,7 @@ internal class TransparentDialogActivity : BaseActivitySdk(), View.OnClickListen
         )
 
         reportDialogue.setItems(items)
-        reportDialogue.setClickListener(this)
+        reportDialogue.setActivity(this)
         reportDialogue.setContet(this)
 
         reportDialogue.setOnFeedbackSubmittedListener(object : ReportDialogue.OnFeedbackSubmittedListener {

@@ -44,7 +44,7 @@ import org.json.JSONObject
 
 /**
  * Bottom sheet for reporting a number or giving feedback on it. The setters (setFeedback,
- * setItems, setClickListener, setLabelId) must be called before the view is created, because
+ * setItems, setActivity, setLabelId) must be called before the view is created, because
  * onCreateView and initViews read their values only once.
  */
 class ReportDialogue : BaseBottomDialog() {
@@ -84,7 +84,7 @@ class ReportDialogue : BaseBottomDialog() {
         this.feedbackListener = listener
     }
 
-    fun setClickListener(activity: AppCompatActivity?) {
+    fun setActivity(activity: AppCompatActivity?) {
         this.mActivity = activity
     }
 
