@@ -164,8 +164,7 @@ open class Utils {
          * @return String
          */
         fun getCurrentFormattedDate(mDateFormat: String): String {
-            val mCurrentDate = SimpleDateFormat(mDateFormat, Locale.getDefault()).format(Date())
-            return mCurrentDate
+            return SimpleDateFormat(mDateFormat, Locale.getDefault()).format(Date())
         }
 
         /**
@@ -459,8 +458,7 @@ open class Utils {
         fun formatConvertedDate(timestamp: Long): String {
             // The two-digit year and this exact layout are what the regex in convertDateFormatSafe
             // expects.
-            val dateString: String = SimpleDateFormat("dd-MM-yy HH:mm:ss", Locale.getDefault()).format(Date(timestamp))
-            return dateString
+            return SimpleDateFormat("dd-MM-yy HH:mm:ss", Locale.getDefault()).format(Date(timestamp))
         }
 
         /**
