@@ -15,8 +15,7 @@ public class JavaUtils {
 
             // Density cancels out, so this is widthPixels * mSize / 360, truncated toward zero. On
             // a 1080-pixel-wide screen, mSize 36 gives 108. Any exception yields 0.
-            int vWidth =(int) (mDisplayWidth/mDensityDpi*(mSize/360.0F*100.0)/100.0*mDensityDpi);
-            return vWidth;
+            return (int) (mDisplayWidth/mDensityDpi*(mSize/360.0F*100.0)/100.0*mDensityDpi);
         }catch (Exception e){
             TraceUtils.logException(e);
         }
@@ -32,8 +31,7 @@ public class JavaUtils {
             double mDensityDpi =displayMetrics.density;
             int mDisplayWidth =displayMetrics.widthPixels;
 
-            int vWidth =(int) (mDisplayWidth/mDensityDpi*(mSize/360.0F*100.0)/100.0*mDensityDpi);
-            return vWidth;
+            return (int) (mDisplayWidth/mDensityDpi*(mSize/360.0F*100.0)/100.0*mDensityDpi);
         }catch (Exception e){
             TraceUtils.logException(e);
         }
