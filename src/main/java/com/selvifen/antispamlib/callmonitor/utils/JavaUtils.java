@@ -25,9 +25,9 @@ public class JavaUtils {
     /**
      * Same as the Activity overload, for any Context.
      */
-    public int getSizeByViewport(int mSize, Context mActivity){
+    public int getSizeByViewport(int mSize, Context mContext){
         try{
-            DisplayMetrics displayMetrics =mActivity.getResources().getDisplayMetrics();
+            DisplayMetrics displayMetrics =mContext.getResources().getDisplayMetrics();
             double mDensityDpi =displayMetrics.density;
             int mDisplayWidth =displayMetrics.widthPixels;
 
