@@ -323,7 +323,7 @@ class WhatsAppSummaryFragment : Fragment(), TabItemClickListener,
         (parentFragment as? HeightCallback)?.onCallSummaryHeight(fragmentHeight + tabHeight,fragmentTag, dataState)
     }
 
-    override fun onTabSelected(i: Int, tab: TabLayout.Tab?) {
+    override fun onTabSelected(tabId: Int, tab: TabLayout.Tab?) {
         tab?.let {
             it.customView?.let { customView ->
                 // Remove background
@@ -352,7 +352,7 @@ class WhatsAppSummaryFragment : Fragment(), TabItemClickListener,
 
             // Only events from tlWhatsappSummary switch the period or ask the parent to update its
             // tab height.
-            if (i == R.id.tlWhatsappSummary) {
+            if (tabId == R.id.tlWhatsappSummary) {
                 currentTabPos = it.position
                 (parentFragment as? HeightCallback)?.onUpdateCallTabHeight(true)
                 if (isAdded) {
@@ -362,10 +362,10 @@ class WhatsAppSummaryFragment : Fragment(), TabItemClickListener,
         }
     }
 
-    override fun onTabUnselected(i: Int, tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tabId: Int, tab: TabLayout.Tab?) {
     }
 
-    override fun onTabReselected(i: Int, tab: TabLayout.Tab?) {
+    override fun onTabReselected(tabId: Int, tab: TabLayout.Tab?) {
         // Exceptions from the tab view lookup or from logging are only traced, so a reselect never
         // crashes the screen.
         try {
