@@ -275,7 +275,7 @@ class SMSSummaryFragment : Fragment(), TabItemClickListener, SMSPeriodFragment.H
         transaction.commit()
     }
 
-    override fun onTabSelected(i: Int, currentTab: TabLayout.Tab?) {
+    override fun onTabSelected(tabId: Int, currentTab: TabLayout.Tab?) {
         currentTab ?: return
         currentTab.customView?.let {
             it.background = null
@@ -305,9 +305,9 @@ class SMSSummaryFragment : Fragment(), TabItemClickListener, SMSPeriodFragment.H
         // Reset user interaction flag
         isUserInteraction = false
 
-        // i identifies the tab layout that raised the event. Only the SMS tab layout switches
+        // tabId identifies the tab layout that raised the event. Only the SMS tab layout switches
         // children and asks the parent to update its height.
-        if (i == R.id.tab_layout_sms) {
+        if (tabId == R.id.tab_layout_sms) {
             currentTabPos = currentTab.position
             (parentFragment as? HeightCallback)?.onUpdateTabHeight(true)
             if (isAdded) {
@@ -316,14 +316,14 @@ class SMSSummaryFragment : Fragment(), TabItemClickListener, SMSPeriodFragment.H
         }
     }
 
-    override fun onTabUnselected(i: Int, tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tabId: Int, tab: TabLayout.Tab?) {
     }
 
     /**
      * Unlike onTabSelected, a reselection is logged every time, with no user-interaction or resume
      * checks.
      */
-    override fun onTabReselected(i: Int, currentTab: TabLayout.Tab?) {
+    override fun onTabReselected(tabId: Int, currentTab: TabLayout.Tab?) {
         currentTab ?: return
         try {
             currentTab.customView?.let {
