@@ -35,13 +35,13 @@ class HighCrashlyticsTracker {
     private fun initializeCrashlytics(): FirebaseCrashlyticsState {
         return try {
             TraceUtils.logE("DEBUG", "Attempting to load Firebase Crashlytics...")
-            TraceUtils.logE("$_DEBUG_TICK", "Firebase Crashlytics class loaded successfully")
+            TraceUtils.logE(_DEBUG_TICK, "Firebase Crashlytics class loaded successfully")
             
             val getInstanceMethod = FirebaseCrashlytics::class.java.getMethod("getInstance")
-            TraceUtils.logE("$_DEBUG_TICK", "getInstance method found")
+            TraceUtils.logE(_DEBUG_TICK, "getInstance method found")
             
             val firebaseCrashlytics = getInstanceMethod.invoke(null)
-            TraceUtils.logE("$_DEBUG_TICK", "Firebase Crashlytics instance: ${firebaseCrashlytics != null}")
+            TraceUtils.logE(_DEBUG_TICK, "Firebase Crashlytics instance: ${firebaseCrashlytics != null}")
             
             if (firebaseCrashlytics != null) {
                 TraceUtils.logE("\uD83D\uDD0D DEBUG", "Getting Crashlytics methods...")
@@ -66,12 +66,12 @@ class HighCrashlyticsTracker {
                         "setCrashlyticsCollectionEnabled",
                         Boolean::class.javaPrimitiveType
                     )
-                    TraceUtils.logE("$_DEBUG_TICK", "Collection enabled methods found")
+                    TraceUtils.logE(_DEBUG_TICK, "Collection enabled methods found")
                 } catch (e: NoSuchMethodException) {
-                    TraceUtils.logE("$_DEBUG_ALERT", "Collection enabled methods not available: ${e.message}")
+                    TraceUtils.logE(_DEBUG_ALERT, "Collection enabled methods not available: ${e.message}")
                 }
                 
-                TraceUtils.logE("$_DEBUG_TICK", "All Crashlytics methods loaded successfully")
+                TraceUtils.logE(_DEBUG_TICK, "All Crashlytics methods loaded successfully")
                 
                 FirebaseCrashlyticsState.Available(
                     firebaseCrashlytics = firebaseCrashlytics,
@@ -83,20 +83,20 @@ class HighCrashlyticsTracker {
                     setCrashlyticsCollectionEnabledMethod = setCrashlyticsCollectionEnabledMethod
                 )
             } else {
-                TraceUtils.logE("$_DEBUG_ALERT", "Firebase Crashlytics getInstance() returned null")
+                TraceUtils.logE(_DEBUG_ALERT, "Firebase Crashlytics getInstance() returned null")
                 FirebaseCrashlyticsState.NotAvailable
             }
         } catch (e: ClassNotFoundException) {
-            TraceUtils.logE("$_DEBUG_ALERT", "Firebase Crashlytics class not found: ${e.message}")
+            TraceUtils.logE(_DEBUG_ALERT, "Firebase Crashlytics class not found: ${e.message}")
             FirebaseCrashlyticsState.NotAvailable
         } catch (e: LinkageError) {
-            TraceUtils.logE("$_DEBUG_ALERT", "Firebase Crashlytics class not found: ${e.message}")
+            TraceUtils.logE(_DEBUG_ALERT, "Firebase Crashlytics class not found: ${e.message}")
             FirebaseCrashlyticsState.NotAvailable
         } catch (e: NoSuchMethodException) {
-            TraceUtils.logE("$_DEBUG_ALERT", "Firebase Crashlytics method not found: ${e.message}")
+            TraceUtils.logE(_DEBUG_ALERT, "Firebase Crashlytics method not found: ${e.message}")
             FirebaseCrashlyticsState.NotAvailable
         } catch (e: Exception) {
-            TraceUtils.logE("$_DEBUG_ALERT", "Firebase Crashlytics initialization failed: ${e.message}")
+            TraceUtils.logE(_DEBUG_ALERT, "Firebase Crashlytics initialization failed: ${e.message}")
             FirebaseCrashlyticsState.NotAvailable
         }
     }
@@ -121,14 +121,14 @@ class HighCrashlyticsTracker {
                         crashlyticsState.firebaseCrashlytics, throwable
                     )
                     
-                    TraceUtils.logE("$_DEBUG_TICK", "Non-fatal exception logged to Crashlytics: ${throwable.message}")
+                    TraceUtils.logE(_DEBUG_TICK, "Non-fatal exception logged to Crashlytics: ${throwable.message}")
                     
                 } catch (e: Exception) {
-                    TraceUtils.logE("$_DEBUG_ALERT", "Error logging non-fatal exception: ${e.message}")
+                    TraceUtils.logE(_DEBUG_ALERT, "Error logging non-fatal exception: ${e.message}")
                 }
             }
             is FirebaseCrashlyticsState.NotAvailable -> {
-                TraceUtils.logE("$_DEBUG_ALERT", FIREBASE_CRASHLYTICS_NOT_AVAILABLE)
+                TraceUtils.logE(_DEBUG_ALERT, FIREBASE_CRASHLYTICS_NOT_AVAILABLE)
             }
         }
     }
@@ -138,13 +138,13 @@ class HighCrashlyticsTracker {
             is FirebaseCrashlyticsState.Available -> {
                 try {
                     crashlyticsState.logMethod.invoke(crashlyticsState.firebaseCrashlytics, message)
-                    TraceUtils.logE("$_DEBUG_TICK", "Message logged to Crashlytics: $message")
+                    TraceUtils.logE(_DEBUG_TICK, "Message logged to Crashlytics: $message")
                 } catch (e: Exception) {
-                    TraceUtils.logE("$_DEBUG_ALERT", "Error logging message: ${e.message}")
+                    TraceUtils.logE(_DEBUG_ALERT, "Error logging message: ${e.message}")
                 }
             }
             is FirebaseCrashlyticsState.NotAvailable -> {
-                TraceUtils.logE("$_DEBUG_ALERT", FIREBASE_CRASHLYTICS_NOT_AVAILABLE)
+                TraceUtils.logE(_DEBUG_ALERT, FIREBASE_CRASHLYTICS_NOT_AVAILABLE)
             }
         }
     }
@@ -156,13 +156,13 @@ class HighCrashlyticsTracker {
                     crashlyticsState.setCustomKeyMethod.invoke(crashlyticsState.firebaseCrashlytics, key, value)
                     // The local copy is updated only after Crashlytics accepts the key.
                     customKeys[key] = value
-                    TraceUtils.logE("$_DEBUG_TICK", "Custom key set: $key = $value")
+                    TraceUtils.logE(_DEBUG_TICK, "Custom key set: $key = $value")
                 } catch (e: Exception) {
-                    TraceUtils.logE("$_DEBUG_ALERT", "Error setting custom key: ${e.message}")
+                    TraceUtils.logE(_DEBUG_ALERT, "Error setting custom key: ${e.message}")
                 }
             }
             is FirebaseCrashlyticsState.NotAvailable -> {
-                TraceUtils.logE("$_DEBUG_ALERT", FIREBASE_CRASHLYTICS_NOT_AVAILABLE)
+                TraceUtils.logE(_DEBUG_ALERT, FIREBASE_CRASHLYTICS_NOT_AVAILABLE)
             }
         }
     }
@@ -172,13 +172,13 @@ class HighCrashlyticsTracker {
             is FirebaseCrashlyticsState.Available -> {
                 try {
                     crashlyticsState.setUserIdMethod.invoke(crashlyticsState.firebaseCrashlytics, userId)
-                    TraceUtils.logE("$_DEBUG_TICK", "User ID set: $userId")
+                    TraceUtils.logE(_DEBUG_TICK, "User ID set: $userId")
                 } catch (e: Exception) {
-                    TraceUtils.logE("$_DEBUG_ALERT", "Error setting user ID: ${e.message}")
+                    TraceUtils.logE(_DEBUG_ALERT, "Error setting user ID: ${e.message}")
                 }
             }
             is FirebaseCrashlyticsState.NotAvailable -> {
-                TraceUtils.logE("$_DEBUG_ALERT", FIREBASE_CRASHLYTICS_NOT_AVAILABLE)
+                TraceUtils.logE(_DEBUG_ALERT, FIREBASE_CRASHLYTICS_NOT_AVAILABLE)
             }
         }
     }
@@ -202,7 +202,7 @@ class HighCrashlyticsTracker {
         val crashlyticsAvailable = crashlyticsState is FirebaseCrashlyticsState.Available
         
         if (!crashlyticsAvailable) {
-            TraceUtils.logE("$_DEBUG_ALERT", FIREBASE_CRASHLYTICS_NOT_AVAILABLE)
+            TraceUtils.logE(_DEBUG_ALERT, FIREBASE_CRASHLYTICS_NOT_AVAILABLE)
             return false
         }
         
@@ -211,7 +211,7 @@ class HighCrashlyticsTracker {
         // Only an explicit false from Crashlytics stops the submission. A missing status method, a
         // non-Boolean result or a failed check all count as enabled.
         if (!isCrashlyticsCollectionEnabled(crashlytics)) {
-            TraceUtils.logE("$_DEBUG_ALERT", "Crashlytics collection is disabled")
+            TraceUtils.logE(_DEBUG_ALERT, "Crashlytics collection is disabled")
             return false
         }
         
@@ -262,16 +262,16 @@ class HighCrashlyticsTracker {
             submissionTracker[submissionId] = overallSuccess
             
             if (overallSuccess) {
-                TraceUtils.logE("$_DEBUG_TICK", "Crashlytics submission successful: $submissionId")
-                TraceUtils.logE("$_DEBUG_TICK", "Details: API=$urlKey, Exception=${exception.message}, Time=${timeTaken}ms, Status=$statusCode")
+                TraceUtils.logE(_DEBUG_TICK, "Crashlytics submission successful: $submissionId")
+                TraceUtils.logE(_DEBUG_TICK, "Details: API=$urlKey, Exception=${exception.message}, Time=${timeTaken}ms, Status=$statusCode")
             } else {
-                TraceUtils.logE("$_DEBUG_ALERT", "Crashlytics submission failed: $submissionId")
+                TraceUtils.logE(_DEBUG_ALERT, "Crashlytics submission failed: $submissionId")
             }
             
             return overallSuccess
             
         } catch (e: Exception) {
-            TraceUtils.logE("$_DEBUG_ALERT", "Error in Crashlytics submission: ${e.message}")
+            TraceUtils.logE(_DEBUG_ALERT, "Error in Crashlytics submission: ${e.message}")
             submissionTracker[submissionId] = false
             return false
         }
@@ -285,10 +285,10 @@ class HighCrashlyticsTracker {
             crashlytics.setCustomKeyMethod.invoke(crashlytics.firebaseCrashlytics, key, value)
             // Recorded locally only on success, the same way as in setCustomKey.
             customKeys[key] = value
-            TraceUtils.logE("$_DEBUG_TICK", "Custom key set successfully: $key = $value")
+            TraceUtils.logE(_DEBUG_TICK, "Custom key set successfully: $key = $value")
             true
         } catch (e: Exception) {
-            TraceUtils.logE("$_DEBUG_ALERT", "Failed to set custom key $key: ${e.message}")
+            TraceUtils.logE(_DEBUG_ALERT, "Failed to set custom key $key: ${e.message}")
             false
         }
     }
@@ -296,10 +296,10 @@ class HighCrashlyticsTracker {
     private fun recordExceptionWithVerification(crashlytics: FirebaseCrashlyticsState.Available, exception: Exception): Boolean {
         return try {
             crashlytics.recordExceptionMethod.invoke(crashlytics.firebaseCrashlytics, exception)
-            TraceUtils.logE("$_DEBUG_TICK", "Exception recorded successfully: ${exception.message}")
+            TraceUtils.logE(_DEBUG_TICK, "Exception recorded successfully: ${exception.message}")
             true
         } catch (e: Exception) {
-            TraceUtils.logE("$_DEBUG_ALERT", "Failed to record exception: ${e.message}")
+            TraceUtils.logE(_DEBUG_ALERT, "Failed to record exception: ${e.message}")
             false
         }
     }
@@ -307,10 +307,10 @@ class HighCrashlyticsTracker {
     private fun logMessageWithVerification(crashlytics: FirebaseCrashlyticsState.Available, message: String): Boolean {
         return try {
             crashlytics.logMethod.invoke(crashlytics.firebaseCrashlytics, message)
-            TraceUtils.logE("$_DEBUG_TICK", "Message logged successfully: $message")
+            TraceUtils.logE(_DEBUG_TICK, "Message logged successfully: $message")
             true
         } catch (e: Exception) {
-            TraceUtils.logE("$_DEBUG_ALERT", "Failed to log message: ${e.message}")
+            TraceUtils.logE(_DEBUG_ALERT, "Failed to log message: ${e.message}")
             false
         }
     }
@@ -329,7 +329,7 @@ class HighCrashlyticsTracker {
                 true // Если метод недоступен, предполагаем, что включено
             }
         } catch (e: Exception) {
-            TraceUtils.logE("$_DEBUG_ALERT", "Could not check Crashlytics collection status: ${e.message}")
+            TraceUtils.logE(_DEBUG_ALERT, "Could not check Crashlytics collection status: ${e.message}")
             true // По умолчанию считаем, что включено
         }
     }
@@ -366,18 +366,18 @@ class HighCrashlyticsTracker {
                         .getMethod("sendUnsentReports")
                     sendMethod.invoke(crashlyticsState.firebaseCrashlytics)
                     
-                    TraceUtils.logE("$_DEBUG_TICK", "Forced Crashlytics to send unsent reports")
+                    TraceUtils.logE(_DEBUG_TICK, "Forced Crashlytics to send unsent reports")
                     true
                 } catch (e: NoSuchMethodException) {
-                    TraceUtils.logE("$_DEBUG_ALERT", "sendUnsentReports method not available")
+                    TraceUtils.logE(_DEBUG_ALERT, "sendUnsentReports method not available")
                     false
                 } catch (e: Exception) {
-                    TraceUtils.logE("$_DEBUG_ALERT", "Failed to force send data: ${e.message}")
+                    TraceUtils.logE(_DEBUG_ALERT, "Failed to force send data: ${e.message}")
                     false
                 }
             }
             is FirebaseCrashlyticsState.NotAvailable -> {
-                TraceUtils.logE("$_DEBUG_ALERT", FIREBASE_CRASHLYTICS_NOT_AVAILABLE)
+                TraceUtils.logE(_DEBUG_ALERT, FIREBASE_CRASHLYTICS_NOT_AVAILABLE)
                 false
             }
         }
@@ -388,7 +388,7 @@ class HighCrashlyticsTracker {
      */
     fun clearCustomKeys() {
         customKeys.clear()
-        TraceUtils.logE("$_DEBUG_TICK", "Custom keys cleared")
+        TraceUtils.logE(_DEBUG_TICK, "Custom keys cleared")
     }
     
     val isAvailable: Boolean
@@ -412,19 +412,19 @@ class HighCrashlyticsTracker {
                     crashlytics.setCustomKeyMethod.invoke(crashlytics.firebaseCrashlytics, key, "")
                     TraceUtils.logE("\uD83E\uDDF9 DEBUG", "Cleared key: $key")
                 } catch (e: Exception) {
-                    TraceUtils.logE("$_DEBUG_ALERT", "Could not clear key $key: ${e.message}")
+                    TraceUtils.logE(_DEBUG_ALERT, "Could not clear key $key: ${e.message}")
                     allSuccess = false
                 }
             }
             
             if (allSuccess) {
-                TraceUtils.logE("$_DEBUG_TICK", "Successfully cleared all host app keys")
+                TraceUtils.logE(_DEBUG_TICK, "Successfully cleared all host app keys")
             } else {
-                TraceUtils.logE("$_DEBUG_ALERT", "Partially cleared host app keys")
+                TraceUtils.logE(_DEBUG_ALERT, "Partially cleared host app keys")
             }
             allSuccess
         } catch (e: Exception) {
-            TraceUtils.logE("$_DEBUG_ALERT", "Error clearing host app keys: ${e.message}")
+            TraceUtils.logE(_DEBUG_ALERT, "Error clearing host app keys: ${e.message}")
             false
         }
     }
