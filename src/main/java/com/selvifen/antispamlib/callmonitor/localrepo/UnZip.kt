@@ -52,7 +52,7 @@ class UnZip(zipArchive: File, directory: String) {
             ZipFile(archive).use { zipFile ->
                 val e: Enumeration<out ZipEntry> = zipFile.entries()
                 while (e.hasMoreElements()) {
-                    val entry: ZipEntry = e.nextElement() as ZipEntry
+                    val entry: ZipEntry = e.nextElement()
 
                     // The first entry decides the top-level folder, which is recreated from scratch
                     if (temp == "") {
