@@ -50,9 +50,9 @@ class UnZip(zipArchive: File, directory: String) {
     fun run(): String {
         try {
             ZipFile(archive).use { zipFile ->
-                val e: Enumeration<out ZipEntry> = zipFile.entries()
-                while (e.hasMoreElements()) {
-                    val entry: ZipEntry = e.nextElement()
+                val entries: Enumeration<out ZipEntry> = zipFile.entries()
+                while (entries.hasMoreElements()) {
+                    val entry: ZipEntry = entries.nextElement()
 
                     // The first entry decides the top-level folder, which is recreated from scratch
                     if (temp == "") {
