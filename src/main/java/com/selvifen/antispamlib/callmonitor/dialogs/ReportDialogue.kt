@@ -465,14 +465,14 @@ class ReportDialogue : BaseBottomDialog() {
         // are escaped. label_id is sent unquoted as a number. The timestamp pattern appends a
         // literal 'Z'.
         val jsonBody = "{\"option_id\":\"$optionId\",\"a_party\":\"$rNumber\",\"label_id\":$labelId, \"b_party\":\"$bNumber\",\"timestamp\":\"${Utils.getCurrentFormattedDate("yyyy-MM-dd'T'HH:mm:ss'Z'")}\",\"comment\":${JSONObject.quote(comment)}}"
-        var jsonBody1 = jsonBody
+        var requestBody = jsonBody
 
         // Feedback uses the "feedback" endpoint and the same body plus feedback_type.
         if (feedback) {
             endPoint = "feedback"
-            jsonBody1 = "{\"option_id\":\"$optionId\",\"feedback_type\":\"$feedBackType\",\"a_party\":\"$rNumber\",\"label_id\":$labelId, \"b_party\":\"$bNumber\",\"timestamp\":\"${Utils.getCurrentFormattedDate("yyyy-MM-dd'T'HH:mm:ss'Z'")}\",\"comment\":${JSONObject.quote(comment)}}"
+            requestBody = "{\"option_id\":\"$optionId\",\"feedback_type\":\"$feedBackType\",\"a_party\":\"$rNumber\",\"label_id\":$labelId, \"b_party\":\"$bNumber\",\"timestamp\":\"${Utils.getCurrentFormattedDate("yyyy-MM-dd'T'HH:mm:ss'Z'")}\",\"comment\":${JSONObject.quote(comment)}}"
         }
-        reportViewModel.postReportNFeedback(context, endPoint, jsonBody1, object : IDataHandler {
+        reportViewModel.postReportNFeedback(context, endPoint, requestBody, object : IDataHandler {
             override fun onDataSuccess(aRequestId: Int, aResults: Any?, aRequestUrl: String) {
                 // aResults must be a ReportObject. The cast throws otherwise, before any of the
                 // steps below run.
