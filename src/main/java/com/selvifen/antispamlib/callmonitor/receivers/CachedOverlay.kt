@@ -42,11 +42,11 @@ internal fun CallReceiverNew.showCachedOverlay(
 
                 showOverlayWithScreenLockHandling(
                     context, phoneNumber,
-                    (cacheResult as CacheDecisionNew.UseCached).data.category,
-                    (cacheResult as CacheDecisionNew.UseCached).data.place,
-                    (cacheResult as CacheDecisionNew.UseCached).data.country,
-                    (cacheResult as CacheDecisionNew.UseCached).data.profileUrl,
-                    (cacheResult as CacheDecisionNew.UseCached).data.profileName,
+                    cacheResult.data.category,
+                    cacheResult.data.place,
+                    cacheResult.data.country,
+                    cacheResult.data.profileUrl,
+                    cacheResult.data.profileName,
                     isVoipCall,
                     isVoipCallType
                 )
@@ -68,14 +68,14 @@ internal fun CallReceiverNew.showCachedOverlay(
                             val recordId =
                                 appDatabase.insertWhatsAppPhoneNumberEncrypted(
                                     phoneNumber = phoneNumber,
-                                    category = (cacheResult as CacheDecisionNew.UseCached).data.category,
+                                    category = cacheResult.data.category,
                                     "",
-                                    country = (cacheResult as CacheDecisionNew.UseCached).data.country,
-                                    place = (cacheResult as CacheDecisionNew.UseCached).data.place,
+                                    country = cacheResult.data.country,
+                                    place = cacheResult.data.place,
                                     0,
                                     0,
-                                    profileUrl = (cacheResult as CacheDecisionNew.UseCached).data.profileUrl,
-                                    profileName = (cacheResult as CacheDecisionNew.UseCached).data.profileName,
+                                    profileUrl = cacheResult.data.profileUrl,
+                                    profileName = cacheResult.data.profileName,
                                     formattedTime,
                                     callType = callType,
                                     0,
@@ -89,13 +89,13 @@ internal fun CallReceiverNew.showCachedOverlay(
                             )
 
                             // Handle scam category VOIP call insertion (from cache)
-                            if ((cacheResult as CacheDecisionNew.UseCached).data.category == 1 || (cacheResult as CacheDecisionNew.UseCached).data.category == 2) {
+                            if (cacheResult.data.category == 1 || cacheResult.data.category == 2) {
                                 // Shares formattedTime with the WhatsApp row above; only
                                 // categories 1 and 2 reach here.
                                 insertScamSpamVOIPWithCache(
                                     context,
                                     phoneNumber,
-                                    (cacheResult as CacheDecisionNew.UseCached).data.category,
+                                    cacheResult.data.category,
                                     formattedTime,
                                     isVoipCallType
                                 )
@@ -118,10 +118,10 @@ internal fun CallReceiverNew.showCachedOverlay(
                     AntiSpamInitializer.getInstance().callAnalyzeAPI(phoneNumber, 0, 0, 1, 0, 0, 0)
                 }
             } else {
-                logNegativeEvents("OVERLAY_NOT_SHOWN", "User disabled the overlay from the SDK settings: ${(cacheResult as CacheDecisionNew.UseCached).data.category}")
+                logNegativeEvents("OVERLAY_NOT_SHOWN", "User disabled the overlay from the SDK settings: ${cacheResult.data.category}")
                 TraceUtils.logE(
                     "CallReceiver",
-                    "User preferences disabled overlay for cached category: ${(cacheResult as CacheDecisionNew.UseCached).data.category}",
+                    "User preferences disabled overlay for cached category: ${cacheResult.data.category}",
                 )
                 saveWasIncomingCallShown(context, false)
             }
@@ -137,14 +137,14 @@ internal fun CallReceiverNew.showCachedOverlay(
             )
             saveWasIncomingCallShown(context, false)
             // Handle scam call insertion even when overlay is skipped
-            if (isVoipCall && ((cacheResult as CacheDecisionNew.UseCached).data.category == 1 || (cacheResult as CacheDecisionNew.UseCached).data.category == 2)) {
+            if (isVoipCall && ((cacheResult as CacheDecisionNew.UseCached).data.category == 1 || cacheResult.data.category == 2)) {
                 // This runs directly rather than in coroutineScope, so its exceptions reach the
                 // outer catch. When the overlay is skipped, categories other than 1 and 2 get no
                 // record here.
                 insertScamSpamVOIPWithCache(
                     context,
                     phoneNumber,
-                    (cacheResult as CacheDecisionNew.UseCached).data.category,
+                    cacheResult.data.category,
                     Utils.formatTimestampForDB(),
                     isVoipCallType
                 )
