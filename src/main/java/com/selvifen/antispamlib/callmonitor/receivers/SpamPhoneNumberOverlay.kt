@@ -45,11 +45,11 @@ internal fun CallReceiverNew.showSpamPhoneNumberOverlay(
                 logPositiveEvents("AVAILABLE_IN_LOCAL_DIRECTORY", "", "RINGING")
                 showOverlayWithScreenLockHandling(
                     context, phoneNumber,
-                    (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.category,
-                    (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.place,
-                    (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.country,
-                    (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.profileUrl,
-                    (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.profileName,
+                    cacheResult.data.category,
+                    cacheResult.data.place,
+                    cacheResult.data.country,
+                    cacheResult.data.profileUrl,
+                    cacheResult.data.profileName,
                     isVoipCall,
                     isVoipCallType
                 )
@@ -72,14 +72,14 @@ internal fun CallReceiverNew.showSpamPhoneNumberOverlay(
                             val recordId =
                                 appDatabase.insertWhatsAppPhoneNumberEncrypted(
                                     phoneNumber = phoneNumber,
-                                    category = (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.category,
+                                    category = cacheResult.data.category,
                                     "",
-                                    country = (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.country,
-                                    place = (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.place,
+                                    country = cacheResult.data.country,
+                                    place = cacheResult.data.place,
                                     0,
                                     0,
-                                    profileUrl = (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.profileUrl,
-                                    profileName = (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.profileName,
+                                    profileUrl = cacheResult.data.profileUrl,
+                                    profileName = cacheResult.data.profileName,
                                     formattedTime,
                                     callType = callType,
                                     0,
@@ -94,13 +94,13 @@ internal fun CallReceiverNew.showSpamPhoneNumberOverlay(
                                 "✓ Inserted WhatsApp record from cached data with ID: $recordId",
                             )
                             // Handle scam category VOIP call insertion (from cache)
-                            if ((cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.category == 1 || (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.category == 2) {
+                            if (cacheResult.data.category == 1 || cacheResult.data.category == 2) {
                                 // formattedTime is reused, so the WhatsApp row and this row carry
                                 // the same timestamp. Only categories 1 and 2 get this extra row.
                                 insertScamSpamVOIPWithCache(
                                     context,
                                     phoneNumber,
-                                    (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.category,
+                                    cacheResult.data.category,
                                     formattedTime,
                                     isVoipCallType
                                 )
@@ -120,16 +120,16 @@ internal fun CallReceiverNew.showSpamPhoneNumberOverlay(
                     // Cellular calls are recorded through this helper instead of the VoIP insert.
                     updateDatabaseWithSpamPhoneNumberData(
                         context, phoneNumber,
-                        (cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data
+                        cacheResult.data
                     )
                     TraceUtils.logE("fetchPackInfo", "after calling fetchPackInfo outside")
                     AntiSpamInitializer.getInstance().callAnalyzeAPI(phoneNumber, 0, 0, 0, 0, 1, 0)
                 }
             } else {
-                logNegativeEvents("OVERLAY_NOT_SHOWN", "User disabled the overlay from SDK settings for SpamPhoneNumberDao category: ${(cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.category}")
+                logNegativeEvents("OVERLAY_NOT_SHOWN", "User disabled the overlay from SDK settings for SpamPhoneNumberDao category: ${cacheResult.data.category}")
                 TraceUtils.logE(
                     "CallReceiver",
-                    "User preferences disabled overlay for SpamPhoneNumberDao category: ${(cacheResult as CacheDecisionNew.UseSpamPhoneNumber).data.category}",
+                    "User preferences disabled overlay for SpamPhoneNumberDao category: ${cacheResult.data.category}",
                 )
                 // False is also stored when the preference hides the category, not only when the
                 // call stopped ringing.
