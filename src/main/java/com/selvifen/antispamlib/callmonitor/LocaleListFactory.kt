@@ -3,10 +3,10 @@ package com.selvifen.antispamlib.callmonitor
 import android.os.LocaleList
 import java.util.Locale
 
-class ExternalSyntheticApiModelOutline2 {
+class LocaleListFactory {
     companion object {
         @JvmStatic
-        fun m(locales: Array<Locale>): LocaleList {
+        fun create(locales: Array<Locale>): LocaleList {
             return LocaleList(*locales)
         }
     }
