@@ -70,33 +70,33 @@ class AddOnPackageDialog : BaseBottomDialog(), OnItemClickListener,
 
         arguments?.let {
             // API 33 added the typed getParcelable. The untyped call is used on older versions.
-            mPurchaseObject = if (Build.VERSION.SDK_INT >= 33)
+            mPurchaseObject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 it.getParcelable("purchaseObject", PurchaseObject::class.java) else
                 it.getParcelable("purchaseObject")
 
-            mCommercialPackage = if (Build.VERSION.SDK_INT >= 33)
+            mCommercialPackage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 it.getParcelable(
                     "commercialPackage",
                     CommercialPackage::class.java
                 ) else
                 it.getParcelable("commercialPackage")
 
-            mSelectedChannel = if (Build.VERSION.SDK_INT >= 33)
+            mSelectedChannel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 it.getParcelable("selectedChannel", Channel::class.java) else
                 it.getParcelable("selectedChannel")
 
-            mBuyAddOnData = if (Build.VERSION.SDK_INT >= 33)
+            mBuyAddOnData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 it.getParcelable("buyAddOnData", BuyAddOnData::class.java) else
                 it.getParcelable("buyAddOnData")
 
-            mSelectedPurchaseAddOnObject = if (Build.VERSION.SDK_INT >= 33)
+            mSelectedPurchaseAddOnObject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 it.getParcelable(
                     "selectedPurchaseAddOnObject",
                     PurchaseAddOnObject::class.java
                 ) else
                 it.getParcelable("selectedPurchaseAddOnObject")
 
-            mPaymentChannelsData = if (Build.VERSION.SDK_INT >= 33)
+            mPaymentChannelsData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 it.getParcelable("channelsObject", ChannelsData::class.java) else
                 it.getParcelable("channelsObject")
 

@@ -76,13 +76,13 @@ class AntiProtectionPermissionSettingDialog : BaseBottomDialog() {
         arguments?.let {
             // On SDK 33 and later the typed getParcelable overload is used, and the older untyped
             // call is used below that.
-            mPermissionSettingObject = if (Build.VERSION.SDK_INT >= 33) {
+            mPermissionSettingObject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("permissionSettingObject", ProtectionSetting::class.java)
             } else {
                 it.getParcelable("permissionSettingObject")
             }
             mDialogObject =
-                if (Build.VERSION.SDK_INT >= 33) it.getParcelable("dialogObject",CommonDialogObject::class.java) else it.getParcelable("dialogObject")
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("dialogObject",CommonDialogObject::class.java) else it.getParcelable("dialogObject")
             isPermissionFilterEnabled = it.getBoolean("isPermissionFilterEnabled", false)
             isFromOnboarding = it.getBoolean("isFromOnboarding", false)
             onboardingSlidePosition = it.getInt("onboardingSlidePosition",0)

@@ -71,7 +71,7 @@ class InaccessibleDialog : BaseBottomDialog() {
             mRequestId = getInt("requestId")
             // API 33 added the typed getParcelable overload. Older versions only have the untyped
             // call, so both paths read the same "inaccessibleObject" key.
-            mDialogObject = if (Build.VERSION.SDK_INT >= 33)
+            mDialogObject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 getParcelable(
                     "inaccessibleObject",
                     InaccessibleObject::class.java

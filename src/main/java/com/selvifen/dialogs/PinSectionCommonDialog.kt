@@ -93,7 +93,7 @@ class PinSectionCommonDialog : BaseBottomDialog() {
         // API 33 added the typed getParcelable; older releases only have the untyped form, hence
         // the cast. If arguments are missing, mDialogObject stays null and none of the setters
         // below run.
-        mDialogObject = if (Build.VERSION.SDK_INT >= 33)
+        mDialogObject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             arguments?.getParcelable(
                 "dialogObject",
                 CommonDialogObject::class.java

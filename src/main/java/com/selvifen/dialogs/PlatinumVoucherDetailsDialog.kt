@@ -91,7 +91,7 @@ class PlatinumVoucherDetailsDialog : BaseBottomDialog() {
         // API 33 added the typed getParcelable overload, and older versions only have the untyped
         // one. If "voucherDetail" is missing, every voucher field below keeps its layout value.
         mVoucherDetail =
-            if (android.os.Build.VERSION.SDK_INT >= 33) arguments?.getParcelable(
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments?.getParcelable(
                 "voucherDetail", VoucherDetail::class.java
             )
             else arguments?.getParcelable("voucherDetail")

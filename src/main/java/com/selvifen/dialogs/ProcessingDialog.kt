@@ -66,7 +66,7 @@ class ProcessingDialog : BaseBottomDialog() {
         // On API 33 and later the typed getParcelable overload is used, and the older overload
         // below it. With no arguments or no "dialogObject" entry this is null and none of the
         // views are filled in.
-        mDialogObject = if (Build.VERSION.SDK_INT >= 33) {
+        mDialogObject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable("dialogObject", ProcessingDialogObject::class.java)
         } else {
             arguments?.getParcelable("dialogObject")

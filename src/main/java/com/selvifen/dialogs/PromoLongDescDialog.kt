@@ -48,7 +48,7 @@ class PromoLongDescDialog: BaseBottomDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mDialogObject = if (Build.VERSION.SDK_INT >= 33) {
+        mDialogObject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable("dialogObject", PromoDetails::class.java)
         } else {
             arguments?.getParcelable("dialogObject")
