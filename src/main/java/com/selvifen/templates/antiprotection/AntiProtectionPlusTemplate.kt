@@ -136,8 +136,8 @@ class AntiProtectionPlusTemplate(var aContext: Context, val mSharedViewModel: Sh
                                     tvlPlusDesc.text = metaObject.commonTitle
                                     tvlPlusDesc.visibility = View.VISIBLE
 
-                                    val px4 = mJavaUtils.getSizeByViewport(16, mContext)
-                                    it.llAntiProtectionPlan.setPadding(px4, 0, px4, 0)
+                                    val padding16 = mJavaUtils.getSizeByViewport(16, mContext)
+                                    it.llAntiProtectionPlan.setPadding(padding16, 0, padding16, 0)
                                 }
                                 if (isPendingPermission) {
                                     val btnActivate = it.btnActivate
