@@ -93,8 +93,8 @@ class CustomDateRangeCalenderDialog : BaseBottomDialog() {
 
         // The parent of the dialog root is the bottom sheet container. The sheet is kept expanded
         // and not draggable, so a vertical drag scrolls the calendar instead of moving the sheet.
-        val bottomSheet13 = (requireView().parent as View)
-        BottomSheetBehavior.from(bottomSheet13).apply {
+        val bottomSheet = (requireView().parent as View)
+        BottomSheetBehavior.from(bottomSheet).apply {
             state =
                 BottomSheetBehavior.STATE_EXPANDED
             isDraggable = false
