@@ -161,7 +161,7 @@ open class Utils {
     }
 
     /**
-     * An empty amount is shown as 0. The size span covers the first str2.length characters of the
+     * An empty amount is shown as 0. The size span covers the first leadingAmount.length characters of the
      * amount_seperation string, so it relies on the first placeholder opening that string. Parse
      * failures are logged and leave the text view untouched.
      */
@@ -175,35 +175,35 @@ open class Utils {
 
                     val formattedAmount = fetchDecimalFormatter("$mAmountStr")
                     // The formatted value uses "." for thousands, so splitting on "." splits the
-                    // thousands groups: "1.234,50" gives ["1", "234,50"], so str2 is "1" and the
+                    // thousands groups: "1.234,50" gives ["1", "234,50"], so leadingAmount is "1" and the
                     // suffix is ".234,50".
                     val amount = formattedAmount.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
-                    val str = StringBuilder()
-                    val str2: StringBuilder?
+                    val leadingGroups = StringBuilder()
+                    val leadingAmount: StringBuilder?
                     val ss: SpannableString
 
                     if (amount.size > 1) {
                         val append = amount[amount.size - 1]
                         for (index in 0 until amount.size - 1) {
-                            str.append(amount[index]).append(".")
+                            leadingGroups.append(amount[index]).append(".")
                         }
-                        str2 = StringBuilder(str.substring(0, str.length - 1))
+                        leadingAmount = StringBuilder(leadingGroups.substring(0, leadingGroups.length - 1))
                         ss =
                             SpannableString(
                                 context.resources.getString(
                                     R.string.amount_seperation,
-                                    str2.toString(),
+                                    leadingAmount.toString(),
                                     ".$append"
                                 )
                             )
                     } else {
-                        str2 = StringBuilder(formattedAmount)
+                        leadingAmount = StringBuilder(formattedAmount)
                         ss =
                             SpannableString(
                                 context.resources.getString(
                                     R.string.amount_seperation,
-                                    str2.toString(),
+                                    leadingAmount.toString(),
                                     ""
                                 )
                             )
@@ -213,7 +213,7 @@ open class Utils {
                     ss.setSpan(
                         RelativeSizeSpan(aSize),
                         0,
-                        str2.length,
+                        leadingAmount.length,
                         0
                     )
                     textView.text = ss
