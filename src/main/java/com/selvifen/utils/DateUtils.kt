@@ -1169,8 +1169,7 @@ class DateUtils {
             // "".
             if (endMatching == -1) {
                 val sdfDateFormat = SimpleDateFormat(DATE_FORMAT_15, Locale.getDefault())
-                val getEndDate = if (endDate != null) sdfDateFormat.format(endDate) else null
-                return getEndDate
+                return if (endDate != null) sdfDateFormat.format(endDate) else null
             }
 
         } catch (e: Exception) {
