@@ -34,8 +34,8 @@ class PulsaOtherThingsPostpaidTemplate(
 ) : BaseTemplate() {
 
     private lateinit var mAdapter: PulsaOtherThingsPostpaidAdapter<ImStoreVASObject>
-    private var arrayList1: ArrayList<ImStoreVASObject> = ArrayList()
-    private var arrayList2: ArrayList<ImStoreVASObject> = ArrayList()
+    private var nativeContentItems: ArrayList<ImStoreVASObject> = ArrayList()
+    private var packageItems: ArrayList<ImStoreVASObject> = ArrayList()
     private var mDefaultFooterBg: String = ""
     private var isViewAdded = false
     private var mEventCat: String = ""
@@ -239,20 +239,20 @@ class PulsaOtherThingsPostpaidTemplate(
         llContainer: LinearLayout,
         aBinding: PulsaOtherThingsPostpaidTemplateBinding, aPosition: Int
     ) {
-        // arrayList1 and arrayList2 keep items from earlier responses, so each reply rebuilds the
+        // nativeContentItems and packageItems keep items from earlier responses, so each reply rebuilds the
         // merged list from everything received so far. A result of any other type adds nothing and
         // the merge repeats the current items.
         when (aResults) {
             is NativeContentObject -> {
                 aResults.data.items.forEach {
-                    arrayList1.add(ImStoreVASObject(it))
+                    nativeContentItems.add(ImStoreVASObject(it))
                 }
             }
 
             is PackagesObject -> {
                 aResults.data.commercialPackage?.let {
                     it.forEach { cp ->
-                        arrayList2.add(ImStoreVASObject(cp))
+                        packageItems.add(ImStoreVASObject(cp))
                     }
                 }
             }
@@ -262,15 +262,15 @@ class PulsaOtherThingsPostpaidTemplate(
         val finalList = ArrayList<ImStoreVASObject>()
         // Worked example: with three native items a0..a2 and one package b0, minSize is 1, so the
         // list becomes a0, b0, a1, a2.
-        val minSize = minOf(arrayList1.size, arrayList2.size)
+        val minSize = minOf(nativeContentItems.size, packageItems.size)
 
         for (i in 0 until minSize) {
-            finalList.add(arrayList1[i])
-            finalList.add(arrayList2[i])
+            finalList.add(nativeContentItems[i])
+            finalList.add(packageItems[i])
         }
 
-        finalList.addAll(arrayList1.slice(minSize until arrayList1.size))
-        finalList.addAll(arrayList2.slice(minSize until arrayList2.size))
+        finalList.addAll(nativeContentItems.slice(minSize until nativeContentItems.size))
+        finalList.addAll(packageItems.slice(minSize until packageItems.size))
 
         if (finalList.isNotEmpty()) {
             // The binding root is inserted into the container only once, on the first response
