@@ -32,7 +32,7 @@ class DynamicPartnerCategoryTemplate(aContext: Context) : BaseTemplate(), OnTabS
     var mY = 0
     private var mPagerAdapter: BaseViewPagerAdapterNew? = null
     private lateinit var partnerContent: PartnerContentData
-    private lateinit var partnerContent1: MutableMap<String, List<NCItem>>
+    private lateinit var partnerCategoryMap: MutableMap<String, List<NCItem>>
     var deviceWidth = 0
     var tabLeft = 0
     var tabRight = 0
@@ -55,7 +55,7 @@ class DynamicPartnerCategoryTemplate(aContext: Context) : BaseTemplate(), OnTabS
                     TraceUtils.logE("Category items","Category items: Movies: "+partnerContent.movie+", Series: "+partnerContent.series)
                     showFragments(it,mBinding!!,getTemplateData()!!.accessControl)
                 } else {
-                    partnerContent1 = it as MutableMap<String, List<NCItem>>
+                    partnerCategoryMap = it as MutableMap<String, List<NCItem>>
                     showFragments1(it,mBinding!!,getTemplateData()!!.accessControl)
                 }
                 mBinding?.root?.tag = getTemplateData()?.moduleUniqueId
