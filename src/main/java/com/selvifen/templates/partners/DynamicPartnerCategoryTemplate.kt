@@ -56,7 +56,7 @@ class DynamicPartnerCategoryTemplate(aContext: Context) : BaseTemplate(), OnTabS
                     showFragments(it,mBinding!!,getTemplateData()!!.accessControl)
                 } else {
                     partnerCategoryMap = it as MutableMap<String, List<NCItem>>
-                    showFragments1(it,mBinding!!,getTemplateData()!!.accessControl)
+                    showCategoryMapFragments(it,mBinding!!,getTemplateData()!!.accessControl)
                 }
                 mBinding?.root?.tag = getTemplateData()?.moduleUniqueId
                 positionTheView(
@@ -114,7 +114,7 @@ class DynamicPartnerCategoryTemplate(aContext: Context) : BaseTemplate(), OnTabS
         }
         mBinding.ctlCategories.addOnTabSelectedListener(this)
     }
-    private fun showFragments1(partnerContentData: MutableMap<String, List<NCItem>>?,
+    private fun showCategoryMapFragments(partnerContentData: MutableMap<String, List<NCItem>>?,
                               mBinding: DynamicCategoryTemplateBinding, aAccessControl:Int) {
         val fragmentManager = (mContext as AppCompatActivity).supportFragmentManager
         val lifecycle = (mContext as AppCompatActivity).lifecycle
