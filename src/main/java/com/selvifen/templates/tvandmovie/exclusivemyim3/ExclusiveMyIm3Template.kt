@@ -53,7 +53,7 @@ class ExclusiveMyIm3Template constructor(aContext: Context) : BaseTemplate(),
 
             // With an empty map no view is inflated, so nothing is added to the container.
             if (!data.isNullOrEmpty()) {
-                var istemplate5 = false
+                var isGridLayout = false
                 val binding =
                     com.ixranix.bimatri.databinding.ItemExclusiveMyim3TemplateBinding.inflate(
                         LayoutInflater.from(
@@ -63,7 +63,7 @@ class ExclusiveMyIm3Template constructor(aContext: Context) : BaseTemplate(),
 
                 // module 9003 is shown as a two-column grid on a white background without header
                 if (templateData.moduleId == 9003) {
-                    istemplate5 = true
+                    isGridLayout = true
                     binding.clConstraint.setBackgroundColor(
                         ContextCompat.getColor(
                             mContext, R.color.white
@@ -94,19 +94,19 @@ class ExclusiveMyIm3Template constructor(aContext: Context) : BaseTemplate(),
 
                 // This runs after setSeeAll, which can make the show-all link visible, so grid
                 // mode still ends up with no header.
-                if (istemplate5){
+                if (isGridLayout){
                     binding.tvTitle.visibility= GONE
                     binding.tvShowAll.visibility= GONE
                     binding.divider26.visibility= GONE
                 }
 
-                if (istemplate5) {
+                if (isGridLayout) {
                     val layoutManager = GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false)
                     binding.rvExclusive.layoutManager = layoutManager
                 }
 
                 val adapter = ExclusiveMyIm3Adapter<NCItem>(mContext)
-                if (istemplate5)
+                if (isGridLayout)
                 {
                     // Grid cells get a fixed 156 by 209 viewport size, converted for this device.
                     // The list layout keeps the adapter's own sizing.
