@@ -286,11 +286,11 @@ class ManageNumber(
             userName = userName.plus(" - ")
         }
 
-        var userName1 = ""
+        var nameAndNumber = ""
         if (userName.trim().isNotEmpty()) {
-            userName1 = userName.plus(AppUtils.getMsisdnZeroAppended(mobileVale))
+            nameAndNumber = userName.plus(AppUtils.getMsisdnZeroAppended(mobileVale))
         } else {
-            userName1 = AppUtils.getMsisdnZeroAppended(mobileVale)
+            nameAndNumber = AppUtils.getMsisdnZeroAppended(mobileVale)
         }
 
         val mDialogObject = CommonDialogObject()
@@ -301,7 +301,7 @@ class ManageNumber(
         mDialogObject.aTitle = commonDialogData.title
         // The [NAME_NUMBER] placeholder in the description receives that text.
         mDialogObject.aMessage =
-            commonDialogData.desc.replace("[NAME_NUMBER]", userName1)
+            commonDialogData.desc.replace("[NAME_NUMBER]", nameAndNumber)
         commonDialogData.hint?.let {
             mDialogObject.aNote = NoteObject(
                 3,
