@@ -54,9 +54,9 @@ class VolteHelpTemplate (var mContext: Context): BaseTemplate() {
             if (finalItems.isNotEmpty()) {
                 // With more than one row, each row gets a bottom spacing of 8 instead of 16.
                 marginBottom = mJavaUtils.getSizeByViewport(if (finalItems.size > 1) 8 else 16, mContext)
-                val binding1 =
+                val helpBinding =
                     TemplateVolteHelpBinding.inflate(LayoutInflater.from(mContext))
-                binding1.llVolteHelp.removeAllViews()
+                helpBinding.llVolteHelp.removeAllViews()
                 val itemMargin = mJavaUtils.getSizeByViewport(24, mContext)
                 val rightMargin = mJavaUtils.getSizeByViewport(16, mContext)
                 val lastIndex = finalItems.size - 1
@@ -96,11 +96,11 @@ class VolteHelpTemplate (var mContext: Context): BaseTemplate() {
                         logCreateTicketEvent(index + 1, it.title ?: "")
                         mItemClickListener?.onItemClick(view, 0, it, 0)
                     }
-                    binding1.llVolteHelp.addView(binding.root)
+                    helpBinding.llVolteHelp.addView(binding.root)
                 }
 
-            binding1.root.tag = templateData.moduleUniqueId
-            positionTheView(llContainer,templateData.positionId,binding1.root)
+            helpBinding.root.tag = templateData.moduleUniqueId
+            positionTheView(llContainer,templateData.positionId,helpBinding.root)
 
             }
         }
