@@ -62,17 +62,17 @@ class AntiProtectionTicketTemplate(var aContext: Context) : BaseTemplate(), Temp
                                 ItemAntiProtectionTicketBinding.inflate(LayoutInflater.from(mActivity))
                             aView.tvTitle.text = mCurrentItem.title
 
-                            val mLayoutParams1 = aView.ivIcon.layoutParams
-                            mLayoutParams1.width = mIconSize
-                            mLayoutParams1.height = mIconSize
+                            val iconLayoutParams = aView.ivIcon.layoutParams
+                            iconLayoutParams.width = mIconSize
+                            iconLayoutParams.height = mIconSize
 
-                            val mLayoutParams3 = aView.ivArrow.layoutParams
-                            mLayoutParams3.width = mArrowIconSize
-                            mLayoutParams3.height = mArrowIconSize
+                            val arrowLayoutParams = aView.ivArrow.layoutParams
+                            arrowLayoutParams.width = mArrowIconSize
+                            arrowLayoutParams.height = mArrowIconSize
 
-                            val mLayoutParams4 = aView.sfIcon.layoutParams
-                            mLayoutParams4.width = mIconSize
-                            mLayoutParams4.height = mIconSize
+                            val shimmerLayoutParams = aView.sfIcon.layoutParams
+                            shimmerLayoutParams.width = mIconSize
+                            shimmerLayoutParams.height = mIconSize
                             aView.sfIcon.startShimmer()
                             aView.sfIcon.visibility = View.VISIBLE
                             // A null or blank icon skips the image load entirely, so the shimmer
