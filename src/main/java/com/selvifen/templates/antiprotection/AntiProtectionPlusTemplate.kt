@@ -308,11 +308,11 @@ class AntiProtectionPlusTemplate(var aContext: Context, val mSharedViewModel: Sh
         }
 
         binding.divider.let {
-            val sizeByViewport = mJavaUtils.getSizeByViewport(12, mActivity)
-            val sizeByViewport1 = mJavaUtils.getSizeByViewport(58, mActivity)
+            val dividerTopMargin = mJavaUtils.getSizeByViewport(12, mActivity)
+            val dividerLeftMargin = mJavaUtils.getSizeByViewport(58, mActivity)
             (it.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
-                sizeByViewport1,
-                sizeByViewport,
+                dividerLeftMargin,
+                dividerTopMargin,
                 0,
                 0
             )
