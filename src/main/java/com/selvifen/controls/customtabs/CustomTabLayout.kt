@@ -691,11 +691,11 @@ class CustomTabLayout : TabLayout, TabLayout.OnTabSelectedListener {
         mTab.text = aTabs.getTitle()
         mContext?.let {
             val mSize = mJavaUtils.getSizeByViewport(16, it)
-            val mSize1 = mJavaUtils.getSizeByViewport(12, it)
+            val mSizeY = mJavaUtils.getSizeByViewport(12, it)
             mTab.setTextColor(ContextCompat.getColor(it, R.color.tab3_unsel_gray_89))
             // The text gets 16 viewport units of horizontal padding and 12 units of vertical
             // padding.
-            mTab.setPadding(mSize, mSize1, mSize, mSize1)
+            mTab.setPadding(mSize, mSizeY, mSize, mSizeY)
         }
         val tab = newTab().setCustomView(mTab)
         addTab(tab)
