@@ -91,7 +91,7 @@ class BuyGamesEntertainmentListV2Layout : LinearLayout {
                 }
             })
         } else if (res is Int) {
-            binding.ivEntertainment.setImageResource(res as Int)
+            binding.ivEntertainment.setImageResource(res)
         }
     }
     /**
