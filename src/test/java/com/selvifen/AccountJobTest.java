@@ -52,7 +52,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
- * The account job (J19) from the main screen of a signed-in number, against the stand-in backend: the profile
+ * The account job from the main screen of a signed-in number, against the stand-in backend: the profile
  * is edited and its e-mail verified by the link the stand-in mails; a second number is added with its own code
  * and removed; the app switches to a managed number; another device is signed out; a connected app's access is
  * revoked; the language follows the choice; the account is deleted; signing out ends the session.

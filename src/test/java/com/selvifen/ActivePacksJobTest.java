@@ -30,7 +30,7 @@ import standin.backend.Lines;
 import standin.backend.StandInServer;
 
 /**
- * Active packages (J4): the page key opens the number's packs with their remaining quota and the usage
+ * Active packages: the page key opens the number's packs with their remaining quota and the usage
  * the stand-in recorded; a pack that the code lets stop is stopped through its menu and its confirmation,
  * and the page and the line no longer hold it. The usage graphic shows the recorded usage as a bar and a row.
  */

@@ -90,7 +90,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import standin.backend.StandInServer;
 
 /**
- * The anti-spam library's own screens (J14), entered from the app's protection bridge (AntiProtection) on the
+ * The anti-spam library's own screens, entered from the app's protection bridge (AntiProtection) on the
  * main screen of a signed-in line: blocking a caller on its profile page puts it on the line's block list at
  * the backend (the blocked-numbers page, behind the row of the library's settings, lists it) and makes the call
  * screening service reject its call; unblocking from its row there lets it ring again. The call log lists the

@@ -37,7 +37,7 @@ import standin.backend.Lines;
 import standin.backend.StandInServer;
 
 /**
- * The app's protection page (J14), opened from the home's Protection link (and from the onboarding's Continue) on
+ * The app's protection page, opened from the home's Protection link (and from the onboarding's Continue) on
  * the main screen of a signed-in line: it shows the line's protection plan, which the app learns from the backend's
  * pack info when the line's profile arrives (the title of its plan; for a basic plan the page's card of the active
  * plan). A line with no protection pack has the basic plan; the test gives a line the plus pack on the stand-in, as

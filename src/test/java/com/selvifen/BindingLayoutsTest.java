@@ -131,7 +131,7 @@ public class BindingLayoutsTest {
 
   /**
    * Two kinds are left out: styleable holds attr index arrays, not resource ids; navigation graphs are written
-   * with the jobs that navigate through them (issue 4, item 6), and aapt v1 compiles them as xml (README).
+   * with the jobs that navigate through them, and aapt v1 compiles them as xml (README).
    */
   @Test
   public void everyCheckedInRFieldNamesItsResource() throws Exception {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowWebView;
 import standin.backend.StandInServer;
 
 /**
- * The in-app browser (J26): a link that asks for its URL ("geturl=t") opens the page the stand-in
+ * The in-app browser: a link that asks for its URL ("geturl=t") opens the page the stand-in
  * hands back for the signed-in line. Robolectric's WebView loads no page and runs no JavaScript:
  * the test reads the URL it was given and fetches that page from the stand-in itself, and makes the
  * page's calls to the app's script bridge itself. The onboarding page's terms link opens its page

@@ -76,7 +76,7 @@ import org.robolectric.shadows.ShadowWebView;
 import standin.backend.StandInServer;
 
 /**
- * The buy tab (J5, J16): its categories and packs, a pack's details, the payment method page and
+ * The buy tab: its categories and packs, a pack's details, the payment method page and
  * paying through the gateway (from balance, or waiting on a wallet), gifts, favourites and roaming,
  * against the stand-in backend. Each test is a number of its own (50.000 balance, 10GB quota).
  */

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import standin.backend.StandInServer;
 
 /**
- * Network coverage (J17): at the device's location the coverage page asks the stand-in which
+ * Network coverage: at the device's location the coverage page asks the stand-in which
  * networks reach it and shows the location; its card opens the map page, which downloads the
  * stand-in's coverage layer (a KMZ file), unpacks it and draws it. The host has neither a geocoder
  * nor Google Play services: a shadow geocoder names the place, and the map page is handed a

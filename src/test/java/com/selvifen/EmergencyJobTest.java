@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.StandInServer;
 
 /**
- * Emergency credit (J22): the emergency page lists the stand-in's offers; one taken through its confirmation
+ * Emergency credit: the emergency page lists the stand-in's offers; one taken through its confirmation
  * page opens the status page with what is paid later, and the line's balance rises by the credit. While that
  * credit is open, the backend refuses a second one and the confirmation page shows why. Advance payment (page key
  * ADVPAYMENT): the stand-in's pack is offered in the advance payment sheet, and taking it checks the line's

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.backend.StandInServer;
 
-/** J12: the home's flash sale link opens its listing with the stand-in's packs, each row showing its name and sale price. */
+/** The home's flash sale link opens its listing with the stand-in's packs, each row showing its name and sale price. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashSaleJobTest {
   private static StandInServer server;

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.StandInServer;
 
 /**
- * Help (J18): searching the help centre's articles (from its search field) lists those of the stand-in that hold the term, a row
+ * Help: searching the help centre's articles (from its search field) lists those of the stand-in that hold the term, a row
  * opens its article, whose feedback the stand-in takes, as does a help link's category, and a term that no article holds opens the article
  * page with none; the search keeps its terms newest first, each once; a complaint case opened on the
  * new-case page with a text and a picture from the gallery brings the satisfaction survey, whose rating

@@ -32,7 +32,7 @@ import standin.backend.Lines;
 import standin.backend.StandInServer;
 
 /**
- * J13: a signed-in number's inbox lists its messages from the stand-in; opening one shows it and
+ * A signed-in number's inbox lists its messages from the stand-in; opening one shows it and
  * marks it read, deleting one removes it; a transaction's message opens the transaction's details; a
  * push message shows a notification whose tap opens the page its payload names.
  */

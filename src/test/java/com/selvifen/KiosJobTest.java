@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowWebView;
 import standin.backend.StandInServer;
 
 /**
- * Kios (J23): a line registers as a reseller on the kios landing page, sets its PIN and its
+ * Kios: a line registers as a reseller on the kios landing page, sets its PIN and its
  * security questions, resets the PIN by an answer, sells airtime and tops up its stock, and reads
  * its history and monthly reports, against the stand-in backend. Each test is a number of its own.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.StandInServer;
 
 /**
- * J11 missions and rank: the page key MISSIONS shows the line's rank, points and challenge; a
+ * Missions and rank: the page key MISSIONS shows the line's rank, points and challenge; a
  * daily check-in counts once a day; the invitation mission shares the line's code and, once a
  * number joined with it, is listed among the completed missions; a mission's card opens its page. The
  * missions onboarding (MISSIONSONBOARDING), reached from the lifestyle page's missions module, shows its stories,

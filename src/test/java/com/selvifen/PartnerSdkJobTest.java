@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.StandInServer;
 
 /**
- * Financial partners (J25): a line new to the partner bank reads its terms page, and joining starts the bank's
+ * Financial partners: a line new to the partner bank reads its terms page, and joining starts the bank's
  * SDK (its own screen, CTMainActivity) with the line's partner account; an open account goes straight to the SDK,
  * and a line the bank does not serve gets the given message instead.
  */

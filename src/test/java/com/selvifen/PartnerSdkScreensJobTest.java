@@ -64,7 +64,7 @@ import renvaro.sdk.lib.webview.jsInterface.AuthExtensionJavascriptInterface;
 import renvaro.sdk.lib.webview.view.RenvaRoSdkWebviewActivity;
 
 /**
- * Partner SDK screens (J25). The insurance SDK's device check: nothing in the app starts it, so it starts as the
+ * Partner SDK screens. The insurance SDK's device check: nothing in the app starts it, so it starts as the
  * SDK's caller would, on its start screen with the registration form and token; each test screen runs its steps,
  * and the result screen records the step's pass or fail and leads to the next test, the last to the summary.
  * The QRIS input (nothing in the app starts it either) takes the scanned code from the SDK's scanner. The older

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
- * Payment channels (J21): the payment method page (the home's "Payment channels" link) lists the line's balance
+ * Payment channels: the payment method page (the home's "Payment channels" link) lists the line's balance
  * and the e-wallets it can link;
  * linking one goes through the connect page to the partner's page, and once the partner approves, the list
  * shows the wallet linked with its balance; the manage page makes it the default, and its details page

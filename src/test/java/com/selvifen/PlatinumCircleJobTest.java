@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
- * J11: the platinum circle's home link asks a line that has not agreed to its terms to agree first;
+ * The platinum circle's home link asks a line that has not agreed to its terms to agree first;
  * once the consent is recorded the circle's page shows the line's referral code (copied, or shared
  * with the circle's invitation) and referees, its back arrow returns to the home (the terms agreed
  * are no longer on the way back), and the link then opens it straight away.

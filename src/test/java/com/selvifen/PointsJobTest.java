@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
- * J11: a signed-in number redeems an IMPoin reward from the rewards tab for its points, then finds
+ * A signed-in number redeems an IMPoin reward from the rewards tab for its points, then finds
  * the voucher with its code among its vouchers and the redemption in its points history; a reward
  * worth more than its points is refused with the server's message; a free voucher is claimed once.
  */

@@ -51,7 +51,7 @@ import standin.backend.Lines;
 import standin.backend.StandInServer;
 
 /**
- * Postpaid (J9): a line with bills starts from the launcher as postpaid, and its home's bill card opens its bills, the one to pay on the card at the top and
+ * Postpaid: a line with bills starts from the launcher as postpaid, and its home's bill card opens its bills, the one to pay on the card at the top and
  * the paid one in the list; the card opens the bill's details page with its amount and number, whose statement
  * download saves the statement and opens it in a PDF viewer. The bills page's pay button opens the bill payment
  * page through the bill inquiry: a bill paid by card waits on the partner's page, one paid from the balance is paid

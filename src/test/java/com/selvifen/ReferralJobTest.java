@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.StandInServer;
 
 /**
- * J11 referral: a number's invite-friends page (the rewards tab's last page) gives its referral
+ * Referral: a number's invite-friends page (the rewards tab's last page) gives its referral
  * code on the invite page; a new number that types that code at add profile counts as invited on
  * the inviter's page.
  */

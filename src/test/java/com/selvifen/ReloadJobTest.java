@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
- * Reload balance (J7): the reload page lists the stand-in's denominations for the signed-in number, each card with
+ * Reload balance: the reload page lists the stand-in's denominations for the signed-in number, each card with
  * its amount, price and days; choosing
  * one asks for the channels a reload may be paid with, and choosing how to pay opens the payment method page
  * (the buy area's page, where this test stops). A custom amount below the stand-in's minimum is refused, and the

@@ -30,7 +30,7 @@ import standin.backend.Lines;
 import standin.backend.StandInServer;
 
 /**
- * SIM services (J20): a SIM order made for the number is listed on the order tracking page with its
+ * SIM services: a SIM order made for the number is listed on the order tracking page with its
  * status, and tapping it opens its details (package, number, courier's receipt) from the stand-in. The VoLTE
  * page shows a ready handset its options; a handset that can't use VoLTE is told so and sent to its network settings.
  * The SIM information page shows the number's PUK (page key PUK) and, from its row, its PIN.

@@ -25,7 +25,7 @@ import standin.backend.Lines;
 import standin.backend.StandInServer;
 
 /**
- * Transaction history (J10): the page key opens the history with its tabs from the app's assets; the first
+ * Transaction history: the page key opens the history with its tabs from the app's assets; the first
  * tab lists what the number did, newest first, and a tab with nothing in it shows the empty state.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.backend.StandInServer;
 
 /**
- * Balance transfer (J8): the transfer page lists the stand-in's amounts against the line's balance (50.000);
+ * Balance transfer: the transfer page lists the stand-in's amounts against the line's balance (50.000);
  * an amount and another number start the transfer, shown on its confirmation page, whose one-time code, typed into the OTP screen, confirms
  * and commits it (a wrong code is refused): the amount with its fee leaves the sender and the amount reaches
  * the other number. An amount the balance does not cover can't be chosen, a number outside the network gets

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.StandInServer;
 
 /**
- * J12: a signed-in number's welcome rewards page (its home link) shows its months of special quota; the month of
+ * A signed-in number's welcome rewards page (its home link) shows its months of special quota; the month of
  * now is claimed through its pack's page and paid, then shows claimed, and a second claim of it is
  * refused; the special quota page counts down to the welcome rewards page, which a welcomerewards
  * link opens too.

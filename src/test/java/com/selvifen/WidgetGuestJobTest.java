@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.backend.StandInServer;
 
-/** A home-screen widget placed by a guest (J15) shows the sign-in state that its code draws, and the line's figures
+/** A home-screen widget placed by a guest shows the sign-in state that its code draws, and the line's figures
  *  once the guest has signed in and the system updates it. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetGuestJobTest {

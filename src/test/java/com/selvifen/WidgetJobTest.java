@@ -48,7 +48,7 @@ import standin.backend.LineUsage;
 import standin.backend.StandInServer;
 
 /**
- * The home-screen widgets (J15): a widget placed for a signed-in number, as a launcher places it, shows
+ * The home-screen widgets: a widget placed for a signed-in number, as a launcher places it, shows
  * that number's balance, quota and IMPoin from the stand-in backend; its tap opens the app's page; its
  * settings page saves the number the widget shows.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.backend.Lines;
 import standin.backend.StandInServer;
 
-/** A postpaid line's home-screen widgets (J15, issue 63) show the quota its home shows, its plan added, and under the
+/** A postpaid line's home-screen widgets show the quota its home shows, its plan added, and under the
  *  bill-ready title the bill to pay, all from the widgets' dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetPostpaidJobTest {

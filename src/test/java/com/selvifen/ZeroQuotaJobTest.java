@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.backend.StandInServer;
 
 /**
- * J12: the special offers page (page key ZQDETAILS) opens on the tab its action names and lists the
+ * The special offers page (page key ZQDETAILS) opens on the tab its action names and lists the
  * stand-in's special offers; one is bought through the pack's details and the payment, and the next
  * visit (by the home's Special offers link and the page's tab) no longer offers it. Its search field
  * narrows the open list; its filter tab shows its word and picture, and its dialog lists the stand-in's
