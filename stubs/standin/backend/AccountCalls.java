@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The account calls (program-map J19), from the stand-in's state:
+ * The account calls, from the stand-in's state:
  * <ul>
  * <li>the signed-in line's profile as updateProfile left it, and the verification of its e-mail:
  * getVerifyEmail mails (see {@link StandInServer#mailTo}) a link that holds a one-time code; following the

@@ -28,7 +28,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * The anti-spam library's own calls (program-map J14): reports of a caller, each line's block list and the
+ * The anti-spam library's own calls: reports of a caller, each line's block list and the
  * spam list that the library downloads as a zipped CSV. The spam list holds the numbers the backend knows as
  * scam (category 1) or spam (2), with a name, or as unverified (3, with none); a reported number joins it under
  * the report's label (spam when the report gives none). Each change of the list raises its version, sent as the

@@ -18,7 +18,7 @@ import java.util.Set;
 import javax.imageio.ImageIO;
 
 /**
- * The buy area (program-map J5, J6, J16): the buy tab's categories and their packs, a pack's
+ * The buy area: the buy tab's categories and their packs, a pack's
  * details (with the add-ons a pack offers, whose price the purchase adds), favourites, the search (packs, and the content and rewards it finds), the payment channels, and paying for a pack for oneself or as a gift through
  * the payment gateway (ESB): eligibility, its status, the payment and the payment's status. From
  * balance the price comes off the payer's line at once and the pack goes to the receiving line

@@ -18,16 +18,16 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * The care area's calls (program-map J17, J26): the network coverage at a location
+ * The care area's calls: the network coverage at a location
  * (getNetworkCoverage) from the operator's coverage areas, each area's coverage layer as a KMZ file
  * (coverageLayer, a download), coverage feedback (coverageFeedback, kept per line), the in-app
  * browser's redirection (bimaWebViewURL: the page's URL for the signed-in line) and the pages it
- * serves (webPage); the help centre's article search (packagesSearch with servicename "GET FAQ",
- * J18) over its articles and their feedback (feedback, kept per article) and their categories (getPackageListByCatId with mid 16); the outlet list (callCenter, J18); complaint cases of each line (e2eaddcase, e2eaddattachments,
- * e2eaddcasecomments, e2egetcaselist, e2egetcasedetails, e2egetcasecomments, e2egetcaseattachments, J18) and
+ * serves (webPage); the help centre's article search (packagesSearch with servicename "GET FAQ")
+ * over its articles and their feedback (feedback, kept per article) and their categories (getPackageListByCatId with mid 16); the outlet list (callCenter); complaint cases of each line (e2eaddcase, e2eaddattachments,
+ * e2eaddcasecomments, e2egetcaselist, e2egetcasedetails, e2egetcasecomments, e2egetcaseattachments) and
  * the new-case page's terms (templatejson E2E_TERMS), a new case's answer carrying the satisfaction survey
  * (voce) whose rating voceupdate keeps per line; the onboarding page's terms and privacy links
- * (appconfig.json's onboarding_v1_tnc, J1), pages that webPage serves.
+ * (appconfig.json's onboarding_v1_tnc), pages that webPage serves.
  */
 final class CareCalls implements StandInServer.Calls {
 

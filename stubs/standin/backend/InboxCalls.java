@@ -13,7 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The inbox calls (program-map J13): each number's messages, in InboxListData's keys. A number's
+ * The inbox calls: each number's messages, in InboxListData's keys. A number's
  * inbox opens with a welcome message, and gets one for each thing its line did
  * (StandInServer.User.transactions: purchases, reloads, transfers, ...) when the inbox is next
  * read, under the transaction's id. A message is read (status V) or deleted by its id (transactionid),

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The Kios area (program-map J23): a line registers as a reseller, sets its PIN (step 1), then its
+ * The Kios area: a line registers as a reseller, sets its PIN (step 1), then its
  * two security questions (step 3); a PIN is reset by answering one of them. The profile tells the
  * app the line's reseller state (p2p_status, p2p_step). A reseller holds a stock (rupiah) that it
  * sells from (airtime, or a data pack of its categories once the number may have it); the landing

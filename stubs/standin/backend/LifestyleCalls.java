@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * The lifestyle area (program-map J24): the content partners and their catalogues, the podcasts
+ * The lifestyle area: the content partners and their catalogues, the podcasts
  * with their episodes (whose audio it serves), the short videos by hashtag (whose media it serves),
  * the promotion banners, the streaming partner's terms and each line's consent to them, and each
  * line's lifestyle visits. Content paths that the content itself hands to the app (a partner's

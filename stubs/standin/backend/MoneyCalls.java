@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The reload, balance transfer, build-your-own-package, emergency credit and payment-channel calls
- * (program-map J7, J8, J21, J22), from state: the quota matrix of a pack built to one's own choice and
+ * The reload, balance transfer, build-your-own-package, emergency credit and payment-channel calls,
+ * from state: the quota matrix of a pack built to one's own choice and
  * the price of a chosen quota and days, the reload denominations, the custom amount check and the reload vouchers
  * (each code reloads a number once), the amounts a line can transfer and the transfers it starts
  * (each confirmed by the one-time code sent to the sender, then committed), the emergency credits on offer and each line's open one, the
@@ -284,7 +284,7 @@ final class MoneyCalls implements StandInServer.Calls {
         return mServer.ok("Success", lData);
     }
 
-    // ---- reload (J7) ----
+    // ---- reload ----
 
     /** One DenomsItem: a reload of aAmount, paid with the reload channels. */
     private static JsonObject denom(long aAmount) {
@@ -355,7 +355,7 @@ final class MoneyCalls implements StandInServer.Calls {
         return mServer.ok("Your balance is reloaded with " + rupiah(lValue), lData);
     }
 
-    // ---- Indepay (J21) ----
+    // ---- Indepay ----
 
     /** Indepay's terms in IndepayTerms' keys. */
     private JsonObject indepayTerms() {
@@ -449,7 +449,7 @@ final class MoneyCalls implements StandInServer.Calls {
         return ("<html><body><p>" + lText + "</p></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
-    // ---- advance payment (J22) ----
+    // ---- advance payment ----
 
     /** The advance payment packs, as the buy area's packs are listed. */
     private JsonObject advancePacks() {
@@ -496,7 +496,7 @@ final class MoneyCalls implements StandInServer.Calls {
         return mServer.ok("Eligible", null);
     }
 
-    // ---- emergency credit (J22) ----
+    // ---- emergency credit ----
 
     /** The offers in ServiceList's keys; while a credit is open, none is eligible. */
     private JsonObject emergencyOffers(StandInServer.User aUser) {
@@ -552,7 +552,7 @@ final class MoneyCalls implements StandInServer.Calls {
         return mServer.ok("Emergency credit of " + rupiah(lAmount) + " is added to your balance", null);
     }
 
-    // ---- balance transfer (J8) ----
+    // ---- balance transfer ----
 
     private JsonObject transferDenoms() {
         JsonArray lDenoms = new JsonArray();
@@ -671,7 +671,7 @@ final class MoneyCalls implements StandInServer.Calls {
         return transferAnswer(rupiah(lAmount) + " is sent to " + lTransfer[1], lTransId);
     }
 
-    // ---- build your own package (J8) ----
+    // ---- build your own package ----
 
     /** A pack of aQuota GB for aDays days, in CommercialPackage's keys. */
     private static JsonObject byopPack(long aQuota, String aDays, long aTariff) {
@@ -785,7 +785,7 @@ final class MoneyCalls implements StandInServer.Calls {
         return mServer.ok("Success", lData);
     }
 
-    // ---- payment channels (J21) ----
+    // ---- payment channels ----
 
     private Map<String, String> links(StandInServer.User aUser) {
         return mLinks.computeIfAbsent(aUser.msisdn, k -> new LinkedHashMap<>());

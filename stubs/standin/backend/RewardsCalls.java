@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The rewards calls (program-map J11): the IMPoin of a line (StandInServer.User.points) with its
+ * The rewards calls: the IMPoin of a line (StandInServer.User.points) with its
  * tier, the IMPoin rewards catalogue (tiers, categories, rewards with their stock), redeeming a
  * reward for its points (a voucher with a code, listed among the line's IMPoin vouchers, and a
  * line of its points history), and the free vouchers: categories, vouchers, details, claiming one
@@ -24,8 +24,8 @@ import java.util.Map;
  * member: each number's referral code, the numbers that joined with it (a new number sends the
  * code once, within the inviter's daily and total limits) and the quota that earned its line; and
  * the flash
- * sale of value-added packs (J12): its categories and packs with the stock left, each opening its
- * pack's details (a carrieroffer deep link with its code); the welcome rewards (J12): the page's
+ * sale of value-added packs: its categories and packs with the stock left, each opening its
+ * pack's details (a carrieroffer deep link with its code); the welcome rewards: the page's
  * module (appinit's myim3-rewards-special-quota.json) and each line's months of special quota, the
  * month of now claimable once: the claim hands the month's reward pack (BuyCalls' WLC01, free),
  * and the month shows claimed once the line holds that pack; the platinum circle's page (its

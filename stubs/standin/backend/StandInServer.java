@@ -32,7 +32,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Answers the start, sign-in and home dashboard calls of the app (program-map J1, J2, J3) on
+ * Answers the start, sign-in and home dashboard calls of the app on
  * 127.0.0.1, from its own state: sessions (token id to number), users (number to profile, interests,
  * balance, quota and IMPoin), package categories, one-time codes (transid to number, code, expiry);
  * the areas' own calls (the buy tab's in BuyCalls, the rewards' in RewardsCalls, ...) in {@link Calls}. It sends no SMS: sendOTP prints the code in this log, and

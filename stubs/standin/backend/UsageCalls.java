@@ -18,13 +18,13 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * The calls of the number's own records: its active packs, their status, usage and stopping (program-map
- * J4), from the packs the line holds ({@link StandInServer.User#packs}: what it bought or was given, and
- * how much of each it used); its transaction history (J10), from what the other areas wrote on the line
+ * The calls of the number's own records: its active packs, their status, usage and stopping,
+ * from the packs the line holds ({@link StandInServer.User#packs}: what it bought or was given, and
+ * how much of each it used); its transaction history, from what the other areas wrote on the line
  * ({@link StandInServer.User#transactions}), newest first; a postpaid line's bills, their statements, the
- * bill inquiry and paying the bill (J9: from the balance at once, by card pending on the partner's page),
+ * bill inquiry and paying the bill (from the balance at once, by card pending on the partner's page),
  * and the e-mail code of stopping postpaid; its SIM's VoLTE readiness and the SIM orders made for
- * it (J20). The bills, the SIM orders and the handset's VoLTE readiness are this area's own state, kept
+ * it. The bills, the SIM orders and the handset's VoLTE readiness are this area's own state, kept
  * by number.
  */
 final class UsageCalls implements StandInServer.Calls {

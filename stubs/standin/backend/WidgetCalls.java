@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 
 /**
- * The home-screen widgets' calls (program-map J15): the widget dashboard of the signed-in line (the
+ * The home-screen widgets' calls: the widget dashboard of the signed-in line (the
  * home's dashboard, StandInServer's getDashboard answer; the widgets' IMPoin comes from getPointStatus),
  * and for the widget settings page the lines the number may show (getNumberList: the number itself)
  * and a line's profile (getProfile); the medium and large widgets' hot promo (offerWidget: BuyCalls'
