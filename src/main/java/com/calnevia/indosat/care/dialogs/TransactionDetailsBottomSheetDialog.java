@@ -21,7 +21,7 @@ import com.calnevia.indosat.care.R;
 import com.calnevia.indosat.care.databinding.PopupTransactionDetailsBinding;
 import com.calnevia.indosat.care.utils.TraceUtils;
 
-import app.core.ui.common.dialogs.BackKeyListener2;
+import app.core.ui.common.dialogs.BackKeyBlockingListener;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -149,7 +149,7 @@ public class TransactionDetailsBottomSheetDialog extends BottomSheetDialogFragme
 
                 getDialog().setCancelable(false);
 
-                getDialog().setOnKeyListener(BackKeyListener2.INSTANCE);
+                getDialog().setOnKeyListener(BackKeyBlockingListener.INSTANCE);
             }
         } catch (Exception e) {
             TraceUtils.logException(e);

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /** Swallows the back key, so the transaction-details sheet closes only through its own buttons. */
-public final class BackKeyListener2 implements DialogInterface.OnKeyListener {
+public final class BackKeyBlockingListener implements DialogInterface.OnKeyListener {
 
-    public static final BackKeyListener2 INSTANCE = new BackKeyListener2();
+    public static final BackKeyBlockingListener INSTANCE = new BackKeyBlockingListener();
 
-    private BackKeyListener2() {
+    private BackKeyBlockingListener() {
     }
 
     @Override
