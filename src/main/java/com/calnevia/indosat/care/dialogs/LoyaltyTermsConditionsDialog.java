@@ -36,7 +36,7 @@ import com.calnevia.indosat.care.controls.CustomBrowser;
 import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
-import app.ui.common.dialog.listeners.CloseClickListener2;
+import app.ui.common.dialog.listeners.LoyaltyTermsCloseClickListener;
 import app.ui.common.dialog.listeners.KeyListener;
 import app.ui.common.dialog.listeners.OkClickListener2;
 import app.ui.common.dialog.listeners.ScrollChangeListener;
@@ -139,7 +139,7 @@ public class LoyaltyTermsConditionsDialog extends DialogFragment {
 
         tvSendOTP.setOnClickListener(new OkClickListener2(this, bundle));
 
-        dialog.findViewById(R.id.ivClose).setOnClickListener(new CloseClickListener2(this));
+        dialog.findViewById(R.id.ivClose).setOnClickListener(new LoyaltyTermsCloseClickListener(this));
 
         NestedScrollView sv = dialog.findViewById(R.id.nestedScrollView);
 

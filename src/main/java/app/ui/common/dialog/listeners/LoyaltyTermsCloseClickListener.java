@@ -6,11 +6,11 @@ import com.calnevia.indosat.care.dialogs.LoyaltyTermsConditionsDialog;
 import com.calnevia.indosat.care.utils.Utils;
 
 /** The loyalty terms' close button: closes the dialog and reports cancel. */
-public class CloseClickListener2 implements View.OnClickListener {
+public class LoyaltyTermsCloseClickListener implements View.OnClickListener {
 
     private final LoyaltyTermsConditionsDialog dialog;
 
-    public CloseClickListener2(LoyaltyTermsConditionsDialog dialog) {
+    public LoyaltyTermsCloseClickListener(LoyaltyTermsConditionsDialog dialog) {
         this.dialog = dialog;
     }
 
