@@ -38,7 +38,7 @@ import com.calnevia.indosat.care.utils.Utils;
 
 import app.ui.common.dialog.listeners.LoyaltyTermsCloseClickListener;
 import app.ui.common.dialog.listeners.KeyListener;
-import app.ui.common.dialog.listeners.OkClickListener2;
+import app.ui.common.dialog.listeners.LoyaltyTermsOkClickListener;
 import app.ui.common.dialog.listeners.ScrollChangeListener;
 import app.shared.common.helpers.AppHelpers;
 
@@ -137,7 +137,7 @@ public class LoyaltyTermsConditionsDialog extends DialogFragment {
             tvSendOTP.setVisibility(View.GONE);
         }
 
-        tvSendOTP.setOnClickListener(new OkClickListener2(this, bundle));
+        tvSendOTP.setOnClickListener(new LoyaltyTermsOkClickListener(this, bundle));
 
         dialog.findViewById(R.id.ivClose).setOnClickListener(new LoyaltyTermsCloseClickListener(this));
 

@@ -7,12 +7,12 @@ import com.calnevia.indosat.care.dialogs.LoyaltyTermsConditionsDialog;
 import com.calnevia.indosat.care.utils.Utils;
 
 /** The loyalty terms' OK: waits (no second press) and reports OK with the dialog's arguments. */
-public class OkClickListener2 implements View.OnClickListener {
+public class LoyaltyTermsOkClickListener implements View.OnClickListener {
 
     private final LoyaltyTermsConditionsDialog dialog;
     private final Bundle bundle;
 
-    public OkClickListener2(LoyaltyTermsConditionsDialog dialog, Bundle bundle) {
+    public LoyaltyTermsOkClickListener(LoyaltyTermsConditionsDialog dialog, Bundle bundle) {
         this.dialog = dialog;
         this.bundle = bundle;
     }
