@@ -17,13 +17,13 @@ import java.util.Map;
  * Runs one request and reports to the handler with either a response and a null error, or a null
  * response and a map holding "code" and "message".
  */
-public class WBCNetwork$1 implements Runnable {
+public class WBCNetworkRequestTask implements Runnable {
 
     public final WeakReference networkRef;
     public final WBCNetworkRequest request;
     public final WBCNetWorkCompletionHandler handler;
 
-    public WBCNetwork$1(WBCNetwork network, WeakReference networkRef, WBCNetworkRequest request, WBCNetWorkCompletionHandler handler) { // enclosing instance: network
+    public WBCNetworkRequestTask(WBCNetwork network, WeakReference networkRef, WBCNetworkRequest request, WBCNetWorkCompletionHandler handler) { // enclosing instance: network
 
         this.networkRef = networkRef;
         this.request = request;
