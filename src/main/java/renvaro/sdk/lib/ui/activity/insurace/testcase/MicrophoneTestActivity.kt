@@ -138,11 +138,11 @@ class MicrophoneTestActivity : AppCompatActivity(), RecognitionListener {
         // 30-second countdown.
         if (!recorderStarted){
             cdTimer2 = object : CountDownTimer(30000, 1000){
-                override fun onTick(p0: Long) {
+                override fun onTick(millisUntilFinished: Long) {
                     recorderStarted = true
                     // The first tick (more than 29000 ms left) shows the start prompt. Later ticks
                     // show whole seconds, e.g. 15400 ms gives "15" and progress 15.4.
-                    if (p0 > 29000) {
+                    if (millisUntilFinished > 29000) {
                         findViewById<TextView>(R.id.timer_textview).visibility = View.INVISIBLE
                         findViewById<TextView>(R.id.ready_question).visibility = View.VISIBLE
                         findViewById<CircularProgressBar>(R.id.timer).visibility = View.INVISIBLE
@@ -153,9 +153,9 @@ class MicrophoneTestActivity : AppCompatActivity(), RecognitionListener {
                         findViewById<TextView>(R.id.timer_textview).visibility = View.VISIBLE
                         findViewById<TextView>(R.id.ready_question).visibility = View.INVISIBLE
                         findViewById<CircularProgressBar>(R.id.timer).visibility = View.VISIBLE
-                        findViewById<CircularProgressBar>(R.id.timer).progress = (p0.toFloat() / 1000F)
+                        findViewById<CircularProgressBar>(R.id.timer).progress = (millisUntilFinished.toFloat() / 1000F)
                         findViewById<TextView>(R.id.timer_textview).text =
-                            (p0.toFloat() / 1000F).toInt().toString()
+                            (millisUntilFinished.toFloat() / 1000F).toInt().toString()
                     }
                 }
 
@@ -175,9 +175,9 @@ class MicrophoneTestActivity : AppCompatActivity(), RecognitionListener {
     override fun onBufferReceived(p0: ByteArray?) {
     }
 
-    override fun onPartialResults(p0: Bundle?) {
-        if (p0 != null && p0.containsKey(SpeechRecognizer.RESULTS_RECOGNITION)) {
-            val result = p0.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
+    override fun onPartialResults(partialResults: Bundle?) {
+        if (partialResults != null && partialResults.containsKey(SpeechRecognizer.RESULTS_RECOGNITION)) {
+            val result = partialResults.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
             if (result != null) {
                 for (s in result) {
                     // lowercase() without an argument uses the invariant locale, unlike the
@@ -201,8 +201,8 @@ class MicrophoneTestActivity : AppCompatActivity(), RecognitionListener {
      * stays stopped and the test ends through cdTimer2, or fails at once if cdTimer2 was never
      * started.
      */
-    override fun onError(p0: Int) {
-        when (p0) {
+    override fun onError(error: Int) {
+        when (error) {
             SpeechRecognizer.ERROR_NETWORK,
             SpeechRecognizer.ERROR_NO_MATCH -> {
                 speechObject?.cancel()
