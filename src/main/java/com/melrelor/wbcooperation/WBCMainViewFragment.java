@@ -185,7 +185,7 @@ public class WBCMainViewFragment extends Fragment {
         switch (type.ordinal()) {
             case 0: {
                 final ConstraintLayout loadingView = (ConstraintLayout)mMainView.findViewById(R.id.loading);
-                ((Activity)activityRef.get()).runOnUiThread(new Runnable() {
+                activityRef.get().runOnUiThread(new Runnable() {
                     public void run() {
                         loadingView.setVisibility(View.GONE);
                     }
@@ -194,7 +194,7 @@ public class WBCMainViewFragment extends Fragment {
             }
             case 1: {
                 ConstraintLayout loadingView = (ConstraintLayout) mMainView.findViewById(R.id.loading);
-                ((Activity) activityRef.get()).runOnUiThread(new Runnable() {
+                activityRef.get().runOnUiThread(new Runnable() {
                     public void run() {
                         loadingView.setVisibility(View.VISIBLE);
                     }
@@ -203,7 +203,7 @@ public class WBCMainViewFragment extends Fragment {
             }
             case 2: {
                 final ConstraintLayout loadingView = (ConstraintLayout) mMainView.findViewById(R.id.loading);
-                ((Activity) activityRef.get()).runOnUiThread(new Runnable() {
+                activityRef.get().runOnUiThread(new Runnable() {
                     public void run() {
                         loadingView.setVisibility(View.GONE);
                     }
@@ -211,14 +211,14 @@ public class WBCMainViewFragment extends Fragment {
                 break;
             }
             case 6: {
-                ((Activity) activityRef.get()).runOnUiThread(new Runnable() {
+                activityRef.get().runOnUiThread(new Runnable() {
                     public void run() {
                         try {
                             JSONObject message = new JSONObject();
                             message.put("code", "0");
                             message.put("message", "Environment not safe, sdk did quit");
                             messageToPartner(message, null);
-                            ((Activity) activityRef.get()).finish();
+                            activityRef.get().finish();
                         } catch (Exception e) { }
                     }
                 });
@@ -391,7 +391,7 @@ public class WBCMainViewFragment extends Fragment {
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
                 i.setType("image/*");
-                ((Activity)activityRef.get()).startActivityForResult(Intent.createChooser(i, "Image Chooser"), REQUEST_PHOTO_AND_CALLBACK);
+                activityRef.get().startActivityForResult(Intent.createChooser(i, "Image Chooser"), REQUEST_PHOTO_AND_CALLBACK);
             }
         };
     }
