@@ -116,9 +116,9 @@ public class MissionsJobTest {
     driver.runUntil(() -> cards.findViewHolderForAdapterPosition(1) != null, 5_000);
     assertTrue("one card per row", cards.findViewHolderForAdapterPosition(1) != null);
     View first = row(cards, 0).findViewById(R.id.clRootView), second = row(cards, 1).findViewById(R.id.clRootView);
-    Rect r0 = new Rect(), r1 = new Rect();
-    assertTrue(first.isShown() && first.getWidth() > 0 && first.getGlobalVisibleRect(r0) && r0.width() == first.getWidth());
-    assertTrue(second.isShown() && second.getGlobalVisibleRect(r1) && r1.width() == second.getWidth() && r1.left >= r0.right && r1.top == r0.top);
+    Rect firstShown = new Rect(), secondShown = new Rect();
+    assertTrue(first.isShown() && first.getWidth() > 0 && first.getGlobalVisibleRect(firstShown) && firstShown.width() == first.getWidth());
+    assertTrue(second.isShown() && second.getGlobalVisibleRect(secondShown) && secondShown.width() == second.getWidth() && secondShown.left >= firstShown.right && secondShown.top == firstShown.top);
     driver.tap(AppDriver.titled(main.getWindow().getDecorView(), "How missions work"));
     driver.runUntil(() -> main.getVisibleFragment() instanceof MissionOnboardingFragment
         && "Complete missions".equals(text(main.getVisibleFragment().getView(), R.id.tvOnboardTitle)), 10_000);
