@@ -680,8 +680,7 @@ public class DataEyeAPI {
         Offer offer = offerHandle != null ? new Offer(offerHandle) : null;
         if (offer == null)
             return null;
-        OfferInfo info = createOfferInfo(offer);
-        return info;
+        return createOfferInfo(offer);
     }
 
     // Purchase Related APIs
