@@ -1,6 +1,7 @@
 package com.melrelor.wbcooperation;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -51,7 +52,7 @@ public class WBCMainActivity extends AppCompatActivity {
         //status bar
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             Window w = getWindow();
-            w.setStatusBarColor(0x00000000);
+            w.setStatusBarColor(Color.TRANSPARENT);
         }
 
         setContentView(R.layout.activity_wbcoop);
