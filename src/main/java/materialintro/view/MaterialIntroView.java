@@ -193,7 +193,7 @@ public class MaterialIntroView extends RelativeLayout {
             customInfoDialogEnabled = false;
             handler = new Handler();
             paint = new Paint();
-            paint.setColor(0xFFFFFFFF);
+            paint.setColor(Color.WHITE);
             paint.setStyle(Paint.Style.FILL);
             paint.setAntiAlias(true);
             paint.setStrokeWidth(5F);
