@@ -24,7 +24,7 @@ import com.calnevia.indosat.care.utils.TraceUtils;
 import com.calnevia.indosat.care.utils.Utils;
 
 import app.shared.helpers.outlined.AppHelpers;
-import app.ui.common.base.dialogs.NotEligibleKeyListeners;
+import app.ui.common.base.dialogs.NotEligibleKeyListener;
 import app.ui.common.base.dialogs.OkClickListener;
 
 import org.json.JSONException;
@@ -70,7 +70,7 @@ public class AdvPaymentNotEligibleDialog extends DialogFragment {
             // listener must close it.
             getDialog().setCanceledOnTouchOutside(false);
             getDialog().setCancelable(false);
-            getDialog().setOnKeyListener(NotEligibleKeyListeners.INSTANCE);
+            getDialog().setOnKeyListener(NotEligibleKeyListener.INSTANCE);
         }
 
         if (im3Context == null && getActivity() instanceof MyIM3) {

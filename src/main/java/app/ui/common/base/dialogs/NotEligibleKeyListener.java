@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /** Swallows the back key, so the not-eligible dialog closes only through its own buttons. */
-public final class NotEligibleKeyListeners implements DialogInterface.OnKeyListener {
+public final class NotEligibleKeyListener implements DialogInterface.OnKeyListener {
 
-    public static final NotEligibleKeyListeners INSTANCE = new NotEligibleKeyListeners();
+    public static final NotEligibleKeyListener INSTANCE = new NotEligibleKeyListener();
 
-    private NotEligibleKeyListeners() {
+    private NotEligibleKeyListener() {
     }
 
     @Override
