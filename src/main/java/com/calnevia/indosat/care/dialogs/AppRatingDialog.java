@@ -44,7 +44,7 @@ import com.calnevia.indosat.care.common.GlobalSettings;
 import com.calnevia.indosat.care.utils.TraceUtils;
 
 import app.shared.helpers.outlined.AppHelpers;
-import app.ui.common.base.dialogs.RatingKeyListeners;
+import app.ui.common.base.dialogs.RatingKeyListener;
 import app.ui.common.base.dialogs.SubmitClickListener;
 import app.ui.common.base.dialogs.RatingChangeListener;
 import app.ui.common.base.dialogs.CloseClickListener;
@@ -111,7 +111,7 @@ public class AppRatingDialog extends DialogFragment implements IRequestHandler {
             }
             getDialog().setCanceledOnTouchOutside(false);
             getDialog().setCancelable(false);
-            getDialog().setOnKeyListener(RatingKeyListeners.INSTANCE);
+            getDialog().setOnKeyListener(RatingKeyListener.INSTANCE);
         }
 
         view.findViewById(R.id.ivClose).setOnClickListener(new CloseClickListener(this));

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 /** Swallows the back key, so the rating dialog closes only through its own buttons. */
-public final class RatingKeyListeners implements DialogInterface.OnKeyListener {
+public final class RatingKeyListener implements DialogInterface.OnKeyListener {
 
-    public static final RatingKeyListeners INSTANCE = new RatingKeyListeners();
+    public static final RatingKeyListener INSTANCE = new RatingKeyListener();
 
-    private RatingKeyListeners() {
+    private RatingKeyListener() {
     }
 
     @Override
