@@ -11,7 +11,7 @@ import com.calnevia.indosat.care.controls.GenerateQR;
 import com.calnevia.indosat.care.databinding.PopupLoyaltyQrcodeDialogNewBinding;
 import com.calnevia.indosat.care.utils.TraceUtils;
 
-import app.listeners.QrDialogShowListeners;
+import app.listeners.QrDialogShowListener;
 import app.listeners.QrSolidClickListener;
 
 import org.json.JSONException;
@@ -33,7 +33,7 @@ public class LoyaltyQRCodeDialogNew extends BottomSheetDialog {
      */
     public LoyaltyQRCodeDialogNew(MyIM3 activity, JSONObject  loyaltyData) {
         super(activity, R.style.CustomBottomSheetDialogTheme);
-        setOnShowListener(QrDialogShowListeners.INSTANCE);
+        setOnShowListener(QrDialogShowListener.INSTANCE);
         this.activity = activity;
 
         try {

@@ -7,11 +7,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /** Opens the loyalty QR sheet fully expanded. */
-public final class QrDialogShowListeners implements DialogInterface.OnShowListener {
+public final class QrDialogShowListener implements DialogInterface.OnShowListener {
 
-    public static final QrDialogShowListeners INSTANCE = new QrDialogShowListeners();
+    public static final QrDialogShowListener INSTANCE = new QrDialogShowListener();
 
-    private QrDialogShowListeners() {
+    private QrDialogShowListener() {
     }
 
     @Override
