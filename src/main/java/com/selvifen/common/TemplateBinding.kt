@@ -3,6 +3,7 @@ package com.selvifen.common
 import android.content.Context
 import android.widget.LinearLayout
 
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseActivity
 import com.selvifen.callbacks.ICustomUIUpdater
 import com.selvifen.controls.QuoteTemplate
@@ -268,7 +269,7 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                     // Every branch keeps the same order: create the template, call
                     // setTemplateDetails, then bindData. The template therefore already holds its
                     // data, listeners, screen name and language when it binds.
-                    1, 3371 -> {
+                    1, ModulesConstants.TEXT_TEMPLATE -> {
                         val lifeStyleTextTemplate = LifeStyleTextTemplate(context)
                         setTemplateDetails(lifeStyleTextTemplate, data, aClickCallBack)
                         lifeStyleTextTemplate.bindData(llContainer)
@@ -281,7 +282,7 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                             lifeStyleMissionsTemplate.bindData(llContainer)
                         }
                     }
-                    101 -> {
+                    ModulesConstants.BENEFIT_TEMPLATE_LOGIN -> {
                         // BenefitTemplate receives the data and click listener in its constructor.
                         // Its view is added to the container here instead of being bound through
                         // bindData.
@@ -292,7 +293,7 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                     102 -> {
                         // Nothing is bound for this module
                     }
-                    1006, 3240, 3580 -> {
+                    ModulesConstants.TOP_BANNERS, ModulesConstants.LS_BANNERS, ModulesConstants.TOP_BANNERS_STATIC -> {
                         // Registered as the custom UI updater before bindData, so it is kept even
                         // if bindData throws.
                         val quickLinkTemplate = PromotionV2Template(context, mSharedViewModel)
@@ -304,21 +305,21 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         setCustomUIUpdater(quickLinkTemplate)
                         quickLinkTemplate.bindData(llContainer)
                     }
-                    1007, 3344, 3553, 3563 -> {
+                    ModulesConstants.QUICK_LINKS, 3344, ModulesConstants.QUICK_LINKS_V1, ModulesConstants.QUICK_LINKS_NEW -> {
                         val quickLinkTemplate = QuickLinkTemplate(context, mSharedViewModel)
                         setTemplateDetails(quickLinkTemplate, data, aClickCallBack)
                         quickLinkTemplate.bindData(llContainer)
                     }
                     // Requires a non-null shared view model, unlike branches such as 1034 and 1053
                     // that pass a possibly null one.
-                    1009 -> {
+                    ModulesConstants.ACC_REWARDS -> {
                         mSharedViewModel?.let {
                             val helpTemplate = AccRewardsTemplate(context, it)
                             setTemplateDetails(helpTemplate, data, aClickCallBack)
                             helpTemplate.bindData(llContainer)
                         }
                     }
-                    1010 -> {
+                    ModulesConstants.ACT_MENU -> {
                         mSharedViewModel?.let {
                             val accountOptionsTemplate = AccountOptionsTemplate(context, it)
                             setTemplateDetails(accountOptionsTemplate, data, aClickCallBack)
@@ -334,24 +335,24 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         treatRect.bindData(llContainer)
                     }
                     // 103400 binds the same template as 1034.
-                    1034, 103400 -> {
+                    ModulesConstants.HOME_SFY_HOT_PROMO_SUPER_HEMAT, ModulesConstants.HOME_SFY_HOT_PROMO_SUPER_HEMAT_ZQ -> {
                         val bestOfferSuperHematTemplate = BestOfferSuperHematTemplate(context, mSharedViewModel)
                         setTemplateDetails(bestOfferSuperHematTemplate, data, aClickCallBack)
                         bestOfferSuperHematTemplate.bindData(llContainer)
                     }
-                    1053 -> {
+                    ModulesConstants.DNT_HAVE_IM3_SIM_YET -> {
                         val lifeStyleSimPurchaseTemplate = LifeStyleSimPurchaseTemplate(context, mSharedViewModel)
                         setTemplateDetails(lifeStyleSimPurchaseTemplate, data, aClickCallBack)
                         lifeStyleSimPurchaseTemplate.bindData(llContainer)
                     }
-                    1054 -> {
+                    ModulesConstants.LS_MISSION_RANK_1054 -> {
                         val missionAndRankTemplate = MissionAndRank1054Template(context)
                         setTemplateDetails(missionAndRankTemplate, data, aClickCallBack)
                         missionAndRankTemplate.bindData(llContainer)
                     }
                     // Three ids share MFSTemplate, and all three are skipped without a shared view
                     // model.
-                    1028, 1048, 3408 -> {
+                    ModulesConstants.HOME_MFS, ModulesConstants.LS_MFS, ModulesConstants.LS_MOVIES_MOVIE_MANIA -> {
                         mSharedViewModel?.let { viewModel ->
                             val myIMTemplate = MFSTemplate(context, viewModel)
                             setTemplateDetails(myIMTemplate, data, aClickCallBack)
@@ -363,12 +364,12 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         setTemplateDetails(pulsaPackTemplate, data, aClickCallBack)
                         pulsaPackTemplate.bindData(llContainer)
                     }
-                    1056, 3417 -> {
+                    ModulesConstants.SUBSCRIPTION_RECOMMENDATION, ModulesConstants.LIFESTYLE_SUBSCRIPTION -> {
                         val dynamicCategoryTemplate = SubscriptionRecommendationTemplate(context)
                         setTemplateDetails(dynamicCategoryTemplate, data, aClickCallBack)
                         dynamicCategoryTemplate.bindData(llContainer)
                     }
-                    1027, 1038 -> {
+                    ModulesConstants.HOME_IMPOIN_REWARDS, ModulesConstants.IMPOIN_OFFERS_REDEEM -> {
                         // This casts mContext, not the let-bound context, to BaseActivity. If the
                         // context is any other type, the cast throws, the outer catch logs it, and
                         // neither voucher template is bound. When isLowQuota() is true the ZQ
@@ -383,19 +384,19 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                             redeemVoucherTemplate.bindData(llContainer)
                         }
                     }
-                    550 -> {
+                    ModulesConstants.DIGITAL_HUB_SUB_MENU -> {
                         val subCategoriesTemplate = SubCategoriesTemplate(context, mSharedViewModel)
                         setTemplateDetails(subCategoriesTemplate, data, aClickCallBack)
                         subCategoriesTemplate.bindData(llContainer)
                     }
-                    1003 -> {
+                    ModulesConstants.WN0 -> {
                         if (mSharedViewModel != null) {
                             val templateWalletNOtherTemplate = WalletNOtherTemplate(context, mSharedViewModel)
                             setTemplateDetails(templateWalletNOtherTemplate, data, aClickCallBack)
                             templateWalletNOtherTemplate.bindData(llContainer)
                         }
                     }
-                    1017 -> {
+                    ModulesConstants.BUY_DASHBOARD -> {
                         if (mSharedViewModel != null) {
                             val buyDashboardTemplate = BuyDashboardTemplate(context, mSharedViewModel)
                             setTemplateDetails(buyDashboardTemplate, data, aClickCallBack)
@@ -406,7 +407,7 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                             setCustomUIUpdater(buyDashboardTemplate)
                         }
                     }
-                    1026 -> {
+                    ModulesConstants.KIOS_WIDGET -> {
                         mSharedViewModel?.let { viewModel ->
                             val homeKiosTemplate = HomeKiosTemplate(context, viewModel)
                             setTemplateDetails(homeKiosTemplate, data, aClickCallBack)
@@ -418,27 +419,27 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         setTemplateDetails(simPurchase, data, aClickCallBack)
                         simPurchase.bindData(llContainer)
                     }
-                    1036 -> {
+                    ModulesConstants.TRIVIA_TIME_QUOTA -> {
                         val imStoreTemplates = QuoteTemplate(context)
                         setTemplateDetails(imStoreTemplates, data, aClickCallBack)
                         imStoreTemplates.bindData(llContainer)
                     }
-                    1039 -> {
+                    ModulesConstants.BEST_DEVICE_BUNDLES_OFFERS -> {
                         val bestOfferTemplate = BestOfferTemplate(context)
                         setTemplateDetails(bestOfferTemplate, data, aClickCallBack)
                         bestOfferTemplate.bindData(llContainer)
                     }
-                    1057 -> {
+                    ModulesConstants.HC_POPULAR_CATEGORY -> {
                         val imStoreTemplates = QuestionHelpTemplate(context)
                         setTemplateDetails(imStoreTemplates, data, aClickCallBack)
                         imStoreTemplates.bindData(llContainer)
                     }
-                    1058 -> {
+                    ModulesConstants.HC_CHOOSE_CATEGORY -> {
                         val dynamicCategoryTemplate = CategoryTemplate(context)
                         setTemplateDetails(dynamicCategoryTemplate, data, aClickCallBack)
                         dynamicCategoryTemplate.bindData(llContainer)
                     }
-                    1059 -> {
+                    ModulesConstants.HC_NEED_HELP -> {
                         val linearRectTemplate = IndiraTemplate(context)
                         setTemplateDetails(linearRectTemplate, data, aClickCallBack)
                         linearRectTemplate.bindData(llContainer)
@@ -448,7 +449,7 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         setTemplateDetails(helpFeatureTemplate, data, aClickCallBack)
                         helpFeatureTemplate.bindData(llContainer)
                     }
-                    1061 -> {
+                    ModulesConstants.OTHER_QUICK_ASSISTANTS -> {
                         val helpFeatureTemplate = OtherHelpTemplate(context)
                         setTemplateDetails(helpFeatureTemplate, data, aClickCallBack)
                         helpFeatureTemplate.bindData(llContainer)
@@ -468,7 +469,7 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         setTemplateDetails(rectSquareTemplate, data, aClickCallBack)
                         rectSquareTemplate.bindData(llContainer)
                     }
-                    1043, 3473 -> {
+                    ModulesConstants.LS_PODCAST, ModulesConstants.LS_ALL_SHORTS_COVER -> {
                         val rectTemplate = RectTemplate(context,mSharedViewModel)
                         setTemplateDetails(rectTemplate, data, aClickCallBack)
                         rectTemplate.bindData(llContainer)
@@ -481,42 +482,42 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         setTemplateDetails(myIMMissionActivity, data, aClickCallBack)
                         myIMMissionActivity.bindData(llContainer)
                     }
-                    1045 -> {
+                    ModulesConstants.LS_GAMES -> {
                         val myIMMissionActivity = RectSquareGamesTemplate(context,mSharedViewModel)
                         setTemplateDetails(myIMMissionActivity, data, aClickCallBack)
                         myIMMissionActivity.bindData(llContainer)
                     }
-                    1046, 3428 -> {
+                    ModulesConstants.LS_ADS, ModulesConstants.LS_ADVERTISMENT -> {
                         val assignMyIMMissionActivity = AdsPromotionTemplate(context)
                         setTemplateDetails(assignMyIMMissionActivity, data, aClickCallBack)
                         assignMyIMMissionActivity.bindData(llContainer)
                     }
-                    1047 -> {
+                    ModulesConstants.LS_MAIN_MOVIES -> {
                         val assignMyIMMissionActivity = DynamicMyTVLSHomeTemplate(context, mSharedViewModel)
                         setTemplateDetails(assignMyIMMissionActivity, data, aClickCallBack)
                         assignMyIMMissionActivity.bindData(llContainer)
                     }
-                    1049, 3409 -> {
+                    ModulesConstants.NEWS, ModulesConstants.NEWS_3409 -> {
                         val newsTemplate = NewsTemplate(context, mSharedViewModel)
                         setTemplateDetails(newsTemplate, data, aClickCallBack)
                         newsTemplate.bindData(llContainer)
                     }
-                    1066 -> {
+                    ModulesConstants.JOIN_IMPOIN -> {
                         val imPoinTemplate = GuestIMPoinTemplate(context)
                         setTemplateDetails(imPoinTemplate, data, aClickCallBack)
                         imPoinTemplate.bindData(llContainer)
                     }
-                    1067 -> {
+                    ModulesConstants.TYPE_OF_POINT -> {
                         val imPoinTypesTemplate = TypesPointTemplate(context)
                         setTemplateDetails(imPoinTypesTemplate, data, aClickCallBack)
                         imPoinTypesTemplate.bindData(llContainer)
                     }
-                    1069 -> {
+                    ModulesConstants.GO_TO_MISSION -> {
                         val imPoinMissionTemplate = IMPoinMissionTemplate(context)
                         setTemplateDetails(imPoinMissionTemplate, data, aClickCallBack)
                         imPoinMissionTemplate.bindData(llContainer)
                     }
-                    1104 -> {
+                    ModulesConstants.BROWSE_PRODUCT_FAMILIES -> {
                         val browseProductTemplate = BrowseProductTemplate(context)
                         setTemplateDetails(browseProductTemplate, data, aClickCallBack)
                         browseProductTemplate.bindData(llContainer)
@@ -537,12 +538,12 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         setCustomUIUpdater(sendGiftTemplate)
                         sendGiftTemplate.bindData(llContainer)
                     }
-                    1107 -> {
+                    ModulesConstants.DNT_HAVE_IM3_NO_YET -> {
                         val gridRectTemplate = GridRectTemplate(context)
                         setTemplateDetails(gridRectTemplate, data, aClickCallBack)
                         gridRectTemplate.bindData(llContainer)
                     }
-                    1108 -> { // upgrade package
+                    ModulesConstants.PP_HOME_BEST_DEAL_UPG -> { // upgrade package
                         val upgradePackageTemplate = UpgradePackageTemplate(context)
                         // Receives the default backgrounds before binding, as LinearRectTemplate
                         // does.
@@ -556,7 +557,7 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         setTemplateDetails(enableAutoPaymentTemplate, data, aClickCallBack)
                         enableAutoPaymentTemplate.bindData(llContainer)
                     }
-                    1110 -> {// Connect with us
+                    ModulesConstants.CONNECT_WITH_US -> {// Connect with us
                         val dynamicCategoryTemplate = ConnectWithUsTemplate(context)
                         setTemplateDetails(dynamicCategoryTemplate, data, aClickCallBack)
                         dynamicCategoryTemplate.bindData(llContainer)
@@ -568,12 +569,12 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         helpTemplate.bindData(llContainer)
                     }
                     // Five ids share ViewAllQuickLinkTemplate.
-                    1112, 3430, 3555, 3561, 3562 -> {//View all quick link
+                    ModulesConstants.VIEW_ALL_QUICK_LINKS, ModulesConstants.OTHER_QUICK_LINKS, ModulesConstants.VIEW_ALL_NEW_QUICK_LINKS_POSTPAID, ModulesConstants.VIEW_ALL_NEW_QUICK_LINKS, ModulesConstants.OTHER_QUICK_LINKS_MFS -> {//View all quick link
                         val viewAllQuickLinkTemplate = ViewAllQuickLinkTemplate(context,mSharedViewModel)
                         setTemplateDetails(viewAllQuickLinkTemplate, data, aClickCallBack)
                         viewAllQuickLinkTemplate.bindData(llContainer)
                     }
-                    2003 ->{
+                    ModulesConstants.LOGIN_LEARN_MORE ->{
                         val accountLinkTemplate = AccountLinkTemplate(context)
                         setTemplateDetails(accountLinkTemplate, data, aClickCallBack)
                         accountLinkTemplate.bindData(llContainer)
@@ -615,7 +616,7 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         setTemplateDetails(missionRewardsTemplate, data, aClickCallBack)
                         missionRewardsTemplate.bindData(llContainer)
                     }
-                    3238 -> {
+                    ModulesConstants.ADS_LIMITED_OFFER -> {
                         val lifeStyleAdsOffersTemplate = LifeStyleAdsOffersTemplate(context)
                         setTemplateDetails(lifeStyleAdsOffersTemplate, data, aClickCallBack)
                         lifeStyleAdsOffersTemplate.bindData(llContainer)
@@ -628,59 +629,59 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                             templateHomeWalletsTemplate.bindData(llContainer)
                         }
                     }
-                    3243, 3471 -> {
+                    ModulesConstants.TRIVIA_QUIZ, ModulesConstants.LS_TRIVIA_QUIZ -> {
                         val triviaQuizTemplate = TriviaQuizTemplate(context)
                         setTemplateDetails(triviaQuizTemplate, data, aClickCallBack)
                         triviaQuizTemplate.bindData(llContainer)
                     }
-                    3247, 3542 -> {
+                    ModulesConstants.HOME_IM_STORE_VAS, ModulesConstants.PULSA_OTHER_THINGS_POSTPAID -> {
                         mSharedViewModel?.let { viewModel ->
                             val pulsaOtherThingsPostpaidTemplate = PulsaOtherThingsPostpaidTemplate(context, viewModel)
                             setTemplateDetails(pulsaOtherThingsPostpaidTemplate, data, aClickCallBack)
                             pulsaOtherThingsPostpaidTemplate.bindData(llContainer)
                         }
                     }
-                    3256, 9004 ->{
+                    ModulesConstants.LS_MY_TV_MOVIE_LIST, ModulesConstants.LS_MY_TV_MOVIE_LIST_USER ->{
                         val tvMovieList = TvMovieListTemplate(context)
                         setTemplateDetails(tvMovieList, data, aClickCallBack)
                         tvMovieList.bindData(llContainer)
                     }
-                    3257, 9003 -> {
+                    ModulesConstants.LS_MY_TV_EXCLUSIVE_MYIM3, ModulesConstants.LS_MY_TV_EXCLUSIVE_MYIM3_USER -> {
                         val exclusiveMyIm3Template = ExclusiveMyIm3Template(context)
                         setTemplateDetails(exclusiveMyIm3Template, data, aClickCallBack)
                         exclusiveMyIm3Template.bindData(llContainer)
                     }
-                    3258 -> {
+                    ModulesConstants.BROWSE_BY_CAT_PODCAST -> {
                         val coloredRectTemplate = ColoredRectTemplate(context)
                         setTemplateDetails(coloredRectTemplate, data, aClickCallBack)
                         coloredRectTemplate.bindData(llContainer)
                     }
-                    3260, 3559 -> {
+                    ModulesConstants.WEEKLY_TOP_PODCAST, ModulesConstants.AUDIO_SERIES_TRENDING -> {
                         val weeklyTopEpisodeTemplate = WeeklyTopEpisodeTemplate(context)
                         setTemplateDetails(weeklyTopEpisodeTemplate, data, aClickCallBack)
                         weeklyTopEpisodeTemplate.bindData(llContainer)
                     }
-                    3262, 3404 -> {
+                    ModulesConstants.LS_MW_Latest_Update, ModulesConstants.LS_MW_Latest_Update_MORE -> {
                         val latestUpdateTemplate = LatestUpdateTemplate(context)
                         setTemplateDetails(latestUpdateTemplate, data, aClickCallBack)
                         latestUpdateTemplate.bindData(llContainer)
                     }
-                    3263 -> {
+                    ModulesConstants.LS_MW_What_TO_DO -> {
                         val todoTemplate = TodoTemplate(context)
                         setTemplateDetails(todoTemplate, data, aClickCallBack)
                         todoTemplate.bindData(llContainer)
                     }
-                    3264 -> {
+                    ModulesConstants.LS_MW_System_Requirement -> {
                         val systemRequirementTemplate = SystemRequirementTemplate(context)
                         setTemplateDetails(systemRequirementTemplate, data, aClickCallBack)
                         systemRequirementTemplate.bindData(llContainer)
                     }
-                    3272 -> {//KiosGuestBanners
+                    ModulesConstants.KIOS_GUEST -> {//KiosGuestBanners
                         val kiosHelpTemplate = KiosGuestBannersTemplate(context)
                         setTemplateDetails(kiosHelpTemplate, data, aClickCallBack)
                         kiosHelpTemplate.bindData(llContainer)
                     }
-                    3273 -> {
+                    ModulesConstants.LIMITED_OFFER_FRAME -> {
                         val bestDealsTemplate = BestDealsTemplate(context)
                         // Receives the default backgrounds before binding.
                         bestDealsTemplate.defaultPackBg = mDefaultPackBg
@@ -688,7 +689,7 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         setTemplateDetails(bestDealsTemplate, data, aClickCallBack)
                         bestDealsTemplate.bindData(llContainer)
                     }
-                    3288 -> {
+                    ModulesConstants.LS_DASHBOARD -> {
                         mSharedViewModel?.let { viewModel ->
                             val lifeStyleDashboardTemplate = LifeStyleDashboardTemplate(context, viewModel)
                             setTemplateDetails(lifeStyleDashboardTemplate, data, aClickCallBack)
@@ -696,20 +697,20 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         }
                     }
 
-                    3307 -> {
+                    ModulesConstants.OLA_BANNER -> {
                         val findProviderTemplate = BuySimTemplate(context)
                         setTemplateDetails(findProviderTemplate, data, aClickCallBack)
                         findProviderTemplate.bindData(llContainer)
 
                     }
 
-                    3308 -> {
+                    ModulesConstants.OLA_READY_FOR_YOU -> {
                         val findProviderTemplate = UpGradePlanTemplate(context)
                         setTemplateDetails(findProviderTemplate, data, aClickCallBack)
                         findProviderTemplate.bindData(llContainer)
 
                     }
-                    3310 -> {
+                    ModulesConstants.ANYA_MAIN -> {
                         mSharedViewModel?.let {
                             val needAttenMainTemplate = NeedAttenMainTemplate(context, it)
                             setTemplateDetails(needAttenMainTemplate, data, aClickCallBack)
@@ -717,102 +718,102 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         }
                     }
 
-                    3317 -> {
+                    ModulesConstants.WELCOME_OFFER -> {
                         var welcomeSplitOffer = WelcomeSplitOffer(context,null)
                         setTemplateDetails(welcomeSplitOffer, data, aClickCallBack)
                         welcomeSplitOffer.bindData(llContainer)
                     }
 
-                    3327 -> {
+                    ModulesConstants.LS_LIVE_TV_PARTNERS -> {
                             val gamesTemplate = MyTVLiveTVTemplate(context)
                             setTemplateDetails(gamesTemplate, data, aClickCallBack)
                             gamesTemplate.bindData(llContainer)
                     }
-                    3328 ->{
+                    ModulesConstants.LS_NEWS_TRENDING ->{
                         val newsListTemplate = NewsListTemplate(context)
                         setTemplateDetails(newsListTemplate, data, aClickCallBack)
                         newsListTemplate.bindData(llContainer)
                     }
 
-                    3329 -> {
+                    ModulesConstants.LS_NEWS_EDITORS_CHOICE -> {
                         val editorChoiceTemplate = EditorChoiceTemplate(context)
                         setTemplateDetails(editorChoiceTemplate, data, aClickCallBack)
                         editorChoiceTemplate.bindData(llContainer)
                     }
 
 
-                    3331 ->{
+                    ModulesConstants.LS_LIVE_TV_CHANNELS ->{
                         val myTVChannelTemplate = MyTVChannelTemplate(context)
                         setTemplateDetails(myTVChannelTemplate, data, aClickCallBack)
                         myTVChannelTemplate.bindData(llContainer)
                     }
-                    3336 -> {
+                    ModulesConstants.GAMES_CATEGORIES -> {
                         val gamesTemplate = GamesTemplate(context)
                         setTemplateDetails(gamesTemplate, data, aClickCallBack)
                         gamesTemplate.bindData(llContainer)
                     }
-                    3337 -> {
+                    ModulesConstants.LS_GC_LeaderBoard -> {
                         val gameLeaderBoardTemplate = GameLeaderBoardTemplate(context)
                         setTemplateDetails(gameLeaderBoardTemplate, data, aClickCallBack)
                         gameLeaderBoardTemplate.bindData(llContainer)
                     }
-                    3338 -> {
+                    ModulesConstants.PARTNER_PODCAST -> {
                         val gamesTemplate = RectSquareBorderTemplate(context)
                         setTemplateDetails(gamesTemplate, data, aClickCallBack)
                         gamesTemplate.bindData(llContainer)
                     }
-                    3341 -> {
+                    ModulesConstants.MFS_TITLE_SEARCH -> {
                         val gamesTemplate = MFSTitleSearchTemplate(context)
                         setTemplateDetails(gamesTemplate, data, aClickCallBack)
                         gamesTemplate.bindData(llContainer)
                     }
-                    3342, 3564 -> {
+                    ModulesConstants.QUICK_LINKS_2, ModulesConstants.QUICK_LINKS_2_MFS -> {
                         val quickLinkTemplate = QuickLinkTemplate(context, mSharedViewModel)
                         setTemplateDetails(quickLinkTemplate, data, aClickCallBack)
                         // Same QuickLinkTemplate as 1007 and its group, but bindData is called
                         // with an extra argument of 2.
                         quickLinkTemplate.bindData(llContainer, 2)
                     }
-                    3343 -> {
+                    ModulesConstants.MFS_SPECIAL_FOR_YOU -> {
                         val linearRectTemplate = MfsSpecialForYouTemplate(context)
                         setTemplateDetails(linearRectTemplate, data, aClickCallBack)
                         linearRectTemplate.bindData(llContainer)
                     }
-                    3345 -> {
+                    ModulesConstants.LS_ACTIVE_VOUCHERS -> {
                         mSharedViewModel?.let { viewModel ->
                             val lifeStyleVoucherTemplate = LifeStyleVoucherTemplate(context,viewModel)
                             setTemplateDetails(lifeStyleVoucherTemplate, data, aClickCallBack)
                             lifeStyleVoucherTemplate.bindData(llContainer)
                         }
                     }
-                    3346 -> {
+                    ModulesConstants.TABS_VOUCHERS_N_PROMOTIONS -> {
                         mSharedViewModel?.let { viewModel ->
                             val lsVouchersNPromotionsTemplate = LSVouchersNPromotionsTemplate(context,viewModel)
                             setTemplateDetails(lsVouchersNPromotionsTemplate, data, aClickCallBack)
                             lsVouchersNPromotionsTemplate.bindData(llContainer)
                         }
                     }
-                    3347, 3548 -> {
+                    ModulesConstants.LS_NEWS_CAT, ModulesConstants.COMIC_TOP_BANNER -> {
                         val newsHighLightTemplate = NewsHighlightTemplate(context)
                         setTemplateDetails(newsHighLightTemplate, data, aClickCallBack)
                         newsHighLightTemplate.bindData(llContainer)
                     }
-                    3352 -> {
+                    ModulesConstants.LS_MW_Play_MiniGames -> {
                         val playMiniTemplate = PlayMiniTemplate(context)
                         setTemplateDetails(playMiniTemplate, data, aClickCallBack)
                         playMiniTemplate.bindData(llContainer)
                     }
-                    3357 -> {
+                    ModulesConstants.GAMES_CLUB_PACKAGES -> {
                         val rawMyIM3IMPoint = GameClubTemplate(context,mSharedViewModel)
                         setTemplateDetails(rawMyIM3IMPoint, data, aClickCallBack)
                         rawMyIM3IMPoint.bindData(llContainer)
                     }
-                    3360 -> {
+                    ModulesConstants.FEATURE_EPISODE_PODCAST -> {
                         val featuredEpisodeTemplate = FeaturedEpisodeTemplate(context)
                         setTemplateDetails(featuredEpisodeTemplate, data, aClickCallBack)
                         featuredEpisodeTemplate.bindData(llContainer)
                     }
-                    3363 -> {
+                    ModulesConstants.DYNAMIC_CATEGORY -> {
                         val dynamicCategoryTemplate = DynamicCategoryTemplate(context)
                         setTemplateDetails(dynamicCategoryTemplate, data, aClickCallBack)
                         dynamicCategoryTemplate.bindData(llContainer)
@@ -820,28 +821,28 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         // normally.
                         setCustomUIUpdater(dynamicCategoryTemplate)
                     }
-                    3368 -> {
+                    ModulesConstants.LS_IMSTORE -> {
                         val imStoreTemplates = LSImStoreTemplate(context)
                         setTemplateDetails(imStoreTemplates, data, aClickCallBack)
                         imStoreTemplates.bindData(llContainer)
                     }
-                    3380 -> {
+                    ModulesConstants.LS_myIM3_World_Dashboard -> {
                         val dashBoardTemplate = UserDashBoardTemplate(context)
                         setTemplateDetails(dashBoardTemplate, data, aClickCallBack)
                         dashBoardTemplate.bindData(llContainer)
                     }
-                    3381, 3560 -> {
+                    ModulesConstants.PODCAST_FOR_YOU, ModulesConstants.AUDIO_SERIES_FOR_COURAGE -> {
                         val podcastForYouTemplate = PodcastForYouTemplate(context)
                         setTemplateDetails(podcastForYouTemplate, data, aClickCallBack)
                         podcastForYouTemplate.bindData(llContainer)
                     }
-                    3395 -> {
+                    ModulesConstants.LS_MW_CONTINUE_JOURNEY -> {
                         val continueJourneyTemplate = ContinueJourneyTemplate(context)
                         setTemplateDetails(continueJourneyTemplate, data, aClickCallBack)
                         continueJourneyTemplate.bindData(llContainer)
                     }
 
-                    3396,3432 -> {
+                    ModulesConstants.FAVOURITE_PACKAGE_ZQ,ModulesConstants.FEATURED_PACKAGE_ZQ -> {
                         val linearRectZQTemplate = LinearRectZQTemplate(context,mSharedViewModel)
                         linearRectZQTemplate.defaultPackBg = mDefaultPackBg
                         linearRectZQTemplate.defaultFooterBg = mDefaultFooterBg
@@ -851,22 +852,22 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         linearRectZQTemplate.bindData(llContainer,data.moduleId)
                     }
 
-                    3407, 3506 -> {
+                    ModulesConstants.HOME_MFS_LS, ModulesConstants.LS_Shopping -> {
                         val mfsVnPTemplate = MFSVnPTemplate(context,mSharedViewModel)
                         setTemplateDetails(mfsVnPTemplate, data, aClickCallBack)
                         mfsVnPTemplate.bindData(llContainer)
                     }
-                    3431 -> {
+                    ModulesConstants.PER_YOUR_OWN -> {
                         val personaliseTemplate =PersonaliseTemplate(context,mSharedViewModel)
                         setTemplateDetails(personaliseTemplate, data, aClickCallBack)
                         personaliseTemplate.bindData(llContainer)
                     }
-                    3469, 3470 -> {
+                    ModulesConstants.RUKUN_WARGA_DIGITAL_2, ModulesConstants.RUKUN_WARGA_DIGITAL -> {
                         val rukunWargaTemplate = RukunWargaTemplate(context)
                         setTemplateDetails(rukunWargaTemplate, data, aClickCallBack)
                         rukunWargaTemplate.bindData(llContainer)
                     }
-                    3475 -> {
+                    ModulesConstants.LS_LIVE_TV_SHORTS -> {
                         val shortsTemplate = MyTVShortsTemplate(context)
                         setTemplateDetails(shortsTemplate, data, aClickCallBack)
                         shortsTemplate.bindData(llContainer)
@@ -877,122 +878,122 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         setTemplateDetails(sharePackageLatestTemplate, data, aClickCallBack)
                         sharePackageLatestTemplate.bindData(llContainer)
                     }
-                    3492 -> {
+                    ModulesConstants.LS_movies_KlikFilm_SpecialContent -> {
                         val newUpdateTemplate = KlikFilmTemplate(context)
                         setTemplateDetails(newUpdateTemplate, data, aClickCallBack)
                         newUpdateTemplate.bindData(llContainer)
                     }
-                    3500, 3501, 3502, 3519 -> {
+                    ModulesConstants.LS_Shopping_TopProducts, ModulesConstants.LS_Shopping_Promo_of_the_day, ModulesConstants.LS_Shopping_Recommendations, ModulesConstants.LS_Shopping_Selected_Products -> {
                         val latestUpdateTemplate = HubShoppingTemplate(context)
                         setTemplateDetails(latestUpdateTemplate, data, aClickCallBack)
                         latestUpdateTemplate.bindData(llContainer)
                     }
-                    3513 -> {
+                    ModulesConstants.TOKENIZATION -> {
                         mSharedViewModel?.let { model ->
                             val tokenizationTemplate = TokenizationTemplate(context, model)
                             setTemplateDetails(tokenizationTemplate, data, aClickCallBack)
                             tokenizationTemplate.bindData(llContainer)
                         }
                     }
-                    3520 -> {
+                    ModulesConstants.TOKENIZATION_CHANNEL_DETAIL -> {
                         mSharedViewModel?.let { model ->
                             val tokenizationChannelDetailTemplate = TokenizationChannelDetailTemplate(context, model)
                             setTemplateDetails(tokenizationChannelDetailTemplate, data, aClickCallBack)
                             tokenizationChannelDetailTemplate.bindData(llContainer)
                         }
                     }
-                     3525 -> {
+                     ModulesConstants.FLASH_SALE -> {
                         val iconFlashSale = VASFlashSaleTemplate(context)
                         setTemplateDetails(iconFlashSale, data, aClickCallBack)
                         iconFlashSale.bindData(llContainer)
                     }
-                     3529 -> {
+                     ModulesConstants.RADIO -> {
                         val iconFlashSale = RadioTemplate(context)
                         setTemplateDetails(iconFlashSale, data, aClickCallBack)
                         iconFlashSale.bindData(llContainer)
                     }
-                    3531 -> {
+                    ModulesConstants.COMIC_ALL_EPISODE -> {
                         val comicTemplate = ComicTemplate(context)
                         setTemplateDetails(comicTemplate, data, aClickCallBack)
                         comicTemplate.bindData(llContainer)
                     }
-                    3535 -> {
+                    ModulesConstants.AUDIO_SERIES -> {
                         val audioSeriesTemplate = AudioSeriesTemplate(context)
                         setTemplateDetails(audioSeriesTemplate, data, aClickCallBack)
                         audioSeriesTemplate.bindData(llContainer)
                     }
-                    3541 -> {
+                    ModulesConstants.CUSTOMER_SUPPORT -> {
                         val customerSupportTemplate = CustomerSupportTemplate(context)
                         setTemplateDetails(customerSupportTemplate, data, aClickCallBack)
                         customerSupportTemplate.bindData(llContainer)
                     }
-                    3544 -> {
+                    ModulesConstants.WELCOME_TO_PLATINUM -> {
                         val customerSupportTemplate = WelcomeToPlatinumTemplate(context)
                         setTemplateDetails(customerSupportTemplate, data, aClickCallBack)
                         customerSupportTemplate.bindData(llContainer)
                     }
-                     3545 -> {
+                     ModulesConstants.WELCOME_TO_PLATINUM_DASHBOARD -> {
                         val welcomeToPlatinumDashboardTemplate = WelcomeToPlatinumDashboardTemplate(context,mSharedViewModel)
                         setTemplateDetails(welcomeToPlatinumDashboardTemplate, data, aClickCallBack)
                         welcomeToPlatinumDashboardTemplate.bindData(llContainer)
                     }
-                     3546 -> {
+                     ModulesConstants.WELCOME_TO_PLATINUM_REWARDS -> {
                         val welcomeToPlatinumRewardsTemplate = WelcomeToPlatinumRewardsTemplate(context,mSharedViewModel)
                         setTemplateDetails(welcomeToPlatinumRewardsTemplate, data, aClickCallBack)
                         welcomeToPlatinumRewardsTemplate.bindData(llContainer)
                     }
-                    3550 -> {
+                    ModulesConstants.TOP_UP_GAME -> {
                         val imStoreTemplates = TopUpGameTemplate(context)
                         setTemplateDetails(imStoreTemplates, data, aClickCallBack)
                         imStoreTemplates.bindData(llContainer)
                     }
 
-                    3567 ->{
+                    ModulesConstants.KIOS_DASHBOARD ->{
                         val kiosCardDashboard = KiosCardDashboardTemplate(context, mSharedViewModel)
                         setTemplateDetails(kiosCardDashboard, data, aClickCallBack)
                         kiosCardDashboard.bindData(llContainer)
                     }
-                    3568 -> {
+                    ModulesConstants.KIOS_OPTIONS -> {
                         val kiosOptionTemplate = KiosOptionTemplate(context, mSharedViewModel)
                         setTemplateDetails(kiosOptionTemplate, data, aClickCallBack)
                         // Registered as the updater before bindData.
                         setCustomUIUpdater(kiosOptionTemplate)
                         kiosOptionTemplate.bindData(llContainer)
                     }
-                    3570 -> {
+                    ModulesConstants.KIOS_HELP -> {
                         val kiosHelpTemplate = KiosHelpTemplate(context, mSharedViewModel)
                         setTemplateDetails(kiosHelpTemplate, data, aClickCallBack)
                         kiosHelpTemplate.bindData(llContainer)
                     }
-                    3571 -> {
+                    ModulesConstants.KIOS_START_SELLING -> {
                         mSharedViewModel?.let { model ->
                             val homeKiosTemplate = HomeKiosTemplateV1(context, model)
                             setTemplateDetails(homeKiosTemplate, data, aClickCallBack)
                             homeKiosTemplate.bindData(llContainer)
                         }
                     }
-                    3572 -> {
+                    ModulesConstants.PLATINUM_REFERRAL_DASHBOARD -> {
                         val platinumReferralDashboardTemplate = PlatinumReferralDashboardTemplate(context,mSharedViewModel)
                         setTemplateDetails(platinumReferralDashboardTemplate, data, aClickCallBack)
                         platinumReferralDashboardTemplate.bindData(llContainer)
                     }
-                    3573 -> {
+                    ModulesConstants.PLATINUM_REFERRAL_HOWTO -> {
                         val howToStepsTemplate = HowToStepsTemplate(context)
                         setTemplateDetails(howToStepsTemplate, data, aClickCallBack)
                         howToStepsTemplate.bindData(llContainer)
                     }
-                    3574 -> {
+                    ModulesConstants.PLATINUM_REFERRAL_BANNER -> {
                         val platinumReferralBannerTemplate = PlatinumReferralBannerTemplate(context)
                         setTemplateDetails(platinumReferralBannerTemplate, data, aClickCallBack)
                         platinumReferralBannerTemplate.bindData(llContainer)
                     }
-                    3575 -> {//KiosAlertTemplate
+                    ModulesConstants.KIOS_ALERT -> {//KiosAlertTemplate
                         val kiosHelpTemplate = KiosAlertTemplate(context, mSharedViewModel)
                         setTemplateDetails(kiosHelpTemplate, data, aClickCallBack)
                         kiosHelpTemplate.bindData(llContainer)
                     }
 
-                    3578 -> { //RoamingHygieneTemplate
+                    ModulesConstants.ROAMING_HYGIENE -> { //RoamingHygieneTemplate
                         mSharedViewModel?.let {
                             val roamingHygieneTemplate = RoamingHygieneTemplateV1(context, it)
                             // The backgrounds are set only when a shared view model exists,
@@ -1003,7 +1004,7 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                             roamingHygieneTemplate.bindData(llContainer)
                         }
                     }
-                    3583 ->{
+                    ModulesConstants.META_NATIVE_ADS ->{
                         mSharedViewModel?.let{viewModel->
                             val metaNativeAdsTemplate = MetaNativeAdsTemplate(context, viewModel)
                             setDefaultPackBg(mDefaultPackBg)
@@ -1013,29 +1014,29 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         }
 
                     }
-                    3588 ->{
+                    ModulesConstants.ANTI_PROTECTION_POM ->{
                         val antiProtectionPOMTemplate = AntiProtectionPOMTemplate(context)
                             setTemplateDetails(antiProtectionPOMTemplate, data, aClickCallBack)
                             antiProtectionPOMTemplate.bindData(llContainer)
                     }
-                    3589 ->{
+                    ModulesConstants.ANTI_PROTECTION_PACKAGE ->{
                         val antiProtectionPackageTemplate = AntiProtectionPackageTemplate(context)
                         setTemplateDetails(antiProtectionPackageTemplate, data, aClickCallBack)
                         antiProtectionPackageTemplate.bindData(llContainer)
                     }
-                    3590 ->{//POM FQA
+                    ModulesConstants.ANTI_PROTECTION_FAQ ->{//POM FQA
                         val antiProtectionFQATemplate = AntiProtectionFQATemplate(context)
                         setTemplateDetails(antiProtectionFQATemplate, data, aClickCallBack)
                         antiProtectionFQATemplate.bindData(llContainer)
                     }
 
-                    3591 ->{
+                    ModulesConstants.ANTI_PROTECTION_TICKET ->{
                         val antiProtectionTicketTemplate = AntiProtectionTicketTemplate(context)
                         setTemplateDetails(antiProtectionTicketTemplate, data, aClickCallBack)
                         antiProtectionTicketTemplate.bindData(llContainer)
                     }
 
-                    3592 ->{
+                    ModulesConstants.ANTI_PROTECTION_PLUS ->{
                         mSharedViewModel?.let{
                             val antiProtectionPlusTemplate = AntiProtectionPlusTemplate(context, it)
                             setTemplateDetails(antiProtectionPlusTemplate, data, aClickCallBack)
@@ -1045,26 +1046,26 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         }
                     }
 
-                    3593 ->{
+                    ModulesConstants.ANTI_PROTECTION_PLUS_UNLOCK ->{
                         val antiProtectionUnlockProtectionTemplate = AntiProtectionUnlockProtectionTemplate(context)
                         setTemplateDetails(antiProtectionUnlockProtectionTemplate, data, aClickCallBack)
                         antiProtectionUnlockProtectionTemplate.bindData(llContainer)
                     }
-                    3594 ->{//POM Active Plan
+                    ModulesConstants.ANTI_PROTECTION_ACTIVE ->{//POM Active Plan
                         val antiProtectionActivePlanTemplate = AntiProtectionActivePlanTemplate(context)
                         setTemplateDetails(antiProtectionActivePlanTemplate, data, aClickCallBack)
                         antiProtectionActivePlanTemplate.bindData(llContainer)
                     }
                     // 36602 and 36603 bind the same banner template as 3602, and all are skipped
                     // without a shared view model.
-                    3602, 36602, 36603 -> {
+                    ModulesConstants.ANTI_PROTECTION_BANNER, ModulesConstants.ANTI_PROTECTION_BANNER_DIALOG, ModulesConstants.ANTI_PROTECTION_SUMMARY_BANNER_DIALOG -> {
                         mSharedViewModel?.let {
                             val antiProtectionPOMBannerTemplate = AntiProtectionPOMBannerTemplate(context, it)
                             setTemplateDetails(antiProtectionPOMBannerTemplate, data, aClickCallBack)
                             antiProtectionPOMBannerTemplate.bindData(llContainer)
                         }
                     }
-                    3604->{
+                    ModulesConstants.AVAILABLE_5G->{
                         val availableNetworkTemplate = AvailableNetworkTemplate(context)
                         setTemplateDetails(availableNetworkTemplate, data, aClickCallBack)
                         // The lifecycle callback may be null when the caller relied on the default
@@ -1072,44 +1073,44 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         availableNetworkTemplate.setTemplateBindingLifeCycle(mTemplateBindingLifeCycle)
                         availableNetworkTemplate.bindData(llContainer)
                     }
-                    3605->{
+                    ModulesConstants.MAXIMIZE_OUR_NETWORK_TEMPLATE->{
                         val maximizeOurNetworkTemplate = MaximizeOurNetworkTemplate(context)
                         setTemplateDetails(maximizeOurNetworkTemplate, data, aClickCallBack)
                         maximizeOurNetworkTemplate.setTemplateBindingLifeCycle(mTemplateBindingLifeCycle)
                         maximizeOurNetworkTemplate.bindData(llContainer)
                     }
-                    3608->{
+                    ModulesConstants.PREFERRED_NETWORK_SETTINGS->{
                         val preferredNetworkTemplate = PreferredNetworkTemplate(context)
                         setTemplateDetails(preferredNetworkTemplate, data, aClickCallBack)
                         preferredNetworkTemplate.bindData(llContainer)
                     }
-                    3610->{
+                    ModulesConstants.NO_NETWORK_DETECTION->{
                         val noNetworkDetectedTemplate = NoNetworkDetectedTemplate(context)
                         setTemplateDetails(noNetworkDetectedTemplate, data, aClickCallBack)
 
                         noNetworkDetectedTemplate.bindData(llContainer)
                     }
-                    3613 ->{//Powered By
+                    ModulesConstants.ANTI_PROTECTION_POWERED_BY ->{//Powered By
                         val antiProtectionPoweredByTemplate = AntiProtectionPoweredByTemplate(context)
                         setTemplateDetails(antiProtectionPoweredByTemplate, data, aClickCallBack)
                         antiProtectionPoweredByTemplate.bindData(llContainer)
                     }
-                    3618 ->{//Floating Icon
+                    ModulesConstants.FLOATING_ICON ->{//Floating Icon
                         val floatingIconTemplate = FloatingIconTemplate(context)
                         setTemplateDetails(floatingIconTemplate, data, aClickCallBack)
                         floatingIconTemplate.bindData(llContainer)
                     }
-                    3619 ->{//POM Need Attention
+                    ModulesConstants.ANTI_PROTECTION_ATTENTION ->{//POM Need Attention
                         val antiProtectionAttentionTemplate = AntiProtectionAttentionTemplate(context)
                         setTemplateDetails(antiProtectionAttentionTemplate, data, aClickCallBack)
                         antiProtectionAttentionTemplate.bindData(llContainer)
                     }
-                    3620 ->{//POM Need Attention Banner
+                    ModulesConstants.ANTI_PROTECTION_ATTENTION_BANNER ->{//POM Need Attention Banner
                         val antiProtectionAttentionBannerTemplate = AntiProtectionAttentionBannerTemplate(context)
                         setTemplateDetails(antiProtectionAttentionBannerTemplate, data, aClickCallBack)
                         antiProtectionAttentionBannerTemplate.bindData(llContainer)
                     }
-                    3621 ->{//POM Other Menu
+                    ModulesConstants.ANTI_PROTECTION_OTHER_MENU ->{//POM Other Menu
                         val antiProtectionOtherMenuTemplate = AntiProtectionOtherMenuTemplate(context)
                         setTemplateDetails(antiProtectionOtherMenuTemplate, data, aClickCallBack)
                         // Registered as the updater before bindData. No shared view model is
@@ -1117,19 +1118,19 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         setCustomUIUpdater(antiProtectionOtherMenuTemplate)
                         antiProtectionOtherMenuTemplate.bindData(llContainer)
                     }
-                    3622 ->{//POM Weekly Summary
+                    ModulesConstants.ANTI_PROTECTION_WEEKLY_SUMMARY ->{//POM Weekly Summary
                         mSharedViewModel?.let {
                             val templateAntiProtectionWeeklySummaryTemplate = AntiProtectionWeeklySummaryTemplate(context,it)
                             setTemplateDetails(templateAntiProtectionWeeklySummaryTemplate, data, aClickCallBack)
                             templateAntiProtectionWeeklySummaryTemplate.bindData(llContainer)
                         }
                     }
-                    3623 ->{//POM Recent Call
+                    ModulesConstants.ANTI_PROTECTION_RECENT_CALL ->{//POM Recent Call
                         val antiProtectionRecentCallTemplate = AntiProtectionRecentCallTemplate(context)
                         setTemplateDetails(antiProtectionRecentCallTemplate, data, aClickCallBack)
                         antiProtectionRecentCallTemplate.bindData(llContainer)
                     }
-                    3624 ->{//Volte Not Ready
+                    ModulesConstants.ANTISPAM_VOLTE_NOT_READY ->{//Volte Not Ready
                         val volteNotReadyTemplate = VolteNotReadyTemplate(context)
                         // Here the lifecycle is set before setTemplateDetails, the reverse of 3604
                         // and 3605. In both orders it is set before bindData.
@@ -1137,14 +1138,14 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         setTemplateDetails(volteNotReadyTemplate, data, aClickCallBack)
                         volteNotReadyTemplate.bindData(llContainer)
                     }
-                    3625 ->{//Volte Ready
+                    ModulesConstants.ANTISPAM_VOLTE_READY ->{//Volte Ready
                         val volteReadyTemplate = VolteReadyTemplate(context)
                         volteReadyTemplate.setTemplateBindingLifeCycle(mTemplateBindingLifeCycle)
                         setTemplateDetails(volteReadyTemplate, data, aClickCallBack)
                         volteReadyTemplate.bindData(llContainer)
                     }
 
-                    3626 ->{//Volte Options
+                    ModulesConstants.ANTISPAM_VOLTE_OPTIONS ->{//Volte Options
                         // Nothing is bound when mSharedViewModel is null; the template itself is
                         // created with only the context.
                         mSharedViewModel?.let {
@@ -1154,7 +1155,7 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                             volteOptionsTemplate.bindData(llContainer)
                         }
                     }
-                    3627 ->{//Volte Help
+                    ModulesConstants.ANTISPAM_VOLTE_HELP ->{//Volte Help
                         // Nothing is bound when mSharedViewModel is null; the template itself is
                         // created with only the context.
                         mSharedViewModel?.let {
@@ -1165,25 +1166,25 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         }
                     }
 
-                    3628 ->{//Volte Footer
+                    ModulesConstants.ANTISPAM_VOLTE_FOOTER ->{//Volte Footer
                         val volteFooterTemplate = VolteFooterTemplate(context)
                         setTemplateDetails(volteFooterTemplate, data, aClickCallBack)
                         volteFooterTemplate.bindData(llContainer)
                     }
 
-                    3641 ->{
+                    ModulesConstants.ANTI_PROTECTION_VOLTE_ACTIVATE ->{
                         mSharedViewModel?.let {
                             val antiProtectionVolteActivateTemplate = AntiProtectionVolteActivateTemplate(context, it)
                             setTemplateDetails(antiProtectionVolteActivateTemplate, data, aClickCallBack)
                             antiProtectionVolteActivateTemplate.bindData(llContainer)
                         }
                     }
-                    3643->{//WelcomeRewardsNonJoinedTemplate
+                    ModulesConstants.WELCOME_REWARD_NON_JOINED->{//WelcomeRewardsNonJoinedTemplate
                         val welcomeRewardsNonJoinedTemplate = WelcomeRewardsNonJoinedTemplate(context)
                         setTemplateDetails(welcomeRewardsNonJoinedTemplate, data, aClickCallBack)
                         welcomeRewardsNonJoinedTemplate.bindData(llContainer)
                     }
-                    3644->{//WelcomeRewardsJoinedTemplate
+                    ModulesConstants.WELCOME_REWARD_JOINED->{//WelcomeRewardsJoinedTemplate
                         mSharedViewModel?.let {
                             val welcomeRewardsJoinedTemplate = WelcomeRewardsJoinedTemplate(context,it)
                             setTemplateDetails(welcomeRewardsJoinedTemplate, data, aClickCallBack)
@@ -1191,7 +1192,7 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         }
                     }
 
-                    3645 ->{// WelcomeRewardsLandingNonJoinedTemplate
+                    ModulesConstants.WELCOME_REWARD_NON_JOINED_LP ->{// WelcomeRewardsLandingNonJoinedTemplate
                         mSharedViewModel?.let {
                             val welcomeRewardsLandingNonJoinedTemplate = WelcomeRewardsLandingNonJoinedTemplate(context,it)
                             setTemplateDetails(welcomeRewardsLandingNonJoinedTemplate, data, aClickCallBack)
@@ -1199,7 +1200,7 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         }
                     }
 
-                    3646 ->{//WelcomeRewardsJoinedLandingTemplate
+                    ModulesConstants.WELCOME_REWARD_JOINED_LP ->{//WelcomeRewardsJoinedLandingTemplate
                         mSharedViewModel?.let {
                             val welcomeRewardsJoinedLandingTemplate = WelcomeRewardsJoinedLandingTemplate(context,it)
                             setTemplateDetails(welcomeRewardsJoinedLandingTemplate, data, aClickCallBack)
@@ -1208,13 +1209,13 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         }
                     }
 
-                    3647 ->{//WelcomeRewardsPackageTemplate
+                    ModulesConstants.WELCOME_REWARD_PACKAGES_LP ->{//WelcomeRewardsPackageTemplate
                         val welcomeRewardsPackageTemplate = WelcomeRewardsPackageTemplate(context)
                         setTemplateDetails(welcomeRewardsPackageTemplate, data, aClickCallBack)
                         welcomeRewardsPackageTemplate.bindData(llContainer)
                     }
 
-                    3648 ->{//WelcomeRewardsPromo Details
+                    ModulesConstants.WELCOME_REWARD_PROMO_LP ->{//WelcomeRewardsPromo Details
                         mSharedViewModel?.let {
                             val welcomeRewardsPromoTemplate = WelcomeRewardsPromoTemplate(context, it)
                             setTemplateDetails(welcomeRewardsPromoTemplate, data, aClickCallBack)
@@ -1222,13 +1223,13 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         }
                     }
 
-                    3649 ->{//WelcomeRewardsFQA Details
+                    ModulesConstants.WELCOME_REWARD_fAQ_LP ->{//WelcomeRewardsFQA Details
                         val welcomeRewardsFQATemplate = WelcomeRewardsFQATemplate(context)
                         setTemplateDetails(welcomeRewardsFQATemplate, data, aClickCallBack)
                         welcomeRewardsFQATemplate.bindData(llContainer)
                     }
 
-                    3650 ->{//WelcomeRewardsTNC Details
+                    ModulesConstants.WELCOME_REWARD_TNC_LP ->{//WelcomeRewardsTNC Details
                         // Nothing is bound when mSharedViewModel is null; the template itself is
                         // created with only the context.
                         mSharedViewModel?.let {
@@ -1256,12 +1257,12 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
                         setTemplateDetails(partnerItemTemplate, data, aClickCallBack)
                         partnerItemTemplate.bindData(llContainer)
                     }
-                    9050 -> {
+                    ModulesConstants.HC_ARTICLE_LIST -> {
                         val articleTemplate = HelpArticleTemplate(context)
                         setTemplateDetails(articleTemplate, data, aClickCallBack)
                         articleTemplate.bindData(llContainer)
                     }
-                    9051 -> {
+                    ModulesConstants.HC_ARTICLE_DETAIL -> {
                         val articleTemplate = HelpArticleDetailTemplate(context)
                         setTemplateDetails(articleTemplate, data, aClickCallBack)
                         articleTemplate.bindData(llContainer)
@@ -1338,7 +1339,7 @@ class TemplateBinding(aContext: Context, private var aScreenName: String, privat
        try {
            mContext?.let { context ->
                when (data.moduleId) {
-                   3554 -> {
+                   ModulesConstants.ACTION_BUTTON_TEMPLATE -> {
                        val actionButtonTemplate = ActionButtonTemplate(context)
                        setTemplateDetails(actionButtonTemplate, data, aClickCallBack)
                        // ActionButtonTemplate receives the untyped container as given.
