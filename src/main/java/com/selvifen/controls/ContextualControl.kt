@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseActivity
 import com.selvifen.callbacks.IDataHandler
 import com.selvifen.common.ODPAESEncryption
@@ -761,7 +762,7 @@ class ContextualControl @JvmOverloads constructor(
                     var btnColor = ""
 
                     // The lifestyle module shows its "more" title as the button color, not as text
-                    if (it.moduleId == 3317) {
+                    if (it.moduleId == ModulesConstants.WELCOME_OFFER) {
                         btnTxt = ""
                         btnColor = metaObj?.moreTitle ?: ""
                     }

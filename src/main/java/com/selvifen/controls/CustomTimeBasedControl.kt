@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import com.selvifen.ModulesConstants
 import com.selvifen.dataclass.HPContentObject
 import com.selvifen.dataclass.Metadata
 import com.selvifen.extensions.gone
@@ -104,7 +105,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                     it.llView.removeAllViews()
                     // Module id decides which hyper-personalization template is shown
                     when (moduleData.moduleId) {
-                        3283 -> {
+                        ModulesConstants.HPE_VIDEOS -> {
                             val moviesTemplate: HPMoviesTemplate = HPMoviesTemplate(ctx)
                             // The screen name, click relay and log listener are read only here.
                             // Call setState and setOnLogEventListener before setModule: later
@@ -123,7 +124,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                             moviesTemplate.bindData(it.llView)
                         }
 
-                        3277 -> {
+                        ModulesConstants.HPE_PODCAST -> {
                             val podcastTemplate: HPPodcastTemplate = HPPodcastTemplate(ctx)
                             podcastTemplate.setScreenName(mState)
                             podcastTemplate.setLanguage(mLanguage)
@@ -135,7 +136,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                             podcastTemplate.bindData(it.llView)
                         }
 
-                        3282 -> {
+                        ModulesConstants.HPE_NEWS -> {
                             val newsTemplate: HPNewsTemplate = HPNewsTemplate(ctx)
                             newsTemplate.setScreenName(mState)
                             newsTemplate.setLanguage(mLanguage)
@@ -147,7 +148,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                             newsTemplate.bindData(it.llView)
                         }
 
-                        3274 -> {
+                        ModulesConstants.HPE_GAMES -> {
                             val gamesTemplate: HPGamesTemplate = HPGamesTemplate(ctx)
                             gamesTemplate.setScreenName(mState)
                             gamesTemplate.setLanguage(mLanguage)
@@ -161,7 +162,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                             gamesTemplate.bindData(it.llView)
                         }
 
-                        3278 -> {
+                        ModulesConstants.HPE_SUBSCRIPTIONS -> {
                             val subscriptionsTemplate: HPSubscriptionTemplate =
                                 HPSubscriptionTemplate(ctx)
                             subscriptionsTemplate.setScreenName(mState)
@@ -174,7 +175,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                             subscriptionsTemplate.bindData(it.llView)
                         }
 
-                        3276 -> {
+                        ModulesConstants.HPE_VOUCHER -> {
                             val vouchersTemplate: HPVouchersTemplate = HPVouchersTemplate(ctx)
                             vouchersTemplate.setScreenName(mState)
                             vouchersTemplate.setLanguage(mLanguage)
@@ -186,7 +187,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                             vouchersTemplate.bindData(it.llView)
                         }
 
-                        3279 -> {
+                        ModulesConstants.HPE_REWARDS -> {
                             val rewardsTemplate: HPRewardsTemplate = HPRewardsTemplate(ctx)
                             rewardsTemplate.setScreenName(mState)
                             rewardsTemplate.setLanguage(mLanguage)
@@ -198,7 +199,7 @@ class CustomTimeBasedControl : LinearLayout, OnItemClickListener {
                             rewardsTemplate.bindData(it.llView)
                         }
 
-                        3275 -> {
+                        ModulesConstants.HPE_PACKAGE -> {
                             val packageTemplate: HPPackageTemplate = HPPackageTemplate(ctx)
                             packageTemplate.setScreenName(mState)
                             packageTemplate.setLanguage(mLanguage)
