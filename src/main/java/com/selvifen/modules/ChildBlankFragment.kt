@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseFragment
 import com.selvifen.common.DeeplinkHandler
 import com.selvifen.common.TemplateBinding
@@ -111,13 +112,13 @@ class ChildBlankFragment : BaseFragment(), OnItemClickListener, IDialogCallbacks
 					val module = modules[index]
 					TraceUtils.logE("BlankFragment", "BlankFragment: module id: ${module.moduleId}, name: ${module.name}")
 					// Modules with a dedicated template, regardless of their data type
-					if (module.moduleId == 3395)
+					if (module.moduleId == ModulesConstants.LS_MW_CONTINUE_JOURNEY)
 						showTemplateData(module)
-					else if (module.moduleId == 1017)
+					else if (module.moduleId == ModulesConstants.BUY_DASHBOARD)
 						showSubModules(module)
-					else if (module.moduleId == 3341)
+					else if (module.moduleId == ModulesConstants.MFS_TITLE_SEARCH)
 						showMFSTitleSearchModule(module)
-					else if (module.moduleId == 3583)
+					else if (module.moduleId == ModulesConstants.META_NATIVE_ADS)
 						showNativeAdsBannerModules(module)
 					else {
 						// A null or unrecognised datatype matches no branch, so that module is
@@ -138,7 +139,7 @@ class ChildBlankFragment : BaseFragment(), OnItemClickListener, IDialogCallbacks
 									// Module 3317 is given the datasource "Any" so it passes the
 									// non-null datasource check below. This changes the shared
 									// Module object inside the page list.
-									if (module.moduleId == 3317)
+									if (module.moduleId == ModulesConstants.WELCOME_OFFER)
 										module.datasource = "Any"
 									if (module.datasource != null) {
 										// Category 11 goes to the slot request instead of the
@@ -153,7 +154,7 @@ class ChildBlankFragment : BaseFragment(), OnItemClickListener, IDialogCallbacks
 											// example, method "list" with catId 5 becomes
 											// "list?catid=5".
 											if ("api".equals(module.datatype, true)) {
-												if (module.moduleId == 3240
+												if (module.moduleId == ModulesConstants.LS_BANNERS
 													|| module.moduleId == 3394
 													|| module.moduleId == 3393
 													|| module.moduleId == 3248) {
@@ -162,12 +163,12 @@ class ChildBlankFragment : BaseFragment(), OnItemClickListener, IDialogCallbacks
 												}
 												// The url is appended directly with no separator, so
 												// the metadata value must carry its own "?" or "/".
-												if (module.moduleId == 3535) {
+												if (module.moduleId == ModulesConstants.AUDIO_SERIES) {
 													if (module.metadata != null && module.metadata!!.en != null && module.metadata!!.en!!.url != null)
 														method += module.metadata!!.en!!.url
 												}
 											}
-											if (module.moduleId == 3475) {
+											if (module.moduleId == ModulesConstants.LS_LIVE_TV_SHORTS) {
 												mPageModulesViewModel.getAPIData(mContext, index,
 													method,
 													module.datasource!!, module.sourceId!!.toInt(),
