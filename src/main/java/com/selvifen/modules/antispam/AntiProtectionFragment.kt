@@ -20,6 +20,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.selvifen.IOHApplication
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
 import com.selvifen.callbacks.IDataHandler
@@ -485,7 +486,7 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
                 override fun onChanged(aValue: List<Module>?) {
                     mBinding?.llContainer?.removeAllViews()
                     for ((modulePosition, module) in aValue.orEmpty().withIndex()) {
-                        if (module.moduleId == 3589) {
+                        if (module.moduleId == ModulesConstants.ANTI_PROTECTION_PACKAGE) {
                             showAntiProtectionPackage(module)
                         } else {
                             when (module.datatype?.lowercase(Locale.ROOT)) {
@@ -581,7 +582,7 @@ class AntiProtectionFragment : BaseFragment(), TemplateEvent, OnItemClickListene
                     val moduleId = this@run.moduleId
                     // Module 3592 (the Plus card) goes through permission-based filtering instead
                     // of being bound directly.
-                    if (moduleId == 3592) {
+                    if (moduleId == ModulesConstants.ANTI_PROTECTION_PLUS) {
                         showAntiProtectionPlus(mTemplateData)
                     } else {
                         mTemplateBinding?.let {

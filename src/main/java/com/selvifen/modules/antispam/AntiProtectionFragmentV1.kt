@@ -23,6 +23,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.selvifen.IOHApplication
 import com.selvifen.MainActivity
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
 import com.selvifen.callbacks.IDataHandler
@@ -545,7 +546,7 @@ class AntiProtectionFragmentV1 : BaseFragment(), TemplateEvent, OnItemClickListe
                 mBinding?.llContainer?.removeAllViews()
                 val modulesList = modules
                 modulesList?.forEachIndexed { index, module ->
-                    if (module.moduleId == 3589) {
+                    if (module.moduleId == ModulesConstants.ANTI_PROTECTION_PACKAGE) {
                         showAntiProtectionPackage(module)
                     } else {
                         module.datatype?.lowercase()?.let { type ->
@@ -649,7 +650,7 @@ class AntiProtectionFragmentV1 : BaseFragment(), TemplateEvent, OnItemClickListe
             templateData.moduleUniqueId = module.id
 
             mBinding?.let {
-                if (module.moduleId == 3592) {
+                if (module.moduleId == ModulesConstants.ANTI_PROTECTION_PLUS) {
                     showAntiProtectionPlus(templateData)
                 } else {
                     mTemplateBinding?.bindModule(
