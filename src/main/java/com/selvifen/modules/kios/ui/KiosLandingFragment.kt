@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
 import com.selvifen.callbacks.IDataHandler
@@ -155,7 +156,7 @@ class KiosLandingFragment : BaseFragment(), OnItemClickListener, TemplateEvent {
                                         // Module 3475 does not need a datasource: a null
                                         // datasource is sent as "". It also passes its own module
                                         // id and a trailing 1.
-                                        if (aModule.moduleId == 3475) {
+                                        if (aModule.moduleId == ModulesConstants.LS_LIVE_TV_SHORTS) {
                                             mPageModulesViewModel.getAPIData(
                                                 mContext, mIndex, mURL,
                                                 aModule.datasource ?: "", aModule.sourceId!!.toInt(), aModule.moduleId, 1
@@ -182,7 +183,7 @@ class KiosLandingFragment : BaseFragment(), OnItemClickListener, TemplateEvent {
                                                 if ("api".equals(
                                                         aModule.datatype,
                                                         true
-                                                    ) && (aModule.moduleId == 3240 || aModule.moduleId == 3394 || aModule.moduleId == 3393 || aModule.moduleId == 3248)
+                                                    ) && (aModule.moduleId == ModulesConstants.LS_BANNERS || aModule.moduleId == 3394 || aModule.moduleId == 3393 || aModule.moduleId == 3248)
                                                 ) {
                                                     aModule.metadata?.en?.catId?.let { catId ->
                                                         mURL += "?catid=$catId"
@@ -375,7 +376,7 @@ class KiosLandingFragment : BaseFragment(), OnItemClickListener, TemplateEvent {
             // example, " P2POFFERS" passes the check but matches no module.
             if (deepLinkPage.trim().isNotEmpty()) {
                 when (module.moduleId) {
-                    1006, 3580 -> {
+                    ModulesConstants.TOP_BANNERS, ModulesConstants.TOP_BANNERS_STATIC -> {
                         if (deepLinkPage.equals("P2POFFERS", true)) {
                             mTemplateBinding?.updateCustomUI(deepLinkPage)
                             deepLinkPage = ""
@@ -387,7 +388,7 @@ class KiosLandingFragment : BaseFragment(), OnItemClickListener, TemplateEvent {
                             deepLinkPage = ""
                         }
                     }
-                    3568 -> {
+                    ModulesConstants.KIOS_OPTIONS -> {
                         if (deepLinkPage.equals("P2PSELLSIMCARD", true) ||
                             deepLinkPage.equals("P2PSELLESIM", true)
                         ) {
