@@ -18,6 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.selvifen.MainActivity
+import com.selvifen.ModulesConstants
 import com.selvifen.analytics.AppAnalytics
 import com.selvifen.analytics.AppUserJourneyAnalytics
 import com.selvifen.base.BaseActivity
@@ -263,7 +264,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
                                         // with Module.position. Modules 1006, 3580, 3288, 3530 and
                                         // 1040 are excluded here, so they never get pin controls.
                                         var index = indexOfFirst {
-                                            it.position == newChild.id && it.moduleId != 1006 && it.moduleId != 3580 && it.moduleId != 3288 && it.moduleId != 3530 && it.moduleId != 1040
+                                            it.position == newChild.id && it.moduleId != ModulesConstants.TOP_BANNERS && it.moduleId != ModulesConstants.TOP_BANNERS_STATIC && it.moduleId != ModulesConstants.LS_DASHBOARD && it.moduleId != ModulesConstants.DIGITAL_HUB_MENU && it.moduleId != ModulesConstants.LS_CATEGORIES
                                         }
                                         TraceUtils.logE("index", index.toString())
                                         // When no module matches, the pin bar stays hidden and
@@ -489,10 +490,10 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
             if (module.datatype?.lowercase()?.equals("categories", true) == true) {
                 categoriesFlag = 1
             }
-            if (ignore3288 && module.moduleId == 3288) {
+            if (ignore3288 && module.moduleId == ModulesConstants.LS_DASHBOARD) {
                 return@forEachIndexed
             }
-            if (module.moduleId == 3395) {
+            if (module.moduleId == ModulesConstants.LS_MW_CONTINUE_JOURNEY) {
                 showTemplateData(module)
                 return@forEachIndexed
             }
@@ -501,7 +502,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
                 return@forEachIndexed
             }
 
-            if (module.moduleId == 3583) {
+            if (module.moduleId == ModulesConstants.META_NATIVE_ADS) {
                 showNativeAdsBannerModules(module)
                 return@forEachIndexed
             }
@@ -525,7 +526,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
                         module.method?.let { aMethod ->
                             var method = aMethod
                             //To handle this extra condition for this module id =3317
-                            if ((module.moduleId == 3317)) {
+                            if ((module.moduleId == ModulesConstants.WELCOME_OFFER)) {
                                 module.datasource = "Any"
                             }
                             module.datasource?.let { datasource ->
@@ -542,7 +543,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
                                     // `when` above. A module whose datatype is "API" reaches
                                     // getAPIData without the catid or url suffix.
                                     if (("api" == module.datatype)) {
-                                        if (module.moduleId == 3240
+                                        if (module.moduleId == ModulesConstants.LS_BANNERS
                                             || module.moduleId == 3394
                                             || module.moduleId == 3393
                                             || module.moduleId == 3248
@@ -555,7 +556,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
                                             }
                                         }
 
-                                        if (module.moduleId == 3535) {
+                                        if (module.moduleId == ModulesConstants.AUDIO_SERIES) {
                                             // The url is appended verbatim with no separator. For
                                             // example, method "a/" with url "b" becomes "a/b".
                                             module.metadata?.en?.url?.let { url ->
@@ -607,7 +608,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
                     module.sourceId?.let { sourceId ->
                         module.method?.let { aMethod ->
                             var method = aMethod
-                            if ((module.moduleId == 3317)) {
+                            if ((module.moduleId == ModulesConstants.WELCOME_OFFER)) {
                                 module.datasource = "Any"
                             }
                             module.datasource?.let { datasource ->
@@ -621,7 +622,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
                                     )
                                 } else {
                                     if (("api" == module.datatype)) {
-                                        if (module.moduleId == 3240
+                                        if (module.moduleId == ModulesConstants.LS_BANNERS
                                             || module.moduleId == 3394
                                             || module.moduleId == 3393
                                             || module.moduleId == 3248
@@ -631,7 +632,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
                                             }
                                         }
 
-                                        if (module.moduleId == 3535) {
+                                        if (module.moduleId == ModulesConstants.AUDIO_SERIES) {
                                             module.metadata?.en?.url?.let { url ->
                                                 method += url
                                             }
@@ -1154,7 +1155,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
             // showMissions1044UI is only called for module 1044, so this always picks
             // llLSContainer.
             val llContainer =
-                if (aModule.moduleId == 1006 || aModule.moduleId == 3580 || aModule.moduleId == 3317) {
+                if (aModule.moduleId == ModulesConstants.TOP_BANNERS || aModule.moduleId == ModulesConstants.TOP_BANNERS_STATIC || aModule.moduleId == ModulesConstants.WELCOME_OFFER) {
                     mBinding.llTBWOContainer
                 } else {
                     mBinding.llLSContainer
@@ -1218,7 +1219,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
             val module = this.get(it.first)
             // Module 3530 with list data is the categories grid. It is rendered by
             // setUpCategoriesCard rather than by the template binder.
-            if (module.moduleId == 3530 && it.second is List<*>) {
+            if (module.moduleId == ModulesConstants.DIGITAL_HUB_MENU && it.second is List<*>) {
                 // The source id must be set before setUpCategoriesCard. The posted deeplink
                 // handling there reads it, and if it is still -1 polling starts. A non-numeric
                 // sourceId throws here.
@@ -1257,7 +1258,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
             // Modules 1006, 3580 and 3317 are placed in llTBWOContainer, and every other module
             // goes into llLSContainer, where the pin listener watches.
             val llContainer =
-                if (module.moduleId == 1006 || module.moduleId == 3580 || module.moduleId == 3317) {
+                if (module.moduleId == ModulesConstants.TOP_BANNERS || module.moduleId == ModulesConstants.TOP_BANNERS_STATIC || module.moduleId == ModulesConstants.WELCOME_OFFER) {
                     mBinding.llTBWOContainer
                 } else {
                     mBinding.llLSContainer
@@ -1266,7 +1267,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
             mTemplateBinding?.bindModule(llContainer, templateData, this@LifestyleFragmentV1, mSharedViewModel)
             // The welcome-offer scroll happens here only when no intro is pending. Otherwise
             // markShowIntroCompleted performs it after the intro closes.
-            if (templateData.moduleId == 3317 && scrollPosition != 0 && !canShowIntro()) {
+            if (templateData.moduleId == ModulesConstants.WELCOME_OFFER && scrollPosition != 0 && !canShowIntro()) {
                 scrollToWelcomeOffer()
             }
         }
@@ -1308,7 +1309,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
             title = aModule.name
         }.apply {
             val llContainer =
-                if (aModule.moduleId == 1006 || aModule.moduleId == 3580 || aModule.moduleId == 3317) {
+                if (aModule.moduleId == ModulesConstants.TOP_BANNERS || aModule.moduleId == ModulesConstants.TOP_BANNERS_STATIC || aModule.moduleId == ModulesConstants.WELCOME_OFFER) {
                     mBinding.llTBWOContainer
                 } else {
                     mBinding.llLSContainer
@@ -1339,7 +1340,7 @@ class LifestyleFragmentV1 : BaseFragment(), OnItemClickListener, MaterialIntroVi
             // Module 3288 sub-modules go to flContainer. The intro looks up cvpDashboardParent
             // inside flContainer's first child.
             val container = when {
-                aModule.moduleId == 3288 -> {
+                aModule.moduleId == ModulesConstants.LS_DASHBOARD -> {
                     mBinding.flContainer
                 }
                 else -> {
