@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
 import com.selvifen.callbacks.IDataHandler
@@ -236,7 +237,7 @@ class ChannelDetailsFragment : BaseFragment(), TemplateEvent, OnItemClickListene
 
         modules.forEachIndexed { index, module ->
             // Module 3520 is the channel detail card itself
-            if (module.moduleId == 3520) {
+            if (module.moduleId == ModulesConstants.TOKENIZATION_CHANNEL_DETAIL) {
                 showTokenizationChannelDetail(module)
             } else {
                 module.datatype?.lowercase()?.let { dType ->
