@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
 import com.selvifen.callbacks.IDataHandler
@@ -366,7 +367,7 @@ class WelcomeRewardsFragment : BaseFragment(),  TemplateEvent, OnItemClickListen
                         // Modules 3645 and 3646 are not bound straight away. Whether they show
                         // depends on the welcome rewards API response handled in
                         // showWelcomeRewardsModules.
-                        3645, 3646 -> showWelcomeRewardsModules(this, data)
+                        ModulesConstants.WELCOME_REWARD_NON_JOINED_LP, ModulesConstants.WELCOME_REWARD_JOINED_LP -> showWelcomeRewardsModules(this, data)
                         else -> mTemplateBinding?.bindModule(binding.llContainer, data, this@WelcomeRewardsFragment, mSharedViewModel)
                     }
                 }
@@ -505,9 +506,9 @@ class WelcomeRewardsFragment : BaseFragment(),  TemplateEvent, OnItemClickListen
                         // module 3646, an sts of "-1" shows 3645, and any other or null sts shows
                         // neither. Each module makes its own request, so the response is stored
                         // twice.
-                        if (diamondResponse.data?.sts.equals("0").and(module.moduleId == 3646)) {
+                        if (diamondResponse.data?.sts.equals("0").and(module.moduleId == ModulesConstants.WELCOME_REWARD_JOINED_LP)) {
                                 mTemplateBinding?.bindModule(binding.llContainer, templateData, this@WelcomeRewardsFragment, mSharedViewModel)
-                        }else if (diamondResponse.data?.sts.equals("-1").and(module.moduleId == 3645)) {
+                        }else if (diamondResponse.data?.sts.equals("-1").and(module.moduleId == ModulesConstants.WELCOME_REWARD_NON_JOINED_LP)) {
                             // A screenview is logged only when the 3645 module is shown.
                             logEvent(aEventName = "screenview")
                             mTemplateBinding?.bindModule(binding.llContainer, templateData, this@WelcomeRewardsFragment, mSharedViewModel)
