@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseActivity
 import com.selvifen.dataclass.Module
 import com.selvifen.imagemodule.AppImageUtils
@@ -70,10 +71,10 @@ class AccountMissionTemplate(var mContext: Context, aSharedViewModel: SharedView
             // Only module ids 1013 and 1014 start a request. Any other id is ignored, and a
             // repeated id requests again.
             when (it.moduleId) {
-                1013 -> {
+                ModulesConstants.ACC_REWARDS_MISSIONS -> {
                     mSharedViewModel?.getMissions(mContext)
                 }
-                1014 -> {
+                ModulesConstants.ACC_REWARDS_VOUCHERS -> {
                     mSharedViewModel?.getMyVoucher(mContext)
                 }
             }
