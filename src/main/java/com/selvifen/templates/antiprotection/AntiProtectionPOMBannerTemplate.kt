@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.selvifen.MainActivity
+import com.selvifen.ModulesConstants
 import com.selvifen.dataclass.BannerInfo
 import com.selvifen.dataclass.BannersData
 import com.selvifen.funtional.AntiProtection
@@ -55,7 +56,7 @@ class AntiProtectionPOMBannerTemplate(aContext:Context,var mSharedViewModel:Shar
                         metaEventCategories = metaData.eventCategories ?: ""
                         // Module 3602 gets the outlined background. Title and description are
                         // shown only when not blank; otherwise they keep their layout visibility.
-                        if (templateData.moduleId == 3602) {
+                        if (templateData.moduleId == ModulesConstants.ANTI_PROTECTION_BANNER) {
                             homeBinding.clAntiProtect.background = ContextCompat.getDrawable(
                                 mContext,
                                 R.drawable.bg_outline_gray_16_radius
@@ -79,9 +80,9 @@ class AntiProtectionPOMBannerTemplate(aContext:Context,var mSharedViewModel:Shar
                 // Modules 3602 and 36602 share one pager height, and any unlisted module gets the
                 // smallest height.
                 layoutParams.height = when (templateData.moduleId) {
-                    3602 -> JavaUtils().getSizeByViewport(310,mContext)
-                    36603 -> JavaUtils().getSizeByViewport(390,mContext)
-                    36602 -> JavaUtils().getSizeByViewport(310,mContext)
+                    ModulesConstants.ANTI_PROTECTION_BANNER -> JavaUtils().getSizeByViewport(310,mContext)
+                    ModulesConstants.ANTI_PROTECTION_SUMMARY_BANNER_DIALOG -> JavaUtils().getSizeByViewport(390,mContext)
+                    ModulesConstants.ANTI_PROTECTION_BANNER_DIALOG -> JavaUtils().getSizeByViewport(310,mContext)
                     else -> JavaUtils().getSizeByViewport(200,mContext)
                 }
                 homeBinding.vpPromotions.isNestedScrollingEnabled = false
@@ -133,7 +134,7 @@ class AntiProtectionPOMBannerTemplate(aContext:Context,var mSharedViewModel:Shar
 
                 // For module 3602 the view is built but never added to the container unless the
                 // plan is ANTI_PROTECTION_PLUS (case-insensitive).
-                if (templateData.moduleId == 3602){
+                if (templateData.moduleId == ModulesConstants.ANTI_PROTECTION_BANNER){
                     val ap = AntiProtection(mContext as MainActivity)
                     if (!ap.getAntiProtectionPlan().equals("ANTI_PROTECTION_PLUS",true)){
                         return
