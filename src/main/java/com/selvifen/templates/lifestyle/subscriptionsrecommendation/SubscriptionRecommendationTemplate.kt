@@ -10,6 +10,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.selvifen.ModulesConstants
 import com.selvifen.dataclass.BannerInfo
 import com.selvifen.dataclass.BannersData
 import com.selvifen.dataclass.DeeplinkObject
@@ -77,7 +78,7 @@ class SubscriptionRecommendationTemplate(aContext: Context) : BaseTemplate() {
                 if (position < 0) return@setOnClickListener
                 // Module 3417 gets a DeeplinkObject built from the banner url and webTitle; other
                 // modules get the BannerInfo itself.
-                if (templateData.moduleId == 3417) {
+                if (templateData.moduleId == ModulesConstants.LIFESTYLE_SUBSCRIPTION) {
                     mItemClickListener?.onItemClick(
                         aView,
                         position,
