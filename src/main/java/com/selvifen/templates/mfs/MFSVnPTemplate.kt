@@ -12,6 +12,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.selvifen.MainActivity
+import com.selvifen.ModulesConstants
 import com.selvifen.controls.model.TabObject
 import com.selvifen.dataclass.DeeplinkObject
 import com.selvifen.dataclass.Item
@@ -123,12 +124,12 @@ class MFSVnPTemplate(aContext: Context, val mSharedViewModel: SharedViewModel?) 
 
             // Modules 3407 and 3506 show the gradient tab strip instead of the plain one
             when (moduleId) {
-                3407,
-                3506 -> {
+                ModulesConstants.HOME_MFS_LS,
+                ModulesConstants.LS_Shopping -> {
                     mBinding?.tlRewards?.visibility = View.GONE
                     mBinding?.tlRewardsGradient?.visibility = View.VISIBLE
                     mBinding?.tlRewards?.setType(11)
-                    if (moduleId == 3506) {
+                    if (moduleId == ModulesConstants.LS_Shopping) {
                         mBinding?.tvMFSCategory?.setTextColor(
                                 ContextCompat.getColor(mActivity, R.color.white1)
                         )
@@ -138,10 +139,10 @@ class MFSVnPTemplate(aContext: Context, val mSharedViewModel: SharedViewModel?) 
                         )
                     }
                     mBinding?.tlRewardsGradient?.also {
-                        if (moduleId == 3407 || moduleId == 3506) {
+                        if (moduleId == ModulesConstants.HOME_MFS_LS || moduleId == ModulesConstants.LS_Shopping) {
                             it.setMinTabWidth(150)
                         }
-                        if (moduleId == 3506) {
+                        if (moduleId == ModulesConstants.LS_Shopping) {
                             it.isUnselectedTextWhiteColor(true)
                         }
                         it.setAlphaType(1)
@@ -149,7 +150,7 @@ class MFSVnPTemplate(aContext: Context, val mSharedViewModel: SharedViewModel?) 
                     }
                     mBinding?.tlRewardsGradient?.addOnTabSelectedListener(this)
                 }
-                1048 -> {
+                ModulesConstants.LS_MFS -> {
                     mBinding?.tlRewards?.setSelectedTabIndicator(null)
                     mBinding?.tlRewards?.setType(12)
                 }
@@ -158,8 +159,8 @@ class MFSVnPTemplate(aContext: Context, val mSharedViewModel: SharedViewModel?) 
             // module, including 1048 after its indicator is cleared, builds them on the plain
             // strip.
             when (moduleId) {
-                3407,
-                3506 -> {}
+                ModulesConstants.HOME_MFS_LS,
+                ModulesConstants.LS_Shopping -> {}
                 else -> {
                     mBinding?.tlRewards?.also {
                         it.setAlphaType(1)
@@ -191,7 +192,7 @@ class MFSVnPTemplate(aContext: Context, val mSharedViewModel: SharedViewModel?) 
                 mBinding?.tvMFSCategory?.text = items?.get(0)!!.shortDescription
             }
             // With one group the tab strip is hidden, except for 1048, which keeps it visible.
-            if (items!!.size == 1 && moduleId != 1048) {
+            if (items!!.size == 1 && moduleId != ModulesConstants.LS_MFS) {
                 mBinding?.hslScroll?.visibility = View.GONE
             }
 
