@@ -14,6 +14,7 @@ import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selvifen.MainActivity
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseFragment
 import com.selvifen.common.DeeplinkHandler
 import com.selvifen.dataclass.CommercialPackage
@@ -176,7 +177,7 @@ class BestOfferHematFragment : BaseFragment(), View.OnClickListener, OnItemClick
                     // The show-all tile is appended only when there is at least one real item.
                     items.add(CommercialPackage(isShowAll = true))
                 val layoutType =
-                    if (mParentModuleId == 103400) 3
+                    if (mParentModuleId == ModulesConstants.HOME_SFY_HOT_PROMO_SUPER_HEMAT_ZQ) 3
                     else 1
                 mBinding.rvBestOfferHemat.layoutManager =
                     getGridLayoutManager(items.size)
