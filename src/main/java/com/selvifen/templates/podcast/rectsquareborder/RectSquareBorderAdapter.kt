@@ -11,6 +11,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.selvifen.ModulesConstants
 import com.selvifen.dataclass.NCItem
 import com.selvifen.dataclass.SubCategoryData
 import com.selvifen.imagemodule.AppImageUtils
@@ -37,7 +38,7 @@ class RectSquareBorderAdapter<T>(aContext:Context):BaseAdapter<T>(){
         // mModuleId is read once per holder here, so setModuleId must run before the adapter is
         // attached; holders already created keep their sizes. Module 9005 uses a shorter 72x40
         // viewport tile with a 48x19 image and an outlined background.
-        if(mModuleId == 9005){
+        if(mModuleId == ModulesConstants.PARTNER_PODCAST_3){
             binding.root.layoutParams.width =  JavaUtils().getSizeByViewport(72,parent.context)
             binding.root.layoutParams.height =  JavaUtils().getSizeByViewport(40,parent.context)
             binding.ivImage.layoutParams.width =  JavaUtils().getSizeByViewport(48,parent.context)

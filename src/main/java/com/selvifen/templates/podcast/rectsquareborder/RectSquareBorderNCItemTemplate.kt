@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import com.selvifen.ModulesConstants
 import com.selvifen.common.R
 import com.selvifen.dataclass.DeeplinkObject
 import com.selvifen.dataclass.NCItem
@@ -33,7 +34,7 @@ class RectSquareBorderNCItemTemplate(aContext: Context):BaseTemplate(){
                         webTitle = obj.webTitle
                         // Module 9005 shows the secondary title row instead of the main header and
                         // divider, matching the compact tiles the adapter sizes for that id.
-                        if (it.moduleId == 9005) {
+                        if (it.moduleId == ModulesConstants.PARTNER_PODCAST_3) {
                             binding.tvTvMovieTitleUser.text = obj.title
                             binding.divider25.visibility = View.GONE
                             binding.rlTitleSecondary.visibility = View.VISIBLE
