@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.compose.runtime.internal.StabilityInferred
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseActivity
 import com.selvifen.common.DeeplinkHandler
 import com.selvifen.common.R
@@ -30,7 +31,7 @@ class WeeklyTopEpisodeTemplate(aContext: Context) : BaseTemplate() {
     @SuppressLint("ClickableViewAccessibility")
     fun bindData(llContainer: LinearLayout) {
         getTemplateData()?.let { templateData ->
-            if (templateData.moduleId == 3559) {
+            if (templateData.moduleId == ModulesConstants.AUDIO_SERIES_TRENDING) {
                 eventName = "AUDIOSERIES"
             }
 
