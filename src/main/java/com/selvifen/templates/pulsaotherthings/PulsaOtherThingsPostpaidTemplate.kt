@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseActivity
 import com.selvifen.common.DeeplinkHandler
 import com.selvifen.dataclass.APIObject
@@ -72,7 +73,7 @@ class PulsaOtherThingsPostpaidTemplate(
 
                 // The see-all card is forced visible only for module 3542. Its click handler is
                 // set in the metadata block above.
-                if (moduleData.moduleId == 3542) {
+                if (moduleData.moduleId == ModulesConstants.PULSA_OTHER_THINGS_POSTPAID) {
                     binding.mcvSeeAll.setVisibility(View.VISIBLE)
                 }
 
@@ -145,8 +146,8 @@ class PulsaOtherThingsPostpaidTemplate(
                 Handler(Looper.getMainLooper()).postDelayed({
                     listOfModules.forEach { module ->
                         when (module.moduleId) {
-                            3551 -> callAPI(module, llContainer, binding, moduleData.positionId)
-                            3552 -> callAPI(module, llContainer, binding, moduleData.positionId)
+                            ModulesConstants.PULSA_OTHER_THINGS_POSTPAID_IMSTORE -> callAPI(module, llContainer, binding, moduleData.positionId)
+                            ModulesConstants.PULSA_OTHER_THINGS_POSTPAID_VASPACKAGES -> callAPI(module, llContainer, binding, moduleData.positionId)
                         }
                     }
                 }, 200)
