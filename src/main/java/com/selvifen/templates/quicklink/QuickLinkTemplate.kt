@@ -9,6 +9,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selvifen.MainActivity
+import com.selvifen.ModulesConstants
 import com.selvifen.dataclass.BannerInfo
 import com.selvifen.dataclass.BannersData
 import com.selvifen.dataclass.BannersObject
@@ -125,7 +126,7 @@ class QuickLinkTemplate(aContext: Context, val mSharedViewModel: SharedViewModel
         // With a horizontal grid, the span count is the number of rows.
         val layoutManager = GridLayoutManager(mContext, aSpanCount, RecyclerView.HORIZONTAL, false)
         // This module always uses a vertical 4-column grid and ignores the requested span count.
-        val lManager = if (moduleResponse.moduleId == 3564) GridLayoutManager(mContext, 4) else layoutManager
+        val lManager = if (moduleResponse.moduleId == ModulesConstants.QUICK_LINKS_2_MFS) GridLayoutManager(mContext, 4) else layoutManager
         binding.rvQuickLink.layoutManager = lManager
         binding.rvQuickLink.adapter = adapter
         mAdapter = adapter

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import com.selvifen.MainActivity
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseActivity
 import com.selvifen.dataclass.BannerInfo
 import com.selvifen.dataclass.BannersData
@@ -70,7 +71,7 @@ class QuickMenuPreviewTemplate(
             if (!qlList.isNullOrEmpty()) {
                 // Must run before setPinnedList, which hands bgDrawable to the adapter when it is
                 // created.
-                if (templateData.moduleId == 3342) {
+                if (templateData.moduleId == ModulesConstants.QUICK_LINKS_2) {
                     bgDrawable = R.drawable.bg_quciklink_grey
                 }
                 val viewList: ArrayList<BannerInfo> = ArrayList()

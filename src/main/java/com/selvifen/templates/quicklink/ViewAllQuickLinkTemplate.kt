@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
+import com.selvifen.ModulesConstants
 import com.selvifen.dataclass.BannersData
 import com.selvifen.dataclass.BannerInfo
 import com.selvifen.uitemplates.BaseTemplate
@@ -31,7 +32,7 @@ class ViewAllQuickLinkTemplate(aContext: Context, val mSharedViewModel: SharedVi
             }
 
             // These two module IDs log under a separate event category.
-            val aEventCategory = if (it.moduleId == 3430 || it.moduleId == 3562) "MFS quickmenu" else "quickMenu"
+            val aEventCategory = if (it.moduleId == ModulesConstants.OTHER_QUICK_LINKS || it.moduleId == ModulesConstants.OTHER_QUICK_LINKS_MFS) "MFS quickmenu" else "quickMenu"
 
             val adapter = QuickLinkAdapterV1(mContext)
             adapter.layoutType = 2
