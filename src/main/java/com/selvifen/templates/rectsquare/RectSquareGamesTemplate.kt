@@ -12,6 +12,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.selvifen.ModulesConstants
 import com.selvifen.dataclass.BannerInfo
 import com.selvifen.dataclass.BannersData
 import com.selvifen.dataclass.DeeplinkObject
@@ -146,7 +147,7 @@ class RectSquareGamesTemplate(aContext: Context, val mSharedViewModel: SharedVie
         }
 
         // Only module 1045 shows the first item's title and its shadow overlay.
-        if (templateData.moduleId == 1045) {
+        if (templateData.moduleId == ModulesConstants.LS_GAMES) {
             mBinding.tvFavGames.text = firstBannerInfo.title
             mBinding.flShadow.visibility = View.VISIBLE
         }
