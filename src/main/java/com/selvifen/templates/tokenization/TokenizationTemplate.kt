@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseActivity
 import com.selvifen.common.DeeplinkHandler
 import com.selvifen.common.R as CommonR
@@ -121,7 +122,7 @@ class TokenizationTemplate(
                 Handler(Looper.getMainLooper()).postDelayed({
                     handleFailedResponse()
                     response.forEach { module ->
-                        if (module.moduleId == 3510) {
+                        if (module.moduleId == ModulesConstants.TOKENIZATION_DASHBOARD) {
                             getDashboardData()
                         } else callTokenizationDetailsAPI(module.moduleId, true)
                     }
@@ -497,7 +498,7 @@ class TokenizationTemplate(
         aPosition: Int,
         aTokenizationTemplateObject: TokenizationTemplateObject
     ) {
-        if (aTokenizationTemplateObject.moduleId == 3510) {
+        if (aTokenizationTemplateObject.moduleId == ModulesConstants.TOKENIZATION_DASHBOARD) {
             val jsonObject = JSONObject()
             val packData = mSharedViewModel.getDashBoardData()?.packData
             // Index of the first platinum package, -1 when there is none
@@ -528,7 +529,7 @@ class TokenizationTemplate(
                 componentIndex = aPosition + 1,
                 componentURL = aTokenizationTemplateObject.url,
                 componentTitle = aTokenizationTemplateObject.buttonConnectedText,
-                customObject = if (aTokenizationTemplateObject.moduleId == 3510) jsonObject
+                customObject = if (aTokenizationTemplateObject.moduleId == ModulesConstants.TOKENIZATION_DASHBOARD) jsonObject
                 else aTokenizationTemplateObject,
             )
             mItemClickListener?.onItemClick(
@@ -618,7 +619,7 @@ class TokenizationTemplate(
 
         // Module 3510 retries through the dashboard API and its LiveData observer. Other modules
         // re-issue their tokenization request in retry mode.
-        if (aTokenizationTemplateObject.moduleId == 3510) {
+        if (aTokenizationTemplateObject.moduleId == ModulesConstants.TOKENIZATION_DASHBOARD) {
             aTokenizationTemplateObject.retryLoading = true
             mAdapter?.notifyItemChanged(aTokenizationTemplateObject.position)
             callDashboardAPI()
