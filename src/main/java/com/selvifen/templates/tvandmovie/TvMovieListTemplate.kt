@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseActivity
 import com.selvifen.common.DeeplinkHandler
 import com.selvifen.dataclass.DeeplinkObject
@@ -45,7 +46,7 @@ class TvMovieListTemplate(aContext: Context) : BaseTemplate() {
                     ItemTvMovieTemplateBinding.inflate(LayoutInflater.from(mContext))
                 // Module 9004 always shows partners, overriding the partner-count check above, so
                 // this must run after it.
-                if (templateData?.moduleId == 9004) {
+                if (templateData?.moduleId == ModulesConstants.LS_MY_TV_MOVIE_LIST_USER) {
                     showPartner = true
                 }
                 if (templateData?.metadata != null) {
@@ -54,7 +55,7 @@ class TvMovieListTemplate(aContext: Context) : BaseTemplate() {
                         mTemplate = attribute.template
                         // Module 9004 uses the secondary title row with no divider and no show-all
                         // link.
-                        if (templateData?.moduleId == 9004) {
+                        if (templateData?.moduleId == ModulesConstants.LS_MY_TV_MOVIE_LIST_USER) {
                             showPartner = true
                             metaTitle = attribute.title
                             binding.tvTvMovieTitleUser.text = attribute.title
