@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.selvifen.ModulesConstants
 import com.selvifen.base.BaseActivity
 import com.selvifen.common.DeeplinkHandler
 import com.selvifen.controls.model.TabObject
@@ -62,7 +63,7 @@ class ExclusiveMyIm3Template constructor(aContext: Context) : BaseTemplate(),
                     )
 
                 // module 9003 is shown as a two-column grid on a white background without header
-                if (templateData.moduleId == 9003) {
+                if (templateData.moduleId == ModulesConstants.LS_MY_TV_EXCLUSIVE_MYIM3_USER) {
                     isGridLayout = true
                     binding.clConstraint.setBackgroundColor(
                         ContextCompat.getColor(
