@@ -11,6 +11,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.selvifen.MainActivity
+import com.selvifen.ModulesConstants
 import com.selvifen.common.AppFonts
 import com.selvifen.dataclass.EventObject
 import com.selvifen.dataclass.EventProperties
@@ -86,7 +87,7 @@ class VolteOptionsTemplate(var mContext: Context) : BaseTemplate(), TemplateEven
                 binding.tvTitle.apply {
                     text = metaObj.title
                     // Module 3621 uses font style 7, all others font style 1
-                    val fontType = if (item.moduleId == 3621) {
+                    val fontType = if (item.moduleId == ModulesConstants.ANTI_PROTECTION_OTHER_MENU) {
                         7
                     } else
                         1
