@@ -3,6 +3,7 @@ package com.selvifen.viewmodels
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import com.selvifen.ModulesConstants
 import com.selvifen.common.ODPAESEncryption
 import com.selvifen.dataclass.APIObject
 import com.selvifen.dataclass.BannersObject
@@ -132,7 +133,7 @@ class PageModulesViewModel(application: Application) : AndroidBaseViewModel(appl
                     "api" -> {
                         var method: String? = aModule.method
                         if (method != null) {
-                            if (aModule.moduleId == 3240 || aModule.moduleId == 3394 || aModule.moduleId == 3393 || aModule.moduleId == 3248) {
+                            if (aModule.moduleId == ModulesConstants.LS_BANNERS || aModule.moduleId == 3394 || aModule.moduleId == 3393 || aModule.moduleId == 3248) {
                                 val en = aModule.metadata?.en
                                 if (en?.catId != null) {
                                     // For example, method "items" with catId 7 becomes
@@ -476,7 +477,7 @@ class PageModulesViewModel(application: Application) : AndroidBaseViewModel(appl
             // Only module 3475 sends a page number instead of a source id. For example, page 2
             // gives {"page":"2"}.
             val sourceId =
-                if(aModuleId ==3475){
+                if(aModuleId ==ModulesConstants.LS_LIVE_TV_SHORTS){
                     "{\"page\":\"$page\"}"
                 }else {
                     "{\"sourceid\":\"$aSourceId\"}"
