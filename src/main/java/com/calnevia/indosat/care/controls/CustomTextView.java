@@ -99,6 +99,7 @@ public class CustomTextView extends androidx.appcompat.widget.AppCompatTextView 
     @Override
     public void setCompoundDrawablesWithIntrinsicBounds(@Nullable Drawable left, @Nullable Drawable top,
                                                         @Nullable Drawable right, @Nullable Drawable bottom) {
+        super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
         try {
             // If this runs during the superclass constructor, field initializers have not run yet
             // and drawableColor is still null, so that call is skipped.
@@ -108,7 +109,6 @@ public class CustomTextView extends androidx.appcompat.widget.AppCompatTextView 
         } catch (Exception e) {
             TraceUtils.logException(e);
         }
-        super.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
 
     }
     /**
