@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,8 +100,9 @@ public class AdvPaymentHistoryDetailsInboxFragment extends BaseFragment implemen
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         // Image storage location
-        Uri screenshotUri = Uri.parse(imagePath);
+        Uri screenshotUri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", new File(imagePath));
         share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // title
         Intent shareChooser = Intent.createChooser(share, "Share Image");
 
