@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -301,7 +302,8 @@ public class ContractRenewalInboxDetailFragment extends BaseFragment implements 
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", new File(path)));
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooserIntent = Intent.createChooser(shareIntent, "Share Image");
         // Falls back to a toast when nothing can handle the chooser.
         if (chooserIntent.resolveActivity(mActivity.getPackageManager()) != null) {
