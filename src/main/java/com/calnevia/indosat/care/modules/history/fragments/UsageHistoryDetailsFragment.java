@@ -192,9 +192,9 @@ public class UsageHistoryDetailsFragment extends BaseFragment implements View.On
                             if (usageData != null && usageData.length() > 0) {
                                 for (int i = 0; i < usageData.length(); i++) {
                                     JSONObject datum = usageData.getJSONObject(i);
-                                    // Divides the value in place by 1024 twice. For example,
-                                    // 5242880 becomes 5.0 and 1073741824 becomes 1024.0.
-                                    datum.put("value", ((datum.optLong("value") / 1024.0 / 1024.0)));
+                                    // Divides the value in place by 1024 three times. For example,
+                                    // 5368709120 becomes 5.0 and 1073741824 becomes 1.0.
+                                    datum.put("value", ((datum.optLong("value") / 1024.0 / 1024.0 / 1024.0)));
                                 }
                             }
                         } catch (Exception ex) {
