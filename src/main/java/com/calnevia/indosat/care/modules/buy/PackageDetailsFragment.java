@@ -863,13 +863,13 @@ public class PackageDetailsFragment extends BaseFragment implements View.OnClick
 			paymentPayload.put("operationtype", "Buy");
 			paymentPayload.put("transtype", "contract_renew");
 			paymentPayload.put("contract_packname", dataObj.optString("package_name"));
-			paymentBundle.putString("payObj", paymentPayload.toString());
 			if (!Utils.isNullOrEmpty(cvmPvrCode)){
 				paymentPayload.put("cvm_pvr_code", cvmPvrCode);
 			}
 			if (!Utils.isNullOrEmpty(initialPvrCode)){
 				paymentPayload.put("initial_pvr_code", initialPvrCode);
 			}
+			paymentBundle.putString("payObj", paymentPayload.toString());
 			mActivity.swiftFragments(PaymentOptionsOldFragment.class.getName(), paymentBundle);
 			return;
 		} else {
