@@ -4,7 +4,7 @@ package com.calnevia.indosat.care.model;
  * This class provides the Stores model
  */
 
-public class Stores {
+public class Stores implements java.io.Serializable {
     /**
      * Starts at -1, so a store that was never given a position can be told apart from one at
      * position 0.

@@ -35,13 +35,18 @@ public class StoreLocatorDetailsFragment extends BaseFragment implements View.On
     public String webBookingUrl;
 
     /**
-     * The values are held in fields, not in the arguments Bundle. store must be non-null because
+     * The values are held in fields and in the arguments Bundle, from which onViewCreated takes
+     * them again, so a recreated fragment keeps them. store must be non-null because
      * onViewCreated reads it unchecked.
      */
     public static StoreLocatorDetailsFragment newInstance(final Stores store, final String webBookingUrl) {
         final StoreLocatorDetailsFragment fragment = new StoreLocatorDetailsFragment();
         fragment.store = store;
         fragment.webBookingUrl = webBookingUrl;
+        final Bundle args = new Bundle();
+        args.putSerializable("store", store);
+        args.putString("webBookingUrl", webBookingUrl);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -124,6 +129,8 @@ public class StoreLocatorDetailsFragment extends BaseFragment implements View.On
     @Override
     public void onViewCreated(@NonNull @NotNull final View view, @Nullable @org.jetbrains.annotations.Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        store = (Stores) requireArguments().getSerializable("store");
+        webBookingUrl = requireArguments().getString("webBookingUrl");
 
         // These calls are outside the try, so a null store or field fails here uncaught.
         binding.tvName.setText(store.getName());
