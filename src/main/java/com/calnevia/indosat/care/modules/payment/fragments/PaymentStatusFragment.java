@@ -103,8 +103,7 @@ public class PaymentStatusFragment extends BaseFragment implements View.OnClickL
             }
 
             // Only calls with isFirstTime true use up one of maxCheckCount attempts. Rechecks on
-            // resume, on unhide and after a network error pass false and leave checkCount
-            // unchanged.
+            // resume and on unhide pass false and leave checkCount unchanged.
             if (isFirstTime) {
                 checkCount = checkCount + 1;
             }
@@ -764,12 +763,12 @@ public class PaymentStatusFragment extends BaseFragment implements View.OnClickL
     public void onError(int reqCode, String error) {
         super.onError(reqCode, error);
         if (reqCode == 1) {
-            // Network-error retries pass false, so they do not raise checkCount. Once the count is
+            // Network-error retries pass true, so they raise checkCount. Once the count is
             // used up, the oops dialog opens with request code 2000, and its OK in onOK schedules
             // a counted check.
             if (checkCount < maxCheckCount) {
                 // The delay is in milliseconds: the default of 5 seconds gives 5000.
-                delayHandler.postDelayed(() -> checkTransactionStatus(false), retryDelaySeconds * 1000);
+                delayHandler.postDelayed(() -> checkTransactionStatus(true), retryDelaySeconds * 1000);
             } else {
                 mActivity.showRetryOopsDialog(2000, "", this);
             }
