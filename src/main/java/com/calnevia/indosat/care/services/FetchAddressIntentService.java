@@ -42,6 +42,7 @@ public class FetchAddressIntentService extends IntentService {
     @Override
     public void onHandleIntent(Intent intent) {
         String errorMessage = getResources().getString(R.string.no_address_found);
+        resultReceiver = intent.getParcelableExtra("RECEIVER");
         if (!Geocoder.isPresent()) {
             sendResult(1, errorMessage, null, null);
             return;
@@ -49,8 +50,6 @@ public class FetchAddressIntentService extends IntentService {
 
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         Location location = intent.getParcelableExtra("LOCATION");
-
-        resultReceiver = intent.getParcelableExtra("RECEIVER");
 
         try {
             // Only the first match is requested. A missing "LOCATION" throws here and is reported
