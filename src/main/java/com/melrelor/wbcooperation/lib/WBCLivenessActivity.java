@@ -125,12 +125,12 @@ public class WBCLivenessActivity extends AppCompatActivity implements Detector.D
             case ACTIONBLEND:
                 failedTipResId = R.string.liveness_failed_reason_muchaction;
                 failedTip = getString(failedTipResId);
-                errorCode = "fail_reason_muti_face";
+                errorCode = "fail_reason_much_action";
                 break;
             case NOTVIDEO:
                 failedTipResId = R.string.liveness_failed_reason_multipleface;
                 failedTip = getString(failedTipResId);
-                errorCode = "fail_reason_much_action";
+                errorCode = "fail_reason_muti_face";
                 break;
             case TIMEOUT:
                 failedTipResId = R.string.liveness_failed_reason_timeout;
