@@ -310,5 +310,6 @@ class CustomListV3CardLayout : LinearLayout {
 
     fun setActionClickListener(l: View.OnClickListener) {
         mOnClickListener = l
+        binding?.mainConstraint?.setOnClickListener(l)
     }
 }
