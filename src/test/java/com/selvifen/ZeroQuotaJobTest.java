@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.selvifen.controls.customfilter.CustomFilterLayout;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.controls.databinding.CustomFilterTabBinding;
 import com.selvifen.dataclass.CommercialPackage;
+import com.selvifen.dataclass.Module;
 import com.selvifen.dialogs.BuySearchFilterDialog;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
 import com.selvifen.dialogs.UpgradeDowngradeV2Dialog;
@@ -137,6 +139,22 @@ public class ZeroQuotaJobTest {
     DeeplinkHandler.INSTANCE.redirectToPage(main, "ZQDETAILS", link);
     waitFor(driver, main, () -> main.getVisibleFragment() != page && offers(main).equals(List.of("Special 2GB 1 day")), 10_000);
     assertTrue(main.getVisibleFragment().getView().findViewById(R.id.tvReset).isShown());
+  }
+
+  @Test
+  public void theOpenListsModuleKeepsItsCallWhenItsArgumentsAreParcelled() throws Exception {
+    MainActivity main = openSpecialOffers(new AppDriver(), AppDriver.signIn(server, "628151120004"));
+    ViewPager2 pager = main.getVisibleFragment().getView().findViewById(R.id.vpOffer);
+    Bundle args = ((BaseViewPagerAdapterNew) pager.getAdapter()).mItems.get(pager.getCurrentItem()).requireArguments();
+    // the arguments go through a parcel when the page's saved state outlives the app's process
+    Parcel parcel = Parcel.obtain();
+    parcel.writeBundle(args);
+    parcel.setDataPosition(0);
+    Bundle restored = parcel.readBundle(Module.class.getClassLoader());
+    parcel.recycle();
+    Module sent = args.getParcelable("module"), read = restored.getParcelable("module");
+    assertEquals(sent.getName() + sent.getMethod() + sent.getDatasource() + sent.getSourceId() + sent.getPosition(),
+        read.getName() + read.getMethod() + read.getDatasource() + read.getSourceId() + read.getPosition());
   }
 
   private static MainActivity openSpecialOffers(AppDriver driver, String token) throws Exception {
