@@ -8,7 +8,7 @@ data class CdrData(
     @SerializedName("b_party")
     val bParty: String,
     @SerializedName("call_picked_ts")
-    val callPickedTs: Int,
+    val callPickedTs: Long,
     @SerializedName("call_end_ts")
     val callEndTs: Long,
     @SerializedName("media_type")
