@@ -26,6 +26,7 @@ internal suspend fun CallReceiverNew.logBlockedCall(context: Context, phoneNumbe
             System.currentTimeMillis(),
             Utils.formatTimestampForDB()
         )
+        AppDatabase.getDatabase(context).blockedCallDao().insertBlockedCall(blockedCall)
 
         TraceUtils.logE("CallReceiver", "✓ Logged blocked call: $phoneNumber, category: $category")
     } catch (e: Exception) {
