@@ -1224,7 +1224,7 @@ class SpannableUtilsSdk {
                 return
             }
             if (msg.isEmpty()) return
-            if (msg.isEmpty()) {
+            if (msgSpan.isEmpty()) {
                 if (SDK_INT >= Build.VERSION_CODES.N) {
                     textView.text = Html.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY)
                 } else {
