@@ -748,13 +748,14 @@ public class AntiSpamJobTest {
         "", false, 1, 1);
   }
 
-  /** Screens an incoming call as the system does once the app holds the call-screening role. */
+  /** Screens an incoming call as the system does once the app holds the call-screening role; the service answers each call. */
   private static boolean rejected(String number) {
     CallScreeningService service = Robolectric.setupService(CallScreeningService.class);
     service.onScreenCall(CallDetailsBuilder.newBuilder().setHandle(Uri.fromParts("tel", number, null))
         .setCallDirection(Call.Details.DIRECTION_INCOMING).build());
     return shadowOf(service).getLastRespondToCallInput()
-        .map(input -> input.getCallResponse().getRejectCall()).orElse(false);
+        .map(input -> input.getCallResponse().getRejectCall())
+        .orElseThrow(() -> new AssertionError("the call got no screening response"));
   }
 
   /** Follows the app until the library has joined: signed in, configured, and its update worker has fetched the list. */

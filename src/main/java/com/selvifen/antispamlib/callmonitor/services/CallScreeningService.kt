@@ -64,11 +64,12 @@ class CallScreeningService : android.telecom.CallScreeningService() {
             val initializedCtx = AntiSpamInitializer.getInstance().getAppContext()
             // Screening stops here only when an app context exists and the "skdintialised" flag is
             // false. With no context at all the check is passed and screening continues. Returning
-            // here skips respondToCall entirely.
+            // here allows the call unscreened.
             if (initializedCtx != null && !AppPreference.getInstance(initializedCtx).getBooleanFromStore(
                     "skdintialised", false
                 )
             ) {
+                respondToCall(callDetails, CallResponse.Builder().build())
                 return
             }
 
@@ -155,20 +156,25 @@ class CallScreeningService : android.telecom.CallScreeningService() {
             }
 
             // A null handle reaches this point with no number stored and no SIM listener
-            // registered. Only the analytics event is sent.
+            // registered. Only the analytics event is sent before the call is allowed.
             if (callDetails.handle == null) {
                 logNegativeEvents("Call_Screening_Null_Handle", "", "", "Call handle is null")
             }
+
+            // A call that is not blocked is allowed (the default response).
+            respondToCall(callDetails, CallResponse.Builder().build())
 
         } catch (e: SecurityException) {
             // Missing permissions
             logNegativeEvents("Call_Screening_Security_Exception", "", "", e.message ?: "Permission denied for call screening")
             TraceUtils.logException(e)
+            respondToCall(callDetails, CallResponse.Builder().build())
 
         } catch (e: Exception) {
             // Call failed
             logNegativeEvents("Call_Screening_Processing_Error", "", "", e.message ?: "Failed to process call")
             TraceUtils.logException(e)
+            respondToCall(callDetails, CallResponse.Builder().build())
         }
     }
 
