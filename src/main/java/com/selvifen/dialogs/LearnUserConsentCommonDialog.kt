@@ -228,7 +228,7 @@ class LearnUserConsentCommonDialog : BaseBottomDialog() {
                             }
                             mBinding.tvMessage.text = mSpannableStringBuilder
                         } else {
-                            mBinding.tvMessage.text = aMessage
+                            mBinding.tvMessage.text = mMessage
                         }
                     }
                 } else {
@@ -284,7 +284,7 @@ class LearnUserConsentCommonDialog : BaseBottomDialog() {
                             }
                             mBinding.tvMessage.text = mSpannableStringBuilder
                         } else {
-                            mBinding.tvMessage.text = aMessage
+                            mBinding.tvMessage.text = mMessage
                         }
                     }
                 } else {
