@@ -40,11 +40,12 @@ class ExclusiveMyIm3Adapter<T>(val context: Context?) : BaseAdapter<NCItem>() {
         RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             val item = mItems[position]
-            // This replaces the mClickListener set in onCreateViewHolder. Clicks reach
-            // mItemClickListener with the position and item from this bind. With no listener set,
-            // a click does nothing.
+            // This replaces the listener set in onCreateViewHolder, so a click goes on to
+            // mClickListener when one is set. Otherwise it reaches mItemClickListener with the
+            // position and item from this bind. With neither set, a click does nothing.
             binding.root.setOnClickListener {
-                mItemClickListener?.onItemClick(it, position, item)
+                if (mClickListener != null) mClickListener!!.onClick(it)
+                else mItemClickListener?.onItemClick(it, position, item)
             }
             // A zero mWidth keeps the layout's own size. Otherwise width and height are both
             // overridden, and mHeight is applied as is.
