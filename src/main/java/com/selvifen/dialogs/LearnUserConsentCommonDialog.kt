@@ -240,11 +240,11 @@ class LearnUserConsentCommonDialog : BaseBottomDialog() {
     }
 
     private fun setMessageOne(aMessage: String, aMessageGravity: Int, aMessageTextColor: Int) {
-        // An empty second message hides tvMessage, the same view setMessage filled.
+        // An empty second message hides tvMessageOne.
         if (aMessage.isEmpty()) {
-            mBinding.tvMessage.visibility = GONE
+            mBinding.tvMessageOne.visibility = GONE
         } else {
-            mBinding.tvMessage.let {
+            mBinding.tvMessageOne.let {
                 it.visibility = VISIBLE
                 // Parts are separated by "^^"; a part containing "#" turns the message into a bullet list
                 if (aMessage.contains("^^")) {
@@ -264,7 +264,7 @@ class LearnUserConsentCommonDialog : BaseBottomDialog() {
                             mChildMessage.forEachIndexed { index, s ->
                                 val mSpannable = SpannableUtils().setBulletBoldTextSpanStyle(
                                     it.context,
-                                    mBinding.tvMessage,
+                                    mBinding.tvMessageOne,
                                     s,
                                     "",
                                     -1
@@ -282,13 +282,13 @@ class LearnUserConsentCommonDialog : BaseBottomDialog() {
                                     mSpannableStringBuilder.append("\n")
                                 }
                             }
-                            mBinding.tvMessage.text = mSpannableStringBuilder
+                            mBinding.tvMessageOne.text = mSpannableStringBuilder
                         } else {
-                            mBinding.tvMessage.text = mMessage
+                            mBinding.tvMessageOne.text = mMessage
                         }
                     }
                 } else {
-                    mBinding.tvMessage.text = aMessage
+                    mBinding.tvMessageOne.text = aMessage
                 }
                 it.gravity = aMessageGravity
             }
