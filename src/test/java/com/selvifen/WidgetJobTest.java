@@ -249,6 +249,18 @@ public class WidgetJobTest {
         && ((MainActivity) driver.top()).getNavController() != null
         && ((MainActivity) driver.top()).getNavController().getCurrentDestination().getId() == R.id.navigation_rewards, 30_000);
     assertEquals(R.id.navigation_rewards, ((MainActivity) page).getNavController().getCurrentDestination().getId());
+
+    // the prepaid balance on the 4x1, 2x2 and medium widgets opens the reload page
+    for (int tile : new int[] {quota, quota2By2, medium}) {
+      Activity before = driver.top();
+      View balance = clickableWith(shadowOf(AppWidgetManager.getInstance(AppDriver.app())).getViewFor(tile), "64.750");
+      assertNotNull(texts(tile), balance);
+      balance.performClick();
+      Activity reload = driver.runUntil(() -> driver.top() != before && driver.top() instanceof MainActivity
+          && ((MainActivity) driver.top()).getNavController() != null
+          && ((MainActivity) driver.top()).getNavController().getCurrentDestination().getId() == R.id.navigate_reload_balance, 30_000);
+      assertEquals(texts(tile), R.id.navigate_reload_balance, ((MainActivity) reload).getNavController().getCurrentDestination().getId());
+    }
   }
 
   @Test

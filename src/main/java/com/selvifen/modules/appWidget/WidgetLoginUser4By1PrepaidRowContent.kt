@@ -94,7 +94,7 @@ internal class WidgetLoginUser4By1PrepaidRowContent(
             modifier = with(rowScope) { GlanceModifier.defaultWeight() }.clickable(
                 actionRunCallback<WidgetCardClickCallback>(
                     actionParametersOf(
-                        DeeplinkUrlKey to "POSTPAID_USAGE",
+                        DeeplinkUrlKey to "RELOADBALANCE",
                         WidgetEventNameKey to "click_card",
                         WidgetEventLabelKey to "balance",
                         WidgetEventSizeKey to "4x1",

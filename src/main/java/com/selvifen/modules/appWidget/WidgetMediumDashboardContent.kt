@@ -129,7 +129,7 @@ internal fun ColumnScope.WidgetMediumDashboardContent(
                 labelColor = totalBalanceColor.element,
                 value = AppUtils.getAmountWithConversion(strBalanceRisk, context),
                 isLowQuotaBalance = state.isLowBalance,
-                deeplinkUrl = "POSTPAID_USAGE",
+                deeplinkUrl = "RELOADBALANCE",
                 widgetEventSize = resolvedSize,
                 widgetEventLabel = "balance",
                 paramBalance = strBalance,

@@ -63,7 +63,7 @@ internal class WidgetQuota2By2BalanceContent(
                     labelColor = totalBalanceColor,
                     value = AppUtils.getAmountWithConversion(prepaidBalance, context),
                     isLowQuotaBalance = state.isLowBalance,
-                    deeplinkUrl = "POSTPAID_USAGE",
+                    deeplinkUrl = "RELOADBALANCE",
                     widgetEventLabel = "balance",
                     widgetEventSize = "2x2",
                     paramBalance = balanceStr2x2,
