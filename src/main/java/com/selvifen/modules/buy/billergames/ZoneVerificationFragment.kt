@@ -79,9 +79,9 @@ class ZoneVerificationFragment : BaseFragment() , View.OnClickListener, IDialogC
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String, param2: String) =
+        fun newInstance(packData: CommercialPackage) =
             ZoneVerificationFragment().apply {
-                arguments = Bundle()
+                arguments = Bundle().apply { putParcelable("packData", packData) }
             }
     }
 
