@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
+import com.selvifen.dialogs.BuySearchFilterDialog;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
 import com.selvifen.modules.authentication.LoginActivity;
 import com.selvifen.modules.browser.BrowserFragment;
@@ -231,6 +232,46 @@ public class KiosJobTest {
     // the stock paid 20.000 less the 5% margin
     openKios(driver, main);
     waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && text(main, R.id.tvPriceLeft).contains("81.000"), 15_000);
+  }
+
+  @Test
+  public void aSortChipIsRemovedAfterTheNextNumberIsRefused() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openSignedIn(driver, "628155550007");
+    register(driver, main, "123456");
+    waitFor(driver, main, () -> link(main, "Sell data packs") != null, 10_000);
+    scrollAndTap(link(main, "Sell data packs"));
+    waitFor(driver, main, () -> page(main) instanceof KiosPacksFragmentV1 && shown(main, R.id.etMobile), 15_000);
+    ((EditText) view(main, R.id.etMobile)).setText("081555000777");
+    waitFor(driver, main, () -> packs(main) != null && packs(main).getAdapter() != null && packs(main).getAdapter().getItemCount() == 2, 15_000);
+
+    // the packs sorted by the lowest price: the sort shows as a chip
+    scrollAndTap(packsPage(main).findViewById(R.id.tvPackFilter));
+    waitFor(driver, main, () -> sorts(main) != null, 10_000);
+    View sorts = sorts(main).requireDialog().getWindow().getDecorView();
+    AppDriver.click(AppDriver.titled(sorts, "Lowest price"));
+    waitFor(driver, main, () -> sorts.findViewById(R.id.btnApply).isEnabled(), 10_000);
+    AppDriver.click(sorts.findViewById(R.id.btnApply));
+    waitFor(driver, main, () -> rows(main, R.id.rvAppliedFilterList) == 1, 10_000);
+
+    // the reseller's own number is refused, so no packs come; the chip is removed
+    ((EditText) view(main, R.id.etMobile)).setText("08155550007");
+    waitFor(driver, main, () -> shown(main, R.id.llContacts), 10_000);
+    scrollAndTap(itemView(list(main, R.id.rvAppliedFilterList), 0).findViewById(R.id.ivClose));
+    waitFor(driver, main, () -> page(main) instanceof KiosPacksFragmentV1 && !shown(main, R.id.rvAppliedFilterList), 10_000);
+  }
+
+  /** The sell page's open category page (its packs and their sort), or null. */
+  private static View packsPage(MainActivity main) {
+    for (Fragment child : page(main).getChildFragmentManager().getFragments()) {
+      if (child instanceof KiosSubcategoryResultListFragmentV1 && child.getView() != null) return child.getView();
+    }
+    return null;
+  }
+
+  private static DialogFragment sorts(MainActivity main) {
+    Fragment f = main.getSupportFragmentManager().findFragmentByTag(BuySearchFilterDialog.class.getName());
+    return f != null && f.isAdded() && ((DialogFragment) f).getDialog() != null ? (DialogFragment) f : null;
   }
 
   /** The pack list of the sell page's open category. */

@@ -1123,11 +1123,11 @@ class KiosPacksFragmentV1 : BaseFragment(), View.OnClickListener,
                                 it.vpCategoryPack.isVisible = true
                             }
                         }
-                        // Filters already chosen are reapplied to the freshly built page. The
+                        // Filters already chosen are reapplied to the freshly built page, if any. The
                         // current page is assumed to be a BaseFragment.
                         if (selectedFilterItems.size >= 1) {
                             mViewPagerAdapter?.let {
-                                (it.getItems()[vpCategoryPack.currentItem] as BaseFragment).filterByOtherOptions(
+                                (it.getItems().getOrNull(vpCategoryPack.currentItem) as BaseFragment?)?.filterByOtherOptions(
                                     selectedFilterItems
                                 )
                             }
@@ -1240,7 +1240,7 @@ class KiosPacksFragmentV1 : BaseFragment(), View.OnClickListener,
             it.tvReset.isVisible = true
             it.constraintSubCategory.isVisible = false
             mViewPagerAdapter?.let { viewPagerAdapter ->
-                (viewPagerAdapter.getItems()[it.vpCategoryPack.currentItem] as BaseFragment).filterByOtherOptions(
+                (viewPagerAdapter.getItems().getOrNull(it.vpCategoryPack.currentItem) as BaseFragment?)?.filterByOtherOptions(
                     filters
                 )
             }
