@@ -82,6 +82,16 @@ public class PartnerSdkJobTest {
   }
 
   @Test
+  public void theTermsShowThePartnersNameInPlaceOfItsPlaceholder() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "6281534500254"));
+    Data account = new Gson().fromJson("{\"status\":\"NEW\",\"terms\":{\"top_title\":\"Allo\",\"description2\":\"Shared with Partner X\"}}", Data.class);
+    new AllowBankUtils(main).handleAlloBankClickAction(main, account, "6281534500254", false, null);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof UcanAlloBankTCFragment, 5_000);
+    assertEquals("Shared with Allo", text(main, R.id.tvTermsCondition));
+  }
+
+  @Test
   public void anOpenAccountGoesStraightToTheSdkAndAnUnservedLineGetsTheMessage() throws Exception {
     AppDriver driver = new AppDriver();
     MainActivity main = driver.openHome("PREPAID", AppDriver.signIn(server, "6281534500252"));

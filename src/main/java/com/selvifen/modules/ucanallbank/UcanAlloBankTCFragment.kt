@@ -121,7 +121,7 @@ class UcanAlloBankTCFragment : BaseFragment(), View.OnClickListener {
                     "(MSISDN)",
                     "${sharedViewModel.mProfileObject.value?.msisdn}",
                     false
-                ).replace("Partner X", "<font color='#EE0000'>\" + \"<b>\" + alloBank + \"</b>\"+ \"</font>", false
+                ).replace("Partner X", "<font color='#EE0000'><b>" + top_title + "</b></font>", false
                 ).replace("\n", "<br>", false))
             binding.tvTermsConditions.text = bottom_title
             binding.tvJoinAllowBank.text = button_title
