@@ -390,9 +390,9 @@ class PromoForYouFragment : BaseFragment() {
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(p0: TabLayout.Tab?) {
                     p0?.run {
-                        // The count sent with the filter request comes from the tab at the same
-                        // position.
-                        mViewModel.getFilteredPromoList(this@apply.id, aTabs[this.position].count, object : IDataHandler {
+                        // The category id sent with the filter request comes from the tab at the
+                        // same position.
+                        mViewModel.getFilteredPromoList(this@apply.id, tabs[this.position].id, object : IDataHandler {
                             override fun onDataSuccess(aRequestId: Int, aResults: Any?) {
                                 bindData(aResults as List<Platinum>?)
                             }
