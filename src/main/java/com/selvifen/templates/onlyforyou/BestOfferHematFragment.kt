@@ -156,9 +156,9 @@ class BestOfferHematFragment : BaseFragment(), View.OnClickListener, OnItemClick
                         }
                     }
                 }
-                // The cast reuses the response's own list, so the trimming, insert, swap and
-                // show-all append below all change that data in place.
-                val items = commercialPackage as ArrayList<CommercialPackage>
+                // A copy of the response's list, so the trimming, insert, swap and show-all append
+                // below leave that data as it came when it is delivered again.
+                val items = ArrayList(commercialPackage)
                 // Example: packages A,B,C,D,E with an offer banner O become O,B,A,C plus show-all.
                 // Without a banner they become A,C,B plus show-all.
                 if (items.size > 3) {
