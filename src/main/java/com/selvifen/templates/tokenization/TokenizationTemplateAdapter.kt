@@ -66,6 +66,7 @@ class TokenizationTemplateAdapter(var aContext: Context) :
             mBinding.ivPartnerBg.layoutParams.height = mInnerCardHeight
             mBinding.clMain.layoutParams.height = mInnerCardHeight
             Glide.with(aContext).clear(mBinding.ivPartnerBg)
+            mBinding.clMain.background = null
 
 
             /*Set default color*/
