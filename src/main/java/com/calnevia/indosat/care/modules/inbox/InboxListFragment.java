@@ -58,6 +58,7 @@ public class InboxListFragment extends BaseFragment implements View.OnClickListe
 	public int tabIndex = -1;
 
 	public JSONObject selectedItem;
+	public ArrayList<String> deletedKeys = new ArrayList<>();
 	public View deleteSelectedButton;
 
 	@Override
@@ -149,8 +150,8 @@ public class InboxListFragment extends BaseFragment implements View.OnClickListe
 
 		try {
 			// The listener is set again on every resume. It shows the undo banner first, then
-			// sends one "D" update per selected key. The button belongs to the parent's view, so a
-			// missing button is caught and logged.
+			// sends one "D" update per selected key, keeping the keys for undo. The button belongs to
+			// the parent's view, so a missing button is caught and logged.
 			deleteSelectedButton.setOnClickListener(v -> {
 				if (!viewModel.deleteMultipleList.isEmpty()) {
 					Set<String> keys = viewModel.deleteMultipleList.keySet();
@@ -159,6 +160,7 @@ public class InboxListFragment extends BaseFragment implements View.OnClickListe
 						for (String key : keys) {
 							viewModel.requestNotificationUpdate(mActivity, key, "D", false, InboxListFragment.this);
 						}
+						deletedKeys = new ArrayList<>(keys);
 					}
 				}
 			});
@@ -341,16 +343,15 @@ public class InboxListFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	/**
-	 * Acts on selectedItem, which is the item most recently clicked or toggled.
+	 * Restores every key the last delete-selected sent "D" for.
 	 */
 	public final View.OnClickListener undoClickListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
 
-			if (selectedItem != null) {
-				String transID = selectedItem.optString("transactionid");
-				viewModel.requestNotificationUpdate(mActivity, transID, "U", false, InboxListFragment.this);
+			for (String key : deletedKeys) {
+				viewModel.requestNotificationUpdate(mActivity, key, "U", false, InboxListFragment.this);
 			}
 		}
 	};
