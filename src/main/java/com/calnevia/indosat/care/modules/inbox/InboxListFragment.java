@@ -216,6 +216,9 @@ public class InboxListFragment extends BaseFragment implements View.OnClickListe
 
 		if (adapter != null) {
 			adapter.setMultipleSelctionMode(enabled);
+			if (!enabled) {
+				viewModel.deleteMultipleList.clear();
+			}
 		}
 	}
 
@@ -441,6 +444,7 @@ public class InboxListFragment extends BaseFragment implements View.OnClickListe
 
 					case 2:
 						refreshList();
+						viewModel.deleteMultipleList.clear();
 						viewModel.updateAllTab.postValue(true);
 						break;
 
