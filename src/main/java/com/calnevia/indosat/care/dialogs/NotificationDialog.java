@@ -513,6 +513,13 @@ public class NotificationDialog extends DialogFragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroyView()
+    {
+        ApiRequestUpdates.getInstance().removeObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onFinish(int requestID, Object responseObject, boolean isDataFromServer)
     {
         JSONObject jsonObject = (JSONObject) responseObject;
