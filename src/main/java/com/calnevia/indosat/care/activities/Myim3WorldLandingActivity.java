@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 /**
  * Landing screen for the "myim3world" payload. The launch content stays hidden behind a loading
- * dialog until both the background image and the top icon have loaded.
+ * dialog until both the background image and the top icon have loaded or failed.
  */
 public class Myim3WorldLandingActivity extends BaseActivity implements View.OnClickListener{
     public static final int DEFAULT_VALUE = 0;
@@ -97,11 +97,12 @@ public class Myim3WorldLandingActivity extends BaseActivity implements View.OnCl
             binding.tvLaunchSubTitle.setText(content.optString("sub_title"));
             binding.tvLaunchTitle.setText(content.optString("title"));
             // Both listeners return false so Glide still sets the image into the view; the flags
-            // only record success. A failed load leaves its flag false, so the content stays
-            // hidden.
+            // record that a load has finished, so a failed load still reveals the content.
             loadImage(baseActivity, binding.ivBgMyIM3World, content.optString("bg_image"), new RequestListener() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
+                    isBackgroundLoaded = true;
+                    hideMyim3WorldLoadingDialog();
                     return false;
                 }
 
@@ -116,6 +117,8 @@ public class Myim3WorldLandingActivity extends BaseActivity implements View.OnCl
             loadImage(baseActivity, binding.ivMyIM3Launch, content.optString("top_icon"), new RequestListener() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
+                    isTopIconLoaded = true;
+                    hideMyim3WorldLoadingDialog();
                     return false;
                 }
 
