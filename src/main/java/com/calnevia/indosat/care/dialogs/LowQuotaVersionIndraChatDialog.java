@@ -1,5 +1,6 @@
 package com.calnevia.indosat.care.dialogs;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,11 +23,20 @@ import org.json.JSONObject;
 
 public class LowQuotaVersionIndraChatDialog extends BottomSheetDialogFragment implements View.OnClickListener {
     public LowQuotaVersionIndraChatDialogBinding binding;
-    public final MyIM3New activity;
+    public MyIM3New activity;
     public boolean useDefaultText = false;
+
+    public LowQuotaVersionIndraChatDialog() {
+    }
 
     public LowQuotaVersionIndraChatDialog(MyIM3New baseContext) {
         activity = baseContext;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        activity = (MyIM3New) context;
     }
 
     @Override
