@@ -1130,7 +1130,7 @@ class DateUtils {
     /**
      * Method to return Formatted Date Between Two Dates
      * Input Format  : date Format -  yyyy-MM-dd
-     * Output Format : end date (dd MMMM yyyy) when today is before it
+     * Output Format : end date (dd MMMM yyyy) when today is from the start date up to before it
      *
      */
     fun getBetweenDates(startDate: String?, endDate: String?): String? {
@@ -1165,9 +1165,9 @@ class DateUtils {
             val endMatching = checkDate?.compareTo(endDate)
 
             // Date.compareTo returns exactly -1, 0 or 1, so this branch is taken only while today
-            // is strictly before the end date. On the end date itself, or after it, the result is
-            // "".
-            if (endMatching == -1) {
+            // is on or after the start date and strictly before the end date. Before the start,
+            // on the end date itself, or after it, the result is "".
+            if (startMatching != -1 && endMatching == -1) {
                 val sdfDateFormat = SimpleDateFormat(DATE_FORMAT_15, Locale.getDefault())
                 return if (endDate != null) sdfDateFormat.format(endDate) else null
             }

@@ -525,15 +525,14 @@ public class DateTimeUtils {
     }
 
     /**
-     * Date.compareTo returns exactly -1, 0 or 1, so -1 here means strictly before endDate. In that
-     * case the end date is formatted with the full month name in the device locale. Otherwise the
-     * result is "".
+     * Date.compareTo returns exactly -1, 0 or 1, so -1 here means strictly before endDate. When
+     * currentDate is also on or after startDate, the end date is formatted with the full month name
+     * in the device locale. Otherwise the result is "".
      */
     public static String betweenTwoDate(Date currentDate, Date startDate, Date endDate) {
         if (currentDate != null || startDate != null || endDate != null) {
             try {
-                currentDate.compareTo(startDate);
-                if (currentDate.compareTo(endDate) == -1) { // showing only end date
+                if (currentDate.compareTo(startDate) >= 0 && currentDate.compareTo(endDate) == -1) { // showing only end date
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
                     return simpleDateFormat.format(endDate);
                 }
