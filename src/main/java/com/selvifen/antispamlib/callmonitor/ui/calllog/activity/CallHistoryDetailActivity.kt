@@ -243,18 +243,22 @@ class CallHistoryDetailActivity : BaseActivitySdk(), SupportListener, View.OnCli
                 // Case-insensitive text flag. The manual-block flag takes precedence over the
                 // blocked-number table. A missing user row gives null, which does not equal
                 // "true", so the blocked table is checked instead.
-                if (isManuallyBlocked.equals("true", true)) {
-                    binding.tvBlocked.visibility = View.VISIBLE
-                    binding.ivBlockIcon.visibility = View.VISIBLE
-                } else {
-                    val isBlocked = db.blockedNumberDao().isNumberBlocked(userDetail.number ?: "")
-
-                    if (isBlocked == true) {
+                // The views are changed on the main thread (the blocked-table query is a Room
+                // suspend call, which runs on Room's own executor).
+                withContext(Dispatchers.Main) {
+                    if (isManuallyBlocked.equals("true", true)) {
                         binding.tvBlocked.visibility = View.VISIBLE
                         binding.ivBlockIcon.visibility = View.VISIBLE
                     } else {
-                        binding.tvBlocked.visibility = View.GONE
-                        binding.ivBlockIcon.visibility = View.GONE
+                        val isBlocked = db.blockedNumberDao().isNumberBlocked(userDetail.number ?: "")
+
+                        if (isBlocked == true) {
+                            binding.tvBlocked.visibility = View.VISIBLE
+                            binding.ivBlockIcon.visibility = View.VISIBLE
+                        } else {
+                            binding.tvBlocked.visibility = View.GONE
+                            binding.ivBlockIcon.visibility = View.GONE
+                        }
                     }
                 }
             } catch (e: Exception) {
