@@ -386,6 +386,8 @@ class SpannableUtilsSdk {
     ) {
         try {
             var spanText = msgSpan
+            // The "^^" pieces other than the clickable one, bold in black_sdk in the final text.
+            val boldPieces = ArrayList<String>()
             var msg = msg
             if (textView == null || Utils.isInValidContext(context)) return
             // LinkMovementMethod is what routes touches to a ClickableSpan; without it onClick
@@ -407,6 +409,7 @@ class SpannableUtilsSdk {
                         if (applyClickToSpanPosition == i) clickableSpanColor else R.color.black_sdk
                     )
                     if (i == applyClickToSpanPosition) spanText = strings[i]
+                    else boldPieces.add(strings[i])
                 }
                 // A position outside the range of pieces leaves spanText as msgSpan. If that is
                 // empty, the TextView keeps what the last setBoldTextSpanStyle call set.
@@ -439,6 +442,19 @@ class SpannableUtilsSdk {
                 // then set without any spans.
                 val span = StyleSpan(typeFacePro!!.style)
                 spannableString.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                for (piece in boldPieces) {
+                    val pieceStart = msg.indexOf(piece)
+                    if (pieceStart < 0) continue
+                    val pieceEnd = pieceStart + piece.length
+                    spannableString.setSpan(
+                        StyleSpan(typeFacePro.style), pieceStart, pieceEnd,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    spannableString.setSpan(
+                        ForegroundColorSpan(ContextCompat.getColor(context!!, R.color.black_sdk)),
+                        pieceStart, pieceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
                 val status = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         onClickListener?.onClick(widget)
@@ -489,6 +505,8 @@ class SpannableUtilsSdk {
     ) {
         try {
             var spanText = msgSpan
+            // The "^^" pieces other than the clickable one, bold in black_sdk in the final text.
+            val boldPieces = ArrayList<String>()
             var msg = msg
             if (textView == null || Utils.isInValidContext(context)) return
             textView.movementMethod = LinkMovementMethod.getInstance()
@@ -504,6 +522,7 @@ class SpannableUtilsSdk {
                         if (applyClickToSpanPosition == i) clickableSpanColor else R.color.black_sdk
                     )
                     if (i == applyClickToSpanPosition) spanText = strings[i]
+                    else boldPieces.add(strings[i])
                 }
                 if (spanText.isEmpty()) return
             }
@@ -530,6 +549,19 @@ class SpannableUtilsSdk {
                 val typeFacePro = AppFonts.getInstance(context).getTypeface(2)
                 val span = StyleSpan(typeFacePro!!.style)
                 spannableString.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                for (piece in boldPieces) {
+                    val pieceStart = msg.indexOf(piece)
+                    if (pieceStart < 0) continue
+                    val pieceEnd = pieceStart + piece.length
+                    spannableString.setSpan(
+                        StyleSpan(typeFacePro.style), pieceStart, pieceEnd,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    spannableString.setSpan(
+                        ForegroundColorSpan(ContextCompat.getColor(context!!, R.color.black_sdk)),
+                        pieceStart, pieceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
                 val status: ClickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         onClickListener?.onClick(widget)
@@ -1277,6 +1309,8 @@ class SpannableUtilsSdk {
     ) {
         try {
             var spanText = msgSpan
+            // The "^^" pieces other than the clickable one, bold in black_sdk in the final text.
+            val boldPieces = ArrayList<String>()
             var msg = msg
             if (textView == null || Utils.isInValidContext(context)) return
             textView.movementMethod = LinkMovementMethod.getInstance()
@@ -1292,6 +1326,7 @@ class SpannableUtilsSdk {
                         if (applyClickToSpanPosition == i) clickableSpanColor else R.color.black_sdk
                     )
                     if (i == applyClickToSpanPosition) spanText = strings[i]
+                    else boldPieces.add(strings[i])
                 }
                 if (spanText.isEmpty()) return
             }
@@ -1322,6 +1357,19 @@ class SpannableUtilsSdk {
                 val typeFacePro = AppFonts.getInstance(context).getTypeface(2)
                 val span = StyleSpan(typeFacePro!!.style)
                 spannableString.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                for (piece in boldPieces) {
+                    val pieceStart = msg.indexOf(piece)
+                    if (pieceStart < 0) continue
+                    val pieceEnd = pieceStart + piece.length
+                    spannableString.setSpan(
+                        StyleSpan(typeFacePro.style), pieceStart, pieceEnd,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    spannableString.setSpan(
+                        ForegroundColorSpan(ContextCompat.getColor(context!!, R.color.black_sdk)),
+                        pieceStart, pieceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
                 val status = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         onClickListener?.onClick(widget)
