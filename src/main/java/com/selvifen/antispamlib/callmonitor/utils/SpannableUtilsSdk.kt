@@ -1667,6 +1667,8 @@ class SpannableUtilsSdk {
                     textView.text = spannable
                 }
             })
+            // A view that is already laid out gets no layout pass by itself, so one is asked for.
+            textView.requestLayout()
         } catch (e: Exception) {
             TraceUtils.logException(e)
         }
