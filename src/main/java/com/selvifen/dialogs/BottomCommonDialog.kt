@@ -262,9 +262,11 @@ class BottomCommonDialog : BaseBottomDialog() {
         for (match in matches) {
             sub = match.groupValues[1]
         }
-        // If there is no "$...$" pair, sub stays "", indexOf returns 0 and start becomes -1, so no
-        // span is set. For "Tap $unpin$ now", indexOf gives 5, so start = 4 and end = 10.
-        val start = name.indexOf(sub) - 1
+        // If there is no "$...$" pair, start is -1, so no span is set. Otherwise start is where the
+        // last pair's text begins once every '$' before it is removed. For "Tap $unpin$ now",
+        // start = 4 and end = 10; for "$a$ or $unpin$", start = 5 and end = 11.
+        val start = matches.lastOrNull()
+            ?.let { m -> m.range.first - name.take(m.range.first).count { c -> c == '$' } } ?: -1
         val end = start + sub.length + 1
         val messageMod = name.replace("$", "")
         // The extra trailing space keeps end within the text when the marked word ends the
