@@ -1,5 +1,6 @@
 package com.selvifen.modules.indepay
 
+import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Handler
@@ -17,17 +18,27 @@ import com.ixranix.bimatri.R
 import com.ixranix.bimatri.databinding.FragmentDownloadDynamicModuleBinding
 import androidx.fragment.app.DialogFragment
 
-class IndepayDynamicStatusFragment(
-    aActivity: BaseActivity,
-    val mPopupData: CommonDialogDisplayData,
-
-    ) : DialogFragment(R.layout.fragment_download_dynamic_module), View.OnClickListener,
+class IndepayDynamicStatusFragment() : DialogFragment(R.layout.fragment_download_dynamic_module), View.OnClickListener,
     IResponseHandler, IDialogCallbacks {
     lateinit var binding: FragmentDownloadDynamicModuleBinding
     @JvmField
     var iDialogCallBack : IDialogCallBack?= null
 
-    var mActivity: BaseActivity = aActivity
+    // A dialog re-created by the framework (rotation, restore) has no popup data; its texts are
+    // then empty.
+    var mPopupData: CommonDialogDisplayData? = null
+
+    lateinit var mActivity: BaseActivity
+
+    constructor(aActivity: BaseActivity, aPopupData: CommonDialogDisplayData) : this() {
+        mActivity = aActivity
+        mPopupData = aPopupData
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mActivity = context as BaseActivity
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,13 +106,13 @@ class IndepayDynamicStatusFragment(
      * stays hidden until completedDownload shows it.
      */
     fun initView() {
-        binding.tvTittle.text = mPopupData.hint?.title?:""
+        binding.tvTittle.text = mPopupData?.hint?.title?:""
 
         val utils = AppImageUtils()
         utils.loadImageResource(
             mActivity ,
             binding.ivImage ,
-            mPopupData.hint?.icon ?:"",
+            mPopupData?.hint?.icon ?:"",
             object : com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> {
 
                 override fun onLoadFailed(
@@ -133,7 +144,7 @@ class IndepayDynamicStatusFragment(
                     return false
                 }
             })
-        binding.tvLoadingTitle.text = mPopupData.hint?.desc?: ""
+        binding.tvLoadingTitle.text = mPopupData?.hint?.desc?: ""
         binding.progressBar.visibility = View.GONE
 
     }
