@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -183,6 +184,26 @@ public class ReloadJobTest {
     // the consent is recorded: the profile the app asks for again shows it
     driver.runUntil(() -> terms(main) == null && indepayConsent(main), 10_000);
     assertTrue(AppDriver.describe(main), indepayConsent(main));
+  }
+
+  @Test
+  public void theIndepayTermsComeBackWhenTheScreenIsRecreated() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openReload(driver, "6281234500036");
+    openWaysToPay(driver, main);
+    driver.runUntil(() -> main.getVisibleFragment() != null && find(main.getVisibleFragment().getView(), "Indepay") != null, 10_000);
+    View row = find(main.getVisibleFragment().getView(), "Indepay");
+    while (!row.hasOnClickListeners()) row = (View) row.getParent(); // the channel's row
+    TransferJobTest.scrollTo(driver, row);
+    AppDriver.click(row);
+    driver.runUntil(() -> terms(main) != null, 10_000);
+
+    main.recreate(); // as on a rotation: the screen comes back from its saved state
+    Activity again = driver.runUntil(() -> driver.top() instanceof MainActivity && driver.top() != main, 10_000);
+    assertTrue(String.valueOf(again), again instanceof MainActivity && again != main);
+    driver.runUntil(() -> terms((MainActivity) again) != null
+        && "Join Indepay".contentEquals(((TextView) terms((MainActivity) again).findViewById(R.id.tvJoinIndepay)).getText()), 10_000);
+    assertTrue(AppDriver.describe(again), terms((MainActivity) again) != null);
   }
 
   private static boolean indepayConsent(MainActivity main) {

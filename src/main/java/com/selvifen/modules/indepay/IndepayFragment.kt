@@ -33,13 +33,10 @@ import com.ixranix.bimatri.databinding.FragmentIndepaytncBinding
  * Full-screen dialog that loads the Indepay terms, lets the user accept them, and records consent;
  * the IDialogCallBack is notified only after the consent request succeeds.
  */
-class IndepayFragment(
-    aContext: Context,
-    aActivity: BaseActivity,
-) : DialogFragment(R.layout.fragment_indepaytnc), View.OnClickListener, IResponseHandler, IDialogCallbacks {
+class IndepayFragment() : DialogFragment(R.layout.fragment_indepaytnc), View.OnClickListener, IResponseHandler, IDialogCallbacks {
     private lateinit var binding: FragmentIndepaytncBinding
-    private var mContext: Context = aContext
-    private var mActivity = aActivity
+    private lateinit var mContext: Context
+    private lateinit var mActivity: BaseActivity
     var indepayTerms: IndepayTerms? = null
     private var mRepository: SharedRepository = SharedRepository()
     val sharedViewModel: SharedViewModel by activityViewModels()
@@ -48,8 +45,17 @@ class IndepayFragment(
     private var iDialogCallBack: IDialogCallBack? = null
     private var isFragmentAttached = true
 
+    constructor(aContext: Context, aActivity: BaseActivity) : this() {
+        mContext = aContext
+        mActivity = aActivity
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        // A dialog re-created by the framework (rotation, restore) comes without the constructor's
+        // arguments, so they are taken from its host.
+        mContext = context
+        mActivity = context as BaseActivity
         isFragmentAttached = true
     }
 
