@@ -33,6 +33,7 @@ class InboxFilterDialog : BaseBottomDialog(), View.OnClickListener, FilterCatego
     private var mState: String? = null
     private var filterData : ArrayList<FilterData> = ArrayList()
     private var selectedFilterItem : ArrayList<SelectedFilterItem> = ArrayList()
+    private var appliedFilterItem : ArrayList<SelectedFilterItem> = ArrayList()
 
     fun setIDialogListener(aCallbacks: IDialogCallbacks?) {
         mCallbacks = aCallbacks
@@ -71,6 +72,7 @@ class InboxFilterDialog : BaseBottomDialog(), View.OnClickListener, FilterCatego
         logEvent("popupview",aLabel = mBinding.tvFilter.text.toString())
 
         isPreviousSelectedDataAvailable = (selectedFilterItem.isNotEmpty())
+        appliedFilterItem = ArrayList(selectedFilterItem)
         mBinding.btnInboxReset.setOnClickListener(this)
         mBinding.ivInboxClose.setOnClickListener(this)
         mBinding.btnInboxApply.setOnClickListener(this)
@@ -131,9 +133,11 @@ class InboxFilterDialog : BaseBottomDialog(), View.OnClickListener, FilterCatego
 
             R.id.ivInboxClose ->{
                 logEvent("click_close","notification landing page", "close")
-                // Closing also clears the selection, so an unapplied choice is discarded, not
-                // kept.
+                // Closing puts the selection back to the filters applied when the dialog opened,
+                // so an unapplied choice is discarded, not kept, and those filters stay applied.
                 resetFilter()
+                appliedFilterItem.forEach { it.filterSubCategory?.isSelected = true }
+                selectedFilterItem.addAll(appliedFilterItem)
                 filterDialogCallBack?.dialogCallBack(1, selectedFilterItem)
                 closeDialog()
             }
