@@ -172,6 +172,7 @@ class PulsaGridItemLayout : LinearLayout {
 
     fun setActionClickListener(l: View.OnClickListener) {
         mOnClickListener = l
+        binding.mainConstraint.setOnClickListener(l)
     }
 
     // A dash-separated value gives a gradient; a single colour is used for both ends.
