@@ -51,9 +51,8 @@ class AccountOptionsTemplate(private var mContext: Context, private var mSharedV
 
                 // "Platinum Circle" entries are dropped unless the platinum referral smart alert is present
                 var hidePlatinum = true
-                // This is a cast, not a copy, so removing entries also removes them from the
-                // item's own list, and a later bind will not see them.
-                val accountsList = itemsLinearLayout.items as ArrayList<Item>
+                // A copy, so the item's own list keeps the entries removed here.
+                val accountsList = ArrayList(itemsLinearLayout.items as ArrayList<Item>)
                 // An exception here stops the filtering part-way, and the list is still shown with
                 // whatever was already removed.
                 try {
@@ -112,11 +111,17 @@ class AccountOptionsTemplate(private var mContext: Context, private var mSharedV
                     }
                 }
 
-                // If dashboard data is not loaded yet, the list is redrawn when it arrives. The
+                // If dashboard data is not loaded yet, the list is redrawn when it arrives, with the
+                // "Platinum Circle" entries back when it holds the platinum referral alert. The
                 // observer is tied to the activity's lifecycle, so mContext must be a
                 // BaseActivity.
                 if (mSharedViewModel.dashBoardData == null) {
-                    mSharedViewModel.mDashboard.observe(mContext as BaseActivity) { accountListAdapter.notifyDataSetChanged() }
+                    mSharedViewModel.mDashboard.observe(mContext as BaseActivity) { dashBoardData ->
+                        if (!GlobalSettings.getInstance(mContext).isFeatureDisabled("PLATINUM_REFERRAL") && dashBoardData?.smartAlerts?.any { it.rule.equals("PLATINUM_REFERRAL", true) } == true) {
+                            accountListAdapter.setItems(ArrayList(itemsLinearLayout.items as ArrayList<Item>))
+                        }
+                        accountListAdapter.notifyDataSetChanged()
+                    }
                 }
 
                 // With several groups this keeps only the last group's adapter, and update()
