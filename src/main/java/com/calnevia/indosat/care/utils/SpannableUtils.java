@@ -368,8 +368,8 @@ public class SpannableUtils {
 
     /**
      * Bolds one substring and makes it clickable in colorId. With "^^" markers, the 1-based
-     * position selects which inserted part becomes the clickable one. The other parts are passed
-     * to setBoldTextSpanStyle in black.
+     * position selects which inserted part becomes the clickable one. All parts are bolded by
+     * setBoldTextSpanStyle, the others in black.
      */
     public static void setClickableBoldSpanText(final Context context, TextView tv, String htmlString, final String searchSpan, int position, @ColorRes final int colorId, final View.OnClickListener onClickListener) {
 
@@ -383,7 +383,12 @@ public class SpannableUtils {
                 htmlString = tv.getText().toString();
 
             String bolderStr = searchSpan;
+            CharSequence styledText = null;
             if (htmlString.contains("^^")) {
+                // All parts are bolded in black on the view in one call; the clickable span below
+                // is added on top of that text, and its colour over the black.
+                setBoldTextSpanStyle(context, tv, htmlString, null, R.color.black);
+                styledText = tv.getText();
                 String[] split = htmlString.split("\\^\\^");
                 htmlString = split[0];
 
@@ -395,11 +400,7 @@ public class SpannableUtils {
                     // too, the method returns here.
                     if (position == i) {
                         bolderStr = split[i];
-                        setBoldTextSpanStyle(context, tv, htmlString, split[i], colorId);
-                        continue;
                     }
-
-                    setBoldTextSpanStyle(context, tv, htmlString, split[i], R.color.black);
                 }
 
                 if (Utils.isNullOrEmpty(bolderStr))
@@ -415,7 +416,7 @@ public class SpannableUtils {
                 return;
             }
 
-            SpannableString spannableString = new SpannableString(htmlString);
+            SpannableString spannableString = new SpannableString(styledText != null ? styledText : htmlString);
             try {
                 int start = htmlString.indexOf(bolderStr);
                 if (start < 0) {
