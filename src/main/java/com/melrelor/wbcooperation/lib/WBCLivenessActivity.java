@@ -259,6 +259,12 @@ public class WBCLivenessActivity extends AppCompatActivity implements Detector.D
     }
 
     @Override
+    public void onPause() {
+        livenessView.onPause();
+        super.onPause();
+    }
+
+    @Override
     public void onDestroy() {
         resultCallback = null;
         if (progressDialog != null) {
