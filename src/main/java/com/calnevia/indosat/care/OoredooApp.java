@@ -377,9 +377,10 @@ public class OoredooApp extends MultiDexApplication implements Application.Activ
 
     @Override
     public void onDisplayUnitsLoaded(ArrayList<CleverTapDisplayUnit> list) {
-        // The first unit's id is stored. Each unit's "custom_kv" is appended to the static array,
-        // which this method never clears, so repeated loads accumulate.
+        // The first unit's id is stored. The static array is started afresh and each unit's
+        // "custom_kv" is added to it, so it holds the latest load only.
         AppPreferences.getInstance(this).addToStore("CleverTapDisplayUnit", list.get(0).getUnitID());
+        cleverTapNativeDisplayBanner = new JSONArray();
         for (int i = 0; i < list.size(); i++) {
             cleverTapNativeDisplayBanner.put(list.get(i).getJsonObject().optJSONObject("custom_kv"));
         }
