@@ -93,8 +93,7 @@ public class BuyContentAdapter extends RecyclerView.Adapter<BuyContentAdapter.My
 
         try {
             final JSONObject data = this.items.getJSONObject(position);
-            // The title shows the "category_id" value itself.
-            holder.titleText.setText(Utils.getString(data, "category_id"));
+            holder.titleText.setText(Utils.getString(data, "category_name"));
             holder.descriptionText.setText(Utils.getString(data, "category_subtitle"));
 
             activity.loadImage(activity, holder.iconView, Utils.getString(data, "category_list_image"), R.drawable.placeholder_category_card);
