@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.selvifen.controls.customrecycler.CustomRecyclerView;
 import com.selvifen.dialogs.BuySearchFilterDialog;
+import com.selvifen.dialogs.ProductListFilterDialog;
 import com.selvifen.dialogs.PurchaseConfirmationDialog;
 import com.selvifen.modules.authentication.LoginActivity;
 import com.selvifen.modules.browser.BrowserFragment;
@@ -259,6 +260,61 @@ public class KiosJobTest {
     waitFor(driver, main, () -> shown(main, R.id.llContacts), 10_000);
     scrollAndTap(itemView(list(main, R.id.rvAppliedFilterList), 0).findViewById(R.id.ivClose));
     waitFor(driver, main, () -> page(main) instanceof KiosPacksFragmentV1 && !shown(main, R.id.rvAppliedFilterList), 10_000);
+  }
+
+  @Test
+  public void anOldestFirstSortListsTheFirstTopUpFirstInIndonesianToo() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = openSignedIn(driver, "628155550008");
+    register(driver, main, "123456");
+    for (int item = 0; item < 2; item++) { // the stock topped up by 5.000, then by 10.000
+      openKios(driver, main);
+      waitFor(driver, main, () -> page(main) instanceof KiosLandingFragment && shown(main, R.id.btnTopUp), 15_000);
+      scrollAndTap(view(main, R.id.btnTopUp));
+      waitFor(driver, main, () -> page(main) instanceof KiosTopUpListFragment && rows(main, R.id.rvKiosTopUp) == 3, 15_000);
+      scrollAndTap(itemView(list(main, R.id.rvKiosTopUp), item));
+      waitFor(driver, main, () -> shown(main, R.id.pmc, R.id.btnContinueBuy) && view(main, R.id.pmc, R.id.btnContinueBuy).isEnabled()
+          && text(main, R.id.pmc, R.id.tvPaymentName).length() > 0, 10_000);
+      scrollAndTap(view(main, R.id.pmc, R.id.btnContinueBuy));
+      waitFor(driver, main, () -> dialog(main) != null, 10_000);
+      AppDriver.click(dialog(main).requireDialog().findViewById(R.id.btnPositive));
+      waitFor(driver, main, () -> page(main) instanceof StatusFragment
+          && text(main, R.id.tvHeading).equals(AppDriver.app().getString(R.string.success)), 15_000);
+    }
+
+    // the app in Indonesian: the history lists the newest first, and its "Terlama" (oldest) sort the 5.000 first
+    AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
+    prefs.addToStore("language", "id");
+    try {
+      MainActivity indo = driver.openHome("PREPAID", AppDriver.signIn(server, "628155550008"));
+      openKios(driver, indo);
+      waitFor(driver, indo, () -> page(indo) instanceof KiosLandingFragment && shown(indo, R.id.btnHistory), 15_000);
+      scrollAndTap(view(indo, R.id.btnHistory));
+      waitFor(driver, indo, () -> page(indo) instanceof KiosHistoryFragmentV1 && rows(indo, R.id.rvHistoryList) == 2
+          && firstAmount(indo).contains("10.000"), 10_000);
+      scrollAndTap(view(indo, R.id.rlFilter));
+      waitFor(driver, indo, () -> filters(indo) != null && AppDriver.titled(filters(indo), "Terbaru") != null, 10_000);
+      View filters = filters(indo);
+      ((RecyclerView) AppDriver.titled(filters, "Terbaru").getParent()).scrollToPosition(1); // the sort's second option
+      waitFor(driver, indo, () -> AppDriver.titled(filters, "Terlama") != null, 10_000);
+      AppDriver.click(AppDriver.titled(filters, "Terlama"));
+      scrollAndTap(filters.findViewById(R.id.btnApply)); // once the chosen sort is shown
+      waitFor(driver, indo, () -> rows(indo, R.id.rvHistoryList) == 2 && firstAmount(indo).contains("5.000"), 10_000);
+    } finally {
+      prefs.removeFromStore("language");
+    }
+  }
+
+  /** The history filter dialog's window, or null. */
+  private static View filters(MainActivity main) {
+    Fragment f = main.getSupportFragmentManager().findFragmentByTag(ProductListFilterDialog.class.getName());
+    return f != null && f.isAdded() && ((DialogFragment) f).getDialog() != null
+        ? ((DialogFragment) f).requireDialog().getWindow().getDecorView() : null;
+  }
+
+  private static String firstAmount(MainActivity main) {
+    View row = itemView(list(main, R.id.rvHistoryList), 0);
+    return row == null ? "" : ((TextView) row.findViewById(R.id.tvAmount)).getText().toString();
   }
 
   /** The sell page's open category page (its packs and their sort), or null. */

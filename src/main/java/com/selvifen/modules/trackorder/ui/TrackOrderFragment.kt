@@ -444,7 +444,10 @@ class TrackOrderFragment : BaseFragment(),
                         }
                     }
                     "sort" -> {
-                        mOrderType = if (item.name.uppercase() == "OLDEST") {
+                        // The option's English label (before "##") decides, whatever the app language
+                        val label = this.filters.flatMap { it.options }
+                            .firstOrNull { it.id == item.filterSubCategory?.id }?.`val`
+                        mOrderType = if (label?.substringBefore("##")?.uppercase() == "OLDEST") {
                             "Asc"
                         } else {
                             "Desc"

@@ -827,10 +827,12 @@ class KiosHistoryFragmentV1 : BaseFragment(), View.OnClickListener,
                         mSalesList.add(selectedFilterItem.filterSubCategory?.mapping_value.toString())
                     }
                     "sort" -> {
-                        // Sort is case-insensitive: a name of "oldest" gives "Asc", and any other
-                        // sort name gives "Desc".
+                        // Sort is case-insensitive on the option's English label (before "##"),
+                        // whatever the app language: "oldest" gives "Asc", any other gives "Desc".
+                        val label = filters.flatMap { it.options }
+                            .firstOrNull { it.id == selectedFilterItem.filterSubCategory?.id }?.`val`
                         mOrderType =
-                            if (selectedFilterItem.name.uppercase(Locale.ROOT) == "OLDEST") {
+                            if (label?.substringBefore("##")?.uppercase(Locale.ROOT) == "OLDEST") {
                                 "Asc"
                             } else {
                                 "Desc"
