@@ -977,7 +977,7 @@ class KiosPacksFragmentV1 : BaseFragment(), View.OnClickListener,
             categoryTabNameList.add(
                 TabObject(
                     entry.key,
-                    entry.value.categories[0].category_feature_images,
+                    entry.value.categories.getOrNull(0)?.category_feature_images,
                     ""
                 )
             )
