@@ -1,8 +1,10 @@
 package com.selvifen.modules.kios.viewmodel
 
+import android.app.Application
 import com.selvifen.callbacks.IDataHandler
 import com.selvifen.network.callbacks.IResponseHandler
 import com.selvifen.network.response.APIOnError
+import com.ixranix.bimatri.R
 
 class KiosViewModelStartSellingPopupHandler(
     private val handler: IDataHandler,
@@ -11,10 +13,9 @@ class KiosViewModelStartSellingPopupHandler(
 
     override fun onSuccess(aRequestId: Int, aResults: Any?, isCachedData: Boolean) {
         aResults?.let {
-            // Reports under aRequestId; a null result is dropped
-            // without calling the handler at all.
+            // Reports under aRequestId; a null result is reported as an error.
             handler.onDataSuccess(aRequestId, it)
-        }
+        } ?: handler.onDataError(APIOnError(aRequestId, viewModel.getApplication<Application>().getString(R.string.nodatafound)))
     }
 
     override fun onError(aOnError: APIOnError) {
