@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Rect;
@@ -282,11 +283,19 @@ public class KiosJobTest {
           && text(main, R.id.tvHeading).equals(AppDriver.app().getString(R.string.success)), 15_000);
     }
 
-    // the app in Indonesian: the history lists the newest first, and its "Terlama" (oldest) sort the 5.000 first
-    AppPreference prefs = AppPreference.Companion.getInstance(AppDriver.app());
-    prefs.addToStore("language", "id");
+    // the app in Indonesian, chosen on the home's Language link: the history lists the newest first, and its
+    // "Terlama" (oldest) sort the 5.000 first
+    MainActivity home = driver.openHome("PREPAID", AppDriver.signIn(server, "628155550008"));
+    waitFor(driver, home, () -> link(home, "Language") != null, 10_000);
+    scrollAndTap(link(home, "Language"));
+    waitFor(driver, home, () -> inDialog(home, R.id.rbIndo) != null, 10_000);
+    AppDriver.click(inDialog(home, R.id.rbIndo));
+    AppDriver.click(inDialog(home, R.id.btnPositive));
+    driver.runUntil(() -> current() != null && current() != home && current().getString(R.string.myprofile).equals("Profil saya"), 10_000);
+    driver.runUntil(() -> false, 1_000); // the main screen is built again once more as the language settles
+    MainActivity indo = current();
+    assertTrue("no main screen after the change of language", indo != null);
     try {
-      MainActivity indo = driver.openHome("PREPAID", AppDriver.signIn(server, "628155550008"));
       openKios(driver, indo);
       waitFor(driver, indo, () -> page(indo) instanceof KiosLandingFragment && shown(indo, R.id.btnHistory), 15_000);
       scrollAndTap(view(indo, R.id.btnHistory));
@@ -301,8 +310,28 @@ public class KiosJobTest {
       scrollAndTap(filters.findViewById(R.id.btnApply)); // once the chosen sort is shown
       waitFor(driver, indo, () -> rows(indo, R.id.rvHistoryList) == 2 && firstAmount(indo).contains("5.000"), 10_000);
     } finally {
-      prefs.removeFromStore("language");
+      AppPreference.Companion.getInstance(AppDriver.app()).removeFromStore("language");
     }
+  }
+
+  /** The main screen the app shows now (built again after a change of language), once its pages are attached. */
+  private static MainActivity current() {
+    Activity a = ((IOHApplication) AppDriver.app()).getActivity();
+    try {
+      return a instanceof MainActivity && !a.isDestroyed() && ((MainActivity) a).getVisibleFragment() != null ? (MainActivity) a : null;
+    } catch (IllegalStateException notYetAttached) {
+      return null;
+    }
+  }
+
+  /** This view in an open dialog of the screen (a bottom sheet of the app), or null. */
+  private static View inDialog(MainActivity main, int id) {
+    for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+      if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(id) != null) {
+        return f.getView().findViewById(id);
+      }
+    }
+    return null;
   }
 
   /** The history filter dialog's window, or null. */
