@@ -208,9 +208,9 @@ class PinUnpinFragment(
     }
 
     private fun updatePinObserver(dynamicModuleResponse: DynamicModuleResponse) {
-        // Requires data.pinnedPages to be a non-null ArrayList; anything else makes the cast
-        // throw. Both page lists are rebuilt from it on every emission.
-        pinnedPages = dynamicModuleResponse.data?.pinnedPages as ArrayList<PinnedPage>
+        // A response with no data or no pinned pages is taken as pinning nothing. Both page lists
+        // are rebuilt from it on every emission.
+        pinnedPages = ArrayList(dynamicModuleResponse.data?.pinnedPages.orEmpty())
         homePinnedPages = pinnedPages.filter { page ->
             page.page == "home"
         }
