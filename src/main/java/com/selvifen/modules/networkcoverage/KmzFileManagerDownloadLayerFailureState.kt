@@ -3,11 +3,11 @@ package com.selvifen.modules.networkcoverage
 import com.selvifen.modules.networkcoverage.model.KmzLayerState
 
 /**
- * Returns a copy holding this exception as error. isDownloading is left unchanged.
+ * Returns a copy holding this exception as error, with isDownloading cleared.
  */
 internal class KmzFileManagerDownloadLayerFailureState(val e: Exception) : (KmzLayerState) -> KmzLayerState {
 
     override fun invoke(layerState: KmzLayerState): KmzLayerState {
-        return layerState.copy(error = e)
+        return layerState.copy(isDownloading = false, error = e)
     }
 }

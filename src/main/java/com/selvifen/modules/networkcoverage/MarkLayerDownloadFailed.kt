@@ -12,10 +12,10 @@ internal class MarkLayerDownloadFailed(
 ) {
     fun run() {
         manager._layerStates.value = manager._layerStates.value.toMutableMap().apply {
-            // Keeps the entry's other fields and records only the error; a URL with no entry is
-            // ignored.
+            // Ends the entry's download and records the error; a URL with no entry is ignored.
             this[config.url]?.let { state ->
                 this[config.url] = state.copy(
+                    isDownloading = false,
                     error = error
                 )
             }
