@@ -972,7 +972,7 @@ class TokenizationChannelListingFragment : BaseFragment(), View.OnClickListener,
 
     companion object {
         @JvmStatic
-        fun newInstance(): TokenizationManageChannelsFragment = TokenizationManageChannelsFragment()
+        fun newInstance(): TokenizationChannelListingFragment = TokenizationChannelListingFragment()
 
     }
 
