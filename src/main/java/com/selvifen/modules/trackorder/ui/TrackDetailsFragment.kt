@@ -160,7 +160,7 @@ class TrackDetailsFragment : BaseFragment() {
                                     R.color.black1
                                 )
                             )
-                            val drawable = ContextCompat.getDrawable(mContext, R.drawable.bg_solid_yellow)?.apply {
+                            val drawable = ContextCompat.getDrawable(mContext, R.drawable.bg_solid_yellow)?.mutate()?.apply {
                                 setTint(ContextCompat.getColor(mContext, R.color.grey25))
                             }
                             binding?.tvStatus?.background = drawable
@@ -173,7 +173,7 @@ class TrackDetailsFragment : BaseFragment() {
                                     R.color.yellow1
                                 )
                             )
-                            val drawable = ContextCompat.getDrawable(mContext, R.drawable.bg_solid_yellow)?.apply {
+                            val drawable = ContextCompat.getDrawable(mContext, R.drawable.bg_solid_yellow)?.mutate()?.apply {
                                 setTint(ContextCompat.getColor(mContext, R.color.yellow2))
                             }
                             binding?.tvStatus?.background = drawable
@@ -186,7 +186,7 @@ class TrackDetailsFragment : BaseFragment() {
                                     R.color.green
                                 )
                             )
-                            val drawable = ContextCompat.getDrawable(mContext, R.drawable.bg_solid_yellow)?.apply {
+                            val drawable = ContextCompat.getDrawable(mContext, R.drawable.bg_solid_yellow)?.mutate()?.apply {
                                 setTint(ContextCompat.getColor(mContext, R.color.green1))
                             }
                             binding?.tvStatus?.background = drawable

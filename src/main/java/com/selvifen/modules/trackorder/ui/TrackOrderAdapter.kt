@@ -100,7 +100,7 @@ class TrackOrderAdapter(val aContext: Context) : BaseAdapter<TrackOrder>() {
                         // the final color comes from the tint, not the drawable's name. If
                         // getDrawable returns null, the background is set to null.
                         val drawable =
-                            ContextCompat.getDrawable(mContext, R.drawable.bg_solid_yellow)
+                            ContextCompat.getDrawable(mContext, R.drawable.bg_solid_yellow)?.mutate()
                         drawable?.setTint(ContextCompat.getColor(mContext, R.color.grey25))
 
                         tvOrderStatus.background = drawable
@@ -113,7 +113,7 @@ class TrackOrderAdapter(val aContext: Context) : BaseAdapter<TrackOrder>() {
                             )
                         )
                         val drawable =
-                            ContextCompat.getDrawable(mContext, R.drawable.bg_solid_yellow)
+                            ContextCompat.getDrawable(mContext, R.drawable.bg_solid_yellow)?.mutate()
                         drawable?.setTint(ContextCompat.getColor(mContext, R.color.yellow2))
 
                         tvOrderStatus.background = drawable
@@ -126,7 +126,7 @@ class TrackOrderAdapter(val aContext: Context) : BaseAdapter<TrackOrder>() {
                             )
                         )
                         val drawable =
-                            ContextCompat.getDrawable(mContext, R.drawable.bg_solid_yellow)
+                            ContextCompat.getDrawable(mContext, R.drawable.bg_solid_yellow)?.mutate()
                         drawable?.setTint(ContextCompat.getColor(mContext, R.color.green1))
                         tvOrderStatus.background = drawable
                     }
