@@ -1520,6 +1520,7 @@ class CallHistoryDetailActivity : BaseActivitySdk(), SupportListener, View.OnCli
 
             override fun onSessionExpired(aOnError: APIOnError) {
                 // Handle session expiration if needed
+                dialog?.dismiss()
             }
         })
     }
