@@ -198,8 +198,7 @@ class SpannableUtilsSdk {
                 for (i in 1 until strings.size) {
                     formattedMsg =
                         formattedMsg.replace("\$B$i$", strings[i])
-                    // Each recursive call replaces the whole text. After the loop the TextView
-                    // shows the fully substituted message, styled only as the last call left it.
+                    // Each recursive call replaces the whole text with only its own piece styled.
                     setOoredoHeavyTextSpanStyle(
                         context,
                         textView,
@@ -208,6 +207,8 @@ class SpannableUtilsSdk {
                         msgSpanColor
                     )
                 }
+                // The final text gets every piece in the heavy typeface and msgSpanColor.
+                setOoredoHeavyTextMultipleSpanStyle(context, textView, msg, arrayOf(msgSpanColor))
                 return
             }
             if (msgSpan.isEmpty()) {
