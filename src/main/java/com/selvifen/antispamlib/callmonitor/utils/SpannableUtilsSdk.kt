@@ -795,9 +795,30 @@ class SpannableUtilsSdk {
             msg = strings[0]
             for (i in 1 until strings.size) {
                 msg = msg.replace("\$B$i$", strings[i])
-                // On the "^^" path each piece goes through setBoldTextSpanStyle, so relativeSize
-                // is not applied there.
+                // Each setBoldTextSpanStyle call sets the text with only its own piece styled and
+                // without relativeSize.
                 setBoldTextSpanStyle(context, textView, msg, strings[i], msgSpanColor)
+            }
+            // The final text gets every piece bold, in msgSpanColor and at relativeSize.
+            try {
+                val spannableString = SpannableString(msg)
+                val typeFacePro = AppFonts.getInstance(context).getTypeface(2)
+                for (i in 1 until strings.size) {
+                    val start = msg.indexOf(strings[i])
+                    if (start < 0) continue
+                    val end = start + strings[i].length
+                    if (typeFacePro != null) spannableString.setSpan(
+                        StyleSpan(typeFacePro.style), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    spannableString.setSpan(
+                        ForegroundColorSpan(ContextCompat.getColor(context!!, msgSpanColor)),
+                        start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                    spannableString.setSpan(RelativeSizeSpan(relativeSize), start, end, 0)
+                }
+                textView.text = spannableString
+            } catch (e: Exception) {
+                TraceUtils.logException(e)
             }
             return
         }
@@ -865,6 +886,11 @@ class SpannableUtilsSdk {
                 msg = msg.replace("\$B$i$", strings[i])
                 setBoldTextSpanStyle(context, textView, msg, strings[i], msgSpanColor)
             }
+            // The final text is styled as setRelativeSizeBoldTextSpanStyle styles "^^" text: every
+            // piece bold, in msgSpanColor and at relativeSize.
+            setRelativeSizeBoldTextSpanStyle(
+                context, textView, strings.joinToString("^^"), msgSpan, msgSpanColor, relativeSize
+            )
             return
         }
         if (msg.isEmpty()) return
