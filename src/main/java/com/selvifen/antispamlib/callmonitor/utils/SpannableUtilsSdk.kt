@@ -1612,8 +1612,10 @@ class SpannableUtilsSdk {
                 var formattedMsg = strings[0]
                 for (i in 1 until strings.size) {
                     formattedMsg = formattedMsg.replace("\$B$i$", strings[i])
-                    // Each recursive call registers its own layout listener. Every listener
-                    // replaces the whole text with a spannable styled for its own piece only.
+                }
+                for (i in 1 until strings.size) {
+                    // Each recursive call registers its own layout listener for the full message.
+                    // Every listener keeps the pieces that the listeners before it styled.
                     setOoredoHeavyGradientTextSpanStyle(
                         context, textView, formattedMsg,
                         strings[i], gradientStartColor, gradientEndColor
@@ -1689,6 +1691,12 @@ class SpannableUtilsSdk {
                     }
 
                     spannable.setSpan(shaderSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    // The same message already shown keeps its styled pieces, such as the other
+                    // "^^" pieces.
+                    val shown = textView.text
+                    if (shown is Spanned && shown.toString() == msg) {
+                        TextUtils.copySpansFrom(shown, 0, shown.length, null, spannable, 0)
+                    }
                     // The text is set only inside this listener, so nothing changes until a layout
                     // pass of the TextView runs.
                     textView.text = spannable
