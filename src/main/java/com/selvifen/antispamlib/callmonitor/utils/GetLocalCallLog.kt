@@ -1443,8 +1443,9 @@ class GetLocalCallLog(private val context: Context) {
     /**
      * Walks every contacts phone row in provider order and returns the photo of the first match. A
      * row matches by shared variant, by suffix, by equal digits, or when one digit string contains
-     * the other. Photos come from the ID-keyed entries of contactPhotoCache; a match whose ID is
-     * not there gives "". Any failure, missing permission included, returns "".
+     * the other (suffix and containment need at least 7 characters on both sides). Photos come
+     * from the ID-keyed entries of contactPhotoCache; a match whose ID is not there gives "". Any
+     * failure, missing permission included, returns "".
      */
     fun getUserProfilePicture(mobileNumber: String): String {
         try {
@@ -1488,9 +1489,10 @@ class GetLocalCallLog(private val context: Context) {
                         }
                     }
 
-                    // Check partial matches (one number ends with the other)
-                    if (normalizedContactNumber.endsWith(mobileNumber) ||
-                        mobileNumber.endsWith(normalizedContactNumber)) {
+                    // Check partial matches (one number ends with the other, both 7 characters or more)
+                    if (minOf(normalizedContactNumber.length, mobileNumber.length) >= 7 &&
+                        (normalizedContactNumber.endsWith(mobileNumber) ||
+                        mobileNumber.endsWith(normalizedContactNumber))) {
                         // Compares the normalized contact number against the argument as given,
                         // without normalizing the argument.
                         val photoUri = contactPhotoCache[contactId.toString()]
@@ -1508,11 +1510,12 @@ class GetLocalCallLog(private val context: Context) {
                         return photoUri ?: ""
                     }
 
-                    // Containment works in both directions. A short contact number, such as a
-                    // 3-digit code, matches any argument containing those digits. A contact number
-                    // with no digits becomes "" and matches every argument.
-                    if (cleanedTarget.contains(cleanedContact) ||
-                        cleanedContact.contains(cleanedTarget)) {
+                    // Containment works in both directions, when both have at least 7 digits. A
+                    // short contact number, such as a 3-digit code, or one with no digits, does not
+                    // match a longer argument that contains it.
+                    if (minOf(cleanedTarget.length, cleanedContact.length) >= 7 &&
+                        (cleanedTarget.contains(cleanedContact) ||
+                        cleanedContact.contains(cleanedTarget))) {
                         val photoUri = contactPhotoCache[contactId.toString()]
                         TraceUtils.logE("GetLocalCallLog", "Found profile picture for number: $mobileNumber (contained match)")
                         return photoUri ?: ""
