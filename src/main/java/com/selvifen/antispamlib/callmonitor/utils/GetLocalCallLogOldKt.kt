@@ -2,10 +2,10 @@
 
 package com.selvifen.antispamlib.callmonitor.utils
 
-// Constants
-const val CACHE_INVALIDATION_DETECTED_CLEARING_ALL_CACHES = "Cache invalidation detected, clearing all caches"
+// Constants, named apart from the same ones in GetLocalCallLogKt.kt (same package)
+const val CACHE_INVALIDATION_DETECTED_CLEARING_ALL_CACHES_OLD = "Cache invalidation detected, clearing all caches"
 
 // 30 days in milliseconds
-const val RECENT_30_DAYS = 2592000000L
+const val RECENT_30_DAYS_OLD = 2592000000L
 
-const val SECURITY_EXCEPTION_ = "SecurityException:"
+const val SECURITY_EXCEPTION_OLD = "SecurityException:"
