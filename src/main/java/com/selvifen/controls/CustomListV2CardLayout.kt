@@ -403,5 +403,6 @@ class CustomListV2CardLayout : LinearLayout  {
 
     fun setActionClickListener(l: OnClickListener) {
         mOnClickListener = l
+        binding.root.setOnClickListener(l)
     }
 }

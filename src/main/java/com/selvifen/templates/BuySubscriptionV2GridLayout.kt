@@ -151,6 +151,7 @@ class BuySubscriptionV2GridLayout : LinearLayout {
 
     fun setActionClickListener(l: OnClickListener) {
         mOnClickListener = l
+        binding.root.setOnClickListener(l)
     }
 
     private fun setBonusBackground(aPackageBackground: String?, aView: View) {

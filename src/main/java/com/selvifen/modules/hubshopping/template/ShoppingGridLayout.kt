@@ -198,6 +198,7 @@ class ShoppingGridLayout : LinearLayout {
 
     fun setActionClickListener(l: OnClickListener) {
         mOnClickListener = l
+        binding.root.setOnClickListener(l)
     }
 
     /**
