@@ -134,6 +134,22 @@ public class MissionsJobTest {
   }
 
   @Test
+  public void theMissionsModulesLastCardOpensTheMissionsOnboarding() throws Exception {
+    AppDriver driver = new AppDriver();
+    MainActivity main = driver.startSignedIn(server, "628156660010");
+    driver.homeLink(main, "Lifestyle");
+    driver.runUntil(() -> AppDriver.titled(main.getWindow().getDecorView(), "How missions work") != null, 15_000);
+    RecyclerView cards = ((View) AppDriver.titled(main.getWindow().getDecorView(), "How missions work").getParent()).findViewById(R.id.rvItems);
+    driver.scrollTo(cards);
+    int last = cards.getAdapter().getItemCount() - 1;
+    View seeAll = scrollTo(driver, cards, last).findViewById(R.id.clRootView);
+    assertEquals(View.VISIBLE, seeAll.findViewById(R.id.showAllMission).getVisibility());
+    driver.tap(seeAll);
+    driver.runUntil(() -> main.getVisibleFragment() instanceof MissionOnboardingFragment, 10_000);
+    assertTrue(AppDriver.describe(main), main.getVisibleFragment() instanceof MissionOnboardingFragment);
+  }
+
+  @Test
   public void aLineChecksInOnceADayAndCompletesItsInvitation() throws Exception {
     AppDriver driver = new AppDriver();
     String token = AppDriver.signIn(server, "628156660001");

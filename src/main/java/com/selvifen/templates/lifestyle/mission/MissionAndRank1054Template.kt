@@ -119,9 +119,9 @@ class MissionAndRank1054Template(aContext: Context) : BaseTemplate(), View.OnCli
         if (mSelectedPartner?.banner != null) {
             loadBannerImage(mSelectedPartner?.banner)
         }
-        // Guests, and taps on the showAllMission view, always go to the onboarding page whatever
-        // card was tapped.
-        if (mUserType == "GUEST" || view.id == R.id.showAllMission) {
+        // Guests, and taps on the card showing the showAllMission view, always go to the onboarding
+        // page whatever card was tapped.
+        if (mUserType == "GUEST" || view.findViewById<View>(R.id.showAllMission)?.visibility == View.VISIBLE) {
             DeeplinkHandler.redirectToPage(
                 mActivity,
                 "MISSIONSONBOARDING",
