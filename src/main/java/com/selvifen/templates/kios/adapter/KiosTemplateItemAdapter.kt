@@ -95,6 +95,10 @@ class KiosTemplateItemAdapter<T>(aContext: Context) : BaseAdapter<T>() {
                     if (item is BannerInfo) {
                         binding.apply {
                             tvTitle.text = item.title
+                            // A registered item listener takes the row's clicks with its item
+                            mItemClickListener?.let { listener ->
+                                root.setOnClickListener { listener.onItemClick(it, position, item) }
+                            }
 
                             // Load the logo with rounded corners
                             AppImageUtils().loadImageResourceWithRoundedCorners(
