@@ -88,11 +88,9 @@ class HubShoppingAdapter(aContext: Context) : BaseAdapter<HubShoppingData> () {
 
     inner class ViewHolderGrid(val binding: RowHubShoppingBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(aPack: HubShoppingData) {
-            // A null ribbon, logo, brand or title is skipped. Only the image has a default for
-            // null.
-            aPack.ribbon?.let {
-                binding.sglProductCard.setRibbon(it)
-            }
+            // A null or empty ribbon hides the ribbon. A null logo, brand or title is skipped. Only
+            // the image has a default for null.
+            binding.sglProductCard.setRibbon(aPack.ribbon)
 
             // Both a null and an empty image URL fall back to the default product image.
             aPack.image?.let {
