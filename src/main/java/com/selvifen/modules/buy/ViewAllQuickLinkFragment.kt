@@ -10,7 +10,6 @@ import androidx.core.view.iterator
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.selvifen.MainActivity
 import com.selvifen.base.BaseFragment
 import com.selvifen.base.constants.HeaderTypes
 import com.selvifen.common.DeeplinkHandler
@@ -340,8 +339,8 @@ class ViewAllQuickLinkFragment : BaseFragment(), OnItemClickListener, TemplateEv
         })
 
         // bannerIds keeps only real ids, because -1 marks an empty slot in recentPinnedQuickLinks.
-        // This observer is tied to the activity, not the view lifecycle.
-        mSharedViewModel.recentPinnedQuickLinks.observe(mContext as MainActivity) { bannerList ->
+        // This observer is tied to the view lifecycle, like the others here.
+        mSharedViewModel.recentPinnedQuickLinks.observe(viewLifecycleOwner) { bannerList ->
             bannerList?.let { it ->
                 bannerIds.clear()
                 it.forEach { it1 ->
