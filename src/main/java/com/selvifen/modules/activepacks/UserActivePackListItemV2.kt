@@ -50,6 +50,7 @@ import com.selvifen.utils.TraceUtils
 import com.selvifen.utils.Utils
 import com.selvifen.viewmodels.SharedViewModel
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.gson.Gson
 import com.ixranix.bimatri.R
 import com.ixranix.bimatri.databinding.ItemBenefitViewBinding
 import com.ixranix.bimatri.databinding.RowPackageCardLayoutBinding
@@ -102,6 +103,7 @@ class UserActivePackListItemV2() : BaseFragment() {
      */
     fun setListSize(packListSize: Int) {
         this.packListSize = packListSize
+        arguments?.putInt("packListSize", packListSize)
     }
 
     fun setItemClickListener(onItemClickListener: View.OnClickListener) {
@@ -110,6 +112,7 @@ class UserActivePackListItemV2() : BaseFragment() {
 
     fun isSubscriptionList(isSubscription: Boolean) {
         this.isSubscriptionList = isSubscription
+        arguments?.putBoolean("isSubscriptionList", isSubscription)
     }
 
     fun isSubscriptionListPage(): Boolean {
@@ -118,7 +121,14 @@ class UserActivePackListItemV2() : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?.let {}
+        // A fragment the system restores through the no-arg constructor reads its pack and flags
+        // back from the arguments, and its click listener from the parent that set it.
+        arguments?.let {
+            listData = listData ?: it.getString("listData")?.let { json -> Gson().fromJson(json, ListDataClass::class.java) }
+            packListSize = it.getInt("packListSize", packListSize)
+            isSubscriptionList = it.getBoolean("isSubscriptionList", isSubscriptionList)
+        }
+        if (onItemClickListener == null) onItemClickListener = parentFragment as? View.OnClickListener
     }
 
     override fun onCreateView(
@@ -1165,12 +1175,15 @@ class UserActivePackListItemV2() : BaseFragment() {
 
     companion object {
         /**
-         * listData is stored in a field, not in arguments. A fragment instance created any other
-         * way has null listData and skips the whole binding branch in onViewCreated.
+         * listData is stored in a field and, as JSON, in the arguments, so a fragment the system
+         * restores gets it back in onCreate.
          */
         @JvmStatic
         fun newInstance(listDataObj: ListDataClass): UserActivePackListItemV2 =
-            UserActivePackListItemV2().apply { this.listData = listDataObj }
+            UserActivePackListItemV2().apply {
+                this.listData = listDataObj
+                arguments = Bundle().apply { putString("listData", Gson().toJson(listDataObj)) }
+            }
     }
 
     /**
