@@ -925,17 +925,17 @@ class KiosPacksFragmentV1 : BaseFragment(), View.OnClickListener,
                     for (i in it.indices) {
                         val pack = it[i]
                         // A pack is affordable when the rounded balance is at least its price. A
-                        // price that is not digits-only, such as "9.500", counts as 0, so that
-                        // pack is always marked available. With a balance of 10000, a price of
-                        // "9500" is available and "12000" is not.
+                        // blank price, or one that is not digits-only such as "9.500", counts as
+                        // 0, so that pack is always marked available. With a balance of 10000, a
+                        // price of "9500" is available and "12000" is not.
                         pack.isAvailable =
-                            mKiosBal >= if (TextUtils.isDigitsOnly(pack.price.trim())) {
+                            mKiosBal >= if (pack.price.isNotBlank() && TextUtils.isDigitsOnly(pack.price.trim())) {
                                 pack.price.trim().toInt()
                             } else {
                                 0
                             }
                         pack.discountPercentage = AppUtils.getProfitPercentage(
-                            pack.price.toDouble(), pack.salmoDiscountPercentage.toDouble()
+                            pack.price.toDoubleOrNull() ?: 0.0, pack.salmoDiscountPercentage.toDouble()
                         )
                         // The profit text keeps only its whole part unless it is exactly "0.0".
                         // For example, "1234.56" becomes "1234", while "0.0" stays as it is.
@@ -947,11 +947,12 @@ class KiosPacksFragmentV1 : BaseFragment(), View.OnClickListener,
                         pack.kiosBalance = mKiosBalance.toDouble()
 
                         // The Kios price is the pack price minus the whole part of the profit.
-                        // This only applies when the discount field is not "0"; otherwise the
-                        // price is used unchanged. For example, price "10000" with profit "250"
-                        // gives "9750". The price must then be an integer string, or toInt throws.
+                        // This only applies when the discount field is not "0" and the price is
+                        // not blank; otherwise the price is used unchanged. For example, price
+                        // "10000" with profit "250" gives "9750". The price must then be an
+                        // integer string, or toInt throws.
                         var kiosPrice = pack.price
-                        if (!pack.salmoDiscountPercentage.equals("0", true)) {
+                        if (!pack.salmoDiscountPercentage.equals("0", true) && pack.price.isNotBlank()) {
                             kiosPrice =  (pack.price.toInt() - pack.discountPercentage.toDouble().toInt()).toString()
                         }
                         pack.kiosPrice =  AppUtils.getAmountWithConversion(kiosPrice, mContext)
