@@ -1359,9 +1359,8 @@ class DateUtils {
             val d2 =  dateFormat.parse("$endDate $time:00") as Date
             //in milliseconds
             val diff = d2.time - d1.time
-            // toInt() keeps only the low 32 bits of the millisecond difference. A gap beyond
-            // 2,147,483,647 ms (about 24.8 days) wraps to a different value.
-            diffDay = diff.toInt()
+            // Whole days left, counted from the millisecond difference.
+            diffDay = (diff / (24 * 60 * 60 * 1000)).toInt()
         }  catch (e: Exception) {
             TraceUtils.logException(e)
         }
