@@ -38,6 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -914,13 +915,12 @@ class KmzFileManager private constructor() {
     }
 
     /**
-     * Cancelling supervisorJob is permanent for this process-wide singleton. Any later launch in
-     * coroutineScope starts already cancelled, so call this only when the manager will not be used
-     * again.
+     * Only the running jobs are cancelled; this process-wide singleton's coroutineScope stays
+     * usable for later launches.
      */
     fun cleanup() {
         cancelAllOperations()
-        supervisorJob.cancel()
+        supervisorJob.cancelChildren()
     }
 
     private fun extractKmlFromKmz(context: Context, kmzFile: File?) {

@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.w3c.dom.Element
@@ -1360,9 +1361,8 @@ class KmzFileManagerBK private constructor() {
      */
     fun cleanup() {
         cancelAllOperations()
-        // Once supervisorJob is cancelled, later launches on this singleton's scope start already
-        // cancelled, and their blocks never run.
-        supervisorJob.cancel()
+        // Only the running jobs are cancelled; the singleton's scope stays usable for later launches.
+        supervisorJob.cancelChildren()
     }
 
     /**
