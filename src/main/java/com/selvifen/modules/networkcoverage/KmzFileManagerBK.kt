@@ -747,7 +747,7 @@ class KmzFileManagerBK private constructor() {
             var bytesRead: Int
             var totalBytesRead = 0L
 
-            callback.onStateChanged(OperationState.Downloading(0))
+            launch(Dispatchers.Main) { callback.onStateChanged(OperationState.Downloading(0)) }
 
             while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                 outputStream.write(buffer, 0, bytesRead)
@@ -763,13 +763,13 @@ class KmzFileManagerBK private constructor() {
                     (20 + (totalBytesRead / (1024 * 1024)).toInt()).coerceAtMost(70)
                 }
 
-                // downloadFile runs in Dispatchers.IO, so these progress callbacks arrive off the
-                // main thread, unlike the ones in downloadAndLoadKmz.
-                callback.onProgress(
-                    progress,
-                    "Downloading: ${totalBytesRead / (1024 * 1024)}MB"
-                )
-                callback.onStateChanged(OperationState.Downloading(progress))
+                // downloadFile runs in Dispatchers.IO, so these progress callbacks are posted to
+                // the main thread, like the ones in downloadAndLoadKmz.
+                val message = "Downloading: ${totalBytesRead / (1024 * 1024)}MB"
+                launch(Dispatchers.Main) {
+                    callback.onProgress(progress, message)
+                    callback.onStateChanged(OperationState.Downloading(progress))
+                }
             }
 
             // The stream is closed and nulled here so the finally block does not close it again.
@@ -836,7 +836,7 @@ class KmzFileManagerBK private constructor() {
             // re-downloads.
             saveMetadata(metadataFile, metadata)
 
-            callback.onProgress(75, "Download completed: ${targetFile.length() / (1024 * 1024)}MB")
+            launch(Dispatchers.Main) { callback.onProgress(75, "Download completed: ${targetFile.length() / (1024 * 1024)}MB") }
 
             // Close input stream
             inputStream.close()
