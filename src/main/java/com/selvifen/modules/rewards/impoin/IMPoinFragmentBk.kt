@@ -429,7 +429,7 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                 )
             }
         }
-        // Only the first points result is used. Return code "0" shows the member page and card;
+        // The first points result picks the page. Return code "0" shows the member page and card;
         // any other code shows the join page with the dashboard hidden.
         mSharedViewModel.mImPointData.observeOnce(viewLifecycleOwner, Observer {
             it?.let {
@@ -447,6 +447,16 @@ class IMPoinFragmentBk : BaseFragment(), View.OnClickListener, IDialogCallbacks,
                 }
             }
         })
+        // Points that arrive later (after joining) turn the join page into the member page and card.
+        mSharedViewModel.mImPointData.observe(viewLifecycleOwner) {
+            if (it?.returnCode == "0" && imPointData != null && imPointData?.returnCode != "0") {
+                imPointData = it
+                mBinding.tlImpoin.visibility = View.VISIBLE
+                mBinding.dashBoard.visibility = View.VISIBLE
+                showGuestNewUser(mExistingUser)
+                handleIMPoinCard(it)
+            }
+        }
         mViewModel.lmsImpoin.observe(viewLifecycleOwner) { lmsRewardModel ->
             lmsRewardModel?.let {
                 try {
