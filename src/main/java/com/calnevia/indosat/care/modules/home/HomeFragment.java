@@ -788,6 +788,7 @@ public class HomeFragment extends BaseFragment
                 // It never reaches parseModuleResponse, so responseApisCount is not increased for
                 // it.
                 if (moduleID.equalsIgnoreCase("46")) {
+                    packageModuleIndex = position;
                     mActivity.mViewModel.flashSensaiObject.setValue(new JSONObject(json.toString()));
                     mActivity.mViewModel.getCategoryPackages(mActivity, new JSONObject(json.toString()).getJSONObject("data").optString("category_id"), true, this);
                     hideShimmer();
